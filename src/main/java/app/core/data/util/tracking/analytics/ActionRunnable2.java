@@ -1,0 +1,50 @@
+package app.core.data.util.tracking.analytics;
+
+import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
+import com.sydevan.me.ui.home.viewholders.HomeExclusiveOfferAdapter;
+
+/**
+ * Dispatches on kind. The target must have the type that kind casts it to.
+ */
+public final class ActionRunnable2 implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ActionRunnable2(final Object target, final int kind) {
+        this.kind  = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 1:
+                final DriveThruFragment driveThruFragment = (DriveThruFragment) this.target;
+                final int defaultValue = DriveThruFragment.DEFAULT_VALUE;
+                // Does nothing when the fragment is not added or has no activity.
+                if (driveThruFragment.isAdded()) {
+                    if (driveThruFragment.getActivity() != null) {
+                        // Location is updated first, and only when a refresh is pending. Stores
+                        // are refreshed in every case.
+                        if (driveThruFragment.viewModel.repository.session.locationState.pendingRefresh) {
+                            driveThruFragment.updateLocation();
+                        }
+                        driveThruFragment.viewModel.refreshStores();
+                        return;
+                    }
+                    return;
+                }
+                return;
+
+            case 2:
+                HomeExclusiveOfferAdapter.resetScroll((HomeExclusiveOfferAdapter) this.target);
+                return;
+
+            // Every kind other than 1 and 2, including 0, runs a pending scheduler task.
+            default:
+                final TaskScheduler.PendingTask task = (TaskScheduler.PendingTask) this.target;
+                final TaskScheduler scheduler = TaskScheduler.INSTANCE;
+                task.execute();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.core.data.util.tracking.analytics;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface AppCallbacks {
+}

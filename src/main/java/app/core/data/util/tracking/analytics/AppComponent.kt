@@ -1,0 +1,90 @@
+package app.core.data.util.tracking.analytics
+
+import com.sydevan.me.data.api.ApiClientManager
+import com.sydevan.me.data.db.DbHelper
+import com.sydevan.me.data.model.CartReviewModel
+import com.sydevan.me.data.model.HomeMenuSyncProgressModel
+import com.sydevan.me.data.preference.PrefManager
+import com.google.gson.Gson
+import com.torlevex.api.model.config.ConfigModel
+import com.torlevex.api.model.config.CountrySpecificValidation
+import com.torlevex.api.network.ADPDataManager
+
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.observers.CallbackCompletableObserver
+
+/**
+ * Process-wide single instance, created lazily by getInstance.
+ */
+class AppComponent {
+
+    val prefManager: PrefManager
+    val apiClient: ApiClientManager
+    val dbHelper: DbHelper
+
+    init {
+        prefManager = PrefManager.getInstance()
+        apiClient = ApiClientManager.getInstance()
+        dbHelper = DbHelper.getInstance()
+    }
+
+    /**
+     * Property initializers run after the first init block, in declaration order, so syncHelper
+     * always receives the adpDataManager already set here.
+     */
+    val adpDataManager = ADPDataManager.Instance.adpDataManagerInstance
+    var syncHelper: CurrencyHelper = CurrencyHelper.getInstance(adpDataManager)
+
+    val homeMenuSyncProgress: ResultLiveData<HomeMenuSyncProgressModel> = ResultLiveData()
+    val cartReviewSubject: ResultLiveData<CartReviewModel> = ResultLiveData()
+
+    init {
+        // Created but not kept
+        ResultLiveData<Any>()
+        ResultLiveData<Any>()
+        ResultLiveData<Any>()
+    }
+
+    fun syncCountryValidation(model: ConfigModel, countryCode: String, enroll: Boolean) {
+        val manager = PrefManager.getInstance()
+        // A null or empty list skips the block below, so the previously stored value and the
+        // binder's value stay unchanged.
+        val contrySpecificValidation: List<CountrySpecificValidation>? = model.contrySpecificValidation
+        // Store the validation list and hand its JSON to the binder
+        if (contrySpecificValidation != null && contrySpecificValidation.size > 0) {
+            val countryListJson = Gson().toJson(contrySpecificValidation)
+            PrefUtils.putString(manager.preferences, "COUNTRY_SPECIFIC_DATA", countryListJson)
+            val binder = CountryChangeBinder.getInstance()
+            if (countryListJson.isNotEmpty())
+                binder.countryListJson = countryListJson
+        }
+
+        // The lock covers only building and subscribing. The save itself runs later on the io
+        // scheduler, so concurrent saves are not serialized.
+        synchronized(this) {
+            // Completion and errors are delivered on the main thread.
+            CallableCompletable(ConfigSaveTask(this, model, enroll, countryCode))
+                .subscribeOn(SchedulerProvider.io)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(CallbackCompletableObserver(ErrorConsumer(2), SyncCompletionAction(this, enroll, model)))
+
+        }
+    }
+
+    companion object {
+
+        @JvmField
+        var instance: AppComponent? = null
+
+        /**
+         * Synchronized so that concurrent first calls create a single instance.
+         */
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): AppComponent {
+            if (instance == null)
+                instance = AppComponent()
+            return instance as AppComponent
+        }
+    }
+}

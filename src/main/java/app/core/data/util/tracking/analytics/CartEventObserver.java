@@ -1,0 +1,74 @@
+package app.core.data.util.tracking.analytics;
+
+import com.sydevan.me.data.model.DiscountItemResponse;
+import com.sydevan.me.data.model.suggestion.AddOnsCartItem;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.torlevex.api.db.entity.menu.ProductUiDto;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.Result;
+
+import java.util.List;
+
+/**
+ * One observer class serves two LiveData sources; index picks the branch, 0 for discount results
+ * and anything else for add-on results.
+ */
+public final class CartEventObserver implements LiveDataObserver {
+    public final int index;
+    public final CartFragment fragment;
+
+    public CartEventObserver(CartFragment cartFragment, int index) {
+        this.index = index;
+        this.fragment = cartFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (this.index) {
+            case 0:
+                CartFragment cartFragment = this.fragment;
+                Event<DiscountItemResponse> event = (Event) obj;
+                int requestCode = CartFragment.REQUEST_CODE;
+                // The loader is hidden before the null and handled checks, so it is dismissed even
+                // when the event is skipped.
+                cartFragment.hideLoader();
+                // Event wrappers are consumed once; an event that was already handled is ignored
+                // so it does not apply twice after re-observation.
+                if (event != null && !event.isAlreadyHandled()) {
+                    DiscountItemResponse handleData = event.getData();
+                    CartViewModel cartViewModelCart = cartFragment.cartViewModel;
+                    if (handleData.getProducts() != null) {
+                        AddressLiveData<Event<List<ProductUiDto>>> addressLiveData = cartViewModelCart.productsEvent;
+                        ResultLiveData resultLiveData = cartViewModelCart.cartTotalEvent;
+                        // The old total source is detached before it is nulled, so productsEvent
+                        // never holds two sources or a stale one.
+                        addressLiveData.removeSource(resultLiveData);
+                        cartViewModelCart.dependencies.getClass();
+                        cartViewModelCart.cartTotalEvent = null;
+                        cartViewModelCart.productsEvent.addSource(null, new CartUpdateCallback(cartViewModelCart, 11));
+                        return;
+                    }
+                    cartViewModelCart.getClass();
+                    return;
+                }
+                return;
+            default:
+                CartFragment cartFragment2 = this.fragment;
+                Result result = (Result) obj;
+                int requestCode2 = CartFragment.REQUEST_CODE;
+                cartFragment2.getClass();
+                // On failure, a previously loaded add-on item is kept; the adapter is cleared only
+                // when none was ever loaded.
+                if (result.isSuccessful()) {
+                    cartFragment2.addOnsCartItem = (AddOnsCartItem) result.getData();
+                    cartFragment2.cartAdapter.addOnsItem = cartFragment2.addOnsCartItem;
+                } else if (cartFragment2.addOnsCartItem == null) {
+                    cartFragment2.cartAdapter.addOnsItem = null;
+                }
+                // The adapter is refreshed on every result, success or failure, so the list always
+                // reflects the current cart state.
+                cartFragment2.cartAdapter.updateData(cartFragment2.cartList, cartFragment2.addOnsCartItem, cartFragment2.storeDetails, cartFragment2.orderType, cartFragment2.selectedAddress, cartFragment2.cartViewModel.products, cartFragment2.isDelivery, cartFragment2.cartTotal, cartFragment2.userSession.isLoyaltyUser(), cartFragment2.couponCode, cartFragment2.loyaltyViewModel.loyaltyPoints);
+                return;
+        }
+    }
+}

@@ -1,0 +1,819 @@
+package app.core.data.util.tracking.analytics
+
+import android.os.Bundle
+import com.sydevan.me.App
+import com.sydevan.me.data.model.DetailProductCustomizationCart
+import com.sydevan.me.data.model.DiscountItemResponse
+import com.sydevan.me.data.preference.PrefManager
+import com.google.gson.JsonObject
+import com.pelrolia.sdk.domain.model.potential_earning.request.CartItem
+import com.pelrolia.sdk.domain.model.potential_earning.request.LoyaltyPotentialEarningRequest
+import com.torlevex.api.db.entity.cart.CartTable
+import com.torlevex.api.db.entity.menu.ProductUiDto
+import com.torlevex.api.model.OptionalGoGreenConfig
+import com.torlevex.api.model.SavedAddress
+import com.torlevex.api.model.base.Event
+import com.torlevex.api.model.base.FailureResponse
+import com.torlevex.api.model.base.Result
+import com.torlevex.api.model.cartModel.CartValidationResModel
+import com.torlevex.api.model.config.CountrySpecificValidation
+import com.torlevex.api.model.config.GoGreenConfig
+import com.torlevex.api.model.dpod.MenuConfigModel
+import com.torlevex.api.model.promotions.Deal
+import com.torlevex.api.repo.DPODAdpRepo
+import com.torlevex.api.repo.OrderAdpRepo
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.observers.LambdaObserver
+import org.json.JSONException
+import org.json.JSONObject
+import java.util.ArrayList
+import java.util.HashMap
+import java.util.Locale
+
+class CartViewModel2(
+
+    val dependencies: CartManager
+
+    ) : BaseViewModel(dependencies) {
+
+
+    var cartValidationResult: CartValidationResModel? = null
+
+    var validationResult: ResultLiveData<Result<CartValidationResModel>>? = null
+
+    var couponResult: ResultLiveData<Result<DiscountItemResponse?>>? = null
+
+    val loadingState = ResultLiveData<Boolean>()
+    val totalAmountEvent = AddressLiveData<Event<Float>>()
+    val discountAmountEvent = AddressLiveData<Event<Float>>()
+
+    val itemCountEvent = AddressLiveData<Event<Int>>()
+    val cartItemsLiveData = AddressLiveData<List<CartTable>>()
+
+    val customizationEvent = ResultLiveData<Event<DetailProductCustomizationCart>>()
+
+
+    val cartValidationEvent = ResultLiveData<Event<CartValidationResModel>>()
+    val cartValidationLiveData = AddressLiveData<Event<CartValidationResModel>>()
+
+    val goGreenConfigEvent = AddressLiveData<Event<OptionalGoGreenConfig>>()
+
+    val discountResultLiveData = AddressLiveData<Event<DiscountItemResponse?>>()
+
+    var stateEvent: ResultLiveData<*> = ResultLiveData<Any?>()
+
+    val productsEvent = AddressLiveData<Event<List<ProductUiDto>>>()
+
+    val successEvent = ResultLiveData<Event<Boolean>>()
+
+    val cartUpdateEvent = ResultLiveData<Event<CartValidationResModel>>()
+
+    val popupEvent = ResultLiveData<Event<Boolean>>()
+
+    val navigateEvent = ResultLiveData<Event<Boolean>>()
+
+    val serviceChargeLiveData = AddressLiveData<Any>()
+
+    var pendingCount = 0
+
+    /**
+     * The cart list feeds the total amount through CartObserver; removing first keeps a repeated
+     * registration from failing on an already added source.
+     */
+    init {
+        totalAmountEvent.removeSource(cartItemsLiveData)
+        totalAmountEvent.addSource(cartItemsLiveData, CartObserver(this, 7))
+    }
+    /**
+     * Returns a service type id: 1 store, 2 delivery, 4 dine-in, 5 drive-thru, 6 carhop, 0 when
+     * nothing matches. It never returns null despite the nullable type.
+     */
+    fun getServiceTypeId(): Int? {
+        var deliveryType = 0
+        val model: SavedAddress? =
+            dependencies.sessionComponent.prefManager.getSavedAddress()
+        if (model != null) {
+            deliveryType = model.deliveryType
+            // Pickup (deliveryType 1) from a store whose subtype is "CARHOP" is reported as
+            // service type 6, the same id the name mapping below gives to "CARHOP".
+            if (model.deliveryType == 1) {
+                if (model.store != null && model.store.addressSubType != null && model.store.addressSubType
+                        .equals("CARHOP", ignoreCase = true)
+                ) {
+                    deliveryType = 6
+                }
+            }
+        }
+        // Falls back to the selected service type name only when there is no saved address or its
+        // deliveryType is 0; any unknown name still yields 0.
+        if (deliveryType == 0) {
+            val type: String = getServiceTypeName()
+            deliveryType = when (type) {
+                "STORE" -> 1
+                "DRIVETHRU" -> 5
+                "CARHOP" -> 6
+                "DELIVERY" -> 2
+                "DINEIN" -> 4
+                else -> 0
+            }
+        }
+        return deliveryType
+    }
+
+
+    val serviceType: String?
+        get() = dependencies.sessionComponent.prefManager.getServiceType()
+
+
+
+    fun trackCartEvent(
+        mScreenName: String?,
+        action: String?,
+        cartValidationResModel: CartValidationResModel?,
+        label: String?
+    ) {
+        val savedAddress: SavedAddress? =
+            dependencies.appComponent.prefManager.getSavedAddress()
+        val progressiveCoupon: String? =
+            dependencies.appComponent.prefManager.getProgressiveCouponCode()
+
+        AnalyticsTracker2.trackCart(
+            "Cart",
+            mScreenName,
+            action,
+            cartValidationResModel,
+            savedAddress,
+            progressiveCoupon, label
+        )
+        AnalyticsEvents.trackCart(
+            "Cart",
+            mScreenName,
+            action,
+            cartValidationResModel,
+            progressiveCoupon,
+            label
+        )
+    }
+
+    fun trackCouponRemoved(model: CartValidationResModel?) {
+        val address: SavedAddress? =
+            dependencies.appComponent.prefManager.getSavedAddress()
+        val deal: Deal? =
+            dependencies.appComponent.prefManager.getAppliedDeal()
+        val s: String? =
+            dependencies.appComponent.prefManager.getProgressiveCouponCode()
+        val coupon: String? =
+            dependencies.appComponent.prefManager.getHiddenCouponCode()
+
+        if (deal != null) {
+            val extras = Bundle()
+            val couponName: String = if (!StringChecks.isEmpty(coupon)) {
+                coupon!!
+            } else if (!StringChecks.isEmpty(deal.couponCode)) {
+                deal.couponCode.uppercase(Locale.getDefault())
+            } else {
+                ""
+            }
+            extras.putString("page_type", "Cart")
+            extras.putString("coupon_name", couponName.uppercase(Locale.getDefault()))
+            extras.putString("cart_id", if (model != null) model.cartId else "")
+            // A progressive coupon takes priority over a loyalty deal (loyaltyStatus 1) when
+            // choosing the category.
+            if (!StringChecks.isEmpty(s)) {
+                extras.putString("coupon_category", "ProgressiveCoupon")
+            } else if (model != null && model.deal != null && model.deal.loyaltyStatus == 1) {
+                extras.putString("coupon_category", "LoyaltyCoupon")
+            } else {
+                extras.putString("coupon_category", "NormalCoupon")
+            }
+            AnalyticsTracker2.addOrderType(extras, address)
+            // Keeps order_type present when the address yields none.
+            if (!extras.containsKey("order_type")) {
+                extras.putString("order_type", "DELIVERY")
+            }
+            AnalyticsTracker2.logEvent("coupon_removed", "", extras)
+        }
+        // This second event is sent even when no deal is applied, while the Bundle event above is
+        // sent only when a deal exists.
+        val properties = HashMap<String, String>()
+        // The hidden coupon code wins over the deal's code and is sent as stored, without
+        // uppercasing.
+        properties["coupon_name"] = coupon ?: (if (deal != null) {
+            deal.couponCode?.uppercase(Locale.getDefault())
+        } else {
+            null
+        }) ?: ""
+        if (!s.isNullOrEmpty()) {
+            properties["coupon_category"] = "ProgressiveCoupon"
+        } else if (model != null && model.deal != null && model.deal!!.loyaltyStatus == 1) {
+            properties["coupon_category"] = "LoyaltyCoupon"
+        } else {
+            properties["coupon_category"] = "NormalCoupon"
+        }
+        // Overwritten below: order_type is always sent as "DELIVERY" in this event.
+        properties["order_type"] =
+            AnalyticsEvents.getOrderType(null)
+        properties["cart_id"] = model?.cartId ?: ""
+        properties["order_type"] = "DELIVERY"
+        EventTracker.track(
+            "coupon_removed",
+            properties,
+            "Cart",
+            8
+        )
+    }
+
+    fun syncCartFromServer() {
+        val failureResponse: ResultLiveData<Event<FailureResponse>> = failureEvent
+        val component = dependencies.sessionComponent
+        val repo = OrderAdpRepo(component.apiClient)
+        val cartId = component.prefManager.getCART_ID()
+        repo.syncCartFromServer(cartId, 0L, CartSyncCallback(dependencies, failureResponse))
+    }
+
+    /**
+     * Returns true as soon as any entry has errCode 0; entries that fail to parse are skipped. A
+     * non-integer errCode throws ClassCastException, which is not caught here.
+     */
+    fun hasSuccessErrCode(errorList: List<JsonObject>?): Boolean {
+        var hasErrorCode = false
+        if (errorList != null) {
+            for (i in errorList.indices) {
+                try {
+                    val jsonObject =
+                        JSONObject(errorList[i].toString())
+                    hasErrorCode = jsonObject["errCode"] as Int == 0
+                    if (hasErrorCode) {
+                        break
+                    }
+                } catch (e: JSONException) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        return hasErrorCode
+    }
+
+    fun fetchMenuConfigDetail(
+        screenName: String?,
+        cartList: List<CartTable>,
+        couponCode: String?,
+        isValidated: Boolean,
+        position: Int,
+        isPayNow: Boolean
+    ) {
+
+        var storeId = 0
+        val savedAddress = dependencies.appComponent.prefManager.getSavedAddress()
+
+        // Store id comes from the selected store first, then the address, and is 0 when neither
+        // exists.
+        storeId = if (savedAddress != null && savedAddress.store != null) {
+            savedAddress.store.storeId
+        } else {
+            if (savedAddress != null && savedAddress.address != null) {
+                savedAddress.address.storeId
+            } else {
+                0
+            }
+        }
+
+        val menuConfig: MenuConfigModel? = dependencies.menuConfig
+
+        val repo = DPODAdpRepo(dependencies.appComponent.apiClient)
+
+        repo.hitMenuConfigDetailApi(
+            storeId,
+            dependencies.getAddressTypeName(savedAddress),
+            MenuConfigCallback(
+                this,
+                menuConfig,
+                screenName,
+                cartList,
+                couponCode,
+                isValidated,
+                position,
+                isPayNow
+            )
+        )
+    }
+
+
+    fun fetchMenuConfig(
+        mScreenName: String?,
+        cartList: MutableList<CartTable?>?,
+        couponCode: String?,
+        isValidated: Boolean,
+        pos: Int,
+        isPayNow: Boolean
+    ) {
+        var storeId = 0
+
+        val getAddressEvent = dependencies.appComponent.prefManager.getSavedAddress()
+
+        if (getAddressEvent != null && getAddressEvent.store != null) {
+            storeId = getAddressEvent.store.storeId
+        } else if (getAddressEvent != null && getAddressEvent.address != null) {
+            storeId = getAddressEvent.address.storeId
+        }
+        val repo = DPODAdpRepo(dependencies.appComponent.apiClient)
+        repo.hitMenuConfigApi(
+            storeId, dependencies.getAddressTypeName(getAddressEvent),
+            CartValidationCallback(
+                this,
+                mScreenName,
+                cartList,
+                couponCode,
+                isValidated,
+                pos,
+                isPayNow
+            )
+        )
+    }
+
+
+    fun fetchGoGreenConfig(oldconfig: OptionalGoGreenConfig) {
+        GoGreenSource(
+            GoGreenCallback(
+                this,
+                oldconfig
+            )
+        )
+            .subscribeOn(AppSchedulers.background)
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(
+                LambdaObserver(
+                    GoGreenSubscriber(
+                        this
+                    ),
+                    ErrorConsumer(13),
+                    Functions.EMPTY_ACTION,
+                    Functions.emptyConsumer()
+                )
+            )
+    }
+
+    fun getGoGreenConfig(): GoGreenConfig? {
+        val currentCountry: String? = PrefManager.getCurrentCountry()
+        if (AppComponent.getInstance().configManager.getConfig() != null &&
+            AppComponent.getInstance().configManager.getConfig().configModel != null &&
+            ConfigHelper.getCountryValidations(AppComponent.getInstance().configManager) != null
+        ) {
+            val validations = ConfigHelper.getCountryValidations(AppComponent.getInstance().configManager)
+                ?: return null
+            // Cutlery and ketchup options are rewritten on the shared config objects each call: 1
+            // when the stored flag is true, 2 otherwise. Only the first matching country with a
+            // non-null config is returned.
+            for (countrySpecificValidation in validations as List<CountrySpecificValidation>) {
+                if (countrySpecificValidation.country == currentCountry) {
+                    val goGreenConfig = countrySpecificValidation.goGreenConfig
+                    if (goGreenConfig != null) {
+                        if (goGreenConfig.goGreenOptions != null) {
+                            for (options in goGreenConfig.goGreenOptions) {
+                                if (options.type == "No Cutlery") {
+                                    options.setENABLE(
+                                        if (PrefManager.getInstance().preferences
+                                                .getBoolean("CURRENT_COUNTRY_CUTLERY_ENABLE", false)
+                                        ) 1 else 2
+                                    )
+                                } else if (options.type == "No Ketchup") {
+                                    options.setENABLE(
+                                        if (PrefManager.getInstance().preferences
+                                                .getBoolean("CURRENT_COUNTRY_KETCHUP_ENABLE", false)
+                                        ) 1 else 2
+                                    )
+                                }
+                            }
+                        }
+                        return goGreenConfig
+                    }
+                }
+            }
+        }
+        return null
+    }
+
+    fun updateCartItemQuantity(quantity: Int, cartItem: CartTable) {
+        var updatedItem: CartTable? = null
+        // Removal logs a single-item "remove_from_cart" event with index 1 and stamps the last
+        // cart update time both before and after the clone.
+        if (quantity <= 0) {
+            val component = dependencies.sessionComponent
+            component.prefManager.onCartItemRemoved()
+            PrefManager.getInstance().setLastCartUpdateTime(System.currentTimeMillis())
+            val currency = ConfigManager.getCurrencyCode()
+            val sellingPrice = cartItem.sellingPrice
+            val item = Bundle()
+            item.putString("item_id", cartItem.productId.toString())
+            item.putString("item_name", cartItem.name)
+            item.putString("item_category", cartItem.catId.toString())
+            item.putString("item_brand", "KFC")
+            item.putDouble("price", sellingPrice.toDouble())
+            item.putString("currency", currency)
+            item.putLong("index", 1L)
+            val params = Bundle()
+            params.putParcelableArray("items", arrayOf(item))
+            params.putString(
+                "ITEM_LIST",
+                String.format(Locale.ENGLISH, "%d, %s, %s", cartItem.productId, cartItem.name, sellingPrice)
+            )
+            App.itemAnalytics.logEvent(params, "remove_from_cart")
+            val orderComponent = dependencies.orderComponent
+            try {
+                updatedItem = cartItem.clone() as CartTable
+                // Analytics failures must not block the cart update
+                try {
+                    // Inside the removal branch quantity is at most zero, so this add-to-cart
+                    // tracking only runs if the stored quantity is negative.
+                    if (quantity > cartItem.quantity) {
+                        AnalyticsTracker2.trackAddToCart(cartItem, orderComponent.prefManager.getCurrencyCode())
+                        AnalyticsEvents.trackAddToCart(
+                            cartItem, null, null, orderComponent.prefManager.getCurrencyCode(),
+                            cartItem.quantity, "cart"
+                        )
+                    }
+                } catch (e: Exception) {
+                }
+            } catch (e: Exception) {
+            }
+            PrefManager.getInstance().setLastCartUpdateTime(System.currentTimeMillis())
+        } else {
+            val component = dependencies.sessionComponent
+            try {
+                updatedItem = cartItem.clone() as CartTable
+                // Add-to-cart is tracked only when the quantity grows, e.g. 2 to 3; a decrease
+                // from 3 to 2 sends no event.
+                if (quantity > cartItem.quantity) {
+                    AnalyticsTracker2.trackAddToCart(cartItem, component.prefManager.getCurrencyCode())
+                    AnalyticsEvents.trackAddToCart(
+                        cartItem, null, null, component.prefManager.getCurrencyCode(),
+                        cartItem.quantity, "cart"
+                    )
+                }
+            } catch (e: Exception) {
+            }
+        }
+        // A positive quantity updates the item and zero or less removes it. The clone is preferred
+        // so the caller's CartTable keeps its old quantity; if cloning threw, the original item is
+        // modified or removed instead.
+        if (quantity > 0) {
+            if (updatedItem != null) {
+                updatedItem.quantity = quantity
+            } else {
+                cartItem.quantity = quantity
+            }
+            dependencies.updateCartItem(updatedItem ?: cartItem)
+        } else {
+            dependencies.removeCartItem(updatedItem ?: cartItem)
+        }
+    }
+
+    fun buildLoyaltyEarningRequest(
+        cartValidationResModel: CartValidationResModel,
+        fromScreen: String,
+        cartItems: List<CartTable>?
+    ): LoyaltyPotentialEarningRequest {
+        val usedCouponType: String
+        var discountAmount = 0f
+        var totalTax = 0f
+        var totalBaseAmount = 0f
+        var totalOrderValue = 0f
+        // Each amount type overwrites its variable, so if a type appears twice only the last value
+        // counts. VAT is added on top of EXCLUSIVE_TAX, e.g. 1.5 exclusive tax plus 0.75 VAT gives
+        // totalTax 2.25.
+        if (cartValidationResModel.amounts != null && cartValidationResModel.amounts!!.size > 0) {
+            for (i in cartValidationResModel.amounts!!.indices) {
+
+                val type = cartValidationResModel.amounts!![i].type
+
+                if (type.equals("discount", ignoreCase = true) || type.equals(
+                        "REWARD_DISCOUNT", ignoreCase = true
+                    )
+                ) {
+                    discountAmount = cartValidationResModel.amounts!![i].amount
+                    continue
+                }
+
+                if (type.equals("EXCLUSIVE_TAX", ignoreCase = true)) {
+                    totalTax = cartValidationResModel.amounts!![i].amount
+                    continue
+                }
+
+                // Shipping is read but not used; the type is skipped so it is not matched by the
+                // checks below.
+                if (type.equals("SHIPPING", ignoreCase = true)) {
+                    cartValidationResModel.amounts!![i].amount
+
+                    continue
+                }
+
+                if (type.equals("SUB_TOTAL", ignoreCase = true)) {
+                    totalBaseAmount = cartValidationResModel.amounts!![i].amount
+
+                    continue
+                }
+
+                if (type.equals("TOTAL", ignoreCase = true)) {
+                    totalOrderValue = cartValidationResModel.amounts!![i].amount
+
+                    continue
+                }
+
+            }
+            // VAT is only added when the amounts list is non-empty.
+            if (cartValidationResModel.vat != null) {
+                totalTax += cartValidationResModel.vat!!.amount
+            }
+        }
+
+        usedCouponType = if (cartValidationResModel.deal != null && !StringChecks.isEmpty(
+                cartValidationResModel.deal!!.couponType
+            )
+        ) {
+            cartValidationResModel.deal!!.couponType
+
+        } else {
+            ""
+        }
+
+        val items: MutableList<CartItem> = ArrayList()
+        // cartItems must not be null here; a null list throws. Both count arguments below receive
+        // the number of cart lines, not the summed quantities.
+        for (i in cartItems!!.indices) {
+            items.add(
+                CartItem(
+                    cartItems[i].sellingPrice,
+                    cartItems[i].productId,
+                    cartItems[i].quantity,
+
+                    cartItems[i]
+                        .name
+                )
+            )
+        }
+
+        val userId = dependencies.getUserId()
+        val address: SavedAddress? = dependencies.sessionComponent.prefManager.getSavedAddress()
+        // Delivery orders (deliveryType 2) take the store id from the delivery address; other
+        // types use the selected store, and anything else falls back to "0".
+        val storeId: String = if (address != null) {
+            if (address.deliveryType == 2) {
+                address.address.storeId.toString()
+            } else if (address.store != null) {
+                address.store.storeId.toString()
+            } else {
+                "0"
+            }
+        } else {
+            "0"
+        }
+
+        return LoyaltyPotentialEarningRequest(
+            items,
+            userId,
+            discountAmount,
+            storeId,
+            totalBaseAmount,
+            totalOrderValue,
+            cartItems.size,
+            cartItems.size,
+            cartValidationResModel.usedCouponCode,
+            totalTax,
+            "cart",
+            usedCouponType,
+            fromScreen
+        )
+    }
+
+    fun trackCouponResult(
+        mScreenName: String?,
+        couponCode: String?,
+        error: String,
+        deal: Deal?
+    ) {
+        val properties = HashMap<String, String?>()
+        if (!StringChecks.isEmpty(couponCode)) {
+            properties["CouponCode"] = couponCode!!.uppercase(Locale.getDefault())
+        }
+
+        properties["CouponValidity"] = error
+
+        App.eventAnalytics.trackEvent("Coupon", properties)
+
+        // Only the exact text "valid" (any case) counts as success; every other value is logged as
+        // a failure.
+        if (error.equals("valid", ignoreCase = true)) {
+            val component = dependencies.sessionComponent
+            val hiddenCoupon = component.prefManager.getHiddenCouponCode()
+            val progCoupon: String? =
+                component.prefManager.getProgressiveCouponCode()
+            val extras = Bundle()
+            // A hidden coupon code takes priority over the entered code for the event label.
+            if (!StringChecks.isEmpty(hiddenCoupon)) {
+                extras.putString("EventLabel", hiddenCoupon.uppercase(Locale.getDefault()))
+            } else if (!StringChecks.isEmpty(couponCode)) {
+                extras.putString("EventLabel", couponCode!!.uppercase(Locale.getDefault()))
+            }
+
+            // The action is picked in order surprise, hidden, progressive, normal; without a deal
+            // no EventAction is set.
+            if (deal != null) {
+                if (deal.isSupriseCoupon() == 1) {
+                    extras.putString(
+                        "EventAction",
+                        "SuccessSurpriseCoupon"
+                    )
+                } else if (deal.isCouponNameHidden() == 1) {
+                    extras.putString(
+                        "EventAction",
+                        "SuccessHiddenCoupon"
+                    )
+                } else if (!StringChecks.isEmpty(progCoupon)) {
+                    extras.putString(
+                        "EventAction",
+                        "SuccessProgressiveCoupon"
+                    )
+                } else {
+                    extras.putString(
+                        "EventAction",
+                        "SuccessNormalCoupon"
+                    )
+                }
+            }
+
+            extras.putString("page_type", mScreenName)
+            extras.putString("EventCategory", "ViewWoohoPopup")
+
+            AnalyticsTracker2.logEvent("CouponSuccess", mScreenName, extras)
+
+            val properties1 = HashMap<String, String?>()
+            properties1["coupon_name"] = couponCode ?: ""
+            // This event always reports "SuccessNormalCoupon" regardless of the action chosen
+            // above.
+            properties1["event_action"] = "SuccessNormalCoupon"
+            properties1["coupon_category"] = "ViewWoohoPopup"
+            properties1["order_type"] = AnalyticsEvents.getOrderType(null)
+            properties1["cart_id"] =
+                PrefManager.getInstance().getCART_ID()
+
+            EventTracker.track(
+                "coupon_success",
+                properties1,
+                mScreenName,
+                8
+            )
+        } else {
+            val extras = Bundle()
+            if (!StringChecks.isEmpty(couponCode)) {
+                extras.putString("EventLabel", couponCode!!.uppercase(Locale.getDefault()))
+            }
+            AnalyticsTracker2.logEvent(
+                "CouponFailure",
+                "CouponPage",
+                extras
+            )
+            AnalyticsEvents.trackInvalidCoupon(
+                couponCode,
+                null,
+                "InvalidCoupon",
+                "CouponPage"
+            )
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun trackSurpriseCouponClick(
+            isCouponValid: String?,
+            couponCategory: String?,
+            couponLabel: String?
+        ) {
+            val bundle = BundleUtils.create("EventCategory", "ClickonSurpriseCouponPopup")
+            if (!StringChecks.isEmpty(couponCategory)) {
+                bundle.putString("EventAction", couponCategory!!.uppercase(Locale.getDefault()))
+            }
+            bundle.putString("EventLabel", couponLabel)
+            AnalyticsTracker2.logEvent("ClickOnCouponApply", "Cart", bundle)
+            AnalyticsTracker2.trackCouponApplyClick(isCouponValid)
+        }
+
+        @JvmStatic
+        fun trackReviewCart(
+            screen: String?,
+            couponCategory: String?,
+            couponLabel: String?
+        ) {
+            val bundle = BundleFactory.create("EventCategory", screen, "EventAction", couponCategory)
+            if (!StringChecks.isEmpty(couponLabel)) {
+                bundle.putString("EventLabel", couponLabel)
+            }
+            AnalyticsTracker2.logEvent("ReviewCart", "Cart", bundle)
+        }
+
+        @JvmStatic
+        fun trackInvalidCouponView(mScreenName: String?, action: String?) {
+
+            val extras = BundleUtils.create(
+                "EventCategory",
+                "ViewInvalidCouponPopUp"
+            )
+            if (!StringChecks.isEmpty(mScreenName)) {
+                extras.putString("EventLabel", mScreenName!!.uppercase(Locale.getDefault()))
+            }
+            if (!StringChecks.isEmpty(action)) {
+                extras.putString("EventAction", action)
+            }
+            AnalyticsTracker2.logEvent(
+                "CouponFailure",
+                "Cart",
+                extras
+            )
+            AnalyticsEvents.trackInvalidCoupon(
+                mScreenName,
+                action,
+                "ViewInvalidCouponPopUp",
+                "cart"
+            )
+        }
+    }
+
+
+    /**
+     * Returns the hidden coupon code when set, otherwise the service type, otherwise an empty
+     * string.
+     */
+    fun getCouponCode(): String? {
+        var couponCode: String? =
+                dependencies.appComponent.prefManager.getHiddenCouponCode()
+        val serviceType: String? = this.serviceType
+        if (!StringChecks.isEmpty(couponCode)) {
+           return couponCode
+        } else if (!StringChecks.isEmpty(serviceType)) {
+           return serviceType
+        }
+        return ""
+
+        }
+
+    /**
+     * Compares against per-type minimums from preferences, with defaults of 8.0 for carhop and
+     * dine-in and 23.0 for the others.
+     */
+    fun isAmountAboveMinimum(totalAmountAfterDiscount:Float): Boolean {
+        val serviceTypeName  = getServiceTypeName()
+        val prefManager = dependencies.sessionComponent.prefManager
+        val address: SavedAddress? =
+                prefManager.getSavedAddress()
+
+        // A saved address decides the minimum by its deliveryType; the service type name is used
+        // only without one.
+        if (address != null) {
+        if (address.deliveryType == 1) {
+        if (address.store != null && "CARHOP".equals(
+                address.store.addressSubType,
+                ignoreCase = true
+            )
+        ) {
+            // A carhop order is a pickup order (deliveryType 1) whose store subtype is "CARHOP",
+            // so this check must come before the generic pickup minimum below; moving it after
+            // would apply the 23.0 default instead of 8.0 to carhop carts.
+            return totalAmountAfterDiscount >=
+                prefManager.preferences.getFloat("MIN_CARHOP_AMOUNT", 8.0f)
+        }
+            return totalAmountAfterDiscount >=
+                prefManager.preferences.getFloat("MIN_ORDER_PICKUP", 23.0f)
+        }else if (address.deliveryType == 4) {
+            return totalAmountAfterDiscount >=
+                prefManager.preferences.getFloat("MIN_DINE_VALUE", 8.0f)
+        } else if (address.deliveryType == 5) {
+            return totalAmountAfterDiscount >=
+                prefManager.preferences.getFloat("MIN_ORDER_DRIVE_THRU", 23.0f)
+        } else {
+            return totalAmountAfterDiscount >=
+                prefManager.preferences.getFloat("minOrderAmount", 23.0f)
+        }
+        } else {
+            // No saved address: the minimum follows the selected service type
+            return when (serviceTypeName) {
+                "STORE" ->
+                    totalAmountAfterDiscount >=
+                        prefManager.preferences.getFloat("MIN_ORDER_PICKUP", 23.0f)
+                "CARHOP" ->
+                    totalAmountAfterDiscount >=
+                        prefManager.preferences.getFloat("MIN_CARHOP_AMOUNT", 8.0f)
+                "DINEIN" ->
+                    totalAmountAfterDiscount >=
+                        prefManager.preferences.getFloat("MIN_DINE_VALUE", 8.0f)
+                "DRIVETHRU" ->
+                    totalAmountAfterDiscount >=
+                        prefManager.preferences.getFloat("MIN_ORDER_DRIVE_THRU", 23.0f)
+                "DELIVERY" ->
+                    totalAmountAfterDiscount >=
+                        prefManager.preferences.getFloat("minOrderAmount", 23.0f)
+                else ->
+                    totalAmountAfterDiscount >=
+                        prefManager.preferences.getFloat("minOrderAmount", 23.0f)
+            }
+        }
+        }
+}

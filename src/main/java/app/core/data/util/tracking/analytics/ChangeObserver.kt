@@ -1,0 +1,16 @@
+package app.core.data.util.tracking.analytics
+
+import com.pelrolia.sdk.presentation.pelrolia_home.ui.HomeLoyaltyFragment
+
+/**
+ * Kinds 0 and 1 call f directly; any other kind goes through HomeLoyaltyFragment.dispatchChange.
+ */
+class ChangeObserver(val f: (Any?) -> Unit, val kind: Int) : LiveDataObserver<Any?> {
+    override fun onChanged(value: Any?) {
+        when (kind) {
+            0 -> f(value)
+            1 -> f(value)
+            else -> HomeLoyaltyFragment.dispatchChange(f, value)
+        }
+    }
+}

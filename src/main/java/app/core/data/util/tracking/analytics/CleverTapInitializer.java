@@ -1,0 +1,6 @@
+package app.core.data.util.tracking.analytics;
+
+/**
+ * Marker interface; it declares no methods.
+ */
+public interface CleverTapInitializer {}

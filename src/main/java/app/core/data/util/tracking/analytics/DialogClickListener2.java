@@ -1,0 +1,70 @@
+package app.core.data.util.tracking.analytics;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.sydevan.me.util.DialogHelper;
+import com.torlevex.api.db.entity.menu.ProductDbDto;
+
+import java.util.Locale;
+
+/**
+ * icType 0 means the location popup and treats payload as a String and dialog as AppDialog; any
+ * other value means item-unavailable with a ProductDbDto payload.
+ */
+public final class DialogClickListener2 implements View.OnClickListener {
+    public final Dialog dialog;
+    public final Comparable payload;
+    public final int icType;
+    public final DialogHelper.DialogActionListener callback;
+    public final String linkUrl;
+
+    public DialogClickListener2(DialogHelper.DialogActionListener dialogActionListener, String linkUrl, Comparable payload, Dialog dialog, int id) {
+        this.icType = id;
+        this.callback = dialogActionListener;
+        this.linkUrl = linkUrl;
+        this.payload = payload;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (this.icType==0){
+            // The link URL goes into the tag parameter and the payload into url; the callee's
+            // parameter names do not follow this order.
+            DialogClickListener2.onLocationPopupOk(this.linkUrl, (String) this.payload, (AppDialog) this.dialog, this.callback);
+        }else {
+            DialogClickListener2.onItemUnavailableOk(this.linkUrl, (ProductDbDto) this.payload, this.dialog, this.callback);
+        }
+
+    }
+
+    private static void onLocationPopupOk(String tag, final String url, final AppDialog appDialog, final DialogHelper.DialogActionListener dialogActionListener1) {
+        if (dialogActionListener1 != null) {
+            // Tracked only when a listener exists; the dialog is dismissed either way.
+            AnalyticsTracker2.trackEvent("MapView", "ClickedOnOk", "ViewLocationPopup", tag, url);
+            dialogActionListener1.onPositive();
+        }
+        appDialog.dismiss();
+    }
+
+    private static void onItemUnavailableOk(String tag, final ProductDbDto product, final Dialog dialog, final DialogHelper.DialogActionListener listener) {
+        if (listener != null) {
+            try {
+                // Errors while building or sending the event are swallowed so onNegative and
+                // dismiss still run.
+                AnalyticsTracker2.trackEventWithSession("LTOItemNotAvailable",
+                                        "ClickedOnOkayGotIt",
+                                        tag,
+                                        String.format(Locale.ENGLISH, "%d, %s, %s", product.getId(), product.getName(), product.getFinalPrice()),
+                                        AnalyticsSession.getSessionData());
+            } catch (final Exception e) {
+                // analytics failures are ignored
+            }
+
+            listener.onNegative();
+        }
+
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,7 @@
+package app.core.data.util.tracking.analytics;
+
+/**
+ * Has no members.
+ */
+public class EmptyHelper {
+}

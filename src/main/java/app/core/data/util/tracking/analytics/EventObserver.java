@@ -1,0 +1,12 @@
+package app.core.data.util.tracking.analytics;
+
+/**
+ * No-op observer: any value, including null, is accepted and dropped.
+ */
+public final class EventObserver implements Observer {
+
+    @Override
+    public final void onChanged(Object value) {
+        // The event is ignored.
+    }
+}

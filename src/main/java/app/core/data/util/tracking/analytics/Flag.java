@@ -1,0 +1,7 @@
+package app.core.data.util.tracking.analytics;
+
+/**
+ * Declares no methods, so any class can implement it.
+ */
+public interface Flag {
+}

@@ -1,0 +1,40 @@
+package app.core.data.util.tracking.analytics;
+
+import com.sydevan.me.data.db.DbHelper;
+import com.sydevan.me.data.db.entity.ImageEtag;
+
+/**
+ * Builds its statement with INSERT OR REPLACE. A row that clashes on a unique key replaces the old
+ * row instead of failing.
+ */
+public final class ImageEtagInsertAdapter extends EntityInsertionAdapter {
+    public ImageEtagInsertAdapter(DbHelper dbHelper) {
+        super(dbHelper);
+    }
+
+    @Override
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
+        ImageEtag imageEtag = (ImageEtag) obj;
+        if (imageEtag.getImageName() == null) {
+            ((SQLiteProgramImpl) supportSQLiteStatement).bindNull(1);
+        } else {
+            ((SQLiteProgramImpl) supportSQLiteStatement).bindString(1, imageEtag.getImageName());
+        }
+        if (imageEtag.getEtag() == null) {
+            ((SQLiteProgramImpl) supportSQLiteStatement).bindNull(2);
+        } else {
+            ((SQLiteProgramImpl) supportSQLiteStatement).bindString(2, imageEtag.getEtag());
+        }
+        if (imageEtag.getLastModified() == null) {
+            ((SQLiteProgramImpl) supportSQLiteStatement).bindNull(3);
+        } else {
+            ((SQLiteProgramImpl) supportSQLiteStatement).bindString(3, imageEtag.getLastModified());
+        }
+        ((SQLiteProgramImpl) supportSQLiteStatement).bindLong(4, imageEtag.getImageRefreshTime());
+    }
+
+    @Override
+    public final String createQuery() {
+        return "INSERT OR REPLACE INTO `t_image_etag` (`imageName`,`etag`,`lastModified`,`imageRefreshTime`) VALUES (?,?,?,?)";
+    }
+}

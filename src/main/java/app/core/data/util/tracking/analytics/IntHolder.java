@@ -1,0 +1,5 @@
+package app.core.data.util.tracking.analytics;
+
+public final class IntHolder {
+    public int value;
+}

@@ -1,0 +1,5 @@
+package app.core.data.util.tracking.analytics;
+
+public class LegacyBaseHolder
+extends DefaultSession {
+}

@@ -1,0 +1,22 @@
+package app.core.data.util.tracking.analytics;
+
+import com.torlevex.api.listener.ResponseListener;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.Result;
+
+/**
+ * Passes the raw result on, wrapped in a one-time Event, so observers handle each response once.
+ */
+public final class LiveDataResponseListener implements ResponseListener<Boolean> {
+    public final AddressLiveData liveData;
+
+    public LiveDataResponseListener(AddressLiveData addressLiveData) {
+        this.liveData = addressLiveData;
+    }
+
+    @Override  // com.torlevex.api.listener.ResponseListener
+    public final void success(Result<Boolean> result) {
+        // Failures are forwarded too; observers must check isSuccessful themselves.
+        this.liveData.setValue(new Event<>((Result) result));
+    }
+}

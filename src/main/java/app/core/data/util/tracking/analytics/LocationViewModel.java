@@ -1,0 +1,563 @@
+package app.core.data.util.tracking.analytics;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Pair;
+
+import com.sydevan.gms.map.LatLng;
+import com.sydevan.me.data.api.ApiClientManager;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.util.AppConstants;
+import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.listener.ResponseListener;
+import com.torlevex.api.model.SavedAddress;
+import com.torlevex.api.model.address.NearestStore;
+import com.torlevex.api.model.address.PickupLocation;
+import com.torlevex.api.model.address.Store;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.config.ValidationError;
+import com.torlevex.api.model.dpod.MenuConfigModel;
+import com.torlevex.api.model.dpod.PriceConfigModel;
+import com.torlevex.api.model.homeresponse.Medium;
+import com.torlevex.api.repo.AddressADPRepo;
+import com.torlevex.api.repo.DPODAdpRepo;
+
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.observers.ConsumerSingleObserver;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * ViewModel for choosing a delivery location or a pickup store.
+ */
+public final class LocationViewModel extends BaseViewModel {
+
+    public final AddressLiveData<Address> addressLiveData = new AddressLiveData<>();
+    public final ResultLiveData<Event<Integer>> navigationEvent = new ResultLiveData<>();
+    public ResultLiveData<Result<List<PickupLocation>>> pickupStoresResult;
+    public final AddressLiveData<Event<List<PickupLocation>>> pickupListLiveData = new AddressLiveData<>();
+    public final AddressLiveData<Address> selectedAddress = new AddressLiveData<>();
+    public final AddressLiveData<Event<Address>> registeredAddressEvent = new AddressLiveData<>();
+    public ResultLiveData<Result<Address>> registerStoreResult;
+    public final ResultLiveData<Event<List<Store>>> nearestStoresEvent = new ResultLiveData<>();
+    public final ResultLiveData<String> errorMessage = new ResultLiveData<>();
+    public final ResultLiveData<Event<ValidationError>> areaValidationError = new ResultLiveData<>();
+    public final ResultLiveData<Event<ValidationError>> unitValidationError = new ResultLiveData<>();
+    public final ResultLiveData<Event<Boolean>> booleanEvent = new ResultLiveData<>();
+    public final ResultLiveData<Event<android.content.Intent>> intentEvent = new ResultLiveData<>();
+    public final ResultLiveData<String> messageLiveData = new ResultLiveData<>();
+    public final ResultLiveData<Boolean> refreshTrigger = new ResultLiveData<>();
+    public final AppConfigWrapper repository;
+
+    public LocationViewModel(AppConfigWrapper repository) {
+        super(repository);
+        this.repository = repository;
+    }
+
+    public void retryLocation() {
+        repository.retry();
+    }
+
+    public void openSettings() {
+        repository.openSettings();
+    }
+
+    public void dismissPickup() {
+        repository.dismiss();
+    }
+
+    public ResultLiveData<Event<Result<NearestStore>>> fetchNearestStore(double lat, double lng) {
+        AppConfigWrapper repository = this.repository;
+        ResultLiveData<Event<Result<NearestStore>>> liveData = new ResultLiveData<>();
+        repository.storeApi.getNearestStore(lat, lng, new NearestStoreListener(liveData));
+        return liveData;
+    }
+
+    /**
+     * Loads the pickup stores and exposes them via {@link #pickupListLiveData}.
+     * A previously registered source is removed first so results are not delivered twice.
+     */
+    public void loadPickupStores() {
+        // Each call replaces the previous pickup request; detaching the old source keeps a late
+        // response from an earlier call from reaching pickupListLiveData after a newer one.
+        ResultLiveData<Result<List<PickupLocation>>> previous = this.pickupStoresResult;
+        if (previous != null) {
+            pickupListLiveData.removeSource(previous);
+        }
+        AppConfigWrapper repository = this.repository;
+        ResultLiveData result = new ResultLiveData<>();
+        String countryCode = repository.getCountryIsoCode();
+        String language = repository.getAppLanguage();
+        ResponseListener listener = result::postValue;
+        repository.storeApi.getPickupStoreList("KFC", countryCode, language, listener);
+
+        // Store reference so we can remove source later
+        pickupStoresResult = result;
+
+        pickupListLiveData.addSource(result, new MediatorObserver(this, 2));
+    }
+
+    public void saveSelectedStore(Address address, Store store, boolean isFromCheckout, boolean isFromCart) {
+        // Checkout wins over cart when both flags are set; with neither set the location is
+        // reported as "Home".
+        String loc = (isFromCheckout) ? "Checkout" : (isFromCart) ? "Cart" : "Home";
+        // The session is only deactivated when one exists, so saving a store with no session just
+        // logs the event.
+        if (SessionManager.getInstance().session != null) {
+            SessionManager.getInstance().session.isActive = false;
+        }
+        AddressEventHelper.onStoreSaved(address, store, PrefManager.getCountryCode(), loc);
+    }
+
+    public void logLocationPermissionDenied(String eventCategory, String eventAction, String eventLabel) {
+        Bundle bundle = new Bundle();
+        bundle.putString("EventCategory", eventCategory);
+        bundle.putString("EventAction", eventAction);
+        bundle.putString("LocationAccess", "NotAllowed");
+        AnalyticsTracker2.logEvent("Location", eventLabel, bundle);
+        EventTracker.trackEvent(eventCategory, null, eventAction, null, eventLabel, null, false, null, null, null, null);
+    }
+
+    /**
+     * Registers the selected store and forwards the result to {@link #registeredAddressEvent}.
+     */
+    public void registerStore2(final Store store, int cityId, final String orderType) {
+        // The attempt is logged before the request is sent, so it is recorded even if registration
+        // later fails.
+        logStoreSelectionAttempt(store, orderType, "Location");
+
+        // Remove any previously registered source to avoid duplicate emissions and prevent
+        // delivering stale or duplicate events to registeredAddressEvent.
+        if (registerStoreResult != null) {
+            registeredAddressEvent.removeSource(registerStoreResult);
+        }
+        AppConfigWrapper repository = this.repository;
+        // Read before the request starts, so the observer sees the saved address as it was before
+        // this registration changed anything.
+        SavedAddress savedAddress = repository.appComponent.prefManager.getSavedAddress();
+        ResultLiveData result = new ResultLiveData<>();
+        new AddressADPRepo(repository.appComponent.apiProvider)
+                .registerStore(store, "DEFAULT", new RegisterStoreListener(repository, store, cityId, result));
+        registerStoreResult = result;
+
+        registeredAddressEvent.addSource(
+                registerStoreResult,
+                new StoreRegisterObserver(this, savedAddress, store, orderType)
+        );
+
+    }
+
+    /**
+     * Log common analytics events for selection attempt
+     */
+    public void logStoreSelectionAttempt(Store store, String selectionMethod, String screenName) {
+        SavedAddress savedAddress = repository.appComponent.prefManager.getSavedAddress();
+        Bundle bundle = new Bundle();
+        if (store != null) {
+            bundle.putString("store_id", String.valueOf(store.getStoreId()));
+            bundle.putString("store_name", store.getNameEn());
+            bundle.putInt("city_id", store.getCityId());
+        }
+        bundle.putString("selection_method", selectionMethod);
+        // True whenever any saved address exists, whether or not it has a store.
+        bundle.putBoolean("pre_selected", savedAddress != null);
+        AnalyticsTracker2.logEvent("store_selection_attempt", screenName, bundle);
+    }
+
+
+    public void logStoreSelectionFailure(Store store, String selectionMethod, FailureResponse failureResponse, String tag) {
+        SavedAddress savedAddress = repository.appComponent.prefManager.getSavedAddress();
+        Bundle bundle = new Bundle();
+        // A saved store takes precedence over a saved address as the "from" side; when both are
+        // null no "from" keys are written.
+        if (savedAddress != null && savedAddress.getStore() != null) {
+            bundle.putString("store_id_from", String.valueOf(savedAddress.getStore().getStoreId()));
+            bundle.putString("store_name_from", String.valueOf(savedAddress.getStore().getNameEn()));
+            bundle.putInt("city_id", savedAddress.getStore().getCityId());
+        } else if (savedAddress != null && savedAddress.getAddress() != null) {
+            bundle.putString("store_id_from", String.valueOf(savedAddress.getAddress().getStoreId()));
+            bundle.putInt("city_id", savedAddress.getAddress().getCityId());
+        }
+        if (store != null) {
+            bundle.putString("store_id_to", String.valueOf(store.getStoreId()));
+            bundle.putString("store_name_to", String.valueOf(store.getNameEn()));
+            // Overwrites the "from" city_id, so the bundle carries the target store's city
+            // whenever a target store is given.
+            bundle.putInt("city_id", store.getCityId());
+        }
+        bundle.putBoolean("pre_selected", savedAddress != null);
+        bundle.putString("selection_method", selectionMethod);
+        if (failureResponse != null) {
+            // A code of 0 is treated as "no code" and left out of the bundle.
+            if (failureResponse.getCode() != 0) {
+                bundle.putString("error_code", String.valueOf(failureResponse.getCode()));
+            }
+            if (!StringUtil.isNullOrEmpty(failureResponse.getMessage())) {
+                bundle.putString("error_message", failureResponse.getMessage());
+            }
+        }
+        AnalyticsTracker2.logEvent("Store_selection_failure", tag, bundle);
+    }
+
+    public void logLocalisationFinish(SavedAddress savedAddress, Store store, String selectionMethod, String eventLabel) {
+        Bundle bundle = new Bundle();
+        bundle.putString("EventCategory", "localisation");
+        bundle.putString("EventAction", "localisationFinish");
+        if (store != null) {
+            bundle.putString("store_id", String.valueOf(store.getStoreId()));
+            bundle.putString("store_name", String.valueOf(store.getNameEn()));
+            bundle.putInt("city_id", store.getCityId());
+        }
+        // Set from whether a saved address was passed in, not from the store argument.
+        bundle.putBoolean("postLocalisation", savedAddress != null);
+        bundle.putString("selection_method", selectionMethod);
+        AnalyticsTracker2.logEvent("localisationFinish", eventLabel, bundle);
+        Bundle findStoreBundle = new Bundle();
+        findStoreBundle.putString("EventCategory", "find_store");
+        findStoreBundle.putString("EventAction", "findAStore");
+        if (store != null) {
+            findStoreBundle.putString("store_id", String.valueOf(store.getStoreId()));
+            findStoreBundle.putString("store_name", String.valueOf(store.getNameEn()));
+            findStoreBundle.putInt("city_id", store.getCityId());
+        }
+        AnalyticsTracker2.logEvent("findAStore", eventLabel, findStoreBundle);
+    }
+
+    public void postIntent(android.content.Intent intent) {
+        intentEvent.postValue(new Event<>(intent));
+    }
+
+    /**
+     * Filtering and mapping run on the io scheduler; the result is delivered through
+     * ViewModelConsumer and errors through FailureConsumer.
+     */
+    public void loadNearbyStores(ArrayList<Store> list, int sortBy, String userLatLng) {
+        IterableObservable source = Observables.fromIterable(list);
+        StoreFilter filter = new StoreFilter(list, sortBy);
+        FilterObservable filtered = new FilterObservable<>(source, filter);
+        StoreMapper mapper = new StoreMapper(userLatLng, 3);
+        SingleTask single = new MapObservable<>(filtered, mapper).toList().subscribeOn(SchedulerProvider.io);
+        ViewModelConsumer onSuccess = new ViewModelConsumer(this, 2);
+        FailureConsumer onError = new FailureConsumer(8);
+        single.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
+    }
+
+    /**
+     * Keeps only stores whose carHop flag is exactly 1, in input order; an empty input gives an
+     * empty list, and a store with null services throws.
+     */
+    public static ArrayList filterCarHopStores(List<Store> sortedList) {
+        ArrayList<Store> filteredList = new ArrayList<>();
+        for (Store store : sortedList) {
+            if (store.getServices().getCarHop() == 1) {
+                filteredList.add(store);
+            }
+        }
+        return filteredList;
+    }
+
+    /**
+     * Same rule as filterCarHopStores, applied to the take-away flag.
+     */
+    public static ArrayList filterTakeAwayStores(List<Store> sortedList) {
+        ArrayList<Store> filteredList = new ArrayList<>();
+        for (Store store : sortedList) {
+            if (store.getServices().getTak() == 1) {
+                filteredList.add(store);
+            }
+        }
+        return filteredList;
+    }
+
+    /**
+     * Same rule as filterCarHopStores, applied to the dine-in flag.
+     */
+    public static ArrayList filterDineInStores(List<Store> sortedList) {
+        ArrayList<Store> filteredList = new ArrayList<>();
+        for (Store store : sortedList) {
+            if (store.getServices().getDin() == 1) {
+                filteredList.add(store);
+            }
+        }
+        return filteredList;
+    }
+
+    /**
+     * Same rule as filterCarHopStores, applied to the drive-thru flag.
+     */
+    public static ArrayList filterDriveThruStores(List<Store> sortedList) {
+        ArrayList<Store> filteredList = new ArrayList<>();
+        for (Store store : sortedList) {
+            if (store.getServices().getDriveThru() == 1) {
+                filteredList.add(store);
+            }
+        }
+        return filteredList;
+    }
+
+
+    /**
+     * Returns the first location and store whose id, compared as a string, equals storeId; returns
+     * null for an empty id, a null list or no match. Null locations are skipped.
+     */
+    public static Pair findPickupStoreById(String storeId, ArrayList<PickupLocation> pickupLocationList) {
+        if (!TextUtils.isEmpty(storeId) && pickupLocationList != null) {
+            for (PickupLocation location : pickupLocationList) {
+                if (location != null) {
+                    for (Store store : location.getStores()) {
+                        // The store id is converted to text before comparing, so "0012" would not
+                        // match store id 12.
+                        if (String.valueOf(store.getStoreId()).equals(storeId)) {
+                            return new Pair(location, store);
+                        }
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ResultLiveData<Event<MenuConfigModel>> fetchMenuConfig(int storeId, String menuConfigId) {
+        ResultLiveData<Event<MenuConfigModel>> liveData = new ResultLiveData<>();
+        new DPODAdpRepo(repository.appComponent.apiProvider)
+                .hitMenuConfigDetailApi(storeId, menuConfigId, new MenuConfigListener(this, liveData));
+        return liveData;
+    }
+
+    @Override
+    public ResultLiveData<Event<PriceConfigModel>> fetchPriceConfig(int storeId, String menuConfigId) {
+        ResultLiveData<Event<PriceConfigModel>> liveData = new ResultLiveData<>();
+        AppConfigWrapper repository = this.repository;
+        repository.appComponent.prefManager.getSavedAddress();
+        new DPODAdpRepo(repository.appComponent.apiProvider)
+                .hitMenuConfigApi(storeId, menuConfigId, new PriceConfigListener(this, liveData));
+        return liveData;
+    }
+
+    /**
+     * Uses setValue, so this must be called on the main thread.
+     */
+    public void triggerRefresh() {
+        ResultLiveData<Boolean> liveData = refreshTrigger;
+        if (liveData != null) {
+            liveData.setValue(true);
+        }
+    }
+
+    /**
+     * Returns an empty string unless every level of the config chain down to the empty car number
+     * message is present.
+     */
+    public String getEmptyCarNoError() {
+        String error = "";
+        if (repository.appComponent.configStore.get() != null &&
+                repository.appComponent.configStore.get().getConfigModel() != null &&
+                repository.appComponent.configStore.get().getConfigModel().getErrorMessages() != null &&
+                repository.appComponent.configStore.get().getConfigModel().getErrorMessages().getVALIDATION() != null &&
+                repository.appComponent.configStore.get().getConfigModel().getErrorMessages().getVALIDATION().getEmptyBayCarNo() != null) {
+            error = repository.appComponent.configStore.get().getConfigModel().getErrorMessages().getVALIDATION().getEmptyBayCarNo();
+        }
+        return error;
+    }
+
+    public String getStoreTitle() {
+        return repository.getStoreTitle();
+    }
+
+    public String getStoreSubtitle() {
+        return repository.getStoreSubtitle();
+    }
+
+    public String getAddressHint() {
+        return repository.getAddressHint();
+    }
+
+    public String getSearchHint() {
+        return repository.getSearchHint();
+    }
+
+    public Double getDefaultLatitude() {
+        AppComponent appComponent = repository.appComponent;
+        // Falls back to fixed coordinates only when appComponent is null.
+        return appComponent != null ? appComponent.prefManager.getDefaultLatitude() : Double.valueOf(23.58991);
+    }
+
+    public Double getDefaultLongitude() {
+        AppComponent appComponent = repository.appComponent;
+        return appComponent != null ? appComponent.prefManager.getDefaultLongitude() : Double.valueOf(58.261992);
+    }
+
+    @Override
+    public String getLanguage() {
+        return repository.getAppLanguage();
+    }
+
+    public ResultLiveData<Event<List<Medium>>> loadMediums(String langCode) {
+        AppConfigWrapper repository = this.repository;
+        ResultLiveData<Event<List<Medium>>> eventLiveData = new ResultLiveData<>();
+        RepositoryTask task = new RepositoryTask(repository, 0, langCode, eventLiveData);
+        // Run the repository work on the io scheduler
+        CompletableSource step = new CompletableSourceBuilder(task)
+                .subscribeOn(SchedulerProvider.io);
+        CompletionAction onComplete = new CompletionAction(5);
+        ErrorConsumer onError = new ErrorConsumer(3);
+        step.subscribe(new CallbackCompletableObserver(onError, onComplete));
+        return eventLiveData;
+    }
+
+
+    public String getNonServiceableCountryError() {
+        return repository.appComponent.prefManager.preferences.getString("NON_SERVICABLE_COUNTRY_ERROR", "");
+    }
+
+    public boolean isMapEnabled() {
+        return repository.appComponent.prefManager.preferences.getBoolean("IS_MAP_ENABLE", false);
+    }
+
+    public boolean isMapViewDefault() {
+        String defaultView = repository.appComponent.prefManager.preferences
+                .getString("NON_DELIVERY_DEFAULT_VIEW", "MANUAL_SEARCH");
+        // Only "MAP_VIEW", in any letter case, selects the map; a missing key falls back to
+        // "MANUAL_SEARCH", which gives false.
+        return !TextUtils.isEmpty(defaultView) && defaultView.equalsIgnoreCase("MAP_VIEW");
+    }
+
+    public boolean isScanQrEnabled() {
+        AppComponent appComponent = repository.appComponent;
+        boolean isApp = appComponent != null
+                ? appComponent.prefManager.preferences.getBoolean("scanQrEnableOnLocation", true)
+                : true;
+        // Defaults to enabled when the preference or appComponent is absent, but a denied
+        // permission always disables it.
+        return isApp && !ViewFinder.isPermissionDenied();
+    }
+
+    /**
+     * The error events are posted for the building option only, and even when isMapSelectEnable is
+     * false. Each option returns true only when map selection is enabled and its required fields
+     * are all non-empty. A null option always gives false.
+     */
+    public boolean isAddressValid(boolean isMapSelectEnable, String selectedCityName, String selectedAreaName, String selectedBuildingNumber, String selectedAreaStreet, String villaNumber, String selectedDistrict, AppConstants.BuildingVillaAddressOption selectedAddressOption) {
+        if (selectedAddressOption == AppConstants.BuildingVillaAddressOption.BUILDING) {
+            if (TextUtils.isEmpty(selectedBuildingNumber)) {
+                unitValidationError.postValue(new Event<>(ValidationError.EMPTY_DATA));
+            }
+            if (TextUtils.isEmpty(selectedAreaName)) {
+                areaValidationError.postValue(new Event<>(ValidationError.EMPTY_DATA));
+            }
+            // The building option needs city, area, building number and street all non-empty.
+            if (isMapSelectEnable && !(TextUtils.isEmpty(selectedCityName) || TextUtils.isEmpty(selectedAreaName) || TextUtils.isEmpty(selectedBuildingNumber) || TextUtils.isEmpty(selectedAreaStreet))) {
+                return true;
+            }
+        } else if (selectedAddressOption == AppConstants.BuildingVillaAddressOption.VILLA) {
+            if (isMapSelectEnable && !(TextUtils.isEmpty(selectedCityName) || TextUtils.isEmpty(villaNumber) || TextUtils.isEmpty(selectedAreaStreet))) {
+                return true;
+            }
+        } else if (selectedAddressOption == AppConstants.BuildingVillaAddressOption.COMPOUND) {
+            if (isMapSelectEnable && !(TextUtils.isEmpty(selectedCityName) || TextUtils.isEmpty(selectedDistrict) || TextUtils.isEmpty(selectedAreaStreet))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void logSelectCityForPickup(String eventLabel) {
+        // Prepare analytics event bundle
+        android.os.Bundle bundle = new android.os.Bundle();
+        AnalyticsTracker2.logEvent("SelectCityForPickup", eventLabel, bundle);
+    }
+
+    public void onPickupToDelivery(String lbl) {
+        // Prepare analytics event bundle
+        android.os.Bundle bundle = new android.os.Bundle();
+        AnalyticsTracker2.logEvent("PickupToDelivery", lbl, bundle);
+        // Navigation event 1 is posted after the event is logged.
+        navigationEvent.postValue(new Event<>(1));
+    }
+
+    public void logSelectStoreForPickup(String lbl) {
+        // Prepare analytics event bundle
+        android.os.Bundle bundle = new android.os.Bundle();
+        AnalyticsTracker2.logEvent("SelectStoreForPickup", lbl, bundle);
+    }
+
+    public void reverseGeocode(int entry, String label, boolean isPickup, com.sydevan.gms.map.LatLng latLng, String gravity) {
+        AppConfigWrapper repository = this.repository;
+        AppComponent appComponent = repository.appComponent;
+        ApiClientManager apiClient = appComponent.apiClient;
+        // Builds "lat,lng" from the Double string forms, e.g. 23.58991 and 58.261992 give
+        // "23.58991,58.261992".
+        String latLngText = String.format("%s,%s", String.valueOf(latLng.latitude), String.valueOf(latLng.longitude));
+        apiClient.geocode(latLngText, PrefManager.getLanguage())
+                .enqueue(new GeocodeCallback(repository, entry, label, isPickup, gravity, latLng));
+    }
+
+    public void logCustomEvent(String selectedCity, String orderType, String storeId, String storeName, String gravity) {
+        AnalyticsTracker2.logMapEvent(selectedCity, orderType, storeId, storeName, gravity);
+    }
+
+    public void logMapStoreSelection(String eventAction, String eventLabel, String storeName, String storeId, String distance, String isStoreOpen, String orderType) {
+        Bundle bundle = new Bundle();
+        if (!StringUtil.isNullOrEmpty("MapView")) {
+            bundle.putString("EventCategory", "MapView");
+        }
+        if (!StringUtil.isNullOrEmpty(eventAction)) {
+            bundle.putString("EventAction", eventAction);
+        }
+        if (!StringUtil.isNullOrEmpty(eventLabel)) {
+            bundle.putString("EventLabel", eventLabel);
+        }
+        if (!StringUtil.isNullOrEmpty(orderType)) {
+            bundle.putString("order_type", AnalyticsTracker2.formatOrderType(orderType));
+        }
+        if (!StringUtil.isNullOrEmpty(storeName)) {
+            bundle.putString("store_name", storeName);
+        }
+        if (!StringUtil.isNullOrEmpty(storeId)) {
+            bundle.putString("store_id", storeId);
+        }
+        if (!StringUtil.isNullOrEmpty(distance)) {
+            bundle.putString("distance", distance);
+        }
+        if (!StringUtil.isNullOrEmpty(isStoreOpen)) {
+            bundle.putString("isStoreOpen", isStoreOpen);
+        }
+        AnalyticsTracker2.logEvent("MapBasedPickup", "MapStoreSelection", bundle);
+    }
+
+    public void logLocationClick(String eventLabel) {
+        AnalyticsTracker2.logClick(eventLabel, null, "Click", null, "Location", 0);
+        EventTracker.trackClick(0, eventLabel, null, "Click", null, "Location");
+    }
+
+    public void logStoreIdEntry(int storeId, String eventLabel, String eventAction) {
+        AnalyticsTracker2.logClick(eventLabel, eventAction, "EnterStoreID", null, "Location", storeId);
+        EventTracker.trackClick(storeId, eventLabel, eventAction, "EnterStoreID", null, "Location");
+    }
+
+    public void logChangeCountry(String defaultCountry, String detectedCountry, String eventLabel) {
+        Bundle bundle = new Bundle();
+        bundle.putString("EventCategory", "GuidetoChangeCountry");
+        bundle.putString("EventAction", "MapLocationOutsideCountry");
+        bundle.putString("DefaultCountry", defaultCountry);
+        bundle.putString("EventLabel", eventLabel);
+        bundle.putString("DetectedCountry", detectedCountry);
+        AnalyticsTracker2.logEvent("ChangeCountry", "Location", bundle);
+    }
+
+    public ResultLiveData<GeocodeResponse> fetchGeocode(double latitude, double longitude) {
+        AppConfigWrapper repository = this.repository;
+        ResultLiveData<GeocodeResponse> liveData = new ResultLiveData<>();
+        AppComponent appComponent = repository.appComponent;
+        ApiClientManager apiClient = appComponent.apiClient;
+        String latLngText = String.format("%s,%s", String.valueOf(latitude), String.valueOf(longitude));
+        apiClient.geocode(latLngText, PrefManager.getLanguage())
+                .enqueue(new GeocodeResultCallback(repository, liveData));
+        return liveData;
+    }
+}

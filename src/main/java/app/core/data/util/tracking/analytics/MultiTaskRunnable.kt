@@ -1,0 +1,146 @@
+package app.core.data.util.tracking.analytics
+
+import android.content.Intent
+import com.sydevan.me.ui.home.HomeFragment
+import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
+import com.google.android.flexbox.FlexboxLayout
+import com.torlevex.api.model.base.Event
+import com.torlevex.notificationcenter.ui.customviews.AppInboxView
+import com.torlevex.qr.model.DeepLinkPickupData
+
+// Runs one of several deferred actions, chosen by the task type.
+class MultiTaskRunnable(val mMultiTaskType: Int, val mTaskObject1: Any, val mTaskObject2: Any) :
+        Runnable {
+    override fun run() {
+        // The type picks how both task objects are cast; a mismatched pair throws
+        // ClassCastException at run time, not at construction.
+        when (mMultiTaskType) {
+            0 -> {
+                val fragment = mTaskObject1 as HomeFragment
+                val event = mTaskObject2 as Event<*>
+                val data = event.data as Intent?
+                if (data != null) {
+                    fragment.linkType = data.getIntExtra("linkType", -1)
+                    if (fragment.linkType == 14) {
+                        val submenuId = data.getStringExtra("submenuId") ?: ""
+                        var autoSelectStore = true
+                        var storeId = data.getStringExtra("storeId")
+                        // A store id from "storeId" makes the store compulsory; falling back to
+                        // either SDM store key turns that off.
+                        if (CartTextFormatter.isEmpty(storeId)) {
+                            storeId = data.getStringExtra("sdmStoreNo")
+                            if (CartTextFormatter.isEmpty(storeId)) {
+                                storeId = data.getStringExtra("sdmStoreno")
+                            }
+                            autoSelectStore = false
+                        }
+
+                        // Reset first so a product from an earlier link does not carry into this
+                        // one when the extra is absent.
+                        fragment.productId = 0
+
+                        if (data.hasExtra("productId")) {
+                            fragment.productId = data.getIntExtra("productId", 0)
+                        }
+
+                        val pickupDeeplinkData = DeepLinkPickupData(
+                                data.getStringExtra("type"),
+                                data.getStringExtra("countryId"),
+                                storeId,
+                                data.getStringExtra("autoApplyCoupon"),
+                                data.getStringExtra("extraDetails"),
+                                isStoreCompulsory = autoSelectStore,
+                                submenuId = submenuId,
+                                productId = fragment.productId.toString(),
+                                couponHeading = data.getStringExtra("couponHeading"))
+                        fragment.deepLinkData = pickupDeeplinkData
+                    } else {
+                        if (data.hasExtra("category_id")) {
+                            fragment.categoryId = data.getIntExtra("category_id", 0)
+                        }
+                        if (data.hasExtra("product_id")) {
+                            fragment.productId = data.getIntExtra("product_id", 0)
+                        }
+                        // Only link types 4 and 9 apply a coupon; an empty coupon still refreshes
+                        // the cart count with an empty string.
+                        if ((fragment.linkType == 4 || fragment.linkType == 9) && data.hasExtra("autoApplyCoupon")) {
+                            val autoApplyCoupon = data.getStringExtra("autoApplyCoupon")
+                            if (!CartTextFormatter.isEmpty(autoApplyCoupon)) {
+                                fragment.mainViewModel.applyCoupon(autoApplyCoupon)
+                                fragment.host.updateCartCount(autoApplyCoupon)
+                            } else {
+                                fragment.host.updateCartCount("")
+                            }
+                        }
+                    }
+                    // Runs for every non-null intent, after the fragment fields above are set.
+                    fragment.handleDeepLink(true)
+                }
+            }
+            1 -> {
+                val fragment = mTaskObject1 as CheckOutFragment
+                val goGreenLinearLayoutParams = mTaskObject2 as FlexboxLayout.LayoutParams
+                CheckOutFragment.applyGoGreenWidth(fragment, goGreenLinearLayoutParams)
+            }
+            2 -> {
+                val sessionReference = mTaskObject1 as DefaultDrmSessionManager.PreacquiredSessionReference
+                val format = mTaskObject2 as Format
+                sessionReference.`this$0`.let{
+                    // Skip when the manager has no pending prepare calls or the reference was
+                    // already released, so no session is acquired that nobody will release.
+                    if (it.prepareCallsCount == 0 || sessionReference.isReleased) return
+                    sessionReference.session =  it.acquireSession(
+                            it.playbackLooper!!,
+                            sessionReference.eventDispatcher,
+                            format,
+                            false
+                    )
+                    // Registered only after acquisition, so the manager tracks just references
+                    // that hold a session.
+                    it.preacquiredSessionReferences.add(sessionReference)
+                }
+
+            }
+            3 -> {
+                val progressTracker = mTaskObject1 as ProgressTracker
+                val progressUpdateHandler =
+                        mTaskObject2 as ProgressTracker.ProgressCallback
+
+                // The lock is held only to read the value; the callback runs outside it.
+                val progress = synchronized(progressTracker.mutex) {
+                    progressTracker.progress
+                }
+                progressUpdateHandler.onProgress(progress)
+            }
+            4 -> {
+                val eventDispatcher = mTaskObject1 as TrackerHolder.ErrorHandler
+                val event = mTaskObject2 as IntHolder
+                eventDispatcher.listener.onEvent(
+                        event
+                )
+            }
+            5 -> {
+                val queue = mTaskObject1 as PendingItemQueue
+                val item = mTaskObject2 as LazyValueProvider
+                // Until the item list exists, items wait in the pending list unevaluated;
+                // afterwards each value is taken at once under the same lock.
+                synchronized(queue) {
+                    if (queue.mItems == null) {
+                        queue.mPendingItems.add(item)
+                    } else {
+                        queue.mItems!!.add(item.get())
+                    }
+                }
+            }
+            else -> {
+                val appInboxView = mTaskObject1 as AppInboxView
+                val messageId = mTaskObject2 as String
+                appInboxView.listener?.handleMessage(messageId)
+            }
+        }
+    }
+
+
+}

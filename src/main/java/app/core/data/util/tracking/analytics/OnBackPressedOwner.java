@@ -1,0 +1,10 @@
+package app.core.data.util.tracking.analytics;
+
+import androidx.activity.OnBackPressedDispatcher;
+
+/**
+ * A LifecycleOwner that also exposes an OnBackPressedDispatcher.
+ */
+public interface OnBackPressedOwner extends LifecycleOwner {
+    OnBackPressedDispatcher getOnBackPressedDispatcher();
+}

@@ -1,0 +1,169 @@
+package app.core.data.util.tracking.analytics;
+
+import android.os.Bundle;
+
+import com.torlevex.api.model.SavedAddress;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.config.ValidationError;
+import com.torlevex.api.model.onboarding.OTPRequestModel;
+import com.torlevex.api.model.onboarding.OtpResponseData;
+import com.torlevex.api.model.onboarding.UserModel;
+import com.torlevex.sociallogin.model.SocialLoginRequest;
+
+import java.util.regex.Pattern;
+
+public final class OtpPresenter extends BaseViewModel {
+    public final LoginRepository host;
+
+    public final ResultLiveData<String> messageEvent;
+
+    public final AddressLiveData<Event<Result<OtpResponseData>>> otpSendResult;
+
+    public final AddressLiveData<Event<Result<OtpResponseData>>> otpResendResult;
+
+    public final AddressLiveData<Event<UserModel>> userResultEvent;
+
+    public final AddressLiveData<Event<UserModel>> socialLoginResult;
+
+    public final AddressLiveData<UserModel> userLiveData;
+
+    public AddressLiveData pendingOtpLiveData;
+
+    public boolean isLoading;
+
+    public boolean isNewUser;
+
+    public boolean isOtpRequested;
+
+    public UserModel user;
+
+    public final FailureResponse failureResponse;
+
+    public final ResultLiveData<ValidationError> validationError;
+
+    public OtpPresenter(LoginRepository host) {
+        super(host);
+        this.host = host;
+        this.messageEvent = new ResultLiveData();
+        this.otpSendResult = new AddressLiveData();
+        this.otpResendResult = new AddressLiveData();
+        this.userResultEvent = new AddressLiveData();
+        this.socialLoginResult = new AddressLiveData();
+        this.userLiveData = new AddressLiveData();
+        this.user = new UserModel();
+        this.failureResponse = new FailureResponse();
+        this.validationError = new ResultLiveData();
+    }
+
+    public final void trackLogin(String name, String email, String phone, String dob, String street, String pincode) {
+        LoginRepository host = this.host;
+        AnalyticsLogger.logLoginComplete(name, email, phone, host.getLoginType(), dob, street, pincode, "Login");
+        AnalyticsTracker.sendLoginComplete(name, email, phone, host.getLoginType(), dob, street, "Login", null);
+    }
+
+    public final String getOrderType() {
+        SavedAddress saved = this.host.appComponent.prefManager.getSavedAddress();
+        if (saved != null) {
+            // Delivery type 2 counts only with an address and types 4 and 5 only with a store;
+            // type 1 needs neither, and any other combination yields null.
+            if (!(saved.getAddress() == null || saved.getDeliveryType() != 2)) return "DELIVERY";
+            if (saved.getDeliveryType() == 1) return "PICKUP";
+            if (!(saved.getStore() == null || saved.getDeliveryType() != 4)) return "DINEIN";
+            if (!(saved.getStore() == null || saved.getDeliveryType() != 5)) return "DRIVETHRU";
+        }
+        return null;
+    }
+
+    public final String getAddressId() {
+        SavedAddress saved = this.host.appComponent.prefManager.getSavedAddress();
+        if (saved != null) {
+            // Delivery type 2 without an address falls through to the store id.
+            if (!(saved.getAddress() == null || saved.getDeliveryType() != 2)) return saved.getAddress().getId();
+            if (saved.getStore() != null) return saved.getStore().getId();
+        }
+        return null;
+    }
+
+    public final void loginWithSocial(SocialLoginRequest request) {
+        // Each request sets its own code before starting (100 send, 101 resend, 103 social), so a
+        // shared failure response tells which call failed.
+        this.failureResponse.setCode(103);
+        LoginRepository host = this.host;
+        AppComponent component = host.appComponent;
+        if (component != null) {
+            SavedAddress saved = component.prefManager.getSavedAddress();
+            if (saved != null) {
+                // With delivery type 2 a null address throws here, unlike getAddressId, which
+                // falls back to the store.
+                request.addressId = saved.getDeliveryType() == 2 ? saved.getAddress().getId() : (saved.getStore() != null ? saved.getStore().getId() : null);
+                request.addressType = saved.getDeliveryType() == 2 ? saved.getAddress().getAddressType() : (saved.getStore() != null ? saved.getStore().getAddressType() : null);
+            }
+        }
+        AddressLiveData liveData = new AddressLiveData();
+        host.onBoardingRepo.hitSocialLoginAPI(request, liveData);
+        this.socialLoginResult.addSource(liveData, new SocialLoginObserver(this, request, 1));
+    }
+
+    public final void resendOtp(OTPRequestModel request) {
+        LoginRepository host = this.host;
+        host.getClass();
+        AnalyticsLogger.logEvent("ResendClicked", "OTP", new Bundle());
+        CouponEventTracker.logEvent("otp_resend", null, "otp", 10);
+        this.failureResponse.setCode(101);
+        // Detaching the previous resend source first keeps one resend result from firing twice
+        // when the user taps resend again.
+        AddressLiveData pending = this.pendingOtpLiveData;
+        if (pending != null) {
+            this.otpResendResult.removeSource(pending);
+        }
+        AddressLiveData liveData = new AddressLiveData();
+        host.onBoardingRepo.sendOTP(request, liveData);
+        this.pendingOtpLiveData = liveData;
+        this.otpResendResult.addSource(liveData, new ErrorObserver3(this, 14));
+    }
+
+    public final void trackMarketingConsent(String category, String label) {
+        LoginRepository host = this.host;
+        host.getClass();
+        Bundle params = new Bundle();
+        // Each value is written only when the other one is non-empty, under the swapped key name.
+        if (!CartTextFormatter.isEmpty(category)) params.putString("EventLabel", label);
+        if (!CartTextFormatter.isEmpty(label)) params.putString("EventCategory", category);
+        AnalyticsLogger.logEvent("marketing_consent", "Login", params);
+    }
+
+    public final void sendOtp(OTPRequestModel request, String method, boolean isSignIn) {
+        LoginRepository host = this.host;
+        if (isSignIn) {
+            host.getClass();
+            AnalyticsLogger.logSignInStart("phone", method);
+            AnalyticsTracker.sendSignInStart("phone", method);
+        }
+        String regex = host.appComponent.prefManager.getPhoneRegex();
+        String phn = request.getPhnNo();
+        // The phone regex comes from preferences and is compiled on every call; a malformed
+        // pattern throws PatternSyntaxException here.
+        Pattern pattern = Pattern.compile(regex);
+        // Empty input gives EMPTY_DATA; any non-empty number that misses the whole pattern gives
+        // INCORRECT_LENGTH, whatever the actual cause.
+        ValidationError err = CartTextFormatter.isEmpty(phn) ? ValidationError.EMPTY_DATA : (pattern.matcher(phn).matches() ? null : ValidationError.INCORRECT_LENGTH);
+        boolean isValid = true;
+        if (err != null) {
+            this.validationError.setValue(err);
+            isValid = false;
+        }
+        if (!isValid) return;
+        // The user fields are set only after validation passes, so a rejected number never
+        // replaces the stored one.
+        this.user.setcCode(request.getcCode());
+        this.user.setPhnNo(request.getPhnNo());
+        this.user.setEmail(request.getEmail());
+        this.failureResponse.setCode(100);
+
+        AddressLiveData result = new AddressLiveData();
+        host.onBoardingRepo.sendOTP(request, result);
+        this.otpSendResult.addSource(result, new CartObserverAction(this, 16));
+    }
+}

@@ -1,0 +1,48 @@
+package app.core.data.util.tracking.analytics;
+
+import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
+import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.dpod.MenuConfigModel;
+import com.torlevex.api.model.dpod.PriceConfigModel;
+
+import java.util.List;
+
+public final class PriceConfigObserver implements LiveDataObserver {
+
+    public final DeliveryPickupFragment fragment;
+    public final PriceConfigModel priceConfig;
+    public final MenuConfigModel menuConfig;
+
+    public PriceConfigObserver(DeliveryPickupFragment deliveryPickupFragment, PriceConfigModel priceConfigModel, MenuConfigModel menuConfigModel) {
+        this.fragment = deliveryPickupFragment;
+        this.priceConfig = priceConfigModel;
+        this.menuConfig = menuConfigModel;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // The emitted value must be an Event wrapping a PriceConfigModel, otherwise this cast
+        // throws.
+        PriceConfigModel priceConfigModel = (PriceConfigModel) ((Event) obj).getData();
+        // Nothing happens unless both the held and the new price config are non-empty.
+        if (this.priceConfig != null && !CartTextFormatter.isEmpty(this.priceConfig.getPriceConfig()) && priceConfigModel != null && !CartTextFormatter.isEmpty(priceConfigModel.getPriceConfig())) {
+            // A different price config with items in the cart needs separate handling
+            if (!this.priceConfig.getPriceConfig().equalsIgnoreCase(priceConfigModel.getPriceConfig())) {
+                List<CartTable> cartItems = this.fragment.cartItems;
+                if (cartItems != null && cartItems.size() > 0) {
+                    // Returns early, so the menu config is neither applied nor the menu requested
+                    // here.
+                    DeliveryPickupFragment.proceedWithMenuConfig(this.fragment, false, this.menuConfig);
+                    return;
+                }
+            }
+            // For the same config (ignoring case) or an empty cart: apply the menu config, refresh
+            // the views, then request the menu for the selected store.
+            this.fragment.pickupViewModel.applyMenuConfig(this.menuConfig);
+            this.fragment.updateViews();
+            DeliveryPickupFragment deliveryPickupFragment = this.fragment;
+            deliveryPickupFragment.pickupViewModel.requestMenu(deliveryPickupFragment.selectedStore, 1, this.fragment.selectionSource);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.core.data.util.tracking.analytics;
+
+import com.sydevan.me.ui.onboarding.profilecreation.CreateProfileFragment;
+import com.sydevan.me.util.DialogUtils;
+import com.torlevex.api.model.config.CountrySpecificValidation;
+
+public final class ProfileValidationListener implements DialogUtils.DialogActionListener {
+    public final CreateProfileFragment fragment;
+    public final CountrySpecificValidation validation;
+
+    public ProfileValidationListener(
+            CreateProfileFragment fragment, CountrySpecificValidation validation) {
+        this.fragment = fragment;
+        this.validation = validation;
+    }
+
+    /**
+     * The positive action does nothing.
+     */
+    @Override
+    public void onPositive() {
+    }
+
+    @Override
+    public void onNegative() {
+
+        final CreateProfileFragment fragment = this.fragment;
+
+        // Progress is shown before validation for the same country is requested. The observer
+        // receives the fragment and this validation.
+        fragment.showProgress();
+        fragment
+                .onboardingViewModel.fetchCountryValidation(this.validation.getCountry())
+                .e(fragment.getViewLifecycleOwner(),
+                        new FragmentObserver(3, fragment, this.validation));
+
+    }
+}

@@ -1,0 +1,14 @@
+package app.core.data.util.tracking.analytics;
+
+/**
+ * Callback with a subscription hook and separate success and error paths.
+ */
+public interface ResultCallback5<T> {
+
+    void onSubscribe(Disposable d);
+
+    void onSuccess(T t);
+
+    void onError(Throwable e);
+
+}

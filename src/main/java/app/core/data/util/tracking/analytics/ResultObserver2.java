@@ -1,0 +1,112 @@
+package app.core.data.util.tracking.analytics;
+
+import android.location.Location;
+import android.os.Bundle;
+import android.os.Parcelable;
+
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.home.HomeFragment;
+import com.torlevex.api.model.SavedAddress;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.onboarding.UserModel;
+import com.torlevex.sociallogin.model.SocialLoginRequest;
+
+public final class ResultObserver2 implements LiveDataObserver {
+    public final int skip;
+    public final Object bundle;
+    public final Parcelable intent;
+
+    public ResultObserver2(Object obj, Parcelable parcelable, int i) {
+        this.skip = i;
+        this.bundle = obj;
+        this.intent = parcelable;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        int kind = this.skip;
+        Parcelable parcelable = this.intent;
+        Object owner = this.bundle;
+        switch (kind) {
+            case 0:
+                HomeFragment homeFragment = (HomeFragment) owner;
+                Location location = (Location) parcelable;
+                LocationInfo locationInfo = (LocationInfo) obj;
+                int defaultIndex = HomeFragment.DEFAULT_INDEX;
+                homeFragment.getClass();
+                if (!CartTextFormatter.isEmpty(locationInfo.address)) {
+                    PrefManager.getInstance().getClass();
+                    if (locationInfo.countryCode.equalsIgnoreCase(PrefManager.getShortCountryName())) {
+                        SavedAddress savedAddress = homeFragment.mainViewModel.getSavedAddress();
+                        if (savedAddress != null) {
+                            long time = savedAddress.getTime();
+                            if (!CommonUtils.isCacheExpired(homeFragment.mainViewModel.repository.localDataSource.prefManager.preferences.getInt("address_shown_time", 3), time)) {
+                                return;
+                            }
+                        }
+                        if (homeFragment.mainViewModel.shouldMatchSavedAddress()) {
+                            homeFragment.mainViewModel.findAddressForLocation(location).observe(homeFragment, new SavedAddressObserver(homeFragment, location, 0));
+                        } else {
+                            homeFragment.updateLocation(location.getLatitude(), location.getLongitude(), "", 0, 0);
+                        }
+                    } else if (CheckoutHelper.findValidationByShortName(locationInfo.countryCode) != null) {
+                        homeFragment.mainViewModel.repository.localDataSource.prefManager.getClass();
+                        long countryChangeTime = PrefManager.getCountryChangeTime();
+                        homeFragment.mainViewModel.repository.localDataSource.prefManager.getClass();
+                        if (CommonUtils.isCacheExpired((int) (long) PrefManager.getCountrySwitchIntervalHours(), countryChangeTime)) {
+                            PrefManager.getInstance().getClass();
+                            if (CheckoutHelper.findValidationByShortName(PrefManager.getShortCountryName()) != null) {
+                                BaseViewModel baseViewModel = homeFragment.mainViewModel;
+                                String s = baseViewModel.getEventSource();
+                                PrefManager.getInstance().getClass();
+                                baseViewModel.trackCountryChange(false, s, CheckoutHelper.findValidationByShortName(PrefManager.getShortCountryName()).getCountry(), "ChangeCountryDialogOnHome", "LocationAutoDetected");
+                            }
+                            homeFragment.showChangeCountryDialog(CheckoutHelper.findValidationByShortName(locationInfo.countryCode), locationInfo);
+                        }
+                    }
+                }
+                return;
+            default:
+                OtpPresenter otpPresenter = (OtpPresenter) owner;
+                SocialLoginRequest socialLoginRequest = (SocialLoginRequest) parcelable;
+                Result result = (Result) obj;
+                otpPresenter.getClass();
+                if (result.isSuccessful()) {
+                    if (socialLoginRequest.medium.equalsIgnoreCase("")) {
+                        otpPresenter.host.getClass();
+                        AnalyticsTracker2.logLoginMethod("facebook", "Login");
+                        AnalyticsEvents.sendLoginComplete("facebook", "login");
+                    } else {
+                        otpPresenter.host.getClass();
+                        AnalyticsTracker2.logLoginMethod("google", "Login");
+                        AnalyticsEvents.sendLoginComplete("google", "login");
+                    }
+                    otpPresenter.user = (UserModel) result.getData();
+                    if (!CartTextFormatter.isEmpty(otpPresenter.user.getEmail()) && otpPresenter.user.getEmailVerified() == 1) {
+                        otpPresenter.host.saveUserSession(otpPresenter.user);
+                        otpPresenter.host.localDataSource.prefManager.saveUser(otpPresenter.user);
+                        otpPresenter.onLoginSuccess();
+                    }
+                    otpPresenter.socialLoginResult.setValue(new Event<>((UserModel) result.getData()));
+                    return;
+                }
+                if (socialLoginRequest.medium.equalsIgnoreCase("")) {
+                    otpPresenter.host.getClass();
+                    Bundle bundle = new Bundle();
+                    bundle.putString("EventLabel", result.getFailureResponse().getMessage());
+                    AnalyticsTracker2.logEvent("FacebookLoginAPIFailure", "Login", bundle);
+                } else {
+                    otpPresenter.host.getClass();
+                    Bundle bundle2 = new Bundle();
+                    bundle2.putString("EventLabel", result.getFailureResponse().getMessage());
+                    AnalyticsTracker2.logEvent("GoogleLoginAPIFailure", "Login", bundle2);
+                }
+                otpPresenter.failureResponse.setMessage(result.getFailureResponse().getMessage());
+                otpPresenter.failureResponse.setCode(result.getFailureResponse().getCode());
+                otpPresenter.failureResponse.setStatus(result.getFailureResponse().getStatus());
+                otpPresenter.failureEvent.setValue(new Event<>(otpPresenter.failureResponse));
+                return;
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.core.data.util.tracking.analytics
+
+import android.view.View
+import com.sydevan.me.data.model.QuantityChange
+import com.sydevan.me.data.preference.PrefManager
+import com.sydevan.me.ui.custonviews.AddToCartView
+import com.facebook.internal.WebDialog
+import com.google.android.material.snackbar.Snackbar
+import com.pelrolia.sdk.presentation.pelrolia_rewards_history.ui.RewardsHistoryDetailsFragment
+import com.torlevex.api.model.base.Event
+
+/**
+ * kind picks the click action; any kind outside 0–4 is treated as RewardsHistoryDetailsFragment.
+ */
+class SnackbarDismissListener(val target: Any, val kind: Int): View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when(kind) {
+            0 -> {
+                val textView: AddToCartView = target as AddToCartView
+                // Ignores repeated taps within one second.
+                if (System.currentTimeMillis() - textView.lastActionTime > 1000L) {
+                    // Only accepted taps update lastActionTime, so a tap is accepted at most once
+                    // per second.
+                    textView.lastActionTime = System.currentTimeMillis()
+                    val openCustomizationTestType =
+                        PrefManager.getInstance().openCustomizationTestType
+
+                    // Beverages always increment directly. Otherwise test type "B" opens
+                    // customization, "C" pushes quantity + 1 (2 becomes 3), and anything else
+                    // increments.
+                    if (textView.isBeverages) {
+                        textView.incrementQuantity()
+                    } else if(!StringHelper.isEmpty(openCustomizationTestType)
+                        && textView.customizeNavigationListener != null) {
+                            if(openCustomizationTestType.equals("B",ignoreCase = true)) {
+                                (textView.customizeNavigationListener as CustomizationNavigator)
+                                    .openCustomization()
+                            }else if(openCustomizationTestType.equals("C",ignoreCase = true)) {
+                                val quantityObservable = textView.quantityObservable
+                                // The observable's current value must be an Event holding a
+                                // QuantityChange.
+                                val item = (quantityObservable.currentValue() as Event<*>).peekContent() as QuantityChange
+                                var quantity = item.quantity+1
+                                quantityObservable.onNext(Event(QuantityChange(quantity,true)))
+                            }else{
+                                textView.incrementQuantity()
+                            }
+                        }
+                    else {
+                        textView.incrementQuantity()
+                    }
+                }
+            }
+            1 -> {
+                val clickHandler = target as MoreSavedItemsClickHandler
+                val listener = clickHandler.listener
+                // This acts only with a listener set and a current user.
+                if (listener != null && DataManager.getInstance().sessionManager.currentUser() != null) {
+                    listener.onMoreSavedItemsClicked()
+                }
+            }
+            2 -> {
+                val snackbar = target as Snackbar
+                snackbar.b(3)
+            }
+            3 -> {
+                val inAppFragment = target as GifInAppFragment
+                // The dismissal is reported before the hosting activity finishes.
+                inAppFragment.onDismissed(null)
+                val gifImageView = inAppFragment.gifImageView
+                if (gifImageView != null) {
+                    gifImageView.c()
+                }
+                val activity = inAppFragment.activity
+                if (activity != null) {
+                    activity.finish()
+                }
+            }
+            4 -> {
+                val webDialog = target as WebDialog
+                webDialog.cancel()
+            }
+            else -> {
+                RewardsHistoryDetailsFragment.onCallSupportClicked(target as RewardsHistoryDetailsFragment, view)
+            }
+        }
+    }
+
+}

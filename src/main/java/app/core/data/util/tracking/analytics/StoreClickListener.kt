@@ -1,0 +1,27 @@
+package app.core.data.util.tracking.analytics
+
+import android.view.View
+import com.torlevex.api.model.address.Store
+
+class StoreClickListener(
+    val store: Store,
+    val adapter: StoreListAdapter,
+    val position: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        val targetStore = store
+        val adapter = this.adapter
+        val pos = position
+
+        // Only the first click on an unselected store reports it; later clicks do nothing while it
+        // stays selected.
+        if (!targetStore.isSelected) {
+            targetStore.isSelected = true
+            val storeTracker = adapter.storeTracker
+            // Order mode is set before the selection is reported.
+            storeTracker.setOrderMode("swipe")
+            storeTracker.onStoreSelected(pos, targetStore)
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.core.data.util.tracking.analytics;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydevan.me.ui.feedback.PaymentOptionAdapter;
+import com.google.android.exoplayer2.Format;
+
+/**
+ * kind 0 scrolls to the selected payment option. Any other kind reports a format through the error
+ * handler.
+ */
+public final class TaskRunnable implements Runnable {
+    public final Object extra;
+    public final int kind;
+    public final Object operand;
+    public final Object target;
+
+    public TaskRunnable(Object operand, int kind, Object target, Object extra) {
+        this.kind = kind;
+        this.operand = operand;
+        this.target = target;
+        this.extra = extra;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        int kind = this.kind;
+        Object extra = this.extra;
+        Object target = this.target;
+        Object operand = this.operand;
+        switch (kind) {
+            case 0:
+                PaymentOptionAdapter[] adapters = (PaymentOptionAdapter[]) operand;
+                RecyclerView recyclerView = (RecyclerView) target;
+                NestedScrollView nestedScrollView = (NestedScrollView) extra;
+                int selected = adapters[0].selectedPosition;
+                // -1 means nothing is selected, and no scroll happens.
+                if (selected != -1) {
+                    // The selected position is used directly as a child index of the RecyclerView.
+                    float y = recyclerView.getChildAt(selected).getY();
+                    if (nestedScrollView != null) {
+                        nestedScrollView.e(0);
+                        nestedScrollView.u((int) y);
+                        break;
+                    }
+                }
+                break;
+            // default handles every kind other than 0.
+            default:
+                TrackerHolder.ErrorHandler errorHandler = (TrackerHolder.ErrorHandler) operand;
+                Format format = (Format) target;
+                ErrorDetails details = (ErrorDetails) extra;
+                // getClass() fails fast with a NullPointerException if the handler or its tracker
+                // is null.
+                errorHandler.getClass();
+                int sdkInt = AnalyticsConstants.SDK_INT;
+                TrackerHolder trackerHolder = errorHandler.tracker;
+                trackerHolder.getClass();
+                trackerHolder.reportFormat(format, details);
+                break;
+        }
+    }
+}

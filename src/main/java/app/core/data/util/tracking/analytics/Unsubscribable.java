@@ -1,0 +1,7 @@
+package app.core.data.util.tracking.analytics;
+
+public interface Unsubscribable {
+    boolean isUnsubscribed();
+
+    void unsubscribe();
+}

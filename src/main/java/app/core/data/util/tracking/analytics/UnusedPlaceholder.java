@@ -1,0 +1,4 @@
+package app.core.data.util.tracking.analytics;
+
+public final class UnusedPlaceholder {
+}

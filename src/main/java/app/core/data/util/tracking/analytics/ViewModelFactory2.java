@@ -1,0 +1,22 @@
+package app.core.data.util.tracking.analytics;
+
+public final class ViewModelFactory2 extends ViewModelLoader.Factory {
+    public final OtpRepository repo;
+
+    public ViewModelFactory2(OtpRepository repo) {
+        this.repo = repo;
+    }
+
+    @Override
+    public final <T extends ViewModelBase> T create(Class<T> cls) {
+        // A matching class gets an OtpPresenter with repo. Other classes, or a construction that
+        // throws, fall through to the parent factory.
+        if (OtpPresenter.class.isAssignableFrom(cls)) {
+            try {
+                return (T) new OtpPresenter(this.repo);
+            } catch (Exception ignored) {
+            }
+        }
+        return super.create(cls);
+    }
+}

@@ -1,0 +1,52 @@
+package app.core.data.util.tracking.analytics
+
+import com.sydevan.gms.direction.model.Direction
+
+class DirectionResponseHandler(listener: DirectionResultListener) :
+    DirectionCallback2 {
+
+    val listener: DirectionFetcher.DirectionCallback = listener
+
+    override fun onError(t: Throwable) {
+        listener.onFinished()
+    }
+
+    override fun onDirection(direction: Direction?) {
+
+        // A null direction returns without calling onFinished.
+        if (direction == null) {
+            return
+        }
+
+        // Only the first leg of the first route is reported. onFinished runs whether or not one
+        // was found.
+        if (direction.isOK && direction.routeList != null && !direction.routeList.isEmpty()) {
+            val route = direction.routeList[0]
+            if (route.legList != null && route.legList.isNotEmpty()) {
+                val leg = route.legList[0]
+                var distance = 0f
+                if (leg.distance != null) {
+                    val distanceValue = leg.distance.value
+                    val isTextDistance =
+                        distanceValue != null && distanceValue == 0L && !leg.distance?.text.isNullOrEmpty()
+                    // When value is 0 but text is set, the text is parsed instead. "250 m" gives
+                    // 250f, while "1.2 km" leaves "1.2 k", which has non-digits, so the result is
+                    // 0f.
+                    if (isTextDistance) {
+                        val strReplace = leg.distance.text
+                        val digits = strReplace.replace("m", "").trim()
+                        distance = if (digits.all { Character.isDigit(it) }) digits.toFloat() else 0f
+                    } else {
+                        distance = leg.distance.value.toFloat()
+                    }
+                }
+
+                listener.onLegDistance(leg, distance)
+            }
+
+        }
+        listener.onFinished()
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.pelrolia.sdk.common
+
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.LinearLayoutManager
+
+/**
+ * Pagination trigger for a list inside a NestedScrollView, using the wrapped layout manager's
+ * counts.
+ */
+abstract class NSPaginationListener(val layoutManager: LinearLayoutManager) : NestedScrollView.OnScrollChangeListener
+{
+
+    var isLoading = false
+    var page = 0
+
+    // Requests the next page once the end of the list has scrolled into view.
+    override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        val visibleItemCount = layoutManager.H()
+        val totalItemCount = layoutManager.K()
+        val firstVisibleItemPosition = layoutManager.X0()
+
+        // Fires only once per load; subclasses must reset isLoading after loading, and setting
+        // page to -1 stops further requests. scrollY above 0 avoids firing before any scroll.
+        if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0 && !isLoading && page != -1 && scrollY > 0){
+            isLoading = true
+            loadMoreItems()
+        }
+    }
+
+    abstract fun loadMoreItems()
+
+}

@@ -1,0 +1,18 @@
+package com.pelrolia.sdk.data.repository
+
+import com.google.gson.JsonObject
+import com.pelrolia.sdk.data.LoyaltyService
+import com.pelrolia.sdk.domain.repository.LottieRepository
+import app.core.data.util.tracking.analytics.tq
+
+/**
+ * Each call is forwarded straight to LoyaltyService with no caching or transformation.
+ */
+class LottieRepositoryImpl(
+    private val api: LoyaltyService
+) : LottieRepository {
+
+    override fun callLottie(url: String): tq<JsonObject> {
+        return api.callLottie(url)
+    }
+}

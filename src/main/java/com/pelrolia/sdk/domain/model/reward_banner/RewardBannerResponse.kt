@@ -1,0 +1,20 @@
+package com.pelrolia.sdk.domain.model.reward_banner
+
+import com.google.gson.annotations.SerializedName
+import app.core.data.util.tracking.analytics.StringUtils
+
+data class RewardBannerResponse(
+    @SerializedName("en") var englishHomeReward: RewardBannerLocalizedData? = null,
+
+    @SerializedName("ar") var arabicHomeReward: RewardBannerLocalizedData? = null,
+) {
+    /**
+     * Any language that does not start with "En" gets the Arabic data; English is chosen only by
+     * that prefix. Either result may be null.
+     */
+    fun getLocalizedData(currentLang: String?): RewardBannerLocalizedData? {
+        return if (StringUtils.startsWith(currentLang, "En", false)) {
+            englishHomeReward
+        } else arabicHomeReward
+    }
+}

@@ -1,0 +1,8 @@
+package com.pelrolia.sdk.presentation.common.callback
+
+/**
+ * Receives the tap on the retry view inside the custom snackbar.
+ */
+interface LoyaltySnackBarListener {
+    fun snackBarCtaClicked()
+}

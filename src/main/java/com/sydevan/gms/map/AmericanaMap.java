@@ -1,0 +1,91 @@
+package com.sydevan.gms.map;
+
+import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.CameraPosition;
+
+public  final class AmericanaMap {
+    public final GoogleMap googleMap;
+    public AmericanaMap(GoogleMap googleMap){
+        this.googleMap = googleMap;
+    }
+
+    /**
+     * Animates the movement of the camera to the given LatLng.
+     *
+     * @param latLng A LatLng object containing the center of the map.
+     * @param zoomLevel Level of Zoom for the Map.
+     */
+    public void animateCameraTo(LatLng latLng, float zoomLevel) {
+        // The update is built before the null check, so latLng must be non-null even when no map
+        // is attached; only the animation itself is skipped.
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng.toGoogleLatLng(), zoomLevel);
+        if(googleMap !=null)
+            googleMap.animateCamera(cameraUpdate);
+    }
+
+    /**
+     * Gets the camera's target position.
+     * @return the camera's target position as a LatLng.
+     */
+    public LatLng getCameraTarget(){
+        // Unlike animateCameraTo, this does not check googleMap, so it must only be called once a
+        // map has been supplied.
+        CameraPosition cameraPosition = googleMap.getCameraPosition();
+        com.google.android.gms.maps.model.LatLng target = cameraPosition.target;
+        // Copies the coordinates into this package's LatLng so callers never handle the Google
+        // Maps type directly.
+        LatLng latLng =  new     LatLng(target.latitude, target.longitude);
+        return  latLng;
+    }
+
+    /**
+     * Camera move reasons.
+     */
+    public enum CameraMoveReason{
+        UnKnown,
+        REASON_GESTURE,
+        REASON_API_ANIMATION,
+        REASON_DEVELOPER_ANIMATION;
+
+        public static final   class CameraMoveReasonCompanion{
+        }
+        CameraMoveReason(){
+
+        }
+
+        public  static final  CameraMoveReasonCompanion Companion =  new CameraMoveReasonCompanion();
+    }
+
+    /**
+     * Callback interface for listening when the camera stops moving.
+     */
+    public  interface  OnCameraIdleListener{
+       void  onCameraIdle();
+    }
+
+    /**
+     * Does nothing when no listener is given, so callers may pass null.
+     */
+    public static final void notifyCameraIdle(AmericanaMap.OnCameraIdleListener onCameraIdleListener){
+        if(onCameraIdleListener!=null)
+            onCameraIdleListener.onCameraIdle();
+    }
+
+    /**
+     * Callback interface for listening when the camera starts moving.
+     */
+    public   interface    OnCameraMoveStartedListener{
+    }
+
+    /**
+     * The reason argument is not used, and the listener must be a LocationFragment or the cast
+     * throws ClassCastException.
+     */
+    public static final  void notifyCameraMoveStarted(AmericanaMap.OnCameraMoveStartedListener onCameraMoveStartedListener, int reason) {
+        ((LocationFragment) onCameraMoveStartedListener).onCameraMoveStarted();
+    }
+
+}

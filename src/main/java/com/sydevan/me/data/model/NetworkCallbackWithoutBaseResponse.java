@@ -1,0 +1,89 @@
+package com.sydevan.me.data.model;
+
+import android.util.Log;
+
+import com.sydevan.me.App;
+import com.kfc.oman.R;
+import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.base.Result;
+
+import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.AnalyticsEvents;
+import app.shared.lib.core.internal.support.Localizer;
+import app.shared.lib.core.internal.support.ApiResponse;
+import app.shared.lib.core.internal.support.ApiCall;
+import app.shared.lib.core.internal.support.ApiCallback;
+
+/**
+ * Turns raw API callbacks into a single Result: success when a body is present, failure otherwise.
+ */
+public abstract class NetworkCallbackWithoutBaseResponse<T> implements ApiCallback<T> {
+
+    private static final String TAG = "SuggestNetworkCallback";
+
+    @Override
+    public void onResponse(ApiCall<T> call, ApiResponse<T> response) {
+        Result result;
+        // A response with no body counts as a failure, even when the HTTP call itself succeeded.
+        if (response.body != null) {
+            result = getSuccessResult(response);
+        } else {
+            result = getNoDataFailureResult(response);
+        }
+        onResponse(result);
+    }
+
+    @Override
+    public void onFailure(ApiCall<T> call, Throwable t) {
+        // Transport errors are reported with a generic message and the UNKNOWN_ERROR status.
+        onResponse(getFailureResult(t));
+    }
+
+    private Result<T> getFailureResult(Throwable t) {
+        Log.e(TAG, "getFailureResult: ", t);
+
+        // Code 0 and a localized generic message, since no HTTP code exists here.
+        FailureResponse failureResponse = new FailureResponse(0, Localizer.Companion.getInstance(App.appContext).getString(R.string.txt_something_went_wrong), FailureResponse.Status.UNKNOWN_ERROR);
+        return new Result<>(null, failureResponse, Result.Status.FAILURE);
+    }
+
+
+    private Result<T> getNoDataFailureResult(ApiResponse<T> response) {
+
+        // report the empty response together with its request url
+        try {
+            String url = String.valueOf(response.rawResponse.request().url());
+            AnalyticsTracker2.trackApiError(response.code(), response.message(), url);
+            AnalyticsEvents.logApiError(response.code(), response.message(), url);
+        }catch (Exception e){
+            AnalyticsTracker2.trackApiError(response.code(), e.getMessage(), response.rawResponse.request().url().toString());
+            AnalyticsEvents.logApiError(response.code(), e.getMessage(), response.rawResponse.request().url().toString());
+        }
+
+        Log.e(TAG, "getNoNetworkFailureResult: " + "No internet error");
+        // Status NO_INTERNET is paired with the generic message, unlike getNoNetworkFailureResult,
+        // so callers checking the status alone can't tell the two apart.
+        FailureResponse failureResponse = new FailureResponse(0, Localizer.Companion.getInstance(App.appContext).getString(R.string.txt_something_went_wrong), FailureResponse.Status.NO_INTERNET);
+        return new Result<>(null, failureResponse, Result.Status.FAILURE);
+    }
+
+    /**
+     * Not called in this class.
+     */
+    private Result<T> getNoNetworkFailureResult() {
+        Log.e(TAG, "getNoNetworkFailureResult: " + "No internet error");
+        FailureResponse failureResponse = new FailureResponse(0, Localizer.Companion.getInstance(App.appContext).getString(R.string.txt_no_internet), FailureResponse.Status.NO_INTERNET);
+        return new Result<>(null, failureResponse, Result.Status.FAILURE);
+    }
+
+    private Result<T> getSuccessResult(ApiResponse<T> response) {
+        Result<T> result = new Result<>(response.body, null, Result.Status.SUCCESS);
+        return result;
+    }
+
+
+    /**
+     * Always receives exactly one Result per call, either success or failure.
+     */
+    public abstract void onResponse(Result<T> result);
+}

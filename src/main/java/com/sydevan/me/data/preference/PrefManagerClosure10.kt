@@ -1,0 +1,8 @@
+package com.sydevan.me.data.preference
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Anonymous-style subclass that carries the nullable String list type for Gson.
+ */
+class PrefManagerClosure10 : TypeToken<MutableList<String>?>()

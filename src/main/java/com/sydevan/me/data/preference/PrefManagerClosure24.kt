@@ -1,0 +1,8 @@
+package com.sydevan.me.data.preference
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * ArrayList token, so Gson builds an ArrayList instead of its default list.
+ */
+class PrefManagerClosure24 : TypeToken<ArrayList<String?>?>()

@@ -1,0 +1,9 @@
+package com.sydevan.me.data.preference
+
+import com.sydevan.me.data.model.MultiProfileData
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Same type as PrefManagerClosure, as a separate subclass.
+ */
+class PrefManagerClosure4 : TypeToken<MutableList<MultiProfileData>>()

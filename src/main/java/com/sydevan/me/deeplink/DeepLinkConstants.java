@@ -1,0 +1,8 @@
+package com.sydevan.me.deeplink;
+
+/**
+ * Holds no constants or members.
+ */
+public class DeepLinkConstants {
+
+}

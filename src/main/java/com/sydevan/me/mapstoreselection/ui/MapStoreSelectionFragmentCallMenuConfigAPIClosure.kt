@@ -1,0 +1,35 @@
+package com.sydevan.me.mapstoreselection.ui
+
+import com.torlevex.api.model.address.Store
+import com.torlevex.api.model.base.Event
+import com.torlevex.api.model.dpod.MenuConfigModel
+import kotlin.jvm.functions.Function1
+import app.core.data.util.tracking.analytics.CartTextFormatter
+import app.core.data.util.tracking.analytics.StringUtils
+
+internal class MapStoreSelectionFragmentCallMenuConfigAPIClosure(
+    private val menuConfigModelCurrent: MenuConfigModel?,
+    private val fragment: MapStoreSelectionFragment,
+    private val store: Store?,
+) : Function1<Event<MenuConfigModel>, Unit> {
+
+    override fun invoke(menuConfigModelEvent: Event<MenuConfigModel>) {
+        val menuConfigModel = menuConfigModelEvent.data
+        if (menuConfigModelCurrent == null || CartTextFormatter.isEmpty(menuConfigModelCurrent.menuConfigId)
+                || menuConfigModel == null || CartTextFormatter.isEmpty(menuConfigModel.menuConfigId)) {
+            // Reached when either menu config or its id is missing; the non-null assertion throws
+            // if the new event carries no data.
+            MapStoreSelectionFragment.loadMenuPriceConfig(menuConfigModel!!, fragment, store)
+        }
+        // cart is not empty
+        else if (!StringUtils.isEqual(menuConfigModelCurrent.menuConfigId, menuConfigModel.menuConfigId, true)
+                && !fragment.cartItems.isNullOrEmpty()) {
+            fragment.onOrderModeSelected(true, menuConfigModel, store)
+        } else {
+            // Same menu config, or an empty cart, so the new config's prices can be loaded
+            // straight away.
+            MapStoreSelectionFragment.loadMenuPriceConfig(menuConfigModel, fragment, store)
+        }
+    }
+
+}

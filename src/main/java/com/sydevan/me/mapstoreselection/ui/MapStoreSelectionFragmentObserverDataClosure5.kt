@@ -1,0 +1,17 @@
+package com.sydevan.me.mapstoreselection.ui
+
+import kotlin.jvm.functions.Function1
+
+internal class MapStoreSelectionFragmentObserverDataClosure5(private val fragment: MapStoreSelectionFragment)
+    : Function1<String?, Unit> {
+
+    /**
+     * Null binding or scanner makes this a no-op, so late emissions after view teardown are
+     * ignored.
+     */
+    override fun invoke(text: String?) {
+        val readerView = fragment.binding?.qrScanner?.readerView
+        readerView?.updateText(text)
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.sydevan.me.mapstoreselection.ui
+
+import com.torlevex.qr.model.QRConfigErrors
+import kotlin.jvm.functions.Function1
+
+internal class MapStoreSelectionFragmentObserverDataClosure6(private val fragment: MapStoreSelectionFragment)
+    : Function1<QRConfigErrors?, Unit> {
+
+    /**
+     * Passes the config errors, including null, to the reader view; nothing happens when the
+     * binding is gone.
+     */
+    override fun invoke(qrConfigErrors: QRConfigErrors?) {
+        val readerView = fragment.binding?.qrScanner?.readerView
+        readerView?.qrConfigErrors = qrConfigErrors
+    }
+
+}

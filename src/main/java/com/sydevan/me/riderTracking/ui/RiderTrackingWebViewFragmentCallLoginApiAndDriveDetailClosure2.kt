@@ -1,0 +1,31 @@
+package com.sydevan.me.riderTracking.ui
+
+import com.torlevex.api.model.base.Event
+import com.torlevex.api.model.riderTracking.model.RiderTrackingOrderStatusModel
+
+/**
+ * Maps an order status result on the web view screen to a thank-you or expired state.
+ */
+internal class RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure2(
+    private val fragment: RiderTrackingWebViewFragment
+) : Function1<Event<RiderTrackingOrderStatusModel>, Unit> {
+  override fun invoke(result: Event<RiderTrackingOrderStatusModel>) {
+    if (result.isAlreadyHandled) return
+    val data = result.data
+    var handled = false
+    if (data != null) {
+      handled = true
+      val localStatus = data.orderStatusName
+      // Only a cancelled order shows thank-you; every other status, including delivered, is
+      // treated as expired.
+      if (localStatus != null && localStatus.isNotEmpty() && localStatus == "CANCELLED") {
+        this@RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure2.fragment.onThankYouStatus(true)
+      } else {
+        this@RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure2.fragment.onExpiredStatus(true)
+      }
+    }
+    if (!handled) {
+      this@RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure2.fragment.onExpiredStatus(true)
+    }
+  }
+}

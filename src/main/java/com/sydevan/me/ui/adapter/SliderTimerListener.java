@@ -1,0 +1,54 @@
+package com.sydevan.me.ui.adapter;
+
+import android.os.SystemClock;
+import android.widget.Chronometer;
+
+import com.sydevan.me.App;
+import com.kfc.oman.R;
+
+import java.util.ArrayList;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+import lib.shared.common.support.internal.helpers.LocaleStringManager;
+
+/**
+ * Ticks a countdown on a slider item's chronometer, writing the time left until the chronometer
+ * base and dropping the item from the adapter's list once that time runs out.
+ */
+public final class SliderTimerListener implements Chronometer.OnChronometerTickListener {
+    public final HomeImageSliderAdapter adapter;
+    public final HomeImageSliderAdapter.SliderViewHolder viewHolder;
+    public final int position;
+
+    public SliderTimerListener(HomeImageSliderAdapter adapter, HomeImageSliderAdapter.SliderViewHolder viewHolder, int position) {
+        this.adapter = adapter;
+        this.viewHolder = viewHolder;
+        this.position = position;
+    }
+
+    @Override
+    public final void onChronometerTick(Chronometer chronometer) {
+        // The base is taken as the end time here, so this is time left, not time elapsed: a base
+        // 90,000 ms in the future gives 90,000.
+        long elapsedRealtime = chronometer.getBase() - SystemClock.elapsedRealtime();
+        if (elapsedRealtime <= 0) {
+            this.viewHolder.tvTimer.stop();
+            ArrayList arrayList = new ArrayList(this.adapter.getCurrentList());
+            // Removes by the position captured at construction, so it must still match the item's
+            // index in the current list.
+            arrayList.remove(this.position);
+            this.adapter.submitList(arrayList);
+        } else {
+            // Hours left over after whole days: 93,784,000 ms is 26 h, minus 24 h for the one day,
+            // giving 2.
+            long hours = TimeUnit.MILLISECONDS.toHours(elapsedRealtime) - TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(elapsedRealtime));
+            // Minutes within the hour, and the next line seconds within the minute, so 93,784,000
+            // ms shows 2, 3 and 4.
+            long minutes = TimeUnit.MILLISECONDS.toMinutes(elapsedRealtime) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(elapsedRealtime));
+            long seconds = TimeUnit.MILLISECONDS.toSeconds(elapsedRealtime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(elapsedRealtime));
+            LocaleStringManager.Companion stringManager = LocaleStringManager.Companion;
+            this.viewHolder.tvTimerText.setText(String.format(Locale.ENGLISH, "%s %d%s %d%s %d%s", stringManager.getInstance(App.appContext).getString(R.string.ends_in), Long.valueOf(hours), stringManager.getInstance(App.appContext).getString(R.string.hour), Long.valueOf(minutes), stringManager.getInstance(App.appContext).getString(R.string.minute), Long.valueOf(seconds), stringManager.getInstance(App.appContext).getString(R.string.second)));
+        }
+    }
+}

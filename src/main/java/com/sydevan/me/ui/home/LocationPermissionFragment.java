@@ -1,0 +1,110 @@
+package com.sydevan.me.ui.home;
+
+import android.Manifest;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.ButterKnife;
+
+import com.kfc.oman.R;
+
+import java.util.Arrays;
+
+import app.core.data.util.tracking.analytics.AppRestarter;
+import app.core.data.util.tracking.analytics.BaseFragment;
+import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
+import app.core.data.util.tracking.analytics.DependencyProvider;
+import app.core.data.util.tracking.analytics.DrawableHelper;
+import app.core.data.util.tracking.analytics.HomeViewModel;
+import app.core.common.shared.support.util.LocationPermissions;
+import app.core.data.util.tracking.analytics.NetworkUtils2;
+import app.core.common.shared.support.util.SharedPrefWriter;
+import app.core.data.util.tracking.analytics.ViewModelLoader;
+
+/**
+ * Asks for fine location and reports to the host activity once the permission state is known.
+ */
+public class LocationPermissionFragment extends BaseFragment {
+    public HomeViewModel viewModel;
+    public LocationPermissionHost host;
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        // The host must be the activity; attaching to anything else fails at once.
+        if (context instanceof LocationPermissionHost) {
+            host = (LocationPermissionHost) context;
+            return;
+        }
+        throw new IllegalStateException(context.getResources().getString(R.string.host_must_implement_iloginhost));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup,
+                                   Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_location_permission,
+                viewGroup, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        DependencyProvider.getInstance().getClass();
+        ConfigRepositoryWrapper wrapper = DependencyProvider.getViewModelFactory();
+        viewModel = new ViewModelLoader(this, wrapper).get(HomeViewModel.class);
+
+        // 0 is the granted result; when already granted the host is told at once, with no prompt.
+        if (DrawableHelper.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+            host.onPermissionChecked();
+            if (viewModel.isLocationAvailable()) {
+                host.onLocationReady();
+            }
+
+        } else {
+            // Request code 100; the result comes back in onRequestPermissionsResult.
+            AppRestarter.requestPermissions(
+                    getActivity(),
+                    new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                    100);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions,
+                                                 int[] grantResults) {
+        // Ignored once the fragment has been detached from its activity.
+        if (getActivity() != null) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            if (viewModel != null && host != null) {
+                // No rationale after a denial is taken as never ask again, and stored for later
+                // starts.
+                boolean neverAskAgain = !NetworkUtils2.shouldShowRationale(getActivity(),
+                        Arrays.asList(LocationPermissions.REQUIRED));
+                SharedPrefWriter.putBoolean(viewModel.stateHolder.localStore.prefHelper.sharedPreferences,
+                        "dont_ask_again", neverAskAgain);
+                // The host is told the check finished whether the permission was granted or
+                // denied.
+                host.onPermissionChecked();
+                if (viewModel.isLocationAvailable()) {
+                    host.onLocationReady();
+                }
+            }
+        }
+    }
+
+    public interface LocationPermissionHost {
+        void onPermissionChecked();
+
+        void onLocationReady();
+    }
+}

@@ -1,0 +1,86 @@
+package com.sydevan.me.ui.home.location;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.sydevan.me.App;
+import com.google.android.material.tabs.TabLayout;
+import com.kfc.oman.R;
+
+import app.core.data.util.tracking.analytics.AnalyticsTracker;
+import app.core.data.util.tracking.analytics.BundleFactory;
+import app.core.data.util.tracking.analytics.CartTextFormatter;
+import app.core.data.util.tracking.analytics.HomeViewModel;
+import app.core.data.util.tracking.analytics.Localizer;
+
+/**
+ * Reacts to order mode tab changes: styles the selected tab and asks the view model to change the
+ * order mode.
+ */
+public final class LocationTabListener implements TabLayout.d {
+    public final LocationBaseFragment fragment;
+
+    public LocationTabListener(LocationBaseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onTabSelected(TabLayout.g tab) {
+        LocationBaseFragment self = this.fragment;
+        if (tab.e != null) {
+            if (self.addressSubTypes != null && self.addressSubTypes.size() > 0) {
+                // A selection made by code only clears the flag; just user selections reset the
+                // search call and animate the tab.
+                if (!self.ignoreTabSelection) {
+                    self.locationViewModel.stateHolder.activityHomePageData.data.searchCall = false;
+                    self.updateTabView(tab.e, tab, tab.d, true);
+                } else {
+                    self.ignoreTabSelection = false;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.g tab) {
+    }
+
+    /**
+     * Runs before the new tab is selected, so the selected position here already points to the new
+     * tab and the change goes from this tab to that one.
+     */
+    @Override
+    public final void onTabUnselected(TabLayout.g tab) {
+        LocationBaseFragment self = this.fragment;
+        if (tab.e == null) {
+            return;
+        }
+        AppCompatTextView tvTabText = tab.e.findViewById(R.id.tv_tab_text);
+        AppCompatImageView ivTabImage = tab.e.findViewById(R.id.iv_tab_image);
+        self.setTabIconSize(false, ivTabImage);
+        BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.tab_txt_deselected, tvTabText);
+        // Unlike onTabSelected, this reads addressSubTypes without a null check, so the list must
+        // be loaded before any tab is unselected.
+        if (!CartTextFormatter.isEmpty(self.addressSubTypes.get(tab.d).getImage())) {
+            self.setTabIcon(ivTabImage, self.addressSubTypes.get(tab.d), false);
+        }
+        TabLayout.g preSelectedTab = self.tbDeliveryType.i(self.tbDeliveryType.getSelectedTabPosition());
+        if (preSelectedTab != null && preSelectedTab.e != null) {
+            // Both positions must be inside addressSubTypes and both types must be non-empty;
+            // otherwise nothing is logged and the mode is not changed.
+            if (self.addressSubTypes != null && self.addressSubTypes.size() > tab.d && self.addressSubTypes.size() > self.tbDeliveryType.getSelectedTabPosition() && !(CartTextFormatter.isEmpty(self.addressSubTypes.get(tab.d).getType()) || CartTextFormatter.isEmpty(self.addressSubTypes.get(self.tbDeliveryType.getSelectedTabPosition()).getType()))) {
+                String fromType = self.addressSubTypes.get(tab.d).getType();
+                String toType = self.addressSubTypes.get(self.tbDeliveryType.getSelectedTabPosition()).getType();
+                String orderMode = self.getOrderMode();
+                // STORE is reported as PICKUP for analytics and for the change request alike.
+                if (orderMode.equalsIgnoreCase("STORE"))
+                    orderMode = "PICKUP";
+                HomeViewModel.logLocalisationSelection(fromType, toType, orderMode);
+                AnalyticsTracker.sendLocalisationStart(self.addressSubTypes.get(tab.d).getType(), self.addressSubTypes.get(self.tbDeliveryType.getSelectedTabPosition()).getType(), "location");
+                // Passes the new tab's type with the current order mode, mapped the same way from
+                // STORE to PICKUP.
+                self.orderModeViewModel.changeOrderMode(self.getCurrentLocationId(), null, "ChangeOrderMode", self.addressSubTypes.get(self.tbDeliveryType.getSelectedTabPosition()).getType(), !self.getOrderMode().equalsIgnoreCase("STORE") ? self.getOrderMode() : "PICKUP");
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.sydevan.me.ui.home.location.addlocation;
+
+/**
+ * Holds the fragment for the address bottom sheet callback; it has no overrides of its own.
+ */
+public final class AddressSheetCallback
+                implements
+                LocationAddressBottomSheet.Callback {
+    public final LocationFragment fragment;
+
+
+    public AddressSheetCallback(LocationFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,23 @@
+package com.sydevan.me.ui.home.location.addlocation;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarder for the back icon; it passes the view to the fragment's shared
+ * onViewClicked.
+ */
+public final class BackClickListener
+                extends DebouncingOnClickListener {
+    public final LocationFragment fragment;
+
+    public BackClickListener(LocationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,23 @@
+package com.sydevan.me.ui.home.location.addlocation;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarder for the change-location button; it passes the view to the fragment's
+ * shared onViewClicked.
+ */
+public final class ChangeLocationClickListener
+                extends DebouncingOnClickListener {
+    public final LocationFragment fragment;
+
+    public ChangeLocationClickListener(LocationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

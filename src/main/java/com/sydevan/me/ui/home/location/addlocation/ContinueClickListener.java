@@ -1,0 +1,22 @@
+package com.sydevan.me.ui.home.location.addlocation;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards a debounced click on the continue button to the fragment's shared onViewClicked
+ * handler.
+ */
+public final class ContinueClickListener extends DebouncingOnClickListener {
+    public final LocationAddressBottomSheet target;
+
+    public ContinueClickListener(LocationAddressBottomSheet fragment) {
+        this.target = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        this.target.onViewClicked(view);
+    }
+}

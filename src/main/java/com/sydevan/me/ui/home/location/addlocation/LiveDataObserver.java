@@ -1,0 +1,105 @@
+package com.sydevan.me.ui.home.location.addlocation;
+
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.custonviews.autocomplete.KFCAutoCompleteView;
+import com.kfc.oman.R;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.checkoutapi.OrderInfo;
+import com.torlevex.api.model.config.CountrySpecificValidation;
+import com.torlevex.api.model.onboarding.UserModel;
+import com.torlevex.api.model.order.OrderSatusModel;
+import com.torlevex.api.repo.OrderAdpRepo;
+
+import app.core.data.util.tracking.analytics.AddressLiveData;
+import app.support.common.core.internal.util.AppComponent;
+import app.support.common.core.internal.util.CarhopStateObserver;
+import app.support.common.core.internal.util.CarhopViewModel;
+import app.core.data.util.tracking.analytics.CheckoutHelper;
+import app.support.common.core.internal.util.NoOpObserver;
+import app.support.common.core.internal.util.Observer;
+import app.core.data.util.tracking.analytics.OrderHistoryObserver;
+import app.support.common.core.internal.util.OrderStatusCallback;
+import app.support.common.core.internal.util.OrderStatusStore;
+import app.support.common.core.internal.util.OrderStatusViewModel;
+import app.core.data.util.tracking.analytics.ResultLiveData;
+
+/**
+ * One observer class serves two flows, selected by type; target and argument must have the types
+ * that the chosen case casts them to.
+ */
+public final class LiveDataObserver  implements Observer {
+   public final int type;
+   public final Object target;
+   public final Object argument;
+
+   @Override
+   public final void onChanged(Object obj) {
+      // Type 0 expects a CarhopFragment target with a CountrySpecificValidation argument; any
+      // other type expects an OrderStatusViewModel with an order id String.
+      switch (this.type) {
+         case 0:
+            CarhopFragment carhopFragment = (CarhopFragment) this.target;
+            CountrySpecificValidation countrySpecificValidation  = ((CountrySpecificValidation) this.argument);
+            UserModel userModel = (UserModel) obj;
+            CarhopViewModel carhopViewModel = carhopFragment.viewModel;
+            // The event is logged before the user result is checked, so failed country changes are
+            // recorded as well.
+            carhopViewModel.logEvent(false, carhopViewModel.getScreenName(), countrySpecificValidation.getCountry(),
+                    "ChangeCountryOnPickup", "Confirm");
+            carhopFragment.hideLoader();
+            // A null user means the country change failed; saved prefs stay untouched and only an
+            // error message is shown.
+            if (userModel != null) {
+               // The search is marked pending before the country is saved, presumably so the map
+               // searches again in the new country.
+               carhopFragment.isMapSearchPending = true;
+               PrefManager.saveCountryName(countrySpecificValidation.getCountry());
+               KFCAutoCompleteView etCityAuto = carhopFragment.etCityAuto;
+               String homeImageUrl = AppComponent.getInstance().prefManager.getHomeImageUrl();
+               etCityAuto.setCountryFlag(CheckoutHelper.buildCountryFlagName(homeImageUrl, PrefManager.getCountryIsoCode()));
+               // Switching country clears the cart before the drop-cart check runs.
+               carhopFragment.callback.onCartCleared();
+               carhopFragment.isFirstLoad = false;
+               carhopFragment.viewModel.checkForDropCart();
+               carhopFragment.viewModel.getStatusLiveData().observe(carhopFragment.getViewLifecycleOwner(),
+                       new CarhopStateObserver(carhopFragment,1));
+               return;
+            } else {
+               carhopFragment.showMessage(carhopFragment.getString(R.string.txt_something_went_wrong));
+               return;
+            }
+         default:
+            OrderStatusViewModel orderStatusViewModel = (OrderStatusViewModel) this.target;
+            String orderId = (String) this.argument;
+            Event event = (Event) obj;
+            // A null event is ignored and the status stream is left unchanged.
+            if (event != null) {
+               orderStatusViewModel.orderInfoLiveData.setValue(new Event<>((OrderInfo) event.getData()));
+               OrderStatusStore orderStatusStore = orderStatusViewModel.store;
+               orderStatusStore.status = 1;
+               ResultLiveData<Result<OrderSatusModel>> oldStatusLiveData = orderStatusViewModel.orderStatusLiveData;
+               AddressLiveData mediatorLiveData = orderStatusViewModel.mediatorLiveData;
+               // The old status source is removed first, so the mediator never holds two status
+               // sources at once.
+               mediatorLiveData.removeSource(oldStatusLiveData);
+               ResultLiveData statusLiveData = orderStatusViewModel.orderStatusLiveData;
+               new OrderAdpRepo(orderStatusStore.dataSource.client).getCurrentOrderStatus(orderId,
+                       new OrderStatusCallback(orderStatusStore, orderId, statusLiveData,orderStatusViewModel.failureLiveData));
+               orderStatusViewModel.orderStatusLiveData = statusLiveData;
+               mediatorLiveData.addSource(orderStatusViewModel.orderStatusLiveData, new OrderHistoryObserver(orderStatusViewModel,20));
+               // A forever observer with no action keeps the mediator active, so its sources are
+               // fetched without any UI observer.
+               mediatorLiveData.observeForever(new NoOpObserver());
+               return;
+            }
+            return;
+      }
+   }
+
+   public LiveDataObserver(int i, Object obj, Object obj2) {
+      this.type = i;
+      this.target = obj;
+      this.argument= obj2;
+   }
+}

@@ -1,0 +1,23 @@
+package com.sydevan.me.ui.home.location.addlocation;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click forwarder for the login button; it passes the view to the fragment's shared
+ * onViewClicked.
+ */
+public final class LoginClickListener
+                extends DebouncingOnClickListener {
+    public final LocationFragment fragment;
+
+    public LoginClickListener(LocationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void doClick(View view) {
+        fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,21 @@
+package com.sydevan.me.ui.home.location.addlocation;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the manual store input, forwarded to the fragment's onViewClicked.
+ */
+public final class ManualStoreClickListener extends DebouncingOnClickListener {
+  public final CarhopFragment fragment;
+
+  public ManualStoreClickListener(CarhopFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

@@ -1,0 +1,44 @@
+package com.sydevan.me.ui.home.location.addlocation;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.sydevan.me.App;
+import com.kfc.oman.R;
+
+import app.core.data.util.tracking.analytics.EditTextUtils;
+import shared.Localizer;
+
+/**
+ * Controls submit button visibility for manual location entry.
+ */
+public final class ManualSubmitTextWatcher  implements TextWatcher {
+
+    public final DeliveryPickupFragment fragment;
+
+     public ManualSubmitTextWatcher(DeliveryPickupFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        // Any non-empty text, including spaces only, shows the button.
+        if (s.length() > 0) {
+                        // The label is set again on every edit so it follows the current locale.
+                        EditTextUtils.setLocalizedText(Localizer.factory, App.appContext, R.string.submit, fragment.tvManualSubmit);
+                        fragment.tvManualSubmit.setVisibility(View.VISIBLE);
+                    } else {
+                        fragment.tvManualSubmit.setVisibility(View.GONE);
+                    }
+    }
+}

@@ -1,0 +1,23 @@
+package com.sydevan.me.ui.home.location.dinein;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends debounced clicks on the scan QR row to the fragment's shared click handler.
+ */
+public final class LlScanQrClickListener extends DebouncingOnClickListener {
+
+    public final DineInFragment fragment;
+
+    public LlScanQrClickListener(DineInFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    // butterknife.internal.DebouncingOnClickListener
+    public final void doClick(View view) {
+        this.fragment.onViewClicked(view);
+    }
+}

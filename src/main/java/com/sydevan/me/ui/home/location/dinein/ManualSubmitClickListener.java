@@ -1,0 +1,23 @@
+package com.sydevan.me.ui.home.location.dinein;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends debounced clicks on the manual submit label to the fragment's shared click handler.
+ */
+public final class ManualSubmitClickListener extends DebouncingOnClickListener {
+
+    public final DineInFragment fragment;
+
+    public ManualSubmitClickListener(DineInFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    // butterknife.internal.DebouncingOnClickListener
+    public final void doClick(View view) {
+        this.fragment.onViewClicked(view);
+    }
+}

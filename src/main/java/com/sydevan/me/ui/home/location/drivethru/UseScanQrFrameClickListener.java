@@ -1,0 +1,22 @@
+package com.sydevan.me.ui.home.location.drivethru;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on the scan QR frame to the fragment's shared click handler.
+ */
+public final class UseScanQrFrameClickListener extends DebouncingOnClickListener {
+      public final DriveThruFragment fragment;
+
+      public UseScanQrFrameClickListener(DriveThruFragment fragment) {
+        this.fragment = fragment;
+      }
+
+      @Override
+      public final void doClick(View view) {
+        // The fragment branches on which view was passed in.
+        fragment.onViewClicked(view);
+      }
+    }

@@ -1,0 +1,21 @@
+package com.sydevan.me.ui.home.menu.cart;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards debounced clicks on the view cart container to the fragment's shared handler.
+ */
+public final class CartFragment_ViewBinding$ViewCartClickListener extends DebouncingOnClickListener {
+  public final CartFragment fragment;
+
+  public CartFragment_ViewBinding$ViewCartClickListener(CartFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

@@ -1,0 +1,47 @@
+package com.sydevan.me.ui.home.menu.cart;
+
+import com.sydevan.me.util.DialogHelper;
+import com.torlevex.api.model.cartModel.CartValidationResModel;
+
+import app.core.data.util.tracking.analytics.CartViewModel2;
+
+/**
+ * Both buttons close the review dialog; only "review" goes on to show item errors.
+ */
+public final class CartReviewCallback implements DialogHelper.DialogActionListener {
+    public final CartFragment fragment;
+
+    public CartReviewCallback(CartFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onPositive() {
+        // Does nothing once the fragment is detached or its view is gone.
+        if (fragment.getContext() != null && fragment.clViewCart != null) {
+            fragment.reviewDismissed = true;
+            fragment.reviewDialog = null;
+            // Cleared before the presenter is told, so it sees no open review dialog.
+            CartFragment.resetReviewState(fragment);
+            CartViewModel2.trackReviewCart("Click", "Dismiss", fragment.cartViewModel.dependencies.getTrackingValue());
+            fragment.cartPresenter.onReviewCartClosed();
+        }
+    }
+
+    @Override
+    public final void onNegative() {
+        if (fragment.getContext() != null && fragment.clViewCart != null) {
+            fragment.reviewDismissed = false;
+            fragment.reviewDialog = null;
+            CartFragment.resetReviewState(fragment);
+            CartViewModel2.trackReviewCart("Click", "ReviewCart", fragment.cartViewModel.dependencies.getTrackingValue());
+            if (fragment.cartValidation != null && fragment.cartValidation.getItems() != null) {
+                CartValidationResModel k2 = fragment.cartValidation;
+                // Item errors show only when the items lack a success code.
+                if (!fragment.cartViewModel.hasSuccessErrCode(k2.getItems()))
+                    fragment.showItemErrors();
+            }
+            fragment.cartPresenter.onReviewCartClosed();
+        }
+    }
+}

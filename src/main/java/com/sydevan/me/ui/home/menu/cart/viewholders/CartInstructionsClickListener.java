@@ -1,0 +1,44 @@
+package com.sydevan.me.ui.home.menu.cart.viewholders;
+
+import android.view.View;
+
+import com.sydevan.me.ui.home.menu.cart.CartAdapter;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.config.Instructions;
+
+import java.util.List;
+
+import app.core.common.shared.support.util.BaseViewModel;
+
+/**
+ * Click handler for a prefetched instruction chip; it moves the tapped chip's instruction into the
+ * checkout request.
+ */
+public final class CartInstructionsClickListener implements View.OnClickListener {
+
+    public final CartInstructionsViewHolder holder;
+    public final List instructionList;
+
+    public CartInstructionsClickListener(CartInstructionsViewHolder holder, List instructionList) {
+        this.holder = holder;
+        this.instructionList = instructionList;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // the chip's view id is its index in the instruction list
+        if (((Instructions) instructionList.get(v.getId())).getInstructionText().length() < holder.maxLength) {
+            // The chip is removed before the event fires, so a second tap on the same chip cannot
+            // add the instruction twice.
+            holder.prefetchedChipContainer.removeView(v);
+
+
+            Instructions instructions = (Instructions) instructionList.get(v.getId());
+            BaseViewModel viewModel = ((CartFragment) ((CartAdapter) holder.callback).host).viewModel;
+            // Wrapping the result in an Event lets observers consume it once, so re-observing
+            // after rotation does not replay it.
+            viewModel.instructionsEvent.setValue(new Event<>(viewModel.repository.addInstruction(instructions, viewModel.checkoutRequest)));
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.sydevan.me.ui.home.menu.checkout;
+
+import android.view.View;
+
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.util.DialogHelper;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.checkoutapi.MethodsData;
+import com.torlevex.api.model.savedcards.SavedCard;
+
+/**
+ * Receives payment method choices and bin discount removal from the payment sheet.
+ */
+public final class PaymentListener implements DialogHelper.SheetCallback {
+    public final CheckOutFragment f;
+
+    public PaymentListener(CheckOutFragment f) {
+        this.f = f;
+    }
+
+    @Override
+    public void onPaymentMethodSelected(MethodsData paymentName, SavedCard savedCard, boolean b) {
+        // A selection arriving after the screen is gone is dropped.
+        if (f.getActivity() == null || f.getActivity().isFinishing() || f.getView() == null) {
+            return;
+        }
+        f.showSelectedPaymentMethod(paymentName, savedCard, b);
+        // Google Pay is detected by comparing against the stored id, which defaults to 5, and
+        // takes its own flow instead of the card flow.
+        if (paymentName != null && paymentName.getId() == PrefManager.getInstance().preferences.getInt("GOOGLE_PAY_ID", 5)) {
+            f.preCheckGooglePay();
+            return;
+        }
+        // Checked again before the card flow, including whether the fragment is still added.
+        if (f.getActivity() == null || f.getActivity().isFinishing()) {
+            return;
+        } else if (!f.isAdded()) {
+            return;
+        }
+
+        if (f.clMakePayment != null && paymentName != null) {
+            f.handleCardPayment(savedCard, paymentName);
+        }
+    }
+
+    @Override
+    public void onBinDiscountRemoved() {
+        if (f.tvBinDiscount != null) {
+            f.tvBinDiscount.setVisibility(View.GONE);
+        }
+        if (f.loyaltyRewards != null) {
+            // Posts success so the loyalty section reloads once the discount is gone.
+            f.loyaltyRewards.successEvent.postValue(new Event<>(true));
+        }
+    }
+}

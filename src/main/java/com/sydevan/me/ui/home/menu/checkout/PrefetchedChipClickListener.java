@@ -1,0 +1,35 @@
+package com.sydevan.me.ui.home.menu.checkout;
+
+import android.view.View;
+
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.config.Instructions;
+
+import java.util.List;
+
+import lib.core.common.shared.support.util.BaseViewModel;
+
+/**
+ * Adds a suggested instruction when its chip is tapped and removes that chip.
+ */
+public final class PrefetchedChipClickListener implements View.OnClickListener {
+    public final CheckOutFragment f;
+    public final List instructions;
+
+    public PrefetchedChipClickListener(CheckOutFragment fragment, List list) {
+        this.f = fragment;
+        this.instructions = list;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The view id is the list index assigned when the chip was inflated. Texts at or above
+        // maxInstructionLength are ignored.
+        if (((Instructions) instructions.get(v.getId())).getInstructionText().length() < f.maxInstructionLength) {
+            f.prefetchedChipContainer.removeView(v);
+            BaseViewModel presenter = f.presenter;
+            Instructions instruction = (Instructions) instructions.get(v.getId());
+            presenter.instructionEvent.postValue(new Event<>(presenter.instructionRepository.addPrefetchedInstruction(instruction, presenter.instructionModel)));
+        }
+    }
+}

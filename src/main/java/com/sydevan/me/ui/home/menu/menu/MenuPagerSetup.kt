@@ -1,0 +1,77 @@
+package com.sydevan.me.ui.home.menu.menu
+
+import androidx.viewpager2.widget.ViewPager2
+import app.core.data.util.tracking.analytics.TaskCallbacks
+import com.google.android.material.tabs.TabLayoutMediator
+
+/**
+ * Attaches the tab layout to vpMenu and registers page-change handling. It does nothing if the
+ * fragment has lost its activity or view by the time it runs.
+ */
+class MenuPagerSetup(
+    private val fragment: MenuFragment,
+    private val categories: List<*>,
+    private val pageList: ArrayList<*>
+) : Runnable {
+    override fun run() {
+        if (fragment.activity == null || fragment.view == null) return
+        if (fragment.vpMenu != null) {
+            val strategy: TabLayoutMediator.TabConfigurationStrategy = TaskCallbacks(categories)
+            TabLayoutMediator(fragment.tabLayout, fragment.vpMenu, strategy).attach()
+            // This keeps every page alive. It is skipped for an empty list because ViewPager2
+            // rejects an offscreen limit of 0.
+            if (pageList.size > 0) fragment.vpMenu.offscreenPageLimit = pageList.size
+            fragment.vpMenu.registerOnPageChangeCallback(MenuPageChangeCallback())
+        }
+    }
+
+    private inner class MenuPageChangeCallback : ViewPager2.OnPageChangeCallback() {
+
+        override fun onPageScrollStateChanged(state: Int) {}
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+
+        override fun onPageSelected(position: Int) {
+            val page = fragment.pagerAdapter?.fragments?.get(position) ?: return
+            if (page is MenuListFragmentCopy) {
+                if (page.activity == null || page.view == null) return
+                val catId = page.categoryId
+                val products = page.products
+                // Category 5000 never calls loadProducts here. It re-observes only when the view
+                // model holds more items than are shown, e.g. 3 shown and 5 held. If nothing is
+                // shown and nothing more is held, it shows the error state with no-internet
+                // hidden.
+                if (catId == 5000) {
+                    if (products == null && page.viewModel.getItemCount() > 0 ||
+                        products != null && page.viewModel.getItemCount() > products.size
+                    ) {
+                        page.observeProducts()
+                    } else if (products == null || products.size == 0) {
+                        page.setErrorVisible(true)
+                        page.setNoInternetVisible(false)
+                    }
+                } else if ((products == null || products.size == 0) && !page.isLoading) {
+                    page.loadProducts()
+                }
+            } else {
+                // Any page that is not a MenuListFragmentCopy must be a MenuListFragment; this
+                // cast throws otherwise.
+                page as MenuListFragment
+                if (page.activity == null || page.view == null) return
+                val catId = page.categoryId
+                val displayedItems = page.displayedItems
+                if (catId == 5000) {
+                    if (displayedItems == null && page.viewModel.getItemCount() > 0 ||
+                        displayedItems != null && page.viewModel.getItemCount() > displayedItems.size
+                    ) {
+                        page.observeMenuData()
+                    } else if (displayedItems == null || displayedItems.size == 0) {
+                        page.showErrorState(true)
+                        page.showNoInternet(false)
+                    }
+                } else if ((displayedItems == null || displayedItems.size == 0) && !page.isLoading) {
+                    page.loadProducts()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.sydevan.me.ui.home.profile.orders.orderhistory;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Sends back-button clicks to the fragment; the debouncing base drops rapid repeat taps.
+ */
+public final class BackClickListener extends DebouncingOnClickListener {
+  public final OrderHistoryFragment fragment;
+
+  public BackClickListener(OrderHistoryFragment orderHistoryFragment) {
+    this.fragment = orderHistoryFragment;
+  }
+
+  @Override // butterknife.internal.DebouncingOnClickListener
+  public void doClick(View view) {
+    this.fragment.onViewClicked(view);
+  }
+}

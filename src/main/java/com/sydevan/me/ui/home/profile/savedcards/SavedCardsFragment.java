@@ -1,0 +1,160 @@
+package com.sydevan.me.ui.home.profile.savedcards;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.sydevan.me.App;
+import com.google.android.material.bottomsheet.b;
+import com.kfc.oman.R;
+import com.torlevex.api.model.savedcards.LightningPayCardStatus;
+import com.torlevex.api.repo.SavedCardADPRepo;
+
+import java.util.ArrayList;
+
+import app.common.core.shared.support.internal.AppComponent;
+import app.core.data.util.tracking.analytics.BaseFragment;
+import app.core.data.util.tracking.analytics.BaseListener;
+import app.core.data.util.tracking.analytics.BannerObserver;
+import app.core.data.util.tracking.analytics.CartUpdateCallback;
+import app.core.data.util.tracking.analytics.DependencyProvider;
+import app.core.data.util.tracking.analytics.EditTextUtils;
+import app.core.data.util.tracking.analytics.FavoritesObserver;
+import app.common.core.shared.support.internal.FragmentClickListener;
+import app.common.core.shared.support.internal.LiveDataCallback;
+import app.common.core.shared.support.internal.Localizer;
+import app.common.core.shared.support.internal.SavedCardsAdapter;
+import app.common.core.shared.support.internal.SavedCardsModule;
+import app.common.core.shared.support.internal.SavedCardsViewModel;
+import app.common.core.shared.support.internal.SavedCardsViewModelFactory;
+import app.common.core.shared.support.internal.StatusLiveData;
+import app.common.core.shared.support.internal.TouchInterceptor;
+import app.core.data.util.tracking.analytics.ViewModelLoader;
+
+/**
+ * Lists saved cards, lets the user toggle Lightning Pay per card and hands OTP and FAQ steps to
+ * the host activity.
+ */
+public class SavedCardsFragment extends BaseFragment implements SavedCardsAdapter.Callback {
+
+    public SavedCardsHost host;
+
+    public static final int REQUEST_CODE = 0;
+    @BindView(R.id.iv_back)
+    AppCompatImageView ivBack;
+    @BindView(R.id.tv_toolbar_title)
+    AppCompatTextView tvToolbarTitle;
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.rv_save_cards)
+    RecyclerView rvSaveCards;
+
+    /**
+     * Raw list, so element types are not checked at compile time.
+     */
+    public final ArrayList cards = new ArrayList<>();
+    public SavedCardsAdapter adapter;
+    /**
+     * lightningId and lightningTag are read by OtpResponseObserver when opening OTP verification,
+     * so they must be set before the OTP result arrives.
+     */
+    public String lightningId;
+    public String lightningTag;
+    public b bottomSheet;
+
+    public SavedCardsViewModel viewModel;
+
+    public interface SavedCardsHost extends BaseListener {
+        void openVerifyOtp(String phoneNo, String cCode, String lightningTag, boolean forgotOTP, boolean isResend, String id, String otpId, int otpLength);
+
+        void onAddCard();
+
+        void onBackClicked();
+
+        void openFaq(int id);
+    }
+
+    // Sends the card's new Lightning Pay state and observes the result.
+    public void setLightningPayStatus(int status, String token) {
+        showProgress();
+        SavedCardsViewModel model = viewModel;
+        StatusLiveData statusData = model.lightningPayStatus;
+        new SavedCardADPRepo(model.repository.dataSource.apiClient).changeLightningPayStatus(new LightningPayCardStatus(status, token), new LiveDataCallback(statusData));
+        model.lightningPayStatus = statusData;
+        // Each call adds another observer to the same status data, so repeated toggles observe it
+        // more than once.
+        statusData.observe(getViewLifecycleOwner(), new CartUpdateCallback(this, 18));
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof SavedCardsHost) {
+            host = (SavedCardsHost) context;
+        } else {
+            throw new IllegalStateException(context.getResources().getString(R.string.host_must_implement_iloginhost));
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Created once per fragment instance, so the same adapter is reattached when the view is
+        // recreated.
+        adapter = new SavedCardsAdapter(this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_saved_card, container, false);
+        // Touch listener on the root, set before binding views.
+        view.setOnTouchListener(new TouchInterceptor(1));
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        EditTextUtils.setLocalizedText(Localizer.factory, App.appContext, R.string.my_saved_cards, tvToolbarTitle);
+        ivBack.setOnClickListener(new FragmentClickListener(this, 3));
+        rvSaveCards.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
+        rvSaveCards.setAdapter(adapter);
+        DependencyProvider.get();
+        AppComponent appComponent = AppComponent.create();
+        SavedCardsModule component = new SavedCardsModule(appComponent);
+        SavedCardsViewModelFactory viewModelFactory = new SavedCardsViewModelFactory(component);
+        // View model is built here rather than in onCreate, so the observers below are registered
+        // on every view creation.
+        this.viewModel = new ViewModelLoader(this, viewModelFactory).load(SavedCardsViewModel.class);
+
+
+        viewModel.setListName("SavedCardList");
+        // Observers use the fragment as lifecycle owner, so they survive view recreation and may
+        // be added again.
+        viewModel.savedCardsData.observe(this, new BannerObserver(this, 12));
+        viewModel.errorData.observe(this, new FavoritesObserver(this, 15));
+
+        viewModel.otpData.observe(this, new OtpResponseObserver(this));
+
+
+        // Progress is shown before fetching; the observers are expected to hide it.
+        showProgress();
+        viewModel.fetchSavedCards();
+        // Lightning Pay is offered only when the stored status is on and the CMS block flag is
+        // off; both default to false if absent.
+        adapter.lightningPayEnabled = viewModel.repository.dataSource.preferences.sharedPreferences.getBoolean("LIGHTNING_PAY_STATUS", false)
+                && !viewModel.repository.dataSource.preferences.sharedPreferences.getBoolean("LIGHTNING_PAY_BLOCKED_BY_CMS", false);
+    }
+}

@@ -1,0 +1,22 @@
+package com.sydevan.me.ui.home.sidemenu;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on the language text, forwarded to the fragment's shared onViewClicked handler.
+ */
+public final class SideMenuBaseFragment_ViewBinding$LanguageClickListener extends DebouncingOnClickListener {
+  public final SideMenuBaseFragment fragment;
+
+  public SideMenuBaseFragment_ViewBinding$LanguageClickListener(SideMenuBaseFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public final void doClick(View p0) {
+    // The clicked view is passed through so the shared handler can tell which view fired.
+    fragment.onViewClicked(p0);
+  }
+}

@@ -1,0 +1,22 @@
+package com.sydevan.me.ui.orderstatus;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
+ * that arrive too quickly after the first.
+ */
+public final class ClickListenerFive extends DebouncingOnClickListener {
+    public final OrderStatusFragment fragment;
+
+    public ClickListenerFive(OrderStatusFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // butterknife.internal.DebouncingOnClickListener
+    public final void doClick(View view) {
+        this.fragment.onViewClicked(view);
+    }
+}

@@ -1,0 +1,7 @@
+package com.torlevex.api.model.nativeDisplay;
+
+/**
+ * Marker interface with no members; CTNativeDisplayMessage implements it.
+ */
+public interface ICTNativeModel {
+}

@@ -1,0 +1,34 @@
+package com.torlevex.api.model.ordermodeguideline;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Car-hop guideline text, with separate Arabic and English variants under keys "Ar" and "En".
+ */
+public class CarHop {
+
+    @SerializedName("Ar")
+    @Expose
+    private Ar ar;
+    @SerializedName("En")
+    @Expose
+    private En en;
+
+    public Ar getAr() {
+        return ar;
+    }
+
+    public En getEn() {
+        return en;
+    }
+
+    public void setAr(Ar ar) {
+        this.ar = ar;
+    }
+
+    public void setEn(En en) {
+        this.en = en;
+    }
+
+}

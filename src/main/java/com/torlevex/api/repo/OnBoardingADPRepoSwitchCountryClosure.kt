@@ -1,0 +1,43 @@
+package com.torlevex.api.repo
+
+import com.torlevex.api.listener.NetworkCallback
+import com.torlevex.api.listener.ResponseListener
+import com.torlevex.api.model.base.BaseResponse
+import com.torlevex.api.model.base.Result
+import com.torlevex.api.model.onboarding.UserModel
+import app.core.data.util.tracking.analytics.gq2
+import app.core.data.util.tracking.analytics.tq
+
+class OnBoardingADPRepoSwitchCountryClosure(
+    private val listener: ResponseListener<UserModel>,
+    private val repo: OnBoardingADPRepo
+) : NetworkCallback<UserModel>() {
+    override fun onResponse(result: Result<UserModel>) {
+        listener.success(result)
+    }
+
+    override fun onResponse(
+        call: tq<BaseResponse<UserModel>>,
+        response: gq2<BaseResponse<UserModel>>
+    ) {
+        // The base handling runs first, so the listener sees the result before any header token is
+        // stored.
+        super.onResponse(call, response)
+        // Tokens are read only when d() holds; otherwise stored tokens stay as they were.
+        if (response.d()) {
+            // Tokens are delivered in the response headers
+            response.c().get("accessToken")?.let {
+                // If the data manager or preference manager is absent, the token is silently
+                // dropped.
+                repo.dataManager?.prefManager
+                    ?.saveAccessToken(it)
+            }
+            // The refresh token is saved independently, so a response may update one token without
+            // the other.
+            response.c().get("refreshToken")?.let {
+                repo.dataManager?.prefManager
+                    ?.saveRefreshToken(it)
+            }
+        }
+    }
+}

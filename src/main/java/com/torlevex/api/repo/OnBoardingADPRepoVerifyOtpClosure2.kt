@@ -1,0 +1,40 @@
+package com.torlevex.api.repo
+
+import com.torlevex.api.listener.NetworkCallback
+import com.torlevex.api.listener.ResponseListener
+import com.torlevex.api.model.base.BaseResponse
+import com.torlevex.api.model.base.Result
+import com.torlevex.api.model.onboarding.UserModel
+import app.core.data.util.tracking.analytics.gq2
+import app.core.data.util.tracking.analytics.tq
+
+class OnBoardingADPRepoVerifyOtpClosure2(
+    private val listener: ResponseListener<UserModel>,
+    private val repo: OnBoardingADPRepo
+) :
+    NetworkCallback<UserModel>() {
+    override fun onResponse(result: Result<UserModel>) {
+        listener.success(result)
+    }
+
+    override fun onResponse(
+        call: tq<BaseResponse<UserModel>>,
+        response: gq2<BaseResponse<UserModel>>
+    ) {
+        // The base handling delivers the result to the listener before header tokens are saved.
+        super.onResponse(call, response)
+        // Only when d() holds are tokens taken from headers; otherwise nothing is stored.
+        if (response.d()) {
+            // Tokens are delivered in the response headers
+            response.c().get("accessToken")?.let {
+                repo.dataManager?.prefManager
+                    ?.saveAccessToken(it)
+            }
+            // A missing refresh header leaves the stored refresh token as it was.
+            response.c().get("refreshToken")?.let {
+                repo.dataManager?.prefManager
+                    ?.saveRefreshToken(it)
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.torlevex.api.repo
+
+import com.torlevex.api.listener.NetworkCallback
+import com.torlevex.api.model.base.Result
+import app.core.data.util.tracking.analytics.ResultLiveData
+
+/**
+ * Publishes the address pre-check outcome; Void means only success or failure matters.
+ */
+class OrderAdpRepoPreCheckAddressForGooglePayClosure(
+    private val liveData: ResultLiveData<Result<Void>>,
+) : NetworkCallback<Void>() {
+    override fun onResponse(result: Result<Void>?) {
+        // Null results are forwarded to observers unchanged.
+        liveData.setValue(result)
+    }
+}

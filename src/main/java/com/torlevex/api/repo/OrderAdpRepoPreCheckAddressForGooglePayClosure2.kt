@@ -1,0 +1,17 @@
+package com.torlevex.api.repo
+
+import com.torlevex.api.listener.NetworkCallback
+import com.torlevex.api.model.base.Result
+import app.core.data.util.tracking.analytics.ResultLiveData
+
+/**
+ * Same address pre-check publishing as the first variant, into its own live data.
+ */
+class OrderAdpRepoPreCheckAddressForGooglePayClosure2(
+    private val liveData: ResultLiveData<Result<Void>>,
+) : NetworkCallback<Void>() {
+    override fun onResponse(result: Result<Void>?) {
+        // Null results are forwarded to observers unchanged.
+        liveData.setValue(result)
+    }
+}
