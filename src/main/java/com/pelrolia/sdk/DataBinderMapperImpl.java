@@ -51,9 +51,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import vendor.bundled.shared.support.core.binding.DataBinderMapper;
-import app.core.data.util.tracking.analytics.DataBindingComponent;
-import app.core.data.util.tracking.analytics.PrefUtils;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Maps this module's layout resource ids and root-view tags to binding classes. A layout must be
@@ -228,139 +227,139 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // A known layout with an unexpected tag throws instead of returning null. The message
           // carries the tag that was received, for example "layout-land/loyalty_banner_pager_0"
           // when no such variant exists.
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_banner_pager is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_banner_pager is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYCARTPOTENTIALPOINTSVIEW: {
           if ("layout/loyalty_cart_potential_points_view_0".equals(tag)) {
             return new LoyaltyCartPotentialPointsViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_cart_potential_points_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_cart_potential_points_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYEMPTY: {
           if ("layout/loyalty_empty_0".equals(tag)) {
             return new LoyaltyEmptyBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_empty is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_empty is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYFAILUREDIALOG: {
           if ("layout/loyalty_failure_dialog_0".equals(tag)) {
             return new LoyaltyFailureDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_failure_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_failure_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYFAQITEM: {
           if ("layout/loyalty_faq_item_0".equals(tag)) {
             return new LoyaltyFaqItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_faq_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_faq_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYHISTORYSHIMMER: {
           if ("layout/loyalty_history_shimmer_0".equals(tag)) {
             return new LoyaltyHistoryShimmerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_history_shimmer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_history_shimmer is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYHOMEOFFER: {
           if ("layout/loyalty_home_offer_0".equals(tag)) {
             return new LoyaltyHomeOfferBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_home_offer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_home_offer is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYHOMEOFFEREMPTYVIEW: {
           if ("layout/loyalty_home_offer_empty_view_0".equals(tag)) {
             return new LoyaltyHomeOfferEmptyViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_home_offer_empty_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_home_offer_empty_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYHOMEREWARDSHISTORY: {
           if ("layout/loyalty_home_rewards_history_0".equals(tag)) {
             return new LoyaltyHomeRewardsHistoryBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_home_rewards_history is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_home_rewards_history is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYHOMEVOUCHER: {
           if ("layout/loyalty_home_voucher_0".equals(tag)) {
             return new LoyaltyHomeVoucherBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_home_voucher is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_home_voucher is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYHOMEWIDGETPOINTVIEW: {
           if ("layout/loyalty_home_widget_point_view_0".equals(tag)) {
             return new LoyaltyHomeWidgetPointViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_home_widget_point_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_home_widget_point_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYHOWITWORK: {
           if ("layout/loyalty_how_it_work_0".equals(tag)) {
             return new LoyaltyHowItWorkBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_how_it_work is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_how_it_work is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYHOWITWORKITEM: {
           if ("layout/loyalty_how_it_work_item_0".equals(tag)) {
             return new LoyaltyHowItWorkItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_how_it_work_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_how_it_work_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYHOWITWORKITEMSTEPS: {
           if ("layout/loyalty_how_it_work_item_steps_0".equals(tag)) {
             return new LoyaltyHowItWorkItemStepsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_how_it_work_item_steps is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_how_it_work_item_steps is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYKFCTHREELINES: {
           if ("layout/loyalty_kfc_three_lines_0".equals(tag)) {
             return new LoyaltyKfcThreeLinesBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_kfc_three_lines is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_kfc_three_lines is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYLOADER: {
           if ("layout/loyalty_loader_0".equals(tag)) {
             return new LoyaltyLoaderBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_loader is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_loader is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYMOREPOINTS: {
           if ("layout/loyalty_more_points_0".equals(tag)) {
             return new LoyaltyMorePointsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_more_points is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_more_points is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYOFFERDETAILSITEM: {
           if ("layout/loyalty_offer_details_item_0".equals(tag)) {
             return new LoyaltyOfferDetailsItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_offer_details_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_offer_details_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYOFFERITEMVIEW: {
           if ("layout/loyalty_offer_item_view_0".equals(tag)) {
             return new LoyaltyOfferItemViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_offer_item_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_offer_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYOFFERPOPUP: {
           if ("layout/loyalty_offer_popup_0".equals(tag)) {
             return new LoyaltyOfferPopupBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_offer_popup is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_offer_popup is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYPAGERITEM: {
           if ("layout/loyalty_pager_item_0".equals(tag)) {
             return new LoyaltyPagerItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_pager_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_pager_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYPOINTVIEW: {
           if ("layout/loyalty_point_view_0".equals(tag)) {
             return new LoyaltyPointViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_point_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_point_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYPOPUPWINDOW: {
           if ("layout/loyalty_pop_up_window_0".equals(tag)) {
             return new LoyaltyPopUpWindowBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_pop_up_window is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_pop_up_window is invalid. Received: " + tag);
         }
         // This layout has two configuration variants, each with its own binding class. The default
         // folder tag is tested first, but the order does not matter because the two strings
@@ -376,97 +375,97 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new LoyaltyRedeemSuccessDialogBindingSw600dpImpl(component, view);
           }
           // Reached only when the tag matches neither variant.
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_redeem_success_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_redeem_success_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYREWARDPOINTVIEW: {
           if ("layout/loyalty_reward_point_view_0".equals(tag)) {
             return new LoyaltyRewardPointViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_reward_point_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_reward_point_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYREWARDSHISTORYDETAILSFRAGMENT: {
           if ("layout/loyalty_rewards_history_details_fragment_0".equals(tag)) {
             return new LoyaltyRewardsHistoryDetailsFragmentBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_rewards_history_details_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_rewards_history_details_fragment is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYREWARDSHISTORYITEMVIEW: {
           if ("layout/loyalty_rewards_history_item_view_0".equals(tag)) {
             return new LoyaltyRewardsHistoryItemViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_rewards_history_item_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_rewards_history_item_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYREWARDSHOME: {
           if ("layout/loyalty_rewards_home_0".equals(tag)) {
             return new LoyaltyRewardsHomeBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_rewards_home is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_rewards_home is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYREWARDSPOINTSHEADER: {
           if ("layout/loyalty_rewards_points_header_0".equals(tag)) {
             return new LoyaltyRewardsPointsHeaderBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_rewards_points_header is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_rewards_points_header is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYREWARDSREFRESHVIEW: {
           if ("layout/loyalty_rewards_refresh_view_0".equals(tag)) {
             return new LoyaltyRewardsRefreshViewBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_rewards_refresh_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_rewards_refresh_view is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYREWARDSSHIMMER: {
           if ("layout/loyalty_rewards_shimmer_0".equals(tag)) {
             return new LoyaltyRewardsShimmerBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_rewards_shimmer is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_rewards_shimmer is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYSTOREISNOTAVAILABLEDIALOG: {
           if ("layout/loyalty_store_is_not_available_dialog_0".equals(tag)) {
             return new LoyaltyStoreIsNotAvailableDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_store_is_not_available_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_store_is_not_available_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYTOURDIALOG: {
           if ("layout/loyalty_tour_dialog_0".equals(tag)) {
             return new LoyaltyTourDialogBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_tour_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_tour_dialog is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYTOURITEM: {
           if ("layout/loyalty_tour_item_0".equals(tag)) {
             return new LoyaltyTourItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_tour_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_tour_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYVOUCHERDETAILPOPUP: {
           if ("layout/loyalty_voucher_detail_popup_0".equals(tag)) {
             return new LoyaltyVoucherDetailPopupBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_voucher_detail_popup is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_voucher_detail_popup is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYVOUCHEREMPTYITEM: {
           if ("layout/loyalty_voucher_empty_item_0".equals(tag)) {
             return new LoyaltyVoucherEmptyItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_voucher_empty_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_voucher_empty_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYVOUCHERITEM: {
           if ("layout/loyalty_voucher_item_0".equals(tag)) {
             return new LoyaltyVoucherItemBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_voucher_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_voucher_item is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYWELCOMENOPOINTSRECEIVED: {
           if ("layout/loyalty_welcome_no_points_received_0".equals(tag)) {
             return new LoyaltyWelcomeNoPointsReceivedBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_welcome_no_points_received is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_welcome_no_points_received is invalid. Received: " + tag);
         }
         case  LAYOUT_LOYALTYWELCOMEREWARDPOPUP: {
           if ("layout/loyalty_welcome_reward_popup_0".equals(tag)) {
             return new LoyaltyWelcomeRewardPopupBindingImpl(component, view);
           }
-          throw new IllegalArgumentException(PrefUtils.buildMessage("The tag for loyalty_welcome_reward_popup is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for loyalty_welcome_reward_popup is invalid. Received: " + tag);
         }
       }
     }

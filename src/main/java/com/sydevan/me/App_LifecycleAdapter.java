@@ -1,12 +1,12 @@
 package com.sydevan.me;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.b;
-
-import app.core.data.util.tracking.analytics.CallLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class App_LifecycleAdapter
-  implements b
+  implements GeneratedAdapter
 {
   public final App app;
   
@@ -16,7 +16,7 @@ public class App_LifecycleAdapter
   }
   
   @Override
-  public final void a(Lifecycle.Event event, boolean onAny, CallLogger logger)
+  public final void callMethods(LifecycleOwner source, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger)
   {
     boolean hasLogger = logger != null;
     if (onAny) {
@@ -26,12 +26,12 @@ public class App_LifecycleAdapter
     if (event == Lifecycle.Event.ON_STOP)
     {
       // without a logger every call is allowed
-      if (!hasLogger || logger.approveCall("onAppBackgrounded")) {
+      if (!hasLogger || logger.approveCall("onAppBackgrounded", 1)) {
         this.app.onAppBackgrounded();
       }
       return;
     }
-    if (event == Lifecycle.Event.ON_START && (!hasLogger || logger.approveCall("onAppForegrounded"))) {
+    if (event == Lifecycle.Event.ON_START && (!hasLogger || logger.approveCall("onAppForegrounded", 1))) {
       this.app.onAppForegrounded();
     }
   }

@@ -6,58 +6,59 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+import com.sydevan.me.data.db.DbHelper;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.onboarding.splash.SplashDataClearProgressActivity;
 import com.clevertap.android.sdk.CleverTapAPI;
+import com.clevertap.android.sdk.pushnotification.NotificationInfo;
+import com.clevertap.android.sdk.pushnotification.fcm.CTFcmMessageHandler;
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.torlevex.api.db.DBManager;
 import com.torlevex.api.model.base.Result;
 
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.functions.Action;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
-import app.core.common.shared.support.util.ActionCompleteHandler;
-import app.core.data.util.tracking.analytics.ActionHandler;
-import app.core.data.util.tracking.analytics.ActionHolder;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
-import app.core.common.shared.support.util.ClearAllSessionsAction;
-import app.core.common.shared.support.util.ClearAllSessionsCompleteAction;
-import app.core.common.shared.support.util.ClearAllSessionsErrorAction;
-import app.core.common.shared.support.util.ClearInBackgroundAction;
-import app.core.common.shared.support.util.ClearUserSessionAction;
-import app.core.common.shared.support.util.ClearUserSessionCompleteAction;
-import app.core.common.shared.support.util.ClearUserSessionDoneAction;
-import app.core.common.shared.support.util.FetchHomeDataAction;
-import app.core.common.shared.support.util.FetchHomeDataCompleteAction;
-import app.core.common.shared.support.util.FetchHomeDataErrorAction;
-import app.core.common.shared.support.util.MarkStatusErrorAction;
-import app.core.common.shared.support.util.MarkStatusErrorConsumer;
-import app.core.common.shared.support.util.MarkStatusFailureAction;
-import app.core.common.shared.support.util.ResultCompleteAction;
-import app.core.common.shared.support.util.ResultErrorConsumer;
-import app.core.data.util.tracking.analytics.ResultLiveData;
-import app.core.data.util.tracking.analytics.k62;
-import app.core.data.util.tracking.analytics.lw2;
-import app.core.data.util.tracking.analytics.mu0;
-import app.core.data.util.tracking.analytics.rn;
-import app.core.data.util.tracking.analytics.y00;
-import app.core.data.util.tracking.analytics.z00;
+import app.core.data.util.tracking.analytics.MultiActionTask;
 
 /**
  * FCM service that turns data-only pushes into either a data-clear flow or a rendered
  * notification; the static helpers run their work off the main thread and deliver results on it.
  */
-public class MyFcmMessageListenerService extends mu0 {
-    public static final int REQUEST_CODE;
+public class MyFcmMessageListenerService extends FirebaseMessagingService {
+    public static final int DEFAULT_VALUE;
 
     static {
-        REQUEST_CODE = 0;
+        DEFAULT_VALUE = 0;
+    }
+
+    /** Runs the work off the main thread; completion and errors come back on the main thread. */
+    private static void runInBackground(Action work) {
+        Completable.fromAction(work)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(() -> { }, error -> Log.d("MYFCMLIST", "clear failed", error));
+    }
+
+    /** Empties the named tables of the menu, cart and address database. */
+    private static void clearTables(String... tables) {
+        SupportSQLiteDatabase db = DBManager.DBInstance.INSTANCE.getInstance().getOpenHelper().getWritableDatabase();
+        for (String table : tables) {
+            db.execSQL("DELETE FROM `" + table + "`");
+        }
     }
 
     /**
@@ -67,17 +68,12 @@ public class MyFcmMessageListenerService extends mu0 {
     public static void clearUserSession() {
         PrefManager.getInstance().saveCouponCode("");
         PrefManager.getInstance().saveDeal(null);
-        y00 source = new z00(new ClearUserSessionAction(0)).
-                d(lw2.b).
-                a(AndroidSchedulers.mainThread());
-        source.b(new CallbackCompletableObserver(new ClearUserSessionCompleteAction(0), new ClearUserSessionDoneAction(1)));
+        runInBackground(() -> clearTables("t_cart_table", "t_customization"));
     }
 
     public static void fetchHomeData() {
-        y00 source = new z00(new FetchHomeDataAction(0)).
-                d(lw2.b).
-                a(AndroidSchedulers.mainThread());
-        source.b(new CallbackCompletableObserver(new FetchHomeDataCompleteAction(0), new FetchHomeDataErrorAction(0)));
+        // Without stored etags the home data and images are fetched again on the next load.
+        runInBackground(() -> DbHelper.getInstance().getImageEtagDao().deleteAll());
     }
 
     /**
@@ -86,10 +82,7 @@ public class MyFcmMessageListenerService extends mu0 {
      */
     public static void markStatusFailure() {
         PrefManager.getInstance().saveAddressApipStatus(Result.Status.FAILURE);
-        y00 source = new z00(new MarkStatusFailureAction(0)).
-                d(lw2.b).
-                a(AndroidSchedulers.mainThread());
-        source.b(new CallbackCompletableObserver(new MarkStatusErrorConsumer(0), new MarkStatusErrorAction(0)));
+        runInBackground(() -> clearTables("t_address"));
     }
 
     /**
@@ -99,17 +92,11 @@ public class MyFcmMessageListenerService extends mu0 {
     public static void clearAllSessions() {
         PrefManager.getInstance().clearUnusedPreferences();
         markStatusFailure();
-        y00 source = new z00(new ClearAllSessionsAction(0)).
-                d(lw2.b).
-                a(AndroidSchedulers.mainThread());
-        source.b(new CallbackCompletableObserver(new ClearAllSessionsCompleteAction(0), new ClearAllSessionsErrorAction(0)));
+        runInBackground(() -> clearTables("t_recent_search", "t_rating_feedback", "t_prev_ordered_products"));
         // Written again after the async clear is only scheduled, not finished, so the status stays
         // FAILURE even if clearUnusedPreferences touched it.
         PrefManager.getInstance().saveAddressApipStatus(Result.Status.FAILURE);
-        new z00(new ActionHolder(0)).
-                d(lw2.b).
-                a(AndroidSchedulers.mainThread()).
-                b(new CallbackCompletableObserver(new ActionCompleteHandler(0), new ActionHandler(0)));
+        runInBackground(() -> clearTables("t_cart_table", "t_customization"));
         PrefManager.getInstance().clearSavedAddress();
     }
 
@@ -125,7 +112,7 @@ public class MyFcmMessageListenerService extends mu0 {
                 }
                 // The CleverTap result is computed for every data message but only read when no
                 // ClearInBackground key is present.
-                k62 notificationInfo = CleverTapAPI.j(extras);
+                NotificationInfo notificationInfo = CleverTapAPI.getNotificationInfo(extras);
                 // ClearInBackground wins over rendering: a message carrying it never shows a
                 // notification, even if CleverTap would render it.
                 if (remoteMessage.getData().containsKey("ClearInBackground") || extras.containsKey("ClearInBackground")) {
@@ -162,17 +149,12 @@ public class MyFcmMessageListenerService extends mu0 {
 
                             }
                         } else {
-                            final ResultLiveData resultLiveData = new ResultLiveData<>();
-                            y00 source = new z00(new ClearInBackgroundAction(0, this, workTypes)).
-                                    d(lw2.b).
-                                    a(AndroidSchedulers.mainThread());
-                            source.b(new CallbackCompletableObserver(new ResultCompleteAction(0), new ResultErrorConsumer(resultLiveData, 0)));
+                            runInBackground(new MultiActionTask(0, this, workTypes));
                             Log.d("PUSH_CHECK- - ", " " + remoteMessage.getData().getOrDefault("ClearInBackground", null));
                         }
                     }
-                } else if (notificationInfo.a) {
-                    rn pushNotificationRenderer = new rn();
-                    pushNotificationRenderer.a(getApplicationContext(), remoteMessage);
+                } else if (notificationInfo.fromCleverTap) {
+                    new CTFcmMessageHandler().createNotification(getApplicationContext(), remoteMessage);
                 }
             }
         } catch (Throwable t) {
@@ -204,6 +186,6 @@ public class MyFcmMessageListenerService extends mu0 {
         }else {
             bundle.putString("fcm1", token.substring(0, 100));
         }
-        AnalyticsTracker2.trackEvent("fcmToken","FCM",bundle);
+        AnalyticsTracker2.logEvent("fcmToken","FCM",bundle);
     }
 }

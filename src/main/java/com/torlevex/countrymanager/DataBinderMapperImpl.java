@@ -13,8 +13,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.core.data.util.tracking.analytics.AdpterChangeCountryItemBindingImpl;
-import app.core.data.util.tracking.analytics.DataBinderMapper;
-import app.core.data.util.tracking.analytics.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import app.core.data.util.tracking.analytics.LayoutChangeCountryBindingImpl;
 import app.core.data.util.tracking.analytics.LayoutChangeCountryFlatViewBindingImpl;
 import app.core.data.util.tracking.analytics.LayoutChangeCountryNonServicableCountryBindingImpl;

@@ -13,7 +13,15 @@ import com.torlevex.countrymanager.model.ProfileData
  * has been called.
  */
 class CountryPrefManager {
-    private var sharedPreferences: SharedPreferences? = null
+    /**
+     * The first preferences passed in win, and later calls are ignored.
+     */
+    var sharedPreferences: SharedPreferences? = null
+        set(value) {
+            if (field == null) {
+                field = value
+            }
+        }
 
     fun getConstants(): Constants? {
         return try {
@@ -31,9 +39,8 @@ class CountryPrefManager {
         return sharedPreferences?.getString("country", "")
     }
 
-    fun getAppLanguage(): String? {
-        return sharedPreferences?.getString("appLanguage", "")
-    }
+    val appLanguage: String
+        get() = sharedPreferences?.getString("appLanguage", "") ?: ""
 
     fun getMultiProfileData(): List<ProfileData>? {
         // The "" default makes Gson return null when nothing is stored. Malformed stored JSON
@@ -61,7 +68,20 @@ class CountryPrefManager {
     }
 
     companion object {
-        private var instance: CountryPrefManager? = null
+        @JvmField
+        var instance: CountryPrefManager? = null
+
+        @JvmStatic
+        fun setInstance(prefManager: CountryPrefManager = CountryPrefManager()) {
+            instance = prefManager
+        }
+
+        @JvmStatic
+        fun initialize(): CountryPrefManager? = getInstance()
+
+        fun getAppLanguage(): String = getInstance().appLanguage
+
+        @JvmStatic
         fun getInstance(): CountryPrefManager {
             if (instance == null) {
                 instance = CountryPrefManager()
@@ -70,19 +90,12 @@ class CountryPrefManager {
         }
     }
 
-    fun setSharedPreferences(sharedPreferences: SharedPreferences) {
-        // The first preferences passed in win, and later calls are ignored.
-        if (this.sharedPreferences == null) {
-            this.sharedPreferences = sharedPreferences
-        }
-    }
-
     fun isArabic():Boolean{
-        // The comparison ignores case. Without preferences the language is null, so this is false.
-        return getAppLanguage().equals("Ar",true)
+        // The comparison ignores case. Without preferences the language is empty, so this is false.
+        return appLanguage.equals("Ar",true)
     }
 
-    fun saveAccessToken(accessToken:String) {
+    fun saveAccessToken(accessToken:String?) {
         saveString("access_token",accessToken)
     }
 
@@ -91,7 +104,7 @@ class CountryPrefManager {
         sharedPreferences?.edit()?.putString(key,value)?.apply()
     }
 
-    fun saveRefreshToken(refreshToken:String) {
+    fun saveRefreshToken(refreshToken:String?) {
         saveString("refresh_token",refreshToken)
     }
 }

@@ -38,12 +38,11 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-import app.core.data.util.tracking.analytics.CornerRadiusTransform
-import vendor.bundled.libs.shared.runtime.support.DefaultTransform
-import vendor.bundled.libs.shared.runtime.support.DimensionUtils
-import vendor.bundled.libs.shared.runtime.support.TransformationArray
-import vendor.bundled.libs.shared.runtime.support.VideoCacheDatabaseProvider
-import vendor.bundled.libs.shared.runtime.support.VideoCacheEvictor
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
+import kotlin.math.roundToInt
 
 /**
  * Shared helpers for spans, image loading, expiry text, full-screen toggling and the single video
@@ -84,9 +83,7 @@ object LoyaltyUtils {
     url: String?,
     placeholder: Int
   ) {
-    val requestBuilder = Glide.with(ivImage.context).asGif()
-    requestBuilder.model = url
-    requestBuilder.isModelSet = true
+    val requestBuilder = Glide.with(ivImage.context).asGif().load(url)
     requestBuilder.placeholder(placeholder).into(ivImage)
   }
 
@@ -107,8 +104,8 @@ object LoyaltyUtils {
         LinearLayout.LayoutParams.WRAP_CONTENT,
         LinearLayout.LayoutParams.WRAP_CONTENT, 1f
       )
-      val textView = pointView.findViewById<AppCompatTextView>(R.id.tv_point)
-      val view = pointView.findViewById<View>(R.id.view_vertical_line)
+      val textView = pointView.findViewById<AppCompatTextView>(R.id.tv_point)!!
+      val view = pointView.findViewById<View>(R.id.view_vertical_line)!!
       textView.text = "${str[index]}"
       // The last digit hides its vertical divider so separators appear only between digits.
       if (index == str.length - 1) {
@@ -148,10 +145,7 @@ object LoyaltyUtils {
       )
 
     // The default transform runs before the corner rounding, which is applied last.
-    requestBuilder.transform(
-      TransformationArray(arrayOf(DefaultTransform(), CornerRadiusTransform(cornerTransformation))),
-      true,
-    ).placeholder(placeholder).error(placeholder).into(
+    requestBuilder.transform(CenterCrop(), RoundedCorners(cornerTransformation)).placeholder(placeholder).error(placeholder).into(
       ivImage
     )
   }
@@ -280,7 +274,7 @@ fun dpToPx(dp: Int, context: Context): Int {
     val displayMetrics = context.resources.displayMetrics
     // Uses physical horizontal dpi rather than the density bucket, so results vary with the
     // panel's reported xdpi; e.g. 10 dp at 320 xdpi gives 20 px.
-    return DimensionUtils.roundToInt(dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
+    return (dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)).roundToInt()
 }
 
 fun sortByPoints(rewardList: List<Reward?>?, userPoint: Int): MutableList<Reward> {
@@ -347,8 +341,8 @@ fun disableFullScreen(window: Window) {
   fun getVideoCachingInstance(context: Context): Cache {
     if(null == simpleCache) {
       val downloadContentDirectory = File(context.cacheDir,"pelrolia")
-      val lru = VideoCacheEvictor()
-      val databaseProvider = VideoCacheDatabaseProvider(context)
+      val lru = LeastRecentlyUsedCacheEvictor(maxCacheSize)
+      val databaseProvider = StandaloneDatabaseProvider(context)
       simpleCache = SimpleCache(downloadContentDirectory,lru,databaseProvider)
     }
     return simpleCache as Cache

@@ -15,9 +15,9 @@ abstract class NSPaginationListener(val layoutManager: LinearLayoutManager) : Ne
 
     // Requests the next page once the end of the list has scrolled into view.
     override fun onScrollChange(v: NestedScrollView, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
-        val visibleItemCount = layoutManager.H()
-        val totalItemCount = layoutManager.K()
-        val firstVisibleItemPosition = layoutManager.X0()
+        val visibleItemCount = layoutManager.childCount
+        val totalItemCount = layoutManager.itemCount
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
         // Fires only once per load; subclasses must reset isLoading after loading, and setting
         // page to -1 stops further requests. scrollY above 0 avoids firing before any scroll.

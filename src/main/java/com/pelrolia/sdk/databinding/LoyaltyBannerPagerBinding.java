@@ -8,14 +8,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.pelrolia.sdk.R;
 import com.pelrolia.sdk.presentation.pelrolia_home.cicleindicator.CircleIndicator;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Base binding for R.layout.loyalty_banner_pager, holding the indicator, placeholder image,
@@ -51,7 +49,6 @@ public abstract class LoyaltyBannerPagerBinding extends ViewDataBinding {
   @NonNull
   public static LoyaltyBannerPagerBinding inflate(@NonNull LayoutInflater inflater) {
     // Loads the registry; no default binding component is passed on.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Calls the two-argument overload with a null component, which inflates with no parent and no
     // attachment.
     return inflate(inflater, null);
@@ -64,7 +61,6 @@ public abstract class LoyaltyBannerPagerBinding extends ViewDataBinding {
   public static LoyaltyBannerPagerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Reads the registry's mapper before inflating, then passes a null binding component.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -89,7 +85,6 @@ public abstract class LoyaltyBannerPagerBinding extends ViewDataBinding {
    * Binds an already inflated view; the view must come from R.layout.loyalty_banner_pager.
    */
   public static LoyaltyBannerPagerBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return bind(view, null);
   }
 

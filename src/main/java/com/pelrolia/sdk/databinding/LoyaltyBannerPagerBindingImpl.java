@@ -12,7 +12,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelrolia.sdk.R;
 import com.pelrolia.sdk.presentation.pelrolia_home.cicleindicator.CircleIndicator;
 
-import shaded.lib.support.common.internal.util.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This layout declares no variables, so bindings never write to views; only the dirty flag is
@@ -34,11 +34,11 @@ public class LoyaltyBannerPagerBindingImpl extends LoyaltyBannerPagerBinding  {
         sViewsWithIds.put(R.id.indicator, 3);
     }
 
-    public LoyaltyBannerPagerBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LoyaltyBannerPagerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 4 covers the root plus the three id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LoyaltyBannerPagerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoyaltyBannerPagerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order must match sViewsWithIds: 3 indicator, 1 placeholder, 0 root container, 2
         // pager.
         super(bindingComponent, root, 0

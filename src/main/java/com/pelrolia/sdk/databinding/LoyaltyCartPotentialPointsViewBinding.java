@@ -9,12 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Base binding for R.layout.loyalty_cart_potential_points_view, with seven named views.
@@ -61,7 +59,6 @@ public abstract class LoyaltyCartPotentialPointsViewBinding extends ViewDataBind
   @NonNull
   public static LoyaltyCartPotentialPointsViewBinding inflate(@NonNull LayoutInflater inflater) {
     // Loads the registry; no default binding component is passed on.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Uses a null binding component and inflates without a parent, leaving attachment to the
     // caller.
     return inflate(inflater, null);
@@ -75,7 +72,6 @@ public abstract class LoyaltyCartPotentialPointsViewBinding extends ViewDataBind
   public static LoyaltyCartPotentialPointsViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Reads the registry's mapper, then delegates with a null binding component.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -100,7 +96,6 @@ public abstract class LoyaltyCartPotentialPointsViewBinding extends ViewDataBind
    * The view must be the root of R.layout.loyalty_cart_potential_points_view, or the cast fails.
    */
   public static LoyaltyCartPotentialPointsViewBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return bind(view, null);
   }
 

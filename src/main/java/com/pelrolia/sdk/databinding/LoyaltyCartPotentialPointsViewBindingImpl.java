@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelrolia.sdk.R;
 
-import shaded.lib.support.common.internal.util.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * No variables are declared in this layout, so executeBindings writes nothing to views.
@@ -38,11 +38,11 @@ public class LoyaltyCartPotentialPointsViewBindingImpl extends LoyaltyCartPotent
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public LoyaltyCartPotentialPointsViewBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LoyaltyCartPotentialPointsViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 8 equals seven mapped ids plus the root.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private LoyaltyCartPotentialPointsViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoyaltyCartPotentialPointsViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the constructor parameters, not slot order: 2, 7, 1, 3, 5, 6, 4.
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[2]

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.loyalty_cart_widget; it has no data-binding state and only holds
@@ -85,31 +85,31 @@ public final class LoyaltyCartWidgetBinding {
     missingId: {
       id = R.id.cl_pelrolia_user;
       // The lookup searches below rootView, so the ids must sit in the inflated tree.
-      ConstraintLayout clPelroliaUser = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clPelroliaUser = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clPelroliaUser == null) {
         break missingId;
       }
 
       id = R.id.cl_non_pelrolia_user;
-      ConstraintLayout clNonPelroliaUser = (ConstraintLayout) ViewFinder.findChildViewById(rootView, id);
+      ConstraintLayout clNonPelroliaUser = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (clNonPelroliaUser == null) {
         break missingId;
       }
 
       id = R.id.iv_arrow;
-      AppCompatImageView ivArrow = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivArrow == null) {
         break missingId;
       }
 
       id = R.id.iv_star;
-      AppCompatImageView ivStar = (AppCompatImageView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatImageView ivStar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStar == null) {
         break missingId;
       }
 
       id = R.id.tv_explore;
-      AppCompatTextView tvExplore = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvExplore = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvExplore == null) {
         break missingId;
       }

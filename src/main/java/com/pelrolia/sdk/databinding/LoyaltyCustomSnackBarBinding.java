@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.loyalty_custom_snack_bar, holding the retry and message text views.
@@ -66,13 +66,13 @@ public final class LoyaltyCustomSnackBarBinding {
     // id always holds the last id looked up, which is the missing one if the block is left early.
     missingId: {
       id = R.id.tv_retry;
-      AppCompatTextView tvRetry = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvRetry = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRetry == null) {
         break missingId;
       }
 
       id = R.id.tv_snackbar_msg;
-      AppCompatTextView tvSnackbarMsg = (AppCompatTextView) ViewFinder.findChildViewById(rootView, id);
+      AppCompatTextView tvSnackbarMsg = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSnackbarMsg == null) {
         break missingId;
       }

@@ -7,12 +7,10 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Base binding for R.layout.loyalty_empty, whose only view is the root container.
@@ -33,7 +31,6 @@ public abstract class LoyaltyEmptyBinding extends ViewDataBinding {
   @NonNull
   public static LoyaltyEmptyBinding inflate(@NonNull LayoutInflater inflater) {
     // Loads the registry; no default binding component is passed on.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Passes a null binding component and no parent.
     return inflate(inflater, null);
   }
@@ -45,7 +42,6 @@ public abstract class LoyaltyEmptyBinding extends ViewDataBinding {
   public static LoyaltyEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Reads the registry's mapper, then delegates with a null component.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -70,7 +66,6 @@ public abstract class LoyaltyEmptyBinding extends ViewDataBinding {
    * The view must be the root of R.layout.loyalty_empty.
    */
   public static LoyaltyEmptyBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return bind(view, null);
   }
 

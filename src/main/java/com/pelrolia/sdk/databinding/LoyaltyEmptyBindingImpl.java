@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import shaded.lib.support.common.internal.util.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * The layout has no ids or variables, so both lookup tables are null and bindings write nothing.
@@ -23,11 +23,11 @@ public class LoyaltyEmptyBindingImpl extends LoyaltyEmptyBinding  {
         sViewsWithIds = null;
     }
 
-    public LoyaltyEmptyBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LoyaltyEmptyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Count 1: the root container is the only slot.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private LoyaltyEmptyBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoyaltyEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LinearLayout) bindings[0]
             );

@@ -9,12 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Base binding for R.layout.loyalty_failure_dialog with nine views, from the close icon to the
@@ -71,7 +69,6 @@ public abstract class LoyaltyFailureDialogBinding extends ViewDataBinding {
   @NonNull
   public static LoyaltyFailureDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Loads the registry; no default binding component is passed on.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Uses a null binding component and no parent.
     return inflate(inflater, null);
   }
@@ -83,7 +80,6 @@ public abstract class LoyaltyFailureDialogBinding extends ViewDataBinding {
   public static LoyaltyFailureDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Reads the registry's mapper, then delegates with a null component.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, parent, attachToParent, null);
   }
 
@@ -108,7 +104,6 @@ public abstract class LoyaltyFailureDialogBinding extends ViewDataBinding {
    * The view must be the root of R.layout.loyalty_failure_dialog.
    */
   public static LoyaltyFailureDialogBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return bind(view, null);
   }
 

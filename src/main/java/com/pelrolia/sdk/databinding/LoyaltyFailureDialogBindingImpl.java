@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class LoyaltyFailureDialogBindingImpl extends LoyaltyFailureDialogBinding  {
 

@@ -4,12 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Abstract base whose factories go through the shared mapper, which picks the concrete Impl for
@@ -26,7 +24,6 @@ public abstract class LoyaltyFaqItemBinding extends ViewDataBinding {
     }
     public static LoyaltyFaqItemBinding inflate(LayoutInflater inflater) {
         // reading the shared mapper makes sure it is initialized
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         // The null component makes the deprecated overload use the default binding component.
         return inflate(inflater, null);
     }
@@ -37,7 +34,6 @@ public abstract class LoyaltyFaqItemBinding extends ViewDataBinding {
     }
     public static LoyaltyFaqItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure it is initialized
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated
@@ -47,7 +43,6 @@ public abstract class LoyaltyFaqItemBinding extends ViewDataBinding {
     }
     public static LoyaltyFaqItemBinding bind(View view) {
         // reading the shared mapper makes sure it is initialized
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         return bind(view, null);
     }
     @Deprecated

@@ -4,12 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * This layout has no view with an id, so the binding exposes no view fields, only the inflate and
@@ -22,7 +20,6 @@ public abstract class LoyaltyHistoryShimmerBinding extends ViewDataBinding {
     }
     public static LoyaltyHistoryShimmerBinding inflate(LayoutInflater inflater) {
         // reading the shared mapper makes sure it is initialized
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         // The null component falls back to the default binding component.
         return inflate(inflater, null);
     }
@@ -33,7 +30,6 @@ public abstract class LoyaltyHistoryShimmerBinding extends ViewDataBinding {
     }
     public static LoyaltyHistoryShimmerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure it is initialized
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated
@@ -43,7 +39,6 @@ public abstract class LoyaltyHistoryShimmerBinding extends ViewDataBinding {
     }
     public static LoyaltyHistoryShimmerBinding bind(View view) {
         // reading the shared mapper makes sure it is initialized
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         return bind(view, null);
     }
     @Deprecated

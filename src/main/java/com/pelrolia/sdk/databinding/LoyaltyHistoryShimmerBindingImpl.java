@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.core.data.util.tracking.analytics.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 public class LoyaltyHistoryShimmerBindingImpl extends LoyaltyHistoryShimmerBinding  {
 

@@ -4,12 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * includeApiError and includeError are nested bindings from include tags; the rest are plain
@@ -53,7 +51,6 @@ public abstract class LoyaltyHomeOfferBinding extends ViewDataBinding {
     }
     public static LoyaltyHomeOfferBinding inflate(LayoutInflater inflater) {
         // reading the shared mapper makes sure it is initialized
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         return inflate(inflater, null);
     }
     @Deprecated
@@ -63,7 +60,6 @@ public abstract class LoyaltyHomeOfferBinding extends ViewDataBinding {
     }
     public static LoyaltyHomeOfferBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure it is initialized
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated
@@ -73,7 +69,6 @@ public abstract class LoyaltyHomeOfferBinding extends ViewDataBinding {
     }
     public static LoyaltyHomeOfferBinding bind(View view) {
         // reading the shared mapper makes sure it is initialized
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         return bind(view, null);
     }
     @Deprecated

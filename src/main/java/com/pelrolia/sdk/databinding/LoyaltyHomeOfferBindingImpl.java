@@ -7,8 +7,8 @@ import androidx.databinding.ViewDataBinding;
 import com.pelrolia.sdk.BR;
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBindingComponent;
-import app.core.data.util.tracking.analytics.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 public class LoyaltyHomeOfferBindingImpl extends LoyaltyHomeOfferBinding  {
 
@@ -19,13 +19,13 @@ public class LoyaltyHomeOfferBindingImpl extends LoyaltyHomeOfferBinding  {
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
         String[] includedLayouts0 = {"loyalty_home_offer_empty_view"};
         // Parent slot 1 (llError) holds the empty view include in slot 4.
-        sIncludes.a(1, new int[]{4}, includedLayouts0, new int[]{R.layout.loyalty_home_offer_empty_view});
+        sIncludes.setIncludes(1, includedLayouts0, new int[]{4}, new int[]{R.layout.loyalty_home_offer_empty_view});
         String[] includedLayouts1 = {"loyalty_rewards_refresh_view"};
         // Parent slot 2 (llApiError) holds the refresh view include in slot 5.
-        sIncludes.a(2, new int[]{5}, includedLayouts1, new int[]{R.layout.loyalty_rewards_refresh_view});
+        sIncludes.setIncludes(2, includedLayouts1, new int[]{5}, new int[]{R.layout.loyalty_rewards_refresh_view});
         String[] includedLayouts2 = {"loyalty_rewards_shimmer", "loyalty_rewards_shimmer"};
         // Parent slot 3 hosts two copies of the shimmer layout in slots 6 and 7, one binding each.
-        sIncludes.a(3, new int[]{6,7}, includedLayouts2, new int[]{R.layout.loyalty_rewards_shimmer, R.layout.loyalty_rewards_shimmer});
+        sIncludes.setIncludes(3, includedLayouts2, new int[]{6,7}, new int[]{R.layout.loyalty_rewards_shimmer, R.layout.loyalty_rewards_shimmer});
         // The plain id'd views take slots 8 to 12, after every include slot.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.tv_kfc_club, 8);

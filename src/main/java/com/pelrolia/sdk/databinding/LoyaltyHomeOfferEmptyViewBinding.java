@@ -4,12 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * These fields are filled from the empty view layout, which is also used by includeError in the
@@ -41,7 +39,6 @@ public abstract class LoyaltyHomeOfferEmptyViewBinding extends ViewDataBinding {
     }
     public static LoyaltyHomeOfferEmptyViewBinding inflate(LayoutInflater inflater) {
         // reading the shared mapper makes sure it is initialized
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         return inflate(inflater, null);
     }
     @Deprecated
@@ -51,7 +48,6 @@ public abstract class LoyaltyHomeOfferEmptyViewBinding extends ViewDataBinding {
     }
     public static LoyaltyHomeOfferEmptyViewBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure it is initialized
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
     @Deprecated
@@ -61,7 +57,6 @@ public abstract class LoyaltyHomeOfferEmptyViewBinding extends ViewDataBinding {
     }
     public static LoyaltyHomeOfferEmptyViewBinding bind(View view) {
         // reading the shared mapper makes sure it is initialized
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         return bind(view, null);
     }
     @Deprecated

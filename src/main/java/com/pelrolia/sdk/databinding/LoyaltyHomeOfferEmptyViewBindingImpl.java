@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the empty offers layout with no variables, so a rebind only clears the dirty flag

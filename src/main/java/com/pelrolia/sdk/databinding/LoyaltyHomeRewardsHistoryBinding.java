@@ -7,13 +7,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Abstract binding for the rewards history section; the Impl subclass supplies the views found by
@@ -44,7 +42,6 @@ public abstract class LoyaltyHomeRewardsHistoryBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyHomeRewardsHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // touch the registry so its static setup has run
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         // Passing null selects the four-argument overload, which takes the component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -52,7 +49,6 @@ public abstract class LoyaltyHomeRewardsHistoryBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyHomeRewardsHistoryBinding inflate(@NonNull LayoutInflater inflater) {
         // touch the registry so its static setup has run
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         // Inflates without a parent and never attaches, so the caller has to add the root itself.
         return inflate(inflater, null);
     }
@@ -81,7 +77,6 @@ public abstract class LoyaltyHomeRewardsHistoryBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyHomeRewardsHistoryBinding bind(@NonNull View view) {
         // touch the registry so its static setup has run
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         return bind(view, null);
     }
 

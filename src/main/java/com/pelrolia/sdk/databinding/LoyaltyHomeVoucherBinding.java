@@ -7,13 +7,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Abstract binding for the voucher section; the fields are filled by the Impl constructor.
@@ -42,14 +40,12 @@ public abstract class LoyaltyHomeVoucherBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyHomeVoucherBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // touch the registry so its static setup has run
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static LoyaltyHomeVoucherBinding inflate(@NonNull LayoutInflater inflater) {
         // touch the registry so its static setup has run
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         // Calls the overload that takes a component, which inflates with no parent and never
         // attaches.
         return inflate(inflater, null);
@@ -77,7 +73,6 @@ public abstract class LoyaltyHomeVoucherBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyHomeVoucherBinding bind(@NonNull View view) {
         // touch the registry so its static setup has run
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         return bind(view, null);
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the voucher layout with no variables, so executeBindings only clears the dirty flag.

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Plain view binding with no data-binding variables; every child view is required.
@@ -99,7 +99,7 @@ public final class LoyaltyHomeWidgetBinding {
         // error can name it.
         missingId: {
             id = R.id.cl_pelrolia_user;
-            ConstraintLayout clPelroliaUser = ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout clPelroliaUser = ViewBindings.findChildViewById(rootView, id);
             if (clPelroliaUser == null) {
                 break missingId;
             }
@@ -109,37 +109,37 @@ public final class LoyaltyHomeWidgetBinding {
             CardView container = (CardView) rootView;
 
             id = R.id.iv_image_bg;
-            AppCompatImageView ivImageBg = ViewFinder.findChildViewById(rootView, id);
+            AppCompatImageView ivImageBg = ViewBindings.findChildViewById(rootView, id);
             if (ivImageBg == null) {
                 break missingId;
             }
 
             id = R.id.ll__points;
-            LinearLayout llPoints = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llPoints = ViewBindings.findChildViewById(rootView, id);
             if (llPoints == null) {
                 break missingId;
             }
 
             id = R.id.ll_rewards_points;
-            LinearLayout llRewardsPoints = ViewFinder.findChildViewById(rootView, id);
+            LinearLayout llRewardsPoints = ViewBindings.findChildViewById(rootView, id);
             if (llRewardsPoints == null) {
                 break missingId;
             }
 
             id = R.id.lottie_banner;
-            LottieAnimationView lottieBanner = ViewFinder.findChildViewById(rootView, id);
+            LottieAnimationView lottieBanner = ViewBindings.findChildViewById(rootView, id);
             if (lottieBanner == null) {
                 break missingId;
             }
 
             id = R.id.tv_redeem_now;
-            AppCompatTextView tvRedeemNow = ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvRedeemNow = ViewBindings.findChildViewById(rootView, id);
             if (tvRedeemNow == null) {
                 break missingId;
             }
 
             id = R.id.tv_rewards_points_title;
-            AppCompatTextView tvRewardsPointsTitle = ViewFinder.findChildViewById(rootView, id);
+            AppCompatTextView tvRewardsPointsTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvRewardsPointsTitle == null) {
                 break missingId;
             }

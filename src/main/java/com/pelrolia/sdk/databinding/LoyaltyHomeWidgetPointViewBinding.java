@@ -8,12 +8,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Abstract binding for a single points entry; its root is the clPointView layout.
@@ -39,14 +37,12 @@ public abstract class LoyaltyHomeWidgetPointViewBinding extends ViewDataBinding 
     @NonNull
     public static LoyaltyHomeWidgetPointViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // touch the registry so its static setup has run
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static LoyaltyHomeWidgetPointViewBinding inflate(@NonNull LayoutInflater inflater) {
         // touch the registry so its static setup has run
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         // Inflates with no parent and never attaches; the caller must add the root itself.
         return inflate(inflater, null);
     }
@@ -73,7 +69,6 @@ public abstract class LoyaltyHomeWidgetPointViewBinding extends ViewDataBinding 
     @NonNull
     public static LoyaltyHomeWidgetPointViewBinding bind(@NonNull View view) {
         // touch the registry so its static setup has run
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         return bind(view, null);
     }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Unlike the other Impl classes, there is no separate root field: the root is exposed as

@@ -7,13 +7,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Abstract binding for the how-it-works layout, with a close button and an FAQ list.
@@ -36,14 +34,12 @@ public abstract class LoyaltyHowItWorkBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyHowItWorkBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // touch the registry so its static setup has run
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         return inflate(inflater, root, attachToRoot, null);
     }
 
     @NonNull
     public static LoyaltyHowItWorkBinding inflate(@NonNull LayoutInflater inflater) {
         // touch the registry so its static setup has run
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         // Inflates with no parent and never attaches; the caller attaches the root.
         return inflate(inflater, null);
     }
@@ -70,7 +66,6 @@ public abstract class LoyaltyHowItWorkBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyHowItWorkBinding bind(@NonNull View view) {
         // touch the registry so its static setup has run
-        DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
         return bind(view, null);
     }
 

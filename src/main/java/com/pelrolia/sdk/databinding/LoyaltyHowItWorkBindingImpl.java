@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.ra0;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the how-it-works screen; the layout declares no variables, so this only caches the
@@ -29,12 +29,12 @@ public class LoyaltyHowItWorkBindingImpl extends LoyaltyHowItWorkBinding  {
     }
     private final RelativeLayout mboundView0;
 
-    public LoyaltyHowItWorkBindingImpl(ra0 bindingComponent, View root) {
+    public LoyaltyHowItWorkBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The count 3 covers the root at index 0 plus the two views with ids; a lower count would
         // drop a view from the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LoyaltyHowItWorkBindingImpl(ra0 bindingComponent, View root, Object[] bindings) {
+    private LoyaltyHowItWorkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatImageView) bindings[1]
             , (RecyclerView) bindings[2]

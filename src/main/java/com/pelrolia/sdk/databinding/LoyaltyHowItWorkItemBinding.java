@@ -8,12 +8,10 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Base binding for one FAQ row: a selector checkbox, an icon, a title and a container for the step
@@ -44,7 +42,6 @@ public abstract class LoyaltyHowItWorkItemBinding extends ViewDataBinding {
   public static LoyaltyHowItWorkItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure the registry class is loaded
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -62,7 +59,6 @@ public abstract class LoyaltyHowItWorkItemBinding extends ViewDataBinding {
    * Inflates without a parent, so the returned root is not attached to any view group.
    */
   public static LoyaltyHowItWorkItemBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, null);
   }
 
@@ -77,7 +73,6 @@ public abstract class LoyaltyHowItWorkItemBinding extends ViewDataBinding {
    * loyalty_how_it_work_item, or the cast fails.
    */
   public static LoyaltyHowItWorkItemBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return bind(view, null);
   }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.ra0;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * An implementation of LoyaltyHowItWorkItemBinding bound to available variables
@@ -35,11 +35,11 @@ public class LoyaltyHowItWorkItemBindingImpl extends LoyaltyHowItWorkItemBinding
     }
     private final LinearLayout mboundView0;
 
-    public LoyaltyHowItWorkItemBindingImpl(ra0 bindingComponent, View root) {
+    public LoyaltyHowItWorkItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root LinearLayout at index 0 plus four views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private LoyaltyHowItWorkItemBindingImpl(ra0 bindingComponent, View root, Object[] bindings) {
+    private LoyaltyHowItWorkItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the order of the superclass parameters, not the order of the
         // indices, so index 3 comes first.
         super(bindingComponent, root, 0

@@ -5,12 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Base binding for one step line: a step label text view and a details text view.
@@ -33,7 +31,6 @@ public abstract class LoyaltyHowItWorkItemStepsBinding extends ViewDataBinding {
   public static LoyaltyHowItWorkItemStepsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure the registry class is loaded
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -47,7 +44,6 @@ public abstract class LoyaltyHowItWorkItemStepsBinding extends ViewDataBinding {
   }
 
   public static LoyaltyHowItWorkItemStepsBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, null);
   }
 
@@ -63,7 +59,6 @@ public abstract class LoyaltyHowItWorkItemStepsBinding extends ViewDataBinding {
    * Binds an existing view, which must have been inflated from loyalty_how_it_work_item_steps.
    */
   public static LoyaltyHowItWorkItemStepsBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return bind(view, null);
   }
 

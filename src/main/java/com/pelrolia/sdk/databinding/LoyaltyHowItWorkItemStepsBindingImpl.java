@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.ra0;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * An implementation of LoyaltyHowItWorkItemStepsBinding bound to available variables
@@ -30,11 +30,11 @@ public class LoyaltyHowItWorkItemStepsBindingImpl extends LoyaltyHowItWorkItemSt
     }
     private final LinearLayout mboundView0;
 
-    public LoyaltyHowItWorkItemStepsBindingImpl(ra0 bindingComponent, View root) {
+    public LoyaltyHowItWorkItemStepsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the root at index 0 plus two text views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LoyaltyHowItWorkItemStepsBindingImpl(ra0 bindingComponent, View root, Object[] bindings) {
+    private LoyaltyHowItWorkItemStepsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppCompatTextView) bindings[1]
             , (AppCompatTextView) bindings[2]

@@ -4,12 +4,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Base binding that holds the two plain View boxes of loyalty_kfc_three_lines.
@@ -32,7 +30,6 @@ public abstract class LoyaltyKfcThreeLinesBinding extends ViewDataBinding {
   public static LoyaltyKfcThreeLinesBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure the registry class is loaded
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -46,7 +43,6 @@ public abstract class LoyaltyKfcThreeLinesBinding extends ViewDataBinding {
   }
 
   public static LoyaltyKfcThreeLinesBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, null);
   }
 
@@ -61,7 +57,6 @@ public abstract class LoyaltyKfcThreeLinesBinding extends ViewDataBinding {
    * The view passed in must come from loyalty_kfc_three_lines, or the cast fails.
    */
   public static LoyaltyKfcThreeLinesBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return bind(view, null);
   }
 

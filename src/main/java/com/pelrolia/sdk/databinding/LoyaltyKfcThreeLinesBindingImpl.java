@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.ra0;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * An implementation of LoyaltyKfcThreeLinesBinding bound to available variables
@@ -30,11 +30,11 @@ public class LoyaltyKfcThreeLinesBindingImpl extends LoyaltyKfcThreeLinesBinding
     }
     private final ConstraintLayout mboundView0;
 
-    public LoyaltyKfcThreeLinesBindingImpl(ra0 bindingComponent, View root) {
+    public LoyaltyKfcThreeLinesBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Three slots: the ConstraintLayout root plus two boxes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private LoyaltyKfcThreeLinesBindingImpl(ra0 bindingComponent, View root, Object[] bindings) {
+    private LoyaltyKfcThreeLinesBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[1]
             , (View) bindings[2]

@@ -4,13 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Base binding for the loader layout, which exposes only the Lottie animation view.
@@ -30,7 +28,6 @@ public abstract class LoyaltyLoaderBinding extends ViewDataBinding {
   public static LoyaltyLoaderBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure the registry class is loaded
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -44,7 +41,6 @@ public abstract class LoyaltyLoaderBinding extends ViewDataBinding {
   }
 
   public static LoyaltyLoaderBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, null);
   }
 
@@ -59,7 +55,6 @@ public abstract class LoyaltyLoaderBinding extends ViewDataBinding {
    * Binds an existing view, which must come from loyalty_loader.
    */
   public static LoyaltyLoaderBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return bind(view, null);
   }
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.ra0;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * An implementation of LoyaltyLoaderBinding bound to available variables
@@ -29,11 +29,11 @@ public class LoyaltyLoaderBindingImpl extends LoyaltyLoaderBinding {
     }
     private final ConstraintLayout mboundView0;
 
-    public LoyaltyLoaderBindingImpl(ra0 bindingComponent, View root) {
+    public LoyaltyLoaderBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Two slots: the root at index 0 and the animation view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private LoyaltyLoaderBindingImpl(ra0 bindingComponent, View root, Object[] bindings) {
+    private LoyaltyLoaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (LottieAnimationView) bindings[1]
             );

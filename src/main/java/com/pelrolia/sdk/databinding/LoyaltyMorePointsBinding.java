@@ -6,12 +6,10 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Base binding for the more-points row: a warning icon, a message text and a right arrow.
@@ -37,7 +35,6 @@ public abstract class LoyaltyMorePointsBinding extends ViewDataBinding {
   public static LoyaltyMorePointsBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // reading the mapper makes sure the registry class is loaded
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -51,7 +48,6 @@ public abstract class LoyaltyMorePointsBinding extends ViewDataBinding {
   }
 
   public static LoyaltyMorePointsBinding inflate(LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, null);
   }
 
@@ -66,7 +62,6 @@ public abstract class LoyaltyMorePointsBinding extends ViewDataBinding {
    * Binds an existing view, which must come from loyalty_more_points.
    */
   public static LoyaltyMorePointsBinding bind(View view) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return bind(view, null);
   }
 

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.common.support.shared.binding.util.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Data-binding view holder for the "more points" layout; it declares no variables, so binding only
@@ -47,13 +47,13 @@ public class LoyaltyMorePointsBindingImpl extends LoyaltyMorePointsBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public LoyaltyMorePointsBindingImpl(BindingComponent bindingComponent, @NonNull View root) {
+    public LoyaltyMorePointsBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // The slot count 4 is the root plus the three mapped ids; it must be at least one more
         // than the highest slot used.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private LoyaltyMorePointsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoyaltyMorePointsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
               , (AppCompatImageView) bindings[3]
               , (AppCompatImageView) bindings[1]

@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pelrolia.sdk.R;
 
-import app.common.support.shared.binding.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for the no-item cart bottom sheet; every child field is required and
@@ -137,104 +137,104 @@ public final class LoyaltyNoItemAddedCartBottomSheetBinding {
     // resource id, which the code after the block reports.
     missingId: {
       id = R.id.btn_explore_menu;
-      AppCompatButton btnExploreMenu = ViewLookup.findChildView(rootView, id);
+      AppCompatButton btnExploreMenu = ViewBindings.findChildViewById(rootView, id);
       if (btnExploreMenu == null) {
         break missingId;
       }
 
       id = R.id.cl_price;
-      ConstraintLayout clPrice = ViewLookup.findChildView(rootView, id);
+      ConstraintLayout clPrice = ViewBindings.findChildViewById(rootView, id);
       if (clPrice == null) {
         break missingId;
       }
 
       id = R.id.cl_product;
-      ConstraintLayout clProduct = ViewLookup.findChildView(rootView, id);
+      ConstraintLayout clProduct = ViewBindings.findChildViewById(rootView, id);
       if (clProduct == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout;
-      ConstraintLayout constraintLayout = ViewLookup.findChildView(rootView, id);
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_cross;
-      AppCompatImageView ivCross = ViewLookup.findChildView(rootView, id);
+      AppCompatImageView ivCross = ViewBindings.findChildViewById(rootView, id);
       if (ivCross == null) {
         break missingId;
       }
 
       id = R.id.iv_product;
-      AppCompatImageView ivProduct = ViewLookup.findChildView(rootView, id);
+      AppCompatImageView ivProduct = ViewBindings.findChildViewById(rootView, id);
       if (ivProduct == null) {
         break missingId;
       }
 
       id = R.id.iv_product_image;
-      AppCompatImageView ivProductImage = ViewLookup.findChildView(rootView, id);
+      AppCompatImageView ivProductImage = ViewBindings.findChildViewById(rootView, id);
       if (ivProductImage == null) {
         break missingId;
       }
 
       id = R.id.iv_three_lines;
-      AppCompatImageView ivThreeLines = ViewLookup.findChildView(rootView, id);
+      AppCompatImageView ivThreeLines = ViewBindings.findChildViewById(rootView, id);
       if (ivThreeLines == null) {
         break missingId;
       }
 
       id = R.id.ll_details;
-      LinearLayout llDetails = ViewLookup.findChildView(rootView, id);
+      LinearLayout llDetails = ViewBindings.findChildViewById(rootView, id);
       if (llDetails == null) {
         break missingId;
       }
 
       id = R.id.shimmer1;
-      ShimmerFrameLayout shimmer1 = ViewLookup.findChildView(rootView, id);
+      ShimmerFrameLayout shimmer1 = ViewBindings.findChildViewById(rootView, id);
       if (shimmer1 == null) {
         break missingId;
       }
 
       id = R.id.tv_congrats_title;
-      AppCompatTextView tvCongratsTitle = ViewLookup.findChildView(rootView, id);
+      AppCompatTextView tvCongratsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvCongratsTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_faq;
-      AppCompatTextView tvFaq = ViewLookup.findChildView(rootView, id);
+      AppCompatTextView tvFaq = ViewBindings.findChildViewById(rootView, id);
       if (tvFaq == null) {
         break missingId;
       }
 
       id = R.id.tv_offer;
-      AppCompatTextView tvOffer = ViewLookup.findChildView(rootView, id);
+      AppCompatTextView tvOffer = ViewBindings.findChildViewById(rootView, id);
       if (tvOffer == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      AppCompatTextView tvPrice = ViewLookup.findChildView(rootView, id);
+      AppCompatTextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
       id = R.id.tv_product_name;
-      AppCompatTextView tvProductName = ViewLookup.findChildView(rootView, id);
+      AppCompatTextView tvProductName = ViewBindings.findChildViewById(rootView, id);
       if (tvProductName == null) {
         break missingId;
       }
 
       id = R.id.tv_what_new;
-      AppCompatTextView tvWhatNew = ViewLookup.findChildView(rootView, id);
+      AppCompatTextView tvWhatNew = ViewBindings.findChildViewById(rootView, id);
       if (tvWhatNew == null) {
         break missingId;
       }
 
       // The last lookup is typed as a plain View, so any view class with this id is accepted.
       id = R.id.view2;
-      View view2 = ViewLookup.findChildView(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }

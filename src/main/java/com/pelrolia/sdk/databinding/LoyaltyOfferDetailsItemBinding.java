@@ -7,12 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.common.support.shared.binding.util.BindingUtil;
 
 /**
  * Abstract data-binding base for the offer details item, holding the single text view; the
@@ -32,7 +30,6 @@ public abstract class LoyaltyOfferDetailsItemBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyOfferDetailsItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure the binding util class is initialized
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // A null component makes the inflation use the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -48,7 +45,6 @@ public abstract class LoyaltyOfferDetailsItemBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyOfferDetailsItemBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper makes sure the binding util class is initialized
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         return inflate(inflater, null);
     }
 
@@ -64,7 +60,6 @@ public abstract class LoyaltyOfferDetailsItemBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyOfferDetailsItemBinding bind(@NonNull View view) {
         // reading the mapper makes sure the binding util class is initialized
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         return bind(view, null);
     }
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.common.support.shared.binding.util.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for the offer details item; declares no variables, so there is no binding work
@@ -40,12 +40,12 @@ public class LoyaltyOfferDetailsItemBindingImpl extends LoyaltyOfferDetailsItemB
 
     private long mDirtyFlags = -1L;
 
-    public LoyaltyOfferDetailsItemBindingImpl(BindingComponent bindingComponent, @NonNull View root) {
+    public LoyaltyOfferDetailsItemBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Two slots: the root plus tv_detail.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private LoyaltyOfferDetailsItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoyaltyOfferDetailsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
               , (AppCompatTextView) bindings[1]
         );

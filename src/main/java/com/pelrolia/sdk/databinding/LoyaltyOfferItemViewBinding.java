@@ -10,12 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.common.support.shared.binding.util.BindingUtil;
 
 /**
  * Abstract data-binding base for an offer list item, exposing its ten child views; the subclass
@@ -62,7 +60,6 @@ public abstract class LoyaltyOfferItemViewBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyOfferItemViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // reading the mapper makes sure the binding util class is initialized
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // Passes a null component so the default binding component is used.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -76,7 +73,6 @@ public abstract class LoyaltyOfferItemViewBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyOfferItemViewBinding inflate(@NonNull LayoutInflater inflater) {
         // reading the mapper makes sure the binding util class is initialized
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         // Inflates without a parent, so root layout params in the XML are not resolved against a
         // container.
         return inflate(inflater, null);
@@ -92,7 +88,6 @@ public abstract class LoyaltyOfferItemViewBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyOfferItemViewBinding bind(@NonNull View view) {
         // reading the mapper makes sure the binding util class is initialized
-        DataBinderMapperImpl mapper = BindingUtil.mapper;
         return bind(view, null);
     }
 

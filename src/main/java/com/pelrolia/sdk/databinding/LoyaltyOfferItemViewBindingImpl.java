@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.common.support.shared.binding.util.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete binding for the offer item layout; it has no variables, so views are only looked up,
@@ -52,12 +52,12 @@ public class LoyaltyOfferItemViewBindingImpl extends LoyaltyOfferItemViewBinding
 
     private long mDirtyFlags = -1L;
 
-    public LoyaltyOfferItemViewBindingImpl(BindingComponent bindingComponent, @NonNull View root) {
+    public LoyaltyOfferItemViewBindingImpl(DataBindingComponent bindingComponent, @NonNull View root) {
         // Eleven slots: the root at 0 plus ten ids at 1-10.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private LoyaltyOfferItemViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoyaltyOfferItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the base constructor parameters, e.g. ivRedeemEnd is slot 9
         // though declared third; swapping indexes casts the wrong view.
         super(bindingComponent, root, 0

@@ -11,12 +11,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.sa0;
 
 /**
  * Abstract data-binding holder for the loyalty_offer_popup layout; every view field is final and
@@ -158,7 +156,6 @@ public abstract class LoyaltyOfferPopupBinding extends ViewDataBinding {
   public static LoyaltyOfferPopupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading this field makes sure the binding utility class is initialized.
-    DataBinderMapperImpl mapper = sa0.a;
     // Passing null selects the default binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -179,7 +176,6 @@ public abstract class LoyaltyOfferPopupBinding extends ViewDataBinding {
    */
   @NonNull
   public static LoyaltyOfferPopupBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = sa0.a;
     return inflate(inflater, null);
   }
 
@@ -196,7 +192,6 @@ public abstract class LoyaltyOfferPopupBinding extends ViewDataBinding {
    */
   @NonNull
   public static LoyaltyOfferPopupBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = sa0.a;
     return bind(view, null);
   }
 

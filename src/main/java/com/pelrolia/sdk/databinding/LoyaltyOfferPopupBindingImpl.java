@@ -14,15 +14,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.am1;
-import app.core.data.util.tracking.analytics.ra0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete popup binding with no variables; it only maps views and forwards work to the included
  * three-lines binding.
  */
 public class LoyaltyOfferPopupBindingImpl extends LoyaltyOfferPopupBinding {
-  private static final i sIncludes;
+  private static final IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -41,12 +41,12 @@ public class LoyaltyOfferPopupBindingImpl extends LoyaltyOfferPopupBinding {
   static {
     // 29 slots: index 0 is the root, 1 is the include container, 2 is the included binding, and 3
     // to 28 are the id-mapped views below.
-    sIncludes = new i(29);
+    sIncludes = new IncludedLayouts(29);
     String[] layouts = new String[]{"loyalty_kfc_three_lines"};
     int[] indexes = new int[]{2};
     int[] layoutIds = new int[]{R.layout.loyalty_kfc_three_lines};
     // Registers at container index 1 the include stored at slot 2.
-    sIncludes.a(1, indexes, layouts, layoutIds);
+    sIncludes.setIncludes(1, layouts, indexes, layoutIds);
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.iv_cross, 3);
     sViewsWithIds.put(R.id.cl_main, 4);
@@ -76,14 +76,14 @@ public class LoyaltyOfferPopupBindingImpl extends LoyaltyOfferPopupBinding {
     sViewsWithIds.put(R.id.tv_offer, 28);
   }
 
-  public LoyaltyOfferPopupBindingImpl(@Nullable ra0 bindingComponent,
+  public LoyaltyOfferPopupBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // mapBindings fills the 29-slot array from the view tree before the private constructor reads
     // it.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
   }
 
-  private LoyaltyOfferPopupBindingImpl(ra0 bindingComponent, View root,
+  private LoyaltyOfferPopupBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Each index here must match the slot numbers put into sViewsWithIds; for example iv_cross is
     // slot 3 and feeds ivCross.
@@ -165,7 +165,7 @@ public class LoyaltyOfferPopupBindingImpl extends LoyaltyOfferPopupBinding {
   /**
    * The include gets the same owner so its observers share the lifecycle.
    */
-  public void setLifecycleOwner(am1 viewLifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner viewLifecycleOwner) {
     super.setLifecycleOwner(viewLifecycleOwner);
     this.mboundView1.setLifecycleOwner(viewLifecycleOwner);
   }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.v31;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View-binding holder for loyalty_offer_tab_view; the root itself serves as llTab.
@@ -64,7 +64,7 @@ public final class LoyaltyOfferTabViewBinding {
       RelativeLayout llTab = (RelativeLayout) rootView;
 
       id = R.id.tv_tab_text;
-      AppCompatTextView tvTabText = v31.o(rootView, id);
+      AppCompatTextView tvTabText = ViewBindings.findChildViewById(rootView, id);
       if (tvTabText == null) {
         break missingId;
       }

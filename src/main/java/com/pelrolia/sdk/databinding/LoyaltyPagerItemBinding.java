@@ -7,12 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.sa0;
 
 /**
  * Data-binding holder for loyalty_pager_item with a single banner image.
@@ -35,7 +33,6 @@ public abstract class LoyaltyPagerItemBinding extends ViewDataBinding {
   public static LoyaltyPagerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading this field makes sure the binding utility class is initialized.
-    DataBinderMapperImpl mapper = sa0.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -54,7 +51,6 @@ public abstract class LoyaltyPagerItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static LoyaltyPagerItemBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = sa0.a;
     return inflate(inflater, null);
   }
 
@@ -70,7 +66,6 @@ public abstract class LoyaltyPagerItemBinding extends ViewDataBinding {
    */
   @NonNull
   public static LoyaltyPagerItemBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = sa0.a;
     return bind(view, null);
   }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.ra0;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete pager-item binding with no variables and no includes.
@@ -19,7 +19,7 @@ public class LoyaltyPagerItemBindingImpl extends LoyaltyPagerItemBinding {
   /**
    * Null because the layout contains no include tags.
    */
-  private static final i sIncludes = null;
+  private static final IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -33,13 +33,13 @@ public class LoyaltyPagerItemBindingImpl extends LoyaltyPagerItemBinding {
     sViewsWithIds.put(R.id.iv_banner, 1);
   }
 
-  public LoyaltyPagerItemBindingImpl(@Nullable ra0 bindingComponent,
+  public LoyaltyPagerItemBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Two slots: 0 is the root LinearLayout and 1 is iv_banner.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
-  private LoyaltyPagerItemBindingImpl(ra0 bindingComponent, View root,
+  private LoyaltyPagerItemBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (AppCompatImageView)bindings[1]);
 

@@ -8,12 +8,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.sa0;
 
 /**
  * Data-binding holder for loyalty_point_view; clPointView is the root LinearLayout.
@@ -46,7 +44,6 @@ public abstract class LoyaltyPointViewBinding extends ViewDataBinding {
   public static LoyaltyPointViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading this field makes sure the binding utility class is initialized.
-    DataBinderMapperImpl mapper = sa0.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -65,7 +62,6 @@ public abstract class LoyaltyPointViewBinding extends ViewDataBinding {
    */
   @NonNull
   public static LoyaltyPointViewBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = sa0.a;
     return inflate(inflater, null);
   }
 
@@ -81,7 +77,6 @@ public abstract class LoyaltyPointViewBinding extends ViewDataBinding {
    */
   @NonNull
   public static LoyaltyPointViewBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = sa0.a;
     return bind(view, null);
   }
 

@@ -10,13 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.ra0;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete point-view binding with no variables and no includes.
  */
 public class LoyaltyPointViewBindingImpl extends LoyaltyPointViewBinding {
-  private static final i sIncludes = null;
+  private static final IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
 
@@ -28,13 +28,13 @@ public class LoyaltyPointViewBindingImpl extends LoyaltyPointViewBinding {
     sViewsWithIds.put(R.id.view_vertical_line, 2);
   }
 
-  public LoyaltyPointViewBindingImpl(@Nullable ra0 bindingComponent,
+  public LoyaltyPointViewBindingImpl(@Nullable DataBindingComponent bindingComponent,
       @NonNull View root) {
     // Three slots: 0 is the root, 1 is tv_point and 2 is view_vertical_line.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  private LoyaltyPointViewBindingImpl(ra0 bindingComponent, View root,
+  private LoyaltyPointViewBindingImpl(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0, (LinearLayout)bindings[0], (AppCompatTextView)bindings[1], (View)bindings[2]);
 

@@ -7,12 +7,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.sa0;
 
 /**
  * Data-binding holder for loyalty_pop_up_window with a single text item.
@@ -34,7 +32,6 @@ public abstract class LoyaltyPopUpWindowBinding extends ViewDataBinding {
   public static LoyaltyPopUpWindowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading this field makes sure the binding utility class is initialized.
-    DataBinderMapperImpl mapper = sa0.a;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -53,7 +50,6 @@ public abstract class LoyaltyPopUpWindowBinding extends ViewDataBinding {
    */
   @NonNull
   public static LoyaltyPopUpWindowBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = sa0.a;
     return inflate(inflater, null);
   }
 
@@ -69,7 +65,6 @@ public abstract class LoyaltyPopUpWindowBinding extends ViewDataBinding {
    */
   @NonNull
   public static LoyaltyPopUpWindowBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = sa0.a;
     return bind(view, null);
   }
 

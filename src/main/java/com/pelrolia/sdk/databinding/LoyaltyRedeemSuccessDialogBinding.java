@@ -10,13 +10,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Abstract base for the redeem success dialog; the default and sw600dp layouts each have an Impl,
@@ -100,19 +98,16 @@ public abstract class LoyaltyRedeemSuccessDialogBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The mapper is read only so that the registry's class is loaded before inflation; the local
     // variable itself is never used.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // A null component selects the default binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static LoyaltyRedeemSuccessDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Inflates without a parent, so layout params from the root tag are not applied.
     return inflate(inflater, null);
   }
 
   public static LoyaltyRedeemSuccessDialogBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Binding a view whose layout tag does not match this layout fails inside the framework.
     return bind(view, null);
   }

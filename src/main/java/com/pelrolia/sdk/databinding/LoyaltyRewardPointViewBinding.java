@@ -8,12 +8,10 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Base binding for the reward point view: a LinearLayout root, a point label and a vertical
@@ -41,19 +39,16 @@ public abstract class LoyaltyRewardPointViewBinding extends ViewDataBinding {
   public static LoyaltyRewardPointViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The unused mapper read only forces the registry to load before inflating.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Delegates with a null component, meaning the default binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static LoyaltyRewardPointViewBinding inflate(@NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // No parent is given, so the root's layout params are not applied.
     return inflate(inflater, null);
   }
 
   public static LoyaltyRewardPointViewBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Fails inside the framework if the view was not inflated from this layout.
     return bind(view, null);
   }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the reward point view; the root LinearLayout is exposed as clPointView.

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,7 +20,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Base binding for the rewards history details screen. Nullable fields (included headers, error
@@ -133,20 +131,17 @@ public abstract class LoyaltyRewardsHistoryDetailsFragmentBinding extends ViewDa
   public static LoyaltyRewardsHistoryDetailsFragmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // The mapper read is unused beyond loading the registry before inflation.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // A null component selects the default binding component.
     return inflate(inflater, root, attachToRoot, null);
   }
 
   public static LoyaltyRewardsHistoryDetailsFragmentBinding inflate(
       @NonNull LayoutInflater inflater) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Inflates with no parent, so no layout params are taken from a root.
     return inflate(inflater, null);
   }
 
   public static LoyaltyRewardsHistoryDetailsFragmentBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Binding fails inside the framework unless the view came from this layout.
     return bind(view, null);
   }

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.pelrolia.sdk.BR;
 
-import bundled.library.runtime.support.core.shared.BindingComponent;
-import bundled.library.runtime.support.core.shared.LifecycleProvider;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binding for the rewards history details screen with no variables; it only tracks its six
@@ -26,23 +26,23 @@ public class LoyaltyRewardsHistoryDetailsFragmentBindingImpl extends LoyaltyRewa
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
         // Include tags: container slot 1 holds the points header in slot 5, slot 2 the empty view
         // in slot 6, slot 3 the refresh view in slot 7.
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1,
+            new String[] {"loyalty_rewards_points_header"}, 
             new int[] {5},
-            new String[] {"loyalty_rewards_points_header"},
             new int[] {com.pelrolia.sdk.R.layout.loyalty_rewards_points_header});
-        sIncludes.a(2, 
+        sIncludes.setIncludes(2,
+            new String[] {"loyalty_home_offer_empty_view"}, 
             new int[] {6},
-            new String[] {"loyalty_home_offer_empty_view"},
             new int[] {com.pelrolia.sdk.R.layout.loyalty_home_offer_empty_view});
-        sIncludes.a(3, 
+        sIncludes.setIncludes(3,
+            new String[] {"loyalty_rewards_refresh_view"}, 
             new int[] {7},
-            new String[] {"loyalty_rewards_refresh_view"},
             new int[] {com.pelrolia.sdk.R.layout.loyalty_rewards_refresh_view});
         // Container slot 4 includes the same shimmer layout three times, landing in slots 8, 9 and
         // 10, which become mboundView41, 42 and 43.
-        sIncludes.a(4, 
+        sIncludes.setIncludes(4,
+            new String[] {"loyalty_history_shimmer", "loyalty_history_shimmer", "loyalty_history_shimmer"}, 
             new int[] {8, 9, 10},
-            new String[] {"loyalty_history_shimmer", "loyalty_history_shimmer", "loyalty_history_shimmer"},
             new int[] {com.pelrolia.sdk.R.layout.loyalty_history_shimmer,
                 com.pelrolia.sdk.R.layout.loyalty_history_shimmer,
                 com.pelrolia.sdk.R.layout.loyalty_history_shimmer});
@@ -75,12 +75,12 @@ public class LoyaltyRewardsHistoryDetailsFragmentBindingImpl extends LoyaltyRewa
     @NonNull
     private final com.pelrolia.sdk.databinding.LoyaltyHistoryShimmerBinding mboundView43;
 
-    public LoyaltyRewardsHistoryDetailsFragmentBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LoyaltyRewardsHistoryDetailsFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The array length 24 passed here must equal the IncludedLayouts size above, or higher
         // slot indexes would fall outside the array.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
-    private LoyaltyRewardsHistoryDetailsFragmentBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoyaltyRewardsHistoryDetailsFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the local field count, one per observed include (flags 0 to 2); the argument
         // order must follow the base class constructor exactly.
         super(bindingComponent, root, 3
@@ -184,7 +184,7 @@ public class LoyaltyRewardsHistoryDetailsFragmentBindingImpl extends LoyaltyRewa
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleProvider lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         clLoyaltyRewardsMemberView.setLifecycleOwner(lifecycleOwner);
         includeError.setLifecycleOwner(lifecycleOwner);

@@ -8,12 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Abstract base for the history row layout; the Impl subclass supplies the views through the
@@ -67,7 +65,6 @@ public abstract class LoyaltyRewardsHistoryItemViewBinding extends ViewDataBindi
   @NonNull
   public static LoyaltyRewardsHistoryItemViewBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure the registry class is initialized
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Passing a null component makes the default binding component apply.
     return inflate(inflater, null);
   }
@@ -75,7 +72,6 @@ public abstract class LoyaltyRewardsHistoryItemViewBinding extends ViewDataBindi
   @NonNull
   public static LoyaltyRewardsHistoryItemViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -101,7 +97,6 @@ public abstract class LoyaltyRewardsHistoryItemViewBinding extends ViewDataBindi
    * Fails with a cast error if the view was not inflated from this row layout.
    */
   public static LoyaltyRewardsHistoryItemViewBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return bind(view, null);
   }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bundled.library.runtime.support.core.shared.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for one row of the rewards history list; it has no variables or observed fields, so
@@ -35,10 +35,10 @@ public class LoyaltyRewardsHistoryItemViewBindingImpl extends LoyaltyRewardsHist
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
 
-    public LoyaltyRewardsHistoryItemViewBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LoyaltyRewardsHistoryItemViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private LoyaltyRewardsHistoryItemViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoyaltyRewardsHistoryItemViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 0 because nothing is observed; onFieldChange therefore always returns
         // false.
         super(bindingComponent, root, 0

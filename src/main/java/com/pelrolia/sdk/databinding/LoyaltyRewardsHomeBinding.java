@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +19,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Abstract base for the rewards home layout; the Impl subclass supplies the views after mapping,
@@ -99,7 +97,6 @@ public abstract class LoyaltyRewardsHomeBinding extends ViewDataBinding {
   @NonNull
   public static LoyaltyRewardsHomeBinding inflate(@NonNull LayoutInflater inflater) {
     // reading the mapper makes sure the registry class is initialized
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, null);
   }
 
@@ -109,7 +106,6 @@ public abstract class LoyaltyRewardsHomeBinding extends ViewDataBinding {
   @NonNull
   public static LoyaltyRewardsHomeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return inflate(inflater, root, attachToRoot, null);
   }
 
@@ -132,7 +128,6 @@ public abstract class LoyaltyRewardsHomeBinding extends ViewDataBinding {
    * Calls bind with a null component, so the default binding component is used.
    */
   public static LoyaltyRewardsHomeBinding bind(@NonNull View view) {
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     return bind(view, null);
   }
 

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 
 import com.pelrolia.sdk.BR;
 
-import bundled.library.runtime.support.core.shared.BindingComponent;
-import bundled.library.runtime.support.core.shared.LifecycleProvider;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binding for the rewards home screen; the only tracked item is the included points header.
@@ -23,9 +23,9 @@ public class LoyaltyRewardsHomeBindingImpl extends LoyaltyRewardsHomeBinding  {
         // 13 slots: 0 is the root CoordinatorLayout, 1 the container, 2 the header include, and 3
         // to 12 the views found by id.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
-        sIncludes.a(1, 
+        sIncludes.setIncludes(1,
+            new String[] {"loyalty_rewards_points_header"}, 
             new int[] {2},
-            new String[] {"loyalty_rewards_points_header"},
             new int[] {com.pelrolia.sdk.R.layout.loyalty_rewards_points_header});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.pelrolia.sdk.R.id.appbar_layout, 3);
@@ -40,10 +40,10 @@ public class LoyaltyRewardsHomeBindingImpl extends LoyaltyRewardsHomeBinding  {
         sViewsWithIds.put(com.pelrolia.sdk.R.id.tv_call_support, 12);
     }
 
-    public LoyaltyRewardsHomeBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LoyaltyRewardsHomeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    private LoyaltyRewardsHomeBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoyaltyRewardsHomeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the local field count for the single observed include; the casts must keep the
         // base constructor's parameter order.
         super(bindingComponent, root, 1
@@ -102,7 +102,7 @@ public class LoyaltyRewardsHomeBindingImpl extends LoyaltyRewardsHomeBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleProvider lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         clLoyaltyRewardsMemberView.setLifecycleOwner(lifecycleOwner);
     }

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.pelrolia.sdk.R;
 
-import app.shared.support.runtime.binding.util.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding that gives access to the views in loyalty_rewards_item_details.xml.
@@ -52,19 +52,19 @@ public final class LoyaltyRewardsItemDetailsBinding {
     // looked up once one fails.
     missingId: {
       id = R.id.ic_tax_info;
-      AppCompatImageView icTaxInfo = (AppCompatImageView) ViewLookup.findChildView(view, id);
+      AppCompatImageView icTaxInfo = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
       if (icTaxInfo == null) {
         break missingId;
       }
 
       id = R.id.tv_item_amount;
-      AppCompatTextView tvItemAmount = (AppCompatTextView) ViewLookup.findChildView(view, id);
+      AppCompatTextView tvItemAmount = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvItemAmount == null) {
         break missingId;
       }
 
       id = R.id.tv_item_info;
-      AppCompatTextView tvItemInfo = (AppCompatTextView) ViewLookup.findChildView(view, id);
+      AppCompatTextView tvItemInfo = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
       if (tvItemInfo == null) {
         break missingId;
       }

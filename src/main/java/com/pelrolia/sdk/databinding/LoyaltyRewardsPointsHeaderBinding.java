@@ -9,13 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Base type for the points header layout; the concrete bindings are created by ViewDataBinding
@@ -62,7 +60,6 @@ public abstract class LoyaltyRewardsPointsHeaderBinding extends ViewDataBinding 
   public static LoyaltyRewardsPointsHeaderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure the registry is initialized.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Passes a null component, so the default binding component of the registry is used.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -79,7 +76,6 @@ public abstract class LoyaltyRewardsPointsHeaderBinding extends ViewDataBinding 
   @NonNull
   public static LoyaltyRewardsPointsHeaderBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper makes sure the registry is initialized.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Inflates with no parent, so the root is neither attached nor given parent LayoutParams.
     return inflate(inflater, null);
   }
@@ -93,7 +89,6 @@ public abstract class LoyaltyRewardsPointsHeaderBinding extends ViewDataBinding 
 
   public static LoyaltyRewardsPointsHeaderBinding bind(@NonNull View view) {
     // Reading the mapper makes sure the registry is initialized.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // The view must be the root of loyalty_rewards_points_header, since the layout ID is fixed in
     // the overload below.
     return bind(view, null);

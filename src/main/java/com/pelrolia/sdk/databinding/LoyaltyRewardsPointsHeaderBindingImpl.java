@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelrolia.sdk.R;
 
-import app.shared.support.runtime.binding.util.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout with no variables or expressions; the views are only looked up once, by ID.
@@ -44,13 +44,13 @@ public class LoyaltyRewardsPointsHeaderBindingImpl extends LoyaltyRewardsPointsH
     @NonNull
     private final ConstraintLayout mboundView0;
 
-    public LoyaltyRewardsPointsHeaderBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LoyaltyRewardsPointsHeaderBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eight slots: the root at index 0 plus the seven views with IDs, matching the highest
         // index of 7 in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    private LoyaltyRewardsPointsHeaderBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoyaltyRewardsPointsHeaderBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the superclass constructor, not the slot numbers; for example
         // tvTitle takes slot 2 while tvRewardsPointsTitle takes slot 5.
         super(bindingComponent, root, 0,

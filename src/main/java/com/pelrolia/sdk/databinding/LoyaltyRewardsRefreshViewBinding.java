@@ -9,12 +9,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Base type for the refresh view layout; the concrete bindings are created by ViewDataBinding from
@@ -47,7 +45,6 @@ public abstract class LoyaltyRewardsRefreshViewBinding extends ViewDataBinding {
   public static LoyaltyRewardsRefreshViewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure the registry is initialized.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Passes a null component, so the default binding component of the registry is used.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -63,7 +60,6 @@ public abstract class LoyaltyRewardsRefreshViewBinding extends ViewDataBinding {
   @NonNull
   public static LoyaltyRewardsRefreshViewBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper makes sure the registry is initialized.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Inflates with no parent, so the root is neither attached nor given parent LayoutParams.
     return inflate(inflater, null);
   }
@@ -77,7 +73,6 @@ public abstract class LoyaltyRewardsRefreshViewBinding extends ViewDataBinding {
 
   public static LoyaltyRewardsRefreshViewBinding bind(@NonNull View view) {
     // Reading the mapper makes sure the registry is initialized.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // The view must be the root of loyalty_rewards_refresh_view, since the layout ID is fixed in
     // the overload below.
     return bind(view, null);

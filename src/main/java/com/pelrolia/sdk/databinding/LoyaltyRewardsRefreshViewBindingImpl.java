@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.shared.support.runtime.binding.util.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout with no variables or expressions; views are only looked up once, by ID.
@@ -36,12 +36,12 @@ public class LoyaltyRewardsRefreshViewBindingImpl extends LoyaltyRewardsRefreshV
     @NonNull
     private final RelativeLayout mboundView0;
 
-    public LoyaltyRewardsRefreshViewBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LoyaltyRewardsRefreshViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots: the root plus the four views with IDs.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private LoyaltyRewardsRefreshViewBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoyaltyRewardsRefreshViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // tvRefresh takes slot 4 and tvTitle slot 3, because the order follows the superclass
         // parameters.
         super(bindingComponent, root, 0,

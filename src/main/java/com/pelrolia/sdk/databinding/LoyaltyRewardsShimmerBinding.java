@@ -9,12 +9,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Base type for the shimmer layout, which holds two placeholder rows whose fields differ by a
@@ -73,7 +71,6 @@ public abstract class LoyaltyRewardsShimmerBinding extends ViewDataBinding {
   public static LoyaltyRewardsShimmerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure the registry is initialized.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Passes a null component, so the default binding component of the registry is used.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -89,7 +86,6 @@ public abstract class LoyaltyRewardsShimmerBinding extends ViewDataBinding {
   @NonNull
   public static LoyaltyRewardsShimmerBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper makes sure the registry is initialized.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Inflates with no parent, so the root is neither attached nor given parent LayoutParams.
     return inflate(inflater, null);
   }
@@ -103,7 +99,6 @@ public abstract class LoyaltyRewardsShimmerBinding extends ViewDataBinding {
 
   public static LoyaltyRewardsShimmerBinding bind(@NonNull View view) {
     // Reading the mapper makes sure the registry is initialized.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // The view must be the root of loyalty_rewards_shimmer, since the layout ID is fixed in the
     // overload below.
     return bind(view, null);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.shared.support.runtime.binding.util.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a layout with no variables or expressions; two rows of views are looked up once, by ID.
@@ -43,12 +43,12 @@ public class LoyaltyRewardsShimmerBindingImpl extends LoyaltyRewardsShimmerBindi
     @NonNull
     private final LinearLayout mboundView0;
 
-    public LoyaltyRewardsShimmerBindingImpl(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public LoyaltyRewardsShimmerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Eleven slots: the root plus the ten views with IDs.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private LoyaltyRewardsShimmerBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    private LoyaltyRewardsShimmerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each first-row field takes slot n and its matching second-row field takes slot n plus 5;
         // for example ivProductImage is 1 and ivProductImage1 is 6.
         super(bindingComponent, root, 0,

@@ -10,12 +10,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.DataBinderRegistry;
 
 /**
  * Base type for the unavailable-store dialog layout; the concrete bindings are created by
@@ -84,7 +82,6 @@ public abstract class LoyaltyStoreIsNotAvailableDialogBinding extends ViewDataBi
   public static LoyaltyStoreIsNotAvailableDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // Reading the mapper makes sure the registry is initialized.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Passes a null component, so the default binding component of the registry is used.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -100,7 +97,6 @@ public abstract class LoyaltyStoreIsNotAvailableDialogBinding extends ViewDataBi
   @NonNull
   public static LoyaltyStoreIsNotAvailableDialogBinding inflate(@NonNull LayoutInflater inflater) {
     // Reading the mapper makes sure the registry is initialized.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // Inflates with no parent, so the root is neither attached nor given parent LayoutParams.
     return inflate(inflater, null);
   }
@@ -114,7 +110,6 @@ public abstract class LoyaltyStoreIsNotAvailableDialogBinding extends ViewDataBi
 
   public static LoyaltyStoreIsNotAvailableDialogBinding bind(@NonNull View view) {
     // Reading the mapper makes sure the registry is initialized.
-    DataBinderMapperImpl mapper = DataBinderRegistry.mapper;
     // The view must be the root of loyalty_store_is_not_available_dialog, since the layout ID is
     // fixed in the overload below.
     return bind(view, null);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.ra0;
+import androidx.databinding.DataBindingComponent;
 
 public class LoyaltyStoreIsNotAvailableDialogBindingImpl extends LoyaltyStoreIsNotAvailableDialogBinding  {
 
@@ -33,12 +33,12 @@ public class LoyaltyStoreIsNotAvailableDialogBindingImpl extends LoyaltyStoreIsN
         sViewsWithIds.put(R.id.tv_got_it, 10);
     }
 
-    public LoyaltyStoreIsNotAvailableDialogBindingImpl(@Nullable ra0 bindingComponent, @NonNull View root) {
+    public LoyaltyStoreIsNotAvailableDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 11 is one more than the highest slot index in sViewsWithIds; adding a view id
         // means raising this count and the matching cast list.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
-    private LoyaltyStoreIsNotAvailableDialogBindingImpl(ra0 bindingComponent, View root, Object[] bindings) {
+    private LoyaltyStoreIsNotAvailableDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads a fixed slot, so the argument order must match the parent constructor's
         // parameter order, not the slot order.
         super(bindingComponent, root, 0

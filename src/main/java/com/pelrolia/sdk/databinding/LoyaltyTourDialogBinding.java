@@ -12,14 +12,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.sa0;
 
 /**
  * Typed view holder for the loyalty_tour_dialog layout; every field is a view with an id in that
@@ -88,7 +86,6 @@ public abstract class LoyaltyTourDialogBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyTourDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // ensures the binder mapper holder is initialized
-        DataBinderMapperImpl mapper = sa0.a;
         // Passing null as the component keeps the deprecated overload from being the public entry
         // point.
         return inflate(inflater, root, attachToRoot, null);
@@ -100,7 +97,6 @@ public abstract class LoyaltyTourDialogBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyTourDialogBinding inflate(@NonNull LayoutInflater inflater) {
         // ensures the binder mapper holder is initialized
-        DataBinderMapperImpl mapper = sa0.a;
         return inflate(inflater, null);
     }
     @NonNull
@@ -123,7 +119,6 @@ public abstract class LoyaltyTourDialogBinding extends ViewDataBinding {
      */
     public static LoyaltyTourDialogBinding bind(@NonNull View view) {
         // ensures the binder mapper holder is initialized
-        DataBinderMapperImpl mapper = sa0.a;
         return bind(view, null);
     }
     @Deprecated

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.ra0;
+import androidx.databinding.DataBindingComponent;
 
 public class LoyaltyTourDialogBindingImpl extends LoyaltyTourDialogBinding  {
 
@@ -34,11 +34,11 @@ public class LoyaltyTourDialogBindingImpl extends LoyaltyTourDialogBinding  {
         sViewsWithIds.put(R.id.tv_become_member, 11);
     }
 
-    public LoyaltyTourDialogBindingImpl(@Nullable ra0 bindingComponent, @NonNull View root) {
+    public LoyaltyTourDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 12 is the highest slot index plus one; it must grow with any new id entry.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
-    private LoyaltyTourDialogBindingImpl(ra0 bindingComponent, View root, Object[] bindings) {
+    private LoyaltyTourDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The casts follow the parent's parameter order; for example cbTerms comes first but reads
         // slot 8.
         super(bindingComponent, root, 0

@@ -8,12 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.sa0;
 
 /**
  * Typed holder for loyalty_tour_item; it exposes the image, title and message views.
@@ -45,13 +43,11 @@ public abstract class LoyaltyTourItemBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyTourItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // ensures the binder mapper holder is initialized
-        DataBinderMapperImpl mapper = sa0.a;
         return inflate(inflater, root, attachToRoot, null);
     }
     @NonNull
     public static LoyaltyTourItemBinding inflate(@NonNull LayoutInflater inflater) {
         // ensures the binder mapper holder is initialized
-        DataBinderMapperImpl mapper = sa0.a;
         return inflate(inflater, null);
     }
     @NonNull
@@ -71,7 +67,6 @@ public abstract class LoyaltyTourItemBinding extends ViewDataBinding {
      */
     public static LoyaltyTourItemBinding bind(@NonNull View view) {
         // ensures the binder mapper holder is initialized
-        DataBinderMapperImpl mapper = sa0.a;
         return bind(view, null);
     }
     @Deprecated

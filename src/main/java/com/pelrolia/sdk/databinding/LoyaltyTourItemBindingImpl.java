@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.ra0;
+import androidx.databinding.DataBindingComponent;
 
 public class LoyaltyTourItemBindingImpl extends LoyaltyTourItemBinding  {
 
@@ -27,11 +27,11 @@ public class LoyaltyTourItemBindingImpl extends LoyaltyTourItemBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public LoyaltyTourItemBindingImpl(@Nullable ra0 bindingComponent, @NonNull View root) {
+    public LoyaltyTourItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 4 is the highest slot index 3 plus one.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private LoyaltyTourItemBindingImpl(ra0 bindingComponent, View root, Object[] bindings) {
+    private LoyaltyTourItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[3]

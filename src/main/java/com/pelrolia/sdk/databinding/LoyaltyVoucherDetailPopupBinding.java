@@ -11,12 +11,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.sa0;
 
 /**
  * Typed holder for loyalty_voucher_detail_popup with 21 views; each field is final and non-null
@@ -121,7 +119,6 @@ public abstract class LoyaltyVoucherDetailPopupBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyVoucherDetailPopupBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // ensures the binder mapper holder is initialized
-        DataBinderMapperImpl mapper = sa0.a;
         return inflate(inflater, root, attachToRoot, null);
     }
     /**
@@ -131,7 +128,6 @@ public abstract class LoyaltyVoucherDetailPopupBinding extends ViewDataBinding {
     @NonNull
     public static LoyaltyVoucherDetailPopupBinding inflate(@NonNull LayoutInflater inflater) {
         // ensures the binder mapper holder is initialized
-        DataBinderMapperImpl mapper = sa0.a;
         return inflate(inflater, null);
     }
     /**
@@ -154,7 +150,6 @@ public abstract class LoyaltyVoucherDetailPopupBinding extends ViewDataBinding {
      */
     public static LoyaltyVoucherDetailPopupBinding bind(@NonNull View view) {
         // ensures the binder mapper holder is initialized
-        DataBinderMapperImpl mapper = sa0.a;
         return bind(view, null);
     }
     @Deprecated

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.am1;
-import app.core.data.util.tracking.analytics.ra0;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the voucher detail popup; it has no variables, so its only work is tagging views and
@@ -21,7 +21,7 @@ import app.core.data.util.tracking.analytics.ra0;
  */
 public class LoyaltyVoucherDetailPopupBindingImpl extends LoyaltyVoucherDetailPopupBinding {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mboundView0;
     private final LoyaltyKfcThreeLinesBinding mboundView1;
@@ -30,11 +30,11 @@ public class LoyaltyVoucherDetailPopupBindingImpl extends LoyaltyVoucherDetailPo
     static {
         // The array size 23 must equal the count passed to mapBindings, one slot per tagged view,
         // included binding or id-mapped view.
-        sIncludes = new ViewDataBinding.i(23);
+        sIncludes = new ViewDataBinding.IncludedLayouts(23);
         // included three-lines layout goes into binding slot 2 under parent slot 1
-        sIncludes.a(1,
-                new int[]{2},
+        sIncludes.setIncludes(1,
                 new String[]{"loyalty_kfc_three_lines"},
+                new int[]{2},
                 new int[]{R.layout.loyalty_kfc_three_lines});
         // Each value is the slot index in the bindings array that the constructor later casts;
         // renumbering one requires changing the matching cast.
@@ -61,13 +61,13 @@ public class LoyaltyVoucherDetailPopupBindingImpl extends LoyaltyVoucherDetailPo
         sViewsWithIds.put(R.id.tv_voucher, 22);
     }
 
-    public LoyaltyVoucherDetailPopupBindingImpl(ra0 bindingComponent, View root) {
+    public LoyaltyVoucherDetailPopupBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Slots 0 to 22 are filled by mapBindings, so 23 covers root 0, the include parent 1, the
         // include 2 and ids 3 to 22.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
-    private LoyaltyVoucherDetailPopupBindingImpl(ra0 bindingComponent, View root, Object[] bindings) {
+    private LoyaltyVoucherDetailPopupBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[18]
                 , (ConstraintLayout) bindings[17]
@@ -152,7 +152,7 @@ public class LoyaltyVoucherDetailPopupBindingImpl extends LoyaltyVoucherDetailPo
     }
 
     @Override
-    public void setLifecycleOwner(am1 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The owner is passed down so the included layout observes the same lifecycle.
         mboundView1.setLifecycleOwner(lifecycleOwner);

@@ -7,12 +7,10 @@ import android.view.ViewGroup;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.sa0;
 
 /**
  * Base binding for the empty voucher list item, exposing its views as fields set once at
@@ -39,7 +37,6 @@ public abstract class LoyaltyVoucherEmptyItemBinding extends ViewDataBinding {
 
     public static LoyaltyVoucherEmptyItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure it is initialized
-        DataBinderMapperImpl mapper = sa0.a;
         // A null component routes to the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -51,7 +48,6 @@ public abstract class LoyaltyVoucherEmptyItemBinding extends ViewDataBinding {
     }
 
     public static LoyaltyVoucherEmptyItemBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = sa0.a;
         return inflate(inflater, null);
     }
 
@@ -62,7 +58,6 @@ public abstract class LoyaltyVoucherEmptyItemBinding extends ViewDataBinding {
     }
 
     public static LoyaltyVoucherEmptyItemBinding bind(View view) {
-        DataBinderMapperImpl mapper = sa0.a;
         return bind(view, null);
     }
 

@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.ra0;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Empty voucher item binding with no variables; it only maps views and tracks the dirty flag.
  */
 public class LoyaltyVoucherEmptyItemBindingImpl extends LoyaltyVoucherEmptyItemBinding {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1L;
@@ -33,12 +33,12 @@ public class LoyaltyVoucherEmptyItemBindingImpl extends LoyaltyVoucherEmptyItemB
         sViewsWithIds.put(R.id.iv_scroll_down, 4);
     }
 
-    public LoyaltyVoucherEmptyItemBindingImpl(ra0 bindingComponent, View root) {
+    public LoyaltyVoucherEmptyItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: root LinearLayout 0 plus the four id-mapped views 1 to 4.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private LoyaltyVoucherEmptyItemBindingImpl(ra0 bindingComponent, View root, Object[] bindings) {
+    private LoyaltyVoucherEmptyItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[1]
                 , (AppCompatImageView) bindings[2]

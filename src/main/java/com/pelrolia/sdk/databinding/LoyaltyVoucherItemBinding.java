@@ -9,13 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.sa0;
 
 /**
  * Base binding for a voucher list item; the fields are the layout views in constructor order.
@@ -95,7 +93,6 @@ public abstract class LoyaltyVoucherItemBinding extends ViewDataBinding {
 
     public static LoyaltyVoucherItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure it is initialized
-        DataBinderMapperImpl mapper = sa0.a;
         // Passing null selects the default binding component.
         return inflate(inflater, root, attachToRoot, null);
     }
@@ -108,7 +105,6 @@ public abstract class LoyaltyVoucherItemBinding extends ViewDataBinding {
     }
 
     public static LoyaltyVoucherItemBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = sa0.a;
         return inflate(inflater, null);
     }
 
@@ -119,7 +115,6 @@ public abstract class LoyaltyVoucherItemBinding extends ViewDataBinding {
     }
 
     public static LoyaltyVoucherItemBinding bind(View view) {
-        DataBinderMapperImpl mapper = sa0.a;
         return bind(view, null);
     }
 

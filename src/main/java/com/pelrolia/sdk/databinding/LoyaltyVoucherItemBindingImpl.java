@@ -13,14 +13,14 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.ra0;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Voucher item binding with no variables; cvMainContainer is the layout root in slot 0.
  */
 public class LoyaltyVoucherItemBindingImpl extends LoyaltyVoucherItemBinding {
 
-    private static final ViewDataBinding.i sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
 
@@ -50,12 +50,12 @@ public class LoyaltyVoucherItemBindingImpl extends LoyaltyVoucherItemBinding {
         sViewsWithIds.put(R.id.iv_apply_now, 20);
     }
 
-    public LoyaltyVoucherItemBindingImpl(ra0 bindingComponent, View root) {
+    public LoyaltyVoucherItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 21 slots: root 0 plus twenty id-mapped views 1 to 20.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, sIncludes, sViewsWithIds));
     }
 
-    private LoyaltyVoucherItemBindingImpl(ra0 bindingComponent, View root, Object[] bindings) {
+    private LoyaltyVoucherItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[16]
                 , (CardView) bindings[9]

@@ -9,13 +9,11 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.pelrolia.sdk.R;
 
-import app.core.data.util.tracking.analytics.sa0;
 
 /**
  * Base binding for the welcome popup shown when no points were received, with views set once at
@@ -66,7 +64,6 @@ public abstract class LoyaltyWelcomeNoPointsReceivedBinding extends ViewDataBind
 
     public static LoyaltyWelcomeNoPointsReceivedBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // reading the shared mapper makes sure it is initialized
-        DataBinderMapperImpl mapper = sa0.a;
         return inflate(inflater, root, attachToRoot, null);
     }
 
@@ -77,7 +74,6 @@ public abstract class LoyaltyWelcomeNoPointsReceivedBinding extends ViewDataBind
     }
 
     public static LoyaltyWelcomeNoPointsReceivedBinding inflate(LayoutInflater inflater) {
-        DataBinderMapperImpl mapper = sa0.a;
         return inflate(inflater, null);
     }
 
@@ -88,7 +84,6 @@ public abstract class LoyaltyWelcomeNoPointsReceivedBinding extends ViewDataBind
     }
 
     public static LoyaltyWelcomeNoPointsReceivedBinding bind(View view) {
-        DataBinderMapperImpl mapper = sa0.a;
         return bind(view, null);
     }
 

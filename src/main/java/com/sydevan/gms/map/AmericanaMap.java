@@ -59,6 +59,13 @@ public  final class AmericanaMap {
         public  static final  CameraMoveReasonCompanion Companion =  new CameraMoveReasonCompanion();
     }
 
+    /** What a screen showing the map hears: the map is ready, and the camera moves. */
+    public interface MapListener {
+        void onMapReady(AmericanaMap map);
+
+        void onCameraMove(CameraMoveReason reason);
+    }
+
     /**
      * Callback interface for listening when the camera stops moving.
      */

@@ -36,7 +36,7 @@ import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CountryConfigWriter;
 import app.core.data.util.tracking.analytics.CurrencyHelper;
 import app.core.data.util.tracking.analytics.EditTextUtils;
-import app.core.data.util.tracking.analytics.EtagKey;
+import app.core.data.util.tracking.analytics.EtagSignature;
 import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.MenuApi;
 import app.core.data.util.tracking.analytics.MenuMaybe;
@@ -122,14 +122,14 @@ public abstract class MenuBaseFragment extends BaseFragment {
     public final void loadImage(final AppCompatImageView imageView, final String path, final ImageEtag image) {
         // A null etag falls back to "0", so entries cached without an etag share one key per path
         // and only change when a real etag arrives.
-        com.bumptech.glide.a.d(requireContext()).l(path).placeholder(Localizer.Companion.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)).error(Localizer.Companion.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)).signature(new EtagKey((image.getEtag() != null) ? image.getEtag() : "0")).into(imageView);
+        com.bumptech.glide.a.d(requireContext()).l(path).placeholder(Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)).error(Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)).signature(new EtagSignature((image.getEtag() != null) ? image.getEtag() : "0")).into(imageView);
     }
 
     // On error or an empty result the images are loaded with the default etag "0".
     public final void fetchProduct(final String s) {
         // The lookup runs on the io scheduler and results arrive on the main thread, since the
         // callbacks touch views.
-        MenuMaybe maybe = ((MenuApi) (AppComponent.getInstance().menuApiProvider.get())).getImageEtag(s).subscribeOn(SchedulerProvider.ioScheduler).observeOn(AndroidSchedulers.mainThread());
+        MenuMaybe maybe = ((MenuApi) (AppComponent.getInstance().menuApiProvider.get())).getImageEtag(s).subscribeOn(SchedulerProvider.io).observeOn(AndroidSchedulers.mainThread());
         // Success, error and empty each end in loading images; error and empty both use etag "0".
         MaybeCallbackObserver callbackObserver = new MaybeCallbackObserver<>(new CountryConfigWriter(this, s), new ActionCallback(0, this, s), new ActionRunnable(this, s, 0));
         maybe.subscribe(callbackObserver);
@@ -154,7 +154,7 @@ public abstract class MenuBaseFragment extends BaseFragment {
 
     public final void updatePrice(final float n) {
         // The format string receives the formatted amount first and the currency second.
-        this.tvPrice.setText(String.format(Localizer.Companion.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(n), AppComponent.getInstance().currencyHelper.getCurrency()));
+        this.tvPrice.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(n), AppComponent.getInstance().currencyHelper.getCurrency()));
     }
 
     public final void setTitle(final String text) {
@@ -203,7 +203,7 @@ public abstract class MenuBaseFragment extends BaseFragment {
         // Item count views start hidden; subclasses decide when to show them.
         this.tvItems.setVisibility(View.GONE);
         this.tvItemLabel.setVisibility(View.GONE);
-        EditTextUtils.setText(Localizer.Companion, App.appContext, R.string.add_to_cart, this.tvAddToCart);
+        EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.add_to_cart, this.tvAddToCart);
         this.tvAddToCart.setAllCaps(true);
         // Creates the menu view model scoped to the host activity.
         new ViewModelLoader(this.getActivity(), new ProductViewModelFactory(new CartRepository(AppComponent.getInstance()))).get(MenuViewModel.class);

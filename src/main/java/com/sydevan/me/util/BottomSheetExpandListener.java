@@ -18,7 +18,7 @@ public final class BottomSheetExpandListener implements DialogInterface.OnShowLi
         View bottomSheet = dialog_.findViewById(R.id.design_bottom_sheet);
         // If the design container is missing the sheet opens at its default state.
         if (bottomSheet != null) {
-            BottomSheetBehavior.from(bottomSheet).C(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

@@ -14,7 +14,7 @@ import app.core.data.util.tracking.analytics.CartTextFormatter;
  * callback is present it:
  * <ol>
  *   <li>Sets {@code doNotAskAgain = true}.</li>
- *   <li>Calls {@link DeliveryTimeListener#showScheduledTime} with the cached value.</li>
+ *   <li>Calls {@link DeliveryTimeListener#onTimeSelected} with the cached value.</li>
  *   <li>Cancels the sheet.</li>
  * </ol>
  */
@@ -22,7 +22,7 @@ public final class CheckoutSubmitClickListener implements View.OnClickListener {
 
     /**
      * Callback to the checkout screen; notified with the cached value via
-     * {@link DeliveryTimeListener#showScheduledTime}.
+     * {@link DeliveryTimeListener#onTimeSelected}.
      */
     public final DialogHelper.ViewMarker callback;
 
@@ -42,7 +42,7 @@ public final class CheckoutSubmitClickListener implements View.OnClickListener {
                 // Set before cancel so the dismiss that follows sees it and skips the now-delivery
                 // fallback.
                 DialogHelper.doNotAskAgain = true;
-                ((DeliveryTimeListener) callback).showScheduledTime(DialogHelper.cachedValue);
+                ((DeliveryTimeListener) callback).onTimeSelected(DialogHelper.cachedValue);
                 // With a null callback the sheet stays open and the tap has no effect.
                 dialog.cancel();
             }

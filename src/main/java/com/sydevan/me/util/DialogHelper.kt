@@ -1,5 +1,10 @@
 package com.sydevan.me.util
 
+import app.core.data.util.tracking.analytics.AnalyticsTracker2
+
+import com.torlevex.api.model.savedcards.SavedCard
+import com.torlevex.api.model.checkoutapi.MethodsData
+import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -39,7 +44,6 @@ import com.sydevan.me.data.preference.PrefManager
 import com.sydevan.me.ui.adapter.AddOnItemsAdapter
 import com.sydevan.me.ui.adapter.OrderItemClickListener
 import com.sydevan.me.ui.feedback.ClickDispatcher
-import com.sydevan.me.ui.feedback.VoucherApplyListener
 import com.sydevan.me.ui.home.menu.cart.viewholders.LoyaltyPotentialEarningWidgetViewHolder
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -72,89 +76,43 @@ import java.io.InputStreamReader
 import java.text.DecimalFormat
 import java.util.Collections
 
-import app.core.shared.common.support.base.AcceptClickListener
-import app.core.shared.common.support.base.AnalyticsTracker
-import app.core.shared.common.support.base.AppComponent
-import app.core.shared.common.support.base.BaseDialog
-import app.core.shared.common.support.base.CallStoreClickListener
-import app.core.shared.common.support.base.CancelActionClickListener
-import app.core.shared.common.support.base.CancelTrackingListener
+import app.core.data.util.tracking.analytics.AnalyticsTracker
+import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.CartTextFormatter
-import app.core.shared.common.support.base.ChangeActionClickListener
-import app.core.shared.common.support.base.ChangeClickListener
-import app.core.shared.common.support.base.ChangeNumberClickListener
-import app.core.shared.common.support.base.CloseClickListener
 import app.core.data.util.tracking.analytics.CommonUtils
-import app.core.shared.common.support.base.ConfirmActionClickListener
-import app.core.shared.common.support.base.ConfirmRemoveClickListener
-import app.core.shared.common.support.base.CountryAdapter
+import app.core.data.util.tracking.analytics.ConfirmActionClickListener
+import app.core.data.util.tracking.analytics.CountryAdapter
 import app.core.data.util.tracking.analytics.CountryChangeBinder
-import app.core.shared.common.support.base.CountryCodeComparator
-import app.core.shared.common.support.base.CountryFinder
-import app.core.shared.common.support.base.CountryPickerCallback
-import app.core.shared.common.support.base.CountrySelectionHandler
-import app.core.shared.common.support.base.CountrySheetDismissListener
-import app.core.shared.common.support.base.CrossClickListener
+import app.core.data.util.tracking.analytics.CountryCodeComparator
+import app.core.data.util.tracking.analytics.CountryFinder
+import app.core.data.util.tracking.analytics.CountryPickerCallback
+import app.core.data.util.tracking.analytics.CountrySelectionHandler
 import app.core.data.util.tracking.analytics.CurrencyHelper
-import app.core.shared.common.support.base.DeviceUtils
-import app.core.shared.common.support.base.DialogButtonClickListener
-import app.core.shared.common.support.base.DialogPositiveClickListener
-import app.core.shared.common.support.base.DismissClickListener
-import app.core.shared.common.support.base.DpodCloseClickListener
-import app.core.data.util.tracking.analytics.DrawableHelper
+import app.core.data.util.tracking.analytics.DeviceUtils
+import app.core.data.util.tracking.analytics.DismissClickListener
+import androidx.core.content.ContextCompat
 import app.core.data.util.tracking.analytics.EditTextUtils
-import app.core.shared.common.support.base.EmptyProductAction
-import app.core.shared.common.support.base.EnableClickListener
-import app.core.shared.common.support.base.ErrorConsumer
-import app.core.shared.common.support.base.EtagSignature
-import app.core.shared.common.support.base.ExpandOnShowListener
-import app.core.shared.common.support.base.ExploreClickListener
-import app.core.shared.common.support.base.FailurePrimaryClickListener
-import app.core.shared.common.support.base.FailureSecondaryClickListener
-import app.core.shared.common.support.base.FreeItemConfirmClickListener
-import app.core.shared.common.support.base.FreeItemDismissListener
-import app.core.shared.common.support.base.ImageRequest
-import app.core.shared.common.support.base.ImageRequestBuilder
-import app.core.shared.common.support.base.InfoCloseClickListener
-import app.core.shared.common.support.base.LanguageManager
-import app.core.data.util.tracking.analytics.LanguageUtils
-import app.core.shared.common.support.base.LaterClickListener
-import app.core.shared.common.support.base.LayoutChangeCountryBinding
-import app.core.shared.common.support.base.LayoutDirectionUtils
-import app.core.shared.common.support.base.Localizer
-import app.core.shared.common.support.base.MinimumAmountClickListener
-import app.core.shared.common.support.base.NegativeClickListener
-import app.core.shared.common.support.base.NextTimeClickListener
-import app.core.shared.common.support.base.NotifyClickListener
-import app.core.shared.common.support.base.PermissionAllowClickListener
-import app.core.shared.common.support.base.PermissionDenyClickListener
-import app.core.shared.common.support.base.PopupCloseClickListener
-import app.core.shared.common.support.base.PreOrderClickListener
-import app.core.shared.common.support.base.PrimaryClickListener
-import app.core.shared.common.support.base.ProceedClickListener
-import app.core.shared.common.support.base.ProductImageConsumer
-import app.core.shared.common.support.base.ProductLookup
-import app.core.shared.common.support.base.ProductRepository
-import app.core.shared.common.support.base.RateLaterClickListener
-import app.core.shared.common.support.base.RemindClickListener
+import app.core.data.util.tracking.analytics.EmptyProductAction
+import app.core.data.util.tracking.analytics.ErrorConsumer
+import app.core.data.util.tracking.analytics.EtagSignature
+import android.graphics.drawable.Drawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import app.core.data.util.tracking.analytics.LanguageManager
+import app.core.data.util.tracking.analytics.LayoutChangeCountryBinding
+import app.core.data.util.tracking.analytics.LayoutDirectionUtils
+import app.core.data.util.tracking.analytics.Localizer
+import app.core.data.util.tracking.analytics.ProductImageConsumer
+import app.core.data.util.tracking.analytics.ProductLookup
+import app.core.data.util.tracking.analytics.ProductRepository
 import app.core.data.util.tracking.analytics.SchedulerProvider
-import app.core.shared.common.support.base.SecondaryActionClickListener
-import app.core.shared.common.support.base.SecondaryButtonClickListener
-import app.core.shared.common.support.base.SheetActionClickListener
-import app.core.shared.common.support.base.SheetCallbackClickListener
-import app.core.shared.common.support.base.SheetCloseClickListener
-import app.core.shared.common.support.base.SkipClickListener
-import app.core.shared.common.support.base.SmallFeeCloseClickListener
-import app.core.shared.common.support.base.TaxesCloseClickListener
-import app.core.shared.common.support.base.TempMenuNegativeClickListener
-import app.core.shared.common.support.base.TempMenuPositiveClickListener
-import app.core.shared.common.support.base.TermsApplyClickListener
-import app.core.shared.common.support.base.TermsCloseClickListener
-import app.core.shared.common.support.base.TextChecks
-import app.core.shared.common.support.base.UpdateClickListener
-import app.core.shared.common.support.base.ValidationUtils
-import app.core.shared.common.support.base.WhatsappOtpClickListener
-import app.core.shared.common.support.base.WindowUtils
+import app.core.data.util.tracking.analytics.TextChecks
+import app.core.data.util.tracking.analytics.ValidationUtils
+import app.core.data.util.tracking.analytics.WindowUtils
+import app.core.data.util.tracking.analytics.DialogClickHandler
+import app.core.data.util.tracking.analytics.UpdateDialogClickListener
+import app.core.data.util.tracking.analytics.OkGotItClickListener
+import app.core.data.util.tracking.analytics.CountryDismissListener
 
 /**
  * Factory for the app's dialogs, bottom sheets and popups.
@@ -225,7 +183,7 @@ object DialogHelper {
 
         val s3 = PrefManager.getInstance().getImageBaseUrl()
         // Resolves the image path against the saved image base URL.
-        com.bumptech.glide.a.d(activity.applicationContext).l(s3 + popup.image)
+        Glide.with(activity.applicationContext).load(s3 + popup.image)
             .into(iv_error)
         tv_dialog_header.text = popup.title
         txt_enable.text = popup.action[0].title
@@ -243,10 +201,19 @@ object DialogHelper {
             .replace("\${currency}", PrefManager.getInstance().getCurrency()))
         tvMsg.text = style
 
-        btn_later.setOnClickListener(LaterClickListener(listener, btn_later, screen, dialog))
-        iv_cross.setOnClickListener(PopupCloseClickListener(listener, screen, dialog, 1))
-        shimmer_layout.setOnClickListener(EnableClickListener(listener, txt_enable, screen, dialog))
-        btn_no_remind_me.setOnClickListener(RemindClickListener(listener, btn_no_remind_me, screen, dialog))
+        btn_later.setOnClickListener {
+            listener.onSelect("LATER")
+            dialog.dismiss()
+        }
+        iv_cross.setOnClickListener {
+            listener.onCancel()
+            dialog.dismiss()
+        }
+        shimmer_layout.setOnClickListener(DialogClickHandler(listener, txt_enable, screen, dialog))
+        btn_no_remind_me.setOnClickListener {
+            listener.onSelect("DONT_ASK")
+            dialog.dismiss()
+        }
 
         // Tracked before show(), so the view is recorded even if show() fails.
         AnalyticsTracker.trackPopupView("Popup view", comboItem, screen)
@@ -274,8 +241,11 @@ object DialogHelper {
         if (!LayoutDirectionUtils.isRtl()) {
             rl_main.setPadding(0, 0, 35, 0)
         }
-        tv_kfc_terms_apply.setOnClickListener(TermsApplyClickListener(1, listener, popup))
-        iv_cross.setOnClickListener(CloseClickListener(popup, 3))
+        tv_kfc_terms_apply.setOnClickListener {
+            popup.dismiss()
+            listener.termsConditionClicked()
+        }
+        iv_cross.setOnClickListener { popup.dismiss() }
 
         val isRtl = LayoutDirectionUtils.isRtl()
         // Anchored 8px left of the anchor and raised by dpToPx(5), which gives 100dp.
@@ -286,7 +256,7 @@ object DialogHelper {
     fun showLocationPermissionDialog(activity: FragmentActivity?, listener: DialogActionListener, tabPosition: String?, comboItem: String?) {
         if (activity == null) return
 
-        val dialog = BaseDialog(activity)
+        val dialog = Dialog(activity)
         dialog.setContentView(R.layout.dialog_view)
         val tvDialogHeader = dialog.findViewById<AppCompatTextView>(R.id.tv_dialog_header)
         val tvDialogMsg = dialog.findViewById<AppCompatTextView>(R.id.tv_dialog_msg)
@@ -298,8 +268,14 @@ object DialogHelper {
         btnNegative.text = App.appContext.getString(R.string.not_sure)
         btnPositive.text = App.appContext.getString(R.string.ok)
 
-        btnPositive.setOnClickListener(PermissionAllowClickListener(listener, tabPosition, comboItem, dialog))
-        btnNegative.setOnClickListener(PermissionDenyClickListener(listener, tabPosition, comboItem, dialog, 0))
+        btnPositive.setOnClickListener {
+            dialog.dismiss()
+            listener.onPositive()
+        }
+        btnNegative.setOnClickListener {
+            dialog.dismiss()
+            listener.onNegative()
+        }
 
         dialog.show()
     }
@@ -327,9 +303,9 @@ object DialogHelper {
         val tvWoohoo = dialog.findViewById<AppCompatTextView>(R.id.tv_woohoo)
         val tvGotIt = dialog.findViewById<AppCompatTextView>(R.id.tv_got_it)
 
-        val resources = Localizer.provider
-        tvWoohoo.text = resources.of(context).getString(R.string.free_item_congrats_title)
-        tvSuccessMsg.text = resources.of(context).getString(R.string.offer_applied_disc_item)
+        val resources = Localizer.Companion
+        tvWoohoo.text = resources.getInstance(context).getString(R.string.free_item_congrats_title)
+        tvSuccessMsg.text = resources.getInstance(context).getString(R.string.offer_applied_disc_item)
         val isArabic = PrefManager.getAppLanguage().equals("Ar", ignoreCase = true)
         // The home texts are used only when no coupon is applied; an applied coupon uses the cart
         // texts instead.
@@ -346,13 +322,13 @@ object DialogHelper {
                 tvWoohoo.text = if (isArabic) config.getCouponHome().titleAr else config.getCouponHome().titleEn
             }
             if (!CartTextFormatter.isEmpty(config.getCouponHome().actionName)) {
-                EditTextUtils.setText(resources, App.appContext, R.string.menu, tvGotIt)
+                EditTextUtils.setLocalizedText(resources, App.appContext, R.string.menu, tvGotIt)
             }
         } else if (couponApplied && config.getCouponPopupCart() != null) {
             if (productHit) {
                 val couponObjType = (couponObj != null &&
-                    !CartTextFormatter.isEmpty(couponObj.getCouponType())
-                    && !couponObj.getCouponType().equals("freeitem", ignoreCase = true))
+                    !CartTextFormatter.isEmpty(couponObj.couponType)
+                    && !couponObj.couponType.equals("freeitem", ignoreCase = true))
                 if (couponObjType) {
                     val pc = config.getCouponPopupCart()
                     val descriptionEn = if (isArabic) pc.descriptionAr else pc.descriptionEn
@@ -364,13 +340,13 @@ object DialogHelper {
                         else config.getCouponPopupCart().descriptionEn
                         .replace("\${DISCOUNT}", String.format("%s %s", CartTextFormatter.formatDecimal(discount.toDouble()), PrefManager.getInstance().getCurrency()))
                     } else {
-                        EditTextUtils.setText(resources, App.appContext, R.string.offer_disc_item_cart_popup, tvSuccessMsg)
+                        EditTextUtils.setLocalizedText(resources, App.appContext, R.string.offer_disc_item_cart_popup, tvSuccessMsg)
                     }
                 } else {
                     if (!CartTextFormatter.isEmpty(config.getCouponPopupCart().getDescriptionFreeItem())) {
                         tvSuccessMsg.text = config.getCouponPopupCart().getDescriptionFreeItem()
                     } else {
-                        EditTextUtils.setText(resources, App.appContext, R.string.offer_applied_free_item, tvSuccessMsg)
+                        EditTextUtils.setLocalizedText(resources, App.appContext, R.string.offer_applied_free_item, tvSuccessMsg)
                     }
                 }
             } else {
@@ -390,10 +366,10 @@ object DialogHelper {
                 else config.getCouponPopupCart().titleEn
             }
             if (!CartTextFormatter.isEmpty(config.getCouponPopupCart().getActionName())) {
-                EditTextUtils.setText(resources, App.appContext, R.string.got_it, tvGotIt)
+                EditTextUtils.setLocalizedText(resources, App.appContext, R.string.got_it, tvGotIt)
             }
         }
-        tvGotIt.setOnClickListener(DismissClickListener(dialog, 6))
+        tvGotIt.setOnClickListener { dialog.dismiss() }
         // Fires on every close path: the button, back press or an outside touch.
         dialog.setOnDismissListener(object : DialogInterface.OnDismissListener {
             override fun onDismiss(dialogInterface: DialogInterface) {
@@ -426,9 +402,9 @@ object DialogHelper {
         val tvWoohoo = dialog.findViewById<TextView>(R.id.tv_woohoo)
         val tvGotIt = dialog.findViewById<AppCompatTextView>(R.id.tv_got_it)
 
-        val resources = Localizer.provider
-        tvWoohoo.text = resources.of(activity).getString(R.string.free_item_congrats_title)
-        tvSuccessMsg.text = resources.of(activity).getString(R.string.offer_applied_disc_item)
+        val resources = Localizer.Companion
+        tvWoohoo.text = resources.getInstance(activity).getString(R.string.free_item_congrats_title)
+        tvSuccessMsg.text = resources.getInstance(activity).getString(R.string.offer_applied_disc_item)
         val arabic = PrefManager.getAppLanguage().equals("Ar", ignoreCase = true)
         if (config.getCouponHome() != null) {
             val ch = config.getCouponHome()
@@ -443,11 +419,11 @@ object DialogHelper {
                 tvWoohoo.text = if (arabic) config.getCouponHome().titleAr else config.getCouponHome().titleEn
             }
             if (!CartTextFormatter.isEmpty(config.getCouponHome().actionName)) {
-                EditTextUtils.setText(resources, App.appContext, R.string.menu, tvGotIt)
+                EditTextUtils.setLocalizedText(resources, App.appContext, R.string.menu, tvGotIt)
             }
         }
 
-        tvGotIt.setOnClickListener(CloseClickListener(dialog, 4))
+        tvGotIt.setOnClickListener { dialog.dismiss() }
         dialog.setOnDismissListener(CouponDismissListener(callback))
         dialog.show()
     }
@@ -469,9 +445,15 @@ object DialogHelper {
         val isSmsAllowed = PrefManager.getInstance().preferences.getBoolean("isWhatsappSmsEnable", false)
         bt_select.visibility = if (PrefManager.getInstance().preferences.getBoolean("isPhoneSmsEnable", false)) View.VISIBLE else View.GONE
         bt_otp_whatsapp.visibility = if (isSmsAllowed) View.VISIBLE else View.GONE
-        bt_select.setOnClickListener(SheetCallbackClickListener(8, dialog, listener))
-        bt_otp_whatsapp.setOnClickListener(WhatsappOtpClickListener(6, dialog, listener))
-        iv_cross.setOnClickListener(CrossClickListener(dialog, 4))
+        bt_select.setOnClickListener {
+            dialog.dismiss()
+            listener.onOtpSelected("PHONE")
+        }
+        bt_otp_whatsapp.setOnClickListener {
+            dialog.dismiss()
+            listener.onOtpSelected("WHATSAPP")
+        }
+        iv_cross.setOnClickListener { dialog.dismiss() }
 
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
@@ -505,8 +487,14 @@ object DialogHelper {
         tv_msg.text = message
         btn_cacel.text = cancelButton
         btn_select_store.text = confirmButton
-        btn_cacel.setOnClickListener(SheetCallbackClickListener(6, listener, dialog))
-        btn_select_store.setOnClickListener(SecondaryButtonClickListener(0, dialog, listener))
+        btn_cacel.setOnClickListener {
+            dialog.dismiss()
+            listener.onNegative()
+        }
+        btn_select_store.setOnClickListener {
+            dialog.dismiss()
+            listener.onPositive()
+        }
 
         dialog.show()
     }
@@ -539,8 +527,8 @@ object DialogHelper {
                 LanguageManager.instance = LanguageManager()
             }
             tv_title.text = (if (language.equals("En", ignoreCase = true))
-            response.getHeading().getEnglishHeader()
-            else response.getHeading().getArabicHeader())
+            response.getHeading().englishHeader
+            else response.getHeading().arabicHeader)
         }
         tv_msg.text = response.getMessage()
         if (response.getAttributesList() != null && response.getAttributesList().size > 0) {
@@ -552,7 +540,10 @@ object DialogHelper {
             response.getAttributesList().get(0).getEn()
             else response.getAttributesList().get(0).getAr())
         }
-        btn_notify.setOnClickListener(NotifyClickListener(listener, response, dialog))
+        btn_notify.setOnClickListener {
+            dialog.dismiss()
+            listener.onFailureAction(response.getAttributesList()?.getOrNull(0), false, response.getIdentifier())
+        }
         // getAttributesList() is dereferenced here without a null check, unlike the check above.
         if (response.getAttributesList().size > 1) {
             val language = PrefManager.getAppLanguage()
@@ -563,7 +554,10 @@ object DialogHelper {
             response.getAttributesList().get(1).getEn()
             else response.getAttributesList().get(1).getAr())
             // The pre-order button is shown and wired only when a second attribute exists.
-            btn_pre_order.setOnClickListener(PreOrderClickListener(listener, 1, response, dialog))
+            btn_pre_order.setOnClickListener {
+                dialog.dismiss()
+                listener.onFailureAction(response.getAttributesList()[1], false, response.getIdentifier())
+            }
         } else {
             btn_pre_order.visibility = View.GONE
         }
@@ -594,7 +588,10 @@ object DialogHelper {
         val iv_cross = dialog.findViewById<AppCompatImageView>(R.id.iv_cross)!!
 
         btn_cancel.setOnClickListener(DismissClickListener(dialog, 5))
-        btn_confirm.setOnClickListener(ConfirmRemoveClickListener(4, dialog, listener))
+        btn_confirm.setOnClickListener {
+            dialog.dismiss()
+            listener.onPositive()
+        }
         iv_cross.setOnClickListener(DismissSheetClickListener(dialog))
 
         dialog.show()
@@ -627,10 +624,9 @@ object DialogHelper {
         tv_header.text = context.getString(R.string.oops)
         tv_msg.text = cardMsg
         tv_dismiss.visibility = View.GONE
-        btn_explore_menu.text = Localizer.provider.of(App.appContext).getString(R.string.ok_got_it)
-        btn_explore_menu.setOnClickListener(MinimumAmountClickListener(productId, productName, cardMsg, dialog))
-        dialog.setOnCancelListener(CancelTrackingListener(productId, productName, cardMsg, 0))
-        dialog.show()
+        btn_explore_menu.text = Localizer.getInstance(App.appContext).getString(R.string.ok_got_it)
+        btn_explore_menu.setOnClickListener(OkGotItClickListener(productId, productName, cardMsg, dialog))
+                dialog.show()
     }
 
     fun showChangeMinimumDialog(context: Context, listener: DialogActionListener, cardMsg: String?) {
@@ -650,7 +646,10 @@ object DialogHelper {
         tv_msg.text = cardMsg
         tv_dismiss.visibility = View.GONE
         btn_explore_menu.text = context.getString(R.string.change)
-        btn_explore_menu.setOnClickListener(ChangeClickListener(5, listener, dialog))
+        btn_explore_menu.setOnClickListener {
+            dialog.dismiss()
+            listener.onPositive()
+        }
 
         dialog.show()
     }
@@ -728,7 +727,7 @@ object DialogHelper {
         tvTitle.text = (if (isArabic) preferences.getString("small_order_fee_title_ar", App.appContext.getString(R.string.small_order_fee_title)) else preferences.getString("small_order_fee_title_en", App.appContext.getString(R.string.small_order_fee_title)))!!.replace("{amount}", totalWithCurrency)
 
         view.findViewById<AppCompatTextView>(R.id.tv_description).setText(description, TextView.BufferType.SPANNABLE)
-        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener(SmallFeeCloseClickListener(1))
+        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener { popup.dismiss() }
 
         val isRtl2 = LayoutDirectionUtils.isRtl()
         // Raised by dpToPx(2), which gives 136dp.
@@ -739,10 +738,10 @@ object DialogHelper {
     fun loadImageWithPlaceholder(imageView: AppCompatImageView, imageUrl: String?) {
         // The error and placeholder both use the same placeholder drawable, so a failed load looks
         // the same as a pending one.
-        val glide: ImageRequestBuilder = com.bumptech.glide.a.d(imageView.context.applicationContext).l(PrefManager.getInstance().getImageBaseUrl() + imageUrl)
-        val resources = Localizer.provider
-        ((glide.error(resources.of(App.appContext).getDrawable(R.drawable.placeholder_bg)) as ImageRequest)
-            .placeholder(resources.of(App.appContext).getDrawable(R.drawable.placeholder_bg)) as ImageRequest)
+        val glide: RequestBuilder<Drawable> = Glide.with(imageView.context.applicationContext).load(PrefManager.getInstance().getImageBaseUrl() + imageUrl)
+        val resources = Localizer.Companion
+        ((glide.error(resources.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)) as RequestBuilder<Drawable>)
+            .placeholder(resources.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)) as RequestBuilder<Drawable>)
             .into(imageView)
     }
 
@@ -766,11 +765,11 @@ object DialogHelper {
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         tv_header.text = headerMessage
-        val resources = Localizer.provider
+        val resources = Localizer.Companion
         // Joins the prefix, the given amount text and the suffix with single spaces.
-        tv_msg.text = String.format("%s %s %s", resources.of(App.appContext).getString(R.string.we_are_operational_for), orderAmount, resources.of(App.appContext).getString(R.string.services_at_moment))
+        tv_msg.text = String.format("%s %s %s", resources.getInstance(App.appContext).getString(R.string.we_are_operational_for), orderAmount, resources.getInstance(App.appContext).getString(R.string.services_at_moment))
         btn_cacel.visibility = View.GONE
-        btn_select_store.text = resources.of(App.appContext).getString(R.string.got_it)
+        btn_select_store.text = resources.getInstance(App.appContext).getString(R.string.got_it)
         btn_select_store.setOnClickListener(View.OnClickListener { dialog.dismiss() })
 
         dialog.show()
@@ -797,7 +796,10 @@ object DialogHelper {
             tv_msg.text = message
         }
         tv_dismiss.visibility = View.GONE
-        btn_explore_menu.setOnClickListener(ExploreClickListener(0, dialog, listener))
+        btn_explore_menu.setOnClickListener {
+            dialog.dismiss()
+            listener.onPositive()
+        }
 
         dialog.show()
     }
@@ -818,8 +820,14 @@ object DialogHelper {
         tv_dialog_msg.text = title
         btn_negative.text = negativeBtn
         btn_positive.text = positiveBtn
-        btn_positive.setOnClickListener(DialogPositiveClickListener(dialog, listener))
-        btn_negative.setOnClickListener(DialogButtonClickListener(2, dialog, listener))
+        btn_positive.setOnClickListener {
+            dialog.dismiss()
+            listener.onPositive()
+        }
+        btn_negative.setOnClickListener {
+            dialog.dismiss()
+            listener.onNegative()
+        }
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         dialog.show()
@@ -838,7 +846,10 @@ object DialogHelper {
         tv_dialog_header.text = header
         tv_dialog_msg.text = message
         btn_positive.text = buttonText
-        btn_positive.setOnClickListener(DialogButtonClickListener(1, dialog, listener))
+        btn_positive.setOnClickListener {
+            dialog.dismiss()
+            listener.onPositive()
+        }
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         dialog.show()
@@ -863,7 +874,10 @@ object DialogHelper {
         tv_dialog_header.text = header
         tv_dialog_msg.text = message
         btn_negative.text = buttonText
-        btn_negative.setOnClickListener(DialogButtonClickListener(3, dialog, listener))
+        btn_negative.setOnClickListener {
+            dialog.dismiss()
+            listener.onNegative()
+        }
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
@@ -907,14 +921,14 @@ object DialogHelper {
         if (isPlus) {
             val params = Bundle()
             params.putString("EventCategory", "Taxation")
-            AnalyticsTracker.trackEvent("TaxationClick", screen, params)
+            AnalyticsTracker2.logEvent("TaxationClick", screen, params)
         }
         if (LayoutDirectionUtils.isRtl()) {
             val relativeParams = rl_container.layoutParams as RelativeLayout.LayoutParams
             relativeParams.setMargins(0, 0, dpToPx(70, view.context), 0)
             rl_container.layoutParams = relativeParams
         }
-        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener(TaxesCloseClickListener())
+        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener { popup.dismiss() }
 
         val isRtl = LayoutDirectionUtils.isRtl()
         // The vertical offset follows the row count through dpToPx. Example: 3 rows give 165dp;
@@ -927,13 +941,22 @@ object DialogHelper {
         val dialog = BottomSheetDialog(activity)
         dialog.setContentView(R.layout.bottomsheet_onboarding_term_concern)
         dialog.window!!.findViewById<View>(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent)
-        dialog.findViewById<AppCompatImageView>(R.id.iv_cross)!!.setOnClickListener(TermsCloseClickListener(dialog, 0))
+        dialog.findViewById<AppCompatImageView>(R.id.iv_cross)!!.setOnClickListener {
+            dialog.dismiss()
+            listener.onDismiss()
+        }
         val btn_negative = dialog.findViewById<AppCompatButton>(R.id.btn_negative)!!
         val tv_title = dialog.findViewById<TextView>(R.id.tv_title)
         val tv_msg = dialog.findViewById<TextView>(R.id.tv_msg)!!
 
-        btn_negative.setOnClickListener(NegativeClickListener(dialog, 4))
-        dialog.findViewById<AppCompatButton>(R.id.btn_positive)!!.setOnClickListener(AcceptClickListener(7, listener, dialog))
+        btn_negative.setOnClickListener {
+            dialog.dismiss()
+            listener.onSkip()
+        }
+        dialog.findViewById<AppCompatButton>(R.id.btn_positive)!!.setOnClickListener {
+            dialog.dismiss()
+            listener.onChange()
+        }
 
         val vendorText = SpannableString(vendor)
         val termsLinkSpan = TermsLinkSpan(listener, activity)
@@ -976,8 +999,8 @@ object DialogHelper {
             if (mode == 3) {
                 tv_skip.visibility = View.GONE
                 // The message overrides the layout text only when a config is loaded.
-                if (AppComponent.get().currencyHelper.getConfig() != null) {
-                    tv_dialog_msg.text = AppComponent.get().currencyHelper.getConfig().getConfigModel().getErrorMessages().getOtherErrorMsg().getSkipUpdate()
+                if (AppComponent.getInstance().syncHelper.getConfig() != null) {
+                    tv_dialog_msg.text = AppComponent.getInstance().syncHelper.getConfig().configModel!!.getErrorMessages().getOtherErrorMsg().getSkipUpdate()
                 }
             }
         } else {
@@ -985,20 +1008,20 @@ object DialogHelper {
             dialog.setCanceledOnTouchOutside(false)
             tv_next_time.visibility = View.GONE
             tv_skip.visibility = View.GONE
-            if (AppComponent.get().currencyHelper.getConfig() != null) {
-                tv_dialog_msg.text = AppComponent.get().currencyHelper.getConfig().getConfigModel().getErrorMessages().getOtherErrorMsg().getForceUpdate()
+            if (AppComponent.getInstance().syncHelper.getConfig() != null) {
+                tv_dialog_msg.text = AppComponent.getInstance().syncHelper.getConfig().configModel!!.getErrorMessages().getOtherErrorMsg().getForceUpdate()
             }
         }
-        tv_update.setOnClickListener(UpdateClickListener(mode, dialog, tv_update))
-        tv_skip.setOnClickListener(SkipClickListener(dialog, mode))
-        tv_next_time.setOnClickListener(NextTimeClickListener(mode, 1, dialog))
+        tv_update.setOnClickListener(UpdateDialogClickListener(mode, dialog, tv_update))
+        tv_skip.setOnClickListener { dialog.dismiss() }
+        tv_next_time.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 
     fun showNumberExistsDialog(context: Context?, listener: DialogActionListener, phone: String, countryCode: String?) {
         if (context == null) return
 
-        val dialog = BaseDialog(context)
+        val dialog = Dialog(context)
         dialog.setContentView(R.layout.dialog_number_already_exit)
         val window = dialog.window!!
         val params = WindowUtils.prepareAttributes(0, window)
@@ -1012,23 +1035,29 @@ object DialogHelper {
         val btn_change_number = dialog.findViewById<AppCompatButton>(R.id.btn_change_number)
         val btn_proceed = dialog.findViewById<AppCompatButton>(R.id.btn_proceed)
 
-        val language = LanguageUtils.getLanguage()
+        val language = PrefManager.getLanguage()
         if (LanguageManager.instance == null) {
             LanguageManager.instance = LanguageManager()
         }
-        val resources = Localizer.provider
+        val resources = Localizer.Companion
         // For any language other than "En", the number is built by hand with the plus sign moved
         // behind it. The catch leaves the layout's text if that fails.
         if (language.equals("En", ignoreCase = true)) {
-            tv_msg.text = String.format(resources.of(App.appContext).getString(R.string.already_added_number), EditTextUtils.joinStrings(phone, " ", countryCode))
+            tv_msg.text = String.format(resources.getInstance(App.appContext).getString(R.string.already_added_number), EditTextUtils.joinStrings(phone, " ", countryCode))
         } else {
             try {
-                tv_msg.text = "${resources.of(App.appContext).getString(R.string.another_number)}\n $countryCode ${phone.replace("+", "")}+ ${resources.of(App.appContext).getString(R.string.already_added_number)}"
+                tv_msg.text = "${resources.getInstance(App.appContext).getString(R.string.another_number)}\n $countryCode ${phone.replace("+", "")}+ ${resources.getInstance(App.appContext).getString(R.string.already_added_number)}"
             } catch (e: Exception) {
             }
         }
-        btn_proceed.setOnClickListener(ProceedClickListener(2, listener, dialog))
-        btn_change_number.setOnClickListener(ChangeNumberClickListener(listener, dialog, 1))
+        btn_proceed.setOnClickListener {
+            dialog.dismiss()
+            listener.onPositive()
+        }
+        btn_change_number.setOnClickListener {
+            dialog.dismiss()
+            listener.onNegative()
+        }
 
         dialog.show()
     }
@@ -1051,8 +1080,14 @@ object DialogHelper {
             btn_sure.setText(R.string.got_it)
             tv_desc!!.setText(R.string.we_value_feedback)
         }
-        btn_later.setOnClickListener(RateLaterClickListener(listener, sheet))
-        btn_sure.setOnClickListener(SheetActionClickListener(listener, sheet))
+        btn_later.setOnClickListener {
+            sheet.dismiss()
+            listener.onNegative()
+        }
+        btn_sure.setOnClickListener {
+            sheet.dismiss()
+            listener.onPositive()
+        }
         sheet.setCancelable(false)
         sheet.setCanceledOnTouchOutside(false)
         sheet.show()
@@ -1076,8 +1111,8 @@ object DialogHelper {
         }
 
         // Arabic is chosen by the layout direction here rather than by the language setting.
-        val titleText = if (rl) info.getTitle().getAr() else info.getTitle().getEn()
-        val descText = if (rl) info.getDescription().getAr() else info.getDescription().getEn()
+        val titleText = if (rl) info.title?.ar else info.title?.en
+        val descText = if (rl) info.description?.ar else info.description?.en
         // An empty title or description hides its view rather than leaving it blank.
         if (!CartTextFormatter.isEmpty(titleText)) {
             view.findViewById<AppCompatTextView>(R.id.tv_title).text = titleText
@@ -1089,7 +1124,7 @@ object DialogHelper {
         } else {
             view.findViewById<AppCompatTextView>(R.id.tv_description).visibility = View.GONE
         }
-        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener(InfoCloseClickListener(1))
+        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener { popup.dismiss() }
 
         val isRtl = LayoutDirectionUtils.isRtl()
         popup.showAsDropDown(anchor, -68, -dpToPx(2, anchor.context),
@@ -1123,28 +1158,28 @@ object DialogHelper {
         val tv_get_dis_label = dialog.findViewById<AppCompatTextView>(R.id.tv_get_dis_label)
         val iv_cross = dialog.findViewById<AppCompatImageView>(R.id.iv_cross)
 
-        val resources = Localizer.provider
-        tv_get_dis_label.text = String.format(resources.of(App.appContext).getString(R.string.s_pay_via), deal.getCardType())
+        val resources = Localizer.Companion
+        tv_get_dis_label.text = String.format(resources.getInstance(App.appContext).getString(R.string.s_pay_via), deal.cardType)
 
         // The pattern keeps up to two decimals and drops trailing zeros, so 12.5 prints "12.5",
         // 12.0 prints "12" and 12.345 prints "12.35".
         val formattedAmount = DecimalFormat("####0.##").format(amount.toDouble())
         val currency = formattedAmount + " " + CurrencyHelper.getCurrency()
-        tv_alert_label.text = String.format(resources.of(App.appContext).getString(R.string.s_selecting_bin_alert), bankName, deal.getCouponCode(), currency)
-        btn_bin_proceed.text = String.format(resources.of(App.appContext).getString(R.string.s_proceed_with), bankName)
+        tv_alert_label.text = String.format(resources.getInstance(App.appContext).getString(R.string.s_selecting_bin_alert), bankName, deal.couponCode, currency)
+        btn_bin_proceed.text = String.format(resources.getInstance(App.appContext).getString(R.string.s_proceed_with), bankName)
 
         val alertString = tv_alert_label.text.toString().trim()
-        val couponCode = deal.getCouponCode()
+        val couponCode = deal.couponCode
         val spannable = SpannableString(alertString)
         // Span bounds come from indexOf on the rendered alert text; the spans are set only when
         // the alert, code and amount are all non-empty.
         if (!CartTextFormatter.isEmpty(alertString) && !CartTextFormatter.isEmpty(couponCode) && !CartTextFormatter.isEmpty(currency)) {
-            val blackSpan = ForegroundColorSpan(resources.of(App.appContext).getColor(R.color.black))
+            val blackSpan = ForegroundColorSpan(resources.getInstance(App.appContext).getColor(R.color.black))
             val couponIndex = alertString.indexOf(couponCode)
             // Colours black everything from the start of the alert through the end of the coupon
             // code. Example: a code "SAVE10" found at index 20 gives the span 0..26.
             spannable.setSpan(blackSpan, 0, couponCode.length + couponIndex, 33)
-            val greySpan = ForegroundColorSpan(resources.of(App.appContext).getColor(R.color.c_263238))
+            val greySpan = ForegroundColorSpan(resources.getInstance(App.appContext).getColor(R.color.c_263238))
             val couponIndex1 = alertString.indexOf(couponCode)
             // The grey span starts one character after the coupon code and ends one character
             // before the amount, so the single separating characters on each side keep the base
@@ -1152,13 +1187,16 @@ object DialogHelper {
             spannable.setSpan(greySpan, couponCode.length + couponIndex1 + 1, alertString.indexOf(currency) - 1, 33)
             // Colours the amount with its currency suffix through to the end of the trimmed alert
             // text.
-            spannable.setSpan(ForegroundColorSpan(resources.of(App.appContext).getColor(R.color.c_e0383d)),
+            spannable.setSpan(ForegroundColorSpan(resources.getInstance(App.appContext).getColor(R.color.c_e0383d)),
                 alertString.indexOf(currency), alertString.length, 33)
         }
         tv_alert_label.text = spannable
-        btn_get_discount.setOnClickListener(PrimaryClickListener(dialog, 2))
-        btn_bin_proceed.setOnClickListener(VoucherApplyListener(dialog, 3, listener, cartHit))
-        iv_cross.setOnClickListener(CrossClickListener(dialog, 5))
+        btn_get_discount.setOnClickListener { dialog.dismiss() }
+        btn_bin_proceed.setOnClickListener {
+            dialog.dismiss()
+            listener.onRetry()
+        }
+        iv_cross.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
 
@@ -1181,7 +1219,10 @@ object DialogHelper {
         btn_explore_menu.text = context.getString(R.string.change)
         tv_dismiss.visibility = View.GONE
         btn_explore_menu.text = context.getString(R.string.change)
-        btn_explore_menu.setOnClickListener(DialogPositiveClickListener(2, dialog, listener))
+        btn_explore_menu.setOnClickListener {
+            dialog.dismiss()
+            listener.onPositive()
+        }
 
         dialog.show()
     }
@@ -1205,8 +1246,14 @@ object DialogHelper {
         tv_msg.text = cartMsg
         btn_explore_menu.text = activity.getString(R.string.change)
         tv_dismiss.text = activity.getString(R.string.explore_menu)
-        tv_dismiss.setOnClickListener(SecondaryButtonClickListener(1, dialog, listener))
-        btn_explore_menu.setOnClickListener(ChangeActionClickListener(1, dialog, listener))
+        tv_dismiss.setOnClickListener {
+            dialog.dismiss()
+            listener.onNegative()
+        }
+        btn_explore_menu.setOnClickListener {
+            dialog.dismiss()
+            listener.onPositive()
+        }
         dialog.show()
     }
 
@@ -1231,8 +1278,14 @@ object DialogHelper {
         tv_dismiss.visibility = if (showNegativeBtn) View.VISIBLE else View.GONE
         btn_explore_menu.text = positiveBtn
         tv_dismiss.text = negativeBtn
-        btn_explore_menu.setOnClickListener(PrimaryClickListener(listener, 1))
-        tv_dismiss.setOnClickListener(SecondaryActionClickListener(listener, 4))
+        btn_explore_menu.setOnClickListener {
+            dialog.dismiss()
+            listener.onPositive()
+        }
+        tv_dismiss.setOnClickListener {
+            dialog.dismiss()
+            listener.onNegative()
+        }
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
@@ -1241,8 +1294,14 @@ object DialogHelper {
     fun showLocationSheet(activity: FragmentActivity, listener: DialogActionListener, tabPosition: String?, comboItem: String?) {
         val dialog = BottomSheetDialog(activity)
         dialog.setContentView(R.layout.bottomsheet_location)
-        dialog.findViewById<View>(R.id.btn_not_sure)!!.setOnClickListener(EnableClickListener(listener, tabPosition, comboItem, dialog, 1))
-        dialog.findViewById<View>(R.id.btn_ok)!!.setOnClickListener(RemindClickListener(listener, tabPosition, comboItem, dialog))
+        dialog.findViewById<View>(R.id.btn_not_sure)!!.setOnClickListener {
+            dialog.dismiss()
+            listener.onNegative()
+        }
+        dialog.findViewById<View>(R.id.btn_ok)!!.setOnClickListener {
+            dialog.dismiss()
+            listener.onPositive()
+        }
 
         dialog.show()
     }
@@ -1255,6 +1314,12 @@ object DialogHelper {
         if (popup != null && popup.isShowing) {
             currentPopup!!.dismiss()
         }
+    }
+
+    /** A title and a message with one OK button, as the QR scanner's messages need. */
+    fun showMessageDialog(context: Context?, title: String?, message: String?) {
+        if (context == null) return
+        AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, null).show()
     }
 
     fun dismissDialog() {
@@ -1291,8 +1356,8 @@ object DialogHelper {
                 LanguageManager.instance = LanguageManager()
             }
             tv_header.text = (if (language.equals("En", ignoreCase = true))
-            response.getHeading().getEnglishHeader()
-            else response.getHeading().getArabicHeader())
+            response.getHeading().englishHeader
+            else response.getHeading().arabicHeader)
         }
         tv_msg.text = response.getMessage()
         if (response.getAttributesList() != null && response.getAttributesList().size > 0) {
@@ -1304,7 +1369,10 @@ object DialogHelper {
             response.getAttributesList().get(0).getEn()
             else response.getAttributesList().get(0).getAr())
         }
-        btn_explore_menu.setOnClickListener(FailurePrimaryClickListener(dialog, listener, response, eventName, screen))
+        btn_explore_menu.setOnClickListener {
+            dialog.dismiss()
+            listener.onFailureAction(response.getAttributesList()?.getOrNull(0), false, response.getIdentifier())
+        }
         if (response.getAttributesList().size > 1) {
             val language = PrefManager.getAppLanguage()
             if (LanguageManager.instance == null) {
@@ -1313,7 +1381,10 @@ object DialogHelper {
             tv_dismiss.text = (if (language.equals("En", ignoreCase = true))
             response.getAttributesList().get(1).getEn()
             else response.getAttributesList().get(1).getAr())
-            tv_dismiss.setOnClickListener(FailureSecondaryClickListener(dialog, listener, response, eventName, screen))
+            tv_dismiss.setOnClickListener {
+                dialog.dismiss()
+                listener.onFailureAction(response.getAttributesList()[1], false, response.getIdentifier())
+            }
         } else {
             tv_dismiss.visibility = View.GONE
         }
@@ -1336,19 +1407,25 @@ object DialogHelper {
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         window.attributes = params
 
-        val resources = Localizer.provider
+        val resources = Localizer.Companion
         val tv_title = sheet.findViewById<AppCompatTextView>(R.id.tv_title)
-        EditTextUtils.setText(resources, App.appContext, R.string.cc_title, tv_title)
+        EditTextUtils.setLocalizedText(resources, App.appContext, R.string.cc_title, tv_title)
         val tv_msg = sheet.findViewById<AppCompatTextView>(R.id.tv_msg)
-        EditTextUtils.setText(resources, App.appContext, R.string.cc_msg, tv_msg)
+        EditTextUtils.setLocalizedText(resources, App.appContext, R.string.cc_msg, tv_msg)
         val view_pos_btn = sheet.findViewById<RelativeLayout>(R.id.view_pos_btn)
         val txt_positive = sheet.findViewById<AppCompatTextView>(R.id.txt_positive)
-        EditTextUtils.setText(resources, App.appContext, R.string.cc_call_store, txt_positive)
+        EditTextUtils.setLocalizedText(resources, App.appContext, R.string.cc_call_store, txt_positive)
         val tv_negative = sheet.findViewById<AppCompatTextView>(R.id.tv_negative)
-        EditTextUtils.setText(resources, App.appContext, R.string.cancel, tv_negative)
-        sheet.findViewById<AppCompatImageView>(R.id.iv_cross)!!.setOnClickListener(SheetActionClickListener(sheet, listener, 0))
-        tv_negative!!.setOnClickListener(ProceedClickListener(1, sheet, listener))
-        view_pos_btn!!.setOnClickListener(CallStoreClickListener(7, sheet, listener))
+        EditTextUtils.setLocalizedText(resources, App.appContext, R.string.cancel, tv_negative)
+        sheet.findViewById<AppCompatImageView>(R.id.iv_cross)!!.setOnClickListener { sheet.dismiss() }
+        tv_negative!!.setOnClickListener {
+            sheet.dismiss()
+            listener.onNegative()
+        }
+        view_pos_btn!!.setOnClickListener {
+            sheet.dismiss()
+            listener.onPositive()
+        }
         sheet.show()
     }
 
@@ -1365,8 +1442,14 @@ object DialogHelper {
         window.attributes = params
 
         val btn_explore_menu = dialog.findViewById<AppCompatButton>(R.id.btn_explore_menu)
-        dialog.findViewById<AppCompatTextView>(R.id.tv_dismiss).setOnClickListener(ProceedClickListener(3, listener, dialog))
-        btn_explore_menu.setOnClickListener(ExploreClickListener(1, dialog, listener))
+        dialog.findViewById<AppCompatTextView>(R.id.tv_dismiss).setOnClickListener {
+            dialog.dismiss()
+            listener.onNegative()
+        }
+        btn_explore_menu.setOnClickListener {
+            dialog.dismiss()
+            listener.onPositive()
+        }
 
         dialog.show()
     }
@@ -1404,11 +1487,11 @@ object DialogHelper {
      * the same URL.
      */
     fun loadEtagImage(imageView: AppCompatImageView, imageUrl: String?, etagEntity: ImageEtag) {
-        val glide: ImageRequestBuilder = com.bumptech.glide.a.d(imageView.context.applicationContext).l(imageUrl)
-        val resources = Localizer.provider
-        val withError = glide.error(resources.of(App.appContext).getDrawable(R.drawable.placeholder_bg)) as ImageRequest
-        val withSignature = withError.signature(EtagSignature(etagEntity.getEtag())) as ImageRequest
-        (withSignature.placeholder(resources.of(App.appContext).getDrawable(R.drawable.placeholder_bg)) as ImageRequest)
+        val glide: RequestBuilder<Drawable> = Glide.with(imageView.context.applicationContext).load(imageUrl)
+        val resources = Localizer.Companion
+        val withError = glide.error(resources.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)) as RequestBuilder<Drawable>
+        val withSignature = withError.signature(EtagSignature(etagEntity.getEtag())) as RequestBuilder<Drawable>
+        (withSignature.placeholder(resources.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)) as RequestBuilder<Drawable>)
             .into(imageView)
     }
 
@@ -1445,11 +1528,17 @@ object DialogHelper {
             btn_ok_got_it.text = positiveBtn
         }
         if (btn_ok_got_it != null) {
-            btn_ok_got_it.setOnClickListener(PositiveSheetClickListener(dialog, confirmListener))
+            btn_ok_got_it.setOnClickListener {
+                dialog.dismiss()
+                confirmListener.onPositive()
+            }
         }
         val btn_close = dialog.findViewById<AppCompatImageView>(R.id.iv_cross)
         if (btn_close != null) {
-            btn_close.setOnClickListener(CloseSheetClickListener(dialog, confirmListener))
+            btn_close.setOnClickListener {
+                dialog.dismiss()
+                confirmListener.onNegative()
+            }
         }
         // Back press is blocked, but outside touches still follow the default.
         dialog.setCancelable(false)
@@ -1469,12 +1558,12 @@ object DialogHelper {
                 override fun onNegative() {
                 }
             }
-            val resources = Localizer.provider
+            val resources = Localizer.Companion
             showMultiCountryNotEnabledSheet(context, callback,
-                resources.of(App.appContext).getString(R.string.mcne_title),
-                resources.of(App.appContext).getString(R.string.mcne_msg),
-                resources.of(App.appContext).getString(R.string.mcne_sub_msg),
-                resources.of(App.appContext).getString(R.string.mcne_cta))
+                resources.getInstance(App.appContext).getString(R.string.mcne_title),
+                resources.getInstance(App.appContext).getString(R.string.mcne_msg),
+                resources.getInstance(App.appContext).getString(R.string.mcne_sub_msg),
+                resources.getInstance(App.appContext).getString(R.string.mcne_cta))
         } else if (supportedIsoCodesMap != null) {
             // An empty list is not saved, which leaves the stored country data unchanged.
             if (!supportedIsoCodesMap.isEmpty()) {
@@ -1488,7 +1577,7 @@ object DialogHelper {
             val iv_close_btn = sheet.findViewById<AppCompatImageView>(R.id.iv_cross)!!
             val rl_country = sheet.findViewById<RelativeLayout>(R.id.rl_country)!!
             sheet.window!!.findViewById<View>(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent)
-            iv_close_btn.setOnClickListener(CloseClickListener(sheet, 5))
+            iv_close_btn.setOnClickListener { sheet.dismiss() }
             BottomSheetBehavior.from(sheet.findViewById<View>(R.id.design_bottom_sheet)!!).state = BottomSheetBehavior.STATE_EXPANDED
 
             if (CountryChangeBinder.instance == null) {
@@ -1496,7 +1585,7 @@ object DialogHelper {
             }
             val binder = CountryChangeBinder.instance!!
             val tickMarkJsonString = loadTickMarkJson(context)
-            val language = LanguageUtils.getLanguage()
+            val language = PrefManager.getLanguage()
             val styleMap = createStyleMap()
             val imageBaseUrl = PrefManager.getInstance().getImageBaseUrl()
 
@@ -1629,21 +1718,20 @@ object DialogHelper {
         val rl_country = sheet.findViewById<RelativeLayout>(R.id.rl_country)
         val iv_close_btn = sheet.findViewById<AppCompatImageView>(R.id.iv_cross)!!
         sheet.window!!.findViewById<View>(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent)
-        iv_close_btn.setOnClickListener(SheetCloseClickListener(sheet, 4))
+        iv_close_btn.setOnClickListener { sheet.dismiss() }
         BottomSheetBehavior.from(sheet.findViewById<View>(R.id.design_bottom_sheet)!!).state = BottomSheetBehavior.STATE_EXPANDED
         // The dismiss and cancel listeners both receive the shared flag, so their tracking can
         // tell a picked country from a plain close.
-        sheet.setOnDismissListener(CountrySheetDismissListener(wasSelected, screen, countryValidation))
-        sheet.setOnCancelListener(CancelTrackingListener(wasSelected, screen, countryValidation, 1))
+        sheet.setOnDismissListener(CountryDismissListener(wasSelected, screen, countryValidation))
 
         if (CountryChangeBinder.instance == null) {
             CountryChangeBinder.instance = CountryChangeBinder()
         }
         val binder = CountryChangeBinder.instance!!
-        val resources = Localizer.provider
+        val resources = Localizer.Companion
         binder.setup(rl_country, title, title_desc,
-            resources.of(App.appContext).getString(R.string.change_country),
-            resources.of(App.appContext).getString(R.string.not_now), false,
+            resources.getInstance(App.appContext).getString(R.string.change_country),
+            resources.getInstance(App.appContext).getString(R.string.not_now), false,
             countryValidation.getShortCountryName(), countryValidation.getCountry(), loadTickMarkJson(activity),
             PrefManager.getInstance().getImageBaseUrl(), createStyleMap(),
             PickupCountrySelectionListener(sheet, wasSelected, screen, countryValidation, countrySelectionListener, supportedIsoCodesMap))
@@ -1652,30 +1740,30 @@ object DialogHelper {
     }
 
     fun updateFreeItemButton(button: AppCompatButton, freeItems: FreeItems?) {
-        val resources = Localizer.provider
+        val resources = Localizer.Companion
         // The button is enabled only when a selection holds at least one free item.
         if (freeItems != null && freeItems.getFreeItemDbDtoList().size > 0) {
-            button.setBackgroundDrawable(resources.of(App.appContext).getDrawable(R.drawable.customize_btn_cont_bg))
-            button.setTextColor(resources.of(App.appContext).getColor(R.color.white))
+            button.setBackgroundDrawable(resources.getInstance(App.appContext).getDrawable(R.drawable.customize_btn_cont_bg))
+            button.setTextColor(resources.getInstance(App.appContext).getColor(R.color.white))
             button.isEnabled = true
         } else {
             button.isEnabled = false
-            button.setBackgroundDrawable(resources.of(App.appContext).getDrawable(R.drawable.select_background))
-            button.setTextColor(resources.of(App.appContext).getColor(R.color.login_select_text_color))
+            button.setBackgroundDrawable(resources.getInstance(App.appContext).getDrawable(R.drawable.select_background))
+            button.setTextColor(resources.getInstance(App.appContext).getColor(R.color.login_select_text_color))
         }
     }
 
     fun updateProductButton(button: AppCompatButton, price: ProductDbDto?) {
-        val resources = Localizer.provider
+        val resources = Localizer.Companion
         // Any non-null product enables the button.
         if (price != null) {
-            button.setBackgroundDrawable(resources.of(App.appContext).getDrawable(R.drawable.customize_btn_cont_bg))
-            button.setTextColor(resources.of(App.appContext).getColor(R.color.white))
+            button.setBackgroundDrawable(resources.getInstance(App.appContext).getDrawable(R.drawable.customize_btn_cont_bg))
+            button.setTextColor(resources.getInstance(App.appContext).getColor(R.color.white))
             button.isEnabled = true
         } else {
             button.isEnabled = false
-            button.setBackgroundDrawable(resources.of(App.appContext).getDrawable(R.drawable.select_background))
-            button.setTextColor(resources.of(App.appContext).getColor(R.color.login_select_text_color))
+            button.setBackgroundDrawable(resources.getInstance(App.appContext).getDrawable(R.drawable.select_background))
+            button.setTextColor(resources.getInstance(App.appContext).getColor(R.color.login_select_text_color))
         }
     }
 
@@ -1707,7 +1795,7 @@ object DialogHelper {
         val finalValue = p1 ?: FreeItems(freeItems.getEnFreeItemDbDtoList().get(0))
         freeItemSelected = finalValue
         freeItemOriginal = finalValue
-        val language = LanguageUtils.getLanguage()
+        val language = PrefManager.getLanguage()
         if (LanguageManager.instance == null) {
             LanguageManager.instance = LanguageManager()
         }
@@ -1732,9 +1820,15 @@ object DialogHelper {
         } else {
             btn_cancel.text = activity.getString(R.string.delete)
         }
-        btn_cancel.setOnClickListener(SheetCallbackClickListener(7, dialog, listener))
-        btn_confirm.setOnClickListener(FreeItemConfirmClickListener(dialog, isFromFreeItem, listener))
-        dialog.setOnDismissListener(FreeItemDismissListener(listener))
+        btn_cancel.setOnClickListener {
+            dialog.cancel()
+            listener.onDismiss()
+        }
+        btn_confirm.setOnClickListener {
+            listener.onConfirm(freeItemSelected)
+            dialog.dismiss()
+        }
+        dialog.setOnDismissListener { listener.onDismiss() }
         val ll_free_item = dialog.findViewById<LinearLayout>(R.id.ll_free_item)
         // A null container counts as empty, so removeAllViews is skipped.
         val childCount = ll_free_item?.childCount ?: 0
@@ -1758,24 +1852,23 @@ object DialogHelper {
             } else {
                 mViewDivider.visibility = View.VISIBLE
             }
-            (com.bumptech.glide.a.d(mIvImage.context.applicationContext)
-                .l(product.getImage())
-                .placeholder(R.drawable.placeholder_bg) as ImageRequest)
+            (Glide.with(mIvImage.context.applicationContext).load(product.getImage())
+                .placeholder(R.drawable.placeholder_bg) as RequestBuilder<Drawable>)
                 .into(mIvImage)
             tvName.text = product.getName()
             val originalPrice = product.getOriginalPrice()
-            val resources = Localizer.provider
+            val resources = Localizer.Companion
             // An item whose original and special price are both zero shows the "free" label and no
             // price. Otherwise the original price goes in tvPrice and the special price in the
             // free label.
             if (originalPrice == 0.0 && product.getSpecialPrice() == 0.0) {
                 tvPrice.visibility = View.GONE
-                EditTextUtils.setText(resources, App.appContext, R.string.free, mTvFree)
+                EditTextUtils.setLocalizedText(resources, App.appContext, R.string.free, mTvFree)
             } else {
                 tvPrice.visibility = View.VISIBLE
-                val format = resources.of(App.appContext).getString(R.string.txt_product_price)
+                val format = resources.getInstance(App.appContext).getString(R.string.txt_product_price)
                 tvPrice.text = String.format(format, CartTextFormatter.formatDecimal(product.getOriginalPrice()), CurrencyHelper.getCurrency())
-                val format1 = resources.of(App.appContext).getString(R.string.txt_product_price)
+                val format1 = resources.getInstance(App.appContext).getString(R.string.txt_product_price)
                 mTvFree.text = String.format(format1, CartTextFormatter.formatDecimal(product.getSpecialPrice()), CurrencyHelper.getCurrency())
             }
             val onclickListener = ClickDispatcher(freeItems, 1, viewList, btn_confirm)
@@ -1818,7 +1911,7 @@ object DialogHelper {
     fun showCartRemoveDialog(context: Context?, listener: DialogActionListener) {
         if (context == null) return
 
-        val dialog: Dialog = BaseDialog(context)
+        val dialog: Dialog = Dialog(context)
         dialog.setContentView(R.layout.dialog_view)
         val tv_dialog_header = dialog.findViewById<AppCompatTextView>(R.id.tv_dialog_header)
         val tv_dialog_msg = dialog.findViewById<AppCompatTextView>(R.id.tv_dialog_msg)
@@ -1828,8 +1921,14 @@ object DialogHelper {
         tv_dialog_msg.text = App.appContext.getString(R.string.customization_present_in_cart_msg)
         btn_negative.text = App.appContext.getString(R.string.no)
         btn_positive.text = App.appContext.getString(R.string.yes)
-        btn_positive.setOnClickListener(ConfirmActionClickListener(5, listener, dialog))
-        btn_negative.setOnClickListener(CancelActionClickListener(3, listener, dialog))
+        btn_positive.setOnClickListener {
+            dialog.dismiss()
+            listener.onPositive()
+        }
+        btn_negative.setOnClickListener {
+            dialog.dismiss()
+            listener.onNegative()
+        }
         dialog.show()
     }
 
@@ -1849,7 +1948,7 @@ object DialogHelper {
             rl_container.layoutParams = containerParams
         }
         view.findViewById<AppCompatTextView>(R.id.tv_msg).text = message
-        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener(DpodCloseClickListener(1))
+        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener { popup.dismiss() }
 
         val isRtl = LayoutDirectionUtils.isRtl()
         popup.showAsDropDown(anchor, -8, -dpToPx(2, anchor.context),
@@ -1883,13 +1982,13 @@ object DialogHelper {
             if (!CartTextFormatter.isEmpty(breakup.type)) {
                 // Discount rows use the discount colour, and other typed rows black. The rise icon
                 // shows only for surcharge rows.
-                tvTaxesInfoCharge.setTextColor(DrawableHelper.getColor(
+                tvTaxesInfoCharge.setTextColor(ContextCompat.getColor(
                     if ("discount".equals(breakup.type, ignoreCase = true)) tvTaxesInfoCharge.context else tvTaxesInfoCharge.context,
                     if ("discount".equals(breakup.type, ignoreCase = true)) R.color.price_discount else R.color.black))
                 val ivIncrease = subView.findViewById<AppCompatImageView>(R.id.iv_price_increase)
                 ivIncrease.visibility = if ("surcharge".equals(breakup.type, ignoreCase = true)) View.VISIBLE else View.GONE
             } else {
-                tvTaxesInfoCharge.setTextColor(DrawableHelper.getColor(tvTaxesInfoCharge.context, R.color.black))
+                tvTaxesInfoCharge.setTextColor(ContextCompat.getColor(tvTaxesInfoCharge.context, R.color.black))
                 subView.findViewById<AppCompatImageView>(R.id.iv_price_increase).visibility = View.GONE
             }
             container.addView(subView)
@@ -1900,7 +1999,7 @@ object DialogHelper {
             containerParams.setMargins(0, 0, dpToPx(view.context.resources.getDimension(R.dimen.dp_70).toInt(), view.context), 0)
             rl_container.layoutParams = containerParams
         }
-        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener(InfoCloseClickListener(0))
+        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener { popup.dismiss() }
 
         val isRtl = LayoutDirectionUtils.isRtl()
         // One extra row is counted for the header. Example: 2 breakup rows become 3, which gives
@@ -1931,7 +2030,7 @@ object DialogHelper {
         dialog.l = true
         dialog.window!!.findViewById<View>(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent)
         // The sheet expands once it is shown.
-        dialog.setOnShowListener(ExpandOnShowListener())
+        dialog.setOnShowListener(BottomSheetExpandListener())
 
         val products = ArrayList<Any>()
         // Flattens the product links of every bundle option into one list for the adapter; a null
@@ -1977,12 +2076,18 @@ object DialogHelper {
         val btn_confirm = sheet.findViewById<AppCompatButton>(R.id.txt_positive)
         btn_confirm?.text = positiveBtn
 
-        btn_confirm?.setOnClickListener(TempMenuPositiveClickListener(3, sheet, listener))
+        btn_confirm?.setOnClickListener {
+            sheet.dismiss()
+            listener.onPositive()
+        }
 
         val btn_cancel = sheet.findViewById<AppCompatTextView>(R.id.txt_negative)
         btn_cancel?.visibility = View.VISIBLE
         btn_cancel?.text = negativeBtn
-        btn_cancel?.setOnClickListener(TempMenuNegativeClickListener(1, sheet, listener))
+        btn_cancel?.setOnClickListener {
+            sheet.dismiss()
+            listener.onNegative()
+        }
 
         // Back press is blocked; only the two buttons close the sheet.
         sheet.setCancelable(false)
@@ -2018,6 +2123,11 @@ object DialogHelper {
     interface DialogActionListener {
         fun onPositive()
         fun onNegative()
+    }
+
+    /** The checkout's payment sheet: the method (or saved card) picked, and whether paying follows. */
+    interface SheetCallback {
+        fun onPaymentMethodSelected(method: MethodsData?, savedCard: SavedCard?, fromPay: Boolean)
     }
 
     interface FailureActionListener {

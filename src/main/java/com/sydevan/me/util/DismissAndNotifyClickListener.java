@@ -8,9 +8,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
-import com.torlevex.qr.model.DeepLinkPickupData;
+import com.sydevan.me.data.model.DeepLinkPickupData;
 
-import shared.app.common.core.support.util.AnalyticsLogger;
+import app.core.data.util.tracking.analytics.AnalyticsLogger;
 
 /**
  * Click listener for buttons that dismiss the bottom sheet and then show the home content.

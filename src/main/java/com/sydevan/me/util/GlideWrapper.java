@@ -1,9 +1,26 @@
 package com.sydevan.me.util;
 
+import app.core.data.util.tracking.analytics.AnalyticsEvents;
+
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.util.Log;
 import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 
 import com.sydevan.me.data.api.ApiClientManager;
 import com.sydevan.me.data.api.HomeImageApiClient;
@@ -13,41 +30,22 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.menu.cart.viewholders.CartMultiTask;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.observers.CallbackCompletableObserver;
-import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
+import io.reactivex.Completable;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
-import common.core.base.shared.support.internal.AnalyticsTracker;
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
-import common.core.base.shared.support.internal.AppComponent;
-import app.core.data.util.tracking.analytics.BaseActivity;
-import app.core.data.util.tracking.analytics.CompletableSourceBuilder;
-import common.core.base.shared.support.internal.CompleteAction;
-import common.core.base.shared.support.internal.ErrorConsumer;
-import app.core.data.util.tracking.analytics.ErrorSupplier;
-import common.core.base.shared.support.internal.EtagNotModifiedTask;
-import common.core.base.shared.support.internal.EtagSaveAction;
-import common.core.base.shared.support.internal.ImageCompleteAction;
-import common.core.base.shared.support.internal.ImageEtagDaoImpl;
-import common.core.base.shared.support.internal.ImageSignature;
-import common.core.base.shared.support.internal.ImageSuccessConsumer;
-import common.core.base.shared.support.internal.ImageTransformation;
-import common.core.base.shared.support.internal.NotModifiedCompleteAction;
-import common.core.base.shared.support.internal.NotModifiedErrorConsumer;
-import app.core.data.util.tracking.analytics.SchedulerProvider;
-import common.core.base.shared.support.internal.StringUtils;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import app.core.data.util.tracking.analytics.d31;
-import app.core.data.util.tracking.analytics.ek0;
-import app.core.data.util.tracking.analytics.gq2;
-import app.core.data.util.tracking.analytics.mo2;
-import app.core.data.util.tracking.analytics.tq;
-import app.core.data.util.tracking.analytics.uo2;
-import app.core.data.util.tracking.analytics.vo2;
-import app.core.data.util.tracking.analytics.zo2;
-import app.core.data.util.tracking.analytics.zq;
+import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.BaseActivity;
+import app.core.data.util.tracking.analytics.ImageEtagDaoImpl;
+import app.core.data.util.tracking.analytics.EtagSignature;
+import app.core.data.util.tracking.analytics.SchedulerProvider;
+import app.core.data.util.tracking.analytics.StringUtils;
+
 
 /**
  * Loads one image into a view, using an ETag check, up to two retries, and a fallback url.
@@ -71,7 +69,7 @@ public final class GlideWrapper {
     public int retryCount = 0;
 
 
-    public mo2<? extends Drawable> request;
+    public RequestBuilder<? extends Drawable> request;
     public GlideWrapper(ImageRequest params) {
         this.params = params;
         handler = new Handler();
@@ -100,7 +98,7 @@ public final class GlideWrapper {
             modifiedImageName = !StringUtils.isEmpty(isoCode) ? isoCode.concat(imageName) : imageName;
         }
 
-        if (AppComponent.getInstance().configManager.getConfigResponse() == null) {
+        if (AppComponent.getInstance().syncHelper.getConfig() == null) {
             return;
         }
         // The server is checked only on the first refresh, when the refresh time is 0, or after
@@ -109,11 +107,11 @@ public final class GlideWrapper {
         if (!(imageEtag.getImageRefreshTime() == 0
                 || System.currentTimeMillis()
                 - imageEtag.getImageRefreshTime()
-                >= AppComponent.getInstance().configManager.getConfigResponse().getConfigModel().getImgEtagThreshold())) {
+                >= AppComponent.getInstance().syncHelper.getConfig().getConfigModel().getImgEtagThreshold())) {
             return;
         }
 
-        tq<Void> imageCall = null;
+        Call<Void> imageCall = null;
         if (params != null) {
             ApiClientManager apiClientManager = ApiClientManager.getInstance();
             if (params.apiType == 0) {
@@ -134,43 +132,49 @@ public final class GlideWrapper {
             return;
         }
 
-        imageCall.F(new zq<Void>() {
+        imageCall.enqueue(new Callback<Void>() {
 
             @Override
-            public void onFailure(tq<Void> call, Throwable t) {
+            public void onFailure(Call<Void> call, Throwable t) {
                 if (StringUtils.isEmpty(params.fallbackUrl) == false) {
                     failedImageUrls.put(params.imageUrl, params.fallbackUrl);
                 }
                 try {
                     AnalyticsTracker2.trackApiError(0, t.getMessage(), call.request().url().toString());
-                    AnalyticsTracker.sendErrorEvent(0, t.getMessage(), call.request().url().toString());
+                    AnalyticsEvents.sendErrorEvent(0, t.getMessage(), call.request().url().toString());
                 } catch (Exception ignored) {
                 }
             }
 
             @Override
-            public void onResponse(tq<Void> call, gq2<Void> response) {
+            public void onResponse(Call<Void> call, Response<Void> response) {
                 // A 200 means the image changed: it is reloaded under the new ETag signature and
                 // the new ETag is saved off the main thread. A 304 only updates the stored entry.
-                if (response.a() == 200) {
-                    String etag = response.c().get("ETag");
-                    String lastModified = response.c().get("last-modified");
+                if (response.code() == 200) {
+                    String etag = response.headers().get("ETag");
+                    String lastModified = response.headers().get("last-modified");
                     ImageEtag image = new ImageEtag();
                     image.setImageName(imageName);
                     image.setEtag(etag);
                     image.setLastModified(lastModified);
                     image.setImageRefreshTime(System.currentTimeMillis());
                     loadRequest(buildEtagRequest(image));
-                    new CompletableSourceBuilder(new EtagSaveAction(6, this, image))
-                            .subscribeOn(SchedulerProvider.IO)
-                            .subscribe(new CallbackCompletableObserver(new ErrorConsumer(16), new CompleteAction(13)));
-                } else if (response.a() == 304) {
-                    new CompletableSourceBuilder(new EtagNotModifiedTask(2, this, imageName))
-                            .subscribeOn(SchedulerProvider.IO)
-                            .subscribe(new CallbackCompletableObserver(new NotModifiedErrorConsumer(11), new NotModifiedCompleteAction(10)));
+                    etagCache.put(params.imageUrl, image);
+                    Completable.fromAction(() -> AppComponent.getInstance().dbHelper.getImageEtagDao().insert(image))
+                            .subscribeOn(SchedulerProvider.io)
+                            .subscribe(() -> { }, error -> Log.e("GlideWrapper", "etag not saved", error));
+                } else if (response.code() == 304) {
+                    long now = System.currentTimeMillis();
+                    ImageEtag cached = etagCache.get(params.imageUrl);
+                    if (cached != null) {
+                        cached.setImageRefreshTime(now);
+                    }
+                    Completable.fromAction(() -> AppComponent.getInstance().dbHelper.getImageEtagDao().updateRefreshTime(imageName, now))
+                            .subscribeOn(SchedulerProvider.io)
+                            .subscribe(() -> { }, error -> Log.e("GlideWrapper", "etag not updated", error));
                 } else {
                     // Any other status code loads the image with the image-name signature.
-                    mo2 definedRequest = buildRequest();
+                    RequestBuilder definedRequest = buildRequest();
                     loadRequest(definedRequest);
                 }
             }
@@ -180,7 +184,7 @@ public final class GlideWrapper {
     }
 
     // A failed load with a fallback url is retried twice, after that the fallback url is remembered.
-    public final void loadRequest(mo2<? extends Drawable> requestBuilder) {
+    public final void loadRequest(RequestBuilder<? extends Drawable> requestBuilder) {
         if (requestBuilder == null) {
             return;
         }
@@ -189,13 +193,13 @@ public final class GlideWrapper {
         // All three branches set the same error drawable, placeholder, cache option and listener.
         // Only the GIF type and the optional transformation differ.
         if (params.mediaType == MediaType.GIF) {
-            mo2 gifRequest = request
-                    .l(params.errorDrawable)
-                    .g(params.placeholder)
-                    .w(new zo2().e(ek0.a));
-            uo2 gifListener = new uo2<d31>() {
+            RequestBuilder gifRequest = request
+                    .error(params.errorDrawable)
+                    .placeholder(params.placeholder)
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
+            RequestListener<GifDrawable> gifListener = new RequestListener<GifDrawable>() {
                 @Override
-                public boolean b() {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<GifDrawable> target, boolean isFirstResource) {
 
                     if (!StringUtils.isEmpty(params.fallbackUrl)) {
                         // Returning true consumes the failure, so the error drawable is not shown
@@ -212,25 +216,25 @@ public final class GlideWrapper {
                 }
 
                 @Override
-                public void a(d31 resource) {
+                public boolean onResourceReady(GifDrawable resource, Object model, Target<GifDrawable> target, DataSource dataSource, boolean isFirstResource) {
                     // A success clears any fallback that was recorded earlier for this url.
                     if (!StringUtils.isEmpty(params.fallbackUrl)) {
                         failedImageUrls.remove(params.imageUrl);
                     }
+                    return false;
                 }
             };
-            // Replacing the listener list keeps only this wrapper's listener on the request.
-            gifRequest.J = null;
-            (gifRequest.J = new ArrayList<>()).add(gifListener);
-            gifRequest.y(params.imageView);
+            // listener() replaces any listener set before, keeping only this wrapper's one.
+            gifRequest.listener(gifListener);
+            gifRequest.into(params.imageView);
         } else if (params.transformation == null) {
-            mo2 imageRequest = request
-                    .l(params.errorDrawable)
-                    .g(params.placeholder)
-                    .w(new zo2().e(ek0.a));
-            uo2 imageListener = new uo2<Drawable>() {
+            RequestBuilder imageRequest = request
+                    .error(params.errorDrawable)
+                    .placeholder(params.placeholder)
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
+            RequestListener<Drawable> imageListener = new RequestListener<Drawable>() {
                 @Override
-                public boolean b() {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     if (!StringUtils.isEmpty(params.fallbackUrl)) {
                         if (retryCount < 2) {
                             retryCount++;
@@ -244,24 +248,24 @@ public final class GlideWrapper {
                 }
 
                 @Override
-                public void a(Drawable resource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (!StringUtils.isEmpty(params.fallbackUrl)) {
                         failedImageUrls.remove(params.imageUrl);
                     }
+                    return false;
                 }
 
             };
-            imageRequest.J = null;
-            (imageRequest.J = new ArrayList<>()).add(imageListener);
-            imageRequest.y(params.imageView);
+            imageRequest.listener(imageListener);
+            imageRequest.into(params.imageView);
         } else {
-            mo2 transformedRequest = request
-                    .l(params.errorDrawable)
-                    .g(params.placeholder)
-                    .w(new zo2().e(ek0.a));
-            uo2 transformedListener = new uo2<Drawable>() {
+            RequestBuilder transformedRequest = request
+                    .error(params.errorDrawable)
+                    .placeholder(params.placeholder)
+                    .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL));
+            RequestListener<Drawable> transformedListener = new RequestListener<Drawable>() {
                 @Override
-                public boolean b() {
+                public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                     if (!StringUtils.isEmpty(params.fallbackUrl)) {
                         if (retryCount < 2) {
                             retryCount++;
@@ -275,16 +279,16 @@ public final class GlideWrapper {
                 }
 
                 @Override
-                public void a(Drawable resource) {
+                public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     if (!StringUtils.isEmpty(params.fallbackUrl)) {
                         failedImageUrls.remove(params.imageUrl);
                     }
+                    return false;
                 }
             };
-            transformedRequest.J = null;
-            (transformedRequest.J = new ArrayList<>()).add(transformedListener);
-            ((mo2) transformedRequest.u(params.transformation, true))
-                    .y(params.imageView);
+            transformedRequest.listener(transformedListener);
+            ((RequestBuilder) transformedRequest.transform(params.transformation))
+                    .into(params.imageView);
         }
     }
 
@@ -294,21 +298,19 @@ public final class GlideWrapper {
      * The cache signature is the image name, so a changed image under the same name is served from
      * cache until the ETag path replaces it. Returns null if the context is gone.
      */
-    public final mo2<? extends Drawable> buildRequest() {
+    public final RequestBuilder<? extends Drawable> buildRequest() {
         if (isContextAlive(params.imageView)) {
-            mo2 requestBuilder2;
-            vo2 requestManager = com.bumptech.glide.a.d(params.imageView.getContext().getApplicationContext());
+            RequestBuilder requestBuilder2;
+            RequestManager requestManager = Glide.with(params.imageView.getContext().getApplicationContext());
 
             if (params.mediaType == MediaType.GIF) {
-                requestBuilder2 = requestManager.i();
-                requestBuilder2.I = params.imageUrl;
-                requestBuilder2.K = true;
+                requestBuilder2 = requestManager.asGif().load(params.imageUrl);
             } else {
-                requestBuilder2 = requestManager.l(params.imageUrl);
+                requestBuilder2 = requestManager.load(params.imageUrl);
             }
 
-            return (mo2) requestBuilder2
-                    .q(new ImageSignature(params.imageName));
+            return (RequestBuilder) requestBuilder2
+                    .signature(new EtagSignature(params.imageName));
         }
         return null;
     }
@@ -316,23 +318,21 @@ public final class GlideWrapper {
     /**
      * Here the signature is the ETag, so a new ETag forces a fresh fetch instead of a cached copy.
      */
-    public final mo2<? extends Drawable> buildEtagRequest(ImageEtag imageEtag) {
+    public final RequestBuilder<? extends Drawable> buildEtagRequest(ImageEtag imageEtag) {
         if (isContextAlive(params.imageView)) {
 
-            mo2 requestBuilder;
+            RequestBuilder requestBuilder;
 
-            vo2 requestManager = com.bumptech.glide.a.d(params.imageView.getContext().getApplicationContext());
+            RequestManager requestManager = Glide.with(params.imageView.getContext().getApplicationContext());
 
             if (params.mediaType == MediaType.GIF) {
-                requestBuilder = requestManager.i();
-                requestBuilder.I = params.imageUrl;
-                requestBuilder.K = true;
+                requestBuilder = requestManager.asGif().load(params.imageUrl);
             } else {
-                requestBuilder = requestManager.l(params.imageUrl);
+                requestBuilder = requestManager.load(params.imageUrl);
             }
 
-            return (mo2) requestBuilder
-                    .q(new ImageSignature(imageEtag.getEtag()));
+            return (RequestBuilder) requestBuilder
+                    .signature(new EtagSignature(imageEtag.getEtag()));
         }
         return null;
     }
@@ -343,7 +343,7 @@ public final class GlideWrapper {
         public String imageUrl;
         public String imageName;
         public String fallbackUrl;
-        public ImageTransformation transformation;
+        public Transformation<Bitmap> transformation;
 
         public int apiType;
         public Drawable placeholder;
@@ -369,10 +369,10 @@ public final class GlideWrapper {
                 Log.e("GlideWrapper", "imageName: ");
             }
 
-            final vo2 requestManager =
-                    com.bumptech.glide.a.d(imageView.getContext().getApplicationContext());
+            final RequestManager requestManager =
+                    Glide.with(imageView.getContext().getApplicationContext());
             // Clears any earlier load on this view before a new one starts.
-            requestManager.j(new vo2.b(imageView));
+            requestManager.clear(imageView);
 
             GlideWrapper glideWrapper = new GlideWrapper(this);
             if (useEtagCache) {
@@ -381,20 +381,31 @@ public final class GlideWrapper {
                 // On a miss in the in-memory cache, the ETag is read from the database. The
                 // callbacks then continue on the main thread.
                 if (!etagCache.containsKey(url) || imageEtag == null) {
-                    ((ImageEtagDaoImpl) AppComponent.getInstance().database.imageEtagDao())
-                            .getImageEtag(imageName)
-                            .subscribeOn(apiType == 0 ? SchedulerProvider.COMPUTATION : SchedulerProvider.IO)
+                    ((ImageEtagDaoImpl) AppComponent.getInstance().dbHelper.getImageEtagDao())
+                            .findEtagByImageName(imageName)
+                            .subscribeOn(apiType == 0 ? SchedulerProvider.computation : SchedulerProvider.io)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(new MaybeCallbackObserver<>(new ImageSuccessConsumer(glideWrapper, 5),
-                                    new ErrorSupplier(12), new ImageCompleteAction(glideWrapper, 5)
-                            ));
+                            .subscribe(storedEtag -> {
+                                // A stored ETag is cached in memory, shown at once and refreshed
+                                // after, as in the branch below.
+                                etagCache.put(url, storedEtag);
+                                glideWrapper.loadRequest(glideWrapper.buildEtagRequest(storedEtag));
+                                glideWrapper.refreshImageEtag(imageName, storedEtag);
+                            }, error -> glideWrapper.loadRequest(glideWrapper.buildRequest()), () -> {
+                                // Without a stored ETag the image loads by name, and the refresh
+                                // time 0 makes the server check run now.
+                                ImageEtag newEtag = new ImageEtag();
+                                newEtag.setImageName(imageName);
+                                glideWrapper.loadRequest(glideWrapper.buildRequest());
+                                glideWrapper.refreshImageEtag(imageName, newEtag);
+                            });
                 } else {
                     // The cached ETag is shown at once, and the refresh runs after it.
                     glideWrapper.loadRequest(glideWrapper.buildEtagRequest(imageEtag));
                     glideWrapper.refreshImageEtag(imageName, imageEtag);
                 }
             } else {
-                mo2 definedRequest = glideWrapper.buildRequest();
+                RequestBuilder definedRequest = glideWrapper.buildRequest();
                 glideWrapper.loadRequest(definedRequest);
             }
         }

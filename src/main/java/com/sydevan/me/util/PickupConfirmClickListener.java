@@ -13,9 +13,9 @@ import com.sydevan.me.ui.home.HomeFragment;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.address.Store;
-import com.torlevex.qr.model.DeepLinkPickupData;
+import com.sydevan.me.data.model.DeepLinkPickupData;
 
-import shared.app.common.core.support.util.AnalyticsLogger;
+import app.core.data.util.tracking.analytics.AnalyticsLogger;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 
 /**

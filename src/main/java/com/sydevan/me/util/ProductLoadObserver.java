@@ -13,10 +13,12 @@ import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.base.Event;
 
-import shared.app.common.core.support.util.ImageRequest;
-import shared.app.common.core.support.util.ImageRequestBuilder;
+import android.graphics.drawable.Drawable;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import app.core.data.util.tracking.analytics.LiveDataObserver;
-import shared.app.common.core.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Handles product events: fills in the product preview when an unhandled event
@@ -92,14 +94,14 @@ public final class ProductLoadObserver implements LiveDataObserver {
             // Set before the image request, so the flag reflects that the data arrived, not that
             // the image finished loading.
             loadedFlags[0] = true;
-            ImageRequestBuilder request = com.bumptech.glide.a.d(image.getContext().getApplicationContext())
-                    .l(products[0].getImage());
+            RequestBuilder<Drawable> request = Glide.with(image.getContext().getApplicationContext())
+                    .load(products[0].getImage());
             // The same placeholder drawable is used while loading and on failure, so a broken
             // image URL looks like a pending one.
             Localizer.LocalizerFactory factory = Localizer.factory;
-            ((ImageRequest) ((ImageRequest) request
-                    .errorImage(factory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)))
-                    .placeholderImage(factory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)))
+            ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) request
+                    .error(factory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)))
+                    .placeholder(factory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)))
                     .into(image);
 
             // getAddressSubType() is not null-checked here, unlike the pickup listeners; a store

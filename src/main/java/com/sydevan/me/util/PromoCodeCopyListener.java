@@ -7,7 +7,7 @@ import com.sydevan.me.App;
 import com.kfc.oman.R;
 
 import app.core.data.util.tracking.analytics.CommonUtils;
-import shared.app.common.core.support.util.PromoCodeBinding;
+import app.core.data.util.tracking.analytics.PromoCodeBinding;
 
 /**
  * Click listener for the "copy" icon in the promo-code bottom sheet.

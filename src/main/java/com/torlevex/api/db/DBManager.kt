@@ -16,8 +16,14 @@ import com.torlevex.api.db.dao.ProductTableDao
 import com.torlevex.api.db.dao.RatingFeedbackDao
 import com.torlevex.api.db.dao.RecentSearchDao
 import com.torlevex.api.db.dao.configDbDao
+import com.torlevex.api.db.entity.address.Address
+import com.torlevex.api.db.entity.cart.CartTable
 import com.torlevex.api.db.entity.config.ConfigDbDto
+import com.torlevex.api.db.entity.menu.CustomizationTable
+import com.torlevex.api.db.entity.menu.PreviouslyOrderedIds
 import com.torlevex.api.db.entity.menu.ProductTable
+import com.torlevex.api.db.entity.rating.RatingFeedback
+import com.torlevex.api.db.entity.recent_search.RecentSearch
 import com.torlevex.api.model.config.ConfigModel
 import com.torlevex.api.repo.SaveConfigAsyncTask
 import java.io.InputStream
@@ -27,7 +33,7 @@ import java.io.InputStream
  * destructive migration.
  */
 @Database(
-    entities = [ProductTable::class, RecentSearchEntity::class, RatingFeedbackEntity::class, AddressEntity::class, PreviousOrderEntity::class, ConfigDbDto::class, CartTable::class, CustomizationTable::class],
+    entities = [ProductTable::class, RecentSearch::class, RatingFeedback::class, Address::class, PreviouslyOrderedIds::class, ConfigDbDto::class, CartTable::class, CustomizationTable::class],
     version = 3, exportSchema = false
 )
 @TypeConverters(DbConverters::class)

@@ -316,9 +316,9 @@ public final class DBManager_Impl extends DBManager {
         _columnsTAddress.put("endTime", new TableInfo.Column("endTime", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysTAddress = new HashSet<TableInfo.ForeignKey>(0);
         final HashSet<TableInfo.Index> _indicesTAddress = new HashSet<TableInfo.Index>(1);
-        // The index name, column list and non-unique flag must match the CREATE INDEX statement
+        // The index name, non-unique flag and column list must match the CREATE INDEX statement
         // above. Dropping either one alone makes t_address fail validation.
-        _indicesTAddress.add(new TableInfo.Index("index_t_address_savedAddressType", Arrays.asList("savedAddressType"), false));
+        _indicesTAddress.add(new TableInfo.Index("index_t_address_savedAddressType", false, Arrays.asList("savedAddressType"), Arrays.asList("ASC")));
         final TableInfo _infoTAddress = new TableInfo("t_address", _columnsTAddress, _foreignKeysTAddress, _indicesTAddress);
         final TableInfo _existingTAddress = TableInfo.read(_db, "t_address");
         if (!_infoTAddress.equals(_existingTAddress)) {

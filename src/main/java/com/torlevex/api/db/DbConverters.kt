@@ -27,102 +27,102 @@ import java.util.HashMap
 class DbConverters {
 
     @TypeConverter
-    fun getAssetFromString(string: String?): List<Asset> {
+    fun getAssetFromString(string: String?): List<Asset?>? {
         return ParcelableUtil.getAssetString(string)
     }
 
     @TypeConverter
-    fun setAssetString(assetList: List<Asset>?): String {
+    fun setAssetString(assetList: List<Asset>?): String? {
         return ParcelableUtil.setAssetString(assetList)
     }
 
     @TypeConverter
-    fun getConfigurableProductOptionFromString(string: String?): List<ConfigurableProductOption> {
+    fun getConfigurableProductOptionFromString(string: String?): List<ConfigurableProductOption?>? {
         return ParcelableUtil.getConfigurableProductOptionFromString(string)
     }
 
     @TypeConverter
-    fun setConfigurableProductOptionIntoString(variantCustomizableOptions: List<ConfigurableProductOption>?): String {
+    fun setConfigurableProductOptionIntoString(variantCustomizableOptions: List<ConfigurableProductOption>?): String? {
         return ParcelableUtil.setConfigurableProductOptionIntoString(variantCustomizableOptions)
     }
 
     @TypeConverter
-    fun getBundleProductOptionsFromString(string: String?): List<BundleProductOptions> {
+    fun getBundleProductOptionsFromString(string: String?): List<BundleProductOptions?>? {
         return ParcelableUtil.getBundleProductOptionsFromString(string)
     }
 
     @TypeConverter
-    fun setBundleProductOptionsIntoString(bundleProductOptions: List<BundleProductOptions>?): String {
+    fun setBundleProductOptionsIntoString(bundleProductOptions: List<BundleProductOptions>?): String? {
         return ParcelableUtil.setBundleProductOptionsIntoString(bundleProductOptions)
     }
 
     @TypeConverter
-    fun getItemFromString(string: String?): List<Item> {
+    fun getItemFromString(string: String?): List<Item?>? {
         return ParcelableUtil.getItemFromString(string)
     }
 
     @TypeConverter
-    fun setItemIntoString(items: List<Item>?): String {
+    fun setItemIntoString(items: List<Item>?): String? {
         return ParcelableUtil.setItemIntoString(items)
     }
 
     @TypeConverter
-    fun getProductDbDtoFromString(string: String?): ProductDbDto {
+    fun getProductDbDtoFromString(string: String?): ProductDbDto? {
         return ParcelableUtil.getProductDbDtoFromString(string)
     }
 
     @TypeConverter
-    fun setProductDbDtoIntoString(productDbDto: ProductDbDto?): String {
+    fun setProductDbDtoIntoString(productDbDto: ProductDbDto?): String? {
         return ParcelableUtil.setProductDbDtoIntoString(productDbDto)
     }
 
     @TypeConverter
-    fun setCustomizationIntoString(customization: Customization?): String {
+    fun setCustomizationIntoString(customization: Customization?): String? {
         return ParcelableUtil.setCustomizationIntoString(customization)
     }
 
     @TypeConverter
-    fun getCustomizationFromString(string: String?): Customization {
+    fun getCustomizationFromString(string: String?): Customization? {
         return ParcelableUtil.getCustomizationFromString(string)
     }
 
     @TypeConverter
-    fun setDependentStepsIntoString(lis: List<Int>?): String {
+    fun setDependentStepsIntoString(lis: List<Int>?): String? {
         return ParcelableUtil.setDependentStepsIntoString(lis)
     }
 
     @TypeConverter
-    fun setDisplayDayFromString(displayDay: DisplayDay?): String {
+    fun setDisplayDayFromString(displayDay: DisplayDay?): String? {
         return ParcelableUtil.setDisplayDayFromString(displayDay)
     }
 
     @TypeConverter
-    fun setDaySlotsString(lis: List<DaySlots>?): String {
+    fun setDaySlotsString(lis: List<DaySlots>?): String? {
         return ParcelableUtil.setDaySlotsString(lis)
     }
 
     @TypeConverter
-    fun setPromotionalDaySlotsString(daySlots: DaySlots?): String {
+    fun setPromotionalDaySlotsString(daySlots: DaySlots?): String? {
         return ParcelableUtil.setPromotionalDaySlotsString(daySlots)
     }
 
     @TypeConverter
-    fun getDependentStepsFromString(string: String?): List<Int> {
+    fun getDependentStepsFromString(string: String?): List<Int?>? {
         return ParcelableUtil.getDependentStepsFromString(string)
     }
 
     @TypeConverter
-    fun getDisplayDayFromString(string: String?): DisplayDay {
+    fun getDisplayDayFromString(string: String?): DisplayDay? {
         return ParcelableUtil.getDisplayDayFromString(string)
     }
 
     @TypeConverter
-    fun getDaySlotsFromString(string: String?): List<DaySlots> {
+    fun getDaySlotsFromString(string: String?): List<DaySlots?>? {
         return ParcelableUtil.getDaySlotsString(string)
     }
 
     @TypeConverter
-    fun getPromotionalDaySlotsFromString(string: String?): DaySlots {
+    fun getPromotionalDaySlotsFromString(string: String?): DaySlots? {
         return ParcelableUtil.getPromotionalDaySlotsString(string)
     }
 
@@ -167,7 +167,7 @@ class DbConverters {
      * null and empty maps cannot be told apart after a round trip.
      */
     @TypeConverter
-    fun mapToString(map: HashMap<String, Int>?): String {
+    fun mapToString(map: HashMap<String, Int>?): String? {
         if (map == null) {
             return ""
         }
@@ -178,7 +178,7 @@ class DbConverters {
      * The parameter is non-null, so a column holding NULL cannot be read through this converter.
      */
     @TypeConverter
-    fun stringToMap(value: String): HashMap<String, Int> {
+    fun stringToMap(value: String): HashMap<String, Int>? {
         if (value.isEmpty()) {
             return hashMapOf()
         }
@@ -192,7 +192,7 @@ class DbConverters {
      * Throws on a null model, so any column using this converter must never be written as null.
      */
     @TypeConverter
-    fun congifModelToByte(configModel: ConfigModel?): ByteArray {
+    fun congifModelToByte(configModel: ConfigModel?): ByteArray? {
         return ParcelableUtil.marshall(configModel!!)
     }
 
@@ -201,7 +201,7 @@ class DbConverters {
      * while the parcel layout of ConfigModel is unchanged.
      */
     @TypeConverter
-    fun congifModelFromByte(bytes: ByteArray?): ConfigModel {
+    fun congifModelFromByte(bytes: ByteArray?): ConfigModel? {
         return ParcelableUtil.unmarshall(bytes, ConfigModel.CREATOR)
     }
 
@@ -211,17 +211,17 @@ class DbConverters {
     }
 
     @TypeConverter
-    fun getMetaKeywordFromString(string: String?): List<String?> {
+    fun getMetaKeywordFromString(string: String?): List<String?>? {
         return ParcelableUtil.getMetaKeywordFromString(string)
     }
 
     @TypeConverter
-    fun setProductTableIntoString(productTable: ProductTable?): String {
+    fun setProductTableIntoString(productTable: ProductTable?): String? {
         return ParcelableUtil.setProductTableIntoString(productTable)
     }
 
     @TypeConverter
-    fun getProductTableFromString(string: String?): ProductTable {
+    fun getProductTableFromString(string: String?): ProductTable? {
         return ParcelableUtil.getProductTableFromString(string)
     }
 
@@ -231,7 +231,7 @@ class DbConverters {
     }
 
     @TypeConverter
-    fun getConstraintsFromString(string: String?): List<Constraint?> {
+    fun getConstraintsFromString(string: String?): List<Constraint?>? {
         return ParcelableUtil.getConstraintsFromString(string)
     }
 
@@ -240,12 +240,12 @@ class DbConverters {
      * applies depends on the column's declared type.
      */
     @TypeConverter
-    fun getConfigModelFromString(string: String?): ConfigModel {
+    fun getConfigModelFromString(string: String?): ConfigModel? {
         return ParcelableUtil.getConfigModelFromString(string)
     }
 
     @TypeConverter
-    fun setConfigModelIntoString(configModel: ConfigModel?): String {
+    fun setConfigModelIntoString(configModel: ConfigModel?): String? {
         return ParcelableUtil.setConfigModelIntoString(configModel)
     }
 }

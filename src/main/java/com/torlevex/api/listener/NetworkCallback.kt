@@ -9,29 +9,29 @@ import com.torlevex.api.utils.AppTimerTask
 import com.torlevex.api.utils.DateUtils
 import com.torlevex.api.utils.UpdateUtils
 import com.torlevex.preference.CountryPrefManager
-import app.external.shared.core.support.common.ApiCall
-import app.external.shared.core.support.common.ApiCallback
-import app.external.shared.core.support.common.ApiResponse
 import app.core.data.util.tracking.analytics.AnalyticsHolder
 import app.core.data.util.tracking.analytics.EmptyStringChecker
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.net.ConnectException
 
 /**
  * Adapts transport callbacks into a single Result<T>; subclasses receive every outcome, success or
  * failure, through onResponse(Result).
  */
-abstract class NetworkCallback<T> : ApiCallback<BaseResponse<T>> {
+abstract class NetworkCallback<T> : Callback<BaseResponse<T>> {
     private val DATE = "Date"
     abstract fun onResponse(result: Result<T>)
 
-    override fun onResponse(call: ApiCall<BaseResponse<T>>, resp: ApiResponse<BaseResponse<T>>) {
+    override fun onResponse(call: Call<BaseResponse<T>>, resp: Response<BaseResponse<T>>) {
         // A 2xx status with a null body is treated as a failure, so subclasses never get a success
         // without a body.
-        if (resp.isSuccessful && resp.body != null) {
+        if (resp.isSuccessful && resp.body() != null) {
             // Tokens are saved only when the accessToken header is present and non-empty; the
             // refresh token is saved alongside it even if its own header is absent.
             if (resp.headers() != null && resp.headers()
-                    .get("accessToken") != null && resp.headers()["accessToken"].isNotEmpty()
+                    .get("accessToken") != null && resp.headers()["accessToken"]!!.isNotEmpty()
             ) {
                 CountryPrefManager.getInstance()?.saveAccessToken(
                     resp.headers()["accessToken"]
@@ -62,7 +62,7 @@ abstract class NetworkCallback<T> : ApiCallback<BaseResponse<T>> {
         return
     }
 
-    override fun onFailure(call: ApiCall<BaseResponse<T>>, t: Throwable) {
+    override fun onFailure(call: Call<BaseResponse<T>>, t: Throwable) {
         // Only ConnectException gets the connection-failed result; every other throwable maps to a
         // generic unknown error.
         if (t is ConnectException) {// Connection to the server failed
@@ -76,7 +76,7 @@ abstract class NetworkCallback<T> : ApiCallback<BaseResponse<T>> {
     /**
      * Only the first value of the X-skip header is passed on; an empty value list is ignored.
      */
-    private fun checkForUpdate(resp: ApiResponse<BaseResponse<T>>) {
+    private fun checkForUpdate(resp: Response<BaseResponse<T>>) {
         val headers =
             resp.headers().toMultimap()
         if (headers != null && headers.containsKey("X-skip")) {
@@ -87,11 +87,11 @@ abstract class NetworkCallback<T> : ApiCallback<BaseResponse<T>> {
         }
     }
 
-    private fun getSuccessResult(resp: ApiResponse<BaseResponse<T>>): Result<T> {
+    private fun getSuccessResult(resp: Response<BaseResponse<T>>): Result<T> {
         return Result(
-            resp.body.data,
-            resp.body.statusCode,
-            resp.body.message,
+            resp.body()!!.data,
+            resp.body()!!.statusCode,
+            resp.body()!!.message,
             null,
             Result.Status.SUCCESS
         )
@@ -134,7 +134,7 @@ abstract class NetworkCallback<T> : ApiCallback<BaseResponse<T>> {
      * Starts from the HTTP code and message, then overwrites them with the fields of the parsed
      * error body; if parsing fails, the HTTP values remain.
      */
-    private fun getFailureResult(resp: ApiResponse<BaseResponse<T>>): Result<T> {
+    private fun getFailureResult(resp: Response<BaseResponse<T>>): Result<T> {
         val defaultFailureCode = resp.code()
         // There could have been an error with the request.
         var failureResponse = FailureResponse(
@@ -145,7 +145,7 @@ abstract class NetworkCallback<T> : ApiCallback<BaseResponse<T>> {
         )
         try {
             val baseResponse =
-                Gson().fromJson(resp.responseBody.string(), BaseResponse::class.java)
+                Gson().fromJson(resp.errorBody()!!.string(), BaseResponse::class.java)
             failureResponse.code = (baseResponse.statusCode)
             failureResponse.message = (baseResponse.message)
             failureResponse.attributesList = (baseResponse.attributesList)
@@ -178,7 +178,7 @@ abstract class NetworkCallback<T> : ApiCallback<BaseResponse<T>> {
      */
     private fun getLanguage(): String {
         return try {
-            CountryPrefManager.getInstance().getAppLanguage()
+            CountryPrefManager.getAppLanguage()
         } catch (e: NullPointerException) {
             NetworkManager.HeaderData.defaultLanguage
         }

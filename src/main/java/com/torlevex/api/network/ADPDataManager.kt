@@ -8,18 +8,11 @@ import com.torlevex.preference.CountryPrefManager
  */
 class ADPDataManager private constructor() {
 
-    private var apiManager: ApiManager?
-    private var dbManager: DBManager
-    private var prefManager: CountryPrefManager = CountryPrefManager.getInstance()
-
-    /**
-     * Throws if apiManager is null. The init block assigns it from ApiManager's singleton.
-     */
-    fun getApiManager(): ApiManager = apiManager!!
+    val apiManager: ApiManager = ApiManager.Instance.getApiManagerInstance()
+    val dbManager: DBManager = DBManager.DBInstance.getInstance()
+    val prefManager: CountryPrefManager = CountryPrefManager.getInstance()
 
     fun getDBManager(): DBManager = dbManager
-
-    fun getPrefManager(): CountryPrefManager = prefManager
 
     object Instance {
         private var instance: ADPDataManager? = null
@@ -33,10 +26,5 @@ class ADPDataManager private constructor() {
             }
             return instance!!
         }
-    }
-
-    init {
-        apiManager = ApiManager.Instance.getApiManagerInstance()
-        dbManager = DBManager.DBInstance.getInstance()
     }
 }

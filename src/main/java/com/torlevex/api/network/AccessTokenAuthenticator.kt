@@ -12,9 +12,8 @@ import okhttp3.Request
 import okhttp3.Response
 import okhttp3.Route
 
-import app.core.common.shared.util.support.ApiCall
-import app.core.common.shared.util.support.ApiResponse
 import app.core.data.util.tracking.analytics.EmptyStringChecker
+import retrofit2.Call
 
 /**
  * OkHttp calls this on 401 responses to refresh the access token and build a retry request.
@@ -25,8 +24,8 @@ open class AccessTokenAuthenticator(private val delegate: AuthDelegate) : Authen
         private const val TAG = "AccessTokenAuthenticato"
     }
 
-    interface AuthDelegate {
-        fun refreshAccessToken(): ApiCall<BaseResponse<Void>>
+    fun interface AuthDelegate {
+        fun refreshAccessToken(): Call<BaseResponse<Void>>?
     }
 
     @Throws(IOException::class)
@@ -36,21 +35,21 @@ open class AccessTokenAuthenticator(private val delegate: AuthDelegate) : Authen
         // recurse.
         if (getRetryCount(response) < 2 && !isRefreshTokenRequest(response)) {
             // Runs the refresh synchronously on OkHttp's thread.
-            val currentResponse: ApiResponse<BaseResponse<Void>>? = delegate.refreshAccessToken().execute()
+            val currentResponse: retrofit2.Response<BaseResponse<Void>>? = delegate.refreshAccessToken()?.execute()
             if (currentResponse != null) {
                 if (currentResponse.code() == 200) {
                     // The new token comes in a response header, not the body. It is saved before
                     // the retry.
                     val accessToken: String? = currentResponse.headers().get("accessToken")
                     CountryPrefManager.getInstance().saveAccessToken(accessToken)
-                    return response.request().newBuilder()
+                    return response.request.newBuilder()
                         .header("Authorization", "Bearer " + accessToken!!).build()
                 }
 
             }
             // When the refresh fails, the original request is retried with retrycount raised by
             // one, so the limit is reached.
-            return response.request().newBuilder()
+            return response.request.newBuilder()
                 .header("retrycount", (getRetryCount(response) + 1).toString()).build()
         }
         // Returning null makes OkHttp give up and deliver the 401.
@@ -58,13 +57,13 @@ open class AccessTokenAuthenticator(private val delegate: AuthDelegate) : Authen
     }
 
     private fun getRetryCount(response: Response): Int {
-        val retry: String? = response.request().header("retrycount")
+        val retry: String? = response.request.header("retrycount")
         // A missing or empty header counts as 0.
         return if (EmptyStringChecker.isEmpty(retry)) 0 else retry!!.toInt()
     }
 
     private fun isRefreshTokenRequest(response: Response): Boolean {
-        val path: String = response.request().url().url().path
+        val path: String = response.request.url.toUrl().path
         return path.endsWith("refresh-token")
     }
 }

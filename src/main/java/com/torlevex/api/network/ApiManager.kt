@@ -4,7 +4,7 @@ import com.torlevex.api.listener.ApiClient
 import com.torlevex.api.model.base.BaseResponse
 import com.torlevex.api.model.order.OrderSatusModel
 
-import app.core.common.shared.util.support.ApiCall
+import retrofit2.Call
 
 /**
  * Singleton wrapper over the clients provided by NetworkManager.
@@ -13,7 +13,7 @@ class ApiManager private constructor() {
     val apiClient: ApiClient?
     val geoCoderClient: ApiClient?
 
-    fun getLatestOrderStatus(orderId: String?): ApiCall<BaseResponse<OrderSatusModel>>? {
+    fun getLatestOrderStatus(orderId: String?): Call<BaseResponse<OrderSatusModel>>? {
         // Returns null when apiClient is null.
         return apiClient?.getCurrentOrderStatus(orderId)
     }
@@ -33,8 +33,8 @@ class ApiManager private constructor() {
     }
 
     init {
-        apiClient = NetworkManager.Instance.getInstance().apiClientInstance
-        geoCoderClient = NetworkManager.Instance.getInstance().geoCoderClientInstance
+        apiClient = NetworkManager.Instance.getInstance().getApiClientInstance()
+        geoCoderClient = NetworkManager.Instance.getInstance().getGeoCoderClientInstance()
 
     }
 }

@@ -12,10 +12,10 @@ import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.logging.HttpLoggingInterceptor
-import vendor.net.http.rest.client.core.ApiCall
-import vendor.net.http.rest.client.core.CallAdapterFactory
-import app.core.data.util.tracking.analytics.GsonConverter
-import app.core.data.util.tracking.analytics.RetrofitFactory
+import retrofit2.Call
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -37,14 +37,14 @@ class NetworkManager private constructor() {
      * Its initializer runs after the two above have assigned it, so it holds null once
      * construction finishes.
      */
-    private var retrofitBuilder: RetrofitFactory.Builder? = null
+    private var retrofitBuilder: Retrofit.Builder? = null
 
     private fun getGoogleWebRetrofitService(): ApiClient {
         val baseUrl: String = "https://maps.googleapis.com/"
-        val retrofitBuilder = RetrofitFactory.Builder()
+        val retrofitBuilder = Retrofit.Builder()
         retrofitBuilder.baseUrl(baseUrl)
         retrofitBuilder.addConverterFactory(
-            GsonConverter.create(
+            GsonConverterFactory.create(
                 GsonBuilder().create()
             )
         )
@@ -60,26 +60,26 @@ class NetworkManager private constructor() {
         // setHeaderMap must run before the first getInstance().
         val baseUrl =
             if (!TextUtils.isEmpty(
-                    CountryPrefManager.instance.sharedPreferences?.getString(
+                    CountryPrefManager.getInstance().sharedPreferences?.getString(
                         "base_url",
                         HeaderData.baseUrl
                     ) ?: HeaderData.baseUrl
                 )
             ) {
-                CountryPrefManager.instance.sharedPreferences?.getString(
+                CountryPrefManager.getInstance().sharedPreferences?.getString(
                     "base_url",
                     HeaderData.baseUrl
                 ) ?: HeaderData.baseUrl
             } else HeaderData.baseUrl
 
-        val retrofitBuilder = RetrofitFactory.Builder()
+        val retrofitBuilder = Retrofit.Builder()
         retrofitBuilder.baseUrl(baseUrl)
         retrofitBuilder.addConverterFactory(
-            GsonConverter.create(
+            GsonConverterFactory.create(
                 GsonBuilder().create()
             )
         )
-        retrofitBuilder.addCallAdapterFactory(CallAdapterFactory())
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         this.retrofitBuilder = retrofitBuilder
         retrofitBuilder.client(httpClient.build())
         // create the service and return it
@@ -118,7 +118,7 @@ class NetworkManager private constructor() {
         return geoCoderClient ?: getGoogleWebRetrofitService().also { geoCoderClient = it }
     }
 
-    private fun refreshAccessToken() : ApiCall<BaseResponse<Void?>?>? {
+    private fun refreshAccessToken() : Call<BaseResponse<Void>>? {
         return apiClient?.refreshToken()
     }
 
@@ -128,10 +128,10 @@ class NetworkManager private constructor() {
             val request: Request
             val requestBuilder = getRequestBuilderWithRetryCount(original)
             // the refresh call is authorized with the refresh token, all others with the access token
-            if (original.url().url().path.contains("refresh-token")) {
+            if (original.url.toUrl().path.contains("refresh-token")) {
                 request = requestBuilder.header(
                     "Authorization",
-                    "Bearer " + CountryPrefManager.instance.sharedPreferences?.getString(
+                    "Bearer " + CountryPrefManager.getInstance().sharedPreferences?.getString(
                         "refresh_token",
                         ""
                     ).toString()
@@ -144,13 +144,13 @@ class NetworkManager private constructor() {
                         getLanguage()
                     )
                     .header("appversion", HeaderData.appVerison)
-                    .header("devicemodel", DeviceUtil.getDeviceName())
+                    .header("devicemodel", DeviceUtil.deviceName)
                     .header("devicetype", "ANDROID")
                     .header("osversion", Build.VERSION.SDK_INT.toString())
                     .header("country", getCurrentCountry().uppercase(Locale.ROOT))
                     .header("deviceid", HeaderData.deviceId)
                     .header("brand", HeaderData.brandName)
-                    .header("timezone", DeviceUtil.getDeviceTimeZone())
+                    .header("timezone", DeviceUtil.deviceTimeZone)
                     .header("channel", HeaderData.brandChannel)
                     .header("appbundle", HeaderData.appBundleId)
                     .header("truecountry",HeaderData.trueCountry.uppercase(Locale.ROOT))
@@ -158,7 +158,7 @@ class NetworkManager private constructor() {
             } else {
                 request = requestBuilder.header(
                     "Authorization",
-                    "Bearer " + CountryPrefManager.instance.sharedPreferences?.getString(
+                    "Bearer " + CountryPrefManager.getInstance().sharedPreferences?.getString(
                         "access_token",
                         ""
                     )
@@ -171,13 +171,13 @@ class NetworkManager private constructor() {
                         getLanguage()
                     )
                     .header("appversion", HeaderData.appVerison)
-                    .header("devicemodel", DeviceUtil.getDeviceName())
+                    .header("devicemodel", DeviceUtil.deviceName)
                     .header("devicetype", "ANDROID")
                     .header("osversion", Build.VERSION.SDK_INT.toString())
                     .header("country", getCurrentCountry().uppercase(Locale.ROOT))
                     .header("deviceid", HeaderData.deviceId)
                     .header("brand", HeaderData.brandName)
-                    .header("timezone", DeviceUtil.getDeviceTimeZone())
+                    .header("timezone", DeviceUtil.deviceTimeZone)
                     .header("channel", HeaderData.brandChannel)
                     .header("appbundle", HeaderData.appBundleId)
                     .header("truecountry",HeaderData.trueCountry.uppercase(Locale.ROOT))
@@ -198,25 +198,25 @@ class NetworkManager private constructor() {
             retryCount += 1
         }
         // header() replaces any existing "retrycount", so the request carries exactly one.
-        return request.newBuilder().method(request.method(), request.body())
+        return request.newBuilder().method(request.method, request.body)
             .header("retrycount", retryCount.toString())
     }
 
     private fun getLanguage(): String {
         // Falls back to the default only when the stored language is null or empty.
         return if (!TextUtils.isEmpty(
-                CountryPrefManager.instance.appLanguage
+                CountryPrefManager.getAppLanguage()
             )
-        ) CountryPrefManager.instance.appLanguage!!
+        ) CountryPrefManager.getAppLanguage()
         else HeaderData.defaultLanguage
     }
 
 
     private fun getCurrentCountry(): String {
         return if (!TextUtils.isEmpty(
-                CountryPrefManager.instance.getCountry().toString().uppercase(Locale.ROOT)
+                CountryPrefManager.getInstance().getCountry().toString().uppercase(Locale.ROOT)
             )
-        ) CountryPrefManager.instance.getCountry().toString().uppercase(Locale.ROOT)
+        ) CountryPrefManager.getInstance().getCountry().toString().uppercase(Locale.ROOT)
         else HeaderData.defaultCountry
     }
 

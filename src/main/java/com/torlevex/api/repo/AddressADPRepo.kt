@@ -1,5 +1,8 @@
 package com.torlevex.api.repo
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+
 import android.util.Log
 import com.torlevex.api.db.entity.address.Address
 import com.torlevex.api.listener.NetworkCallback
@@ -20,9 +23,6 @@ import io.reactivex.internal.observers.LambdaObserver
 
 import java.util.Locale
 
-import vendor.shared.deps.runtime.core.common.ActionCompletable
-import vendor.shared.deps.runtime.core.common.DoOnNextObservable
-import app.core.data.util.tracking.analytics.QuantityObservable
 import app.core.data.util.tracking.analytics.SchedulerProvider
 
 /**
@@ -37,7 +37,7 @@ class AddressADPRepo(val adpDataManager: ADPDataManager) : AddressApis {
      * onResponse. A null listener drops the response.
      */
     override fun getAddressList(responseListener: ResponseListener<List<Address>>?) {
-        adpDataManager.apiManager.apiClient?.addressList?.enqueue(object : NetworkCallback<List<Address>>() {
+        adpDataManager.apiManager.apiClient?.getAddressList()?.enqueue(object : NetworkCallback<List<Address>>() {
             override fun onResponse(result: Result<List<Address>>) {
                 responseListener?.success(result)
             }
@@ -102,15 +102,15 @@ class AddressADPRepo(val adpDataManager: ADPDataManager) : AddressApis {
         // The insert happens inside the doOnNext step, so the subscriber only receives items that
         // are already stored. A failed insert ends the stream, and later addresses in the list are
         // not written.
-        DoOnNextObservable(QuantityObservable.fromIterable(addressList), { address: Address ->
+        Observable.fromIterable(addressList).doOnNext { address: Address ->
                     address.savedAddressType = i
                     address.updatedAt = System.currentTimeMillis()
-                    val country = CountryPrefManager.getInstance().country
+                    val country = CountryPrefManager.getInstance().getCountry()
                     // Locale.ROOT keeps the upper-casing independent of the device language. A
                     // null country stays null.
                     address.country = country?.uppercase(Locale.ROOT)
-                    adpDataManager.dbManager.addressDao?.insert(address)
-                }, Functions.emptyConsumer())
+                    adpDataManager.dbManager.getAddressDao()?.insert(address)
+                }
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(LambdaObserver<Address>({ ad: Address -> discardAddress(ad) }, { throwable: Throwable -> logSaveError(throwable) }, Functions.EMPTY_ACTION, Functions.emptyConsumer()))
@@ -121,14 +121,14 @@ class AddressADPRepo(val adpDataManager: ADPDataManager) : AddressApis {
      * There is no observeOn, so the error log runs on that scheduler.
      */
     fun saveAddressesToDb(data: Address, i: Int) {
-        ActionCompletable {
+        Completable.fromAction {
             data.savedAddressType = i
             data.updatedAt = System.currentTimeMillis()
-            val country = CountryPrefManager.getInstance().country
+            val country = CountryPrefManager.getInstance().getCountry()
             data.country = country?.uppercase(Locale.ROOT)
             // With a null addressDao, the completable still completes normally and nothing is
             // stored.
-            adpDataManager.dbManager.addressDao?.insert(data)
+            adpDataManager.dbManager.getAddressDao()?.insert(data)
         }
                 .subscribeOn(SchedulerProvider.computation)
                 .subscribe(CallbackCompletableObserver({ throwable: Throwable -> logSaveFailure(throwable) }, { doNothing() }))

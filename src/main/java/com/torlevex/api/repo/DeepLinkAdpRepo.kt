@@ -15,7 +15,7 @@ class DeepLinkAdpRepo(val adpDataManager: ADPDataManager) : DeeplinkApis {
     override fun getDeeplinkAction(url: String, listener: ResponseListener<DeeplinkAction>?) {
         // When apiClient is null no request is made and the listener is never called, so callers
         // must not wait on it.
-        val call = adpDataManager.getApiManager().apiClient?.getDeeplinkAction(url)
+        val call = adpDataManager.apiManager.apiClient?.getDeeplinkAction(url)
         call?.enqueue(object : NetworkCallback<DeeplinkAction>() {
             override fun onResponse(result: Result<DeeplinkAction>) {
                 listener?.success(result)

@@ -1,12 +1,13 @@
 package com.torlevex.api.repo
 
+import retrofit2.Call
+
 import com.torlevex.api.listener.NetworkCallback
 import com.torlevex.api.listener.ResponseListener
 import com.torlevex.api.listener.apis.DeleteAccountApis
 import com.torlevex.api.model.base.BaseResponse
 import com.torlevex.api.model.base.Result
 import com.torlevex.api.network.ADPDataManager
-import thirdparty.shaded.libs.common.runtime.core.ApiCall
 
 /**
  * Both account calls return BaseResponse<Any>, so listeners get an untyped payload and must
@@ -17,7 +18,7 @@ class DeleteAccountAdpRepo(val adpDataManager: ADPDataManager) : DeleteAccountAp
     override fun hitDeleteAccountApi(listener: ResponseListener<Any>?) {
         // A null client skips the request entirely; the listener gets neither success nor any
         // other callback.
-        val call: ApiCall<BaseResponse<Any>>?  = adpDataManager.apiManager.apiClient?.hitDeleteAccountApi();
+        val call: Call<BaseResponse<Any>>?  = adpDataManager.apiManager.apiClient?.hitDeleteAccountApi();
         call?.enqueue(object : NetworkCallback<Any>() {
             override fun onResponse(result: Result<Any>) {
                 listener?.success(result)
@@ -30,7 +31,7 @@ class DeleteAccountAdpRepo(val adpDataManager: ADPDataManager) : DeleteAccountAp
      * hitDeleteAccountApi is called.
      */
     override fun hitPreCheckAccountDeleteApi(listener: ResponseListener<Any>?) {
-        val call: ApiCall<BaseResponse<Any>>?  = adpDataManager.apiManager.apiClient?.hitPreCheckAccountDeleteApi();
+        val call: Call<BaseResponse<Any>>?  = adpDataManager.apiManager.apiClient?.hitPreCheckAccountDeleteApi();
         call?.enqueue(object : NetworkCallback<Any>() {
             override fun onResponse(result: Result<Any>) {
                 listener?.success(result)

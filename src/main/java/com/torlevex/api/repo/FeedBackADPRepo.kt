@@ -1,5 +1,7 @@
 package com.torlevex.api.repo
 
+import retrofit2.Call
+
 import android.text.TextUtils
 import com.google.gson.JsonObject
 import com.torlevex.api.listener.NetworkCallback
@@ -17,7 +19,6 @@ import com.torlevex.api.model.rating.Item
 import com.torlevex.api.model.rating.OrderDetail
 import com.torlevex.api.model.rating.RatingModel
 import com.torlevex.api.network.ADPDataManager
-import thirdparty.shaded.libs.common.runtime.core.ApiCall
 
 /**
  * Keeps the last in-flight call per endpoint so a repeated submit cancels the earlier request
@@ -25,9 +26,9 @@ import thirdparty.shaded.libs.common.runtime.core.ApiCall
  */
 class FeedBackADPRepo(val adpDataManager: ADPDataManager) : FeedBackApis {
 
-    private var ratingCall: ApiCall<BaseResponse<Void>>? = null
-    private var feedbackConfigCall: ApiCall<BaseResponse<FeedBackConfigResponse>>? = null
-    private var userFeedBackCall: ApiCall<BaseResponse<Void>>? = null
+    private var ratingCall: Call<BaseResponse<Void>>? = null
+    private var feedbackConfigCall: Call<BaseResponse<FeedBackConfigResponse>>? = null
+    private var userFeedBackCall: Call<BaseResponse<Void>>? = null
 
     override fun submitFeedback(
         rating: Int?, description: String?, reason: String?, info: OrderInfo?,
@@ -110,7 +111,7 @@ class FeedBackADPRepo(val adpDataManager: ADPDataManager) : FeedBackApis {
             }
         }
 
-        feedbackConfigCall = adpDataManager.apiManager.apiClient?.userFeedbackConfig
+        feedbackConfigCall = adpDataManager.apiManager.apiClient?.getUserFeedbackConfig()
         feedbackConfigCall?.enqueue(object : NetworkCallback<FeedBackConfigResponse>() {
             override fun onResponse(result: Result<FeedBackConfigResponse>) {
                 listener?.success(result)
@@ -126,7 +127,7 @@ class FeedBackADPRepo(val adpDataManager: ADPDataManager) : FeedBackApis {
     ) {
         // Paged list call with no stored handle, so overlapping page requests are not cancelled
         // and may complete in any order.
-        val call: ApiCall<BaseResponse<OrderHistoryResponse>>? =
+        val call: Call<BaseResponse<OrderHistoryResponse>>? =
             adpDataManager.apiManager.apiClient?.getOrderFeedbackList(page, pageSize, feedbackHash)
         call?.enqueue(object : NetworkCallback<OrderHistoryResponse>() {
             override fun onResponse(result: Result<OrderHistoryResponse>) {
@@ -157,12 +158,12 @@ class FeedBackADPRepo(val adpDataManager: ADPDataManager) : FeedBackApis {
             val itemsList: ArrayList<Item> = ArrayList()
             // Each entry is cast to JsonObject; a non-object element throws ClassCastException and
             // the request is not sent.
-            for (i in 0 until historyInfo.items.size()) {
+            for (i in 0 until historyInfo.items!!.size) {
                 val item = Item()
                 item.name = JSONObjectDecryptHelper.getInstance()
-                    .getName(historyInfo.items[i] as JsonObject)
+                    .getName(historyInfo.items!![i] as JsonObject)
                 item.finalPrice = JSONObjectDecryptHelper.getInstance()
-                    .getPrice(historyInfo.items[i] as JsonObject).toFloat()
+                    .getPrice(historyInfo.items!![i] as JsonObject).toFloat()
                 itemsList.add(item)
             }
 
@@ -171,7 +172,7 @@ class FeedBackADPRepo(val adpDataManager: ADPDataManager) : FeedBackApis {
             orderDetail.amounts = historyInfo.amount
             // Promo is always cleared here, whatever the order held.
             orderDetail.promo = null
-            orderDetail.sdmOrderId = historyInfo.getuOrderRef()
+            orderDetail.sdmOrderId = historyInfo.uOrderRef
             reqParam.orderDetail = orderDetail
         }
         return reqParam

@@ -1,5 +1,8 @@
 package com.torlevex.api.repo
 
+import io.reactivex.Observable
+import retrofit2.Response
+
 import com.torlevex.api.listener.apis.HomeApis
 import com.torlevex.api.model.ServerDateTime
 import com.torlevex.api.model.base.BaseResponse
@@ -7,9 +10,7 @@ import com.torlevex.api.model.base.Result
 import com.torlevex.api.model.homeresponse.HomeResponse
 import com.torlevex.api.network.ADPDataManager
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.operators.observable.ObservableRetryPredicate
-import thirdparty.shaded.libs.common.runtime.core.ApiResponse
-import app.core.data.util.tracking.analytics.QuantityObservable
+
 import app.core.data.util.tracking.analytics.SchedulerProvider
 
 class HomeAdpRepo(adpDataManager: ADPDataManager) : HomeApis {
@@ -21,18 +22,17 @@ class HomeAdpRepo(adpDataManager: ADPDataManager) : HomeApis {
     override fun hitHomeWidgetsApi(
         brand: String, language: String,
         menuConfigId: String
-    ): QuantityObservable<Result<HomeResponse>>? {
+    ): Observable<Result<HomeResponse>>? {
         return dataManager?.apiManager?.apiClient?.getHomeWidgetData(
             brand, language, menuConfigId
         )
     }
 
-    override fun getServerUTCTime(): QuantityObservable<ApiResponse<BaseResponse<ServerDateTime>>> {
-        // Wraps the time request in ObservableRetryPredicate after moving subscription to the
-        // background scheduler.
-        val retrying = dataManager?.apiManager?.apiClient?.severUTCTime
-            ?.subscribeOn(SchedulerProvider.background)
-            ?.let { ObservableRetryPredicate(it) }
+    override fun getServerUTCTime(): Observable<Response<BaseResponse<ServerDateTime>>> {
+        // Retries the time request after moving subscription to the background scheduler.
+        val retrying = dataManager?.apiManager?.apiClient?.getSeverUTCTime()
+            ?.subscribeOn(SchedulerProvider.io)
+            ?.retry()
         // The !! throws NullPointerException whenever the data manager, API manager or client is
         // null, unlike the widget call, which returns null instead.
         return retrying!!.observeOn(AndroidSchedulers.mainThread())

@@ -33,8 +33,8 @@ open class LocationADPRepo(AdpDataManager: ADPDataManager) : LocationApis {
         // Returns immediately after enqueueing. The listener fires later from the callback, not
         // before this method returns.
         dataManager?.apiManager?.apiClient?.getNearestStore(latitude, longitude)
-            ?.enqueue(object : NetworkCallback<NearestStore?>() {
-                override fun onResponse(result: Result<NearestStore?>) {
+            ?.enqueue(object : NetworkCallback<NearestStore>() {
+                override fun onResponse(result: Result<NearestStore>) {
                     // A null listener drops the response, but the request is still sent.
                     listener?.success(result)
                 }
@@ -49,8 +49,8 @@ open class LocationADPRepo(AdpDataManager: ADPDataManager) : LocationApis {
     ) {
         // Passes endpoint straight to the client, and null is forwarded unchanged.
         dataManager?.apiManager?.apiClient?.validateLocation(latitude, longitude, endpoint)
-            ?.enqueue(object : NetworkCallback<LocationValidator?>() {
-                override fun onResponse(result: Result<LocationValidator?>) {
+            ?.enqueue(object : NetworkCallback<LocationValidator>() {
+                override fun onResponse(result: Result<LocationValidator>) {
                     listener?.success(result)
                 }
             })
@@ -66,8 +66,8 @@ open class LocationADPRepo(AdpDataManager: ADPDataManager) : LocationApis {
     ) {
         // requiredForOrder is forwarded as a Long with no range check.
         dataManager?.apiManager?.apiClient?.getNearestStore(latitude, longitude, requiredForOrder)
-            ?.enqueue(object : NetworkCallback<NearestStore?>() {
-                override fun onResponse(result: Result<NearestStore?>) {
+            ?.enqueue(object : NetworkCallback<NearestStore>() {
+                override fun onResponse(result: Result<NearestStore>) {
                     listener?.success(result)
                 }
             })
@@ -85,8 +85,8 @@ open class LocationADPRepo(AdpDataManager: ADPDataManager) : LocationApis {
     ) {
         dataManager?.apiManager?.apiClient
             ?.validateLocation(latitude, longitude, storeCode, storeType)
-            ?.enqueue(object : NetworkCallback<LocationValidator?>() {
-                override fun onResponse(result: Result<LocationValidator?>) {
+            ?.enqueue(object : NetworkCallback<LocationValidator>() {
+                override fun onResponse(result: Result<LocationValidator>) {
                     listener?.success(result)
                 }
             })
@@ -114,8 +114,8 @@ open class LocationADPRepo(AdpDataManager: ADPDataManager) : LocationApis {
                 flightId,
                 airlineId
             )
-            ?.enqueue(object : NetworkCallback<LocationValidator?>() {
-                override fun onResponse(result: Result<LocationValidator?>) {
+            ?.enqueue(object : NetworkCallback<LocationValidator>() {
+                override fun onResponse(result: Result<LocationValidator>) {
                     listener?.success(result)
                 }
             })
@@ -134,8 +134,8 @@ open class LocationADPRepo(AdpDataManager: ADPDataManager) : LocationApis {
             longitude,
             requiredForOrder
         )
-            ?.enqueue(object : NetworkCallback<NearestStore?>() {
-                override fun onResponse(result: Result<NearestStore?>) {
+            ?.enqueue(object : NetworkCallback<NearestStore>() {
+                override fun onResponse(result: Result<NearestStore>) {
                     listener?.success(result)
                 }
             })
@@ -152,8 +152,8 @@ open class LocationADPRepo(AdpDataManager: ADPDataManager) : LocationApis {
     ) {
         dataManager?.apiManager?.apiClient
             ?.getPickupStores(pickupDate, pickupTime, locationName)
-            ?.enqueue(object : NetworkCallback<List<PickupLocation>?>() {
-                override fun onResponse(result: Result<List<PickupLocation>?>) {
+            ?.enqueue(object : NetworkCallback<List<PickupLocation>>() {
+                override fun onResponse(result: Result<List<PickupLocation>>) {
                     listener?.success(result)
                 }
             })
@@ -169,8 +169,8 @@ open class LocationADPRepo(AdpDataManager: ADPDataManager) : LocationApis {
     ) {
         dataManager?.apiManager?.apiClient
             ?.getStoreById(storeId, forOrder)
-            ?.enqueue(object : NetworkCallback<Store?>() {
-                override fun onResponse(result: Result<Store?>) {
+            ?.enqueue(object : NetworkCallback<Store>() {
+                override fun onResponse(result: Result<Store>) {
                     listener?.success(result)
                 }
             })
@@ -186,8 +186,8 @@ open class LocationADPRepo(AdpDataManager: ADPDataManager) : LocationApis {
     ) {
         dataManager?.apiManager?.apiClient
             ?.getStoreByNumber(storeNo, latLng)
-            ?.enqueue(object : NetworkCallback<Store?>() {
-                override fun onResponse(result: Result<Store?>) {
+            ?.enqueue(object : NetworkCallback<Store>() {
+                override fun onResponse(result: Result<Store>) {
                     listener?.success(result)
                 }
             })

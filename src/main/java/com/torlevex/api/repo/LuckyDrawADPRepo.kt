@@ -1,5 +1,7 @@
 package com.torlevex.api.repo
 
+import retrofit2.Call
+
 import com.torlevex.api.listener.NetworkCallback
 import com.torlevex.api.listener.ResponseListener
 import com.torlevex.api.listener.apis.LuckyDrawApis
@@ -8,7 +10,6 @@ import com.torlevex.api.model.base.Result
 import com.torlevex.api.model.luckydraw.LuckyDrawPostRequest
 import com.torlevex.api.model.luckydraw.LuckyDrawPostResponse
 import com.torlevex.api.network.ADPDataManager
-import app.core.data.util.tracking.analytics.Call
 
 /**
  * Keeps at most one lucky-draw submission in flight at a time.
@@ -30,8 +31,8 @@ class LuckyDrawADPRepo(val adpDataManager: ADPDataManager): LuckyDrawApis {
         luckyDrawReqCall = adpDataManager.apiManager?.apiClient?.getLuckyDrawPostApi(luckyDrawPostRequest)
 
         luckyDrawReqCall?.enqueue(object :
-            NetworkCallback<LuckyDrawPostResponse?>() {
-            override fun onResponse(result: Result<LuckyDrawPostResponse?>) {
+            NetworkCallback<LuckyDrawPostResponse>() {
+            override fun onResponse(result: Result<LuckyDrawPostResponse>) {
                 listener?.success(result)
             }
         })

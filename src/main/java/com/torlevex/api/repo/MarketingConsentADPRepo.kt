@@ -24,8 +24,8 @@ class MarketingConsentADPRepo(val adpDataManager: ADPDataManager): MarketingCons
         // A null status is passed to the client as is. When apiManager or apiClient is null, no
         // request is made and the listener is not called.
         adpDataManager.apiManager?.apiClient?.updateMarketingConsentStatus(status)?.enqueue(object:
-            NetworkCallback<MarketingConsentResponse?>() {
-            override fun onResponse(result: Result<MarketingConsentResponse?>) {
+            NetworkCallback<MarketingConsentResponse>() {
+            override fun onResponse(result: Result<MarketingConsentResponse>) {
                 listener?.success(result)
             }
 

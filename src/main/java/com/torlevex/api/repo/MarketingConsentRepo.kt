@@ -26,8 +26,8 @@ class MarketingConsentRepo(manager: ADPDataManager): MarketingConsentApis {
         // Uses the same client endpoint as updateMarketingConsentStatus in
         // MarketingConsentADPRepo, but requires a non-null status and listener.
         dataManager?.apiManager?.apiClient?.updateMarketingConsentStatus(marketingConsentStatus)
-            ?.enqueue(object : NetworkCallback<MarketingConsentResponse?>() {
-                override fun onResponse(result: Result<MarketingConsentResponse?>) {
+            ?.enqueue(object : NetworkCallback<MarketingConsentResponse>() {
+                override fun onResponse(result: Result<MarketingConsentResponse>) {
                     // The listener is non-null by type, so no safe call is needed.
                     listener.success(result)
                 }

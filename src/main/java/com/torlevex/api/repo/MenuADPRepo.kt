@@ -1,5 +1,7 @@
 package com.torlevex.api.repo
 
+import io.reactivex.Observable
+
 import android.util.Log
 
 import com.torlevex.api.db.entity.menu.ProductDbDto
@@ -16,10 +18,8 @@ import com.torlevex.api.network.ADPDataManager
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-import app.core.data.util.tracking.analytics.QuantityObservable
 import app.core.data.util.tracking.analytics.ResultLiveData
 import app.core.data.util.tracking.analytics.SchedulerProvider
-import app.core.data.util.tracking.analytics.StringUtils
 
 /**
  * Every call returns null or does nothing when dataManager, its apiManager or the API client is
@@ -38,10 +38,10 @@ class MenuADPRepo constructor(AdpDataManager: ADPDataManager) : MenuApis {
         language: String,
         menuConfigId: String,
         categoryId: Int
-    ): QuantityObservable<Result<CategoryModel>>? {
+    ): Observable<Result<CategoryModel>>? {
         // Returns the observable without subscribing to it, so no request is made until the caller
         // subscribes.
-        return dataManager?.apiManager?.getApiClient()
+        return dataManager?.apiManager?.apiClient
             ?.getCategoryDetail(brand, language, menuConfigId, categoryId)
     }
 
@@ -59,11 +59,11 @@ class MenuADPRepo constructor(AdpDataManager: ADPDataManager) : MenuApis {
         service: String,
         cluster: String,
         version: String
-    ): QuantityObservable<Result<ProductDbDto>>? {
+    ): Observable<Result<ProductDbDto>>? {
 
         // Variant keyed by country, channel, service, cluster and version. The overload below uses
         // menuConfigId and storeId instead.
-        return dataManager?.apiManager?.getApiClient()
+        return dataManager?.apiManager?.apiClient
             ?.getProductDetail(
                 productId,
                 categoryID,
@@ -84,9 +84,9 @@ class MenuADPRepo constructor(AdpDataManager: ADPDataManager) : MenuApis {
         language: String,
         menuConfigId: String,
         storeId: Int
-    ): QuantityObservable<Result<ProductDbDto>>? {
+    ): Observable<Result<ProductDbDto>>? {
 
-        return dataManager?.apiManager?.getApiClient()
+        return dataManager?.apiManager?.apiClient
             ?.getProductDetail(
                 productId,
                 categoryID,
@@ -110,9 +110,9 @@ class MenuADPRepo constructor(AdpDataManager: ADPDataManager) : MenuApis {
         menuConfigId: String,
         version: String
     )
-            : QuantityObservable<Result<SearchResponse>>? {
+            : Observable<Result<SearchResponse>>? {
 
-        return dataManager?.apiManager?.getApiClient()
+        return dataManager?.apiManager?.apiClient
             ?.getFavProductListObservable(
                 ids,
                 brand,
@@ -137,7 +137,7 @@ class MenuADPRepo constructor(AdpDataManager: ADPDataManager) : MenuApis {
     ) {
         // If the client returns null, the listener is never called, so callers cannot tell this
         // apart from a pending request.
-        dataManager?.apiManager?.getApiClient()
+        dataManager?.apiManager?.apiClient
             ?.getCategoryDetail(
                 brand,
                 country,
@@ -147,8 +147,8 @@ class MenuADPRepo constructor(AdpDataManager: ADPDataManager) : MenuApis {
                 version,
                 categoryId,
                 storeId
-            )?.result(object : NetworkCallback<CategoryModel>() {
-                override fun onResponse(result: Result<CategoryModel>?) {
+            )?.enqueue(object : NetworkCallback<CategoryModel>() {
+                override fun onResponse(result: Result<CategoryModel>) {
                     listener.success(result)
                 }
             })
@@ -161,13 +161,13 @@ class MenuADPRepo constructor(AdpDataManager: ADPDataManager) : MenuApis {
         channel: String?,
         listener: ResponseListener<CategoryAndTagModel>,
     ) {
-        dataManager?.apiManager?.getApiClient()
+        dataManager?.apiManager?.apiClient
             ?.getCategoryList(
                 brand,
                 country,
                 channel,
-            )?.result(object : NetworkCallback<CategoryAndTagModel>() {
-                override fun onResponse(result: Result<CategoryAndTagModel>?) {
+            )?.enqueue(object : NetworkCallback<CategoryAndTagModel>() {
+                override fun onResponse(result: Result<CategoryAndTagModel>) {
                     // The listener is called first with the raw result, which may be null, and
                     // only then is the deals category id updated. A listener that reads
                     // "DEAL_CATEGORY_ID" at once may still see the previous value.
@@ -186,7 +186,7 @@ class MenuADPRepo constructor(AdpDataManager: ADPDataManager) : MenuApis {
         channel: String?,
         mutableLiveData: ResultLiveData<Result<List<BundleProductOptions>>>
     ) {
-        dataManager?.apiManager?.getApiClient()
+        dataManager?.apiManager?.apiClient
             ?.getProductStep(
                 optionsId,
                 bundleProductId,
@@ -194,8 +194,8 @@ class MenuADPRepo constructor(AdpDataManager: ADPDataManager) : MenuApis {
                 version,
                 braze,
                 channel,
-            )?.result(object : NetworkCallback<List<BundleProductOptions>>() {
-                override fun onResponse(result: Result<List<BundleProductOptions>>?) {
+            )?.enqueue(object : NetworkCallback<List<BundleProductOptions>>() {
+                override fun onResponse(result: Result<List<BundleProductOptions>>) {
 
                     // The result, which may be null, is set on the live data given by the caller;
                     // setValue assumes this callback runs on the main thread.
@@ -221,7 +221,7 @@ class MenuADPRepo constructor(AdpDataManager: ADPDataManager) : MenuApis {
     ) {
          // The API argument order differs from this method's parameter order: menuConfigId and
          // language come before brand. Keep this order when the signature changes.
-         dataManager?.apiManager?.getApiClient()
+         dataManager?.apiManager?.apiClient
             ?.getSearchItemList(
                 priceConfig,
                 menuConfigId,
@@ -233,13 +233,12 @@ class MenuADPRepo constructor(AdpDataManager: ADPDataManager) : MenuApis {
                 query,
                 page,
                 pageSize
-            )?.result(object : NetworkCallback<SearchResponse>() {
-                override fun onResponse(result: Result<SearchResponse>?) {
+            )?.enqueue(object : NetworkCallback<SearchResponse>() {
+                override fun onResponse(result: Result<SearchResponse>) {
                     listener?.success(result)
                 }
             })
     }
-
 
     override fun getSearchItemList(
         priceConfig: String,
@@ -257,7 +256,7 @@ class MenuADPRepo constructor(AdpDataManager: ADPDataManager) : MenuApis {
     ) {
         // The order here follows the other search overload, with cluster in the place of
         // menuConfigId.
-        dataManager?.apiManager?.getApiClient()
+        dataManager?.apiManager?.apiClient
             ?.getSearchItemList(
                 priceConfig,
                 cluster,
@@ -270,8 +269,8 @@ class MenuADPRepo constructor(AdpDataManager: ADPDataManager) : MenuApis {
                 page,
                 pageSize,
                 orderType
-            )?.result(object : NetworkCallback<SearchResponse>() {
-                override fun onResponse(result: Result<SearchResponse>?) {
+            )?.enqueue(object : NetworkCallback<SearchResponse>() {
+                override fun onResponse(result: Result<SearchResponse>) {
                     listener?.success(result)
                 }
             })
@@ -281,10 +280,10 @@ class MenuADPRepo constructor(AdpDataManager: ADPDataManager) : MenuApis {
     override fun getSearchTagAndPopular(
         listener: ResponseListener<SearchTagAndPopularModel>?
     ) {
-        dataManager?.apiManager?.getApiClient()
+        dataManager?.apiManager?.apiClient
             ?.getSearchTagAndPopular()
-            ?.result(object : NetworkCallback<SearchTagAndPopularModel>() {
-                override fun onResponse(result: Result<SearchTagAndPopularModel>?) {
+            ?.enqueue(object : NetworkCallback<SearchTagAndPopularModel>() {
+                override fun onResponse(result: Result<SearchTagAndPopularModel>) {
                     listener?.success(result)
                 }
             })
@@ -298,10 +297,10 @@ class MenuADPRepo constructor(AdpDataManager: ADPDataManager) : MenuApis {
         menuConfigId: String,
         service: String,
         version: String,
-    ): QuantityObservable<Result<SearchResponse>>? {
+    ): Observable<Result<SearchResponse>>? {
         // service is passed before menuConfigId, which is the reverse of this method's parameter
         // order.
-        return dataManager?.apiManager?.getApiClient()
+        return dataManager?.apiManager?.apiClient
             ?.getUpsell(
                 brand,
                 country,
@@ -346,12 +345,12 @@ class MenuADPRepo constructor(AdpDataManager: ADPDataManager) : MenuApis {
                 // written there; the subscriber then runs on the main thread. The stored id ends
                 // up being that of the last category in list order whose code matches, because
                 // each match overwrites the one before.
-                QuantityObservable.fromIterable(result.data!!.categoryModels)
+                Observable.fromIterable(result.data!!.categoryModels)
 
                     .map { response ->
                         saveDealCategoryId(this@MenuADPRepo, response)
                         response
-                    }.subscribeOn(SchedulerProvider.backgroundThread)
+                    }.subscribeOn(SchedulerProvider.io)
                     .observeOn(AndroidSchedulers.mainThread()).
                         subscribe(
                             { result ->onDealCategorySaved(result) },
@@ -374,8 +373,7 @@ class MenuADPRepo constructor(AdpDataManager: ADPDataManager) : MenuApis {
         val dealsStr = response.code
         // The comparison ignores case ("deals" matches "Deals"). When no "Deals" key is stored,
         // the default "Deals" is used as the code to look for.
-        if (StringUtils.equals(
-                dealsStr,
+        if (dealsStr.equals(
                 répo.dataManager!!.prefManager?.sharedPreferences?.getString("Deals", "Deals"),
                 true)
         ){

@@ -1,5 +1,10 @@
 package com.torlevex.api.repo
 
+import androidx.lifecycle.MutableLiveData
+import io.reactivex.Completable
+import retrofit2.Call
+import retrofit2.Response
+
 import android.util.Log
 
 import com.torlevex.api.db.entity.config.ConfigDbDto
@@ -9,7 +14,7 @@ import com.torlevex.api.listener.apis.OnBoardingApis
 import com.torlevex.api.model.base.BaseResponse
 import com.torlevex.api.model.base.Result
 import com.torlevex.api.model.config.ConfigModel
-import com.torlevex.api.model.onboarding.AddNumberRequest
+import com.sydevan.me.data.model.AddNumberRequest
 import com.torlevex.api.model.onboarding.OTPRequestModel
 import com.torlevex.api.model.onboarding.OTPVerificationRequestModel
 import com.torlevex.api.model.onboarding.OtpResponseData
@@ -24,10 +29,6 @@ import com.torlevex.sociallogin.model.SocialLoginRequest
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.CallbackCompletableObserver
 
-import thirdparty.shaded.runtime.common.core.support.ActionCompletable
-import app.core.data.util.tracking.analytics.AddressLiveData
-import thirdparty.shaded.runtime.common.core.support.ApiCall
-import thirdparty.shaded.runtime.common.core.support.ApiResponse
 import app.core.data.util.tracking.analytics.SchedulerProvider
 
 class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
@@ -40,20 +41,20 @@ class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
 
     override fun hitCreateProfileApi(
         profileRequest: ProfileRequest,
-        createProfileLiveData: AddressLiveData<Result<UserModel?>>
+        createProfileLiveData: MutableLiveData<Result<UserModel>>
     ) {
         // Same rules as the social-profile overload below: the live data gets the parsed result,
         // and tokens are persisted only on an HTTP success.
         dataManager?.apiManager?.let { apiManager ->
             apiManager.apiClient?.hitCreateProfileAPI(profileRequest)?.let { call ->
-                call.enqueue(object : NetworkCallback<UserModel?>() {
-                    override fun onResponse(result: Result<UserModel?>?) {
+                call.enqueue(object : NetworkCallback<UserModel>() {
+                    override fun onResponse(result: Result<UserModel>) {
                         createProfileLiveData.setValue(result)
                     }
 
                     override fun onResponse(
-                        call: ApiCall<BaseResponse<UserModel?>?>,
-                        response: ApiResponse<BaseResponse<UserModel?>>
+                        call: Call<BaseResponse<UserModel>>,
+                        response: Response<BaseResponse<UserModel>>
                     ) {
                         super.onResponse(call, response)
                         if(response.isSuccessful){
@@ -61,14 +62,14 @@ class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
                             // callback has already produced its Result and the live data may
                             // already hold it before the tokens are stored; code that reacts to
                             // that value must not assume the tokens are saved yet.
-                            val accessToken = response.body()["accessToken"]
+                            val accessToken = response.headers()["accessToken"]
                             // Each token is saved on its own, so a response holding only one of
                             // them updates that one and keeps the previously stored value of the
                             // other.
                             if(accessToken!= null){
                                 dataManager?.prefManager?.saveAccessToken(accessToken)
                             }
-                            val refreshToken = response.body()["refreshToken"]
+                            val refreshToken = response.headers()["refreshToken"]
                             if(refreshToken!= null){
                                 dataManager?.prefManager?.saveRefreshToken(refreshToken)
                             }
@@ -81,7 +82,7 @@ class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
 
     override fun sendOtpWithCountry(
         addNumberRequest: AddNumberRequest,
-        otpLiveData: AddressLiveData<Result<OtpResponseData?>>
+        otpLiveData: MutableLiveData<Result<OtpResponseData>>
     ) {
         // Uses the AddNumberRequest overload of the api client; the OTPRequestModel variant below
         // enqueues a different callback type.
@@ -94,7 +95,7 @@ class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
 
     override fun verifyOtp(
         otpVerificationRequestModel: OTPVerificationRequestModel,
-        otpLiveData: AddressLiveData<Result<UserModel?>>
+        otpLiveData: MutableLiveData<Result<UserModel>>
     ) {
         dataManager?.apiManager?.let { apiManager ->
             apiManager.apiClient?.verifyOtp(otpVerificationRequestModel)?.let { call->
@@ -105,28 +106,28 @@ class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
 
     override fun hitCreateProfileApi(
         socialProfileRequest: SocialProfileRequest,
-        createProfileLiveData: AddressLiveData<Result<UserModel?>>
+        createProfileLiveData: MutableLiveData<Result<UserModel>>
     ) {
         dataManager?.apiManager?.let { apiManager ->
             apiManager.apiClient?.hitCreateProfileAPI(socialProfileRequest)?.let { call ->
-                call.enqueue(object : NetworkCallback<UserModel?>() {
+                call.enqueue(object : NetworkCallback<UserModel>() {
                     // This receives the result already built by the base callback, whether the
                     // call succeeded or failed.
-                    override fun onResponse(result: Result<UserModel?>?) {
+                    override fun onResponse(result: Result<UserModel>) {
                         createProfileLiveData.setValue(result)
                     }
 
                     override fun onResponse(
-                        call: ApiCall<BaseResponse<UserModel?>?>,
-                        response: ApiResponse<BaseResponse<UserModel?>>
+                        call: Call<BaseResponse<UserModel>>,
+                        response: Response<BaseResponse<UserModel>>
                     ) {
                         super.onResponse(call, response)
                         if(response.isSuccessful){
-                            val accessToken = response.body()["accessToken"]
+                            val accessToken = response.headers()["accessToken"]
                             if(accessToken!= null){
                                 dataManager?.prefManager?.saveAccessToken(accessToken)
                             }
-                            val refreshToken = response.body()["refreshToken"]
+                            val refreshToken = response.headers()["refreshToken"]
                             if(refreshToken!= null){
                                 dataManager?.prefManager?.saveRefreshToken(refreshToken)
                             }
@@ -139,7 +140,7 @@ class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
 
     override fun sendOtpWithCountry(
         addNumberRequest: OTPRequestModel,
-        otpLiveData: AddressLiveData<Result<OtpResponseData?>>
+        otpLiveData: MutableLiveData<Result<OtpResponseData>>
     ) {
         dataManager?.apiManager?.let { apiManager ->
             apiManager.apiClient?.sendOtpWithCountry(addNumberRequest)?.let { call->
@@ -150,7 +151,7 @@ class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
 
     override fun verifyOtp(
         otpVerificationRequestModel: OTPVerificationRequestModel,
-        listener: ResponseListener<UserModel?>
+        listener: ResponseListener<UserModel>
     ) {
         dataManager?.apiManager?.let { apiManager ->
             apiManager.apiClient?.verifyOtp(otpVerificationRequestModel)?.let { call->
@@ -162,11 +163,11 @@ class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
     /**
      * Only forwards the result; nothing is stored locally for this token.
      */
-    override fun getFirebaseToken(listener: ResponseListener<String?>) {
+    override fun getFirebaseToken(listener: ResponseListener<String>) {
         dataManager?.apiManager?.let { apiManager ->
-            apiManager.apiClient?.firebaseToken?.let { call ->
-                call.enqueue(object : NetworkCallback<String?>() {
-                    override fun onResponse(result: Result<String?>?) {
+            apiManager.apiClient?.getFirebaseToken()?.let { call ->
+                call.enqueue(object : NetworkCallback<String>() {
+                    override fun onResponse(result: Result<String>) {
                         listener.success(result)
                     }
                 })
@@ -178,27 +179,27 @@ class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
      * A guest session saves access and refresh tokens the same way a full login does, so later
      * calls are authenticated as that guest.
      */
-    override fun guestLogin(listener: ResponseListener<UserModel?>) {
+    override fun guestLogin(listener: ResponseListener<UserModel>) {
         dataManager?.apiManager?.let { apiManager ->
             apiManager.apiClient?.guestLogin()?.let { call ->
-                call.enqueue(object : NetworkCallback<UserModel?>() {
-                    override fun onResponse(result: Result<UserModel?>?) {
+                call.enqueue(object : NetworkCallback<UserModel>() {
+                    override fun onResponse(result: Result<UserModel>) {
                         listener.success(result)
                     }
 
                     override fun onResponse(
-                        call: ApiCall<BaseResponse<UserModel?>?>,
-                        response: ApiResponse<BaseResponse<UserModel?>>
+                        call: Call<BaseResponse<UserModel>>,
+                        response: Response<BaseResponse<UserModel>>
                     ) {
                         super.onResponse(call, response)
                         // Tokens are taken from the body only when the HTTP status is successful;
                         // error bodies never overwrite stored tokens.
                         if(response.isSuccessful){
-                            val accessToken = response.body()["accessToken"]
+                            val accessToken = response.headers()["accessToken"]
                             if(accessToken!= null){
                                 dataManager?.prefManager?.saveAccessToken(accessToken)
                             }
-                            val refreshToken = response.body()["refreshToken"]
+                            val refreshToken = response.headers()["refreshToken"]
                             if(refreshToken!= null){
                                 dataManager?.prefManager?.saveRefreshToken(refreshToken)
                             }
@@ -211,17 +212,17 @@ class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
     }
 
     // Caches a successful config response in the local database on a background thread
-    private fun insertDataIntoDb(result: Result<ConfigModel?>?) {
+    private fun insertDataIntoDb(result: Result<ConfigModel>?) {
         // Only a successful result carrying data is cached; a null result, a failed call or an
         // empty payload leaves the stored config untouched.
         if(result != null && result.isSuccessful && result.data != null){
-            ActionCompletable {
+            Completable.fromAction {
                     // The row is keyed by the current app language as well as the payload, and the
                     // !! on appLanguage throws inside the completable if no language is set, which
                     // ends up in the error branch below rather than crashing the caller.
-                    dataManager?.dbManager?.configDao?.insert(
+                    dataManager?.dbManager?.getConfigDao()?.insert(
                         ConfigDbDto(
-                            result.data!!, CountryPrefManager.getInstance().appLanguage!!))
+                            result.data!!, CountryPrefManager.getAppLanguage()))
                 }
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -231,11 +232,11 @@ class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
         }
     }
 
-    override fun hitConfigApi(listener: ResponseListener<ConfigModel?>) {
+    override fun hitConfigApi(listener: ResponseListener<ConfigModel>) {
         dataManager?.apiManager?.let { apiManager ->
             apiManager.apiClient?.hitConfigAPI()?.let { call ->
-                call.enqueue(object : NetworkCallback<ConfigModel?>() {
-                    override fun onResponse(result: Result<ConfigModel?>?) {
+                call.enqueue(object : NetworkCallback<ConfigModel>() {
+                    override fun onResponse(result: Result<ConfigModel>) {
                         // The database write is only scheduled here and runs on the io scheduler,
                         // so the listener is told of the result before the config is actually
                         // stored.
@@ -250,26 +251,26 @@ class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
 
     override fun hitSocialLoginAPI(
         socialLoginRequest: SocialLoginRequest,
-        userLiveData: AddressLiveData<Result<UserModel?>>
+        userLiveData: MutableLiveData<Result<UserModel>>
     ) {
         dataManager?.apiManager?.let { apiManager ->
             apiManager.apiClient?.hitSocialLoginAPI(socialLoginRequest)?.let { call ->
-                call.enqueue(object : NetworkCallback<UserModel?>() {
-                    override fun onResponse(result: Result<UserModel?>?) {
+                call.enqueue(object : NetworkCallback<UserModel>() {
+                    override fun onResponse(result: Result<UserModel>) {
                         userLiveData.setValue(result)
                     }
 
                     override fun onResponse(
-                        call: ApiCall<BaseResponse<UserModel?>?>,
-                        response: ApiResponse<BaseResponse<UserModel?>>
+                        call: Call<BaseResponse<UserModel>>,
+                        response: Response<BaseResponse<UserModel>>
                     ) {
                         super.onResponse(call, response)
                         if(response.isSuccessful){
-                            val accessToken = response.body()["accessToken"]
+                            val accessToken = response.headers()["accessToken"]
                             if(accessToken!= null){
                                 dataManager?.prefManager?.saveAccessToken(accessToken)
                             }
-                            val refreshToken = response.body()["refreshToken"]
+                            val refreshToken = response.headers()["refreshToken"]
                             if(refreshToken!= null){
                                 dataManager?.prefManager?.saveRefreshToken(refreshToken)
                             }
@@ -284,11 +285,11 @@ class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
      * Only the server call is made here; nothing in this method clears the saved tokens, so that
      * is left to whoever handles the result.
      */
-    override fun logUserOut(listener: ResponseListener<Void?>) {
+    override fun logUserOut(listener: ResponseListener<Void>) {
         dataManager?.apiManager?.let { apiManager ->
             apiManager.apiClient?.logUserOut()?.let { call ->
-                call.enqueue(object : NetworkCallback<Void?>() {
-                    override fun onResponse(result: Result<Void?>?) {
+                call.enqueue(object : NetworkCallback<Void>() {
+                    override fun onResponse(result: Result<Void>) {
                         listener.success(result)
                     }
                 })
@@ -298,7 +299,7 @@ class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
 
     override fun sendOTP(
         otpRequest: OTPRequestModel,
-        otpLiveData: AddressLiveData<Result<OtpResponseData?>>
+        otpLiveData: MutableLiveData<Result<OtpResponseData>>
     ) {
         dataManager?.apiManager?.let { apiManager ->
             apiManager.apiClient?.sendOTP(otpRequest)?.let { call ->
@@ -309,7 +310,7 @@ class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
 
     override fun switchCountry(
         switchCountryModel: SwitchCountryModel,
-        listener: ResponseListener<UserModel?>
+        listener: ResponseListener<UserModel>
     ) {
         dataManager?.apiManager?.let { apiManager ->
             apiManager.apiClient?.switchCountry(switchCountryModel)?.let { call ->

@@ -5,8 +5,8 @@ import com.torlevex.api.listener.ResponseListener
 import com.torlevex.api.model.base.BaseResponse
 import com.torlevex.api.model.base.Result
 import com.torlevex.api.model.onboarding.UserModel
-import app.core.data.util.tracking.analytics.gq2
-import app.core.data.util.tracking.analytics.tq
+import retrofit2.Response
+import retrofit2.Call
 
 class OnBoardingADPRepoSwitchCountryClosure(
     private val listener: ResponseListener<UserModel>,
@@ -17,16 +17,16 @@ class OnBoardingADPRepoSwitchCountryClosure(
     }
 
     override fun onResponse(
-        call: tq<BaseResponse<UserModel>>,
-        response: gq2<BaseResponse<UserModel>>
+        call: Call<BaseResponse<UserModel>>,
+        response: Response<BaseResponse<UserModel>>
     ) {
         // The base handling runs first, so the listener sees the result before any header token is
         // stored.
         super.onResponse(call, response)
         // Tokens are read only when d() holds; otherwise stored tokens stay as they were.
-        if (response.d()) {
+        if (response.isSuccessful) {
             // Tokens are delivered in the response headers
-            response.c().get("accessToken")?.let {
+            response.headers().get("accessToken")?.let {
                 // If the data manager or preference manager is absent, the token is silently
                 // dropped.
                 repo.dataManager?.prefManager
@@ -34,7 +34,7 @@ class OnBoardingADPRepoSwitchCountryClosure(
             }
             // The refresh token is saved independently, so a response may update one token without
             // the other.
-            response.c().get("refreshToken")?.let {
+            response.headers().get("refreshToken")?.let {
                 repo.dataManager?.prefManager
                     ?.saveRefreshToken(it)
             }

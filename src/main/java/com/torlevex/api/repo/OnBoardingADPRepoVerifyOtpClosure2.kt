@@ -5,8 +5,8 @@ import com.torlevex.api.listener.ResponseListener
 import com.torlevex.api.model.base.BaseResponse
 import com.torlevex.api.model.base.Result
 import com.torlevex.api.model.onboarding.UserModel
-import app.core.data.util.tracking.analytics.gq2
-import app.core.data.util.tracking.analytics.tq
+import retrofit2.Response
+import retrofit2.Call
 
 class OnBoardingADPRepoVerifyOtpClosure2(
     private val listener: ResponseListener<UserModel>,
@@ -18,20 +18,20 @@ class OnBoardingADPRepoVerifyOtpClosure2(
     }
 
     override fun onResponse(
-        call: tq<BaseResponse<UserModel>>,
-        response: gq2<BaseResponse<UserModel>>
+        call: Call<BaseResponse<UserModel>>,
+        response: Response<BaseResponse<UserModel>>
     ) {
         // The base handling delivers the result to the listener before header tokens are saved.
         super.onResponse(call, response)
         // Only when d() holds are tokens taken from headers; otherwise nothing is stored.
-        if (response.d()) {
+        if (response.isSuccessful) {
             // Tokens are delivered in the response headers
-            response.c().get("accessToken")?.let {
+            response.headers().get("accessToken")?.let {
                 repo.dataManager?.prefManager
                     ?.saveAccessToken(it)
             }
             // A missing refresh header leaves the stored refresh token as it was.
-            response.c().get("refreshToken")?.let {
+            response.headers().get("refreshToken")?.let {
                 repo.dataManager?.prefManager
                     ?.saveRefreshToken(it)
             }

@@ -1,5 +1,9 @@
 package com.torlevex.api.repo
 
+import io.reactivex.Completable
+import io.reactivex.Observable
+import retrofit2.Call
+
 import android.annotation.SuppressLint
 import android.util.Log
 
@@ -35,10 +39,6 @@ import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.internal.observers.LambdaObserver
 
-import app.shared.runtime.common.internal.support.ActionCompletable
-import app.shared.runtime.common.internal.support.ApiRequest
-import app.shared.runtime.common.internal.support.MapObservable
-import app.shared.runtime.common.internal.support.ObservableStream
 import app.core.data.util.tracking.analytics.ResultLiveData
 import app.core.data.util.tracking.analytics.SchedulerProvider
 
@@ -210,7 +210,7 @@ class OrderAdpRepo(manager: ADPDataManager) : OrderAdpApis {
     }
 
     override fun getKFCCareUrl(listener: ResponseListener<String>) {
-        dataManager?.apiManager?.apiClient?.kfcCareUrl?.enqueue(OrderAdpRepoGetKFCCareUrlClosure(listener))
+        dataManager?.apiManager?.apiClient?.getKFCCareUrl()?.enqueue(OrderAdpRepoGetKFCCareUrlClosure(listener))
     }
 
     override fun getOrderDetails(
@@ -270,7 +270,7 @@ class OrderAdpRepo(manager: ADPDataManager) : OrderAdpApis {
      * Unlike the other methods, this returns the request without enqueuing it, so the caller
      * decides how and when to run it; it is null when the data manager chain is null.
      */
-    override fun getLatestOrderStatus(orderId: String?): ApiRequest<BaseResponse<OrderSatusModel>>? {
+    override fun getLatestOrderStatus(orderId: String?): Call<BaseResponse<OrderSatusModel>>? {
         return dataManager?.apiManager?.apiClient?.getCurrentOrderStatus(orderId)
     }
 
@@ -296,7 +296,7 @@ class OrderAdpRepo(manager: ADPDataManager) : OrderAdpApis {
         // without notice.
         dataManager?.apiManager?.apiClient?.getOrderHistory(1, 0)
             ?.enqueue(object : NetworkCallback<OrderHistoryResponse>() {
-                override fun onResponse(response: Result<OrderHistoryResponse>?) {
+                override fun onResponse(response: Result<OrderHistoryResponse>) {
                     if (response?.isSuccessful() == true) {
                         // A successful response with null data throws here, because of the
                         // non-null assertion.
@@ -311,8 +311,8 @@ class OrderAdpRepo(manager: ADPDataManager) : OrderAdpApis {
     private fun deletePreviousOrderIds() {
         // Runs off the calling thread; errors are only logged, so a failed drop leaves the old
         // rows in place.
-        ActionCompletable { dropPreviousOrderTable() }
-            .subscribeOn(SchedulerProvider.background)
+        Completable.fromAction { dropPreviousOrderTable() }
+            .subscribeOn(SchedulerProvider.io)
             .subscribe(CallbackCompletableObserver(::logDeleteError, ::emptyDeleteAction))
     }
 
@@ -329,17 +329,17 @@ class OrderAdpRepo(manager: ADPDataManager) : OrderAdpApis {
         // Product ids and previous-order items are extracted from the same order list in two
         // separate subscriptions, each on the background scheduler, so the two kinds of rows are
         // written independently.
-        val productIdsCompletable = MapObservable(ObservableStream.fromIterable(orders)) { item: OrderHistoryList ->
+        val productIdsCompletable = Observable.fromIterable(orders).map { item: OrderHistoryList ->
             extractProductIds(item)
-        }.subscribeOn(SchedulerProvider.background)
+        }.subscribeOn(SchedulerProvider.io)
         // Each order's list is passed to insertProductIds in turn; an error is only logged and
         // completion does nothing.
         productIdsCompletable.subscribe(
             LambdaObserver(::insertProductIds, ::logInsertError, ::emptyInsertAction, Functions.emptyConsumer())
         )
-        val productItemsCompletable = MapObservable(ObservableStream.fromIterable(orders)) { item: OrderHistoryList ->
+        val productItemsCompletable = Observable.fromIterable(orders).map { item: OrderHistoryList ->
             extractPreviousOrderItems(item)
-        }.subscribeOn(SchedulerProvider.background)
+        }.subscribeOn(SchedulerProvider.io)
         productItemsCompletable.subscribe(
             LambdaObserver(
                 ::insertPreviousOrderItems,
@@ -355,7 +355,7 @@ class OrderAdpRepo(manager: ADPDataManager) : OrderAdpApis {
      * insert" case.
      */
     private fun extractProductIds(item: OrderHistoryList): List<Int>? {
-        return if (item.productIds == null || item.productIds.isEmpty()) {
+        return if (item.productIds == null || item.productIds!!.isEmpty()) {
             null
         } else {
             item.productIds
@@ -371,7 +371,7 @@ class OrderAdpRepo(manager: ADPDataManager) : OrderAdpApis {
             for (i in it.indices) {
                 val previouslyOrderedIds = PreviouslyOrderedIds()
                 previouslyOrderedIds.productId = it[i]
-                dataManager?.dbManager?.previousOrderDao?.insert(previouslyOrderedIds)
+                dataManager?.dbManager?.getPreviousOrderDao()?.insert(previouslyOrderedIds)
             }
         }
     }
@@ -392,7 +392,7 @@ class OrderAdpRepo(manager: ADPDataManager) : OrderAdpApis {
      * it.
      */
     private fun extractPreviousOrderItems(item: OrderHistoryList): List<PreviousOrderItem>? {
-        return if (item.previousOrderItem == null || item.previousOrderItem.isEmpty()) {
+        return if (item.previousOrderItem == null || item.previousOrderItem!!.isEmpty()) {
             null
         } else {
             item.previousOrderItem
@@ -409,7 +409,7 @@ class OrderAdpRepo(manager: ADPDataManager) : OrderAdpApis {
                 val previouslyOrderedIds = PreviouslyOrderedIds()
                 previouslyOrderedIds.productId = previousOrderItems[i].itemId
                 previouslyOrderedIds.typeId = previousOrderItems[i].typeId
-                dataManager?.dbManager?.previousOrderDao?.insert(previouslyOrderedIds)
+                dataManager?.dbManager?.getPreviousOrderDao()?.insert(previouslyOrderedIds)
             }
         }
     }
@@ -426,7 +426,7 @@ class OrderAdpRepo(manager: ADPDataManager) : OrderAdpApis {
      * Does nothing when the data manager, its DB manager or the DAO is null.
      */
     private fun dropPreviousOrderTable() {
-        val orderDao = dataManager?.dbManager?.previousOrderDao
+        val orderDao = dataManager?.dbManager?.getPreviousOrderDao()
         orderDao?.dropTable()
     }
 }

@@ -9,7 +9,7 @@ import com.torlevex.api.model.cartModel.CartValidationResModel
  * Hands the cart validation result, possibly null, straight to the listener without inspecting it.
  */
 class OrderAdpRepoCallCartValidateClosure(private val listener: ResponseListener<CartValidationResModel>) : NetworkCallback<CartValidationResModel>() {
-    override fun onResponse(result: Result<CartValidationResModel>?) {
+    override fun onResponse(result: Result<CartValidationResModel>) {
         // The listener is non-null here, so it is always called, even for a null result.
         listener.success(result)
     }

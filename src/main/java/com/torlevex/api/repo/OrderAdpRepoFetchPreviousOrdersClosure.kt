@@ -9,7 +9,7 @@ import app.core.data.util.tracking.analytics.ResultLiveData
  * Publishes previous-orders results into live data instead of calling a listener.
  */
 class OrderAdpRepoFetchPreviousOrdersClosure(private val liveData: ResultLiveData<Result<OrderHistoryResponse>>) : NetworkCallback<OrderHistoryResponse>() {
-    override fun onResponse(result: Result<OrderHistoryResponse>?) {
+    override fun onResponse(result: Result<OrderHistoryResponse>) {
         // A null result is passed through too, so observers must handle null values.
         liveData.setValue(result)
     }

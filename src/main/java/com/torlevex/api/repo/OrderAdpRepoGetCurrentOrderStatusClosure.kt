@@ -11,7 +11,7 @@ import com.torlevex.api.model.order.OrderSatusModel
  * Delivers order status only while the listener is an attached Fragment.
  */
 class OrderAdpRepoGetCurrentOrderStatusClosure(private val listener: ResponseListener<OrderSatusModel>) : NetworkCallback<OrderSatusModel>() {
-    override fun onResponse(result: Result<OrderSatusModel>?) {
+    override fun onResponse(result: Result<OrderSatusModel>) {
         // A listener that is not a Fragment fails this cast and never receives the result.
         val fragment = listener as? Fragment
         // isAdded guards against updating a Fragment already detached from its activity.

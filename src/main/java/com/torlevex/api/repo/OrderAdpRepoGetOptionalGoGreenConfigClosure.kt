@@ -10,7 +10,7 @@ import com.torlevex.api.model.base.Result
  * dropped.
  */
 class OrderAdpRepoGetOptionalGoGreenConfigClosure(private val listener: ResponseListener<OptionalGoGreenConfig>?) : NetworkCallback<OptionalGoGreenConfig>() {
-    override fun onResponse(result: Result<OptionalGoGreenConfig>?) {
+    override fun onResponse(result: Result<OptionalGoGreenConfig>) {
         // Safe call: a null listener means the response is ignored.
         listener?.success(result)
     }

@@ -9,7 +9,7 @@ import com.torlevex.api.model.checkoutapi.OrderInfo
  * Forwards order details to the listener unchanged; null results are passed on too.
  */
 class OrderAdpRepoGetOrderDetailsClosure(private val listener: ResponseListener<OrderInfo>) : NetworkCallback<OrderInfo>() {
-    override fun onResponse(result: Result<OrderInfo>?) {
+    override fun onResponse(result: Result<OrderInfo>) {
         // The listener is non-null, so this call always runs.
         listener.success(result)
     }

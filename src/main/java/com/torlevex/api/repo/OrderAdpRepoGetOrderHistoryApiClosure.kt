@@ -9,7 +9,7 @@ import com.torlevex.api.model.order.OrderHistoryResponse
  * Forwards order history to the listener unchanged, null results included.
  */
 class OrderAdpRepoGetOrderHistoryApiClosure(private val listener: ResponseListener<OrderHistoryResponse>) : NetworkCallback<OrderHistoryResponse>() {
-    override fun onResponse(result: Result<OrderHistoryResponse>?) {
+    override fun onResponse(result: Result<OrderHistoryResponse>) {
         // The listener is non-null, so it always receives the result.
         listener.success(result)
     }

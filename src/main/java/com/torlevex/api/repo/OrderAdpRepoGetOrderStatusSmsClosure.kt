@@ -8,7 +8,7 @@ import app.core.data.util.tracking.analytics.ResultLiveData
  * Publishes the SMS status result; Void means only success or failure matters.
  */
 class OrderAdpRepoGetOrderStatusSmsClosure(private val liveData: ResultLiveData<Result<Void>>) : NetworkCallback<Void>() {
-    override fun onResponse(result: Result<Void>?) {
+    override fun onResponse(result: Result<Void>) {
         // Null results are forwarded to observers as well.
         liveData.setValue(result)
     }

@@ -9,7 +9,7 @@ import app.core.data.util.tracking.analytics.ResultLiveData
  * Publishes tracked order status lists into live data for observers.
  */
 class OrderAdpRepoGetTrackOrderStatusClosure(private val liveData: ResultLiveData<Result<OrderHistoryList>>) : NetworkCallback<OrderHistoryList>() {
-    override fun onResponse(result: Result<OrderHistoryList>?) {
+    override fun onResponse(result: Result<OrderHistoryList>) {
         // A null result is set as is, so observers must tolerate null.
         liveData.setValue(result)
     }

@@ -11,7 +11,7 @@ import app.core.data.util.tracking.analytics.ResultLiveData
 class OrderAdpRepoHitNoonpayRetryApiClosure(
     private val liveData: ResultLiveData<Result<NoonpayRetryData>>,
 ) : NetworkCallback<NoonpayRetryData>() {
-    override fun onResponse(result: Result<NoonpayRetryData>?) {
+    override fun onResponse(result: Result<NoonpayRetryData>) {
         // Null results are forwarded too; observers must check them before use.
         liveData.setValue(result)
     }

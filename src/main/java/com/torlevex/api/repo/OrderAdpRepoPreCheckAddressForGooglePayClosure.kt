@@ -10,7 +10,7 @@ import app.core.data.util.tracking.analytics.ResultLiveData
 class OrderAdpRepoPreCheckAddressForGooglePayClosure(
     private val liveData: ResultLiveData<Result<Void>>,
 ) : NetworkCallback<Void>() {
-    override fun onResponse(result: Result<Void>?) {
+    override fun onResponse(result: Result<Void>) {
         // Null results are forwarded to observers unchanged.
         liveData.setValue(result)
     }

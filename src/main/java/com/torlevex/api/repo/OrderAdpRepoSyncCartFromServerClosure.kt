@@ -9,7 +9,7 @@ import com.torlevex.api.model.cartModel.CartValidationResModel
  * Forwards the cart synced from the server to the listener without inspecting it.
  */
 class OrderAdpRepoSyncCartFromServerClosure(private val listener: ResponseListener<CartValidationResModel>) : NetworkCallback<CartValidationResModel>() {
-    override fun onResponse(result: Result<CartValidationResModel>?) {
+    override fun onResponse(result: Result<CartValidationResModel>) {
         // Always called, even with a null result; the listener must handle it.
         listener.success(result)
     }

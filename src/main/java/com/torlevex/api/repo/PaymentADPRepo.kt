@@ -14,7 +14,7 @@ class PaymentADPRepo(val adpDataManager: ADPDataManager) :
         body: String?,
         x_locale_info: String?,
         x_service_info: String?,
-        listener: ResponseListener<PaymentOption?>?,
+        listener: ResponseListener<PaymentOption>?,
     ) {
         // If the API client or the call is null, nothing is enqueued and the listener is never
         // called. This makes an asynchronous request; the result arrives later through

@@ -1,18 +1,19 @@
 package com.torlevex.api.repo
 
+import androidx.lifecycle.MutableLiveData
+import retrofit2.Call
+import retrofit2.Response
+
 import com.torlevex.api.listener.NetworkCallback
 import com.torlevex.api.listener.ResponseListener
 import com.torlevex.api.listener.apis.ProfileApis
 import com.torlevex.api.model.base.BaseResponse
 import com.torlevex.api.model.base.Result
-import com.torlevex.api.model.onboarding.AddNumberRequest
+import com.sydevan.me.data.model.AddNumberRequest
 import com.torlevex.api.model.onboarding.EditProfileRequest
 import com.torlevex.api.model.onboarding.OtpResponseData
 import com.torlevex.api.model.onboarding.UserModel
 import com.torlevex.api.network.ADPDataManager
-import app.core.data.util.tracking.analytics.AddressLiveData
-import thirdparty.lib.core.common.runtime.support.ApiCall
-import thirdparty.lib.core.common.runtime.support.ApiResponse
 
 /**
  * Repository for profile calls. Each method sends one request and returns at once; results arrive
@@ -29,15 +30,15 @@ class ProfileAdpRepo(AdpDataManager: ADPDataManager) : ProfileApis {
      */
     override fun getProfileData(listener: ResponseListener<List<UserModel>>) {
         dataManager?.apiManager?.apiClient?.getProfileData()?.enqueue(object : NetworkCallback<List<UserModel>>() {
-            override fun onResponse(result: Result<List<UserModel>>?) {
+            override fun onResponse(result: Result<List<UserModel>>) {
                 listener.success(result)
             }
 
             // The super call comes first so the parsed result still reaches the listener; the
             // header handling below only adds token storage on top of it.
             override fun onResponse(
-                call: ApiCall<BaseResponse<List<UserModel>>>,
-                response: ApiResponse<BaseResponse<List<UserModel>>>
+                call: Call<BaseResponse<List<UserModel>>>,
+                response: Response<BaseResponse<List<UserModel>>>
             ) {
                 super.onResponse(call, response)
                 // Tokens are saved only for a successful response, and each header is saved only
@@ -61,10 +62,10 @@ class ProfileAdpRepo(AdpDataManager: ADPDataManager) : ProfileApis {
      * The result, which may be null, is posted to the given live data rather than to a listener.
      */
     override fun hitEditProfileAPI(editProfileRequest: EditProfileRequest,
-                                   editProfileLiveData: AddressLiveData<Result<UserModel>>
+                                   editProfileLiveData: MutableLiveData<Result<UserModel>>
     ) {
         dataManager?.apiManager?.apiClient?.hitEditProfileAPI(editProfileRequest)?.enqueue(object : NetworkCallback<UserModel>() {
-                override fun onResponse(result: Result<UserModel>?) {
+                override fun onResponse(result: Result<UserModel>) {
                     editProfileLiveData.value = result
                 }
             })
@@ -73,10 +74,10 @@ class ProfileAdpRepo(AdpDataManager: ADPDataManager) : ProfileApis {
     /**
      * Same pattern as editing the profile: the OTP response is written to the caller's live data.
      */
-    override fun addNumber(addNumberRequest: AddNumberRequest, liveData: AddressLiveData<Result<OtpResponseData>>
+    override fun addNumber(addNumberRequest: AddNumberRequest, liveData: MutableLiveData<Result<OtpResponseData>>
     ) {
         dataManager?.apiManager?.apiClient?.addNumber(addNumberRequest)?.enqueue(object : NetworkCallback<OtpResponseData>() {
-                override fun onResponse(result: Result<OtpResponseData>?) {
+                override fun onResponse(result: Result<OtpResponseData>) {
                    liveData.value = result
                 }
             })

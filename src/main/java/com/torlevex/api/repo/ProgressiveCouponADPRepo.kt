@@ -18,9 +18,9 @@ class ProgressiveCouponADPRepo(AdpDataManager: ADPDataManager) : ProgressiveCoup
      * The page number and page size go to the client unchanged, and a null listener lets the
      * request run with its result dropped.
      */
-    override fun getProgressiveCoupon(orderType: String, pageNumber: Int, pageSize: Int, listener: ResponseListener<ProgressiveCouponResponse?>?) {
+    override fun getProgressiveCoupon(orderType: String, pageNumber: Int, pageSize: Int, listener: ResponseListener<ProgressiveCouponResponse>?) {
         dataManager?.apiManager?.apiClient?.getProgressiveCoupon(orderType, pageNumber, pageSize)?.enqueue(object : NetworkCallback<ProgressiveCouponResponse>() {
-            override fun onResponse(result: Result<ProgressiveCouponResponse?>?) {
+            override fun onResponse(result: Result<ProgressiveCouponResponse>) {
                 listener?.success(result)
             }
         })

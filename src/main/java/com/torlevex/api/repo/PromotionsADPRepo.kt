@@ -20,7 +20,7 @@ class PromotionsADPRepo(AdpDataManager: ADPDataManager) : PromotionsApis{
     override fun getPromotionsList(page: Int, listener: ResponseListener<PromotionModel>?) {
         dataManager?.apiManager?.apiClient?.getPromotions(page)
             ?.enqueue(object : NetworkCallback<PromotionModel>() {
-                override fun onResponse(result: Result<PromotionModel>?) {
+                override fun onResponse(result: Result<PromotionModel>) {
                     listener?.success(result)
                 }
             })

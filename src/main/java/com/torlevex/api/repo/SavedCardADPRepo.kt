@@ -22,12 +22,11 @@ class SavedCardADPRepo(val adpDataManager: ADPDataManager) : SavedCardsApis {
     ) {
         adpDataManager.apiManager.apiClient?.changeLightningPayStatus(lightningPayCardStatus)
             ?.enqueue(object : NetworkCallback<List<SavedCard>>() {
-                override fun onResponse(result: Result<List<SavedCard>>?) {
+                override fun onResponse(result: Result<List<SavedCard>>) {
                     listener?.success(result)
                 }
             })
     }
-
 
     /**
      * The card id may be null and is passed to the client unchanged.
@@ -38,21 +37,20 @@ class SavedCardADPRepo(val adpDataManager: ADPDataManager) : SavedCardsApis {
     ) {
         adpDataManager.apiManager.apiClient?.deleteSaveCard(cardId)
             ?.enqueue(object : NetworkCallback<Boolean>() {
-                override fun onResponse(result: Result<Boolean>?) {
+                override fun onResponse(result: Result<Boolean>) {
                     listener?.success(result)
                 }
             })
     }
-
 
     /**
      * The list is read through a property, not a method call; a null client means nothing is sent
      * and the listener is not called.
      */
     override fun getSavedCards(listener: ResponseListener<SavedCardModel>?) {
-        adpDataManager.apiManager.apiClient?.savedCardsList
+        adpDataManager.apiManager.apiClient?.getSavedCardsList()
             ?.enqueue(object : NetworkCallback<SavedCardModel>() {
-                override fun onResponse(result: Result<SavedCardModel>?) {
+                override fun onResponse(result: Result<SavedCardModel>) {
                     listener?.success(result)
                 }
             })

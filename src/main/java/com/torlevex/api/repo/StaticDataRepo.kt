@@ -15,7 +15,7 @@ class StaticDataRepo(val dataManager: ADPDataManager) : StaticDataApis {
 
     override fun faqList(listener: ResponseListener<List<Datum>>) {
         dataManager.apiManager.apiClient?.faqList()?.enqueue(object : NetworkCallback<List<Datum>>() {
-            override fun onResponse(result: Result<List<Datum>>?) {
+            override fun onResponse(result: Result<List<Datum>>) {
                 listener.success(result)
             }
         })

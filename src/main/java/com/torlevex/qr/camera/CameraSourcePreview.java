@@ -12,7 +12,6 @@ import com.google.android.gms.common.images.Size;
 
 import java.io.IOException;
 
-import app.core.data.util.tracking.analytics.CameraSource;
 
 /**
  * Hosts a SurfaceView and starts the camera only once a start has been requested and the surface

@@ -32,7 +32,7 @@ public final class BarcodeProcessor implements Detector.Processor<Barcode> {
                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (BarcodeProcessor.this.view.scanListener == null) {
+                        if (BarcodeProcessor.this.view.listener == null) {
                             BarcodeProcessor.this.view.isProcessing = false;
                             return;
                         }
@@ -49,7 +49,7 @@ public final class BarcodeProcessor implements Detector.Processor<Barcode> {
                             BarcodeProcessor.this.view.isProcessing = false;
                             return;
                         }
-                        if (BarcodeProcessor.this.view.scanListener != null) {
+                        if (BarcodeProcessor.this.view.listener != null) {
                             if (barcode.url != null && barcode.url.url != null) {
                                 // isProcessing stays true here; UrlHandlerTask or its callbacks
                                 // must reset it.

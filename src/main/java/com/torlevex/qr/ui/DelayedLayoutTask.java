@@ -19,7 +19,7 @@ public final class DelayedLayoutTask implements Runnable {
 
     @Override
     public void run() {
-        if (!this.activity.isFinishing() && this.view.scanListener != null && this.view.scanFrame != null && this.view.scanFrame != null) {
+        if (!this.activity.isFinishing() && this.view.listener != null && this.view.scanFrame != null && this.view.scanFrame != null) {
             // Posting to the frame runs the sync after the frame's pending layout, so measured
             // sizes are available.
             this.view.scanFrame.post(new LayoutSyncTask(this.view, this.activity));

@@ -18,7 +18,7 @@ public final class LayoutSyncTask implements Runnable {
 
     @Override
     public void run() {
-        if (this.view.scanListener != null) {
+        if (this.view.listener != null) {
             this.view.frameHeight = this.view.scanFrame.getMeasuredHeight();
             this.view.frameWidth = this.view.scanFrame.getMeasuredWidth();
             // True only when the frame has a non-zero size and its bounds differ from the

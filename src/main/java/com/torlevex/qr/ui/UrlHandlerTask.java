@@ -7,7 +7,7 @@ import android.view.View;
 import java.util.HashMap;
 
 import app.core.data.util.tracking.analytics.DeepLinkHandler;
-import app.core.data.util.tracking.analytics.TextUtil;
+import app.core.data.util.tracking.analytics.EmptyStringChecker;
 import app.core.data.util.tracking.analytics.UrlResultCallback;
 
 /**
@@ -28,7 +28,7 @@ public final class UrlHandlerTask implements Runnable {
     public void run() {
         // Without a listener or handler nothing is handled, and isProcessing is cleared so
         // scanning can continue.
-        if (this.view.scanListener != null && this.view.deepLinkHandler != null) {
+        if (this.view.listener != null && this.view.deepLinkHandler != null) {
             if (this.view.progressView != null) {
                 this.view.progressView.setVisibility(View.VISIBLE);
                 this.view.progressView.animate();
@@ -60,7 +60,7 @@ public final class UrlHandlerTask implements Runnable {
                 handler.mobUrls = (String[]) hashMap.get("MOB_URLS");
             }
             String scannedUrl = this.url;
-            boolean isEmptyUrl = TextUtil.isEmpty(scannedUrl);
+            boolean isEmptyUrl = EmptyStringChecker.isEmpty(scannedUrl);
             boolean inBrowser = this.openInBrowser;
             // An empty URL is reported to the listener, which is assumed to be the
             // QRCodeReaderView.

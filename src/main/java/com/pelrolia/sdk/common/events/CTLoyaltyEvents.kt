@@ -15,7 +15,7 @@ object CTLoyaltyEvents {
         this.clevertapDefaultInstance = clevertapDefaultInstance
     }
     fun loyaltyIntroShownEvent() {
-        clevertapDefaultInstance?.q(CTConstants.CT_EVENT_NAME.LOYALTY_INTRO_SHOWN)
+        clevertapDefaultInstance?.pushEvent(CTConstants.CT_EVENT_NAME.LOYALTY_INTRO_SHOWN)
     }
 
     /**
@@ -25,7 +25,7 @@ object CTLoyaltyEvents {
         val logLoyaltyEnrolmentSuccess = HashMap<String, Any>()
         logLoyaltyEnrolmentSuccess[CTConstants.CT_EVENT_PROPERTIES.JOINING_BONUS] =
             integer.toString()
-        clevertapDefaultInstance?.r(
+        clevertapDefaultInstance?.pushEvent(
             CTConstants.CT_EVENT_NAME.LOYALTY_ENROLMENT_SUCCESS,
             logLoyaltyEnrolmentSuccess
         )
@@ -35,7 +35,7 @@ object CTLoyaltyEvents {
         val logEvents = HashMap<String, Any>()
         logEvents[CTConstants.CT_EVENT_PROPERTIES.POINTS_REDEEMED] = points
         logEvents[CTConstants.CT_EVENT_PROPERTIES.EXPIRY_DAYS] = days
-        clevertapDefaultInstance?.r(
+        clevertapDefaultInstance?.pushEvent(
             CTConstants.CT_EVENT_NAME.LOYALTY_POINTS_EXPIRING_SOON,
             logEvents
         )
@@ -69,7 +69,7 @@ object CTLoyaltyEvents {
         if (couponCode != null) {
             logEvent[CTConstants.CT_EVENT_PROPERTIES.COUPON_CODE] = couponCode
         }
-        clevertapDefaultInstance?.r(
+        clevertapDefaultInstance?.pushEvent(
             CTConstants.CT_EVENT_NAME.LOYALTY_TRANSACTED,
             logEvent
         )
@@ -79,7 +79,7 @@ object CTLoyaltyEvents {
         val logEvent = HashMap<String, Any>()
         // Banner Type is always sent, as "" when bannerType is null.
         logEvent[CTConstants.CT_EVENT_PROPERTIES.BANNER_TYPE] = bannerType ?: ""
-        clevertapDefaultInstance?.r(
+        clevertapDefaultInstance?.pushEvent(
             CTConstants.CT_EVENT_NAME.LOYALTY_WIDGET_SHOWN,
             logEvent
         )
@@ -93,7 +93,7 @@ object CTLoyaltyEvents {
         // untouched.
         if (!TextUtils.isEmpty(membership))
             userProperty[CTConstants.CT_EVENT_PROPERTIES.LOYALTY_MEMBERSHIP] = membership.toString()
-        clevertapDefaultInstance?.s(userProperty)
+        clevertapDefaultInstance?.pushProfile(userProperty)
     }
 
     fun updatePropertiesWithNumber(points: Int?, phone: String?, countryCode: String?) {
@@ -109,7 +109,7 @@ object CTLoyaltyEvents {
         // Here membership is derived from the stored flag, overriding any value sent by
         // updateProperties.
         userProperty[CTConstants.CT_EVENT_PROPERTIES.LOYALTY_MEMBERSHIP] =
-            if (LoyaltyPrefManager.Instance.loyaltyPrefManager.isPelroliaUser()) "Enrolled" else "Non Enrolled"
-        clevertapDefaultInstance?.s(userProperty)
+            if (LoyaltyPrefManager.Instance.loyaltyPrefManager.isPelroliaUser) "Enrolled" else "Non Enrolled"
+        clevertapDefaultInstance?.pushProfile(userProperty)
     }
 }

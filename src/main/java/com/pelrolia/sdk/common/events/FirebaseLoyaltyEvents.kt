@@ -42,7 +42,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyIntroPopUp")
         // A null source is stored as a null value here, not skipped.
         eventParams.putString(EventKey.EVENT_SOURCE, source)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun kFCLoyaltyWalkthroughClicked(eventAction: String) {
@@ -50,21 +50,21 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_LABEL, "ClickedOnKFCLoyaltyIntroPopUp")
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyPopUp")
         eventParams.putString(EventKey.EVENT_ACTION, eventAction)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyTermsClicked() {
         val eventParams = Bundle()
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyHome")
         eventParams.putString(EventKey.EVENT_LABEL, "ClickedKFCLoyaltyHomeTerms")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyCallSupportClicked() {
         val eventParams = Bundle()
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyHome")
         eventParams.putString(EventKey.EVENT_LABEL, "ClickedKFCLoyaltyHomeCallSupport")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -75,7 +75,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_CATEGORY, "OrderStatusScreen")
         eventParams.putString(EventKey.EVENT_LABEL, "OrderConfirmed")
         eventParams.putString(EventKey.MESSAGE, message)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyNonKfcLocationPopUpViewed(message: String) {
@@ -83,14 +83,14 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_CATEGORY, "CheckoutScreen")
         eventParams.putString(EventKey.EVENT_LABEL, "ViewNonKFCLoyaltyLocationPopUp")
         eventParams.putString(EventKey.MESSAGE, message)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyRecentTransactionViewed() {
         val eventParams = Bundle()
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyHome")
         eventParams.putString(EventKey.EVENT_LABEL, "ViewedRecentRewardTransactions")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -100,7 +100,7 @@ object FirebaseLoyaltyEvents {
         val eventParams = Bundle()
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyHome")
         eventParams.putString(EventKey.EVENT_LABEL, eventLabel)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -111,7 +111,7 @@ object FirebaseLoyaltyEvents {
         val eventParams = Bundle()
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyHome")
         eventParams.putString(EventKey.EVENT_LABEL, eventLabel)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyVouchersViewed(couponName: String, couponCode: String) {
@@ -120,7 +120,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_LABEL, "ViewCouponInApplyCouponScreen")
         eventParams.putString(EventKey.COUPON_NAME, couponName)
         eventParams.putString(EventKey.COUPON_CODE, couponCode)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyVouchersClicked(couponName: String, couponCode: String) {
@@ -129,7 +129,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_LABEL, "ClickedApplyInApplyCouponScreen")
         eventParams.putString(EventKey.COUPON_NAME, couponName)
         eventParams.putString(EventKey.COUPON_CODE, couponCode)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -141,21 +141,21 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyRewardHistory")
         eventParams.putString(EventKey.EVENT_LABEL, "ViewRewardHistory")
         eventParams.putString(EventKey.EVENT_ACTION, eventAction)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyRewardHistoryViewed() {
         val eventParams = Bundle()
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyRewardHistory")
         eventParams.putString(EventKey.EVENT_LABEL, "ViewRewardHistory")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyNoRedemptionHistoryViewed() {
         val eventParams = Bundle()
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyRewardHistory")
         eventParams.putString(EventKey.EVENT_LABEL, "ViewNoRewardRedemptions")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyUnlockRewardCtaClicked() {
@@ -163,7 +163,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyRewardHistory")
         eventParams.putString(EventKey.EVENT_LABEL, "ClickedOnNoRewardRedemptions")
         eventParams.putString(EventKey.EVENT_ACTION, "ClickedonUnlockRewards")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -177,7 +177,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_ACTION, eventAction)
         eventParams.putInt(EventKey.JOINING_BONUS_POINTS, joiningBonusPoints)
         eventParams.putString(EventKey.USER_TYPE, userType)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -189,7 +189,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyEnrolmentWelcome")
         eventParams.putString(EventKey.EVENT_ACTION, eventAction)
         eventParams.putInt(EventKey.JOINING_BONUS_POINTS, joiningBonusPoints)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -204,12 +204,12 @@ object FirebaseLoyaltyEvents {
         // example, 0 sends no balance key, and 15 sends 15.
         if (balancePoints > 0)
             eventParams.putInt(EventKey.BALANCE_POINTS, balancePoints)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     // Marks the current user as a loyalty member
     fun updateLoyaltyUserProperty() {
-        firebaseAnalytics.b(EventKey.IS_LOYALTY_MEMBER, "Yes")
+        firebaseAnalytics.setUserProperty(EventKey.IS_LOYALTY_MEMBER, "Yes")
     }
 
     fun loyaltyRewardHomeViewed(balancePoints: Int) {
@@ -222,7 +222,7 @@ object FirebaseLoyaltyEvents {
         // Each view of the home screen also sets the member property to "Yes" before the event is
         // sent. The value is the same every time, so repeated views give the same result.
         updateLoyaltyUserProperty()
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyRewardHomeViewAlertView(message: String) {
@@ -230,7 +230,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyHome")
         eventParams.putString(EventKey.EVENT_LABEL, "ViewInlineAlertMessage")
         eventParams.putString(EventKey.EVENT_ACTION, message)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyRewardHomeViewAlertClicked(message: String) {
@@ -238,21 +238,21 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyHome")
         eventParams.putString(EventKey.EVENT_LABEL, "ClickedInlineAlertMessage")
         eventParams.putString(EventKey.EVENT_ACTION, message)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyRewardHomeBackButtonClicked() {
         val eventParams = Bundle()
         eventParams.putString(EventKey.EVENT_CATEGORY, "ViewKFCLoyaltyHome")
         eventParams.putString(EventKey.EVENT_LABEL, "ClickedKFCLoyaltyHomeBackButton")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyRewardHomeHowItWorkClicked() {
         val eventParams = Bundle()
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyHome")
         eventParams.putString(EventKey.EVENT_LABEL, "ClickedKFCLoyaltyHomeHowItWorks")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -265,7 +265,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_LABEL, "ViewKFCLoyaltyPromotedRewardBanner")
         eventParams.putString(EventKey.BANNER_NAME, bannerName)
         eventParams.putString(EventKey.REWARD_ID, rewardId)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyRewardHomeBannerClicked(bannerName: String, rewardId: String) {
@@ -274,7 +274,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_LABEL, "ClickedKFCLoyaltyPromotedRewardBanner")
         eventParams.putString(EventKey.BANNER_NAME, bannerName)
         eventParams.putString(EventKey.REWARD_ID, rewardId)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -288,7 +288,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.REWARD_NAME, rewardName)
         eventParams.putString(EventKey.REWARD_ID, rewardId)
         eventParams.putString(EventKey.REWARD_VALUE, rewardValue)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyKFCLoyaltyHomeRewardsClicked(rewardName: String, rewardId: String, rewardValue: String) {
@@ -298,7 +298,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.REWARD_NAME, rewardName)
         eventParams.putString(EventKey.REWARD_ID, rewardId)
         eventParams.putString(EventKey.REWARD_VALUE, rewardValue)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -309,7 +309,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_CATEGORY, "CartScreen")
         eventParams.putString(EventKey.EVENT_LABEL, "ViewedWoohooPopUp")
         eventParams.putString(EventKey.PRODUCT_ID, productId)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -321,7 +321,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_CATEGORY, "CartScreen")
         eventParams.putString(EventKey.EVENT_LABEL, "ClickedOnWoohooPopUp")
         eventParams.putString(EventKey.EVENT_ACTION, EventAction)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -334,7 +334,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.PRODUCT_NAME, productName)
         eventParams.putString(EventKey.PRODUCT_ID, productId)
         eventParams.putString(EventKey.VOUCHER_CODE, voucherCode)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyUnclockedVoucherApplyNowClicked(productName: String, productId: String, voucherCode: String, eventAction: String) {
@@ -345,7 +345,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.PRODUCT_ID, productId)
         eventParams.putString(EventKey.VOUCHER_CODE, voucherCode)
         eventParams.putString(EventKey.EVENT_ACTION, eventAction)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -357,7 +357,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyHome")
         eventParams.putString(EventKey.EVENT_LABEL, "ClickedKFCLoyaltyHomeUnlockedVoucher")
         eventParams.putString(EventKey.EVENT_ACTION, "ClickedOnUnlockMorerewards")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyRewardDetailsViewed(rewardName: String, rewardId: String) {
@@ -366,7 +366,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_LABEL, "ViewedRewardDetails")
         eventParams.putString(EventKey.REWARD_NAME, rewardName)
         eventParams.putString(EventKey.REWARD_ID, rewardId)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyRewardDetailsCtaClicked(rewardName: String, rewardId: String, eventAction: String) {
@@ -376,7 +376,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.REWARD_NAME, rewardName)
         eventParams.putString(EventKey.REWARD_ID, rewardId)
         eventParams.putString(EventKey.EVENT_ACTION, eventAction)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -390,7 +390,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.REWARD_NAME, rewardName)
         eventParams.putString(EventKey.MESSAGE, msg)
         eventParams.putString(EventKey.REWARD_ID, rewardId)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -400,14 +400,14 @@ object FirebaseLoyaltyEvents {
         val eventParams = Bundle()
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyRewardDetails")
         eventParams.putString(EventKey.EVENT_LABEL, "ViewedRewardDetailsSorryPopup")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyUnlockedPopUp() {
         val eventParams = Bundle()
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyRewardDetails")
         eventParams.putString(EventKey.EVENT_LABEL, "ViewRewardUnlockedPopup")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyUnlockedApplyNowClicked(eventAction: String) {
@@ -415,7 +415,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyRewardDetails")
         eventParams.putString(EventKey.EVENT_LABEL, "ClickedRewardUnlockedPopup")
         eventParams.putString(EventKey.EVENT_ACTION, eventAction)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyVoucherCtaClicked(eventAction: String) {
@@ -423,7 +423,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyRewardDetails")
         eventParams.putString(EventKey.EVENT_LABEL, "ClickedVoucherDetails")
         eventParams.putString(EventKey.EVENT_ACTION, eventAction)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -433,7 +433,7 @@ object FirebaseLoyaltyEvents {
         val eventParams = Bundle()
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyRewardDetails")
         eventParams.putString(EventKey.EVENT_LABEL, eventLabel)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyExploreMenuClicked() {
@@ -441,21 +441,21 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyHome")
         eventParams.putString(EventKey.EVENT_LABEL, "ClickedSorryNoRewardAvailableWidget")
         eventParams.putString(EventKey.EVENT_ACTION, "ClickedonExploreKFCMenu")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltySorryNoRewardAvailableWidgetViewed() {
         val eventParams = Bundle()
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyHome")
         eventParams.putString(EventKey.EVENT_LABEL, "ViewSorryNoRewardAvailableWidget")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun viewNoCouponReceivedEvent() {
         val eventParams = Bundle()
         eventParams.putString(EventKey.EVENT_LABEL, "ViewRewardUnlockedPopupWhenVoucherNotReceived")
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyRewardDetails")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -467,7 +467,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_LABEL, "ClickedRewardUnlockedPopupWhenCodeNotReceived")
         eventParams.putString(EventKey.EVENT_ACTION, eventAction)
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyRewardDetails")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -482,7 +482,7 @@ object FirebaseLoyaltyEvents {
         if (message != null && !TextUtils.isEmpty(message)) {
             eventParams.putString(EventKey.MESSAGE, message)
         }
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -493,7 +493,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_LABEL, "ViewCheckYourConnectionWidget")
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyHome")
         eventParams.putString(EventKey.EVENT_ACTION, "RewardAPIFail")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun fireRewardApiFailureRefreshCTAClickedEvent() {
@@ -501,7 +501,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_LABEL, "ClickedCheckYourConnectionWidget")
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyHome")
         eventParams.putString(EventKey.EVENT_ACTION, "ClickedonRefreshAPIFail")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -512,7 +512,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_LABEL, eventLabel)
         eventParams.putString(EventKey.EVENT_ACTION, eventAction)
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyHome")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun KFCLoyaltyEntryPointClicked(eventCategory: String, eventAction: String, balancePoints: Int) {
@@ -524,14 +524,14 @@ object FirebaseLoyaltyEvents {
         // two events carry matching keys.
         if (balancePoints > 0)
             eventParams.putInt(EventKey.BALANCE_POINTS, balancePoints)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyReplacePopUpViewed() {
         val eventParams = Bundle()
         eventParams.putString(EventKey.EVENT_CATEGORY, "CartScreen")
         eventParams.putString(EventKey.EVENT_LABEL, "ViewReplaceExistingVoucher")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun loyaltyReplacePopUpClicked(eventAction: String) {
@@ -543,7 +543,7 @@ object FirebaseLoyaltyEvents {
             eventParams.putString(EventKey.EVENT_CATEGORY, "CartScreen")
             eventParams.putString(EventKey.EVENT_LABEL, "ClickedOnReplaceExistingVoucher")
             eventParams.putString(EventKey.EVENT_ACTION, eventAction)
-            firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+            firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
         } catch (e: Exception) {
         }
     }
@@ -552,7 +552,7 @@ object FirebaseLoyaltyEvents {
         val eventParams = Bundle()
         eventParams.putString(EventKey.EVENT_LABEL, "ViewedNonKFCRewardsLocationAlert")
         eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyHome")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -565,14 +565,14 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_LABEL, "ViewOrderDetailScreen")
         eventParams.putString(EventKey.EVENT_ACTION, eventAction)
         eventParams.putString(EventKey.MESSAGE, message)
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     fun viewEmptyCartBottomSheet() {
         val eventParams = Bundle()
         eventParams.putString(EventKey.EVENT_LABEL, "ViewedEmptyCartBottomSheetWhenVoucherApplied")
         eventParams.putString(EventKey.EVENT_CATEGORY, "CartScreen")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
     /**
@@ -583,7 +583,7 @@ object FirebaseLoyaltyEvents {
         eventParams.putString(EventKey.EVENT_LABEL, "ClickedEmptyCartBottomSheetWhenVoucherApplied")
         eventParams.putString(EventKey.EVENT_ACTION, eventAction)
         eventParams.putString(EventKey.EVENT_CATEGORY, "CartScreen")
-        firebaseAnalytics.a(eventParams, EventName.KFC_LOYALTY)
+        firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
 
 }

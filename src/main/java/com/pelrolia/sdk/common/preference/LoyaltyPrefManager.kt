@@ -50,10 +50,10 @@ class LoyaltyPrefManager {
     fun initPelroliaPreferenceManager(appContext: Context) {
         // Values are encrypted at rest when the encrypted store can be built.
         try {
-            val masterKey = MasterKey.b(appContext)
-                .b(MasterKey.KeyScheme.AES256_GCM)
-                .a()
-            preferences = EncryptedSharedPreferences.a(
+            val masterKey = MasterKey.Builder(appContext)
+                .setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
+                .build()
+            preferences = EncryptedSharedPreferences.create(
                 appContext,
                 "PelroliaPreference",
                 masterKey,
@@ -72,7 +72,7 @@ class LoyaltyPrefManager {
         saveInPreference("PELROLIA_REWARDS_POINTS", points)
     }
 
-    fun getRewardsPoints(): Int {
+    val rewardsPoints: Int get() {
         // Throws before init; 0 when no points were saved.
         return preferences?.getInt("PELROLIA_REWARDS_POINTS", 0)!!
     }
@@ -85,7 +85,7 @@ class LoyaltyPrefManager {
      */
     fun saveConfigData(loyaltyConfigResponse: LoyaltyConfigResponse?) {
         loyaltyConfigResponse?.let {
-            val data = loyaltyConfigResponse.getLocalizedConfig(getLanguage())
+            val data = loyaltyConfigResponse.getLocalizedConfig(language)
             data?.let {
                 saveWidgetsData(data.homeWidgetImage)
                 saveWalkThroughData(data.walkthrough)
@@ -117,7 +117,7 @@ class LoyaltyPrefManager {
      * Returns an empty list when nothing is stored or the stored JSON cannot be parsed, never
      * null.
      */
-    fun getActiveCampaignsData(): ArrayList<ActiveCampaignsData> {
+    val activeCampaignsData: ArrayList<ActiveCampaignsData> get() {
         var activeCampaignList = ArrayList<ActiveCampaignsData>()
         try {
             val mPrefs = preferences?.getString("ACTIVE CAMPAIGN", "")
@@ -137,7 +137,7 @@ class LoyaltyPrefManager {
         saveInPreference("MAX_POP_COUNTER", maxPopCounter ?: 0)
     }
 
-    fun getMaxPopUpCounter(): Int? {
+    val maxPopUpCounter: Int? get() {
         return preferences?.getInt("MAX_POP_COUNTER", 0)
     }
 
@@ -154,15 +154,15 @@ class LoyaltyPrefManager {
         saveInPreference("POINT_EXPIRE_AFTER_TEXT", text)
     }
 
-    fun getPotentialEarningPopUpDesc(): String? {
+    val potentialEarningPopUpDesc: String? get() {
         return preferences?.getString("POTENTIAL_EARNING_POP_UP_DESC", "")
     }
 
-    fun getRedemptionThreshold(): Int? {
+    val redemptionThreshold: Int? get() {
         return preferences?.getInt("REDEMPTION_THRESHOLD", 0)
     }
 
-    fun getPointExpireText(): String? {
+    val pointExpireText: String? get() {
         return preferences?.getString("POINT_EXPIRE_AFTER_TEXT", "")
     }
 
@@ -178,7 +178,7 @@ class LoyaltyPrefManager {
      * Gson returns null for the "" default, so an unsaved value yields null rather than an
      * exception.
      */
-    fun getWelcomePopUpDta(): WelcomePopUpData? {
+    val welcomePopUpDta: WelcomePopUpData? get() {
         return try {
             val json = preferences?.getString("WELCOME_POPUP_DATA", "")
             val gson = Gson()
@@ -193,7 +193,7 @@ class LoyaltyPrefManager {
         saveInPreference("IS_SHOW_LOCATION_DISABLE_POPUP", showLocationDisablePopUpFlag ?: false)
     }
 
-    fun isShowLocationDisablePopUp(): Boolean {
+    val isShowLocationDisablePopUp: Boolean get() {
         return preferences?.getBoolean("IS_SHOW_LOCATION_DISABLE_POPUP", false)!!
     }
 
@@ -205,7 +205,7 @@ class LoyaltyPrefManager {
         }
     }
 
-    fun getCouponTypeTagList(): LoyaltyCouponTagList? {
+    val couponTypeTagList: LoyaltyCouponTagList? get() {
         return try {
             val mPraf = preferences?.getString("COUPONS_TAGS_URL", "")
             Gson().fromJson(mPraf, LoyaltyCouponTagList::class.java)
@@ -223,7 +223,7 @@ class LoyaltyPrefManager {
         }
     }
 
-    fun getWalkthroughData(): Walkthrough? {
+    val walkthroughData: Walkthrough? get() {
         return try {
             val json = preferences?.getString("WALKTHOUGH_DATA", "")
             val gson = Gson()
@@ -244,7 +244,7 @@ class LoyaltyPrefManager {
     }
 
 
-    fun getWidgetData(): HomeWidgetImage? {
+    val widgetData: HomeWidgetImage? get() {
         return try {
             val json = preferences?.getString("WIDGET_DATA", "")
             val gson = Gson()
@@ -256,7 +256,7 @@ class LoyaltyPrefManager {
 
     fun saveHowItWorkData(rewardBannerResponse: RewardBannerResponse?) {
         if (rewardBannerResponse != null) {
-            val data = rewardBannerResponse.getLocalizedData(getLanguage())
+            val data = rewardBannerResponse.getLocalizedData(language)
             // An empty or missing FAQ list leaves the previously stored list in place.
             if (data?.fqaList != null && (data?.fqaList?.size ?: 0) > 0) {
                 try {
@@ -268,7 +268,7 @@ class LoyaltyPrefManager {
         }
     }
 
-    fun getHowItWorkData(): LoyaltyFaqList? {
+    val howItWorkData: LoyaltyFaqList? get() {
         return try {
             val json = preferences?.getString("HOW_IT_WORK_DATA", "")
             val gson = Gson()
@@ -281,7 +281,7 @@ class LoyaltyPrefManager {
 
     fun saveVouherPopUPData(rewardBannerResponse: RewardBannerResponse?) {
         if (rewardBannerResponse != null) {
-            val data = rewardBannerResponse.getLocalizedData(getLanguage())
+            val data = rewardBannerResponse.getLocalizedData(language)
             // A missing voucher popup leaves the previous value stored.
             if (data?.voucherPopUp != null) {
                 try {
@@ -293,7 +293,7 @@ class LoyaltyPrefManager {
         }
     }
 
-    fun getVoucherPopData(): VoucherPopUp? {
+    val voucherPopData: VoucherPopUp? get() {
         return try {
             val json = preferences?.getString("VOUCHER_POP_UP_DATA", "")
             val gson = Gson()
@@ -307,7 +307,7 @@ class LoyaltyPrefManager {
         saveInPreference("IS_PELROLIA_USER", isLoyaltyUser)
     }
 
-    fun isPelroliaUser(): Boolean {
+    val isPelroliaUser: Boolean get() {
         return preferences?.getBoolean("IS_PELROLIA_USER", false)!!
     }
 
@@ -317,7 +317,7 @@ class LoyaltyPrefManager {
      * survive. Each key is removed with its own apply.
      */
     fun clearAllPreferences() {
-        val removeSet = getPelroliaConfigKeys()
+        val removeSet = pelroliaConfigKeys
         // The map from getAll is a snapshot, so removing keys inside the loop does not change what
         // is iterated.
         val saveData = preferences?.all as HashMap<String, *>
@@ -332,7 +332,7 @@ class LoyaltyPrefManager {
      * These keys survive clearAllPreferences. A new config key must be added here, or it is wiped
      * on clear. "ACTIVE CAMPAIGN" and "VOUCHER_POP_UP_DATA" are not listed, so they are cleared.
      */
-    fun getPelroliaConfigKeys(): HashSet<String> {
+    val pelroliaConfigKeys: HashSet<String> get() {
         val removeSet = HashSet<String>()
         removeSet.add("COUNTRY_NAME")
         removeSet.add("defaultCCode")
@@ -355,7 +355,7 @@ class LoyaltyPrefManager {
         return removeSet
     }
 
-    fun getCartItemCount(): Int? {
+    val cartItemCount: Int? get() {
         return preferences?.getInt("CART_ITEM_COUNT", 0)!!
     }
 
@@ -383,19 +383,19 @@ class LoyaltyPrefManager {
         saveInPreference("BRAND_NAME", brandName)
     }
 
-    fun getCountryName(): String {
+    val countryName: String get() {
         return preferences?.getString("COUNTRY_NAME", "")!!
     }
 
-    fun getCountryArName(): String? {
+    val countryArName: String? get() {
         return preferences?.getString("COUNTRY_NAME_AR", "")
     }
 
-    fun getAccessToken(): String? {
+    val accessToken: String? get() {
         return preferences?.getString("accessToken", "")
     }
 
-    fun getBrandName(): String {
+    val brandName: String get() {
         return preferences?.getString("BRAND_NAME", "")!!
     }
 
@@ -404,7 +404,7 @@ class LoyaltyPrefManager {
         saveInPreference("refreshToken", refreshToken)
     }
 
-    fun getRefreshToken(): String? {
+    val refreshToken: String? get() {
         return preferences?.getString("refreshToken", "")
     }
 
@@ -412,7 +412,7 @@ class LoyaltyPrefManager {
         saveInPreference("TRUE_COUNTRY", trueCountry)
     }
 
-    fun getTrueCountry(): String {
+    val trueCountry: String get() {
         return preferences?.getString("TRUE_COUNTRY", "") ?: ""
     }
 
@@ -420,7 +420,7 @@ class LoyaltyPrefManager {
         saveInPreference("KEY_APP_LANGUAGE", lang)
     }
 
-    fun getLanguage(): String {
+    val language: String get() {
         // Defaults to "En" when no language was set; this value also selects the localized config.
         return preferences?.getString("KEY_APP_LANGUAGE", "En")!!
     }
@@ -429,7 +429,7 @@ class LoyaltyPrefManager {
         saveInPreference("IS_SHOW_HISTORY_LABLE", showHistoryStatus)
     }
 
-    fun isShowHistoryLable(): Boolean {
+    val isShowHistoryLable: Boolean get() {
         return preferences?.getBoolean("IS_SHOW_HISTORY_LABLE", false)!!
     }
 
@@ -437,7 +437,7 @@ class LoyaltyPrefManager {
         saveInPreference("LOYALTY_COUNTRY_ID", countryId)
     }
 
-    fun getLoyaltyCountryId(): Int {
+    val loyaltyCountryId: Int get() {
         // Defaults to 1 when no country id was saved.
         return preferences?.getInt("LOYALTY_COUNTRY_ID", 1) ?: 1
     }
@@ -446,7 +446,7 @@ class LoyaltyPrefManager {
         saveInPreference("LOYALTY_USER_ID", userId)
     }
 
-    fun getLoyaltyUserId(): String {
+    val loyaltyUserId: String get() {
         return preferences?.getString("LOYALTY_USER_ID", "") ?: ""
     }
 
@@ -454,7 +454,7 @@ class LoyaltyPrefManager {
         saveInPreference("USER_NAME", userName)
     }
 
-    fun getLoyaltyUserName(): String? {
+    val loyaltyUserName: String? get() {
         return preferences?.getString("USER_NAME", "")
     }
 
@@ -462,7 +462,7 @@ class LoyaltyPrefManager {
         saveInPreference("LOYALTY_API_KEY", appKey)
     }
 
-    fun getLoyaltyApiKey(): String {
+    val loyaltyApiKey: String get() {
         return preferences?.getString("LOYALTY_API_KEY", "") ?: ""
     }
 
@@ -478,7 +478,7 @@ class LoyaltyPrefManager {
         saveInPreference("CHANNEL", channel)
     }
 
-    fun getChannel(): String {
+    val channel: String get() {
         return preferences?.getString("CHANNEL", "")!!
     }
 
@@ -487,7 +487,7 @@ class LoyaltyPrefManager {
         saveInPreference("BASE_URL", baseUrl)
     }
 
-    fun getBaseUrl(): String {
+    val baseUrl: String get() {
         return preferences?.getString("BASE_URL", "")!!
     }
 
@@ -496,7 +496,7 @@ class LoyaltyPrefManager {
         preferences!!.edit().putBoolean("user_consent_checked", flag).apply()
     }
 
-    fun isUserConsentChecked(): Boolean {
+    val isUserConsentChecked: Boolean get() {
         // Consent counts as given if either the local flag or "user_consent_checked_from_cms" is
         // true. This class never writes the second key.
         return if (preferences!!.getBoolean("user_consent_checked", false)) {

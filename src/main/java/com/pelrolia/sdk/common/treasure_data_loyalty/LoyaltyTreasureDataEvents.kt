@@ -14,7 +14,7 @@ object LoyaltyTreasureDataEvents {
     private const val TABLE_NAME = "KFCLoyalty"
 
     fun trackLoyaltyApplyCouponEvent(eventLabel: String?, couponName: String?, couponCode: String?) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyApplyCouponScreen"
         eventAsMap["coupon_name"] = couponName ?: ""
@@ -29,7 +29,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyBannerEvent(
         eventCategory: String?, eventAction: String?, balancePoints: String?, eventLabel: String?, eventName: String? = "home"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = eventCategory ?: ""
         eventAsMap["event_action"] = eventAction ?: ""
@@ -44,7 +44,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyClickedCartEvent(
         eventAction: String?, couponCode: String?, couponName: String?
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = "ClickedOnWoohooPopUp"
         eventAsMap["event_category"] = "CartScreen"
         eventAsMap["event_action"] = eventAction ?: ""
@@ -59,7 +59,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyViewCartEvent(
         productId: String?, couponCode: String?, couponName: String?
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = "ViewedWoohooPopUp"
         eventAsMap["event_category"] = "CartScreen"
         eventAsMap["product_id"] = productId ?: ""
@@ -72,7 +72,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyClickedOnVoucherOrderDetailsEvent(
         eventLabel: String?, eventName: String? = "reward_history"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyHome"
 
@@ -82,7 +82,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyClickedRewardHistoryViewAllEvent(
         eventLabel: String?, eventName: String? = "reward_history"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyHome"
 
@@ -92,7 +92,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyClickedTermsAndCallEvent(
         eventLabel: String?, eventName: String? = "reward"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyHome"
 
@@ -102,7 +102,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyCouponNotReceivedPopUpEvent(
         eventLabel: String?, eventAction: String? = "", eventName: String? = "alert"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyRewardDetails"
         eventAsMap["event_action"] = eventAction ?: ""
@@ -118,7 +118,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyEmptyCartEvent(
         eventLabel: String?, eventAction: String? = "", couponCode: String?, couponName: String?
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "CartScreen"
         eventAsMap["coupon_code"] = couponCode ?: ""
@@ -131,7 +131,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyEmptyRewardsEvent(
         eventLabel: String?, eventAction: String? = "", eventName: String? = "reward"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyHome"
         eventAsMap["event_action"] = eventAction ?: ""
@@ -151,7 +151,7 @@ object LoyaltyTreasureDataEvents {
         userType: String?,
         eventName: String? = "enrol"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = eventCategory ?: ""
         eventAsMap["event_action"] = eventAction ?: ""
@@ -165,7 +165,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyErrorAlertEvent(
         eventLabel: String?, eventName: String? = "error_alert"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyEnrolmentFailure"
 
@@ -175,7 +175,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyHomePageEvent(
         eventLabel: String?, balancePoints: String? = "", eventName: String? = "home"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyHome"
         eventAsMap["balance_points"] = balancePoints ?: ""
@@ -186,7 +186,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyInlineAlertEvent(
         eventLabel: String?, eventAction: String?, eventName: String? = "reward"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyHome"
         eventAsMap["event_action"] = eventAction ?: ""
@@ -197,7 +197,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyPromotedRewardBannerEvent(
         eventLabel: String?, bannerName: String?, rewardId: String?, eventName: String? = "reward"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyHome"
         eventAsMap["banner_name"] = bannerName ?: ""
@@ -209,7 +209,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyRefreshEvent(
         eventLabel: String?, eventAction: String? = "", eventName: String? = "refresh"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_action"] = eventAction ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyHome"
@@ -220,7 +220,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyReplaceCartEvent(
         eventLabel: String?, eventAction: String? = "", couponCode: String?, couponName: String?
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "CartScreen"
         eventAsMap["coupon_code"] = couponCode ?: ""
@@ -241,7 +241,7 @@ object LoyaltyTreasureDataEvents {
         eventAction: String? = "",
         eventName: String? = "reward_details"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyRewardDetails"
         eventAsMap["reward_id"] = rewardId ?: ""
@@ -259,7 +259,7 @@ object LoyaltyTreasureDataEvents {
         eventLabel: String? = "ViewedRewardDetailsSorryPopup",
         eventName: String? = "reward_details"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyRewardDetails"
 
@@ -269,7 +269,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyRewardHistoryEvent(
         eventLabel: String?, eventAction: String? = "", eventName: String? = "reward_history"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyRewardHistory"
         // Unlike the other methods, a null or empty action here leaves the event_action key out of
@@ -289,7 +289,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyRewardHistoryNoRedeemEvent(
         eventLabel: String?, eventAction: String? = "", eventName: String? = "reward_history"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyRewardHistory"
         eventAsMap["event_action"] = eventAction ?: ""
@@ -305,7 +305,7 @@ object LoyaltyTreasureDataEvents {
         rewardValue: String?,
         eventName: String? = "reward"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyHome"
         eventAsMap["reward_id"] = rewardId ?: ""
@@ -323,7 +323,7 @@ object LoyaltyTreasureDataEvents {
         eventAction: String? = "",
         eventName: String? = "reward_unlock"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyRewardDetails"
         eventAsMap["coupon_code"] = couponCode ?: ""
@@ -336,7 +336,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyUnlockMoreRewardsEvent(
         eventName: String? = "voucher"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         // Every field here is constant, so each call records an identical event except for the
         // event name.
         eventAsMap["event_label"] = "ClickedOnKFCLoyaltyHomeUnlockedVoucher"
@@ -355,7 +355,7 @@ object LoyaltyTreasureDataEvents {
         couponName: String? = "",
         eventName: String? = "voucher"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyHome"
         eventAsMap["product_id"] = productId ?: ""
@@ -374,7 +374,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyViewNonKFCRewardLocationEvent(
         eventName: String? = "alert"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = "ViewedNonKFCRewardsLocationAlert"
         eventAsMap["event_category"] = "KFCLoyaltyHome"
 
@@ -388,7 +388,7 @@ object LoyaltyTreasureDataEvents {
     fun trackLoyaltyViewRecentTransactionHistoryEvent(
         eventName: String? = "reward_history"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = "ViewedRecentRewardTransactions"
         eventAsMap["event_category"] = "KFCLoyaltyHome"
 
@@ -401,7 +401,7 @@ object LoyaltyTreasureDataEvents {
 
         // productId, productName and eventMessage each become an empty string when null. The label
         // and category are always fixed for this error event.
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = "ViewRewardDetailsError"
         eventAsMap["event_category"] = "KFCLoyaltyRewardDetails"
         eventAsMap["product_id"] = productId ?: ""
@@ -419,7 +419,7 @@ object LoyaltyTreasureDataEvents {
         eventAction: String? = "",
         eventName: String? = "voucher"
     ) {
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_category"] = "KFCLoyaltyRewardDetails"
         eventAsMap["coupon_code"] = couponCode ?: ""
@@ -441,7 +441,7 @@ object LoyaltyTreasureDataEvents {
         eventName: String? = "walkthrough"
     ) {
 
-        val eventAsMap = HashMap<String, String>()
+        val eventAsMap = HashMap<String, Any>()
         eventAsMap["event_label"] = eventLabel ?: ""
         eventAsMap["event_action"] = eventAction ?: ""
         eventAsMap["event_category"] = eventCategory ?: ""
@@ -451,7 +451,7 @@ object LoyaltyTreasureDataEvents {
     }
 
     fun loyaltyOrderDetailsEarningViewed(eventMessage: String?, eventAction: String?, data: PromotionData?) {
-        val lMap = HashMap<String, String>()
+        val lMap = HashMap<String, Any>()
         lMap["event_category"] = "OrderDetailsScreen"
         lMap["event_label"] = "ViewOrderDetailScreen"
         // A null eventAction drops the event_action key instead of writing an empty string, so
@@ -467,7 +467,7 @@ object LoyaltyTreasureDataEvents {
     }
 
     fun trackLoyaltyOrderStatusEvent(eventMessage: String?, data: PromotionData?) {
-        val lMap = HashMap<String, String>()
+        val lMap = HashMap<String, Any>()
         lMap["event_category"] = "orderConfirmed"
         lMap["event_label"] = "OrderStatusScreen"
         lMap["event_message"] = eventMessage ?: ""
@@ -483,7 +483,7 @@ object LoyaltyTreasureDataEvents {
      * an empty string.
      */
     fun trackLoyaltyViewNonKFCLocationPopupEvent(eventMessage: String?) {
-        val lMap = HashMap<String, String>()
+        val lMap = HashMap<String, Any>()
         lMap["event_label"] = "ViewNonKFCLoyaltyLocationPopUp"
         lMap["event_category"] = "CheckoutScreen"
         lMap["event_message"] = eventMessage ?: ""
@@ -491,7 +491,7 @@ object LoyaltyTreasureDataEvents {
     }
 
     fun trackLoyaltyViewCheckoutAmountEvent(eventMessage: String?, couponCode: String?, couponName: String?) {
-        val lMap = HashMap<String, String>()
+        val lMap = HashMap<String, Any>()
         lMap["event_label"] = "ViewAmountToBePaid"
         lMap["event_category"] = "CheckoutScreen"
         lMap["event_message"] = eventMessage ?: ""

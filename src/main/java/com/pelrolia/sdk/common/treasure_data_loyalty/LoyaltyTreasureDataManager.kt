@@ -8,8 +8,8 @@ import com.pelrolia.sdk.common.preference.LoyaltyPrefManager
 import com.pelrolia.sdk.common.treasure_data_loyalty.LoyaltyTreasureDataConstants.LoyaltyTreasureDataConfig
 
 import app.core.data.util.tracking.analytics.DeviceUtils
-import lib.thirdparty.shared.support.common.util.EventCallback
-import app.core.data.util.tracking.analytics.TreasureDataClient
+import com.treasuredata.android.TDCallback
+import com.treasuredata.android.TreasureData
 
 /**
  * Process-wide singleton; every call below reads and writes this shared state without locking, so
@@ -18,7 +18,7 @@ import app.core.data.util.tracking.analytics.TreasureDataClient
 object LoyaltyTreasureDataManager {
 
     private const val TAG = "TreasureData-Loyalty"
-    private var td: TreasureDataClient? = null
+    private var td: TreasureData? = null
     private var isInitialized = false
     /**
      * Counts events added since the last upload; reset by a batch upload in trackEvent and by any
@@ -58,15 +58,15 @@ object LoyaltyTreasureDataManager {
             val endpoint = LoyaltyTreasureDataConfig.API_END_POINT
 
             // Create the shared client only once
-            synchronized(TreasureDataClient::class.java) {
-                if (TreasureDataClient.sharedInstance == null) {
-                    TreasureDataClient.sharedInstance = TreasureDataClient(context, apiKey, endpoint)
+            synchronized(TreasureData::class.java) {
+                if (TreasureData.sharedInstance == null) {
+                    TreasureData.sharedInstance = TreasureData(context, apiKey, endpoint)
                 }
             }
-            td = TreasureDataClient.sharedInstance
+            td = TreasureData.sharedInstance
 
             // Re-fetch the shared instance
-            td = TreasureDataClient.getInstance()
+            td = TreasureData.getInstance()
 
             // Leaves isInitialized false, so every tracking call below reports "not initialized"
             // instead of acting.
@@ -118,7 +118,7 @@ object LoyaltyTreasureDataManager {
         eventName: String,
         properties: HashMap<String, Any> = hashMapOf(),
         pageType: String? = "",
-        callback: EventCallback? = null
+        callback: TDCallback? = null
     ) {
         if (!isInitialized) {
             callback?.onError(errorCode, Exception("TreasureData-Loyalty SDK is not initialized"))
@@ -163,13 +163,13 @@ object LoyaltyTreasureDataManager {
         }
     }
 
-    fun uploadEventsWithCallback(callback: EventCallback? = null) {
+    fun uploadEventsWithCallback(callback: TDCallback? = null) {
         if (!isInitialized) {
             callback?.onError(errorCode, Exception("TreasureData-Loyalty SDK is not initialized"))
             return
         }
 
-        td?.uploadEvents(object : EventCallback {
+        td?.uploadEvents(object : TDCallback {
             override fun onSuccess() {
                 // A successful upload also clears the batch counter, so events queued meanwhile
                 // restart the count.

@@ -25,7 +25,7 @@ open class AccessTokenAuthenticator(val delegate: AuthDelegate) : Authenticator{
     private fun getRetryCount(response: Response): Int {
         // The "retrycount" header is put on retried requests below; a non-numeric value makes
         // toInt throw.
-        var retryCount = response.request().header("retrycount")
+        var retryCount = response.request.header("retrycount")
         return if (TextUtils.isEmpty(retryCount)) {
             0
         } else {
@@ -61,14 +61,14 @@ open class AccessTokenAuthenticator(val delegate: AuthDelegate) : Authenticator{
                 LoyaltyPrefManager.Instance.loyaltyPrefManager.saveAccessToken(
                         accessToken ?: "")
             }
-            response.request().newBuilder()
+            response.request.newBuilder()
                     .header("retrycount", (getRetryCount(response) + 1).toString())
                     .header("Authorization", "Bearer $accessToken")
                     .build()
         } else {
             // On refresh failure the request is retried once more with only the counter increased,
             // keeping the old Authorization header.
-            response.request().newBuilder()
+            response.request.newBuilder()
                     .header("retrycount", (getRetryCount(response) + 1).toString())
                     .build()
         }
@@ -76,7 +76,7 @@ open class AccessTokenAuthenticator(val delegate: AuthDelegate) : Authenticator{
     }
 
     private fun isRefreshTokenRequest(response: Response): Boolean {
-        val url = response.request().url().url().path
+        val url = response.request.url.toUrl().path
         return url.endsWith("refresh-token")
     }
 

@@ -81,7 +81,7 @@ class NetworkManager private constructor() {
         return Interceptor { chain ->
             val original: Request = chain.request()
             val requestBuilder: Request.Builder = getRequestBuilderWithRetryCount(original)
-            val url = original.url().url().path
+            val url = original.url.toUrl().path
             var sdkPref = LoyaltyPrefManager.Instance.loyaltyPrefManager
             // Refresh-token paths are sent with the refresh token; all others get the access token
             // only when one is stored.
@@ -125,7 +125,7 @@ class NetworkManager private constructor() {
         }
         return original
             .newBuilder()
-            .method(original.method(), original.body())
+            .method(original.method, original.body)
     }
 
     private fun getRetrofitService(): LoyaltyService {

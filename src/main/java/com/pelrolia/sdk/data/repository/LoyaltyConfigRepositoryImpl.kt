@@ -5,7 +5,7 @@ import com.pelrolia.sdk.data.LoyaltyService
 import com.pelrolia.sdk.domain.model.config.LoyaltyConfigResponse
 import com.pelrolia.sdk.domain.model.reward_banner.RewardBannerResponse
 import com.pelrolia.sdk.domain.repository.LoyaltyConfigRepositry
-import app.core.data.util.tracking.analytics.tq
+import retrofit2.Call
 
 class LoyaltyConfigRepositoryImpl(
     private val api: LoyaltyService
@@ -18,7 +18,7 @@ class LoyaltyConfigRepositoryImpl(
     override fun callPelroliaConfig(
         brandName: String,
         countryName: String
-    ): tq<BaseResponse<LoyaltyConfigResponse>> {
+    ): Call<BaseResponse<LoyaltyConfigResponse>> {
         return api.callPelroliaConfig(brandName, countryName)
     }
 
@@ -30,7 +30,7 @@ class LoyaltyConfigRepositoryImpl(
         brandName: String,
         countryName: String,
         type: String
-    ): tq<BaseResponse<RewardBannerResponse>> {
+    ): Call<BaseResponse<RewardBannerResponse>> {
         return api.getRewardBanner(brandName, countryName, type)
     }
 

@@ -6,7 +6,7 @@ import com.pelrolia.sdk.domain.model.member.request.LoyaltyAddNumberRequest
 import com.pelrolia.sdk.domain.model.member.response.member.LoyaltyMemberDetailModel
 import com.pelrolia.sdk.domain.model.profile.request.LoyaltyUpdateProfileRequestModel
 import com.pelrolia.sdk.domain.repository.LoyaltyMemberRepositry
-import app.core.data.util.tracking.analytics.tq
+import retrofit2.Call
 
 class LoyaltyMemberRepositoryImpl(
     private val api: LoyaltyService
@@ -16,15 +16,15 @@ class LoyaltyMemberRepositoryImpl(
      * All three member calls return the same member detail model, so callers can treat the result
      * of each one the same way.
      */
-    override fun addNumberApi(requestModel: LoyaltyAddNumberRequest): tq<BaseResponse<LoyaltyMemberDetailModel>> {
+    override fun addNumberApi(requestModel: LoyaltyAddNumberRequest): Call<BaseResponse<LoyaltyMemberDetailModel>> {
         return api.callAddNumberApi(requestModel)
     }
 
-    override fun getMemberDetails(): tq<BaseResponse<LoyaltyMemberDetailModel>> {
+    override fun getMemberDetails(): Call<BaseResponse<LoyaltyMemberDetailModel>> {
         return api.callMemberDetailsApi()
     }
 
-    override fun updateMemberProfile(requestModel: LoyaltyUpdateProfileRequestModel): tq<BaseResponse<LoyaltyMemberDetailModel>> {
+    override fun updateMemberProfile(requestModel: LoyaltyUpdateProfileRequestModel): Call<BaseResponse<LoyaltyMemberDetailModel>> {
         return api.callUpdateUserProfile(requestModel)
     }
 

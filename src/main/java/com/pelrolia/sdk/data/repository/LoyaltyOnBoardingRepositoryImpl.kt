@@ -7,7 +7,7 @@ import com.pelrolia.sdk.domain.model.member.response.member.LoyaltyMemberDetailM
 import com.pelrolia.sdk.domain.model.onboarding.AuthResponseModel
 import com.pelrolia.sdk.domain.model.onboarding.request.AuthRequestModel
 import com.pelrolia.sdk.domain.repository.LoyaltyOnBoardingRepository
-import app.core.data.util.tracking.analytics.tq
+import retrofit2.Call
 
 class LoyaltyOnBoardingRepositoryImpl(
     private val api: LoyaltyService
@@ -16,11 +16,11 @@ class LoyaltyOnBoardingRepositoryImpl(
     /**
      * Each request model is sent to the service unchanged, with no validation here.
      */
-    override fun callAuthApi(authRequestModel: AuthRequestModel): tq<BaseResponse<AuthResponseModel>> {
+    override fun callAuthApi(authRequestModel: AuthRequestModel): Call<BaseResponse<AuthResponseModel>> {
         return api.callAuthApi(authRequestModel)
     }
 
-    override fun registerMember(memberRegisterRequestModel: LoyaltyMemberRegisterRequestModel): tq<BaseResponse<LoyaltyMemberDetailModel>> {
+    override fun registerMember(memberRegisterRequestModel: LoyaltyMemberRegisterRequestModel): Call<BaseResponse<LoyaltyMemberDetailModel>> {
         return api.registerMember(memberRegisterRequestModel)
     }
 }

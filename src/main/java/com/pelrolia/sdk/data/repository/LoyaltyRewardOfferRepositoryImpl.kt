@@ -10,7 +10,7 @@ import com.pelrolia.sdk.domain.model.reward_offer.LoyaltyRewardRedemptionRespons
 import com.pelrolia.sdk.domain.model.reward_offer.Reward
 import com.pelrolia.sdk.domain.model.reward_offer.request.RedemptionRequestModel
 import com.pelrolia.sdk.domain.repository.LoyaltyRewardsOfferRepository
-import app.core.data.util.tracking.analytics.tq
+import retrofit2.Call
 
 class LoyaltyRewardOfferRepositoryImpl(
     private val api: LoyaltyService
@@ -19,22 +19,22 @@ class LoyaltyRewardOfferRepositoryImpl(
     /**
      * The order id goes to the service as given; an empty string is not rejected here.
      */
-    override fun getActualPotentialEarningBasedOnOrderId(orderId: String): tq<BaseResponse<LoyaltyActualEarningResponse>> {
+    override fun getActualPotentialEarningBasedOnOrderId(orderId: String): Call<BaseResponse<LoyaltyActualEarningResponse>> {
         return api.callGetEarningBasedOnOrderId(orderId)
     }
 
-    override fun getPotentialEarning(request: LoyaltyPotentialEarningRequest): tq<BaseResponse<LoyaltyPotentialEarningResponse>> {
+    override fun getPotentialEarning(request: LoyaltyPotentialEarningRequest): Call<BaseResponse<LoyaltyPotentialEarningResponse>> {
         return api.callGetPotentialEarningApi(request)
     }
 
-    override fun getRewardDetails(offerId: Int): tq<BaseResponse<Reward>> {
+    override fun getRewardDetails(offerId: Int): Call<BaseResponse<Reward>> {
 
         return api.callRewardOfferDetails(offerId)
     }
 
     override fun getRewardOfferRedemption(
-        offerId: Int, code: String
-    ): tq<BaseResponse<LoyaltyRewardRedemptionResponse>> {
+        offerId: Int, code: String?
+    ): Call<BaseResponse<LoyaltyRewardRedemptionResponse>> {
         // The redemption code is wrapped in a RedemptionRequestModel, while the offer id is passed
         // to the service as its own argument.
         return api.callRewardOfferRedemption(offerId, RedemptionRequestModel(code))
@@ -50,7 +50,7 @@ class LoyaltyRewardOfferRepositoryImpl(
         countryName: String,
         page: Int,
         itemsPerPage: Int
-    ): tq<BaseResponse<LoyaltyRewardOfferResponse>> {
+    ): Call<BaseResponse<LoyaltyRewardOfferResponse>> {
 
         // Only the country name is upper-cased here, so callers may pass it in any case; the brand
         // name goes to the service exactly as given.

@@ -5,7 +5,7 @@ import com.pelrolia.sdk.data.LoyaltyService
 import com.pelrolia.sdk.domain.model.reward_history.LoyaltyRewardsHistoryResponse
 import com.pelrolia.sdk.domain.model.reward_history.Voucher
 import com.pelrolia.sdk.domain.repository.LoyaltyRewardsHistoryRepository
-import app.core.data.util.tracking.analytics.tq
+import retrofit2.Call
 
 class LoyaltyRewardsHistoryRepositoryImpl(
     private val api: LoyaltyService,
@@ -17,14 +17,14 @@ class LoyaltyRewardsHistoryRepositoryImpl(
     override fun getRewardsHistory(
         page: Int,
         itemsPerPage: Int
-    ): tq<BaseResponse<LoyaltyRewardsHistoryResponse>> {
+    ): Call<BaseResponse<LoyaltyRewardsHistoryResponse>> {
         return api.callRewardsHistory(page, itemsPerPage)
     }
 
     /**
      * The coupon id is a String here, while the reward offer calls use an Int id.
      */
-    override fun getVoucherDetails(couponId: String): tq<BaseResponse<Voucher>> {
+    override fun getVoucherDetails(couponId: String): Call<BaseResponse<Voucher>> {
         return api.callVoucherDetail(couponId)
     }
 

@@ -4,7 +4,7 @@ import com.pelrolia.sdk.common.base_response.BaseResponse
 import com.pelrolia.sdk.data.LoyaltyService
 import com.pelrolia.sdk.domain.model.voucher.LoyaltyVouchersResponse
 import com.pelrolia.sdk.domain.repository.LoyaltyVouchersRepositry
-import app.core.data.util.tracking.analytics.tq
+import retrofit2.Call
 
 class LoyaltyVoucherRepositoryImpl(
     private val api: LoyaltyService
@@ -14,7 +14,7 @@ class LoyaltyVoucherRepositoryImpl(
     /**
      * This call takes no arguments, so brand, country and paging are not passed in from here.
      */
-    override fun callLoyaltyVoucherList(): tq<BaseResponse<LoyaltyVouchersResponse>> {
+    override fun callLoyaltyVoucherList(): Call<BaseResponse<LoyaltyVouchersResponse>> {
         return api.callVoucherList()
 
 

@@ -2,12 +2,12 @@ package com.pelrolia.sdk.domain.repository
 
 import com.google.gson.JsonObject
 
-import lib.thirdparty.shared.support.common.util.ApiCall
-import lib.thirdparty.shared.support.common.util.Tag
+import retrofit2.Call
+import retrofit2.http.Tag
 
 /**
  * Fetches animation JSON from a caller-supplied URL.
  */
 interface LottieRepository {
-    fun callLottie(@Tag url: String): ApiCall<JsonObject>
+    fun callLottie(@Tag url: String): Call<JsonObject>
 }

@@ -5,15 +5,15 @@ import com.pelrolia.sdk.domain.model.member.request.LoyaltyMemberRegisterRequest
 import com.pelrolia.sdk.domain.model.member.response.member.LoyaltyMemberDetailModel
 import com.pelrolia.sdk.domain.model.onboarding.AuthResponseModel
 import com.pelrolia.sdk.domain.model.onboarding.request.AuthRequestModel
-import thirdparty.lib.core.support.common.util.ApiCall
+import retrofit2.Call
 
 /**
  * Onboarding endpoints: member registration and the auth exchange.
  */
-internal interface LoyaltyOnBoardingRepository {
-    fun registerMember(request: LoyaltyMemberRegisterRequestModel):ApiCall<BaseResponse<LoyaltyMemberDetailModel>>
+interface LoyaltyOnBoardingRepository {
+    fun registerMember(request: LoyaltyMemberRegisterRequestModel):Call<BaseResponse<LoyaltyMemberDetailModel>>
     /**
      * Sends the auth request and returns an AuthResponseModel wrapped in BaseResponse.
      */
-    fun callAuthApi(request: AuthRequestModel):ApiCall<BaseResponse<AuthResponseModel>>
+    fun callAuthApi(request: AuthRequestModel):Call<BaseResponse<AuthResponseModel>>
 }

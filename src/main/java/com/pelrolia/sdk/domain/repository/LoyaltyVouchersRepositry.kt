@@ -2,8 +2,8 @@ package com.pelrolia.sdk.domain.repository
 
 import com.pelrolia.sdk.common.base_response.BaseResponse
 import com.pelrolia.sdk.domain.model.voucher.LoyaltyVouchersResponse
-import thirdparty.lib.core.support.common.util.ApiCall
+import retrofit2.Call
 
-internal interface LoyaltyVouchersRepositry {
-    fun callLoyaltyVoucherList():ApiCall<BaseResponse<LoyaltyVouchersResponse>>
+interface LoyaltyVouchersRepositry {
+    fun callLoyaltyVoucherList():Call<BaseResponse<LoyaltyVouchersResponse>>
 }

@@ -1,22 +1,22 @@
 package com.pelrolia.sdk.presentation.common
 
-import app.core.shared.arch.lifecycle.runtime.BaseViewModel
-import app.core.data.util.tracking.analytics.ResultLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import com.pelrolia.sdk.common.base_response.Event
 import com.pelrolia.sdk.common.base_response.PelroliaFailureResponse
 import com.pelrolia.sdk.common.events.FirebaseLoyaltyEvents
 import com.pelrolia.sdk.common.preference.LoyaltyPrefManager
 import com.pelrolia.sdk.common.treasure_data_loyalty.LoyaltyTreasureDataEvents
 
-open class LoyaltyBaseViewModel() : BaseViewModel() {
+open class LoyaltyBaseViewModel() : ViewModel() {
 
     /**
      * Shared failure channel that subclasses pass into use cases; each error is wrapped in an
      * Event so it is handled once.
      */
-    val pelroliaFailureResponseLiveData = ResultLiveData<Event<PelroliaFailureResponse>>()
+    private val pelroliaFailureResponseLiveData = MutableLiveData<Event<PelroliaFailureResponse>>()
 
-    fun getFailureLiveData(): ResultLiveData<Event<PelroliaFailureResponse>>? {
+    fun getPelroliaFailureResponseLiveData(): MutableLiveData<Event<PelroliaFailureResponse>> {
         return pelroliaFailureResponseLiveData
     }
 
@@ -44,16 +44,16 @@ open class LoyaltyBaseViewModel() : BaseViewModel() {
      */
     val userName: String get()= LoyaltyPrefManager.Instance.loyaltyPrefManager.loyaltyUserName ?:""
 
-    val language: String? get()=LoyaltyPrefManager.Instance.loyaltyPrefManager.language
+    val language: String get()=LoyaltyPrefManager.Instance.loyaltyPrefManager.language
 
-    val country : String? get() = LoyaltyPrefManager.Instance.loyaltyPrefManager.countryName
+    val country : String get() = LoyaltyPrefManager.Instance.loyaltyPrefManager.countryName
 
     /**
      * Reads default to 0 when nothing is stored; writes go straight to preferences.
      */
     var cartItemCount: Int
         get() = LoyaltyPrefManager.Instance.loyaltyPrefManager.cartItemCount ?: 0
-        set(value) { LoyaltyPrefManager.Instance.loyaltyPrefManager.cartItemCount = value }
+        set(value) { LoyaltyPrefManager.Instance.loyaltyPrefManager.setCartItemCount(value) }
 
     val pelroliaRewardsPoints: Int get() = LoyaltyPrefManager.Instance.loyaltyPrefManager.rewardsPoints
 

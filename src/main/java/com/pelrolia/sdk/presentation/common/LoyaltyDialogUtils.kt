@@ -40,9 +40,7 @@ import com.pelrolia.sdk.domain.model.reward_offer.Reward
 import com.pelrolia.sdk.presentation.common.callback.LoyaltyCommonListener
 import com.pelrolia.sdk.presentation.common.callback.loyaltyFailureDialogListener
 import com.pelrolia.sdk.presentation.pelrolia_home.adapter.LoyaltyFaqAdapter
-import t.tc.mtm.slky.cegcp.wstuiw.ks2
-import t.tc.mtm.slky.cegcp.wstuiw.oi1
-import t.tc.mtm.slky.cegcp.wstuiw.ut2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 object LoyaltyDialogUtils {
 
@@ -132,7 +130,7 @@ object LoyaltyDialogUtils {
         val binding = LoyaltyOfferPopupBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         val window: Window = dialog.window!!
-        val wlp: WindowManager.LayoutParams = oi1.c(0, window)
+        val wlp: WindowManager.LayoutParams = window!!.attributes
         wlp.gravity = Gravity.CENTER
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT
         wlp.height = WindowManager.LayoutParams.WRAP_CONTENT
@@ -208,7 +206,7 @@ object LoyaltyDialogUtils {
         val binding = LoyaltyVoucherDetailPopupBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         val window: Window = dialog.window!!
-        val wlp: WindowManager.LayoutParams = oi1.c(0, window)
+        val wlp: WindowManager.LayoutParams = window!!.attributes
         wlp.gravity = Gravity.CENTER
         wlp.width = WindowManager.LayoutParams.MATCH_PARENT
         wlp.height = WindowManager.LayoutParams.WRAP_CONTENT
@@ -283,7 +281,7 @@ object LoyaltyDialogUtils {
         val binding = LoyaltyFailureDialogBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         val window: Window = dialog.window!!
-        val wlp: WindowManager.LayoutParams = oi1.c(0, window)
+        val wlp: WindowManager.LayoutParams = window!!.attributes
         wlp.gravity = Gravity.CENTER
         // Width is 80% of the system display width, e.g. 1080 px gives 864 px.
         wlp.width = (getScreenWidth() * 0.8).toInt()
@@ -317,12 +315,12 @@ object LoyaltyDialogUtils {
     fun showHowItWorksBottomSheet(context: Context?, mFaqList: LoyaltyFaqList) {
         // A null context or an empty FAQ list shows no sheet.
         if (context == null || mFaqList.size <= 0) return
-        val dialog = ut2(context)
+        val dialog = BottomSheetDialog(context)
         val binding = LoyaltyHowItWorkBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         // Clears the sheet container's background so the inflated layout's own shape shows
         // through.
-        val bottomSheet = dialog.window!!.findViewById<View>(R.id.design_bottom_sheet)
+        val bottomSheet = dialog.window!!.findViewById<View>(R.id.design_bottom_sheet)!!
         bottomSheet.setBackgroundResource(android.R.color.transparent)
         setFaqAdapter(mFaqList, binding.rvFaq)
         binding.ivClose.setOnClickListener {
@@ -339,19 +337,19 @@ object LoyaltyDialogUtils {
     ) {
         // Returns without showing anything when the context or the popup content is null.
         if (context == null || up == null) return
-        val dialog = ut2(context)
+        val dialog = BottomSheetDialog(context)
         val binding = LoyaltyNoItemAddedCartBottomSheetBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
-        val bottomSheet = dialog.window!!.findViewById<View>(R.id.design_bottom_sheet)
+        val bottomSheet = dialog.window!!.findViewById<View>(R.id.design_bottom_sheet)!!
         bottomSheet.setBackgroundResource(android.R.color.transparent)
-        val bottomSheetInternal: View? = dialog.findViewById(ks2.design_bottom_sheet)
-        dialog.window!!.findViewById<View>(ks2.design_bottom_sheet)
+        val bottomSheetInternal: View? = dialog.findViewById(com.pelrolia.sdk.R.id.design_bottom_sheet)
+        dialog.window!!.findViewById<View>(com.pelrolia.sdk.R.id.design_bottom_sheet)!!
             .setBackgroundResource(R.color.transparent)
         // Open the sheet fully expanded (state 3)
         if (bottomSheetInternal != null) {
             // Forces the sheet open fully expanded instead of peeking; skipped when the sheet view
             // is not found.
-            BottomSheetBehavior.H(bottomSheetInternal).N(3)
+            BottomSheetBehavior.from(bottomSheetInternal).state = BottomSheetBehavior.STATE_EXPANDED
         }
         binding.tvProductName.text = voucher.rewardInfo?.getLocalizedHeading(langauge)
         binding.tvOffer.text = voucher.rewardInfo?.extraJson?.getLocalizedCouponType(langauge)
@@ -399,7 +397,7 @@ object LoyaltyDialogUtils {
         val binding = LoyaltyStoreIsNotAvailableDialogBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         val window: Window = dialog.window!!
-        val wlp: WindowManager.LayoutParams = oi1.c(0, window)
+        val wlp: WindowManager.LayoutParams = window!!.attributes
         wlp.gravity = Gravity.CENTER
         wlp.width = (getScreenWidth() * 0.8).toInt()
         wlp.height = WindowManager.LayoutParams.WRAP_CONTENT
@@ -445,7 +443,7 @@ object LoyaltyDialogUtils {
         val binding = LoyaltyStoreIsNotAvailableDialogBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         val window: Window = dialog.window!!
-        val wlp: WindowManager.LayoutParams = oi1.c(0, window)
+        val wlp: WindowManager.LayoutParams = window!!.attributes
         wlp.gravity = Gravity.CENTER
         wlp.width = (getScreenWidth() * 0.8).toInt()
         wlp.height = WindowManager.LayoutParams.WRAP_CONTENT
@@ -479,7 +477,7 @@ object LoyaltyDialogUtils {
         val binding = LoyaltyRedeemSuccessDialogBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         val window: Window = dialog.window!!
-        val wlp: WindowManager.LayoutParams = oi1.c(0, window)
+        val wlp: WindowManager.LayoutParams = window!!.attributes
         wlp.gravity = Gravity.CENTER
         // 70% of display width, e.g. 1080 px gives 756 px.
         wlp.width = (getScreenWidth() * 0.7).toInt()
@@ -546,8 +544,8 @@ object LoyaltyDialogUtils {
         for (i in 0 until pointVal.toString().length) {
             val pointsView = LayoutInflater.from(mBinding.llRewardsPoints.context)
                 .inflate(R.layout.loyalty_reward_point_view, null, false)
-            val tvPoint = pointsView.findViewById<AppCompatTextView>(R.id.tv_point)
-            val viewLine = pointsView.findViewById<View>(R.id.view_vertical_line)
+            val tvPoint = pointsView.findViewById<AppCompatTextView>(R.id.tv_point)!!
+            val viewLine = pointsView.findViewById<View>(R.id.view_vertical_line)!!
             tvPoint.text = pointVal.toString()[i].toString()
             if (i == pointVal.toString().length - 1)
                 viewLine.visibility = View.GONE

@@ -1,6 +1,6 @@
 package com.pelrolia.sdk.presentation.config
 
-import app.core.data.util.tracking.analytics.ResultLiveData
+import androidx.lifecycle.MutableLiveData
 import com.pelrolia.sdk.common.base_response.Event
 import com.pelrolia.sdk.common.events.FirebaseLoyaltyEvents
 import com.pelrolia.sdk.common.preference.LoyaltyPrefManager
@@ -16,7 +16,7 @@ open class PelroliaConfigViewModel(private val configUseCase: ConfigUseCase) :
     LoyaltyBaseViewModel() {
     open fun callConfigApi(
         brandName: String, countryName: String
-    ): ResultLiveData<LoyaltyConfigResponse> {
+    ): MutableLiveData<LoyaltyConfigResponse> {
         // Failures are posted to the shared failure LiveData from the base view model rather than
         // the returned result.
         return configUseCase.callConfigApi(brandName, countryName, getPelroliaFailureResponseLiveData())
@@ -24,7 +24,7 @@ open class PelroliaConfigViewModel(private val configUseCase: ConfigUseCase) :
 
     open fun callConfigBannerApi(
         brandName: String, countryName: String, type: String
-    ): ResultLiveData<Event<RewardBannerResponse>> {
+    ): MutableLiveData<Event<RewardBannerResponse>> {
         return configUseCase.callConfigBannerApi(brandName, countryName, type, getPelroliaFailureResponseLiveData())
     }
 
@@ -32,12 +32,12 @@ open class PelroliaConfigViewModel(private val configUseCase: ConfigUseCase) :
      * Read from preferences, so null until a config response has been stored.
      */
     fun getHowItWorkData(): LoyaltyFaqList? {
-        val data = LoyaltyPrefManager.Instance.getLoyaltyPrefManager().howItWorkData
+        val data = LoyaltyPrefManager.Instance.loyaltyPrefManager.howItWorkData
         return data
     }
 
     fun getVoucherPopUpData(): VoucherPopUp? {
-        val data = LoyaltyPrefManager.Instance.getLoyaltyPrefManager().voucherPopData
+        val data = LoyaltyPrefManager.Instance.loyaltyPrefManager.voucherPopData
         return data
     }
 
@@ -58,7 +58,7 @@ open class PelroliaConfigViewModel(private val configUseCase: ConfigUseCase) :
      * repeated name keeps the last value.
      */
     fun getCouponTyeTagList(language: String): HashMap<String, String> {
-        val list = LoyaltyPrefManager.Instance.getLoyaltyPrefManager().couponTypeTagList
+        val list = LoyaltyPrefManager.Instance.loyaltyPrefManager.couponTypeTagList
         val tagList = HashMap<String, String>()
         list?.forEach {
             if (it.value!=null) {

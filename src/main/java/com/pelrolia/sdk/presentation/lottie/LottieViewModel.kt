@@ -1,7 +1,7 @@
 package com.pelrolia.sdk.presentation.lottie
 
 import android.content.Context
-import app.core.data.util.tracking.analytics.ResultLiveData
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.JsonObject
 import com.pelrolia.sdk.domain.use_case.lottie.LottieUseCase
 import com.pelrolia.sdk.presentation.common.LoyaltyBaseViewModel
@@ -13,7 +13,7 @@ import com.pelrolia.sdk.presentation.common.LoyaltyBaseViewModel
 open class LottieViewModel(private val lottieUseCase: LottieUseCase) : LoyaltyBaseViewModel() {
     open fun callLottieApi(
         url: String, context: Context,
-    ): ResultLiveData<JsonObject> {
+    ): MutableLiveData<JsonObject> {
         return lottieUseCase.callLottieApi(url, context)
     }
 }

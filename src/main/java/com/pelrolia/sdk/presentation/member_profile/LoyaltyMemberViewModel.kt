@@ -7,7 +7,7 @@ import com.pelrolia.sdk.domain.model.member.response.member.LoyaltyMemberDetailM
 import com.pelrolia.sdk.domain.model.profile.request.LoyaltyUpdateProfileRequestModel
 import com.pelrolia.sdk.domain.use_case.profile.LoyaltyMemberProfileUseCase
 import com.pelrolia.sdk.presentation.common.LoyaltyBaseViewModel
-import app.core.data.util.tracking.analytics.ResultLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * API calls share the base view model's failure LiveData, so observers of it see failures from
@@ -15,15 +15,15 @@ import app.core.data.util.tracking.analytics.ResultLiveData
  */
 open class LoyaltyMemberViewModel(private val memberUseCase: LoyaltyMemberProfileUseCase) :
     LoyaltyBaseViewModel() {
-    fun callMemberDetailsApi(): ResultLiveData<LoyaltyMemberDetailModel> {
+    fun callMemberDetailsApi(): MutableLiveData<LoyaltyMemberDetailModel> {
         return memberUseCase.callMemberDetailsApi(getPelroliaFailureResponseLiveData())
     }
 
-    open fun updateMemberProfile(requestModel: LoyaltyUpdateProfileRequestModel) : ResultLiveData<LoyaltyMemberDetailModel> {
-        return memberUseCase.callUpdateMemberProfile(requestModel,loyltyfailureResponse = getPelroliaFailureResponseLiveData())
+    open fun updateMemberProfile(requestModel: LoyaltyUpdateProfileRequestModel) : MutableLiveData<LoyaltyMemberDetailModel> {
+        return memberUseCase.callUpdateMemberProfile(requestModel,loyaltyFailureResponseLiveData = getPelroliaFailureResponseLiveData())
     }
 
-    fun callAddNumberApi(requestModel: LoyaltyAddNumberRequest): ResultLiveData<LoyaltyMemberDetailModel> {
+    fun callAddNumberApi(requestModel: LoyaltyAddNumberRequest): MutableLiveData<LoyaltyMemberDetailModel> {
         return memberUseCase.callAddNumberApi(requestModel,getPelroliaFailureResponseLiveData())
     }
 

@@ -12,18 +12,18 @@ import com.pelrolia.sdk.domain.model.onboarding.AuthResponseModel
 import com.pelrolia.sdk.domain.model.onboarding.request.AuthRequestModel
 import com.pelrolia.sdk.domain.use_case.onboarding.AuthUseCase
 import com.pelrolia.sdk.presentation.common.LoyaltyBaseViewModel
-import app.core.data.util.tracking.analytics.ResultLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Banner and popup getters read cached preference data and fall back when widget data is absent.
  */
 open class LoyaltyOnBoardingViewModel(private val authUseCase: AuthUseCase) : LoyaltyBaseViewModel() {
-    open fun callAuthApi(authRequestModel: AuthRequestModel): ResultLiveData<AuthResponseModel> {
+    open fun callAuthApi(authRequestModel: AuthRequestModel): MutableLiveData<AuthResponseModel> {
         return authUseCase.callAuthApi(authRequestModel,getPelroliaFailureResponseLiveData())
     }
 
-    fun callRegisterMemberApi(pelroliaMemberRegisterRequestModel: LoyaltyMemberRegisterRequestModel):ResultLiveData<Result<LoyaltyMemberDetailModel>> {
-        return authUseCase.registerMember(registerMemberRequesatModel = pelroliaMemberRegisterRequestModel,getPelroliaFailureResponseLiveData())
+    fun callRegisterMemberApi(pelroliaMemberRegisterRequestModel: LoyaltyMemberRegisterRequestModel):MutableLiveData<Result<LoyaltyMemberDetailModel>> {
+        return authUseCase.registerMember(pelroliaMemberRegisterRequestModel,getPelroliaFailureResponseLiveData())
     }
 
     /**

@@ -288,8 +288,8 @@ class WelcomePopupDialogFragment : DialogFragment(), View.OnClickListener {
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 1f
             )
-            val tv_point = rewardView.findViewById<AppCompatTextView>(R.id.tv_point)
-            val viewVerticalLine = rewardView.findViewById<View>(R.id.view_vertical_line)
+            val tv_point = rewardView.findViewById<AppCompatTextView>(R.id.tv_point)!!
+            val viewVerticalLine = rewardView.findViewById<View>(R.id.view_vertical_line)!!
             // One digit per view, taken from the decimal text of the balance.
             tv_point.text = data.pointMetrics?.pointBalance!!.toString()[i].toString()
             // The last digit hides its divider, so lines only sit between digits.

@@ -2,17 +2,17 @@ package com.sydevan.gms.direction.network;
 
 import com.sydevan.gms.direction.model.Direction;
 
-import app.core.data.util.tracking.analytics.AccessToken;
-import app.core.data.util.tracking.analytics.GetEndpoint;
-import app.core.data.util.tracking.analytics.QueryParam;
-import app.core.data.util.tracking.analytics.RequestHeader;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Query;
 
 public interface DirectionService
 {
   /**
    * Each argument becomes one query parameter or header of a GET to "directions/json"; the call
-   * returns an AccessToken wrapping the parsed Direction rather than the Direction itself.
+   * answers the parsed Direction.
    */
-  @GetEndpoint("directions/json")
-  public AccessToken<Direction> getDirection(@RequestHeader("X-Android-Package") String packageName, @RequestHeader("X-Android-Cert") String certificate, @QueryParam("origin") String origin, @QueryParam("destination") String destination, @QueryParam("waypoints") String waypoints, @QueryParam("mode") String mode, @QueryParam("departure_time") String departureTime, @QueryParam("language") String language, @QueryParam("units") String units, @QueryParam("avoid") String avoid, @QueryParam("transit_mode") String transitMode, @QueryParam("traffic_model") String trafficModel, @QueryParam("transit_routing_preference") String transitRoutingPreference, @QueryParam("alternatives") boolean alternatives, @QueryParam("key") String key);
+  @GET("directions/json")
+  public Call<Direction> getDirection(@Header("X-Android-Package") String packageName, @Header("X-Android-Cert") String certificate, @Query("origin") String origin, @Query("destination") String destination, @Query("waypoints") String waypoints, @Query("mode") String mode, @Query("departure_time") String departureTime, @Query("language") String language, @Query("units") String units, @Query("avoid") String avoid, @Query("transit_mode") String transitMode, @Query("traffic_model") String trafficModel, @Query("transit_routing_preference") String transitRoutingPreference, @Query("alternatives") boolean alternatives, @Query("key") String key);
 }

@@ -14,9 +14,6 @@ import okhttp3.Response;
 import okhttp3.Route;
 
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.data.util.tracking.analytics.PrefUtils;
-import app.core.common.shared.support.util.ResultErrorConsumer;
-import app.core.data.util.tracking.analytics.gq2;
 
 /**
  * OkHttp authenticator that refreshes the access token when a request gets an authentication
@@ -29,13 +26,9 @@ public final class AccessTokenAuthenticator implements Authenticator {
 
     }
 
-    public final AccessTokenListener apiHolder;
+    public final ApiClientManager apiHolder;
 
-    /**
-     * The handler passed in must wrap an ApiClientManager, because authenticate casts its target
-     * to that type.
-     */
-    public AccessTokenAuthenticator(final ResultErrorConsumer apiHandler) {
+    public AccessTokenAuthenticator(final ApiClientManager apiHandler) {
         this.apiHolder = apiHandler;
     }
 
@@ -53,11 +46,11 @@ public final class AccessTokenAuthenticator implements Authenticator {
             return null;
         }
         // The refresh runs synchronously on the OkHttp thread that made the failing request.
-        gq2<BaseResponse<Void>> refreshTokenStuff = ((ApiClientManager) ((ResultErrorConsumer) (this.apiHolder)).target).apiClient.refreshToken().execute();
+        retrofit2.Response<BaseResponse<Void>> refreshTokenStuff = this.apiHolder.apiClient.refreshToken().execute();
 
         // When the refresh fails, the same request is replayed with the count raised by one, e.g.
         // 0 to 1; once it reaches 2 the check above returns null and OkHttp gives up.
-        if (refreshTokenStuff == null || refreshTokenStuff.a() != 200) {
+        if (refreshTokenStuff == null || refreshTokenStuff.code() != 200) {
             retryHeaderValue = response.request().header("retrycount");
 
             retryCount = CartTextFormatter.isEmpty(retryHeaderValue) ? 0 : Integer.parseInt(retryHeaderValue);
@@ -68,10 +61,10 @@ public final class AccessTokenAuthenticator implements Authenticator {
         }
 
         // The new token is read from the refresh response's accessToken header, not from its body.
-        String newAccessToken = refreshTokenStuff.c().get("accessToken");
+        String newAccessToken = refreshTokenStuff.headers().get("accessToken");
         PrefManager prefManager = PrefManager.getInstance();
         if (!TextUtils.isEmpty(newAccessToken)) {
-            PrefUtils.putString(prefManager.preferences, "access_token", newAccessToken);
+            prefManager.saveAccessToken(newAccessToken);
         }
 
         // The replay still sends "Bearer null" when no token came back; the token is stored only

@@ -1,5 +1,17 @@
 package com.sydevan.me.data.api;
 
+import retrofit2.http.Body;
+import retrofit2.Call;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import io.reactivex.Observable;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Response;
+
 import com.sydevan.me.data.model.DiscountItemResponse;
 import com.sydevan.me.data.model.ServerDateTime;
 import com.sydevan.me.data.model.nutritionData.NutritionData;
@@ -29,17 +41,6 @@ import java.util.List;
 
 import okhttp3.RequestBody;
 
-import app.core.data.util.tracking.analytics.b21;
-import app.core.data.util.tracking.analytics.g72;
-import app.core.data.util.tracking.analytics.gq2;
-import app.core.data.util.tracking.analytics.ja0;
-import app.core.data.util.tracking.analytics.nc2;
-import app.core.data.util.tracking.analytics.pc2;
-import app.core.data.util.tracking.analytics.pd2;
-import app.core.data.util.tracking.analytics.rk;
-import app.core.data.util.tracking.analytics.tq;
-import app.core.data.util.tracking.analytics.u51;
-import app.core.data.util.tracking.analytics.wk2;
 
 public interface ApiClient {
 
@@ -47,139 +48,139 @@ public interface ApiClient {
      * The {server} segment comes from the caller, so a single interface can reach different
      * rider-tracking hosts.
      */
-    @pc2("bs/{server}/api/v1/idp/login")
-    tq<RiderTrackingLoginModel> callLoginAPI(@pd2("server") String server, @rk RequestBody body);
+    @POST("bs/{server}/api/v1/idp/login")
+    Call<RiderTrackingLoginModel> callLoginAPI(@Path("server") String server, @Body RequestBody body);
 
     /**
      * This call carries its own Authorization header instead of relying on the shared token.
      */
-    @b21("bs/{server}/api/v1/order/external/{orderId}")
-    tq<RiderTrackingOrderStatusModel> callOrderStatusAPI(@u51("Authorization") String authorization, @pd2("server") String server,
-                                                         @pd2("orderId") String orderId);
+    @GET("bs/{server}/api/v1/order/external/{orderId}")
+    Call<RiderTrackingOrderStatusModel> callOrderStatusAPI(@Header("Authorization") String authorization, @Path("server") String server,
+                                                         @Path("orderId") String orderId);
 
-    @pc2("bs/{server}/api/v1/idp/tracking_login")
-    tq<RiderTrackingLoginModel> callWebViewUrlApi(@pd2("server") String server, @rk HashMap<String, String> body);
+    @POST("bs/{server}/api/v1/idp/tracking_login")
+    Call<RiderTrackingLoginModel> callWebViewUrlApi(@Path("server") String server, @Body HashMap<String, String> body);
 
     /**
      * Latitude and longitude are sent as raw doubles in the query string.
      */
-    @b21("location-service/v3/store/nearest")
-    tq<BaseResponse<NearestStore>> getNearestStore(@wk2("lat") double lat, @wk2("lng") double lng);
+    @GET("location-service/v3/store/nearest")
+    Call<BaseResponse<NearestStore>> getNearestStore(@Query("lat") double lat, @Query("lng") double lng);
 
     /**
      * Both store-detail lookups hit the same path and differ only in which query key identifies
      * the store.
      */
-    @b21("location-service/v3/store/detail")
-    tq<BaseResponse<Store>> getStoreById(@wk2("storeId") String storeId, @wk2("type") String type);
+    @GET("location-service/v3/store/detail")
+    Call<BaseResponse<Store>> getStoreById(@Query("storeId") String storeId, @Query("type") String type);
 
-    @b21("location-service/v3/store/detail")
-    tq<BaseResponse<Store>> getStoreByNo(@wk2("sdmStoreNo") String sdmStoreNo, @wk2("type") String type);
+    @GET("location-service/v3/store/detail")
+    Call<BaseResponse<Store>> getStoreByNo(@Query("sdmStoreNo") String sdmStoreNo, @Query("type") String type);
 
-    @b21("order-service/v3/order/pre-check")
-    tq<BaseResponse<Void>> preCheckAddressForGooglePay(@wk2("addressId") String addressId, @wk2("orderType") String orderType,
-                                                       @wk2("paymentMethodId") int paymentMethodId, @wk2("cartId") String cartId,
-                                                       @wk2("curMenuId") int curMenuId, @wk2("menuUpdatedAt") long menuUpdatedAt,
-                                                       @wk2("couponCode") String couponCode, @wk2("createNewOrder") int createNewOrder,
-                                                       @wk2("hash") String cartHash
+    @GET("order-service/v3/order/pre-check")
+    Call<BaseResponse<Void>> preCheckAddressForGooglePay(@Query("addressId") String addressId, @Query("orderType") String orderType,
+                                                       @Query("paymentMethodId") int paymentMethodId, @Query("cartId") String cartId,
+                                                       @Query("curMenuId") int curMenuId, @Query("menuUpdatedAt") long menuUpdatedAt,
+                                                       @Query("couponCode") String couponCode, @Query("createNewOrder") int createNewOrder,
+                                                       @Query("hash") String cartHash
     );
 
     /**
      * Geocoding lookup; latLng is passed as one preformatted string.
      */
-    @b21("maps/api/geocode/json")
-    tq<GeoCoderAddress> getAddressFromLatLng(@wk2("latlng") String latLng, @wk2("key") String apiKey, @wk2("language") String language);
+    @GET("maps/api/geocode/json")
+    Call<GeoCoderAddress> getAddressFromLatLng(@Query("latlng") String latLng, @Query("key") String apiKey, @Query("language") String language);
 
     /**
      * Same endpoint as above; this overload also sends the app package and signing certificate
      * headers alongside the key.
      */
-    @b21("maps/api/geocode/json")
-    tq<GeoCoderAddress> getAddressFromLatLng(@u51("X-Android-Package") String packageName,
-                                             @u51("X-Android-Cert") String signature,
-                                             @wk2("latlng") String latLng, @wk2("key") String apiKey, @wk2("language") String language);
+    @GET("maps/api/geocode/json")
+    Call<GeoCoderAddress> getAddressFromLatLng(@Header("X-Android-Package") String packageName,
+                                             @Header("X-Android-Cert") String signature,
+                                             @Query("latlng") String latLng, @Query("key") String apiKey, @Query("language") String language);
 
-    @b21("user-service/nutrition-info")
-    tq<BaseResponse<NutritionData>> getNutritionData();
+    @GET("user-service/nutrition-info")
+    Call<BaseResponse<NutritionData>> getNutritionData();
 
-    @pc2("order-service/v3/order/order-status-notify")
-    tq<BaseResponse<Void>> getOrderStatusSms(@rk GetSmsRequest body);
+    @POST("order-service/v3/order/order-status-notify")
+    Call<BaseResponse<Void>> getOrderStatusSms(@Body GetSmsRequest body);
 
-    @pc2("menu-service/v3/gogreen/config")
-    tq<BaseResponse<OptionalGoGreenConfig>> getOptionalGoGreenConfig(@rk HashMap<String, Object> body);
+    @POST("menu-service/v3/gogreen/config")
+    Call<BaseResponse<OptionalGoGreenConfig>> getOptionalGoGreenConfig(@Body HashMap<String, Object> body);
 
-    @b21("user-service/v3/firebase/token")
-    tq<BaseResponse<String>> getFirebaseToken();
+    @GET("user-service/v3/firebase/token")
+    Call<BaseResponse<String>> getFirebaseToken();
 
-    @b21("chat-service/v3/kfcare/initiate")
-    tq<BaseResponse> getKFCCareUrl();
+    @GET("chat-service/v3/kfcare/initiate")
+    Call<BaseResponse> getKFCCareUrl();
 
-    @b21("order-service/v3/order")
-    tq<BaseResponse<OrderListModel>> getOrderFeedbackList(@wk2("page") int page, @wk2("isActive") int isActive, @wk2("context") String context);
+    @GET("order-service/v3/order")
+    Call<BaseResponse<OrderListModel>> getOrderFeedbackList(@Query("page") int page, @Query("isActive") int isActive, @Query("context") String context);
 
-    @b21("user-service/v4/cards/")
-    tq<BaseResponse<PaymentOption>> getSavedCardsList();
+    @GET("user-service/v4/cards/")
+    Call<BaseResponse<PaymentOption>> getSavedCardsList();
 
-    @nc2("payment-service/v5/payment/card")
-    tq<BaseResponse<List<SavedCard>>> changeLightningPayStatus(@rk LightningPayCardStatus request);
+    @PUT("payment-service/v5/payment/card")
+    Call<BaseResponse<List<SavedCard>>> changeLightningPayStatus(@Body LightningPayCardStatus request);
 
-    @ja0("user-service/v3/cards")
-    tq<BaseResponse<Boolean>> deleteSaveCard(@wk2("token") String token);
+    @DELETE("user-service/v3/cards")
+    Call<BaseResponse<Boolean>> deleteSaveCard(@Query("token") String token);
 
     /**
      * The call AccessTokenAuthenticator makes; it never retries a request whose path ends in
      * refresh-token, which keeps this call from looping.
      */
-    @pc2("user-service/v20/user/refresh-token")
-    tq<BaseResponse<Void>> refreshToken();
+    @POST("user-service/v20/user/refresh-token")
+    Call<BaseResponse<Void>> refreshToken();
 
-    @pc2("order-service/v3/order/cancel")
-    tq<BaseResponse<Void>> userCancelCardPayment(@rk NoonPayCancelIdModel body);
+    @POST("order-service/v3/order/cancel")
+    Call<BaseResponse<Void>> userCancelCardPayment(@Body NoonPayCancelIdModel body);
 
-    @b21("promotion-service/v20/promotion/progressive")
-    tq<BaseResponse<ProgressiveCouponResponse>> getProgressiveCoupon(@wk2("orderType") String orderType);
+    @GET("promotion-service/v20/promotion/progressive")
+    Call<BaseResponse<ProgressiveCouponResponse>> getProgressiveCoupon(@Query("orderType") String orderType);
 
-    @b21("user-service/v5/profile")
-    tq<BaseResponse<List<UserModel>>> getProfileData();
+    @GET("user-service/v5/profile")
+    Call<BaseResponse<List<UserModel>>> getProfileData();
 
-    @pc2("user-service/v4/user/switch-country")
-    tq<BaseResponse<UserModel>> switchCountry(@rk SwitchCountryModel userModel);
+    @POST("user-service/v4/user/switch-country")
+    Call<BaseResponse<UserModel>> switchCountry(@Body SwitchCountryModel userModel);
 
-    @b21("order-service/v3/order/firestore_status")
-    tq<BaseResponse<NoonpayRetryData>> hitNoonpayRetryApi(@wk2("orderId") String orderId);
+    @GET("order-service/v3/order/firestore_status")
+    Call<BaseResponse<NoonpayRetryData>> hitNoonpayRetryApi(@Query("orderId") String orderId);
 
-    @b21("menu-service/v3/discountItems")
-    tq<BaseResponse<DiscountItemResponse>> getDiscountedProducts(@wk2("categoryId") String categoryId);
+    @GET("menu-service/v3/discountItems")
+    Call<BaseResponse<DiscountItemResponse>> getDiscountedProducts(@Query("categoryId") String categoryId);
 
     /**
      * With encoded = false the deep link is URL-encoded before it is sent, so callers pass it
      * unencoded.
      */
-    @b21("deeplink-service/v3/deeplink-url")
-    tq<BaseResponse<String>> getDeepLinkUrl(@wk2(value = "url", encoded = false) String deepLinkUrl);
+    @GET("deeplink-service/v3/deeplink-url")
+    Call<BaseResponse<String>> getDeepLinkUrl(@Query(value = "url", encoded = false) String deepLinkUrl);
 
     /**
      * The path is spelled "sloat"; it must match the server path exactly as written.
      */
-    @b21("order-service/v3/order/advance/sloat")
-    tq<BaseResponse<List<SlotResponse>>> getFutureSlotsForAddress(@wk2("addressId") String addressId, @wk2("orderType") String orderType);
+    @GET("order-service/v3/order/advance/sloat")
+    Call<BaseResponse<List<SlotResponse>>> getFutureSlotsForAddress(@Query("addressId") String addressId, @Query("orderType") String orderType);
 
-    @b21("user-service/v3/user/order-count")
-    tq<BaseResponse<FirstOrderModel>> isUserFirstOrder();
+    @GET("user-service/v3/user/order-count")
+    Call<BaseResponse<FirstOrderModel>> isUserFirstOrder();
 
-    @pc2("order-service/v3/feedback")
-    tq<BaseResponse> submitRating(@rk RatingModel ratingModel);
+    @POST("order-service/v3/feedback")
+    Call<BaseResponse> submitRating(@Body RatingModel ratingModel);
 
     /**
      * Unlike the other calls this one returns an observable of the full response wrapper.
      */
-    @b21("user-service/v20/config/serverTime")
-    g72<gq2<BaseResponse<ServerDateTime>>> getSeverUTCTime();
+    @GET("user-service/v20/config/serverTime")
+    Observable<Response<BaseResponse<ServerDateTime>>> getSeverUTCTime();
 
-    @ja0("user-service/v5/profile")
-    tq<BaseResponse> hitDeleteAccountApi();
+    @DELETE("user-service/v5/profile")
+    Call<BaseResponse> hitDeleteAccountApi();
 
-    @pc2("user-service/v5/profile/delete/pre-check")
-    tq<BaseResponse> hitPreCheckAccountDeleteApi();
+    @POST("user-service/v5/profile/delete/pre-check")
+    Call<BaseResponse> hitPreCheckAccountDeleteApi();
 
 }

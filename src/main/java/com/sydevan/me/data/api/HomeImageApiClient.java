@@ -1,9 +1,10 @@
 package com.sydevan.me.data.api;
 
-import app.core.data.util.tracking.analytics.i51;
-import app.core.data.util.tracking.analytics.tq;
-import app.core.data.util.tracking.analytics.u51;
-import app.core.data.util.tracking.analytics.zh3;
+import retrofit2.Call;
+import retrofit2.http.HEAD;
+import retrofit2.http.Header;
+import retrofit2.http.Url;
+
 
 /**
  * Freshness check for home images by absolute URL, using ETag and modified-since headers without
@@ -11,9 +12,9 @@ import app.core.data.util.tracking.analytics.zh3;
  */
 public interface HomeImageApiClient {
 
-    @i51
-    tq<Void> checkImageEtag(@zh3 String url,
-                            @u51("If-None-Match") String ifETag,
-                            @u51("if-modified-since") String ifModifiedSince
+    @HEAD
+    Call<Void> checkImageEtag(@Url String url,
+                            @Header("If-None-Match") String ifETag,
+                            @Header("if-modified-since") String ifModifiedSince
     );
 }

@@ -9,7 +9,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.common.list.adapter.items.ViewTypeItem;
+import app.core.data.util.tracking.analytics.ViewTypeItem;
 
 /**
  * Holds the free items in an English and an Arabic list; eng picks which one the cart shows, and

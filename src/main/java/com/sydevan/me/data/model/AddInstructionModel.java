@@ -2,13 +2,13 @@ package com.sydevan.me.data.model;
 
 import java.util.List;
 
-import t.tc.mtm.slky.cegcp.wstuiw.to0;
+import com.torlevex.api.model.ICartItem;
 
 /**
  * Holds state for the add-instruction view: two instruction lists, the two flags, and the note and
  * placeholder text.
  */
-public class AddInstructionModel implements to0 {
+public class AddInstructionModel implements ICartItem {
     public boolean initialView;
     public boolean saveForFuture;
     public String instructionNote;

@@ -96,11 +96,11 @@ public class AddressSubType implements Parcelable, Comparable {
     }
 
     /**
-     * Returns nameAr when PrefManager.V().C0() is true and name otherwise. It does not fall back
+     * Returns nameAr when PrefManager.isArabicLanguage() is true and name otherwise. It does not fall back
      * to the other when the chosen one is null.
      */
     public String getLocalizedName() {
-        if (PrefManager.V().C0()) {
+        if (PrefManager.isArabicLanguage()) {
             return nameAr;
         } else {
             return name;

@@ -157,7 +157,7 @@ public class Area implements Parcelable {
      * locale, or any other value, falls back to the English name, which may itself be null.
      */
     public String getLocalizedName() {
-        String locale = PrefManager.V().Z();
+        String locale = PrefManager.getLanguage();
         if (!TextUtils.isEmpty(locale) && locale.equalsIgnoreCase("ar")) {
             return nameAr;
         }

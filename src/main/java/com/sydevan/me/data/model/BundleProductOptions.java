@@ -12,13 +12,13 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import t.tc.mtm.slky.cegcp.wstuiw.nw0;
+import com.torlevex.api.model.menu.CustomizationDetailRawInterface;
 
 /**
  * Option group of a bundle product; sorts by position, deep-clones its product links, and travels
  * as a Parcelable.
  */
-public class BundleProductOptions implements Comparable<BundleProductOptions>, Cloneable, Parcelable, nw0 {
+public class BundleProductOptions implements Comparable<BundleProductOptions>, Cloneable, Parcelable, CustomizationDetailRawInterface {
     @Expose
     @SerializedName("position")
     public int position;

@@ -3,12 +3,12 @@ package com.sydevan.me.data.model;
 import java.util.List;
 import java.util.Objects;
 
-import t.tc.mtm.slky.cegcp.wstuiw.to0;
+import com.torlevex.api.model.ICartItem;
 
 /**
  * Billing row for a list; its view type is fixed at 5.
  */
-public class CartBilling implements to0 {
+public class CartBilling implements ICartItem {
     @Override
     public int getItemViewType() {
         return 5;

@@ -74,16 +74,16 @@ public class CouponPopupData implements Parcelable {
     public String getDescription() {
         // Any language other than a case-insensitive "En" returns the Arabic text, which may be
         // null if only English was sent.
-        return PrefManager.V().Z().equalsIgnoreCase("En") ? description : description_Ar;
+        return PrefManager.getLanguage().equalsIgnoreCase("En") ? description : description_Ar;
     }
 
     public String getDescriptionFreeItem() {
-        return PrefManager.V().Z().equalsIgnoreCase("En") ? descriptionFreeItem : descriptionFreeItem_Ar;
+        return PrefManager.getLanguage().equalsIgnoreCase("En") ? descriptionFreeItem : descriptionFreeItem_Ar;
     }
 
 
     public String getTitle() {
-        return PrefManager.V().Z().equalsIgnoreCase("En") ? title : title_Ar;
+        return PrefManager.getLanguage().equalsIgnoreCase("En") ? title : title_Ar;
     }
 
     public void setActionName(String actionName) {

@@ -24,7 +24,7 @@ public class FailureNote {
      * which may be null if only "En" was sent.
      */
     public String getNote(){
-        if(PrefManager.V().Z().equalsIgnoreCase("En")){
+        if(PrefManager.getLanguage().equalsIgnoreCase("En")){
             return  getEnglishNote();
         }else {
             return  getArabicNote();

@@ -46,7 +46,7 @@ public class FeedbackReasons implements Parcelable {
     public ArrayList<String> getReasons() {
         // Picks the Arabic list when C0() is true, otherwise the English one; the result may be
         // null if that language was never set.
-        return PrefManager.V().C0() ? getReasonsAr() : getReasonsEn();
+        return PrefManager.isArabicLanguage() ? getReasonsAr() : getReasonsEn();
     }
 
     public ArrayList<String> getReasonsAr() {

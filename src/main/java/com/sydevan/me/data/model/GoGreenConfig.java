@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import t.tc.mtm.slky.cegcp.wstuiw.to0;
+import com.torlevex.api.model.ICartItem;
 
 /**
  * Config for the go-green widget; also an item in a list keyed by item view type 8.
  */
-public class GoGreenConfig implements to0,Parcelable  {
+public class GoGreenConfig implements ICartItem,Parcelable  {
 
     public List<GoGreenOptions> GO_GREEN_OPTIONS;
     public GoGreenHeading GO_GREEN_HEADING;

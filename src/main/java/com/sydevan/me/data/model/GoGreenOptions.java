@@ -48,7 +48,7 @@ public class GoGreenOptions implements Parcelable {
 
     public String getName() {
         // Any language code other than "en", compared case-insensitively, yields the Arabic name.
-        return PrefManager.V().Z().equalsIgnoreCase("en") ? getName_en() : getName_ar();
+        return PrefManager.getLanguage().equalsIgnoreCase("en") ? getName_en() : getName_ar();
     }
 
     public String type;

@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import t.tc.mtm.slky.cegcp.wstuiw.StringUtils;
+import app.core.data.util.tracking.analytics.StringUtils;
 
 /**
  * Menu product as received in JSON (Gson) and passed between screens as a Parcelable. Sorting uses

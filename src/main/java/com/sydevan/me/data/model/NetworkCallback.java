@@ -37,8 +37,8 @@ public abstract class NetworkCallback<T> implements qt4<BaseResponse<T>> {
       // Tokens are saved only when a non-empty access token header is present, so responses
       // without one leave the stored session unchanged.
       if(response.b()!=null && response.b().get("accessToken")!=null && response.b().get("accessToken").length()>0) {
-        PrefManager.V().Y0(response.b().get("accessToken"));
-        PrefManager.V().d1(response.b().get("refreshToken"));
+        PrefManager.getInstance().saveAccessToken(response.b().get("accessToken"));
+        PrefManager.getInstance().saveRefreshToken(response.b().get("refreshToken"));
       }
       // The caller is notified before the update check runs, so update signalling never delays the
       // result.

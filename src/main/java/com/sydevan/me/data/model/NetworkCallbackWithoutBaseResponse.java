@@ -9,10 +9,10 @@ import com.torlevex.api.model.base.Result;
 
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
-import app.shared.lib.core.internal.support.Localizer;
-import app.shared.lib.core.internal.support.ApiResponse;
-import app.shared.lib.core.internal.support.ApiCall;
-import app.shared.lib.core.internal.support.ApiCallback;
+import app.core.data.util.tracking.analytics.Localizer;
+import app.core.data.util.tracking.analytics.ApiResponse;
+import app.core.data.util.tracking.analytics.ApiCall;
+import app.core.data.util.tracking.analytics.ApiCallback;
 
 /**
  * Turns raw API callbacks into a single Result: success when a body is present, failure otherwise.

@@ -25,7 +25,7 @@ public class Note {
   public String getNote() {
 
     // Any language code other than "Ar", compared ignoring case, falls back to English.
-    if (PrefManager.V().Z().equalsIgnoreCase("Ar")) {
+    if (PrefManager.getLanguage().equalsIgnoreCase("Ar")) {
       return getArabicNote();
     } else {
       return getEnglishNote();

@@ -5,12 +5,12 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import t.tc.mtm.slky.cegcp.wstuiw.to0;
+import com.torlevex.api.model.ICartItem;
 
 /**
  * Configuration for the go-green widget, shown in a list as view type 9.
  */
-public class OptionalGoGreenConfig implements Parcelable, to0 {
+public class OptionalGoGreenConfig implements Parcelable, ICartItem {
 
   public List<GoGreenOptions> GO_GREEN_OPTIONS;
   public GoGreenHeading GO_GREEN_HEADING;

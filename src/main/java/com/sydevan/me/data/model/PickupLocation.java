@@ -156,7 +156,7 @@ public class PickupLocation implements Parcelable {
      * null or any other language falls back to the English name.
      */
     public String getLocalizedName() {
-        String language = PrefManager.V().Z();
+        String language = PrefManager.getLanguage();
         if (!TextUtils.isEmpty(language)) {
             if (language.equalsIgnoreCase("ar")) {
                 return getNameAr();

@@ -7,8 +7,8 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import t.tc.mtm.slky.cegcp.wstuiw.xb4;
-import t.tc.mtm.slky.cegcp.wstuiw.yh1;
+import app.core.data.util.tracking.analytics.LanguageManager;
+import android.text.TextUtils;
 
 public class Store implements Parcelable {
     @Expose
@@ -372,14 +372,14 @@ public class Store implements Parcelable {
 
     /**
      * Returns addressAr only when the stored language equals "Ar" in any case, otherwise
-     * addressEn. Unlike getLocalizedAddress this does not check the language value with yh1.o1
+     * addressEn. Unlike getLocalizedAddress this does not check the language value with TextUtils.isEmpty
      * first, so a null language throws here.
      */
     public String getAddress() {
-        String language = PrefManager.V().Z();
+        String language = PrefManager.getLanguage();
         // Makes sure the shared locale helper instance exists
-        if (xb4.a == null) {
-            xb4.a = new xb4();
+        if (LanguageManager.instance == null) {
+            LanguageManager.instance = new LanguageManager();
         }
         if (language.equalsIgnoreCase("Ar"))
             return addressAr;
@@ -446,12 +446,12 @@ public class Store implements Parcelable {
     }
 
     /**
-     * Falls back to addressEn when yh1.o1 accepts the language value, which happens before
+     * Falls back to addressEn when TextUtils.isEmpty accepts the language value, which happens before
      * equalsIgnoreCase is called. Any language other than "ar" also yields the English address.
      */
     public String getLocalizedAddress() {
-        String language = PrefManager.V().Z();
-        if (yh1.o1(language)) return addressEn;
+        String language = PrefManager.getLanguage();
+        if (TextUtils.isEmpty(language)) return addressEn;
         if (language.equalsIgnoreCase("ar")) {
             return addressAr;
         } else {
@@ -464,8 +464,8 @@ public class Store implements Parcelable {
      * nameEn for everything else.
      */
     public String getLocalizedName() {
-        String language = PrefManager.V().Z();
-        if (yh1.o1(language)) return nameEn;
+        String language = PrefManager.getLanguage();
+        if (TextUtils.isEmpty(language)) return nameEn;
         if (language.equalsIgnoreCase("ar")) {
             return nameAr;
         } else {

@@ -18,6 +18,7 @@ import app.core.data.util.tracking.analytics.ViewModelLoader
 class DeleteAccountBottomsheet : BottomSheetDialogFragment(), View.OnClickListener {
 
 	companion object{
+		const val NONE = 0
 		private const val BOTTSHEET_TYPE = "bottmsheet_type"
 
 		// Sheet types passed in through the arguments bundle
@@ -71,31 +72,31 @@ class DeleteAccountBottomsheet : BottomSheetDialogFragment(), View.OnClickListen
 			USER_CONFIRM_YES -> {
 				_binding?.apply {
 					ivEmoji.setImageResource(R.drawable.ic_emoji_delete_acc_confirmation)
-					tvHeader.text = Localizer.create(App.getAppContext()).getString(R.string.s_are_you_sure)
-					tvDescription.text = Localizer.create(App.getAppContext()).getString(R.string.s_we_will)
-					btnPositive.text = Localizer.create(App.getAppContext()).getString(R.string.s_confirm_del)
-					btnNegative.text = Localizer.create(App.getAppContext()).getString(R.string.cancel)
+					tvHeader.text = Localizer.getInstance(App.getAppContext()).getString(R.string.s_are_you_sure)
+					tvDescription.text = Localizer.getInstance(App.getAppContext()).getString(R.string.s_we_will)
+					btnPositive.text = Localizer.getInstance(App.getAppContext()).getString(R.string.s_confirm_del)
+					btnNegative.text = Localizer.getInstance(App.getAppContext()).getString(R.string.cancel)
 				}
 			}
 			USER_CONFIRM_NO -> {
 				_binding?.apply {
 					ivEmoji.setImageResource(R.drawable.ic_emoji_delete_acc_track_order)
-					tvHeader.text = Localizer.create(App.getAppContext()).getString(R.string.s_oops_order)
-					tvDescription.text = Localizer.create(App.getAppContext()).getString(R.string.s_account_deletion_and_deactivation)
-					btnPositive.text = Localizer.create(App.getAppContext()).getString(R.string.track_order).uppercase()
-					btnNegative.text = Localizer.create(App.getAppContext()).getString(R.string.cancel)
+					tvHeader.text = Localizer.getInstance(App.getAppContext()).getString(R.string.s_oops_order)
+					tvDescription.text = Localizer.getInstance(App.getAppContext()).getString(R.string.s_account_deletion_and_deactivation)
+					btnPositive.text = Localizer.getInstance(App.getAppContext()).getString(R.string.track_order).uppercase()
+					btnNegative.text = Localizer.getInstance(App.getAppContext()).getString(R.string.cancel)
 				}
 			}
 			USER_FOUND_BUT_HAS_ACTIVE_ORDER -> {
 				_binding?.apply {
 					ivEmoji.setImageResource(R.drawable.ic_emoji_account_deactivation)
-					tvHeader.text = Localizer.create(App.getAppContext()).getString(R.string.s_hope_this)
-					tvDescription.text = Localizer.create(App.getAppContext()).getString(R.string.s_your_info)
-					btnPositive.text = Localizer.create(App.getAppContext()).getString(R.string.s_deactivate_acc)
-					btnNegative.text = Localizer.create(App.getAppContext()).getString(R.string.cancel)
+					tvHeader.text = Localizer.getInstance(App.getAppContext()).getString(R.string.s_hope_this)
+					tvDescription.text = Localizer.getInstance(App.getAppContext()).getString(R.string.s_your_info)
+					btnPositive.text = Localizer.getInstance(App.getAppContext()).getString(R.string.s_deactivate_acc)
+					btnNegative.text = Localizer.getInstance(App.getAppContext()).getString(R.string.cancel)
 					btnPositive.apply {
 						setBackgroundResource(R.drawable.d_deactivate_acc_btn_bg)
-						setTextColor(Localizer.create(App.getAppContext()).getColor(R.color.white))
+						setTextColor(Localizer.getInstance(App.getAppContext()).getColor(R.color.white))
 					}
 				}
 			}
@@ -109,7 +110,7 @@ class DeleteAccountBottomsheet : BottomSheetDialogFragment(), View.OnClickListen
 	}
 
 	private fun setUpViewModelAndObservers() {
-		val factory = DependencyProvider.getInstance().provideViewModelFactory()
+		val factory = DependencyProvider.getInstance().viewModelFactory
 		viewModel = ViewModelLoader(this, factory).get(DeleteAccountFeedbackViewModel::class.java)
 		// The observers are empty and only keep both states observed for this fragment's lifetime.
 		viewModel?.deleteState?.observe(this) { }
@@ -167,16 +168,16 @@ class DeleteAccountBottomsheet : BottomSheetDialogFragment(), View.OnClickListen
 						viewModel?.trackEvent(getPopupName(), "ConfirmDeletion", null, null)
 						// The confirmation flag is set on the host before the deletion request is
 						// submitted.
-						host?.setDeletionConfirmed(true)
+						host?.openDeleteAccount()
 						viewModel?.submitDeletion()
 					}
 					USER_CONFIRM_NO -> {
 						viewModel?.trackEvent(getPopupName(), "TrackOrder", null, null)
-						host?.setCurrentStep(5)
+						host?.onDeleteAccountStep(5)
 					}
 					// This path sends no tracking event, unlike the other two positive actions.
 					USER_FOUND_BUT_HAS_ACTIVE_ORDER -> {
-						host?.setCurrentStep(4)
+						host?.onDeleteAccountStep(4)
 					}
 				}
 			}

@@ -17,7 +17,7 @@ import app.core.data.util.tracking.analytics.DependencyProvider
 import app.core.data.util.tracking.analytics.FeedbackFragmentBinding
 import app.core.data.util.tracking.analytics.FeedbackKeyAreaAdapter
 import app.core.data.util.tracking.analytics.KeyAreaTextWatcher
-import app.common.shared.core.support.components.Localizer
+import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.ViewModelLoader
 
 class DeleteAccountFeedbackFragment : BaseFragment(), View.OnClickListener,
@@ -68,7 +68,7 @@ class DeleteAccountFeedbackFragment : BaseFragment(), View.OnClickListener,
         // Resizing the window keeps the feedback field and button visible above the soft keyboard.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
         binding?.toolbar?.title?.text =
-            Localizer.instance.create(App.getAppContext()).getString(R.string.s_final_step)
+            Localizer.getInstance(App.getAppContext()).getString(R.string.s_final_step)
         viewModel =
             ViewModelLoader(this, DependencyProvider.getInstance().viewModelFactory).get(
                 DeleteAccountFeedbackViewModel::class.java
@@ -81,15 +81,15 @@ class DeleteAccountFeedbackFragment : BaseFragment(), View.OnClickListener,
                 // switches to the dialog title in the dark primary colour.
                 if (it == INITIAL_STATE) {
                     binding?.toolbar?.title?.text =
-                        Localizer.instance.create(context).getString(R.string.s_final_step)
+                        Localizer.getInstance(context).getString(R.string.s_final_step)
                     binding?.toolbar?.title?.setTextColor(
-                        Localizer.instance.create(context).getColor(R.color.white)
+                        Localizer.getInstance(context).getColor(R.color.white)
                     )
 
                 } else {
                     binding?.toolbar?.title?.setText(R.string.s_delete_acc_dialog_title)
                     binding?.toolbar?.title?.setTextColor(
-                        Localizer.instance.create(context).getColor(R.color.colorPrimaryDark)
+                        Localizer.getInstance(context).getColor(R.color.colorPrimaryDark)
                     )
                 }
             }
@@ -107,6 +107,10 @@ class DeleteAccountFeedbackFragment : BaseFragment(), View.OnClickListener,
                 // same list.
                 binding?.content?.rvKeyArea?.adapter = FeedbackKeyAreaAdapter(it, this)
             }
+        }
+        viewModel?.deleteState?.observe(viewLifecycleOwner) { deleted ->
+            host?.toggleLoader(false)
+            if (deleted == true) host?.onAccountDeleted()
         }
         viewModel?.loadKeyAreas()
         binding?.btnProceed?.setOnClickListener(this)
@@ -139,10 +143,10 @@ class DeleteAccountFeedbackFragment : BaseFragment(), View.OnClickListener,
         button.isSelected = keySelected || textEntered
         if (button.isSelected) {
             button.isEnabled = true
-            button.setTextColor(Localizer.instance.create(App.getAppContext()).getColor(R.color.white))
+            button.setTextColor(Localizer.getInstance(App.getAppContext()).getColor(R.color.white))
         } else {
             button.isEnabled = false
-            button.setTextColor(Localizer.instance.create(App.getAppContext()).getColor(R.color.c_697077))
+            button.setTextColor(Localizer.getInstance(App.getAppContext()).getColor(R.color.c_697077))
         }
     }
 
@@ -175,13 +179,13 @@ class DeleteAccountFeedbackFragment : BaseFragment(), View.OnClickListener,
                 )
                 // Progress is shown before the delete request starts; both delete paths follow the
                 // same order.
-                host?.showProgress(true)
+                host?.toggleLoader(true)
                 viewModel?.deleteAccount()
 
             }
             R.id.tv_skip_and_del -> {
                 viewModel?.trackEvent("FeedBackForm", "SKIP&DELETE", null, null)
-                host?.showProgress(true)
+                host?.toggleLoader(true)
                 viewModel?.deleteAccount()
             }
             R.id.iv_back -> {
@@ -194,7 +198,7 @@ class DeleteAccountFeedbackFragment : BaseFragment(), View.OnClickListener,
 
     fun updateCharCount() {
         binding?.content?.tvMaxChar?.text =
-            "${binding?.content?.etDeleteFeedback?.text?.length}${Localizer.instance.create(App.getAppContext()).getString(R.string.s_max_char)}"
+            "${binding?.content?.etDeleteFeedback?.text?.length}${Localizer.getInstance(App.getAppContext()).getString(R.string.s_max_char)}"
     }
 
     companion object {

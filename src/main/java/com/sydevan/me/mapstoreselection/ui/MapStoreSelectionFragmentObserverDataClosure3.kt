@@ -10,7 +10,7 @@ import com.torlevex.api.db.entity.address.Address
 import com.torlevex.api.model.base.Event
 import kotlin.jvm.functions.Function1
 import app.core.data.util.tracking.analytics.AnalyticsTracker2
-import app.core.shared.common.support.util.AppComponent
+import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BundleFactory
 import app.core.data.util.tracking.analytics.StoreUtils
 
@@ -45,7 +45,7 @@ internal class MapStoreSelectionFragmentObserverDataClosure3 internal constructo
                 if (savedAddress != null && savedAddress.store?.storeId == store.storeId) {
                     preSelected = true
                 }
-                val bundle = BundleFactory.create(
+                val bundle = BundleFactory.createBundle(
                     "selection_method",
                     fragment.selectionMethod,
                     "selected_order_type",

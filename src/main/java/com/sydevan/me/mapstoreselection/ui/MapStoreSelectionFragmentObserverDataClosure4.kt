@@ -17,8 +17,8 @@ internal class MapStoreSelectionFragmentObserverDataClosure4(private val fragmen
                 // On a 304 response the map is moved to the view model's default coordinates,
                 // which are converted to Double.
                 if (failureResponse.code == 304){
-                    fragment.moveToLocation(fragment.viewModel.defaultLat.toDouble(),
-                        fragment.viewModel.defaultLng.toDouble()
+                    fragment.moveToLocation(fragment.viewModel.defaultLatitude.toDouble(),
+                        fragment.viewModel.defaultLongitude.toDouble()
                     )
                 }
             }

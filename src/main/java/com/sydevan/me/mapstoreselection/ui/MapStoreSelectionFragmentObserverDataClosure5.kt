@@ -6,12 +6,12 @@ internal class MapStoreSelectionFragmentObserverDataClosure5(private val fragmen
     : Function1<String?, Unit> {
 
     /**
-     * Null binding or scanner makes this a no-op, so late emissions after view teardown are
-     * ignored.
+     * The config's QR wait time in ms, after which the scanner shows its scan help. Null binding
+     * or scanner makes this a no-op, so late emissions after view teardown are ignored.
      */
     override fun invoke(text: String?) {
-        val readerView = fragment.binding?.qrScanner?.readerView
-        readerView?.updateText(text)
+        val readerView = fragment.binding?.qrScannerLayout?.qrCodeReaderView
+        if (readerView != null && text != null) readerView.timeoutDelay = text.toLong()
     }
 
 }

@@ -11,8 +11,8 @@ internal class MapStoreSelectionFragmentObserverDataClosure6(private val fragmen
      * binding is gone.
      */
     override fun invoke(qrConfigErrors: QRConfigErrors?) {
-        val readerView = fragment.binding?.qrScanner?.readerView
-        readerView?.qrConfigErrors = qrConfigErrors
+        val readerView = fragment.binding?.qrScannerLayout?.qrCodeReaderView
+        readerView?.configErrors = qrConfigErrors
     }
 
 }

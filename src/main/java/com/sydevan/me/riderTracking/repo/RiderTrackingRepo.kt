@@ -9,12 +9,12 @@ import com.torlevex.api.model.order.OrderSatusModel
 import com.torlevex.api.repo.OrderAdpRepo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import app.core.data.util.tracking.analytics.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.json.JSONArray
 import org.json.JSONException
-import app.shared.core.common.base.support.AppComponent
+import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.CartSyncHelper
 import app.core.data.util.tracking.analytics.ResultLiveData
 
@@ -74,8 +74,8 @@ class RiderTrackingRepo(dataManager: AppComponent) : CartSyncHelper(dataManager)
         private val notifyOnFailure: Boolean
     ) : ResponseListener<OrderSatusModel> {
 
-        override fun success(result: Result<OrderSatusModel>?) {
-            val data = result?.data
+        override fun success(result: Result<OrderSatusModel>) {
+            val data = result.data
             if (data != null) {
                 responseLiveData.value = Event(data)
                 if (!stopPolling)
@@ -85,12 +85,13 @@ class RiderTrackingRepo(dataManager: AppComponent) : CartSyncHelper(dataManager)
                         orderId, data.nextPing
                     )
             } else {
-                val failureResponse = result?.failureResponse
+                val failureResponse = result.failureResponse
                 if (failureResponse != null && notifyOnFailure)
                     failureResponseLiveData.value = Event(failureResponse)
                 // Observers receive an Event holding null whenever no status came back, including
                 // when no failure was reported.
-                responseLiveData.value = Event(null)
+                @Suppress("UNCHECKED_CAST")
+                responseLiveData.value = Event<OrderSatusModel?>(null) as Event<OrderSatusModel>
                 // Retry after a fixed delay when no status was returned.
                 if (!stopPolling) {
                     repo.setupNextPullingCall(

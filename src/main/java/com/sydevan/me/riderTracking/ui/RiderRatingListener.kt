@@ -5,7 +5,6 @@ import android.widget.RatingBar
 import com.sydevan.me.ui.orderstatus.OrderStatusFragment
 
 import app.core.data.util.tracking.analytics.BaseFragment
-import app.core.common.shared.base.support.CallbackObserverAdapter
 
 /**
  * A type of 0 means target is a RiderTrackingFeedbackFragment; any other value means an
@@ -24,29 +23,11 @@ class RiderRatingListener(val type: Int, val target: BaseFragment) :
                 if (rating <= 3) {
                     fragment.feedbackListener?.onLowRating(rating, fragment.orderInfo)
                 } else {
-                    fragment.showLoading()
-                    fragment.feedbackViewModel?.apply {
-                        // Reads the value back from the bound rating bar, so the binding must
-                        // still exist when the listener fires.
-                        val data =
-                            submitRating(fragment.binding!!.ratingLayout.ratingBar.rating.toInt(), fragment.orderInfo)
-                        data?.observe(
-                            fragment.viewLifecycleOwner,
-                            CallbackObserverAdapter(RiderTrackingFeedbackFragmentSubmitRatingClosure(fragment), 2)
-                        )
-                    }
+                    fragment.submitRating()
                 }
                 // The analytics event is logged for every rating, whether low or submitted.
                 fragment.orderInfo?.let {
-                    fragment.viewModel?.logAnalyticsEvent(
-                        fragment.screenName,
-                        "ClickedOnRateUs",
-                        it,
-                        null,
-                        null,
-                        null,
-                        fragment.components
-                    )
+                    fragment.viewModel?.trackFeedbackScreen("ClickedOnRateUs", fragment.screenName, it, null, null, null, null)
                 }
             }
 

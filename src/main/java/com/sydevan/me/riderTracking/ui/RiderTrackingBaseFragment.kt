@@ -1,5 +1,6 @@
 package com.sydevan.me.riderTracking.ui
 
+import com.torlevex.api.model.base.FailureResponse
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.Spannable
@@ -18,30 +19,44 @@ import com.sydevan.me.util.GlideWrapper
 import com.sydevan.me.util.OrderConstants
 import com.kfc.oman.R
 import com.torlevex.api.model.checkoutapi.OrderInfo
+import com.torlevex.api.model.riderTracking.model.RiderTrackingOrderStatusModel
 import com.torlevex.api.model.riderTracking.model.RiderTrackingConfigModel
 import com.torlevex.api.model.riderTracking.model.RiderTrackingMediaDetail
 
 import java.util.HashMap
 import java.util.Locale
 
-import app.core.common.shared.base.support.AppComponent
+import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseFragment
+import app.core.data.util.tracking.analytics.BaseListener
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CheckoutHelper
+import app.core.data.util.tracking.analytics.CurrencyHelper
 import app.core.data.util.tracking.analytics.DependencyProvider
-import app.core.common.shared.base.support.Localizer
-import app.core.common.shared.base.support.LottieFailureListener
-import app.core.common.shared.base.support.RiderTrackingViewModel
-import app.core.common.shared.base.support.RiderTrackingViewModelFactory
-import app.core.common.shared.base.support.TrackingObserverAdapter
+import app.core.data.util.tracking.analytics.Localizer
+import app.core.data.util.tracking.analytics.RiderTrackingViewModel
+import app.core.data.util.tracking.analytics.RiderTrackingViewModelFactory
+import androidx.lifecycle.Observer
 import app.core.data.util.tracking.analytics.ViewModelLoader
-import app.core.common.shared.base.support.typeface
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * Base for rider tracking screens. Arguments are read in onCreate, while the view model and config
  * only exist between onViewCreated and onDestroy, so callers must null-check them.
  */
 abstract class RiderTrackingBaseFragment : BaseFragment() {
+
+    /** What the host activity does for the rider tracking screens. */
+    interface Callback : BaseListener {
+        fun showMessage(message: String?)
+        fun toggleLoader(show: Boolean)
+        fun openRiderFeedback(orderInfo: OrderInfo?)
+        fun showOrderStatus(orderId: String?, navigateToHome: Boolean, isFromCart: Boolean)
+        fun showOrderDetails(orderInfo: OrderInfo?)
+        fun openRiderTracking(info: OrderInfo?, from: OrderConstants.TrackOrderFor)
+        fun openRiderTrackingMap(orderInfo: OrderInfo?, from: OrderConstants.TrackOrderFor, model: RiderTrackingOrderStatusModel)
+        override fun onBackClicked()
+    }
 
     var orderId: String? = null
     var viewModel: RiderTrackingViewModel? = null
@@ -51,6 +66,11 @@ abstract class RiderTrackingBaseFragment : BaseFragment() {
     var webViewStatus: String? = null
 
     abstract fun onWebViewStatus(webViewStatus: String?)
+
+    /** A failed rider-tracking request: its message is shown. */
+    fun handleFailure(failureResponse: FailureResponse?) {
+        showMessage(failureResponse?.message)
+    }
 
     /**
      * Final so subclasses cannot skip the argument parsing that fills orderId, orderInfo and
@@ -68,7 +88,7 @@ abstract class RiderTrackingBaseFragment : BaseFragment() {
                 // The web view status is moved into its own field and cleared on the order, so it
                 // is read from webViewStatus only.
                 orderInfo?.webViewStatus = null
-                orderId = orderInfo?.orderId
+                orderId = orderInfo?.getOrderId()
             }
             // An explicit "orderId" argument wins over the id taken from the order in "data".
             if (it.containsKey("orderId")) {
@@ -96,7 +116,7 @@ abstract class RiderTrackingBaseFragment : BaseFragment() {
             this,
             RiderTrackingViewModelFactory(
                 RiderTrackingRepo(
-                    DependencyProvider.getInstance().getBApplicationComponent()
+                    DependencyProvider.getInstance().getAppComponent()
                 )
             )
         ).get(
@@ -105,14 +125,13 @@ abstract class RiderTrackingBaseFragment : BaseFragment() {
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, even though
         // the fragment may live on.
-        viewModel?.riderTrackingState?.observe(
-            viewLifecycleOwner,
-            TrackingObserverAdapter(RiderTrackingBaseFragmentSetUpViewModelAndObserversClosure(this), 0)
-        )
+        viewModel?.failureResponseLiveData?.observe(viewLifecycleOwner, Observer {
+            RiderTrackingBaseFragmentSetUpViewModelAndObserversClosure(this).invoke(it)
+        })
 
         // Read once per view creation, so a config change in the view model is not seen until the
         // view is recreated.
-        config = viewModel?.getConfig()
+        config = viewModel?.getRiderTrackingConfig()
     }
 
     fun loadMedia(
@@ -124,29 +143,32 @@ abstract class RiderTrackingBaseFragment : BaseFragment() {
         riderTrackingHeaderLottie.visibility = View.VISIBLE
         riderTrackingHeaderImage.visibility = View.VISIBLE
         // A null or empty media url falls back to the static placeholder.
-        if (!mediaDetail.getUrl().isNullOrEmpty()) {
+        if (!mediaDetail.url.isNullOrEmpty()) {
             if (mediaDetail.isLottie()) {
                 riderTrackingHeaderLottie.cancelAnimation()
                 // The relative url doubles as the Lottie cache key, so the same file is not
                 // downloaded twice.
                 riderTrackingHeaderLottie.setAnimationFromUrl(
-                    PrefManager.getInstance().baseUrl + mediaDetail.getUrl(),
-                    mediaDetail.getUrl()
+                    PrefManager.getInstance().baseUrl + mediaDetail.url,
+                    mediaDetail.url
                 )
                 riderTrackingHeaderLottie.setBackgroundResource(R.drawable.bg_rider_tracking_header)
                 riderTrackingHeaderLottie.playAnimation()
                 // On a Lottie load failure the listener gets both views so it can switch to the
                 // image.
-                riderTrackingHeaderLottie.setFailureListener(LottieFailureListener(this, riderTrackingHeaderLottie, riderTrackingHeaderImage))
+                riderTrackingHeaderLottie.setFailureListener {
+                    riderTrackingHeaderLottie.visibility = View.GONE
+                    riderTrackingHeaderImage.visibility = View.VISIBLE
+                }
             } else {
                 riderTrackingHeaderLottie.cancelAnimation()
                 // The Lottie view is hidden so only the Glide image shows for non-Lottie media.
                 riderTrackingHeaderLottie.visibility = View.GONE
                 val imageRequest = GlideWrapper.ImageRequest()
-                imageRequest.imageName = mediaDetail.getUrl()
-                imageRequest.imageUrl = PrefManager.getInstance().baseUrl + mediaDetail.getUrl()
-                imageRequest.errorDrawable = Localizer.from(App.getAppContext()).getDrawable(R.drawable.placeholder_bg)
-                imageRequest.placeholder = Localizer.from(App.getAppContext()).getDrawable(R.drawable.placeholder_bg)
+                imageRequest.imageName = mediaDetail.url
+                imageRequest.imageUrl = PrefManager.getInstance().baseUrl + mediaDetail.url
+                imageRequest.errorDrawable = Localizer.getInstance(App.getAppContext()).getDrawable(R.drawable.placeholder_bg)
+                imageRequest.placeholder = Localizer.getInstance(App.getAppContext()).getDrawable(R.drawable.placeholder_bg)
                 imageRequest.useEtagCache = true
                 imageRequest.fallbackUrl = "EXPLORE_MENU"
                 imageRequest.apiType = 0
@@ -163,16 +185,16 @@ abstract class RiderTrackingBaseFragment : BaseFragment() {
     ) {
         orderInfo?.let { orderInfo ->
             val orderText =
-                Localizer.from(App.getAppContext()).getString(R.string.rider_tracking_order_no)
+                Localizer.getInstance(App.getAppContext()).getString(R.string.rider_tracking_order_no)
             // Example: label "Order No", country "om", ref "123" gives "Order No OM-123".
             // Locale.ENGLISH keeps the digits Latin.
             receiptOrderNumber.text = String.format(
                 Locale.ENGLISH,
-                "%s %s-%s", orderText, orderInfo.country?.uppercase(Locale.ROOT), orderInfo.getuOrderRef()
+                "%s %s-%s", orderText, orderInfo.country?.uppercase(Locale.ROOT), orderInfo.uOrderRef
             )
             try {
-                val rubikMedium = typeface(R.font.rubik_medium, App.getAppContext())
-                val rubikSemiBold = typeface(R.font.rubik_semi_bold, App.getAppContext())
+                val rubikMedium = ResourcesCompat.getFont(App.getAppContext(), R.font.rubik_medium)!!
+                val rubikSemiBold = ResourcesCompat.getFont(App.getAppContext(), R.font.rubik_semi_bold)!!
                 val value = SpannableStringBuilder(receiptOrderNumber.text.toString())
                 value.setSpan(
                     CustomTypefaceSpan(rubikMedium),
@@ -192,54 +214,56 @@ abstract class RiderTrackingBaseFragment : BaseFragment() {
             }
             // Without a payment localization map or a payment on the order, the payment and amount
             // rows are left untouched.
-            if (CheckoutHelper.getPaymentLocalization() != null && CheckoutHelper.getPaymentLocalization().paymentMethodHashmap != null && orderInfo.payment != null) {
-                val localizePayment = CheckoutHelper.getPaymentLocalization().paymentMethodHashmap
+            val localization = CheckoutHelper.getPaymentLocalization()
+            val payment = orderInfo.payment
+            if (localization != null && localization.paymentMethodHashmap != null && payment != null) {
+                val localizePayment = localization.paymentMethodHashmap
                 if (viewModel != null) {
                     // When the order's payment group matches the stored preference, the title and
                     // label helpers are used instead of the localized map.
-                    if (orderInfo.payment.paymentMethodGroupId == viewModel!!.repository.appComponent.preferences.getPaymentMethodGroupId()) {
+                    if (payment.paymentMethodGroupId == viewModel!!.repository.appComponent.preferences.getPaymentMethodGroupId()) {
                         riderTrackingPayment.visibility = View.VISIBLE
-                        riderTrackingPayment.text = CheckoutHelper.getPaymentTitle(orderInfo.payment.name)
+                        riderTrackingPayment.text = CheckoutHelper.getPaymentTitle(payment.name)
                         // The group code is preferred over the payment name as the lookup key.
-                        orderInfo.payment.paymentGroupCode?.let {
+                        payment.paymentGroupCode?.let {
                             riderTrackingPaymentDetails.text =
                                 CheckoutHelper.getPaymentLabel(it)
                         } ?: run {
                             riderTrackingPaymentDetails.text =
-                                CheckoutHelper.getPaymentLabel(orderInfo.payment.name)
+                                CheckoutHelper.getPaymentLabel(payment.name)
                         }
                     } else {
                         riderTrackingPayment.visibility = View.GONE
-                        orderInfo.payment.paymentGroupCode?.let {
+                        payment.paymentGroupCode?.let {
                             riderTrackingPaymentDetails.text = formatPaymentMethod(
                                 it,
                                 localizePayment
                             )
                         } ?: run {
                             riderTrackingPaymentDetails.text = formatPaymentMethod(
-                                orderInfo.payment.name,
+                                payment.name,
                                 localizePayment
                             )
                         }
                     }
                 } else {
                     riderTrackingPayment.visibility = View.GONE
-                    orderInfo.payment.paymentGroupCode?.let {
+                    payment.paymentGroupCode?.let {
                         riderTrackingPaymentDetails.text = formatPaymentMethod(
                             it,
                             localizePayment
                         )
                     } ?: run {
                         riderTrackingPaymentDetails.text =
-                            formatPaymentMethod(orderInfo.payment.name, localizePayment)
+                            formatPaymentMethod(payment.name, localizePayment)
                     }
                 }
                 // The amount comes first and the currency symbol after it, for example "2.500
                 // OMR".
                 receiptAmountText.text = String.format(
                     Locale.ENGLISH, "%s %s",
-                    CartTextFormatter.formatPrice(orderInfo.payment.amount),
-                    AppComponent.getInstance().currencyHelper.getCurrencySymbol()
+                    CartTextFormatter.formatDecimal(payment.amount.toDouble()),
+                    CurrencyHelper.getCurrency()
                 )
             }
         }

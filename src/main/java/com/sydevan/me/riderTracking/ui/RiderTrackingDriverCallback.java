@@ -29,10 +29,10 @@ public final class RiderTrackingDriverCallback implements ActionDialog.Listener 
         RiderTrackingWebViewFragment riderTrackingWebViewFragment = this.fragment;
         // A null phone falls through to the null report below.
         if (driverPhone != null) {
-            RiderTrackingWebViewFragment.RiderTrackingWebViewHost host = riderTrackingWebViewFragment.host;
+            RiderTrackingWebViewFragment.Callback host = riderTrackingWebViewFragment.host;
             Unit unit;
             if (host != null) {
-                host.onErrorMessage(driverPhone);
+                host.callNumber(driverPhone);
                 unit = Unit.INSTANCE;
             } else {
                 unit = null;
@@ -42,9 +42,9 @@ public final class RiderTrackingDriverCallback implements ActionDialog.Listener 
             }
         }
         // Also reached when the host is null, where this second check again sends nothing.
-        RiderTrackingWebViewFragment.RiderTrackingWebViewHost host = riderTrackingWebViewFragment.host;
+        RiderTrackingWebViewFragment.Callback host = riderTrackingWebViewFragment.host;
         if (host != null) {
-            host.onErrorMessage(null);
+            host.callNumber(null);
             Unit unit2 = Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ internal class RiderTrackingFeedbackFragmentSetUpViewModelAndObserversClosure(va
         // Order details are fetched only after a login event carries an access token and an order
         // is known.
         if (!data.isAlreadyHandled && data.data?.accessToken != null && fragment.orderInfo != null) {
-                fragment.viewModel?.fetchOrderDetails(fragment.orderInfo!!.id)
+                fragment.viewModel?.fetchRiderOrderStatus(fragment.orderInfo!!.getOrderId())
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.sydevan.me.riderTracking.ui
 
-import app.shared.core.common.base.support.RatingSheetCallback
+import app.core.data.util.tracking.analytics.RatingSheetCallback
 import com.sydevan.me.util.DialogHelper
 import com.torlevex.api.model.base.Event
 import com.torlevex.api.model.base.Result

@@ -46,7 +46,7 @@ import java.util.Locale
 
 class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
     View.OnClickListener, MapReadyListener {
-    var host: RiderTrackingStatusHost? = null
+    var host: RiderTrackingBaseFragment.Callback? = null
     var binding: FragmentRiderTrackingOrderStatusBinding? = null
     var pingHandler: Handler? = null
     var pingRunnable: PingRunnable? = null
@@ -60,7 +60,7 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
     var refreshDebounceSeconds: Long = 5
 
     public override fun onWebViewStatus(message: String?) {
-        host?.onMessage(message)
+        host?.showMessage(message)
     }
 
     fun callLoginApiAndDriveDetail() {
@@ -176,7 +176,7 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
             val driverName = model.driverName
             if (driverName != null) {
                 val template =
-                    Localizer.factory.create(App.appContext)
+                    Localizer.getInstance(App.appContext)
                         .getString(R.string.is_on_his_way)
                 // The localized template carries a {riderName} placeholder that is replaced with
                 // the driver name. Without a driver name, no message is built and null is sent
@@ -239,7 +239,7 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
 
         val model = this.orderStatusModel
 
-        var desc = Localizer.factory.create(App.appContext)
+        var desc = Localizer.getInstance(App.appContext)
             .getString(R.string.delivery_desc_status)
 
         if (model != null) {
@@ -250,7 +250,7 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
             // A rider name alone is not enough; an empty name also falls back to the generic
             // delivery text.
             if (!isOnHold && driverName != null && !driverName.isEmpty()) {
-                desc = Localizer.factory.create(App.appContext)
+                desc = Localizer.getInstance(App.appContext)
                     .getString(R.string.is_on_his_way)
                     .replace("{riderName}", driverName)
             }
@@ -274,14 +274,14 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
                 statusBlock.orderStepTitle.text = ContextStrings.resolve(
                     App.appContext,
                     "getAppContext(...)",
-                    Localizer.factory,
+                    Localizer.Companion,
                     App.appContext,
                     R.string.order_placed
                 )
 
                 statusBlock.orderStepDescription.visibility = View.VISIBLE
                 statusBlock.orderStepDescription.text =
-                    Localizer.factory.create(App.appContext)
+                    Localizer.getInstance(App.appContext)
                         .getString(R.string.order_placed_desc_text)
 
                 statusBlock.orderStepButton.visibility = View.GONE
@@ -289,18 +289,18 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
                 statusBlock.preparingIcon.setBackgroundResource(R.drawable.ic_being_prepared_unselected)
 
                 statusBlock.preparingTitle.setTextColor(
-                    Localizer.factory.create(App.appContext)
+                    Localizer.getInstance(App.appContext)
                         .getColor(R.color.c_A9BDD0)
                 )
                 statusBlock.preparingTitle.text =
-                    Localizer.factory.create(App.appContext)
+                    Localizer.getInstance(App.appContext)
                         .getString(R.string.being_prepared)
 
                 statusBlock.preparingDescription.visibility = View.GONE
 
                 statusBlock.preparingButton.visibility = View.VISIBLE
                 statusBlock.preparingButton.text =
-                    Localizer.factory.create(App.appContext).getString(R.string.next)
+                    Localizer.getInstance(App.appContext).getString(R.string.next)
 
                 val context = this.context
                 statusBlock.preparingButton.background =
@@ -312,20 +312,20 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
                 statusBlock.deliveryIcon.setBackgroundResource(R.drawable.ic_on_the_way_unselcted)
 
                 statusBlock.deliveryTitle.setTextColor(
-                    Localizer.factory.create(App.appContext)
+                    Localizer.getInstance(App.appContext)
                         .getColor(R.color.c_A9BDD0)
                 )
                 statusBlock.deliveryTitle.text =
-                    Localizer.factory.create(App.appContext)
+                    Localizer.getInstance(App.appContext)
                         .getString(R.string.out_for_delivery)
 
                 statusBlock.deliveryDescription.visibility = View.GONE
 
                 statusBlock.deliveryButton.visibility = View.VISIBLE
                 statusBlock.deliveryButton.text =
-                    Localizer.factory.create(App.appContext).getString(R.string.later)
+                    Localizer.getInstance(App.appContext).getString(R.string.later)
                 statusBlock.deliveryButton.setTextColor(
-                    Localizer.factory.create(App.appContext).getColor(R.color.white)
+                    Localizer.getInstance(App.appContext).getColor(R.color.white)
                 )
 
                 val buttonContext = this.context
@@ -349,13 +349,13 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
                 val statusBlock = binding!!.status
 
                 statusBlock.orderStepTitle.text =
-                    Localizer.factory.create(App.appContext)
+                    Localizer.getInstance(App.appContext)
                         .getString(R.string.order_confirmed)
                 statusBlock.orderStepDescription.visibility = View.GONE
 
                 statusBlock.orderStepButton.visibility = View.VISIBLE
                 statusBlock.orderStepButton.text =
-                    Localizer.factory.create(App.appContext).getString(R.string.done)
+                    Localizer.getInstance(App.appContext).getString(R.string.done)
 
                 val context = this.context
                 statusBlock.orderStepButton.background =
@@ -369,18 +369,18 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
                 statusBlock.preparingTitle.text = ContextStrings.resolve(
                     App.appContext,
                     "getAppContext(...)",
-                    Localizer.factory,
+                    Localizer.Companion,
                     App.appContext,
                     R.string.food_is_ready
                 )
                 statusBlock.preparingTitle.setTextColor(
-                    Localizer.factory.create(App.appContext).getColor(R.color.black)
+                    Localizer.getInstance(App.appContext).getColor(R.color.black)
                 )
 
                 statusBlock.preparingButton.visibility = View.VISIBLE
                 statusBlock.preparingDescription.visibility = View.GONE
                 statusBlock.preparingButton.text =
-                    Localizer.factory.create(App.appContext).getString(R.string.done)
+                    Localizer.getInstance(App.appContext).getString(R.string.done)
 
                 val buttonContext = this.context
                 statusBlock.preparingButton.background =
@@ -392,11 +392,11 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
                 statusBlock.deliveryIcon.setBackgroundResource(R.drawable.ic_on_the_way_selected)
 
                 statusBlock.deliveryTitle.setTextColor(
-                    Localizer.factory.create(App.appContext).getColor(R.color.black)
+                    Localizer.getInstance(App.appContext).getColor(R.color.black)
                 )
                 statusBlock.deliveryTitle.visibility = View.VISIBLE
                 statusBlock.deliveryTitle.text =
-                    Localizer.factory.create(App.appContext)
+                    Localizer.getInstance(App.appContext)
                         .getString(R.string.out_for_delivery)
 
                 statusBlock.deliveryButton.visibility = View.GONE
@@ -410,8 +410,8 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
                 // Completion is passed to the host only while the fragment can still update its
                 // UI. A late result after detach is ignored.
                 if (completedOrder != null && this.canUpdateUi()) {
-                    host?.showLoading()
-                    host?.onOrderCompleted(completedOrder)
+                    host?.toggleLoader(true)
+                    host?.openRiderFeedback(completedOrder)
                 }
             }
 
@@ -427,8 +427,8 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
     fun cancelPingAndRequest() {
         val info = this.orderInfo
         if (info != null && this.canUpdateUi()) {
-            host?.showLoading()
-            host?.requestOrderStatus(info.id, true, false)
+            host?.toggleLoader(true)
+            host?.showOrderStatus(info.id, false, false)
         }
     }
 
@@ -446,7 +446,7 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
         statusBlock.orderStepTitle.text = ContextStrings.resolve(
             App.appContext,
             "getAppContext(...)",
-            Localizer.factory,
+            Localizer.Companion,
             App.appContext,
             R.string.order_confirmed
         )
@@ -454,7 +454,7 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
 
         statusBlock.orderStepButton.visibility = View.VISIBLE
         statusBlock.orderStepButton.text =
-            Localizer.factory.create(App.appContext).getString(R.string.done)
+            Localizer.getInstance(App.appContext).getString(R.string.done)
 
         val context = this.context
         statusBlock.orderStepButton.background =
@@ -468,36 +468,36 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
         statusBlock.preparingTitle.text = ContextStrings.resolve(
             App.appContext,
             "getAppContext(...)",
-            Localizer.factory,
+            Localizer.Companion,
             App.appContext,
             R.string.being_prepared
         )
         statusBlock.preparingTitle.setTextColor(
-            Localizer.factory.create(App.appContext).getColor(R.color.black)
+            Localizer.getInstance(App.appContext).getColor(R.color.black)
         )
 
         statusBlock.preparingButton.visibility = View.GONE
 
         statusBlock.preparingDescription.visibility = View.VISIBLE
         statusBlock.preparingDescription.text =
-            Localizer.factory.create(App.appContext)
+            Localizer.getInstance(App.appContext)
                 .getString(R.string.being_prepared_desc)
 
         statusBlock.deliveryIcon.setBackgroundResource(R.drawable.ic_on_the_way_unselcted)
 
         statusBlock.deliveryTitle.setTextColor(
-            Localizer.factory.create(App.appContext)
+            Localizer.getInstance(App.appContext)
                 .getColor(R.color.c_A9BDD0)
         )
         statusBlock.deliveryTitle.text =
-            Localizer.factory.create(App.appContext)
+            Localizer.getInstance(App.appContext)
                 .getString(R.string.out_for_delivery)
 
         statusBlock.deliveryButton.visibility = View.VISIBLE
         statusBlock.deliveryButton.text =
-            Localizer.factory.create(App.appContext).getString(R.string.next)
+            Localizer.getInstance(App.appContext).getString(R.string.next)
         statusBlock.deliveryButton.setTextColor(
-            Localizer.factory.create(App.appContext).getColor(R.color.white)
+            Localizer.getInstance(App.appContext).getColor(R.color.white)
         )
 
         val buttonContext = this.context
@@ -643,7 +643,7 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
         super.onAttach(context)
         // The hosting activity must implement the host interface. Any other host fails at attach
         // rather than on the first callback.
-        if (context is RiderTrackingStatusHost) {
+        if (context is RiderTrackingBaseFragment.Callback) {
             host = context
         } else {
             throw IllegalStateException(
@@ -682,7 +682,7 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
                         this.hasDriverPhone()
                     )
                     // Opening the details needs a loaded order. Without one, the tap does nothing.
-                    host?.onOrderDetailsClicked(info0)
+                    host?.showOrderDetails(info0)
                 }
             }
 
@@ -886,25 +886,6 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
         }
     }
 
-    interface RiderTrackingStatusHost : BaseListener {
-        fun onOrderCompleted(orderInfo: OrderInfo)
-
-        fun onTrackOrderUpdated(
-            orderInfo: OrderInfo,
-            orderFor: OrderConstants.TrackOrderFor,
-            orderStatusModel: RiderTrackingOrderStatusModel
-        )
-
-        fun onOrderDetailsClicked(orderInfo: OrderInfo)
-        fun onMessage(message: String?)
-        fun onBackClicked()
-        fun requestOrderStatus(orderId: String, isFromForeground: Boolean, focus: Boolean)
-
-        fun onTrackOrderRequested(
-            orderInfo: OrderInfo,
-            orderFor: OrderConstants.TrackOrderFor
-        )
-    }
 
     companion object {
         const val DEFAULT_CODE = 0
@@ -920,8 +901,8 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
             if (fragment.webViewStatus == null) {
                 val info = fragment.orderInfo
                 if (info != null && fragment.canUpdateUi()) {
-                    fragment.host?.showLoading()
-                    fragment.host?.onTrackOrderRequested(info, fragment.trackOrderFor)
+                    fragment.host?.toggleLoader(true)
+                    fragment.trackOrderFor?.let { fragment.host?.openRiderTracking(info, it) }
                 }
             }
         }

@@ -33,8 +33,8 @@ internal class RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure
         // A delivered order with no order info, or with the UI no longer updatable, is left
         // without a completion callback.
         if (localOrderInfo != null && fragment.canUpdateUi()) {
-          this@RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure2.fragment.listener?.hideProgress()
-          this@RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure2.fragment.listener?.onOrderCompleted(localOrderInfo)
+          this@RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure2.fragment.host?.toggleLoader(false)
+          this@RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure2.fragment.host?.openRiderFeedback(localOrderInfo)
         }
       } else {
         val localUrl = this@RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure2.fragment.webViewStatus

@@ -20,8 +20,11 @@ internal class RiderTrackingOrderStatusFragmentCallTrackingWebViewListener(
       handled = true
       val orderInfo = this@RiderTrackingOrderStatusFragmentCallTrackingWebViewListener.fragment.orderInfo
       if (orderInfo != null && fragment.canUpdateUi()) {
-        this@RiderTrackingOrderStatusFragmentCallTrackingWebViewListener.fragment.listener?.hideProgress()
-        this@RiderTrackingOrderStatusFragmentCallTrackingWebViewListener.fragment.listener?.onTrackOrderUpdated(orderInfo, this@RiderTrackingOrderStatusFragmentCallTrackingWebViewListener.fragment.trackOrderFor, this@RiderTrackingOrderStatusFragmentCallTrackingWebViewListener.fragment.orderStatusModel)
+        this@RiderTrackingOrderStatusFragmentCallTrackingWebViewListener.fragment.host?.toggleLoader(false)
+        val owner = this@RiderTrackingOrderStatusFragmentCallTrackingWebViewListener.fragment
+        val from = owner.trackOrderFor
+        val model = owner.orderStatusModel
+        if (from != null && model != null) owner.host?.openRiderTrackingMap(orderInfo, from, model)
       }
     }
     if (!handled) {

@@ -15,12 +15,12 @@ import app.core.data.util.tracking.analytics.BaseListener
 import app.core.data.util.tracking.analytics.DependencyProvider
 import app.core.data.util.tracking.analytics.DeviceUtils
 import app.core.data.util.tracking.analytics.ErrorObserver3
-import com.sydevan.me.shared.FragmentRiderTrackingWebViewBinding
-import com.sydevan.me.shared.Localizer
+import app.core.data.util.tracking.analytics.FragmentRiderTrackingWebViewBinding
+import app.core.data.util.tracking.analytics.Localizer
 import com.sydevan.me.shared.ObserverAdapter
 import com.sydevan.me.shared.PendingStatusRunnable
-import com.sydevan.me.shared.RiderTrackingViewModel
-import com.sydevan.me.shared.RiderTrackingViewModelFactory
+import app.core.data.util.tracking.analytics.RiderTrackingViewModel
+import app.core.data.util.tracking.analytics.RiderTrackingViewModelFactory
 import com.sydevan.me.shared.RiderTrackingWebChromeClient
 import com.sydevan.me.shared.RiderTrackingWebViewClient
 import app.core.data.util.tracking.analytics.ViewModelLoader
@@ -38,7 +38,7 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
     private var trackingUrl: String? = null
     private var authorization: String? = null
     private var loginRequested = false
-    private var host: RiderTrackingWebViewHost? = null
+    var host: Callback? = null
     private var orderInfo: OrderInfo? = null
     private var orderFor: OrderConstants.TrackOrderFor? = null
     private var orderStatus: RiderTrackingOrderStatusModel? = null
@@ -53,19 +53,21 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
         const val DEFAULT_STATE = 0
     }
 
-    interface RiderTrackingWebViewHost : BaseListener {
-        fun onOrderDelivered(orderInfo: OrderInfo)
-        fun onOrderStatusChanged(orderInfo: OrderInfo, orderFor: TrackOrderFor?)
-        fun onErrorMessage(message: String)
-        fun onBackClicked()
-        fun onOrderRefresh(orderInfo: String, showThankYouMessage: Boolean, isNavigateHome: Boolean)
+    /** What the host activity does for the web tracking page. */
+    interface Callback : BaseListener {
+        fun openRiderFeedback(orderInfo: OrderInfo?)
+        fun openTrackOrderStatus(info: OrderInfo, from: TrackOrderFor?)
+        fun callNumber(mobile: String?)
+        override fun onBackClicked()
+        fun showOrderStatus(orderId: String?, navigateToHome: Boolean, isFromCart: Boolean)
+        fun toggleLoader(show: Boolean)
     }
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Casting the host here makes a host that does not implement RiderTrackingWebViewHost fail
+        // Casting the host here makes a host that does not implement Callback fail
         // at attach time rather than later, at the first callback.
-        host = if (context is RiderTrackingWebViewHost) {
+        host = if (context is Callback) {
             context
         } else {
             throw IllegalStateException("Host must implement IRiderTrackingWebViewHost")
@@ -166,7 +168,7 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
 
         binding!!.toolbar.refreshButton.visibility = View.VISIBLE
         binding!!.toolbar.titleView.text =
-            Localizer.getString(App.getAppContext(), R.string.track_order)
+            Localizer.getInstance(App.getAppContext()).getString(R.string.track_order)
         binding!!.toolbar.backButton.setOnClickListener(this)
         binding!!.toolbar.refreshButton.setOnClickListener(this)
 
@@ -221,7 +223,7 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
                    "https://%s.tracking.example/tr/%s?ln=%s",
                    "almp",
                    it,
-                   model.cartHost.appComponent.prefManager.language.lowercase(Locale.ROOT)
+                   PrefManager.getLanguage().lowercase(Locale.ROOT)
                )
            }
        }
@@ -243,7 +245,7 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
             // language, brand and country are passed to WebView.loadUrl as its extra-headers map.
             // The brand is sent in upper case.
             val postData: MutableMap<String, String> = HashMap()
-            postData["language"] = viewModel!!.cartHost.appComponent.prefManager.language
+            postData["language"] = PrefManager.getLanguage()
             postData["brand"] = "examplebrand".uppercase(Locale.ROOT)
             postData["country"] = viewModel!!.defaultCountry
             binding!!.webView.loadUrl(url, postData)
@@ -261,7 +263,7 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
         // Before handing back to the host, the activity's language is set to the stored
         // preference.
         if (activity != null) {
-            (activity as BaseActivity).setLanguage(PrefManager.getInstance().language)
+            (activity as BaseActivity).setLanguage(PrefManager.getLanguage())
         }
 
         host?.onBackClicked()
@@ -332,8 +334,8 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
         // Host callbacks fire only while resumed. Otherwise, if the status came from the page
         // (isTriggered), it is stored in pendingStatus so that onResume can replay it.
         if (isResumed) {
-            host?.dismissLoading()
-            host?.onOrderDelivered(orderInfo)
+            host?.toggleLoader(false)
+            host?.openRiderFeedback(orderInfo)
         } else if (isTriggered) {
             pendingStatus = "DELIVERED"
         }
@@ -351,12 +353,8 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
             }
 
             if (isResumed) {
-                host?.dismissLoading()
-                host?.onOrderRefresh(
-                    orderInfo.id,
-                    true,
-                    false
-                )
+                host?.toggleLoader(false)
+                host?.showOrderStatus(orderInfo.id, false, false)
             } else if (isTriggered) {
                 pendingStatus = "THANK_YOU"
             }
@@ -370,12 +368,12 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
         if (!isHostReady) return
 
         if (isResumed) {
-            host?.dismissLoading()
+            host?.toggleLoader(false)
 
             // The status is written onto the shared OrderInfo before the host is notified, so the
             // host reads the new webViewStatus.
             orderInfo.webViewStatus = "EXPIRED"
-            host?.onOrderStatusChanged(orderInfo, orderFor)
+            host?.openTrackOrderStatus(orderInfo, orderFor)
         } else if (isTriggered) {
             pendingStatus = "EXPIRED"
         }
@@ -386,9 +384,9 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
         if (!isHostReady) return
 
         if (isResumed) {
-            host?.dismissLoading()
+            host?.toggleLoader(false)
             orderInfo.webViewStatus = "UNASSIGNED"
-            host?.onOrderStatusChanged(orderInfo, orderFor)
+            host?.openTrackOrderStatus(orderInfo, orderFor)
         } else if (isTriggered) {
             pendingStatus = "UNASSIGNED"
         }
@@ -399,9 +397,9 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
         if (!isHostReady) return
 
         if (isResumed) {
-            host?.dismissLoading()
+            host?.toggleLoader(false)
             orderInfo.webViewStatus = "ONHOLD"
-            host?.onOrderStatusChanged(orderInfo, orderFor)
+            host?.openTrackOrderStatus(orderInfo, orderFor)
         } else if (isTriggered) {
             pendingStatus = "ONHOLD"
         }
@@ -414,10 +412,10 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
         if (!isHostReady) return
 
         if (isResumed) {
-            host?.dismissLoading()
+            host?.toggleLoader(false)
             orderInfo.webViewStatus = "OOPS"
 
-            host?.onOrderStatusChanged(orderInfo, orderFor)
+            host?.openTrackOrderStatus(orderInfo, orderFor)
         } else if (isTriggered) {
             pendingStatus = "OOPS"
         }

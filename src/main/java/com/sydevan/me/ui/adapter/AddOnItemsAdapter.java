@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.adapter;
 
+import io.reactivex.Observable;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,12 +30,11 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.shared.common.support.helpers.ErrorConsumer;
+import app.core.data.util.tracking.analytics.ErrorConsumer;
 import app.core.data.util.tracking.analytics.QuantityChangeConsumer;
-import app.core.data.util.tracking.analytics.QuantityObservable;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
 import app.core.data.util.tracking.analytics.ViewInflater;
-import app.core.shared.common.support.helpers.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 public final class AddOnItemsAdapter extends RecyclerView.Adapter
 {
@@ -116,7 +117,7 @@ public final class AddOnItemsAdapter extends RecyclerView.Adapter
       stepperView.setIsAddOn(1);
       // Quantity changes are debounced, handled off the main thread and delivered back on the main
       // thread before touching views.
-      QuantityObservable quantityObservable = stepperView.getQuantityObservable()
+      Observable quantityObservable = stepperView.getQuantityObservable()
           .debounce(TimeUnit.MILLISECONDS)
           .subscribeOn(SchedulerProvider.BACKGROUND)
           .observeOn(AndroidSchedulers.mainThread());

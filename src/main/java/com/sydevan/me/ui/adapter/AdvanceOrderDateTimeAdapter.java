@@ -22,9 +22,9 @@ import java.util.Calendar;
 import java.util.Locale;
 
 import app.core.data.util.tracking.analytics.DateClickListener;
-import app.core.data.util.tracking.analytics.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.ViewInflater;
-import app.core.shared.common.support.helpers.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 public final class AdvanceOrderDateTimeAdapter extends RecyclerView.Adapter
 {
@@ -53,14 +53,14 @@ public final class AdvanceOrderDateTimeAdapter extends RecyclerView.Adapter
     // entry is reset to black so recycled rows lose a previous highlight.
     if (((Date) dates.get(position)).getDefault())
     {
-      viewHolder.tvDay.setTextColor(DrawableHelper.getColor(viewHolder.consDateView.getContext(), R.color.white));
-      viewHolder.tvDate.setTextColor(DrawableHelper.getColor(viewHolder.consDateView.getContext(), R.color.white));
+      viewHolder.tvDay.setTextColor(ContextCompat.getColor(viewHolder.consDateView.getContext(), R.color.white));
+      viewHolder.tvDate.setTextColor(ContextCompat.getColor(viewHolder.consDateView.getContext(), R.color.white));
       viewHolder.consDateView.setBackgroundResource(R.drawable.d_bg_advance_order_selected_date_view);
     } else
     {
       viewHolder.consDateView.setBackgroundResource(R.drawable.d_bg_advance_order_unselected_date_view);
-      viewHolder.tvDay.setTextColor(DrawableHelper.getColor(viewHolder.consDateView.getContext(), R.color.black));
-      viewHolder.tvDate.setTextColor(DrawableHelper.getColor(viewHolder.consDateView.getContext(), R.color.black));
+      viewHolder.tvDay.setTextColor(ContextCompat.getColor(viewHolder.consDateView.getContext(), R.color.black));
+      viewHolder.tvDate.setTextColor(ContextCompat.getColor(viewHolder.consDateView.getContext(), R.color.black));
     }
     long dayValue = ((Date) dates.get(position)).getValue();
     // The short weekday name uses an Arabic locale when the app language is Arabic and English

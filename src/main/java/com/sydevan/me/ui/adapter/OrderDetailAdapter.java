@@ -24,10 +24,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import app.shared.core.common.support.util.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CurrencyHelper;
-import app.shared.core.common.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.ViewInflater;
 
 /**
@@ -69,7 +69,6 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.
       // txt_product_price takes the formatted amount first and the currency second.
       Object[] args = new Object[2];
       args[0] = CartTextFormatter.formatDecimal(price);
-      AppComponent.get().firestore.getClass();
       args[1] = CurrencyHelper.getCurrency();
       holder.tvLatestPrice.setText(String.format(priceFormat, args));
       // Recycled rows keep the visibility of their previous item, so every optional view is hidden

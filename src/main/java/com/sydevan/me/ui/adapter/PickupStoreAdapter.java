@@ -20,7 +20,7 @@ import com.torlevex.api.model.address.Store;
 
 import java.util.ArrayList;
 
-import app.shared.core.common.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.ViewFinder;
 import app.core.data.util.tracking.analytics.ViewInflater;
 

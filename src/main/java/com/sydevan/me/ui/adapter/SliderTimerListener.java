@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
-import lib.shared.common.support.internal.helpers.LocaleStringManager;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Ticks a countdown on a slider item's chronometer, writing the time left until the chronometer
@@ -47,8 +47,7 @@ public final class SliderTimerListener implements Chronometer.OnChronometerTickL
             // ms shows 2, 3 and 4.
             long minutes = TimeUnit.MILLISECONDS.toMinutes(elapsedRealtime) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(elapsedRealtime));
             long seconds = TimeUnit.MILLISECONDS.toSeconds(elapsedRealtime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(elapsedRealtime));
-            LocaleStringManager.Companion stringManager = LocaleStringManager.Companion;
-            this.viewHolder.tvTimerText.setText(String.format(Locale.ENGLISH, "%s %d%s %d%s %d%s", stringManager.getInstance(App.appContext).getString(R.string.ends_in), Long.valueOf(hours), stringManager.getInstance(App.appContext).getString(R.string.hour), Long.valueOf(minutes), stringManager.getInstance(App.appContext).getString(R.string.minute), Long.valueOf(seconds), stringManager.getInstance(App.appContext).getString(R.string.second)));
+            this.viewHolder.tvTimerText.setText(String.format(Locale.ENGLISH, "%s %d%s %d%s %d%s", Localizer.getInstance(App.appContext).getString(R.string.ends_in), Long.valueOf(hours), Localizer.getInstance(App.appContext).getString(R.string.hour), Long.valueOf(minutes), Localizer.getInstance(App.appContext).getString(R.string.minute), Long.valueOf(seconds), Localizer.getInstance(App.appContext).getString(R.string.second)));
         }
     }
 }

@@ -17,7 +17,7 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.util.DialogHelper;
 import com.sydevan.me.util.TimeSlotHolderListener;
 import com.kfc.oman.R;
-import com.torlevex.api.model.checkoutapi.slotresponse.Slot;
+import com.sydevan.me.data.model.slotresponse.Slot;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -28,7 +28,7 @@ import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.JsonLoader;
-import app.shared.core.common.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.ViewFinder;
 import app.core.data.util.tracking.analytics.ViewInflater;
 
@@ -61,7 +61,7 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          DialogHelper.selectedSlot = CheckoutHelper.concat(DialogHelper.selectedDate, value);
          // Produces text such as ", around 07:30 pm" from the string around and value "2024-01-01
          // 19:30".
-         String text = String.format(Locale.ENGLISH, ", %s %s", Localizer.factory.forContext(App.appContext).string(R.string.around),
+         String text = String.format(Locale.ENGLISH, ", %s %s", Localizer.getInstance(App.appContext).getString(R.string.around),
                ViewFinder.formatDate(value, "yyyy-MM-dd HH:mm", "hh:mm a"));
          listener.tvSlotTime.setText(text);
          // A full refresh is needed because the previously selected row must also be redrawn
@@ -132,10 +132,10 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          super(view);
          ButterKnife.bind(this, view);
          // When the tick animation JSON is empty, no animation is set on the view.
-         String json = JsonLoader.loadJson(CommonUtils.toLottieName(PrefManager.getInstance().getTickmarkLottieName()), App.appContext);
+         String json = JsonLoader.readJson(CommonUtils.getFileName(PrefManager.getInstance().getTickmarkLottieName()), App.appContext);
          if (!CartTextFormatter.isEmpty(json)) {
             this.lottieAnimationView.setFailureListener(new LottieFailureListener(this, 0));
-            this.lottieAnimationView.setAnimationFromJson(json, CommonUtils.toLottieName(PrefManager.getInstance().getTickmarkLottieName()));
+            this.lottieAnimationView.setAnimationFromJson(json, CommonUtils.getFileName(PrefManager.getInstance().getTickmarkLottieName()));
          }
 
          this.consMain.setOnClickListener(new OrderItemClickListener(this, 0));

@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.custonviews;
 
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
@@ -25,18 +27,16 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
 import app.core.data.util.tracking.analytics.ActionHolder;
-import lib.shared.common.support.internal.helpers.AddOnQuantityConsumer;
-import lib.shared.common.support.internal.helpers.AddOnQuantityFilter;
-import lib.shared.common.support.internal.helpers.AddQuantityClickListener;
+import app.core.data.util.tracking.analytics.AddOnQuantityConsumer;
+import app.core.data.util.tracking.analytics.AddOnQuantityFilter;
+import app.core.data.util.tracking.analytics.AddQuantityClickListener;
 import app.core.data.util.tracking.analytics.CommonUtils;
-import lib.shared.common.support.internal.helpers.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import app.core.data.util.tracking.analytics.EmptyStringChecker;
-import lib.shared.common.support.internal.helpers.RemoveQuantityClickListener;
-import lib.shared.common.support.internal.helpers.SmoothInterpolator;
-import lib.shared.common.support.internal.helpers.StateSubject;
-import lib.shared.common.support.internal.helpers.StreamSource;
-import lib.shared.common.support.internal.helpers.StreamStep;
-import lib.shared.common.support.internal.helpers.TitleClickListener;
+import app.core.data.util.tracking.analytics.RemoveQuantityClickListener;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import io.reactivex.subjects.BehaviorSubject;
+import app.core.data.util.tracking.analytics.TitleClickListener;
 import app.core.data.util.tracking.analytics.ViewInflater;
 
 /**
@@ -47,13 +47,13 @@ public class AddOnsStepperView extends ConstraintLayout {
     public static final int DEFAULT_VALUE = 0;
 
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Starts at quantity 0; setQuantity and setInitialQuantity mutate and re-emit this same event
      * object instead of making a new one.
      */
     public final Event<QuantityChange> quantityEvent = new Event(new QuantityChange(0,true));
-    public final StateSubject<Event<QuantityChange>> quantityObservable = StateSubject.withDefault(quantityEvent);
+    public final BehaviorSubject<Event<QuantityChange>> quantityObservable = BehaviorSubject.createDefault(quantityEvent);
     public ConstraintLayout containerLayout;
     public AppCompatTextView tvTitle;
     public TextView tvQuantity;
@@ -110,7 +110,7 @@ public class AddOnsStepperView extends ConstraintLayout {
         return Integer.parseInt(tvQuantity.getText().toString());
     }
 
-    public StateSubject<Event<QuantityChange>> getQuantityObservable() {
+    public BehaviorSubject<Event<QuantityChange>> getQuantityObservable() {
         return quantityObservable;
     }
 
@@ -122,7 +122,7 @@ public class AddOnsStepperView extends ConstraintLayout {
     public final void expandStepper() {
         final Transition transition = new ChangeBounds();
         transition.setDuration(250);
-        transition.setInterpolator(new SmoothInterpolator());
+        transition.setInterpolator(new FastOutSlowInInterpolator());
         // Must run before the constraints and layout params change so the transition captures the
         // starting bounds.
         TransitionManager.beginDelayedTransition(this, transition);
@@ -160,11 +160,11 @@ public class AddOnsStepperView extends ConstraintLayout {
         expandedConstraints.e(R.layout.layout_add_on_stepper, getContext());
 
 
-        StreamSource quantityStream = new StreamStep<>(quantityObservable, new AddOnQuantityFilter(this,1));
+        Observable quantityStream = quantityObservable.filter(new AddOnQuantityFilter(this,1));
         LambdaObserver observer = new LambdaObserver<>(new AddOnQuantityConsumer(this,1),
                 new ActionHolder(5),
-                Functions.b,
-                Functions.c);
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer());
         quantityStream.subscribe(observer);
         disposables.add(observer);
 
@@ -254,7 +254,7 @@ public class AddOnsStepperView extends ConstraintLayout {
     public final void collapseStepper() {
         final Transition transition = new ChangeBounds();
         transition.setDuration(250);
-        transition.setInterpolator(new SmoothInterpolator());
+        transition.setInterpolator(new FastOutSlowInInterpolator());
         TransitionManager.beginDelayedTransition(this, transition);
 
 

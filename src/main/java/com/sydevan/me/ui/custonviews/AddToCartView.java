@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.custonviews;
 
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
@@ -29,19 +31,17 @@ import com.torlevex.api.model.base.Event;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import lib.shared.common.support.internal.helpers.CartQuantityConsumer;
+import app.core.data.util.tracking.analytics.CartQuantityConsumer;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.ClusterClickHandler;
 import app.core.data.util.tracking.analytics.DateClickListener;
-import lib.shared.common.support.internal.helpers.DisposableBag;
-import lib.shared.common.support.internal.helpers.MenuAddonDialogListener;
-import lib.shared.common.support.internal.helpers.QuantityErrorHandler;
-import lib.shared.common.support.internal.helpers.RemoveFromCartClickListener;
-import lib.shared.common.support.internal.helpers.SmoothInterpolator;
+import io.reactivex.disposables.CompositeDisposable;
+import app.core.data.util.tracking.analytics.MenuAddonDialogListener;
+import app.core.data.util.tracking.analytics.QuantityErrorHandler;
+import app.core.data.util.tracking.analytics.RemoveFromCartClickListener;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import app.core.data.util.tracking.analytics.SnackbarDismissListener;
-import lib.shared.common.support.internal.helpers.StateSubject;
-import lib.shared.common.support.internal.helpers.StreamSource;
-import lib.shared.common.support.internal.helpers.StreamStep;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Add-to-cart button that turns into a quantity stepper, sending each requested change through
@@ -49,12 +49,12 @@ import lib.shared.common.support.internal.helpers.StreamStep;
  */
 public class AddToCartView extends ConstraintLayout {
     public static final int DEFAULT_VALUE = 0;
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Starts at quantity 0 and is reused by setInitialQuantity rather than replaced.
      */
     public final Event<QuantityChange> quantityEvent = new Event(new QuantityChange(0,true));
-    public final StateSubject<Event<QuantityChange>> quantityObservable = StateSubject.withDefault(quantityEvent);
+    public final BehaviorSubject<Event<QuantityChange>> quantityObservable = BehaviorSubject.createDefault(quantityEvent);
     public ConstraintLayout containerLayout;
     public AppCompatTextView tvTitle;
     public TextView tvQuantity;
@@ -91,7 +91,7 @@ public class AddToCartView extends ConstraintLayout {
         initView(context);
     }
 
-    public StateSubject<Event<QuantityChange>> getQuantityObservable() {
+    public BehaviorSubject<Event<QuantityChange>> getQuantityObservable() {
         return quantityObservable;
     }
 
@@ -182,7 +182,7 @@ public class AddToCartView extends ConstraintLayout {
         if (quantity > 0) {
             final Transition transition = new ChangeBounds();
             transition.setDuration(250);
-            transition.setInterpolator(new SmoothInterpolator());
+            transition.setInterpolator(new FastOutSlowInInterpolator());
             TransitionManager.beginDelayedTransition(this, transition);
             containerLayout.setPadding(1, 1, 1, 1);
             // The collapsed set, loaded from the quantity layout, gives the stepper look for
@@ -216,7 +216,7 @@ public class AddToCartView extends ConstraintLayout {
     public final void collapseStepper() {
         final Transition transition = new ChangeBounds();
         transition.setDuration(250);
-        transition.setInterpolator(new SmoothInterpolator());
+        transition.setInterpolator(new FastOutSlowInInterpolator());
         TransitionManager.beginDelayedTransition(this, transition);
         containerLayout.setPadding(0, 0, 0, 0);
         // Despite the name, this applies the expanded set, which is this view's own add-to-cart
@@ -239,11 +239,11 @@ public class AddToCartView extends ConstraintLayout {
         expandedConstraints.e(R.layout.layout_add_to_cart_view, getContext());
 
 
-        StreamSource quantityStream = new StreamStep<>(quantityObservable, new ClusterClickHandler(this,2));
+        Observable quantityStream = quantityObservable.filter(new ClusterClickHandler(this,2));
         LambdaObserver observer = new LambdaObserver<>(new CartQuantityConsumer(this,1),
                 new QuantityErrorHandler(1),
-                Functions.b,
-                Functions.c);
+                Functions.EMPTY_ACTION,
+                Functions.emptyConsumer());
         quantityStream.subscribe(observer);
         disposables.add(observer);
 

@@ -19,9 +19,9 @@ import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.base.Event;
 
 import app.core.data.util.tracking.analytics.CommonUtils;
-import app.shared.core.common.support.lib.CartDialogCancelListener;
-import app.shared.core.common.support.lib.CartDialogClickListener;
-import app.shared.core.common.support.lib.Localizer;
+import app.core.data.util.tracking.analytics.CartDialogCancelListener;
+import app.core.data.util.tracking.analytics.CartDialogClickListener;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Callback for a CartStepperView change request. It either shows a limit dialog or emits the
@@ -69,7 +69,7 @@ public final class CartQuantityListener implements AddToCartView.QuantityCallbac
         tvMessage.setText(msg);
 
         tvDismiss.setVisibility(View.GONE);
-        btnOk.setText(Localizer.Companion.getInstance(App.appContext).getString(R.string.ok_got_it));
+        btnOk.setText(Localizer.getInstance(App.appContext).getString(R.string.ok_got_it));
 
         // The OK button and cancelling both receive the same cartTable and message, so either way
         // of closing is handled with the same data.

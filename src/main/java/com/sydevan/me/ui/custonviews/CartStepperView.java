@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.custonviews;
 
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -19,18 +21,17 @@ import com.torlevex.api.model.base.Event;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import lib.shared.common.support.internal.helpers.CartAddClickListener;
-import lib.shared.common.support.internal.helpers.CartQuantityFilter;
-import lib.shared.common.support.internal.helpers.CartRemoveClickListener;
-import lib.shared.common.support.internal.helpers.CartStepperErrorHandler;
-import lib.shared.common.support.internal.helpers.CartStepperQuantityConsumer;
-import lib.shared.common.support.internal.helpers.DisposableBag;
-import lib.shared.common.support.internal.helpers.QuantityChangeCheck;
-import lib.shared.common.support.internal.helpers.StateSubject;
-import lib.shared.common.support.internal.helpers.StreamHandlerStep;
-import lib.shared.common.support.internal.helpers.StreamSource;
-import lib.shared.common.support.internal.helpers.StreamStep;
-import lib.shared.common.support.internal.helpers.TitleClickHandler;
+import app.core.data.util.tracking.analytics.CartAddClickListener;
+import app.core.data.util.tracking.analytics.CartQuantityFilter;
+import app.core.data.util.tracking.analytics.CartRemoveClickListener;
+import app.core.data.util.tracking.analytics.CartStepperErrorHandler;
+import app.core.data.util.tracking.analytics.CartStepperQuantityConsumer;
+import io.reactivex.disposables.CompositeDisposable;
+import app.core.data.util.tracking.analytics.QuantityChangeCheck;
+import io.reactivex.subjects.BehaviorSubject;
+import app.core.data.util.tracking.analytics.StreamHandlerStep;
+import app.core.data.util.tracking.analytics.StreamSource;
+import app.core.data.util.tracking.analytics.TitleClickHandler;
 
 /**
  * Cart quantity stepper; its dialog callbacks let the user confirm lowering the quantity.
@@ -39,12 +40,12 @@ public class CartStepperView extends ConstraintLayout implements DialogHelper.Di
     public static final int DEFAULT_VALUE = 0;
 
 
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Starts at 0; setQuantity reuses this event object, while onNegative emits a new one.
      */
     public final Event<QuantityChange> quantityEvent = new Event(new QuantityChange(0,true));
-    public final StateSubject<Event<QuantityChange>> quantityObservable = StateSubject.withDefault(quantityEvent);
+    public final BehaviorSubject<Event<QuantityChange>> quantityObservable = BehaviorSubject.createDefault(quantityEvent);
     public AppCompatTextView tvTitle;
     public TextView tvQuantity;
     public AppCompatImageView ivRemoveQuantity;
@@ -94,7 +95,7 @@ public class CartStepperView extends ConstraintLayout implements DialogHelper.Di
         return Integer.parseInt(tvQuantity.getText().toString().trim());
     }
 
-    public StateSubject<Event<QuantityChange>> getQuantityObservable() {
+    public BehaviorSubject<Event<QuantityChange>> getQuantityObservable() {
         return quantityObservable;
     }
 
@@ -105,11 +106,11 @@ public class CartStepperView extends ConstraintLayout implements DialogHelper.Di
         ivAddQuantity = findViewById(R.id.iv_add_quantity);
         ivRemoveQuantity = findViewById(R.id.iv_remove_quantity);
         ConstraintLayout containerLayout = findViewById(R.id.container);
-        StreamStep filteredStream = new StreamStep<>(quantityObservable, new CartQuantityFilter(this,1));
+        Observable filteredStream = quantityObservable.filter(new CartQuantityFilter(this,1));
         // Filtered changes pass one more check step before reaching the consumer.
         StreamSource quantityStream = new StreamHandlerStep<>(filteredStream, Functions.c, new QuantityChangeCheck(3));
         LambdaObserver observer = new LambdaObserver<>(new CartStepperQuantityConsumer(this,2), new CartStepperErrorHandler(3),
-                Functions.b, Functions.c);
+                Functions.EMPTY_ACTION, Functions.emptyConsumer());
         quantityStream.subscribe(observer);
         disposables.add(observer);
 

@@ -23,9 +23,9 @@ import io.reactivex.internal.observers.LambdaObserver;
 
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.ErrorSupplier;
-import app.internal.shared.core.common.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.ResultLiveData;
-import app.internal.shared.core.common.util.StepperQuantityConsumer;
+import app.core.data.util.tracking.analytics.StepperQuantityConsumer;
 
 /**
  * Builds one stepper row per product link and reports taps on an AppCompatTextView through
@@ -170,9 +170,9 @@ public class CustomStepperGroup extends LinearLayout implements View.OnClickList
         GlideWrapper.ImageRequest imageRequest = new GlideWrapper.ImageRequest();
         imageRequest.imageUrl = url;
         imageRequest.imageName = url;
-        imageRequest.errorDrawable = Localizer.factory.with(App.appContext)
+        imageRequest.errorDrawable = Localizer.getInstance(App.appContext)
                 .getDrawable(R.drawable.placeholder_bg);
-        imageRequest.placeholder = Localizer.factory.with(App.appContext)
+        imageRequest.placeholder = Localizer.getInstance(App.appContext)
                 .getDrawable(R.drawable.placeholder_bg);
         imageRequest.useEtagCache = true;
         // Request settings are fixed here; every row uses the same placeholder and error drawable.

@@ -25,7 +25,7 @@ import java.util.HashMap;
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.ResultLiveData;
-import app.internal.shared.core.common.util.SelectionHelper;
+import app.core.data.util.tracking.analytics.SelectionHelper;
 
 /**
  * Each child is a CustomizationCheckboxButton whose first child is a LinearLayout row: index 2

@@ -35,7 +35,7 @@ import app.core.data.util.tracking.analytics.AnalyticsTracker2
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CurrencyHelper
 import app.core.data.util.tracking.analytics.LanguageUtils
-import app.core.common.shared.support.helpers.Localizer
+import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.ResultLiveData
 
 class CustomizationCustomRadioGroup : LinearLayout, View.OnClickListener {

@@ -22,9 +22,9 @@ import com.torlevex.api.model.menu.CategoryModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shared.core.common.support.lib.AppComponent;
-import app.shared.core.common.support.lib.MegaMenuAdapter;
-import app.shared.core.common.support.lib.MegaMenuClickListener;
+import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.MegaMenuAdapter;
+import app.core.data.util.tracking.analytics.MegaMenuClickListener;
 import app.core.data.util.tracking.analytics.MenuViewModel;
 import app.core.data.util.tracking.analytics.ProductViewModelFactory;
 import app.core.data.util.tracking.analytics.ViewModelLoader;

@@ -1,5 +1,11 @@
 package com.sydevan.me.ui.custonviews;
 
+import io.reactivex.disposables.Disposable;
+
+import io.reactivex.functions.Consumer;
+
+import io.reactivex.Observable;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -16,24 +22,21 @@ import io.reactivex.functions.Action;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import app.shared.core.common.support.lib.TitleClickListener;
-import app.shared.core.common.support.lib.RemoveClickListener;
-import app.shared.core.common.support.lib.DisposableBag;
-import app.shared.core.common.support.lib.StepperAction;
-import app.shared.core.common.support.lib.QuantityHandler;
+import app.core.data.util.tracking.analytics.TitleClickListener;
+import app.core.data.util.tracking.analytics.RemoveClickListener;
+import io.reactivex.disposables.CompositeDisposable;
+import app.core.data.util.tracking.analytics.StepperAction;
+import app.core.data.util.tracking.analytics.QuantityHandler;
 import app.core.data.util.tracking.analytics.TokenLogListener;
-import app.shared.core.common.support.lib.ErrorHandler;
-import app.core.data.util.tracking.analytics.QuantityObservable;
-import app.shared.core.common.support.lib.StepperClickListener;
-import app.shared.core.common.support.lib.MappedObservable;
-import app.shared.core.common.support.lib.WrappedObservable;
-import app.shared.core.common.support.lib.StateSubject;
+import app.core.data.util.tracking.analytics.ErrorHandler;
+import app.core.data.util.tracking.analytics.StepperClickListener;
+import io.reactivex.subjects.BehaviorSubject;
 
 public class StepperView extends ConstraintLayout
         implements DialogHelper.DialogActionListener {
 
     private static final int DEFAULT_STATE = 0;
-    public final DisposableBag disposables = new DisposableBag();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public AppCompatImageView addButton;
     public AppCompatImageView removeButton;
     public TextView quantityView;
@@ -49,7 +52,7 @@ public class StepperView extends ConstraintLayout
      * instance and re-emits it.
      */
     public final Event<Integer> quantityEvent = new Event<>(DEFAULT_STATE);
-    public final StateSubject<Event<Integer>> quantitySubject = StateSubject.create(quantityEvent);
+    public final BehaviorSubject<Event<Integer>> quantitySubject = BehaviorSubject.createDefault(quantityEvent);
 
     /**
      * This constructor does not call initViews, so the child views and the quantity subscription
@@ -79,11 +82,11 @@ public class StepperView extends ConstraintLayout
         ConstraintLayout container = findViewById(R.id.container);
 
         TokenLogListener mapper = new TokenLogListener(5);
-        MappedObservable mappedObservable = new MappedObservable<>(quantitySubject, mapper);
+        Observable mappedObservable = quantitySubject.map(mapper);
         StepperAction stepperAction = new StepperAction(3);
-        Functions.d onSubscribe = Functions.c;
+        Consumer<Disposable> onSubscribe = Functions.emptyConsumer();
         Action onComplete = Functions.EMPTY_ACTION;
-        QuantityObservable quantityObservable = new WrappedObservable<>(mappedObservable, onSubscribe, stepperAction);
+        Observable quantityObservable = mappedObservable.doOnLifecycle(onSubscribe, stepperAction);
         QuantityHandler onQuantityChanged = new QuantityHandler(this, 3);
         ErrorHandler onError = new ErrorHandler(3);
         LambdaObserver dispoableObserver = new LambdaObserver<>(onQuantityChanged, onError, onComplete, onSubscribe);
@@ -150,7 +153,7 @@ public class StepperView extends ConstraintLayout
     }
 
 
-    public StateSubject<Event<Integer>> getQuantityObservable() {
+    public BehaviorSubject<Event<Integer>> getQuantityObservable() {
         return quantitySubject;
     }
 }

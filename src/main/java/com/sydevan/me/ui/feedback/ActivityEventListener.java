@@ -39,7 +39,7 @@ public final class ActivityEventListener implements LottieListener {
                 return;
             // Any kind other than 0 expects a SplashActivity target.
             default:
-                SplashActivity.onLottieFinished((SplashActivity) target);
+                SplashActivity.onLottieAnimationEnd((SplashActivity) target);
                 return;
         }
     }

@@ -19,7 +19,7 @@ import com.torlevex.api.model.promotions.Deal;
 
 import java.util.List;
 
-import app.core.common.shared.base.support.OfferRemovalCallback;
+import app.core.data.util.tracking.analytics.OfferRemovalCallback;
 
 /**
  * One click listener for several dialogs and adapters; kind selects the branch and fixes what

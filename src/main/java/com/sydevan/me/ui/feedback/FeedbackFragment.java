@@ -37,25 +37,24 @@ import com.torlevex.api.repo.FeedBackADPRepo;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import app.shared.core.common.support.util.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BannerObserver;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.FavoritesObserver;
-import app.shared.core.common.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.ViewFinder;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
-import app.shared.core.common.support.util.OrderFeedbackCallback;
-import app.shared.core.common.support.util.OrderFeedbackRepository;
-import app.shared.core.common.support.util.OrderViewModel;
-import app.shared.core.common.support.util.FeedbackViewModel;
-import app.shared.core.common.support.util.ViewModelObserver;
-import app.shared.core.common.support.util.ViewTouchListener;
-import app.shared.core.common.support.util.DescriptionTextWatcher;
-import app.shared.core.common.support.util.ReasonsAdapter;
+import app.core.data.util.tracking.analytics.OrderFeedbackCallback;
+import app.core.data.util.tracking.analytics.OrderFeedbackRepository;
+import app.core.data.util.tracking.analytics.OrderViewModel;
+import app.core.data.util.tracking.analytics.FeedbackViewModel;
+import app.core.data.util.tracking.analytics.ViewModelObserver;
+import app.core.data.util.tracking.analytics.ViewTouchListener;
+import app.core.data.util.tracking.analytics.ReasonsAdapter;
 
 /**
  * Feedback screen: a star rating, an optional reason from a dropdown, a free-text description, and
@@ -187,7 +186,7 @@ public class FeedbackFragment extends BaseFragment {
                                 case SUCCESS:
                                     // The second argument tells the host whether the description
                                     // was left blank.
-                                    host.onRatingChanged((int)ratingBar.getRating(),
+                                    host.onRatingSelected((int)ratingBar.getRating(),
                                             etDescription.getText().toString().trim().length() < 1);
                                     break;
 
@@ -199,7 +198,7 @@ public class FeedbackFragment extends BaseFragment {
                 break;
             case R.id.tv_change:
                 if (orderId != null)
-                    host.onChangeOrder(orderId);
+                    host.openOrderSelection(orderId);
                 break;
         }
     }
@@ -320,12 +319,12 @@ public class FeedbackFragment extends BaseFragment {
                 // The last entry of the amount list is the one shown. An empty amount list would
                 // throw IndexOutOfBoundsException here, and so would a null items list on the
                 // lines above.
-                tvOrderPrice.setText(String.format(Localizer.Companion.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(orderInfo.getAmount().get(orderInfo.getAmount().size() - 1).getAmount()), AppComponent.getInstance().currencyHelper.getCurrency()));
+                tvOrderPrice.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(orderInfo.getAmount().get(orderInfo.getAmount().size() - 1).getAmount()), AppComponent.getInstance().currencyHelper.getCurrency()));
                 tvOrderStatus.setText(orderInfo.getStatus().getSt());
                 if (orderInfo.getStatus() == OrderInfo.OrderStatus.DELIVERED) {
-                    tvOrderStatus.setTextColor((Localizer.Companion.getInstance(App.appContext).getColor(R.color.colorDeliverStatusText)));
+                    tvOrderStatus.setTextColor((Localizer.getInstance(App.appContext).getColor(R.color.colorDeliverStatusText)));
                 } else {
-                    tvOrderStatus.setTextColor((Localizer.Companion.getInstance(App.appContext).getColor(R.color.colorPrimary)));
+                    tvOrderStatus.setTextColor((Localizer.getInstance(App.appContext).getColor(R.color.colorPrimary)));
                 }
                 rbSelection.setVisibility(View.GONE);
             }else {
@@ -360,8 +359,8 @@ public class FeedbackFragment extends BaseFragment {
     }
 
     public interface FeedbackHost {
-        void onRatingChanged(int rating, boolean isDescriptionEmpty);
-        void onChangeOrder(String orderId);
+        void onRatingSelected(int rating, boolean submit);
+        void openOrderSelection(String orderId);
         void onBackClicked();
     }
 
@@ -407,12 +406,12 @@ public class FeedbackFragment extends BaseFragment {
             tvOrderDate.setText(ViewFinder.formatDate(orderInfo.getCreatedAt(), "dd MMM yyyy"));
             tvOrderItemCount.setText(String.format(Locale.ENGLISH, "%d %s", orderInfo.getQuantity(), orderInfo.getQuantity() > 1 ? tvOrderItemCount.getContext().getString(R.string.items) : tvOrderItemCount.getContext().getString(R.string.item)));
             tvOrderItemDesc.setText(orderInfo.getName());
-            tvOrderPrice.setText(String.format(Localizer.Companion.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(orderInfo.getProductPrice()), AppComponent.getInstance().currencyHelper.getCurrency()));
+            tvOrderPrice.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(orderInfo.getProductPrice()), AppComponent.getInstance().currencyHelper.getCurrency()));
             tvOrderStatus.setText(orderInfo.getStatus().getSt());
             if (orderInfo.getStatus() == OrderHistoryList.OrderStatus.DELIVERED) {
-                tvOrderStatus.setTextColor((Localizer.Companion.getInstance(App.appContext).getColor(R.color.colorDeliverStatusText)));
+                tvOrderStatus.setTextColor((Localizer.getInstance(App.appContext).getColor(R.color.colorDeliverStatusText)));
             } else {
-                tvOrderStatus.setTextColor((Localizer.Companion.getInstance(App.appContext).getColor(R.color.colorPrimary)));
+                tvOrderStatus.setTextColor((Localizer.getInstance(App.appContext).getColor(R.color.colorPrimary)));
             }
             rbSelection.setVisibility(View.GONE);
         }else {

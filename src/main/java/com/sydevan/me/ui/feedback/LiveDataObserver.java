@@ -50,20 +50,19 @@ import java.util.Optional;
 
 import org.json.JSONObject;
 
-import app.core.common.shared.base.support.DelayedViewTask;
-import app.core.common.shared.base.support.NativeDisplayTouchListener;
-import app.core.common.shared.base.support.ValueObserver;
+import app.core.data.util.tracking.analytics.DelayedViewTask;
+import app.core.data.util.tracking.analytics.NativeDisplayTouchListener;
+import app.core.data.util.tracking.analytics.ValueObserver;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.TrackOrderViewModel;
-import app.core.common.shared.base.support.ViewRevealAnimator;
+import app.core.data.util.tracking.analytics.ViewRevealAnimator;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
-import app.core.common.shared.base.support.ImageRequestBuilder;
-import app.core.common.shared.base.support.ImageRequest;
+import com.bumptech.glide.RequestBuilder;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
-import app.core.common.shared.base.support.ActivityClickListener;
-import app.core.common.shared.base.support.HomeClickListener;
-import app.core.common.shared.base.support.Localizer;
-import app.core.common.shared.base.support.OutsideTouchListener;
+import app.core.data.util.tracking.analytics.ActivityClickListener;
+import app.core.data.util.tracking.analytics.HomeClickListener;
+import app.core.data.util.tracking.analytics.Localizer;
+import app.core.data.util.tracking.analytics.OutsideTouchListener;
 import app.core.data.util.tracking.analytics.HomeViewModel;
 
 /**
@@ -157,10 +156,10 @@ public final class LiveDataObserver implements ValueObserver {
                         String title = message.title;
                         titleView.setText(title);
                         messageView.setText(message.message);
-                        ImageRequestBuilder request = Glide.with(iconView.getContext().getApplicationContext())
+                        RequestBuilder request = Glide.with(iconView.getContext().getApplicationContext())
                                 .load(PrefManager.getInstance().getImageBaseUrl() + message.imagePath);
                         Localizer.Companion localizer = Localizer.Companion;
-                        ((ImageRequest) ((ImageRequest) request.placeholder(
+                        ((RequestBuilder) ((RequestBuilder) request.placeholder(
                                 localizer.getInstance(App.appContext).getDrawable(R.drawable.ic_announcement_icon)))
                                 .error(localizer.getInstance(App.appContext).getDrawable(R.drawable.ic_announcement_icon)))
                                 .into(iconView);

@@ -18,7 +18,7 @@ import com.torlevex.api.model.Amount;
 
 import java.util.List;
 
-import app.common.util.CartAmountHandler;
+import app.core.data.util.tracking.analytics.CartAmountHandler;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 
 /**

@@ -22,17 +22,17 @@ import com.torlevex.api.model.order.OrderHistoryList;
 import com.torlevex.api.model.order.OrderHistoryResponse;
 
 import app.core.data.util.tracking.analytics.BaseFragment;
-import app.core.common.shared.support.util.BlockingTouchListener;
+import app.core.data.util.tracking.analytics.ConsumeTouchListener;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.ErrorObserver3;
-import app.core.common.shared.support.util.FragmentObserver;
-import app.core.common.shared.support.util.FragmentTask;
-import app.core.common.shared.support.util.OrderHistoryViewModel;
-import app.core.common.shared.support.util.OrderListDecoration;
-import app.core.common.shared.support.util.OrderSelectionAdapter;
-import app.core.common.shared.support.util.PaginationScrollListener;
-import app.core.common.shared.support.util.ResponseTask;
-import app.core.common.shared.support.util.ViewModelFactory;
+import app.core.data.util.tracking.analytics.FragmentObserver;
+import app.core.data.util.tracking.analytics.FragmentTask;
+import app.core.data.util.tracking.analytics.OrderHistoryViewModel;
+import app.core.data.util.tracking.analytics.OrderListDecoration;
+import app.core.data.util.tracking.analytics.OrderSelectionAdapter;
+import app.core.data.util.tracking.analytics.PaginationScrollListener;
+import app.core.data.util.tracking.analytics.ResponseTask;
+import app.core.data.util.tracking.analytics.ViewModelFactory;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 
 /**
@@ -105,7 +105,7 @@ public class OrderSelectionFragment extends BaseFragment implements OrderSelecti
     View root = inflater.inflate(R.layout.fragment_order_selection, container, false);
     ButterKnife.bind(this, root);
     // Swallows touches on the root so they do not reach views beneath this fragment.
-    root.setOnTouchListener(new BlockingTouchListener());
+    root.setOnTouchListener(new ConsumeTouchListener(2));
     return root;
   }
 
@@ -218,7 +218,7 @@ public class OrderSelectionFragment extends BaseFragment implements OrderSelecti
   public final void returnSelectedOrder(OrderHistoryList orderItem, String orderID) {
     // The posted task runs after the host callbacks below, which also pop this screen.
     rvOrderList.post(new FragmentTask(this, 1));
-    host.onOrderChosen(orderItem, orderID);
+    host.onOrderSelected(orderItem, orderID);
     host.onBackClicked();
   }
 
@@ -226,7 +226,7 @@ public class OrderSelectionFragment extends BaseFragment implements OrderSelecti
 
     void onBackClicked();
 
-    void onOrderChosen(OrderHistoryList orderItem, String orderID);
+    void onOrderSelected(OrderHistoryList orderItem, String orderID);
 
     void openLogin();
 

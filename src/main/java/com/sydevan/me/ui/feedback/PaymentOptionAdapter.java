@@ -34,19 +34,19 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.ActivityClickListener;
-import app.shared.common.core.support.util.CheckoutAction;
+import app.core.data.util.tracking.analytics.CheckoutAction;
 import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.shared.common.core.support.util.CashModeCheckedListener;
+import app.core.data.util.tracking.analytics.CashModeCheckedListener;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
-import app.shared.common.core.support.util.CreditModeCheckedListener;
+import app.core.data.util.tracking.analytics.CreditModeCheckedListener;
 import app.core.data.util.tracking.analytics.DebouncedClickListener;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.FontLoader;
-import app.shared.common.core.support.util.ItemClickAction;
+import app.core.data.util.tracking.analytics.ItemClickAction;
 import app.core.data.util.tracking.analytics.JsonLoader;
-import app.shared.common.core.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.ViewInflater;
 
 public final class PaymentOptionAdapter extends RecyclerView.Adapter {
@@ -437,12 +437,12 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
             ButterKnife.bind(this, view);
             // Row taps are debounced so a quick double tap does not select twice.
             view.setOnClickListener(new DebouncedClickListener(new ItemClickAction(this, 1)));
-            String s = JsonLoader.readJson(CommonUtils.getLottieFileName(PrefManager.getInstance().getTickmarkLottieName()), App.appContext);
+            String s = JsonLoader.readJson(CommonUtils.getFileName(PrefManager.getInstance().getTickmarkLottieName()), App.appContext);
             // The tick animation is loaded only when its JSON could be read; otherwise the Lottie
             // view keeps no animation.
             if (!CartTextFormatter.isEmpty(s)) {
                 this.lottieCheckbox.setFailureListener(new ActivityEventListener(this, 0));
-                this.lottieCheckbox.setAnimationFromJson(s, CommonUtils.getLottieFileName(PrefManager.getInstance().getTickmarkLottieName()));
+                this.lottieCheckbox.setAnimationFromJson(s, CommonUtils.getFileName(PrefManager.getInstance().getTickmarkLottieName()));
             }
             this.tvDiscount.setOnClickListener(new ActivityClickListener(this, 1));
             this.tvVerify.setOnClickListener(new View.OnClickListener() {

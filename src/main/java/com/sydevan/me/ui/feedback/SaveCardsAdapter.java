@@ -34,10 +34,10 @@ import java.util.List;
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.CardSwitchListener;
 import app.core.data.util.tracking.analytics.CommonUtils;
-import app.core.data.util.tracking.analytics.CornerRadiusTransform;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import app.core.data.util.tracking.analytics.DebouncedClickListener;
 import app.core.data.util.tracking.analytics.JsonLoader;
-import lib.common.core.shared.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.ViewHolderClickAction;
 import app.core.data.util.tracking.analytics.ViewInflater;
 
@@ -168,7 +168,7 @@ public final class SaveCardsAdapter extends RecyclerView.Adapter {
             requestBg.errorDrawable = localizer.forContext(App.appContext).getDrawable(R.drawable.placeholder_bg);
             requestBg.placeholder = localizer.forContext(App.appContext).getDrawable(R.drawable.placeholder_bg);
             requestBg.useEtagCache = false;
-            requestBg.transformation = new CornerRadiusTransform(40);
+            requestBg.transformation = new RoundedCorners(40);
             requestBg.into(holder.ivCard);
 
 
@@ -341,10 +341,10 @@ public final class SaveCardsAdapter extends RecyclerView.Adapter {
 
             // The tick mark animation is loaded from a local file; if the JSON is empty, no
             // animation is set and the lottie view keeps what the layout gives it.
-            String jsonString = JsonLoader.load(CommonUtils.getFilePath(PrefManager.getInstance().getTickmarkLottieName()), App.appContext);
+            String jsonString = JsonLoader.readJson(CommonUtils.getFileName(PrefManager.getInstance().getTickmarkLottieName()), App.appContext);
             if (!isEmpty(jsonString)) {
                 lottieCardCheck.setFailureListener(new LottieCancelListener(this));
-                lottieCardCheck.setAnimationFromJson(jsonString, CommonUtils.getFilePath(PrefManager.getInstance().getTickmarkLottieName()));
+                lottieCardCheck.setAnimationFromJson(jsonString, CommonUtils.getFileName(PrefManager.getInstance().getTickmarkLottieName()));
             }
         }
 

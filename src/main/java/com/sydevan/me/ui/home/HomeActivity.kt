@@ -30,95 +30,90 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
-import app.core.common.shared.support.util.AccountDeletedFragment
-import app.core.common.shared.support.util.AddNumberObserver
-import app.core.common.shared.support.util.AddressEventObserver
-import app.core.common.shared.support.util.AnalyticsHelper
-import app.core.common.shared.support.util.AppData
-import app.core.common.shared.support.util.AppStateUtils
-import app.core.common.shared.support.util.BackStackListener
+import app.core.data.util.tracking.analytics.ResultLiveData
+import app.core.data.util.tracking.analytics.DeleteAccountCompleteFragment
+import app.core.data.util.tracking.analytics.AddNumberObserver
+import app.core.data.util.tracking.analytics.AddressEventObserver
+import app.core.data.util.tracking.analytics.AnalyticsLogger
+import app.core.data.util.tracking.analytics.AppData
+import app.core.data.util.tracking.analytics.AppStateUtils
+import app.core.data.util.tracking.analytics.BackStackListener
 import app.core.data.util.tracking.analytics.BaseActivity
-import app.core.common.shared.support.util.BundleFactory
-import app.core.common.shared.support.util.CancelPaymentCallback
-import app.core.common.shared.support.util.CartStore
-import app.core.common.shared.support.util.CartUtils
-import app.core.common.shared.support.util.CategoriesObserver
-import app.core.common.shared.support.util.CheckoutAnalytics
-import app.core.common.shared.support.util.CloseSheetListener
+import app.core.data.util.tracking.analytics.BundleFactory
+import app.core.data.util.tracking.analytics.CancelPaymentCallback
+import app.core.data.util.tracking.analytics.CartStore
+import app.core.data.util.tracking.analytics.CartUtils
+import app.core.data.util.tracking.analytics.CategoriesObserver
+import app.core.data.util.tracking.analytics.AnalyticsEvents
+import app.core.data.util.tracking.analytics.CloseSheetListener
 import app.core.data.util.tracking.analytics.CommonUtils
-import app.core.common.shared.support.util.CompletionCallbacks
+import app.core.data.util.tracking.analytics.CompletionCallbacks
 import app.core.data.util.tracking.analytics.CountryChangeListener
-import app.core.common.shared.support.util.CustomerCareUrlCallback
-import app.core.common.shared.support.util.CustomerCareUrlObserver
-import app.core.common.shared.support.util.DeferredTask
-import app.core.common.shared.support.util.DelayedRefreshTask
+import app.core.data.util.tracking.analytics.CustomerCareUrlCallback
+import app.core.data.util.tracking.analytics.CustomerCareUrlObserver
+import app.core.data.util.tracking.analytics.DeferredTask
+import app.core.data.util.tracking.analytics.DelayedRefreshTask
 import app.core.data.util.tracking.analytics.DeleteAccountHost
 import app.core.data.util.tracking.analytics.DeviceUtils
-import app.core.common.shared.support.util.DismissSheetListener
-import app.core.common.shared.support.util.DisplayUnitsListener
-import app.core.common.shared.support.util.DoneCallbacks
-import app.core.common.shared.support.util.ErrorCallbacks
-import app.core.common.shared.support.util.ErrorObserver
-import app.core.common.shared.support.util.EventTracker
-import app.core.common.shared.support.util.ExpandCollapseAnimator
-import app.core.common.shared.support.util.FailureCallbacks
-import app.core.common.shared.support.util.FeedbackPromptHelper
-import app.core.common.shared.support.util.HelpFragment
-import app.core.common.shared.support.util.HighRatingListener
+import app.core.data.util.tracking.analytics.DismissSheetListener
+import com.clevertap.android.sdk.displayunits.DisplayUnitListener
+import app.core.data.util.tracking.analytics.DoneCallbacks
+import app.core.data.util.tracking.analytics.ErrorCallbacks
+import app.core.data.util.tracking.analytics.ErrorObserver
+import app.core.data.util.tracking.analytics.AnalyticsTracker
+import app.core.data.util.tracking.analytics.ViewRevealAnimator
+import app.core.data.util.tracking.analytics.FailureCallbacks
+import app.core.data.util.tracking.analytics.FeedbackPromptHelper
+import app.core.data.util.tracking.analytics.HelpFragment
+import app.core.data.util.tracking.analytics.HighRatingListener
 import app.core.data.util.tracking.analytics.HomeViewModel
-import app.core.common.shared.support.util.LauncherResultCallback
-import app.core.common.shared.support.util.Localizer
-import app.core.common.shared.support.util.LocalizerUtils
-import app.core.common.shared.support.util.LocationPermissions
-import app.core.common.shared.support.util.LogoutCallback
-import app.core.common.shared.support.util.LogoutTask
-import app.core.common.shared.support.util.LowRatingListener
-import app.core.common.shared.support.util.LoyaltyInfoFragment
-import app.core.common.shared.support.util.LoyaltyProgressHost
-import app.core.common.shared.support.util.MainViewModel
-import app.core.common.shared.support.util.MainViewModelFactory
+import app.core.data.util.tracking.analytics.LauncherResultCallback
+import app.core.data.util.tracking.analytics.Localizer
+import app.core.data.util.tracking.analytics.NetworkUtils2
+import app.core.data.util.tracking.analytics.LogoutCallback
+import app.core.data.util.tracking.analytics.LowRatingListener
+import app.core.data.util.tracking.analytics.LoyaltyInfoFragment
+import app.core.data.util.tracking.analytics.LoyaltyProgressHost
+import app.core.data.util.tracking.analytics.MainViewModel
+import app.core.data.util.tracking.analytics.MainViewModelFactory
 import app.core.data.util.tracking.analytics.NavigationCallbacks
-import app.core.common.shared.support.util.NavigationObserver
-import app.core.common.shared.support.util.ObservableData
-import app.core.common.shared.support.util.OffersEventObserver
+import app.core.data.util.tracking.analytics.NavigationObserver
+import app.core.data.util.tracking.analytics.OffersEventObserver
 import app.core.data.util.tracking.analytics.OnBackPressListener
-import app.core.common.shared.support.util.OrderDetailObserver
-import app.core.common.shared.support.util.OrderHistoryCallback
-import app.core.common.shared.support.util.OrderTrackingHost
-import app.core.common.shared.support.util.OtpObserver
-import app.core.common.shared.support.util.PaymentCancelObserver
-import app.core.common.shared.support.util.PaymentCancelledTask
-import app.core.common.shared.support.util.PaymentCardsFragment
-import app.core.common.shared.support.util.PermissionUtils
-import app.core.common.shared.support.util.PrefUtils
-import app.core.common.shared.support.util.ProfileEventObserver
-import app.core.common.shared.support.util.ProfileObserver
-import app.core.common.shared.support.util.RecentOrderAction
-import app.core.common.shared.support.util.RecentOrderObserver
-import app.core.common.shared.support.util.RefreshPointsTask
-import app.core.common.shared.support.util.RegisterMemberObserver
-import app.core.common.shared.support.util.RegisterStoreCallback
-import app.core.common.shared.support.util.SaveAddressAction
-import app.core.common.shared.support.util.SaveDisplayUnitsAction
-import app.core.common.shared.support.util.SaveOrderAction
-import app.core.common.shared.support.util.SessionTracker
-import app.core.common.shared.support.util.SessionViewModel
-import app.core.common.shared.support.util.SingleLiveData
-import app.core.common.shared.support.util.SmsReceiver
-import app.core.common.shared.support.util.SmsStartFailureListener
-import app.core.common.shared.support.util.SmsStartSuccessListener
-import app.core.common.shared.support.util.StaticPageObserver
-import app.core.common.shared.support.util.StaticPageRepository
-import app.core.common.shared.support.util.StaticPageViewModel
-import app.core.common.shared.support.util.StaticPageViewModelFactory
-import app.core.common.shared.support.util.StoreEventObserver
-import app.core.common.shared.support.util.StoreRegistrationObserver
-import app.core.common.shared.support.util.StreamCallbacks
-import app.core.data.util.tracking.analytics.StringUtils
-import app.core.common.shared.support.util.TimeoutTask
-import app.core.common.shared.support.util.UserEventObserver
-import app.core.common.shared.support.util.UserRepository
-import app.core.common.shared.support.util.ViewModelFactories
+import app.core.data.util.tracking.analytics.OrderDetailObserver
+import app.core.data.util.tracking.analytics.OrderHistoryCallback
+import app.core.data.util.tracking.analytics.OrderTrackingHost
+import app.core.data.util.tracking.analytics.OtpObserver
+import app.core.data.util.tracking.analytics.PaymentCancelObserver
+import app.core.data.util.tracking.analytics.PaymentCancelledTask
+import app.core.data.util.tracking.analytics.PaymentCardsFragment
+import app.core.data.util.tracking.analytics.PrefUtils
+import app.core.data.util.tracking.analytics.ProfileEventObserver
+import app.core.data.util.tracking.analytics.ProfileObserver
+import app.core.data.util.tracking.analytics.RecentOrderAction
+import app.core.data.util.tracking.analytics.RecentOrderObserver
+import app.core.data.util.tracking.analytics.RefreshPointsTask
+import app.core.data.util.tracking.analytics.RegisterMemberObserver
+import app.core.data.util.tracking.analytics.RegisterStoreCallback
+import app.core.data.util.tracking.analytics.SaveAddressAction
+import app.core.data.util.tracking.analytics.SaveDisplayUnitsAction
+import app.core.data.util.tracking.analytics.SaveOrderAction
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import app.core.data.util.tracking.analytics.SessionViewModel
+import app.core.data.util.tracking.analytics.SmsReceiver
+import app.core.data.util.tracking.analytics.SmsStartFailureListener
+import app.core.data.util.tracking.analytics.SmsStartSuccessListener
+import app.core.data.util.tracking.analytics.StaticPageObserver
+import app.core.data.util.tracking.analytics.StaticPageRepository
+import app.core.data.util.tracking.analytics.StaticPageViewModel
+import app.core.data.util.tracking.analytics.StaticPageViewModelFactory
+import app.core.data.util.tracking.analytics.StoreEventObserver
+import app.core.data.util.tracking.analytics.StoreRegistrationObserver
+import app.core.data.util.tracking.analytics.StreamCallbacks
+import android.text.TextUtils as StringUtils
+import app.core.data.util.tracking.analytics.UserEventObserver
+import app.core.data.util.tracking.analytics.UserRepository
+import app.core.data.util.tracking.analytics.ViewModelFactories
 import butterknife.ButterKnife
 import com.adjust.sdk.Adjust
 import com.sydevan.me.App
@@ -127,8 +122,8 @@ import com.sydevan.me.data.model.DetailProductCustomizationCart
 import com.sydevan.me.data.model.TagInfo
 import com.sydevan.me.data.preference.PrefManager
 import com.sydevan.me.deleteaccount.ui.DeleteAccountConfirmDialog
-import com.sydevan.me.deleteaccount.ui.DeleteAccountFragment
-import com.sydevan.me.deleteaccount.ui.DeleteAccountReasonDialog
+import com.sydevan.me.deleteaccount.ui.DeleteAccountFeedbackFragment
+import com.sydevan.me.deleteaccount.ui.DeleteAccountBottomsheet
 import com.sydevan.me.riderTracking.ui.RiderTrackingBaseFragment
 import com.sydevan.me.riderTracking.ui.RiderTrackingFeedbackFragment
 import com.sydevan.me.riderTracking.ui.RiderTrackingWebViewFragment
@@ -152,7 +147,6 @@ import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment
 import com.sydevan.me.ui.home.menu.menu.MenuFragment
 import com.sydevan.me.ui.home.menu.menu.MenuListFragment
-import com.sydevan.me.ui.home.menu.menu.MenuListFragmentCopy
 import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment
@@ -165,6 +159,7 @@ import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment
 import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment
 import com.sydevan.me.ui.home.sidemenu.SideMenuBaseFragment
 import com.sydevan.me.ui.onboarding.OnBoardingActivity
+import com.sydevan.me.ui.onboarding.otp.EmailVerificationFragment
 import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment
 import com.sydevan.me.ui.onboarding.splash.SplashActivity
 import com.sydevan.me.ui.orderstatus.OrderStatusFragment
@@ -215,7 +210,7 @@ import com.torlevex.api.model.riderTracking.model.RiderTrackingOrderStatusModel
 import com.torlevex.api.model.static_page.StaticPageData
 import com.torlevex.api.repo.AddressADPRepo
 import com.torlevex.api.repo.OrderAdpRepo
-import com.torlevex.qr.model.DeepLinkPickupData
+import com.sydevan.me.data.model.DeepLinkPickupData
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.CallbackCompletableObserver
@@ -226,22 +221,22 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.Locale
 
-open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsListener, MenuBaseFragment.Callback,
-    EditCartFragment.Callback, CartFragment.Callback, MenuListFragment.Callback, SearchItemFragment.Callback,
+open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitListener, MenuBaseFragment.Callback,
+    EditCartFragment.Callback, CartFragment.Callback, MenuListFragment.Callback, SearchItemFragment.SearchHost,
     DeliveryPickupFragment.Callback, SideMenuBaseFragment.Callback, CustomizeItemsFragmentMenu.Callback,
     LocationFragment.Callback, HomeFragment.Callback, ProfileFragment.Callback, SavedAddressFragment.Callback,
-    FAQCategoriesFragment.Callback, StaticPageFragment.Callback, DealsAndOffersFragment.Callback,
-    MyAddressesFragment.Callback, OrderStatusFragment.Callback, CheckOutFragment.Callback,
-    OrderHistoryFragment.Callback, OrderDetailsFragment.Callback, TrackOrderFragment.Callback,
-    MyFavoriteProductFragment.Callback, TrackOrderStatusFragment.Callback, LocationPermissionFragment.Callback,
-    VideoFragment.Callback, FeedbackFragment.Callback, OrderSelectionFragment.Callback, SavedCardsFragment.Callback,
-    ContactLessWebFrament.Callback, OTPVerificationFragment.Callback, AddNumberFragment.Callback,
+    FAQCategoriesFragment.Callback, StaticPageFragment.StaticPageHost, DealsAndOffersFragment.Callback,
+    MyAddressesFragment.AddressesHost, OrderStatusFragment.Callback, CheckOutFragment.Callback,
+    OrderHistoryFragment.LoginHost, OrderDetailsFragment.LoginHost, TrackOrderFragment.Callback,
+    MyFavoriteProductFragment.FavoriteProductHost, TrackOrderStatusFragment.Callback, LocationPermissionFragment.LocationPermissionHost,
+    VideoFragment.Host, FeedbackFragment.FeedbackHost, OrderSelectionFragment.OrderSelectionHost, SavedCardsFragment.SavedCardsHost,
+    ContactLessWebFrament.ContactLessWebHost, OTPVerificationFragment.OTPVerificationListener, AddNumberFragment.AddNumberListener,
     DineInFragment.Callback, DriveThruFragment.Callback, CarhopFragment.Callback, NavigationCallbacks,
     OnBackPressListener, CountryChangeListener, DeleteAccountHost, HomeLoyaltyFragment.LoyaltyHomeHost,
     LoyaltyWalkThroughFragmentBottomSheet.IwalkThroughHost, RewardsHistoryDetailsFragment.LoyaltyRewardHistoryHost,
     LoyaltyProgressHost, OrderTrackingHost, WelcomePopupDialogFragment.IWelcomePopHost,
     RiderTrackingBaseFragment.Callback, RiderTrackingFeedbackFragment.Callback, RiderTrackingWebViewFragment.Callback,
-    MenuListFragmentCopy.Callback {
+    HelpFragment.Callback {
     lateinit var staticPageViewModel: StaticPageViewModel
     var categories: MutableList<CategoryModel>? = null
     lateinit var mainViewModel: MainViewModel
@@ -249,7 +244,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     var smsReceiver: SmsReceiver? = null
     var cardView: CardView? = null
     var delayHandler: Handler? = null
-    var pendingRunnable: TimeoutTask? = null
+    var pendingRunnable: Runnable? = null
     lateinit var sessionViewModel: SessionViewModel
     var validationPosition = 0
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
@@ -275,8 +270,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         if (!StringUtils.isEmpty(url)) {
             val fragment = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
             if (fragment is HomeFragment) {
-                val intent = AnalyticsHelper.createDeepLinkIntent(url)
-                fragment.navigator.openIntent(intent)
+                val intent = AnalyticsLogger.createDeepLinkIntent(url)
+                handleIntent(intent)
             }
         }
     }
@@ -302,7 +297,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
             putExtra("screen", source)
             putExtra("PROFILE_VIA", "SOCIAL")
             putExtra("VERIFY_LATER", true)
-            putExtra("current_language", PrefManager.getInstance().getLanguage())
+            putExtra("current_language", PrefManager.getLanguage())
             putExtra("notiCentre", true)
         }
         activityLauncher.launch(intent)
@@ -338,7 +333,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     }
 
     override fun triggerHomeRefresh() {
-        homeViewModel.refreshEvent.l(Event(true))
+        homeViewModel.refreshEvent.setValue(Event(true))
     }
 
     override fun closeAll() {
@@ -357,11 +352,10 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         val fragmentToRemove = fragmentManager.findFragmentByTag(tag)
 
         if (fragmentToRemove != null) {
-            val transaction = androidx.fragment.app.a(fragmentManager)
-            transaction.p(fragmentToRemove)
-            transaction.i()
-            fragmentManager.w(true)
-            fragmentManager.C()
+            val transaction = fragmentManager.beginTransaction()
+            transaction.remove(fragmentToRemove)
+            transaction.commit()
+            fragmentManager.executePendingTransactions()
         }
     }
 
@@ -414,7 +408,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                     }
                 })
         } else if (!isSdmCall && from != 0) {
-            supportFragmentManager.R(supportFragmentManager.D().name)
+            supportFragmentManager.popBackStack(supportFragmentManager.getBackStackEntryAt(0).name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         } else if (from == 0) {
             // With no cart fragment, the current screen is popped and a reviewed cart opens. An
             // existing cart is returned to, so a duplicate is not stacked.
@@ -448,13 +442,13 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                 // Popping to the cart happens only when the back stack is non-empty, because an
                 // empty stack has no cart entry to return to.
                 if (supportFragmentManager.backStackEntryCount > 0) {
-                    supportFragmentManager.T(0, CartFragment::class.java.simpleName)
+                    supportFragmentManager.popBackStack(CartFragment::class.java.simpleName, 0)
                 }
 
                 val cartFrag = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
 
                 if (cartFrag is CartFragment) {
-                    homeViewModel.selectedAddress.l(address)
+                    homeViewModel.selectedAddress.setValue(address)
 
                     cartFrag.reloadAddress()
                     cartFrag.validateCart()
@@ -465,7 +459,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
             // address.
             if (supportFragmentManager.findFragmentById(R.id.fl_full_menu_container) !is MyAddressesFragment) {
                 if (supportFragmentManager.backStackEntryCount > 0) {
-                    supportFragmentManager.T(1, supportFragmentManager.D().name)
+                    supportFragmentManager.popBackStack(supportFragmentManager.getBackStackEntryAt(0).name, 1)
                 }
 
                 mainViewModel.selectAddress(address)
@@ -517,7 +511,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         bundle.putParcelable("TAG_INFO", tagInfo)
         val customizeItemsFragment = CustomizeItemsFragmentMenu()
         customizeItemsFragment.arguments = bundle
-        addOverlayFragment(customizeItemsFragment, CustomizeItemsFragmentMenu::class.java.simpleName)
+        addFragment(customizeItemsFragment, CustomizeItemsFragmentMenu::class.java.simpleName)
     }
 
     override fun editCartItem(item: CartTable) {
@@ -543,7 +537,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     override fun openOtpVerification(mobile: String?, countryCode: String?, country: String?, isNumberAlreadyExist: Boolean,
                    isFromAddNumber: Boolean, profileVia: String?, otpId: String?, isFromWhatsapp: Int,
     ) {
-        setStatusBarColor(Localizer.provider.of(App.appContext).color(R.color.white), false)
+        setStatusBarColor(Localizer.getInstance(App.appContext).getColor(R.color.white), false)
         val bundle = Bundle()
         bundle.putString("phone_number", mobile)
         bundle.putString("country_code", countryCode)
@@ -559,6 +553,53 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         fragmentOTP.arguments = bundle
         replaceFragment(R.id.fl_full_menu_container, fragmentOTP, "OnBoardingFragment")
         startSmsRetriever()
+    }
+
+    // The code screen (OTPVerificationFragment) also runs here, for a number added from the
+    // profile; its outcomes map onto what home already does with them.
+    override fun onUserLoggedIn(userModel: UserModel, isFromCheckout: Boolean) {
+        onUserUpdated(userModel, false)
+    }
+
+    override fun onNavigationRequested(title: String, showNavBar: Boolean) {
+        onProfileUpdated()
+    }
+
+    override fun onLanguageChosen(country: String) {
+        countryChanged(country)
+    }
+
+    override fun onLoyaltyNumberAdded(requestModel: LoyaltyAddNumberRequest) {
+        addLoyaltyNumber(requestModel)
+    }
+
+    override fun openEmailVerification(requestModel: OTPRequestModel, email: String?) {
+        goBack()
+        val bundle = Bundle()
+        bundle.putParcelable("OTP_REQUEST_MODEL", requestModel)
+        if (!StringUtils.isEmpty(email)) {
+            bundle.putString("EMAIL", email)
+        }
+        val fragment = EmailVerificationFragment()
+        fragment.arguments = bundle
+        addFragment(fragment, "EmailVerificationFragment")
+    }
+
+    // Saved cards ask for the user's number to be verified before a card is kept; the code
+    // screen opens as for a number added from the profile.
+    override fun openVerifyOtp(phoneNo: String?, cCode: String?, lightningTag: String?, forgotOTP: Boolean,
+                               isResend: Boolean, id: String?, otpId: String?, otpLength: Int) {
+        openOtpVerification(phoneNo, cCode, PrefManager.getSelectedCountry(), false, true,
+            mainViewModel.getProfileVia(), otpId, 0)
+    }
+
+    // The number on the cart was cleared together with its coupon state, so the cart is checked
+    // again.
+    override fun onNumberCleared() {
+        val cartFrag = supportFragmentManager.findFragmentByTag(CartFragment::class.java.simpleName)
+        if (cartFrag is CartFragment) {
+            cartFrag.validateCart()
+        }
     }
 
     fun startSmsRetriever() {
@@ -582,7 +623,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     }
 
     override fun clearBackStack() {
-        supportFragmentManager.R(null)
+        supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun reloadMenuAndHome() {
@@ -615,12 +656,11 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
             // track-order status screen opens instead.
             if (repository.appData.prefManager.prefs.getBoolean("IS_ENABLED_RIDER_TRACKING", false)
                 && orderInfo != null
-                && orderInfo.address != null
-                && !StringUtils.isEmpty(orderInfo.address.addressSubType)
-                && orderInfo.address.addressSubType.equals("DELIVERY", true)
+                && !StringUtils.isEmpty(orderInfo.address?.addressSubType)
+                && orderInfo.address?.addressSubType.equals("DELIVERY", true)
                 && repository.isRiderTrackingAllowed()
             ) {
-                openRiderTrackingForOrder(TrackOrderFor.SELF, orderInfo.orderId)
+                openRiderTrackingForOrder(TrackOrderFor.SELF, orderInfo.getOrderId())
             } else {
                 openTrackOrderStatus(orderInfo, TrackOrderFor.SELF)
             }
@@ -713,10 +753,10 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                     supportFragmentManager.findFragmentByTag(DeliveryPickupFragment::class.java.simpleName)
 
                 if (frag != null) {
-                    val transaction = androidx.fragment.app.a(supportFragmentManager)
+                    val transaction = supportFragmentManager.beginTransaction()
 
-                    transaction.p(frag)
-                    transaction.i()
+                    transaction.remove(frag)
+                    transaction.commit()
                 }
             } catch (e: Exception) {
 
@@ -744,7 +784,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
             } else {
                 bundle.putString("EventCategory", "Thankyou")
             }
-            AnalyticsHelper.logEvent("ClickedOnKFCCare", if (!fromSideMenu) "ThankYou" else sideMenu, bundle)
+            AnalyticsLogger.logEvent("ClickedOnKFCCare", if (!fromSideMenu) "ThankYou" else sideMenu, bundle)
         }
         if (homeViewModel.isLoggedIn()) {
             if (homeViewModel.repository.dataManager.prefManager.isCustomerCareEnabled(fromSideMenu)) {
@@ -758,7 +798,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                     && !StringUtils.isEmpty(dataManager.cartStore.getAppConfig().configModel.kfCareWebUrl)
                 ) {
                     val url = dataManager.cartStore.getAppConfig().configModel.kfCareWebUrl + "?skipSplashScreen=true"
-                    urlEvent.l(Event(url))
+                    urlEvent.setValue(Event(url))
                 } else {
                     OrderAdpRepo(dataManager.apiManager).getKFCCareUrl(CustomerCareUrlCallback(urlEvent))
                 }
@@ -766,7 +806,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         } else if (fromClick) {
             val intent = Intent(this, OnBoardingActivity::class.java)
             intent.putExtra("screen", "HomeActivity")
-            intent.putExtra("current_language", PrefManager.getInstance().getLanguage())
+            intent.putExtra("current_language", PrefManager.getLanguage())
             intent.putExtra("kfcare", true)
             activityLauncher.launch(intent)
         }
@@ -812,14 +852,14 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     override fun openLogin() {
         val intent = Intent(this, OnBoardingActivity::class.java)
         intent.putExtra("screen", "HomeActivity")
-        intent.putExtra("current_language", PrefManager.getInstance().getLanguage())
+        intent.putExtra("current_language", PrefManager.getLanguage())
         startActivityForResult(intent, 1001)
     }
 
     override fun openNotificationCentre() {
         val intent = Intent(this, OnBoardingActivity::class.java)
         intent.putExtra("screen", "HomeActivity")
-        intent.putExtra("current_language", PrefManager.getInstance().getLanguage())
+        intent.putExtra("current_language", PrefManager.getLanguage())
         intent.putExtra("notiCentre", true)
         activityLauncher.launch(intent)
     }
@@ -838,7 +878,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     }
 
     override fun onDeleteAccountClicked() {
-        AnalyticsHelper.logClick("MyProfile", "ClickedOnAccountDeletion", null, null)
+        AnalyticsLogger.logClick("MyProfile", "ClickedOnAccountDeletion", null, null)
         onDeleteAccountStep(1)
     }
 
@@ -851,7 +891,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     }
 
     override fun updateOrderId(orderId: String?) {
-        homeViewModel.orderId.l(orderId)
+        homeViewModel.orderId.setValue(orderId)
     }
 
     override fun openSavedCards() {
@@ -864,14 +904,14 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         // are reset right away.
         Handler().postDelayed(DeferredTask(viewModel, 4), 500L)
         PrefManager.getInstance().prefs.edit().putBoolean("DONT_ASK_SELECTED_LIGHTNING", false).apply()
-        SessionTracker.getInstance().setUserId("")
+        FirebaseCrashlytics.getInstance().setUserId("")
         AppStateUtils.syncUserState(this)
         // The deletion fragment is removed after 200 ms, so its own closing work can finish first.
-        this.removeFragmentDelayed(DeleteAccountFragment::class.java.simpleName)
-        setStatusBarColor(Localizer.provider.of(
-            App.appContext).color(R.color.home_background),
+        this.removeFragmentDelayed(DeleteAccountFeedbackFragment::class.java.simpleName)
+        setStatusBarColor(Localizer.getInstance(
+            App.appContext).getColor(R.color.home_background),
             true)
-        addOverlayFragment(AccountDeletedFragment(), AccountDeletedFragment::class.java.simpleName)
+        addFragment(DeleteAccountCompleteFragment(), DeleteAccountCompleteFragment::class.java.simpleName)
 
     }
 
@@ -879,9 +919,9 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         val menuFragment = supportFragmentManager.findFragmentByTag(MenuFragment::class.java.simpleName)
 
         if (menuFragment is MenuFragment) {
-            val transaction = androidx.fragment.app.a(supportFragmentManager)
-            transaction.p(menuFragment)
-            transaction.h()
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.remove(menuFragment)
+            transaction.commit()
         }
 
         homeViewModel.refreshMenu()
@@ -905,7 +945,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     }
 
     override fun refreshCart() {
-        supportFragmentManager.T(0, CartFragment::class.java.simpleName)
+        supportFragmentManager.popBackStack(CartFragment::class.java.simpleName, 0)
         val cartFragment = supportFragmentManager.findFragmentByTag(CartFragment::class.java.simpleName)
 
         if (cartFragment is CartFragment) {
@@ -915,7 +955,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
 
     override fun goBack() {
         try {
-            supportFragmentManager.S()
+            supportFragmentManager.popBackStack()
             val fragment = supportFragmentManager.findFragmentByTag("HomeLoyaltyFragment")
 
             if (fragment is HomeLoyaltyFragment) {
@@ -926,7 +966,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     }
 
     override fun popTo(toShow: String?) {
-        supportFragmentManager.R(toShow)
+        supportFragmentManager.popBackStack(toShow, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         val fragment = supportFragmentManager.findFragmentByTag("HomeLoyaltyFragment")
         if (fragment is HomeLoyaltyFragment) {
             fragment.updateStatusBar()
@@ -952,7 +992,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
 
         // The deleted-account screen blocks back, so the user cannot return into an account that
         // no longer exists.
-        if (fragment is AccountDeletedFragment) {
+        if (fragment is DeleteAccountCompleteFragment) {
             return
         }
 
@@ -965,7 +1005,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
             } else if (backPressedOnce) {
                 finishAfterTransition()
             } else {
-                showToast(Localizer.provider.of(App.appContext).string(R.string.press_again_to_exit))
+                showToast(Localizer.getInstance(App.appContext).getString(R.string.press_again_to_exit))
                 backPressedOnce = true
             }
         }
@@ -975,14 +1015,14 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         } else if (fragment is CheckOutFragment) {
             backToCart(false)
         } else if (fragment is EditCartFragment) {
-            fragment.discardChanges()
+            fragment.processPendingEdits()
             fragment.host.goBack()
         } else if (fragment is OrderStatusFragment) {
             if (fragment.isClearBackStack) {
                 fragment.host.clearBackStack()
             } else {
                 val parentFragmentManager = fragment.parentFragmentManager
-                parentFragmentManager.u(parentFragmentManager.o(null, -1, 0), false)
+                parentFragmentManager.popBackStack()
             }
         } else if (fragment is CartFragment) {
             popTo(CartFragment::class.java.simpleName)
@@ -1012,13 +1052,13 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         val frag = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment?
 
         if (frag != null) {
-            val widgets = frag.widgets
+            val widgets = frag.homeWidgets
             if (widgets != null) {
                 widgets.clear()
-                frag.widgetAdapter.submit(frag.widgets, null, null, null)
+                frag.homeAdapter.updateWidgets(frag.homeWidgets, null, null, null)
             }
             frag.resetWidgets()
-            frag.loadHome()
+            frag.refreshHome()
         }
     }
 
@@ -1079,7 +1119,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     }
 
     override fun popToFirstEntry() {
-        supportFragmentManager.R(supportFragmentManager.D().name)
+        supportFragmentManager.popBackStack(supportFragmentManager.getBackStackEntryAt(0).name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
     override fun openRiderFeedback(orderInfo: OrderInfo?) {
@@ -1087,7 +1127,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         val bundle = Bundle()
         bundle.putParcelable("data", orderInfo)
         riderTrackingFeedbackFragment.arguments = bundle
-        addTrackingFragment(riderTrackingFeedbackFragment,
+        addFragment(riderTrackingFeedbackFragment,
             RiderTrackingFeedbackFragment::class.java.simpleName)
     }
 
@@ -1103,9 +1143,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     override fun openTrackOrderStatus(info: OrderInfo, from: TrackOrderFor?) {
         // Only delivery orders get the step-by-step status tracker. Pickup and other modes show
         // the plain order status with isFromCart set to true.
-        if (info.address != null && info.address.addressSubType != null
-            && info.address.addressSubType.equals("DELIVERY", ignoreCase = true)) {
-            val orderId = info.orderId
+        if (info.address?.addressSubType?.equals("DELIVERY", ignoreCase = true) == true) {
+            val orderId = info.getOrderId()
             val status = info.status
             val bundle = Bundle()
             bundle.putString("orderId", orderId)
@@ -1114,7 +1153,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
             // The status name is passed only when present, so the fragment must handle a missing
             // order_status argument.
             if (status != null) {
-                bundle.putString("order_status", status.st)
+                bundle.putString("order_status", status.getSt())
             }
 
             val trackOrderStatusFragment = TrackOrderStatusFragment()
@@ -1122,7 +1161,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
             replaceFragment(R.id.fl_full_menu_container, trackOrderStatusFragment,
                 TrackOrderStatusFragment::class.java.simpleName)
         } else {
-            showOrderStatus(info.orderId, false, true)
+            showOrderStatus(info.getOrderId(), false, true)
         }
     }
 
@@ -1133,7 +1172,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         bundle1.putSerializable("order_for", from)
         bundle1.putParcelable("RiderTrackingModel", model)
         riderTrackingWebViewFragment.arguments = bundle1
-        addTrackingFragment(riderTrackingWebViewFragment, RiderTrackingWebViewFragment::class.java.simpleName)
+        addFragment(riderTrackingWebViewFragment, RiderTrackingWebViewFragment::class.java.simpleName)
     }
 
     override fun openTrackedOrder(orderFor: TrackOrderFor?, orderId: String?) {
@@ -1157,7 +1196,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         bundle1.putParcelable("data", info)
         bundle1.putSerializable("order_for", from)
         riderTrackingBaseFragment.arguments = bundle1
-        addTrackingFragment(riderTrackingBaseFragment, RiderTrackingBaseFragment::class.java.simpleName)
+        addFragment(riderTrackingBaseFragment, RiderTrackingBaseFragment::class.java.simpleName)
     }
 
     override fun onDeepLinkAction(
@@ -1186,7 +1225,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                         }
                     }
                     if (!StringUtils.isEmpty(orderId)) {
-                        SingleLiveData<Any?>().observe(this, OrderDetailObserver(this, 1))
+                        ResultLiveData<Any?>().observe(this, OrderDetailObserver(this, 1))
                     }
                 }
             }
@@ -1194,12 +1233,12 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                 // The stack is cut back only when it has entries, because the entry lookup needs
                 // at least one.
                 if (supportFragmentManager.backStackEntryCount > 0) {
-                    supportFragmentManager.R(supportFragmentManager.D().name)
+                    supportFragmentManager.popBackStack(supportFragmentManager.getBackStackEntryAt(0).name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 }
                 openMenu()
             }
             "user" -> {
-                mainViewModel.navigationEvent.l(Event(2))
+                mainViewModel.navigationEvent.setValue(Event(2))
             }
             "location-delivery" -> {
                 openLocation(true)
@@ -1236,7 +1275,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                 openDeliveryPickup(true, false, false)
             }
             "menu" -> {
-                supportFragmentManager.R(supportFragmentManager.D().name)
+                supportFragmentManager.popBackStack(supportFragmentManager.getBackStackEntryAt(0).name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 openMenu()
             }
             "location-delivery" -> {
@@ -1341,19 +1380,19 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                 goBack()
                 openReviewedCart()
             } else {
-                supportFragmentManager.T(0, CartFragment::class.java.simpleName)
+                supportFragmentManager.popBackStack(CartFragment::class.java.simpleName, 0)
                 val cartFrag = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
                 if (cartFrag is CartFragment) {
-                    homeViewModel.selectedAddress.l(address)
+                    homeViewModel.selectedAddress.setValue(address)
                     cartFrag.reloadAddress()
                     cartFrag.validateCart()
                 }
             }
         } else {
-            supportFragmentManager.T(0, CartFragment::class.java.simpleName)
+            supportFragmentManager.popBackStack(CartFragment::class.java.simpleName, 0)
             val cartFrag = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
             if (cartFrag is CartFragment) {
-                homeViewModel.selectedAddress.l(address)
+                homeViewModel.selectedAddress.setValue(address)
                 cartFrag.reloadAddress()
                 cartFrag.validateCart()
             }
@@ -1361,7 +1400,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     }
 
     override fun onProfileUpdated() {
-        mainViewModel.refreshUser()
+        mainViewModel.syncUser()
         val frag = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName)
         if (frag is HomeFragment) {
             frag.refreshProfile()
@@ -1417,7 +1456,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         when (actionType) {
             4 -> {
                 popTo(HelpFragment::class.java.simpleName)
-                setStatusBarColor(Localizer.provider.of(App.appContext).color(R.color.white), true)
+                setStatusBarColor(Localizer.getInstance(App.appContext).getColor(R.color.white), true)
             }
             5 -> {
                 if (data is Uri)
@@ -1430,13 +1469,13 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     }
 
     override fun logout() {
-        AnalyticsHelper.logUserEvent("UserLoggedOut", "manual", "Profile")
+        AnalyticsLogger.logAuthEvent("UserLoggedOut", "manual", "Profile")
         val viewModel = mainViewModel
         val userRepository = viewModel.userRepository
         val callback = LogoutCallback(userRepository)
         userRepository.authManager.logUserOut(callback)
         // Logout cleanup runs 500 ms after the sign-out request is sent.
-        Handler().postDelayed(LogoutTask(viewModel), 500L)
+        Handler().postDelayed(DeferredTask(viewModel, 4), 500L)
         PrefManager.getInstance().prefs.edit().putBoolean("DONT_ASK_SELECTED_LIGHTNING", false).apply()
         reloadUserData()
         AppStateUtils.syncUserState(this)
@@ -1480,18 +1519,18 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
 
     override fun openLoyaltyHome(storeId: String?, isStoreEnable: Boolean) {
         if (supportFragmentManager.findFragmentById(R.id.fl_full_menu_container) !is HomeLoyaltyFragment) {
-            applyLanguage(PrefManager.getInstance().getLanguage())
+            applyLanguage(PrefManager.getLanguage())
             val bundle1 = Bundle()
             bundle1.putBoolean("IS_STORE_ENABLE", isStoreEnable)
             bundle1.putString("STORE_ID", storeId)
             val mSubMenuItemFragment: Fragment = HomeLoyaltyFragment()
             mSubMenuItemFragment.arguments = bundle1
-            addFullScreenFragment(mSubMenuItemFragment, "HomeLoyaltyFragment")
+            addFragment(mSubMenuItemFragment, "HomeLoyaltyFragment")
         }
     }
 
     override fun openLoyaltyReward(storeId: String?, rewardId: Int, isStoreEnable: Boolean) {
-        val currentLang = PrefManager.getInstance().getLanguage()
+        val currentLang = PrefManager.getLanguage()
         applyLanguage(currentLang)
 
         if (supportFragmentManager.findFragmentById(R.id.fl_full_menu_container) !is HomeLoyaltyFragment) {
@@ -1501,7 +1540,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
             bundle1.putString("STORE_ID", storeId)
             val mSubMenuItemFragment: Fragment = HomeLoyaltyFragment()
             mSubMenuItemFragment.arguments = bundle1
-            addFullScreenFragment(mSubMenuItemFragment, "HomeLoyaltyFragment")
+            addFragment(mSubMenuItemFragment, "HomeLoyaltyFragment")
         }
     }
 
@@ -1537,7 +1576,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     }
 
     override fun openLoyaltyInfo() {
-        addFullScreenFragment(LoyaltyInfoFragment(), LoyaltyInfoFragment::class.java.simpleName)
+        addFragment(LoyaltyInfoFragment(), LoyaltyInfoFragment::class.java.simpleName)
     }
 
     fun handleDataClear(dbType: String) {
@@ -1563,9 +1602,9 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         }
     }
 
-    override fun onDisplayUnitClicked(notificationId: String?) {
+    fun onDisplayUnitClicked(notificationId: String?) {
         if (!StringUtils.isEmpty(notificationId)) {
-            val cleverTapAPI = CleverTapAPI.g(this, null)
+            val cleverTapAPI = CleverTapAPI.getDefaultInstance(this)
             cleverTapAPI?.pushDisplayUnitClickedEventForID(notificationId)
         }
     }
@@ -1585,7 +1624,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
             // Each loaded display unit reports a viewed event after saving starts, and a missing
             // CleverTap instance skips it.
             for (i in 0 until units.size) {
-                val api = CleverTapAPI.g(this, null)
+                val api = CleverTapAPI.getDefaultInstance(this)
                 if (api != null) {
                     api.pushDisplayUnitViewedEventForID(units[i].unitID)
                 }
@@ -1710,7 +1749,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                         data.getQueryParameter("couponHeading"))
                     bundle.putParcelable("deepLinkData", deepLinkData)
                     val deeplinkUrl = data.toString()
-                    val eventBundle = BundleFactory.of("EventCategory", type)
+                    val eventBundle = BundleFactory.bundleOf("EventCategory", type)
                     eventBundle.putString("EventAction",
                         String.format("%s: %s, %s: %s", "CountryName", countryId, "StoreID", storeId))
                     eventBundle.putString("EventLabel",
@@ -1718,7 +1757,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                         else "deeplink")
                     eventBundle.putString("AdjustURL",
                         if (!StringUtils.isEmpty(deeplinkUrl) && deeplinkUrl.length > 100) deeplinkUrl.substring(0, 100) else deeplinkUrl)
-                    AnalyticsHelper.logEvent("Deeplink", "Home", eventBundle)
+                    AnalyticsLogger.logEvent("Deeplink", "Home", eventBundle)
                     val deeplinkData = data.toString()
                     val map = HashMap<String, Any?>()
                     if (!StringUtils.isEmpty(deeplinkData)) {
@@ -1737,7 +1776,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                         // The promo code is logged in upper case, so abc10 is logged as ABC10.
                         map["Promo_Code"] = promo!!.uppercase(Locale.getDefault())
                     }
-                    App.eventLogger.logEvent("DeepLlink", map)
+                    App.eventLogger.pushEvent("DeepLlink", map)
                     if (mainViewModel.userRepository.dataManager.prefManager.prefs.getBoolean("IS_LOGGED_IN", false)) {
                         clearBackStack()
                         openHomeWithArgs(bundle)
@@ -1882,7 +1921,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                     } else if (data.toString().contains("brandapp://trackCurrentOrder")) {
                         data.getQueryParameter("orderId")
                         val viewModel = homeViewModel
-                        val recentOrder = ObservableData<Any?>()
+                        val recentOrder = ResultLiveData<Any?>()
                         Completable.fromAction(RecentOrderAction(3)).subscribeOn(Schedulers.io())
                             .subscribe(CallbackCompletableObserver(StreamCallbacks(2), CompletionCallbacks(4)))
                         viewModel.recentOrder.addSource(recentOrder, RecentOrderObserver(viewModel))
@@ -1948,7 +1987,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
 
     override fun openRewardsHistory() {
         LoyaltyUtils.enableFullScreen(this)
-        addFullScreenFragment(RewardsHistoryDetailsFragment(), "RewardsHistoryDetailsFragment")
+        addFragment(RewardsHistoryDetailsFragment(), "RewardsHistoryDetailsFragment")
     }
 
     override fun openFaq() {
@@ -1974,9 +2013,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         // This is the same rider-tracking rule as in trackOrderInfo, but applied to another
         // person's order, so TrackOrderFor.OTHER is passed on.
         if (repository.appData.prefManager.prefs.getBoolean("IS_ENABLED_RIDER_TRACKING", false)
-            && orderHistoryResponse.address != null
-            && !StringUtils.isEmpty(orderHistoryResponse.address.addressSubType)
-            && orderHistoryResponse.address.addressSubType.equals("DELIVERY", true)
+            && !StringUtils.isEmpty(orderHistoryResponse.address?.addressSubType)
+            && orderHistoryResponse.address?.addressSubType.equals("DELIVERY", true)
             && repository.isRiderTrackingAllowed()
         ) {
             openRiderTrackingForOrder(TrackOrderFor.OTHER, orderHistoryResponse.id)
@@ -2024,7 +2062,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         val frag = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName)
 
         if (frag is HomeFragment) {
-            val model = frag.loyaltyOnBoardingViewModel
+            val model = frag.onBoardingViewModel
             model.fireKFcEntryPointClicked("SideMenu", "RedeemNow", model.getPelroliaRewardsPoints())
         }
     }
@@ -2050,11 +2088,11 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
             try {
                 val shortcutManager = getSystemService(ShortcutManager::class.java)
                 val builder = ShortcutInfo.Builder(this, "REORDER_SHORT_CUT_ID")
-                val provider = Localizer.provider
+                val provider = Localizer.getInstance(App.appContext)
                 shortcutManager.setDynamicShortcuts(Collections.singletonList(builder
-                    .setShortLabel(provider.of(App.appContext).string(R.string.reorder))
-                    .setLongLabel(provider.of(App.appContext).string(R.string.reorder))
-                    .setDisabledMessage(provider.of(App.appContext).string(R.string.reorder))
+                    .setShortLabel(provider.getString(R.string.reorder))
+                    .setLongLabel(provider.getString(R.string.reorder))
+                    .setDisabledMessage(provider.getString(R.string.reorder))
                     .setRank(0)
                     .setIcon(Icon.createWithResource(this, R.drawable.ic_logo))
                     .setIntent(intent)
@@ -2145,8 +2183,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                     }
                 }
             }
-            AnalyticsHelper.addCartValues(bundle, checkoutClass)
-            AnalyticsHelper.addAddress(bundle, address)
+            AnalyticsLogger.addCartValues(bundle, checkoutClass)
+            AnalyticsLogger.addAddress(bundle, address)
             val coupon = PrefManager.getInstance().getAppliedCoupon()
             if (!StringUtils.isEmpty(coupon)) {
                 // The coupon is logged in upper case, so abc10 is logged as ABC10.
@@ -2155,7 +2193,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
             App.analytics.logEvent(bundle, "begin_checkout")
             val checkoutCurrency = dataManager.cartStore.getCurrency()
             val map = HashMap<String, Any?>()
-            val itemDetails = CheckoutAnalytics.buildItems(cartItems, checkoutCurrency, null, checkoutClass.amounts, checkoutClass)
+            val itemDetails = AnalyticsEvents.buildCartItemMaps(cartItems, checkoutCurrency, null, checkoutClass.amounts, checkoutClass)
             var baseFee = 0.0f
             var total = 0.0f
             var deliveryDiscount = 0.0f
@@ -2206,7 +2244,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
             map["currency"] = checkoutCurrency ?: ""
             map["value"] = total
             var storeAddressAr: String? = null
-            map["order_type"] = CheckoutAnalytics.getOrderType(null)
+            map["order_type"] = AnalyticsEvents.getOrderType(null)
             map["total_discount"] = totalDiscount
             map["delivery_discount"] = deliveryDiscount
             map["delivery_fee"] = shipping
@@ -2231,7 +2269,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                 store.storeId
             }
             map["store_id"] = storeIdValue
-            map["store_name"] = CheckoutAnalytics.getStoreName(selectedAddress)
+            map["store_name"] = AnalyticsEvents.getStoreName(selectedAddress)
             val cityStore = selectedAddress?.store
             map["city_id"] = if (selectedAddress != null && cityStore != null) cityStore.cityId else ""
             if (selectedAddress != null) {
@@ -2258,7 +2296,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
             map["city_name"] = cityName
             val cartId = PrefManager.getInstance().getCART_ID()
             map["cart_id"] = cartId
-            EventTracker.track("begin_checkout", map, "checkout", 8)
+            AnalyticsTracker.logEvent("begin_checkout", map, "checkout")
         }
         // The checkout view state is set even when the cart list is null, so navigation below
         // still happens without analytics.
@@ -2271,7 +2309,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         // Delivery type 3 is never sent straight to the next checkout screen. That type, or a
         // missing address, opens address selection first.
         if (selectedAddress != null && selectedAddress.deliveryType != 3) {
-            viewModel.navigationEvent.l(Event(viewModel.getNextScreen()))
+            viewModel.navigationEvent.setValue(Event(viewModel.getNextScreen()))
         } else {
             viewModel.openAddress(true)
         }
@@ -2324,7 +2362,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
             putExtra("forEdit", forEdit)
             putExtra("PROFILE_VIA", from)
             putExtra("VERIFY_LATER", false)
-            putExtra("current_language", PrefManager.getInstance().getLanguage())
+            putExtra("current_language", PrefManager.getLanguage())
         }
         startActivityForResult(intent, 1002)
     }
@@ -2335,26 +2373,26 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         intent.putExtra("screen", screen)
         intent.putExtra("PROFILE_VIA", profileVia)
         intent.putExtra("VERIFY_LATER", verifyLater)
-        intent.putExtra("current_language", PrefManager.getInstance().getLanguage())
+        intent.putExtra("current_language", PrefManager.getLanguage())
         // The profile screen uses request 10909 so its results are handled apart from checkout's
         // 1002.
         startActivityForResult(intent, if (screen.equals("ProfileFragment", ignoreCase = true)) 10909 else 1002)
     }
 
     override fun reloadUser() {
-        mainViewModel.reloadUser()
+        mainViewModel.syncUser()
     }
 
     override fun onOrderStatusClosed(modeOfService: Int) {
         if (supportFragmentManager.backStackEntryCount > 0) {
-            supportFragmentManager.T(1, supportFragmentManager.D().name)
+            supportFragmentManager.popBackStack(supportFragmentManager.getBackStackEntryAt(0).name, 1)
         }
         if (modeOfService == 0) openReviewedCart()
     }
 
     override fun openEditCart(orderInfo: CartValidationResModel) {
         val orderJson = Gson().toJson(orderInfo)
-        val bundle = BundleFactory.of("data", orderJson)
+        val bundle = BundleFactory.bundleOf("data", orderJson)
         val editCartFragment = EditCartFragment()
         editCartFragment.arguments = bundle
         replaceFragment(R.id.fl_full_menu_container, editCartFragment, EditCartFragment::class.java.simpleName)
@@ -2396,12 +2434,12 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                 val frag = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName)
 
                 if (frag is HomeFragment) {
-                    if (frag.homeViewModel.isLoyaltyEnabled()) {
-                        frag.loyaltyConfigViewModel.callConfigApi("kfc", frag.homeViewModel.getLoyaltyCountry())
+                    if (frag.mainViewModel.isLoyaltyEnabled()) {
+                        frag.loyaltyConfigViewModel.callConfigApi("kfc", frag.mainViewModel.getCountryCode())
                     }
                 }
 
-                val appData = mainViewModel.configRepository.appData
+                val appData = mainViewModel.userRepository.appData
                 val apiManager = appData.apiManager
                 // the cart store is recreated for the new language
                 var cartStore: CartStore
@@ -2493,7 +2531,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                         return
                     }
                     if (supportFragmentManager.findFragmentByTag("LocationFragment") is LocationFragment) {
-                        supportFragmentManager.R("LocationFragment")
+                        supportFragmentManager.popBackStack("LocationFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE)
                     }
                     val fragment = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
                     if (fragment is CheckOutFragment) {
@@ -2550,7 +2588,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                 if (resultCode == 10625 && data != null) {
                     val orderId = data.getStringExtra("orderId")
                     val repository = homeViewModel.repository
-                    val cancelResult = ObservableData<Any?>()
+                    val cancelResult = ResultLiveData<Any?>()
                     OrderAdpRepo(repository.dataManager.apiManager)
                         .userCancelCardPayment(NoonPayCancelIdModel(orderId), CancelPaymentCallback(cancelResult))
                     cancelResult.observe(this, PaymentCancelObserver(this, 0))
@@ -2561,7 +2599,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                 if (resultCode == 0) {
                     Handler().postDelayed(PaymentCancelledTask(this, 1), 1000L)
                 } else {
-                    applyLanguage(PrefManager.getInstance().getLanguage())
+                    applyLanguage(PrefManager.getLanguage())
                 }
 
                 if (resultCode == 101 && data != null) {
@@ -2578,12 +2616,12 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                         val tvNegative = dialog.findViewById<AppCompatTextView>(R.id.tv_negative)!!
                         val tvHeader = dialog.findViewById<AppCompatTextView>(R.id.tv_header)
                         dialog.findViewById<AppCompatTextView>(R.id.tv_note)
-                        val provider = Localizer.provider
-                        LocalizerUtils.setText(provider, App.appContext, R.string.payment_failed_lightning, tvHeader)
-                        LocalizerUtils.setText(provider, App.appContext, R.string.payment_failed, tvMsg)
-                        btnPositive.text = provider.of(App.appContext).string(R.string.ok)
+                        val provider = Localizer.getInstance(App.appContext)
+                        tvHeader?.text = provider.getString(R.string.payment_failed_lightning)
+                        tvMsg?.text = provider.getString(R.string.payment_failed)
+                        btnPositive.text = provider.getString(R.string.ok)
                         tvNegative.visibility = View.VISIBLE
-                        tvNegative.text = provider.of(App.appContext).string(R.string.cancel)
+                        tvNegative.text = provider.getString(R.string.cancel)
                         tvNegative.setOnClickListener(DismissSheetListener(dialog))
                         btnPositive.setOnClickListener(CloseSheetListener(dialog, 1))
                         dialog.show()
@@ -2689,10 +2727,10 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         // welcome message shows at most once per idle period.
         val pauseTime = mainViewModel.userRepository.dataManager.cartStore.pauseTime
         // the app counts as idle after three hours in the background
-        val isIdle = pauseTime > 0L && CommonUtils.hasHoursPassed(3, pauseTime)
-        val emp = BundleFactory.of("EventCategory", "appForeground")
+        val isIdle = pauseTime > 0L && CommonUtils.isCacheExpired(3, pauseTime)
+        val emp = BundleFactory.bundleOf("EventCategory", "appForeground")
         emp.putString("EventLabel", if (isIdle) ">3hrs" else "<3hrs")
-        AnalyticsHelper.logEvent("appForeground", "Home", emp)
+        AnalyticsLogger.logEvent("appForeground", "Home", emp)
 
         // After an idle return, the cart store is reset and one toast is chosen from the cart
         // state: welcome back for an empty cart, review your cart when the cart is still within
@@ -2701,14 +2739,14 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         if (isIdle) {
             mainViewModel.userRepository.dataManager.cartStore.pauseTime = 0L
             if (supportFragmentManager.backStackEntryCount > 0) {
-                supportFragmentManager.R(supportFragmentManager.D().name)
+                supportFragmentManager.popBackStack(supportFragmentManager.getBackStackEntryAt(0).name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                 mainViewModel.userRepository.refreshSession()
             }
 
             sessionViewModel.repository.appData.cartStore.reset()
             val appData = mainViewModel.userRepository.dataManager
             val cartItems = appData.cartStore.cartItems.value
-            val provider = Localizer.provider
+            val provider = Localizer.getInstance(App.appContext)
             val msg: String
             // The cart list is read again with a non-null assertion after the null check. This is
             // safe only because both reads go to the same value holder on the main thread.
@@ -2718,23 +2756,23 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                     // A cart is kept only if it was updated less than 24 hours ago and the
                     // configured purge time and offset have not passed. The purge time and offset
                     // default to 1 when the preferences are missing.
-                    if (!CommonUtils.hasHoursPassed(24, prefManager.getCartUpdatedTime())) {
+                    if (!CommonUtils.isCacheExpired(24, prefManager.getCartUpdatedTime())) {
                         val cartTime = prefManager.getCartUpdatedTime()
                         val prefs = prefManager.prefs
                         msg = if (!AppStateUtils.isPurgeTimeExceeded(prefs.getInt("CART_PURGE_TIME", 1),
                                 prefs.getInt("CART_PURGE_OFFSET", 1), cartTime)) {
-                            provider.of(App.appContext).string(R.string.review_your_cart)
+                            provider.getString(R.string.review_your_cart)
                         } else {
-                            provider.of(App.appContext).string(R.string.your_cart_not_exist)
+                            provider.getString(R.string.your_cart_not_exist)
                         }
                     } else {
-                        msg = provider.of(App.appContext).string(R.string.your_cart_not_exist)
+                        msg = provider.getString(R.string.your_cart_not_exist)
                     }
                 } else {
-                    msg = provider.of(App.appContext).string(R.string.review_your_cart)
+                    msg = provider.getString(R.string.review_your_cart)
                 }
             } else {
-                msg = provider.of(App.appContext).string(R.string.welcome_back)
+                msg = provider.getString(R.string.welcome_back)
             }
             // An empty localized string shows no toast.
             if (msg.length > 0) {
@@ -2751,7 +2789,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
             val prefManager = dataManager.prefManager
             // A cart updated time of zero means no cart timestamp exists, so nothing is purged.
             if (prefManager.getCartUpdatedTime() > 0L) {
-                val idleFor24Hours = CommonUtils.hasHoursPassed(24, prefManager.getCartUpdatedTime())
+                val idleFor24Hours = CommonUtils.isCacheExpired(24, prefManager.getCartUpdatedTime())
                 val prefs = prefManager.prefs
                 if (!idleFor24Hours) {
                     val cartTime = prefManager.getCartUpdatedTime()
@@ -2765,10 +2803,10 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
                 // The idle flag is recomputed here so the event label can tell the two purge
                 // reasons apart. CartIdleFor24Hrs means 24 hours passed. PurgeTimeExceeded means
                 // the configured window ran out first.
-                val cartIdle = CommonUtils.hasHoursPassed(24, prefManager.getCartUpdatedTime())
-                val purgeBundle = BundleFactory.of("EventCategory", "cartPurge")
+                val cartIdle = CommonUtils.isCacheExpired(24, prefManager.getCartUpdatedTime())
+                val purgeBundle = BundleFactory.bundleOf("EventCategory", "cartPurge")
                 purgeBundle.putString("EventLabel", if (cartIdle) "CartIdleFor24Hrs" else "PurgeTimeExceeded")
-                AnalyticsHelper.logEvent("cartPurge", "Home", purgeBundle)
+                AnalyticsLogger.logEvent("cartPurge", "Home", purgeBundle)
                 // The stored reorder id is dropped together with the cart, so a purged cart cannot
                 // be reordered.
                 prefs.edit().remove("REORDER_ID").apply()
@@ -2802,11 +2840,11 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         // 5 opens order tracking. Any other code shows nothing.
         if (code != 1) {
             if (code == 2) {
-                tcNewDialog = DeleteAccountReasonDialog.newInstance(2)
+                tcNewDialog = DeleteAccountBottomsheet.newInstance(2)
             } else if (code == 3) {
-                tcNewDialog = DeleteAccountReasonDialog.newInstance(3)
+                tcNewDialog = DeleteAccountBottomsheet.newInstance(3)
             } else if (code == 4) {
-                tcNewDialog = DeleteAccountReasonDialog.newInstance(4)
+                tcNewDialog = DeleteAccountBottomsheet.newInstance(4)
             } else {
                 if (code == 5) {
                     openTrackOrder()
@@ -2819,7 +2857,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         }
 
         if (tcNewDialog != null) {
-            tcNewDialog.show(supportFragmentManager, DeleteAccountReasonDialog::class.java.simpleName)
+            tcNewDialog.show(supportFragmentManager, DeleteAccountBottomsheet::class.java.simpleName)
         }
     }
 
@@ -2829,7 +2867,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CleverTapAPI.g(this, null)!!.b.i.p0(this)
+        CleverTapAPI.getDefaultInstance(this)?.setDisplayUnitListener(this)
         setContentView(R.layout.activity_menu)
         ButterKnife.bind(this)
         MapsInitializer.initialize(this)
@@ -2838,7 +2876,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         // The receiver is registered on the local broadcast manager here and unregistered in
         // onDestroy. It listens only for DATA_CLEAR broadcasts.
         lm.registerReceiver(dataClearReceiver, filter)
-        setStatusBarColor(Localizer.provider.of(App.appContext).color(R.color.white), true)
+        setStatusBarColor(Localizer.getInstance(App.appContext).getColor(R.color.white), true)
         val appData = AppData.getInstance()
         val userRepository = UserRepository(appData)
         val factory = MainViewModelFactory(userRepository)
@@ -2855,7 +2893,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         // so session state is in place when the first events arrive.
         if (getIntent().getBooleanExtra("is_login", false)) sessionViewModel.onLogin()
 
-        mainViewModel.userEvent.observe(this, UserEventObserver(this, 1))
+        mainViewModel.userLiveData.observe(this, UserEventObserver(this, 1))
         mainViewModel.profileEvent.observe(this, ProfileEventObserver(this, 1))
         mainViewModel.addressEvent.observe(this, AddressEventObserver(this, 0))
         mainViewModel.categoriesEvent.observe(this, CategoriesObserver(this, 0))
@@ -2863,7 +2901,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         val navigationEvent: LiveData<*> = mainViewModel.navigationEvent
         navigationEvent.observe(this, NavigationObserver(this, 2))
         homeViewModel.customerCareUrl.observe(this, CustomerCareUrlObserver(this, 1))
-        mainViewModel.errorEvent.observe(this, ErrorObserver(this, 2))
+        mainViewModel.resultLiveData.observe(this, ErrorObserver(this, 2))
         homeViewModel.feedbackEvent.observe(this, FeedbackEventObserver(this, 1))
         homeViewModel.offersEvent.observe(this, OffersEventObserver(this, 1))
         // Launch routing order is redirect action, then reorder shortcut, then return from video,
@@ -2981,7 +3019,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         val fragment = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
 
         if (fragment != null && fragment is HomeFragment) {
-            val bundle = BundleFactory.of("LOALTY_WALKTHROUGH_VIA", via)
+            val bundle = BundleFactory.bundleOf("LOALTY_WALKTHROUGH_VIA", via)
             val loyaltyWalkThroughFragmentBottomSheet = LoyaltyWalkThroughFragmentBottomSheet()
             loyaltyWalkThroughFragmentBottomSheet.arguments = bundle
             loyaltyWalkThroughFragmentBottomSheet.show(supportFragmentManager,
@@ -2995,7 +3033,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         if (frag != null) {
             // The list is copied before it is submitted, so the adapter sees a new list instance
             // and redraws.
-            frag.widgetAdapter.submit(ArrayList(frag.widgets), frag.banners, frag.offers, null)
+            frag.homeAdapter.updateWidgets(ArrayList(frag.homeWidgets), frag.orderHistory, frag.selectedOrderHistory, frag.authResponse)
             val authResponse = frag.authResponse
             // Points are written only when the whole member chain exists. The view refresh runs at
             // once, and again after one second.
@@ -3021,8 +3059,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     }
 
     override fun openDeleteAccount() {
-        addOverlayFragment(DeleteAccountFragment(),
-            DeleteAccountFragment::class.java.simpleName)
+        addFragment(DeleteAccountFeedbackFragment(),
+            DeleteAccountFeedbackFragment::class.java.simpleName)
     }
 
     override fun openAddressScreen() {
@@ -3065,7 +3103,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     }
 
     fun hideSmallContainer() {
-        ExpandCollapseAnimator.getInstance().collapse(cardView, false)
+        ViewRevealAnimator.getInstance().animate(cardView, false)
         val fullScreenView = findViewById<View?>(R.id.full_container_transparent_view)
         fullScreenView?.visibility = View.GONE
         val handler = delayHandler
@@ -3100,8 +3138,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
             riderFragment.updateRatingState(true, submit)
             // The listener is removed before the rating is set, so setting it in code does not
             // fire the change callback again.
-            riderFragment.binding!!.rateLayout.ratingBar.setOnRatingBarChangeListener(null)
-            riderFragment.binding!!.rateLayout.ratingBar.rating = rating.toFloat()
+            riderFragment.binding!!.ratingLayout.ratingBar.setOnRatingBarChangeListener(null)
+            riderFragment.binding!!.ratingLayout.ratingBar.rating = rating.toFloat()
             if (submit) {
                 riderFragment.submitRating()
             }
@@ -3122,7 +3160,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     }
 
     override fun updateCustomizationCart(cart: DetailProductCustomizationCart?) {
-        mainViewModel.customizationCart.l(cart)
+        mainViewModel.customizationCart.setValue(cart)
     }
 
     override fun playVideo(url: String?) {
@@ -3153,7 +3191,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     }
 
     override fun backToCart(refresh: Boolean) {
-        supportFragmentManager.T(0, CartFragment::class.java.simpleName)
+        supportFragmentManager.popBackStack(CartFragment::class.java.simpleName, 0)
         if (refresh) {
             val fragment = supportFragmentManager.findFragmentByTag(CartFragment::class.java.simpleName)
             if (fragment is CartFragment) {
@@ -3179,7 +3217,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         if (fragment is ProfileFragment) {
             fragment.refreshProfile()
             if (verified) {
-                fragment.viewModel.numberVerified.l(true)
+                fragment.profileViewModel.numberVerified.setValue(true)
                 fragment.onNumberVerified()
             }
             onProfileUpdated()
@@ -3205,12 +3243,12 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     }
 
     fun checkLocationPermission() {
-        if (PermissionUtils.hasLocationPermission(this)) {
+        if (NetworkUtils2.isLocationPermissionGranted(this)) {
             showHome()
             if (homeViewModel.shouldOpenMenu()) {
                 openMenu()
             }
-        } else if (PermissionUtils.shouldShowRationale(this, Arrays.asList(*LocationPermissions.LOCATION))) {
+        } else if (NetworkUtils2.shouldShowRationale(this, Arrays.asList(*NetworkUtils2.LOCATION))) {
             showFragment(LocationPermissionFragment())
         } else if (homeViewModel.repository.dataManager.prefManager.prefs.getBoolean("dont_ask_again", false)) {
             showHome()
@@ -3224,7 +3262,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
 
     override fun openMenuFromStart() {
         if (supportFragmentManager.backStackEntryCount > 0) {
-            supportFragmentManager.T(1, supportFragmentManager.D().name)
+            supportFragmentManager.popBackStack(supportFragmentManager.getBackStackEntryAt(0).name, 1)
         }
         openMenu()
     }
@@ -3255,13 +3293,23 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         frag?.refreshHome()
     }
 
+    /** Puts the screen over the one shown in the main container, undone by back. */
+    fun addFragment(fragment: Fragment, tag: String) {
+        addFragment(R.id.fl_full_menu_container, fragment, tag)
+    }
+
+    /** Makes the screen the first one of the main container. */
+    fun showFragment(fragment: Fragment) {
+        setRootFragment(R.id.fl_full_menu_container, fragment, fragment.javaClass.simpleName)
+    }
+
     override fun showHome() {
         clearBackStack()
         setRootFragment(R.id.fl_full_menu_container, HomeFragment(), HomeFragment::class.java.simpleName)
         refreshMenuData()
     }
 
-    override fun updateStaticPage(page: Int) {
+    override fun forwardPageEvent(page: Int) {
         val fragment = supportFragmentManager.findFragmentByTag(StaticPageFragment::class.java.simpleName)
         if (fragment is StaticPageFragment) {
             fragment.updatePage(page)
@@ -3280,7 +3328,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
 
     fun returnToCart() {
         // After popping to the cart, a location-type screen still on top is popped once more.
-        supportFragmentManager.T(0, CartFragment::class.java.simpleName)
+        supportFragmentManager.popBackStack(CartFragment::class.java.simpleName, 0)
         val fragment = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
         if (fragment is CartFragment) {
             fragment.reloadAddress()
@@ -3312,16 +3360,16 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
         val fragment = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment?
         if (fragment != null) {
             LoyaltyProgressLoader.showProgressDialog(fragment.activity)
-            val model = fragment.loyaltyOnBoardingViewModel
-            val repository = fragment.homeViewModel.repository
+            val model = fragment.onBoardingViewModel
+            val repository = fragment.mainViewModel.stateHolder
             val pushToken = PrefManager.getInstance().getPushToken()
             val deviceId = DeviceUtils.getDeviceId(App.appContext)
-            val dataManager = repository.dataManager
+            val dataManager = repository.appComponent
             val userName = dataManager.prefManager.getUserName()
             val prefManager = dataManager.prefManager
             val userEmail = prefManager.getUserEmail()
             val userPhone = prefManager.getUserPhone()
-            val countryCode = prefManager.getCountryCode()
+            val countryCode = PrefManager.getCountryCode()
             model.callRegisterMemberApi(LoyaltyMemberRegisterRequestModel(pushToken, deviceId, "", userName, userEmail,
                 "", "", userPhone, countryCode))
                 .observe(fragment, RegisterMemberObserver(fragment, 0))
@@ -3341,9 +3389,9 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitsLis
     override fun welcomePopupPositiveButton() {
         val fragment = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment?
         if (fragment != null) {
-            val host: HomeFragment.Callback = fragment.host
+            val host: HomeFragment.HomeHost = fragment.host
             val storeEnabled = fragment.authResponse.isStoreEnabled
-            host.openLoyaltyHome(fragment.homeViewModel.getStoreId(), storeEnabled)
+            host.openLoyaltyHome(fragment.mainViewModel.stateHolder.appComponent.prefManager.getStoreId(), storeEnabled)
         }
     }
 

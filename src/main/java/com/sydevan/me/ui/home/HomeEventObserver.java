@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import com.bumptech.glide.Glide;
 import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.model.ActionTaskData;
 import com.torlevex.api.model.base.Event;
@@ -14,7 +15,6 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CommonUtils;
-import app.core.common.shared.support.util.ImageRequest;
 import app.core.data.util.tracking.analytics.LiveDataObserver;
 import app.core.data.util.tracking.analytics.ViewHolderClickAction;
 
@@ -45,19 +45,17 @@ public final class HomeEventObserver implements LiveDataObserver {
                     fragment.medium = (Medium) event.getData();
                     // The banner shows at most once per 24 hours from BANNER_SHOWN_TIME; a stored
                     // 0 means it was never shown.
-                    if (fragment.medium != null && CommonUtils.hasHoursPassed(24,
-                            fragment.mainViewModel.stateHolder.localStore.prefHelper.sharedPreferences
+                    if (fragment.medium != null && CommonUtils.isCacheExpired(24,
+                            fragment.mainViewModel.stateHolder.appComponent.prefManager.preferences
                                     .getLong("BANNER_SHOWN_TIME", 0L))) {
                         fragment.clPromo.setVisibility(View.VISIBLE);
 
-                        ImageRequest request = com.bumptech.glide.a.d(fragment.requireContext())
-                                .l(PrefManager.getInstance().getHomeImageUrl() + fragment.medium.getMediaUrl());
-                        PromoBannerLoadListener listener = new PromoBannerLoadListener(fragment);
-                        // Listeners are replaced, not added to, so only this banner listener is
+                        // listener() replaces any listener, so only this banner listener is
                         // attached.
-                        request.listeners = null;
-                        (request.listeners = new ArrayList<>()).add(listener);
-                        request.into(fragment.ivPromoBanner);
+                        Glide.with(fragment.requireContext())
+                                .load(PrefManager.getInstance().getHomeImageUrl() + fragment.medium.getMediaUrl())
+                                .listener(new PromoBannerLoadListener(fragment))
+                                .into(fragment.ivPromoBanner);
                         fragment.ivPromoBanner.setOnClickListener(new ViewHolderClickAction(fragment, 2));
 
 
@@ -127,10 +125,10 @@ public final class HomeEventObserver implements LiveDataObserver {
                                     Intent intent = new Intent();
                                     intent.setData(Uri.parse(task.getVideoUrl()));
                                     intent.putExtra("in_app_link", true);
-                                    fragment.host.openDeepLink(intent);
+                                    fragment.host.handleIntent(intent);
                                     return;
                                 } else {
-                                    fragment.host.openWebPage(task.getVideoUrl(), "");
+                                    fragment.host.openContactlessWeb(task.getVideoUrl(), "");
                                     return;
                                 }
                             } else {
@@ -140,7 +138,7 @@ public final class HomeEventObserver implements LiveDataObserver {
                             fragment.host.openMenu();
                             return;
                         case 2:
-                            fragment.host.openCarhop(false);
+                            fragment.host.openCarhop(false, false, false);
                             return;
                         case 3:
                             if (task.getVideoUrl() != null) {
@@ -149,27 +147,27 @@ public final class HomeEventObserver implements LiveDataObserver {
                             }
                             return;
                         case 4:
-                            fragment.host.openDineIn(false);
+                            fragment.host.openDineIn(false, false, false);
                             return;
                         case 5:
                         // favourite and category both open a category by id.
                         case '\b':
-                            fragment.host.openCategory(task.getCategoryId());
+                            fragment.host.openMenuCategory(task.getCategoryId());
                             return;
                         case 6:
-                            fragment.host.openDelivery();
+                            fragment.host.openDeliveryAddress();
                             return;
                         case 7:
-                            fragment.host.openProduct(task.getProductId(), task.getCategoryId());
+                            fragment.host.openProductCustomization(task.getProductId(), task.getCategoryId());
                             return;
                         case '\t':
-                            fragment.host.openPickupStore();
+                            fragment.host.openDeliveryPickup(false, false, false);
                             return;
                         case '\n':
-                            fragment.host.openDriveThru(false);
+                            fragment.host.openDriveThru(false, false, false);
                             return;
                         case 11:
-                            fragment.host.openCart();
+                            fragment.host.onCartClicked();
                             return;
                         default:
                             return;

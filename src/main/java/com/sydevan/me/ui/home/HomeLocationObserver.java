@@ -12,14 +12,14 @@ import com.torlevex.api.model.location.LocationValidator;
 
 import com.sydevan.me.util.DialogHelper;
 
-import app.core.common.shared.support.util.AddressResultObserver;
-import app.core.common.shared.support.util.BaseViewModel;
+import app.core.data.util.tracking.analytics.AddressResultObserver;
+import app.core.data.util.tracking.analytics.BaseViewModel;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.common.shared.support.util.HomeDialogAction;
+import app.core.data.util.tracking.analytics.HomeDialogAction;
 import app.core.data.util.tracking.analytics.HomeViewModel;
 import app.core.data.util.tracking.analytics.LiveDataObserver;
-import app.core.common.shared.support.util.MenuConfigObserver;
-import app.core.common.shared.support.util.StoreRegistrationObserver;
+import app.core.data.util.tracking.analytics.MenuConfigObserver;
+import app.core.data.util.tracking.analytics.StoreRegistrationObserver;
 
 /**
  * Observes a location-validation Result for the home screen, keeping the address and coordinates
@@ -128,7 +128,7 @@ public final class HomeLocationObserver implements LiveDataObserver {
             // Marked loaded on failure too, so a later success does not trigger a menu fetch this
             // screen already gave up on.
             fragment.isLoaded = true;
-            fragment.host.showLoader(false);
+            fragment.host.toggleLoader(false);
             if (result.getFailureResponse().getCode() == 409) {
                 result.getFailureResponse().getMessage();
                 // 409 resolves the location with an empty address, while 411 keeps the requested

@@ -11,16 +11,15 @@ import com.kfc.oman.R;
 
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
-import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.HomeViewModel;
-import app.core.common.shared.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Tab listener for the order mode bar; selection changes act only when more than 1000 ms have
  * passed since the last change.
  */
-public final class HomeTabListener implements TabLayout.d {
+public final class HomeTabListener implements TabLayout.OnTabSelectedListener {
     public final HomeFragment fragment;
 
     public HomeTabListener(HomeFragment fragment) {
@@ -28,22 +27,22 @@ public final class HomeTabListener implements TabLayout.d {
     }
 
     @Override
-    public final void onTabReselected(TabLayout.g tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
         long start = System.currentTimeMillis();
         HomeFragment homeFragment = fragment;
         // Reselecting a tab reapplies the mode, but only after the 1000 ms gap, so repeated taps
         // do nothing.
         if (start - homeFragment.lastTabChangeTime > 1000L) {
-            homeFragment.onDeliveryTabSelected(tab.d, false);
+            homeFragment.onDeliveryTabSelected(tab.getPosition(), false);
             fragment.lastTabChangeTime = System.currentTimeMillis();
             fragment.tbDeliveryType.setSelectedTabIndicatorColor(
-                    Localizer.Companion.from(App.appContext).getColor(R.color.red));
+                    Localizer.getInstance(App.appContext).getColor(R.color.red));
         }
     }
 
     @Override
-    public final void onTabSelected(TabLayout.g tab) {
-        View view = tab.e;
+    public final void onTabSelected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
         if (view != null) {
             HomeFragment homeFragment = fragment;
             // Without subtypes there is nothing to map tab positions to, so the tab is ignored.
@@ -51,34 +50,34 @@ public final class HomeTabListener implements TabLayout.d {
                 return;
             }
             // A disabled mode gets no styling and no tracking.
-            if (!fragment.addressSubTypes.get(tab.d).isEnable()) {
+            if (!fragment.addressSubTypes.get(tab.getPosition()).isEnable()) {
                 return;
             }
 
-            AnalyticsTracker2.trackEvent(fragment.addressSubTypes.get(tab.d).getSequence(),
-                    "Order mode icon", fragment.addressSubTypes.get(tab.d).getName(),
+            AnalyticsTracker2.trackEvent(fragment.addressSubTypes.get(tab.getPosition()).getSequence(),
+                    "Order mode icon", fragment.addressSubTypes.get(tab.getPosition()).getName(),
                     "Home");
             AnalyticsEvents.sendClickedOnHome("location_bar",
                     "Order mode icon",
-                    fragment.addressSubTypes.get(tab.d).getName(), null,
-                    fragment.addressSubTypes.get(tab.d).getSequence(),
+                    fragment.addressSubTypes.get(tab.getPosition()).getName(), null,
+                    fragment.addressSubTypes.get(tab.getPosition()).getSequence(),
                     "home", null);
             AppCompatTextView tvTabText = view.findViewById(R.id.tv_tab_text);
             AppCompatImageView ivTabImage = view.findViewById(R.id.iv_tab_image);
             HomeFragment homeFragment2 = fragment;
             homeFragment2.setTabIconSize(true, ivTabImage);
-            tvTabText.setTextColor(Localizer.Companion.from(App.appContext).getColor(R.color.red));
+            tvTabText.setTextColor(Localizer.getInstance(App.appContext).getColor(R.color.red));
             tvTabText.setCompoundDrawablePadding(0);
-            if (!CartTextFormatter.isEmpty(homeFragment2.addressSubTypes.get(tab.d).getImageAlt())) {
-                fragment.setTabIcon(ivTabImage, fragment.addressSubTypes.get(tab.d), true);
+            if (!CartTextFormatter.isEmpty(homeFragment2.addressSubTypes.get(tab.getPosition()).getImageAlt())) {
+                fragment.setTabIcon(ivTabImage, fragment.addressSubTypes.get(tab.getPosition()), true);
             }
             fragment.tbDeliveryType.setSelectedTabIndicatorColor(
-                    Localizer.Companion.from(App.appContext).getColor(R.color.red));
+                    Localizer.getInstance(App.appContext).getColor(R.color.red));
             // isTabSelected marks a selection made by code; it skips the mode change once and is
             // then cleared.
             if (!fragment.isTabSelected) {
                 if (System.currentTimeMillis() - fragment.lastTabChangeTime > 1000L) {
-                    fragment.onDeliveryTabSelected(tab.d, false);
+                    fragment.onDeliveryTabSelected(tab.getPosition(), false);
                     fragment.lastTabChangeTime = System.currentTimeMillis();
                     return;
                 }
@@ -89,39 +88,39 @@ public final class HomeTabListener implements TabLayout.d {
     }
 
     @Override
-    public final void onTabUnselected(TabLayout.g tab) {
-        View view = tab.e;
+    public final void onTabUnselected(TabLayout.Tab tab) {
+        View view = tab.getCustomView();
         if (view != null) {
             AppCompatTextView tvTabText = view.findViewById(R.id.tv_tab_text);
             AppCompatImageView ivTabImage = view.findViewById(R.id.iv_tab_image);
             HomeFragment homeFragment = fragment;
             homeFragment.setTabIconSize(false, ivTabImage);
-            BundleFactory.setTextColor(Localizer.Companion, App.appContext, R.color.tab_txt_deselected, tvTabText);
-            // No bounds check here, unlike the analytics block below; tab.d must index
+            tvTabText.setTextColor(Localizer.getInstance(App.appContext).getColor(R.color.tab_txt_deselected));
+            // No bounds check here, unlike the analytics block below; tab.getPosition() must index
             // addressSubTypes.
-            if (!CartTextFormatter.isEmpty(fragment.addressSubTypes.get(tab.d).getImage())) {
-                fragment.setTabIcon(ivTabImage, fragment.addressSubTypes.get(tab.d), false);
+            if (!CartTextFormatter.isEmpty(fragment.addressSubTypes.get(tab.getPosition()).getImage())) {
+                fragment.setTabIcon(ivTabImage, fragment.addressSubTypes.get(tab.getPosition()), false);
             }
             TabLayout tabLayout = fragment.tbDeliveryType;
-            TabLayout.g tabAt = tabLayout.i(tabLayout.getSelectedTabPosition());
+            TabLayout.Tab tabAt = tabLayout.getTabAt(tabLayout.getSelectedTabPosition());
             if (tabAt != null) {
                 HomeFragment homeFragment2 = fragment;
-                if (tabAt.e != null) {
+                if (tabAt.getCustomView() != null) {
                     // Both the old and the newly selected positions must be inside the subtype
                     // list before their types are read.
-                    if (homeFragment2.addressSubTypes != null && homeFragment2.addressSubTypes.size() > tab.d && fragment.addressSubTypes.size() > fragment.tbDeliveryType.getSelectedTabPosition()) {
+                    if (homeFragment2.addressSubTypes != null && homeFragment2.addressSubTypes.size() > tab.getPosition() && fragment.addressSubTypes.size() > fragment.tbDeliveryType.getSelectedTabPosition()) {
                         HomeFragment homeFragment3 = fragment;
-                        String type = homeFragment3.addressSubTypes.get(tab.d).getType();
+                        String type = homeFragment3.addressSubTypes.get(tab.getPosition()).getType();
                         // The localisation switch is logged only when both types are non-empty.
                         if (!CartTextFormatter.isEmpty(type)) {
                             String position = fragment.addressSubTypes.get(fragment.tbDeliveryType.getSelectedTabPosition()).getType();
                             if (!CartTextFormatter.isEmpty(position)) {
                                 HomeViewModel homeViewModel = fragment.mainViewModel;
-                                String previousType = fragment.addressSubTypes.get(tab.d).getType();
+                                String previousType = fragment.addressSubTypes.get(tab.getPosition()).getType();
                                 String selectedType = fragment.addressSubTypes.get(fragment.tbDeliveryType.getSelectedTabPosition()).getType();
                                 homeViewModel.getClass();
                                 HomeViewModel.logLocalisationSelection(previousType, selectedType, "Home");
-                                AnalyticsEvents.sendLocalisationStart(fragment.addressSubTypes.get(tab.d).getType(),
+                                AnalyticsEvents.sendLocalisationStart(fragment.addressSubTypes.get(tab.getPosition()).getType(),
                                         fragment.addressSubTypes.get(fragment.tbDeliveryType.getSelectedTabPosition()).getType(), "home");
                             }
                         }

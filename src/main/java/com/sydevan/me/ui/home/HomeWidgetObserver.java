@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 
 import app.core.data.util.tracking.analytics.EditTextUtils;
-import app.core.common.shared.support.util.HomeFragmentRunnable;
+import app.core.data.util.tracking.analytics.HomeFragmentRunnable;
 import app.core.data.util.tracking.analytics.LiveDataObserver;
 
 /**
@@ -41,7 +41,7 @@ public final class HomeWidgetObserver implements LiveDataObserver {
                 // null events included.
                 homeFragment.setNoInternetVisibility(8);
                 if (event != null) {
-                    homeFragment.host.closePromo();
+                    homeFragment.clPromo.setVisibility(8);
                     HomeWidgetsUiDto homeWidgetsUiDto = (HomeWidgetsUiDto) event.getData();
                     if (!(homeWidgetsUiDto == null || homeWidgetsUiDto.getHomeWidgets() == null)) {
                         // Keeps only the widget types the adapter can render. Any other type is

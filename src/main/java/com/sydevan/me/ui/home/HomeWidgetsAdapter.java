@@ -37,13 +37,13 @@ import app.core.data.util.tracking.analytics.AnalyticsEvents;
 import app.core.data.util.tracking.analytics.AnalyticsSession;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.BaseViewHolder;
-import app.core.common.shared.support.util.BlankViewHolder;
+import app.core.data.util.tracking.analytics.BlankViewHolder;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.HomeViewModel;
-import app.core.common.shared.support.util.HomeWidgetDiffCallback;
-import app.core.common.shared.support.util.ListUpdateRunnable;
-import app.core.common.shared.support.util.SessionStore;
-import app.core.common.shared.support.util.StringUtils;
+import app.core.data.util.tracking.analytics.HomeWidgetDiffCallback;
+import app.core.data.util.tracking.analytics.ListUpdateRunnable;
+import app.core.data.util.tracking.analytics.SessionStore;
+import app.core.data.util.tracking.analytics.StringUtils;
 import app.core.data.util.tracking.analytics.ViewInflater;
 
 /**
@@ -51,7 +51,7 @@ import app.core.data.util.tracking.analytics.ViewInflater;
  * so each holder created here calls back into this one instance.
  */
 public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderViewHolder.TrackOrderListener, VideoViewHolder.VideoListener, BestSellerViewHolder.ProductListListener, BannerViewHolder.BannerClickListener, ExploreMenuUIViewHolder.ExploreMenuListener, WhatsNewViewHolder.WhatsNewListener, ContactLessViewHolder.ContactLessHolderCallback, ReOrderViewHolder.ReOrderListener, HomeExclusiveOfferAdapter.HomeOfferListener, PelroliaHomeViewHolder.ActionHandler {
-    public final androidx.fragment.app.l fragmentManager;
+    public final androidx.fragment.app.FragmentManager fragmentManager;
     public final HomeAdapterListener listener;
     public LinearLayoutManager layoutManager;
     public final int spanCount;
@@ -77,7 +77,7 @@ public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderV
     public interface HomeAdapterListener {
     }
 
-    public HomeWidgetsAdapter(int i, HomeAdapterListener homeAdapterListener, HomeWidgetDiffCallback diffCallback, androidx.fragment.app.l lVar) {
+    public HomeWidgetsAdapter(int i, HomeAdapterListener homeAdapterListener, HomeWidgetDiffCallback diffCallback, androidx.fragment.app.FragmentManager lVar) {
         super(diffCallback);
         this.spanCount = i;
         this.listener = homeAdapterListener;
@@ -333,7 +333,7 @@ public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderV
         if (authResponseModel == null || !authResponseModel.isLoyaltyMember()) {
             if (homeFragment.mainViewModel.isLoggedIn()) {
                 if (!StringUtils.isEmpty(homeFragment.mainViewModel.getVerifiedNumber())) {
-                    homeFragment.host.openLoyaltyEnrolment("ClickedOnHomeWidget");
+                    homeFragment.host.registerMemberClicked();
                 } else {
                     homeFragment.showPhoneDialog(homeFragment.getString(R.string.non_verified_phone), homeFragment.getString(R.string.please_verify_your_phone_number_to_enrol), homeFragment.getString(R.string.verify_phone));
                 }
@@ -348,7 +348,7 @@ public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderV
                 HomeFragment.HomeHost homeHost = homeFragment.host;
                 AuthResponseModel authResponseModel2 = homeFragment.authResponse;
                 boolean z = authResponseModel2 != null && authResponseModel2.isStoreEnabled();
-                homeHost.openLoyalty(homeFragment.mainViewModel.getMobileNumber(), z);
+                homeHost.openLoyaltyHome(null, z);
                 LoyaltyOnBoardingViewModel loyaltyOnBoardingViewModel2 = homeFragment.onBoardingViewModel;
                 // The CTA label depends on points. Above the redemption threshold it is
                 // "ViewRewards", otherwise "RedeemNow". With threshold 100, 150 points gives
@@ -366,7 +366,7 @@ public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderV
         // A pending deep-link target in the session is opened after the loyalty routing, whichever
         // branch ran.
         if (SessionStore.getInstance().pending != null && !StringUtils.isEmpty(SessionStore.getInstance().pending.target)) {
-            homeFragment.host.openTarget(SessionStore.getInstance().pending.target);
+            homeFragment.host.handleDeepLinkUrl(SessionStore.getInstance().pending.target);
         }
     }
 

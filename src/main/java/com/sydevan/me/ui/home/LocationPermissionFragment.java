@@ -13,15 +13,14 @@ import com.kfc.oman.R;
 
 import java.util.Arrays;
 
-import app.core.data.util.tracking.analytics.AppRestarter;
+import androidx.core.app.ActivityCompat;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
 import app.core.data.util.tracking.analytics.DependencyProvider;
-import app.core.data.util.tracking.analytics.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.HomeViewModel;
-import app.core.common.shared.support.util.LocationPermissions;
 import app.core.data.util.tracking.analytics.NetworkUtils2;
-import app.core.common.shared.support.util.SharedPrefWriter;
+import app.core.data.util.tracking.analytics.PreferenceUtils;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 
 /**
@@ -59,15 +58,15 @@ public class LocationPermissionFragment extends BaseFragment {
         viewModel = new ViewModelLoader(this, wrapper).get(HomeViewModel.class);
 
         // 0 is the granted result; when already granted the host is told at once, with no prompt.
-        if (DrawableHelper.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
-            host.onPermissionChecked();
+        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+            host.showHome();
             if (viewModel.isLocationAvailable()) {
-                host.onLocationReady();
+                host.triggerHomeRefresh();
             }
 
         } else {
             // Request code 100; the result comes back in onRequestPermissionsResult.
-            AppRestarter.requestPermissions(
+            ActivityCompat.requestPermissions(
                     getActivity(),
                     new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                     100);
@@ -89,22 +88,22 @@ public class LocationPermissionFragment extends BaseFragment {
                 // No rationale after a denial is taken as never ask again, and stored for later
                 // starts.
                 boolean neverAskAgain = !NetworkUtils2.shouldShowRationale(getActivity(),
-                        Arrays.asList(LocationPermissions.REQUIRED));
-                SharedPrefWriter.putBoolean(viewModel.stateHolder.localStore.prefHelper.sharedPreferences,
+                        Arrays.asList(NetworkUtils2.LOCATION));
+                PreferenceUtils.putBoolean(viewModel.stateHolder.appComponent.prefManager.preferences,
                         "dont_ask_again", neverAskAgain);
                 // The host is told the check finished whether the permission was granted or
                 // denied.
-                host.onPermissionChecked();
+                host.showHome();
                 if (viewModel.isLocationAvailable()) {
-                    host.onLocationReady();
+                    host.triggerHomeRefresh();
                 }
             }
         }
     }
 
     public interface LocationPermissionHost {
-        void onPermissionChecked();
+        void showHome();
 
-        void onLocationReady();
+        void triggerHomeRefresh();
     }
 }

@@ -10,7 +10,7 @@ import com.kfc.oman.R;
 import com.torlevex.api.model.config.AddressSubType;
 
 import app.core.data.util.tracking.analytics.EditTextUtils;
-import app.core.common.shared.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Touch handler for an order mode that is not available. On release it shows the "not available"
@@ -35,7 +35,7 @@ public final class OrderModeTouchListener implements View.OnTouchListener {
             homeFragment.rlOrderModeNotAvailable.setVisibility(0);
             AppCompatTextView appCompatTextView = homeFragment.tvOrderModeNotAvailable;
             int i2 = R.string.txt_this_feature_is_not_available;
-            EditTextUtils.setLocalizedText(Localizer.current, App.appContext, i2, appCompatTextView);
+            EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, i2, appCompatTextView);
             // The icon is set only when the tag is an AddressSubType.
             if (view != null && view.getTag() instanceof AddressSubType) {
                 homeFragment.setTabIcon(homeFragment.ivOrderModeNotAvailable, (AddressSubType) view.getTag(), false);

@@ -17,19 +17,16 @@ import com.sydevan.me.data.preference.PrefManager
 import com.kfc.oman.R
 import com.torlevex.webview.model.WebViewLoader
 import app.core.data.util.tracking.analytics.AddressHolder
-import app.core.common.shared.base.support.AppComponent
+import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseActivity
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.BaseListener
-import app.core.data.util.tracking.analytics.BundleFactory
-import app.core.data.util.tracking.analytics.ConfigHolder
 import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper
 import app.core.data.util.tracking.analytics.HomeViewModel
-import app.core.data.util.tracking.analytics.LanguageUtils
 import app.core.data.util.tracking.analytics.NavigationCallbacks
 import app.core.data.util.tracking.analytics.ScrollListener
 import app.core.data.util.tracking.analytics.ViewModelLoader
-import app.core.common.shared.base.support.WebViewFragment
+import app.core.data.util.tracking.analytics.WebViewFragment
 
 /**
  * Shows a titled page whose body is a WebViewFragment loading the "url" argument. Create it with
@@ -89,8 +86,7 @@ class StaticPageFragment : BaseFragment(), ScrollListener, NavigationCallbacks {
         baseActivity.applyLanguage(PrefManager.getAppLanguage())
         unbinder = ButterKnife.bind(this, view)
         val clStaticContainer: ConstraintLayout = this.clStaticContainer!!
-        val language: String = LanguageUtils.getLanguage()
-        ConfigHolder.Companion.getInstance()
+        val language: String = PrefManager.getLanguage()
         // Only "En", in any case, gives left-to-right. Every other language value, including an
         // unknown one, lays the page out right-to-left.
         clStaticContainer.setLayoutDirection(
@@ -100,14 +96,13 @@ class StaticPageFragment : BaseFragment(), ScrollListener, NavigationCallbacks {
                 )
             ) View.LAYOUT_DIRECTION_LTR else View.LAYOUT_DIRECTION_RTL
         )
-        val factory = ConfigRepositoryWrapper(AddressHolder(AppComponent.getAddressDataDao()))
+        val factory = ConfigRepositoryWrapper(AddressHolder(AppComponent.getInstance()))
 
         // The ViewModel is scoped to this fragment. Its source tag is set before
         // buildRequestParams so the request parameters carry it.
         viewModel = ViewModelLoader(this, factory).get(HomeViewModel::class.java)
-        viewModel!!.setSource("CommonWebView")
         val webviewLoader: WebViewLoader? =
-            WebViewLoader(url, viewModel!!.buildRequestParams() as HashMap<String, String>, false, "", "")
+            WebViewLoader(url ?: "", viewModel!!.buildRequestParams() as HashMap<String, String>, false, "", "")
         val args = Bundle()
         args.putParcelable("WebViewLoader", webviewLoader)
         val fragment: WebViewFragment? = WebViewFragment()
@@ -167,7 +162,9 @@ class StaticPageFragment : BaseFragment(), ScrollListener, NavigationCallbacks {
     companion object {
         @JvmStatic
         fun newInstance(title: String?, url: String?): StaticPageFragment {
-            val arguments: Bundle = BundleFactory.create("title", title, "url", url)
+            val arguments = Bundle()
+            arguments.putString("title", title)
+            arguments.putString("url", url)
             val fragment = StaticPageFragment()
             fragment.setArguments(arguments)
             return fragment

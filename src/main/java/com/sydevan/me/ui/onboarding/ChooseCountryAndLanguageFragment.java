@@ -17,7 +17,7 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.adapter.ContinueClickListener;
 import com.kfc.oman.R;
 
-import app.core.common.shared.base.support.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
 
 public class ChooseCountryAndLanguageFragment extends BaseFragment {

@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.onboarding;
 
+import app.core.data.util.tracking.analytics.BundleFactory;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -8,6 +10,7 @@ import android.os.Bundle;
 import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.preference.PrefManager;
@@ -34,30 +37,29 @@ import com.torlevex.api.model.onboarding.OTPRequestModel;
 import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.api.model.static_page.StaticPageData;
 
-import app.core.common.base.shared.support.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseActivity;
-import app.core.data.util.tracking.analytics.BundleUtils;
 import app.core.data.util.tracking.analytics.CartSyncHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
-import app.core.common.base.shared.support.StaticPageObserver;
-import app.core.common.base.shared.support.CredentialSaveListener;
-import app.core.common.base.shared.support.HomeFragmentObserver;
+import app.core.data.util.tracking.analytics.StaticPageObserver;
+import app.core.data.util.tracking.analytics.CredentialSaveListener;
+import app.core.data.util.tracking.analytics.HomeFragmentObserver;
 import app.core.data.util.tracking.analytics.HomeViewModel;
-import app.core.common.base.shared.support.TaskSuccessListener;
-import app.core.common.base.shared.support.TaskFailureListener;
-import app.core.common.base.shared.support.CredentialRequestListener;
+import app.core.data.util.tracking.analytics.TaskSuccessListener;
+import app.core.data.util.tracking.analytics.TaskFailureListener;
+import app.core.data.util.tracking.analytics.CredentialRequestListener;
 import app.core.data.util.tracking.analytics.RepositoryProvider;
 import app.core.data.util.tracking.analytics.TermsViewModel;
-import app.core.common.base.shared.support.SmsBroadcastReceiver;
+import app.core.data.util.tracking.analytics.SmsBroadcastReceiver;
 import app.core.data.util.tracking.analytics.OrderHistoryObserver;
 import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
 import app.core.data.util.tracking.analytics.AddressHolder;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.NavigationCallbacks;
 import app.core.data.util.tracking.analytics.ScrollListener;
-import app.core.common.base.shared.support.StringChecks;
+import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.OnboardingRepo;
-import app.core.common.base.shared.support.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Hosts the onboarding flow in one container (fl_container) and routes by the "screen" extra; the
@@ -115,19 +117,19 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
             // "kfcare" is checked before "notiCentre", so when both extras are present only
             // "kfcare" is passed on to the fragment.
             if (getIntent() != null && getIntent().hasExtra("kfcare")) {
-                Bundle bundle = BundleUtils.of("source", screen);
+                Bundle bundle = BundleFactory.bundleOf("source", screen);
                 bundle.putBoolean("kfcare", getIntent().getBooleanExtra("kfcare", false));
                 OnBoardingFragment fragment = new OnBoardingFragment();
                 fragment.setArguments(bundle);
                 setFragment(fragment, "OnBoardingFragment");
             } else if (getIntent() != null && getIntent().hasExtra("notiCentre")) {
-                Bundle bundle = BundleUtils.of("source", screen);
+                Bundle bundle = BundleFactory.bundleOf("source", screen);
                 bundle.putBoolean("notiCentre", getIntent().getBooleanExtra("notiCentre", false));
                 OnBoardingFragment fragment = new OnBoardingFragment();
                 fragment.setArguments(bundle);
                 setFragment(fragment, "OnBoardingFragment");
             } else {
-                Bundle bundle = BundleUtils.of("source", screen);
+                Bundle bundle = BundleFactory.bundleOf("source", screen);
                 OnBoardingFragment fragment = new OnBoardingFragment();
                 fragment.setArguments(bundle);
                 setFragment(fragment, "OnBoardingFragment");
@@ -141,11 +143,11 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
             }
         }
 
-        viewModel = new ViewModelLoader(this, new ConfigRepositoryWrapper(new AddressHolder(AppComponent.get()))).get(HomeViewModel.class);
-        termsViewModel = new ViewModelLoader(this, new OnboardingRepo(new RepositoryProvider(AppComponent.get()))).get(TermsViewModel.class);
+        viewModel = new ViewModelLoader(this, new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance()))).get(HomeViewModel.class);
+        termsViewModel = new ViewModelLoader(this, new OnboardingRepo(new RepositoryProvider(AppComponent.getInstance()))).get(TermsViewModel.class);
         // The static page result is observed here, so openPrivacyPolicy only starts the load and
         // the page is opened when the observer receives data.
-        termsViewModel.staticPageData.e(this, new StaticPageObserver(this));
+        termsViewModel.staticPageData.observe(this, new StaticPageObserver(this));
     }
 
     @Override
@@ -165,7 +167,7 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
 
     @Override
     public void onContinue() {
-        Bundle bundle = BundleUtils.of("source", screen);
+        Bundle bundle = BundleFactory.bundleOf("source", screen);
         OnBoardingFragment fragment = new OnBoardingFragment();
         fragment.setArguments(bundle);
         setFragment(fragment, "OnBoardingFragment");
@@ -176,10 +178,10 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
         CommonUtils.hideKeyboard(this);
         // Clears the whole back stack; the status bar is set back to red only when the onboarding
         // fragment is then the one showing.
-        getSupportFragmentManager().S();
+        getSupportFragmentManager().popBackStack();
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fl_container);
         if (fragment != null && fragment instanceof OnBoardingFragment) {
-            setStatusBarColor(Localizer.Companion.getInstance(App.appContext).getColor(R.color.red), false);
+            setStatusBarColor(Localizer.getInstance(App.appContext).getColor(R.color.red), false);
         }
     }
 
@@ -191,7 +193,7 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
         if (fragment instanceof OnBoardingFragment) {
             // When the login view model already holds returned data, back hands that data to the
             // caller and closes, whatever screen was opened from.
-            boolean dataReturned = ((OnBoardingFragment) fragment).loginViewModel.dataReturned;
+            boolean dataReturned = ((OnBoardingFragment) fragment).dataReturned;
             if (dataReturned) {
                 isDataReturned = dataReturned;
                 setResultWithData();
@@ -204,13 +206,13 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
                         setResult(1122);
                         finish();
                     } else {
-                        getSupportFragmentManager().R(null);
+                        getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     }
                 } else {
                     // An empty or missing starting language counts as unchanged; when the saved
                     // language differs from it, home is restarted as a new task so the new
                     // language is applied.
-                    boolean languageChanged = !StringChecks.isEmpty(currentLanguage) && !currentLanguage.equals(PrefManager.getInstance().getLanguage());
+                    boolean languageChanged = !CartTextFormatter.isEmpty(currentLanguage) && !currentLanguage.equals(PrefManager.getInstance().getLanguage());
                     if (languageChanged)
                         openHomeActivity();
                     else
@@ -262,7 +264,7 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
 
     public void finishOnboarding() {
         // if customer changed language openHome Activity
-        boolean languageChanged = !StringChecks.isEmpty(currentLanguage) && !currentLanguage.equals(PrefManager.getInstance().getLanguage());
+        boolean languageChanged = !CartTextFormatter.isEmpty(currentLanguage) && !currentLanguage.equals(PrefManager.getInstance().getLanguage());
         if (languageChanged)
             openHomeActivity();
         else {
@@ -308,7 +310,7 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
         // Stored so that setResultWithData reports them if the flow ends from the OTP step.
         this.isDataReturned = isDataReturned;
         this.isOnBoarding = isOnBoarding;
-        setStatusBarColor(Localizer.Companion.getInstance(App.appContext).getColor(R.color.white), false);
+        setStatusBarColor(Localizer.getInstance(App.appContext).getColor(R.color.white), false);
         Bundle bundle = new Bundle();
         bundle.putBoolean("IS_FROM_EMAIL", isFromEmailLogin);
         bundle.putInt("IS_FROM_WHATSAPP", isFromWhatsApp);
@@ -346,7 +348,7 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
 
     @Override
     public void openPrivacyPolicy() {
-        setStatusBarColor(Localizer.Companion.getInstance(App.appContext).getColor(R.color.white), false);
+        setStatusBarColor(Localizer.getInstance(App.appContext).getColor(R.color.white), false);
         showLoading();
         termsViewModel.loadStaticPage("TERMS_CONDITION");
     }
@@ -358,13 +360,13 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
 
     @Override
     public void openTerms() {
-        setStatusBarColor(Localizer.Companion.getInstance(App.appContext).getColor(R.color.white), false);
-        addFragment(R.id.fl_container, StaticPageFragment.newInstance(getString(R.string.privacy_policy), viewModel.dataManager.remote.config.getBaseUrl() + "user-service/privacy-policy"), "StaticPageFragment");
+        setStatusBarColor(Localizer.getInstance(App.appContext).getColor(R.color.white), false);
+        addFragment(R.id.fl_container, StaticPageFragment.newInstance(getString(R.string.privacy_policy), PrefManager.getInstance().getBaseUrl() + "user-service/privacy-policy"), "StaticPageFragment");
     }
 
     @Override
     public void openCreateProfile(String profileVia) {
-        setStatusBarColor(Localizer.Companion.getInstance(App.appContext).getColor(R.color.white), false);
+        setStatusBarColor(Localizer.getInstance(App.appContext).getColor(R.color.white), false);
         // Added under the tag "OnBoardingFragment", so lookups by that tag and popping to it also
         // reach this profile fragment.
         addFragment(R.id.fl_container, CreateProfileFragment.newInstance(profileVia, screen, false), "OnBoardingFragment");
@@ -381,7 +383,7 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
         Fragment f = getSupportFragmentManager().findFragmentByTag("HomeFragment");
         if (f instanceof HomeFragment) {
             HomeFragment homeFragment = (HomeFragment) f;
-            homeFragment.memberViewModel.callAddNumberApi(loyaltyAddNumberRequest).e(homeFragment, new HomeFragmentObserver(homeFragment, 1));
+            homeFragment.loyaltyMemberViewModel.callAddNumberApi(loyaltyAddNumberRequest).observe(homeFragment, new HomeFragmentObserver(homeFragment, 1));
         }
     }
 
@@ -406,7 +408,7 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
             ProfileFragment profileFragment1 = (ProfileFragment) profileFragment;
             profileFragment1.refreshProfile();
             if (fromSave) {
-                profileFragment1.viewModel.profileUpdated.l(true);
+                profileFragment1.profileViewModel.profileUpdated.setValue(true);
                 profileFragment1.onProfileUpdated();
             }
         }
@@ -437,7 +439,7 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
         boolean fromOth = screen != null && screen.equalsIgnoreCase("CheckOutFragment");
         // The cart is reloaded on every login outcome, including guest and null user, before
         // branching.
-        new CartSyncHelper(AppComponent.get()).reloadCart();
+        new CartSyncHelper(AppComponent.getInstance()).reloadCart();
 
         if (user == null) {
             if (isGuest) {
@@ -487,7 +489,7 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
         onBackPressed();
         Bundle bundle = new Bundle();
         bundle.putParcelable("OTP_REQUEST_MODEL", otpRequestModel);
-        if (!StringChecks.isEmpty(email)) {
+        if (!CartTextFormatter.isEmpty(email)) {
             bundle.putString("EMAIL", email);
         }
         EmailVerificationFragment fragment = new EmailVerificationFragment();
@@ -496,7 +498,7 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
     }
 
     @Override
-    public void onStaticPageUpdate(int state) {
+    public void forwardPageEvent(int state) {
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("StaticPageFragment");
         if (fragment instanceof StaticPageFragment)
             ((StaticPageFragment) fragment).onStateChanged(state);
@@ -518,24 +520,24 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
     @Override
     public void onBackClicked() {
         CommonUtils.hideKeyboard(this);
-        setStatusBarColor(Localizer.Companion.getInstance(App.appContext).getColor(R.color.red), false);
+        setStatusBarColor(Localizer.getInstance(App.appContext).getColor(R.color.red), false);
         Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.fl_container);
 
         // Applies only from checkout during onboarding: back either returns the stored data or
         // pops a single back stack entry.
         if (fragment instanceof OnBoardingFragment && screen != null && screen.equalsIgnoreCase("CheckOutFragment") && isOnBoarding) {
-            boolean dataReturned = ((OnBoardingFragment) fragment).loginViewModel.dataReturned;
+            boolean dataReturned = ((OnBoardingFragment) fragment).dataReturned;
             if (dataReturned) {
                 isDataReturned = dataReturned;
                 setResultWithData();
             } else
-                getSupportFragmentManager().R(null);
+                getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         } else if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             finishAfterTransition();
         } else {
             // Pops back to the entry named "OnBoardingFragment" and then replaces the container
             // with a new onboarding fragment.
-            getSupportFragmentManager().R("OnBoardingFragment");
+            getSupportFragmentManager().popBackStack("OnBoardingFragment", FragmentManager.POP_BACK_STACK_INCLUSIVE);
             this.replaceFragment(R.id.fl_container, new OnBoardingFragment(), "OnBoardingFragment");
         }
     }
@@ -549,7 +551,7 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
 
         if (smsReceiver == null) {
             smsReceiver = new SmsBroadcastReceiver();
-            smsReceiver.smsLiveData.e(this, new OrderHistoryObserver(this, 15));
+            smsReceiver.smsLiveData.observe(this, new OrderHistoryObserver(this, 15));
 
             IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
             // From Android 13, registering a receiver needs an export flag; RECEIVER_NOT_EXPORTED

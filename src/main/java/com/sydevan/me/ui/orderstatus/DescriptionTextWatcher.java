@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import com.kfc.oman.R;
 
-import app.core.data.util.tracking.analytics.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Reacts to edits of the description field by clearing the empty-field error and rechecking the
@@ -26,7 +26,7 @@ public final class DescriptionTextWatcher implements TextWatcher {
         orderStatusFragment.tvEmptyDes.setVisibility(8);
         // Restores the normal background, replacing any error styling, on every edit, including
         // edits that empty the field.
-        orderStatusFragment.etDescription.setBackground(DrawableHelper.getDrawable(orderStatusFragment.getContext(), R.drawable.rating_desc_bg));
+        orderStatusFragment.etDescription.setBackground(ContextCompat.getDrawable(orderStatusFragment.getContext(), R.drawable.rating_desc_bg));
         OrderStatusFragment.updateSubmitState(orderStatusFragment);
     }
 

@@ -1,5 +1,11 @@
 package com.sydevan.me.ui.search
 
+import app.core.data.util.tracking.analytics.EditTextUtils
+
+import androidx.core.view.ViewCompat
+
+import app.core.data.util.tracking.analytics.BundleFactory
+
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -61,47 +67,44 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
 
-import app.internal.shared.common.support.util.AddOnResultObserver
-import app.internal.shared.common.support.util.AnalyticsTracker
-import app.internal.shared.common.support.util.AppComponent
+import app.core.data.util.tracking.analytics.AddOnResultObserver
+import app.core.data.util.tracking.analytics.AnalyticsTracker
+import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.BaseListener
-import app.core.data.util.tracking.analytics.BundleUtils
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CartUpdateRequest
 import app.core.data.util.tracking.analytics.CommonUtils
 import app.core.data.util.tracking.analytics.CurrencyHelper
-import app.internal.shared.common.support.util.DataManager
-import app.internal.shared.common.support.util.ErrorConsumer
-import app.internal.shared.common.support.util.EtagSignature
-import app.internal.shared.common.support.util.FragmentAction
-import app.internal.shared.common.support.util.FragmentConsumer
-import app.internal.shared.common.support.util.FragmentEventObserver
-import app.internal.shared.common.support.util.FragmentObserver
-import app.internal.shared.common.support.util.FragmentResultObserver
-import app.internal.shared.common.support.util.LocaleManager
-import app.internal.shared.common.support.util.Localizer
-import app.internal.shared.common.support.util.MenuConfigCallback
-import app.internal.shared.common.support.util.MenuRepository
+import app.core.data.util.tracking.analytics.DataManager
+import app.core.data.util.tracking.analytics.ErrorConsumer
+import app.core.data.util.tracking.analytics.EtagSignature
+import app.core.data.util.tracking.analytics.FragmentAction
+import app.core.data.util.tracking.analytics.FragmentConsumer
+import app.core.data.util.tracking.analytics.FragmentEventObserver
+import app.core.data.util.tracking.analytics.FragmentObserver
+import app.core.data.util.tracking.analytics.FragmentResultObserver
+import app.core.data.util.tracking.analytics.LocaleManager
+import app.core.data.util.tracking.analytics.Localizer
+import app.core.data.util.tracking.analytics.MenuConfigCallback
+import app.core.data.util.tracking.analytics.MenuRepository
 import app.core.data.util.tracking.analytics.MenuViewModel
-import app.internal.shared.common.support.util.MenuViewModelFactory
-import app.internal.shared.common.support.util.MenuViewModelLoader
+import app.core.data.util.tracking.analytics.MenuViewModelFactory
+import app.core.data.util.tracking.analytics.MenuViewModelLoader
 import app.core.data.util.tracking.analytics.ProductCartHelper
-import app.internal.shared.common.support.util.ProductListViewModel
-import app.internal.shared.common.support.util.ProductListViewModelFactory
-import app.internal.shared.common.support.util.ProductListViewModelLoader
+import app.core.data.util.tracking.analytics.ProductListViewModel
+import app.core.data.util.tracking.analytics.ProductListViewModelFactory
+import app.core.data.util.tracking.analytics.ProductListViewModelLoader
 import app.core.data.util.tracking.analytics.ResultLiveData
 import app.core.data.util.tracking.analytics.SchedulerProvider
-import app.internal.shared.common.support.util.ScopedViewModelProvider
-import app.internal.shared.common.support.util.SearchDataSource
-import app.internal.shared.common.support.util.SearchScrollListener
-import app.internal.shared.common.support.util.SearchViewModel
-import app.internal.shared.common.support.util.SearchViewModelFactory
-import app.internal.shared.common.support.util.SmoothInterpolator
-import app.internal.shared.common.support.util.TextViewUtils
-import app.internal.shared.common.support.util.ViewHelper
+import app.core.data.util.tracking.analytics.ScopedViewModelProvider
+import app.core.data.util.tracking.analytics.SearchDataSource
+import app.core.data.util.tracking.analytics.SearchScrollListener
+import app.core.data.util.tracking.analytics.SearchViewModel
+import app.core.data.util.tracking.analytics.SearchViewModelFactory
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.core.data.util.tracking.analytics.ViewModelLoader
-import app.internal.shared.common.support.util.ViewModelResolver
+import app.core.data.util.tracking.analytics.ViewModelResolver
 
 class SearchItemFragment : BaseFragment(),
     MenuAdapter.Listener {
@@ -243,21 +246,15 @@ class SearchItemFragment : BaseFragment(),
 
     interface SearchHost : BaseListener {
 
-        fun animateImageToCart(
-            view: View,
-            url: String,
-            etag: ImageEtag
-        )
-
         /**
          * Called when the selected customization has an add-on added.
          */
-        fun onAddOnAdded(productDbDto: ProductDbDto?)
+        fun openProductAddons(dto: ProductDbDto)
 
-        fun openCart()
-        fun refreshHost()
+        fun openCartScreen()
+        fun refreshMenuItems()
 
-        fun onItemAdded(productDbDto: ProductDbDto?)
+        fun openProductDetail(dto: ProductDbDto)
     }
 
     @OnClick(
@@ -273,7 +270,7 @@ class SearchItemFragment : BaseFragment(),
                     cartViewModel.repository.dataManager.localStore.getSavedAddress(),
                     "Menu"
                 )
-                host.openCart()
+                host.openCartScreen()
             }
 
             R.id.tv_explore, R.id.iv_back -> {
@@ -446,7 +443,7 @@ class SearchItemFragment : BaseFragment(),
             // The search event is logged only for non-empty text, labelled with the raw text and
             // tagged by whether results came back.
             if (!CartTextFormatter.isEmptyText(text)) {
-                val bundle = BundleUtils.bundleOf("EventAction", "Search")
+                val bundle = BundleFactory.bundleOf("EventAction", "Search")
                 bundle.putString("EventLabel", text.toString())
                 bundle.putString("EventCategory", if (noResults) "NoResultReturned" else "ResultReturned")
                 AnalyticsTracker.logEvent("ProductSearch", "MenuSearch", bundle)
@@ -514,7 +511,7 @@ class SearchItemFragment : BaseFragment(),
                 App.appContext
             )
         image.layoutParams = layoutParams
-        ViewHelper.Api21.setElevation(
+        ViewCompat.setElevation(
             image,
             CommonUtils.dpToPx(
                 20,
@@ -576,7 +573,7 @@ class SearchItemFragment : BaseFragment(),
 
         val set = AnimatorSet()
         set.playTogether(animatorX, animatorY)
-        set.interpolator = SmoothInterpolator()
+        set.interpolator = FastOutSlowInInterpolator()
         set.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
@@ -605,7 +602,7 @@ class SearchItemFragment : BaseFragment(),
     }
 
     override fun onRefresh() {
-        host.refreshHost()
+        host.refreshMenuItems()
     }
 
     override fun sendRequest(request: CartUpdateRequest) {
@@ -670,7 +667,7 @@ class SearchItemFragment : BaseFragment(),
     ) {
         hideKeyboard()
         menuActionViewModel.addCustomizedProduct(productDbDto, customization, addRemReq)
-        host.onItemAdded(productDbDto)
+        host.openProductDetail(productDbDto!!)
     }
 
     override fun onFavouriteToggled(productDbDto: ProductUiDto, isLoggedIn: Boolean) {
@@ -706,7 +703,7 @@ class SearchItemFragment : BaseFragment(),
         addRemReq: List<*>?
     ) {
         cartViewModel.addCustomizedProduct(productDbDto, customization, addRemReq)
-        host.onItemAdded(productDbDto)
+        host.openProductDetail(productDbDto!!)
         cartViewModel.trackEvent(
             "MenuSearch",
             productDbDto
@@ -718,7 +715,7 @@ class SearchItemFragment : BaseFragment(),
         productDbDto: ProductDbDto?
     ) {
         if (customization != null && customization.isAddOnAdded == 1) {
-            host.onAddOnAdded(productDbDto)
+            host.openProductAddons(productDbDto!!)
         }
     }
 
@@ -861,14 +858,14 @@ class SearchItemFragment : BaseFragment(),
         }
         // Plural label only above 1; 0 and 1 use the singular.
         if (event > 1) {
-            TextViewUtils.setLocalizedText(
+            EditTextUtils.setLocalizedText(
                 Localizer,
                 App.appContext,
                 R.string.items,
                 tvItemsLabel
             )
         } else {
-            TextViewUtils.setLocalizedText(
+            EditTextUtils.setLocalizedText(
                 Localizer,
                 App.appContext,
                 R.string.item, tvItemsLabel

@@ -10,25 +10,24 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sydevan.me.ui.home.HomeActivity;
-import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.kfc.oman.R;
 
-import app.core.common.shared.base.util.AnalyticsTrackerUtil;
+import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.BaseActivity;
-import app.core.data.util.tracking.analytics.PlaybackParameters;
-import app.core.data.util.tracking.analytics.TrackSelectionArray;
 
 /**
  * Full-screen player for a single video whose address comes from the video_url intent extra; play
  * and pause changes are reported to analytics.
  */
-public class VideoActivity extends BaseActivity implements Player.EventListener {
+public class VideoActivity extends BaseActivity implements Player.Listener {
 
   @BindView(R.id.pv)
   PlayerView playerView;
@@ -100,12 +99,12 @@ public class VideoActivity extends BaseActivity implements Player.EventListener 
   }
 
   @Override
-  public final void onTimelineChanged(Timeline u, Object o, int i) {
+  public final void onTimelineChanged(Timeline u, int i) {
     Log.d("VideoActivity", "onTimelineChanged: ");
   }
 
   @Override
-  public final void onTracksChanged(TrackGroupArray trackGroupArray, TrackSelectionArray trackSelectionArray) {
+  public final void onTracksChanged(Tracks tracks) {
     Log.d("VideoActivity", "onTracksChanged: ");
 
   }
@@ -122,9 +121,9 @@ public class VideoActivity extends BaseActivity implements Player.EventListener 
     // Start is logged only when the player is ready and set to play; any change with
     // play-when-ready false is logged as a pause, whatever the state.
     if (i == Player.STATE_READY && b) {
-      AnalyticsTrackerUtil.logEvent("StartPlayingVideo", "Home", new Bundle());
+      AnalyticsTracker2.logEvent("StartPlayingVideo", "Home", new Bundle());
     } else if (!b) {
-      AnalyticsTrackerUtil.logEvent("PausePlayingVideo", "Home", new Bundle());
+      AnalyticsTracker2.logEvent("PausePlayingVideo", "Home", new Bundle());
     }
   }
 
@@ -139,7 +138,7 @@ public class VideoActivity extends BaseActivity implements Player.EventListener 
   }
 
   @Override
-  public final void onPlayerError(ExoPlaybackException e) {
+  public final void onPlayerError(PlaybackException e) {
     Log.d("VideoActivity", "onPlayerError: ");
   }
 
@@ -153,10 +152,6 @@ public class VideoActivity extends BaseActivity implements Player.EventListener 
     Log.d("VideoActivity", "onPlaybackParametersChanged: ");
   }
 
-  @Override
-  public final void onSeekProcessed() {
-    Log.d("VideoActivity", "onSeekProcessed: ");
-  }
 
   @Override
   public final void onPause() {

@@ -14,27 +14,26 @@ import butterknife.ButterKnife;
 
 import com.sydevan.me.App;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
-import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.kfc.oman.R;
 
-import app.core.common.shared.base.util.AnalyticsTrackerUtil;
+import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.BaseListener;
-import app.core.common.shared.base.util.Localizer;
-import app.core.data.util.tracking.analytics.PlaybackParameters;
-import app.core.data.util.tracking.analytics.TrackSelectionArray;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Embedded version of the video player; it uses the same analytics rules as VideoActivity and
  * hands back to the activity through Host.
  */
-public class VideoFragment extends BaseFragment implements Player.EventListener {
+public class VideoFragment extends BaseFragment implements Player.Listener {
 
   @BindView(R.id.pv)
   PlayerView playerView;
@@ -55,7 +54,7 @@ public class VideoFragment extends BaseFragment implements Player.EventListener 
     if (context instanceof MenuFragment.MenuHost) {
       host = (VideoFragment.Host) context;
     } else
-      throw new IllegalStateException(Localizer.Companion.getInstance(App.appContext)
+      throw new IllegalStateException(Localizer.getInstance(App.appContext)
           .getString(R.string.host_must_implement_iloginhost));
 
   }
@@ -92,12 +91,12 @@ public class VideoFragment extends BaseFragment implements Player.EventListener 
   }
 
   @Override
-  public final void onTimelineChanged(Timeline timeline, Object manifest, int reason) {
+  public final void onTimelineChanged(Timeline timeline, int reason) {
     Log.d("VideoActivity", "onTimelineChanged: ");
   }
 
   @Override
-  public final void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
+  public final void onTracksChanged(Tracks tracks) {
     Log.d("VideoActivity", "onTracksChanged: ");
 
   }
@@ -114,9 +113,9 @@ public class VideoFragment extends BaseFragment implements Player.EventListener 
     // Same rule as the activity: start only when ready and playing, pause for any change with
     // play-when-ready false.
     if (i == Player.STATE_READY && b) {
-      AnalyticsTrackerUtil.logEvent("StartPlayingVideo", "Home", new Bundle());
+      AnalyticsTracker2.logEvent("StartPlayingVideo", "Home", new Bundle());
     } else if (!b) {
-      AnalyticsTrackerUtil.logEvent("PausePlayingVideo", "Home", new Bundle());
+      AnalyticsTracker2.logEvent("PausePlayingVideo", "Home", new Bundle());
     }
   }
 
@@ -131,7 +130,7 @@ public class VideoFragment extends BaseFragment implements Player.EventListener 
   }
 
   @Override
-  public final void onPlayerError(ExoPlaybackException error) {
+  public final void onPlayerError(PlaybackException error) {
     Log.d("VideoActivity", "onPlayerError: ");
   }
 
@@ -145,10 +144,6 @@ public class VideoFragment extends BaseFragment implements Player.EventListener 
     Log.d("VideoActivity", "onPlaybackParametersChanged: ");
   }
 
-  @Override
-  public final void onSeekProcessed() {
-    Log.d("VideoActivity", "onSeekProcessed: ");
-  }
 
   @Override
   public final void onPause() {

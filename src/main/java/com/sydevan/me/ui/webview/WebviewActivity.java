@@ -25,20 +25,19 @@ import com.torlevex.webview.model.WebViewLoader;
 
 import java.util.HashMap;
 
-import common.core.base.shared.support.internal.AppComponent;
-import common.core.base.shared.support.internal.AppRepository;
-import common.core.base.shared.support.internal.BackClickListener;
+import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.AppRepository;
 import app.core.data.util.tracking.analytics.BaseActivity;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.HomeViewModel;
-import common.core.base.shared.support.internal.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.NavigationCallbacks;
 import app.core.data.util.tracking.analytics.PrefUtils;
 import app.core.data.util.tracking.analytics.ScrollListener;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
-import common.core.base.shared.support.internal.WebViewFragment;
+import app.core.data.util.tracking.analytics.WebViewFragment;
 
 public class WebviewActivity extends BaseActivity implements ScrollListener, NavigationCallbacks {
     @BindView(R.id.tv_toolbar_title)
@@ -126,8 +125,8 @@ public class WebviewActivity extends BaseActivity implements ScrollListener, Nav
         AppCompatTextView tvHeader = dialog.findViewById(R.id.tv_header);
         EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.cancel_transation, tvHeader);
         EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.ok, tvDismiss);
-        btnExplorMenu.setText(Localizer.Companion.getInstance(App.appContext).getString(R.string.cancel));
-        tvMsg.setText(Localizer.Companion.getInstance(App.appContext).getString(R.string.cancel_transaction_msg));
+        btnExplorMenu.setText(Localizer.getInstance(App.appContext).getString(R.string.cancel));
+        tvMsg.setText(Localizer.getInstance(App.appContext).getString(R.string.cancel_transaction_msg));
 
         // The dismiss view confirms the cancel, while the explore-menu button only closes the
         // dialog and keeps the payment page open.
@@ -155,7 +154,7 @@ public class WebviewActivity extends BaseActivity implements ScrollListener, Nav
         // inflated layout.
         ButterKnife.bind(this);
         int title;
-        title = Localizer.Companion.getInstance(App.appContext).getColor(R.color.white);
+        title = Localizer.getInstance(App.appContext).getColor(R.color.white);
         // The status bar colour is only reapplied when the localized white differs from the one
         // already stored.
         if (title != statusBarColor) {
@@ -179,7 +178,7 @@ public class WebviewActivity extends BaseActivity implements ScrollListener, Nav
         if (AppComponent.getInstance().configManager == null
                 || AppComponent.getInstance().configManager.getConfigResponse() == null
                 || AppComponent.getInstance().configManager.getConfigResponse().getConfigModel() == null) {
-            showErrorMessage(Localizer.Companion.getInstance(App.appContext).getString(R.string.txt_something_went_wrong));
+            showErrorMessage(Localizer.getInstance(App.appContext).getString(R.string.txt_something_went_wrong));
 
         } else {
             HashMap<String, String> params;
@@ -198,11 +197,11 @@ public class WebviewActivity extends BaseActivity implements ScrollListener, Nav
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             // The fragment is added with the class simple name as its tag and put on the back
             // stack under that same name.
-            androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-            transaction.f(R.anim.enter_animation, 0, R.anim.exit_animation);
-            transaction.d(R.id.webviewContainer, fragment, simpleName, 1);
-            transaction.c(simpleName);
-            transaction.h();
+            supportFragmentManager.beginTransaction()
+                    .setCustomAnimations(R.anim.enter_animation, 0, R.anim.exit_animation, 0)
+                    .add(R.id.webviewContainer, fragment, simpleName)
+                    .addToBackStack(simpleName)
+                    .commit();
         }
     }
 

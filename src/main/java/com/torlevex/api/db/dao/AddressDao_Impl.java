@@ -1,9 +1,16 @@
 package com.torlevex.api.db.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.RoomDatabase;
 
 import com.torlevex.api.db.entity.address.Address;
 
@@ -11,14 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.core.data.util.tracking.analytics.cp0;
-import app.core.data.util.tracking.analytics.e03;
-import app.core.data.util.tracking.analytics.ia0;
-import app.core.data.util.tracking.analytics.ju;
-import app.core.data.util.tracking.analytics.ms2;
-import app.core.data.util.tracking.analytics.q73;
-import app.core.data.util.tracking.analytics.u11;
-import app.core.data.util.tracking.analytics.v11;
 
 /**
  * Data access for the t_address table: an upsert, four delete statements, and read queries by
@@ -28,21 +27,21 @@ import app.core.data.util.tracking.analytics.v11;
 public final class AddressDao_Impl implements AddressDao {
   private final RoomDatabase __db;
 
-  private final cp0<Address> __insertionAdapterOfAddress;
+  private final EntityInsertionAdapter<Address> __insertionAdapterOfAddress;
 
-  private final e03 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final e03 __preparedStmtOfDeleteOnCountryChanged;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteOnCountryChanged;
 
-  private final e03 __preparedStmtOfDeleteCountrySpecificAddress;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteCountrySpecificAddress;
 
-  private final e03 __preparedStmtOfDropTable;
+  private final SharedSQLiteStatement __preparedStmtOfDropTable;
 
   public AddressDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // One insert statement is built here and reused for every insert call. Its 25 placeholders
     // must stay in the same order as the column list, because bind() fills them by position.
-    this.__insertionAdapterOfAddress = new cp0<Address>(__db) {
+    this.__insertionAdapterOfAddress = new EntityInsertionAdapter<Address>(__db) {
       @Override
       public String createQuery() {
         // With INSERT OR REPLACE, a row that clashes with an existing row on a unique constraint
@@ -52,103 +51,103 @@ public final class AddressDao_Impl implements AddressDao {
       }
 
       @Override
-      public void bind(q73 stmt, Address value) {
+      public void bind(SupportSQLiteStatement stmt, Address value) {
         // Nullable object fields are bound as SQL NULL when absent. They go through f() so that a
         // null is never handed to the value setter g().
         if (value.getId() == null) {
-          ((u11) stmt).f(1);
+          stmt.bindNull(1);
         } else {
-          ((u11) stmt).g(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getDescription() == null) {
-          ((u11) stmt).f(2);
+          stmt.bindNull(2);
         } else {
-          ((u11) stmt).g(2, value.getDescription());
+          stmt.bindString(2, value.getDescription());
         }
-        ((u11) stmt).d(3, value.getLat());
-        ((u11) stmt).d(4, value.getLng());
+        stmt.bindDouble(3, value.getLat());
+        stmt.bindDouble(4, value.getLng());
         if (value.getFlatNum() == null) {
-          ((u11) stmt).f(5);
+          stmt.bindNull(5);
         } else {
-          ((u11) stmt).g(5, value.getFlatNum());
+          stmt.bindString(5, value.getFlatNum());
         }
         if (value.getBuildingName() == null) {
-          ((u11) stmt).f(6);
+          stmt.bindNull(6);
         } else {
-          ((u11) stmt).g(6, value.getBuildingName());
+          stmt.bindString(6, value.getBuildingName());
         }
         if (value.getTag() == null) {
-          ((u11) stmt).f(7);
+          stmt.bindNull(7);
         } else {
-          ((u11) stmt).g(7, value.getTag());
+          stmt.bindString(7, value.getTag());
         }
-        ((u11) stmt).e(8, value.getSavedAddressType());
-        ((u11) stmt).e(9, value.getUpdatedAt());
+        stmt.bindLong(8, value.getSavedAddressType());
+        stmt.bindLong(9, value.getUpdatedAt());
         if (value.getCountry() == null) {
-          ((u11) stmt).f(10);
+          stmt.bindNull(10);
         } else {
-          ((u11) stmt).g(10, value.getCountry());
+          stmt.bindString(10, value.getCountry());
         }
         if (value.getAddressId() == null) {
-          ((u11) stmt).f(11);
+          stmt.bindNull(11);
         } else {
-          ((u11) stmt).g(11, value.getAddressId());
+          stmt.bindString(11, value.getAddressId());
         }
-        ((u11) stmt).e(12, value.getMenuId());
-        ((u11) stmt).e(13, value.getMenuTempId());
+        stmt.bindLong(12, value.getMenuId());
+        stmt.bindLong(13, value.getMenuTempId());
         if (value.getAddressSubType() == null) {
-          ((u11) stmt).f(14);
+          stmt.bindNull(14);
         } else {
-          ((u11) stmt).g(14, value.getAddressSubType());
+          stmt.bindString(14, value.getAddressSubType());
         }
-        ((u11) stmt).e(15, value.getStoreId());
-        ((u11) stmt).e(16, value.getAreaId());
-        ((u11) stmt).e(17, value.getCityId());
+        stmt.bindLong(15, value.getStoreId());
+        stmt.bindLong(16, value.getAreaId());
+        stmt.bindLong(17, value.getCityId());
         if (value.getHowToReach() == null) {
-          ((u11) stmt).f(18);
+          stmt.bindNull(18);
         } else {
-          ((u11) stmt).g(18, value.getHowToReach());
+          stmt.bindString(18, value.getHowToReach());
         }
         if (value.getFloorNum() == null) {
-          ((u11) stmt).f(19);
+          stmt.bindNull(19);
         } else {
-          ((u11) stmt).g(19, value.getFloorNum());
+          stmt.bindString(19, value.getFloorNum());
         }
         if (value.getCompoundName() == null) {
-          ((u11) stmt).f(20);
+          stmt.bindNull(20);
         } else {
-          ((u11) stmt).g(20, value.getCompoundName());
+          stmt.bindString(20, value.getCompoundName());
         }
         if (value.getDeliveryInstructions() == null) {
-          ((u11) stmt).f(21);
+          stmt.bindNull(21);
         } else {
-          ((u11) stmt).g(21, value.getDeliveryInstructions());
+          stmt.bindString(21, value.getDeliveryInstructions());
         }
         if (value.getStreetName() == null) {
-          ((u11) stmt).f(22);
+          stmt.bindNull(22);
         } else {
-          ((u11) stmt).g(22, value.getStreetName());
+          stmt.bindString(22, value.getStreetName());
         }
         if (value.getVillaName() == null) {
-          ((u11) stmt).f(23);
+          stmt.bindNull(23);
         } else {
-          ((u11) stmt).g(23, value.getVillaName());
+          stmt.bindString(23, value.getVillaName());
         }
         if (value.getStartTime() == null) {
-          ((u11) stmt).f(24);
+          stmt.bindNull(24);
         } else {
-          ((u11) stmt).g(24, value.getStartTime());
+          stmt.bindString(24, value.getStartTime());
         }
         if (value.getEndTime() == null) {
-          ((u11) stmt).f(25);
+          stmt.bindNull(25);
         } else {
-          ((u11) stmt).g(25, value.getEndTime());
+          stmt.bindString(25, value.getEndTime());
         }
       }
     };
     // Deletes at most the rows whose id equals the bound value. A null id is bound as NULL, and
     // `id = NULL` is never true in SQL, so it deletes nothing.
-    this.__preparedStmtOfDelete = new e03(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM t_address WHERE id = ?";
@@ -157,7 +156,7 @@ public final class AddressDao_Impl implements AddressDao {
     };
     // Removes only the rows with savedAddressType 1 for the given country. Rows of type 2 (the
     // ones read by getRecentAddress) for that country are kept.
-    this.__preparedStmtOfDeleteOnCountryChanged = new e03(__db) {
+    this.__preparedStmtOfDeleteOnCountryChanged = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM t_address WHERE country = ? AND savedAddressType=1";
@@ -166,7 +165,7 @@ public final class AddressDao_Impl implements AddressDao {
     };
     // Removes every row for the given country, whatever its savedAddressType, unlike the statement
     // above.
-    this.__preparedStmtOfDeleteCountrySpecificAddress = new e03(__db) {
+    this.__preparedStmtOfDeleteCountrySpecificAddress = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE  FROM t_address WHERE country=?";
@@ -174,7 +173,7 @@ public final class AddressDao_Impl implements AddressDao {
       }
     };
     // Despite the field name, this deletes all rows and leaves the table and its schema in place.
-    this.__preparedStmtOfDropTable = new e03(__db) {
+    this.__preparedStmtOfDropTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM t_address";
@@ -206,17 +205,17 @@ public final class AddressDao_Impl implements AddressDao {
   @Override
   public void delete(final String id) {
     __db.assertNotSuspendingTransaction();
-    final q73 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     // The argument is bound before the transaction begins, so a failure while binding leaves no
     // transaction open.
     if (id == null) {
-      ((u11) _stmt).f(1);
+      _stmt.bindNull(1);
     } else {
-      ((u11) _stmt).g(1, id);
+      _stmt.bindString(1, id);
     }
     __db.beginTransaction();
     try {
-      ((v11) _stmt).i();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       // endTransaction runs before release, and both run even if execution throws, so the shared
@@ -229,15 +228,15 @@ public final class AddressDao_Impl implements AddressDao {
   @Override
   public void deleteOnCountryChanged(final String country) {
     __db.assertNotSuspendingTransaction();
-    final q73 _stmt = __preparedStmtOfDeleteOnCountryChanged.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteOnCountryChanged.acquire();
     if (country == null) {
-      ((u11) _stmt).f(1);
+      _stmt.bindNull(1);
     } else {
-      ((u11) _stmt).g(1, country);
+      _stmt.bindString(1, country);
     }
     __db.beginTransaction();
     try {
-      ((v11) _stmt).i();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -248,15 +247,15 @@ public final class AddressDao_Impl implements AddressDao {
   @Override
   public void deleteCountrySpecificAddress(final String country) {
     __db.assertNotSuspendingTransaction();
-    final q73 _stmt = __preparedStmtOfDeleteCountrySpecificAddress.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCountrySpecificAddress.acquire();
     if (country == null) {
-      ((u11) _stmt).f(1);
+      _stmt.bindNull(1);
     } else {
-      ((u11) _stmt).g(1, country);
+      _stmt.bindString(1, country);
     }
     __db.beginTransaction();
     try {
-      ((v11) _stmt).i();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -267,10 +266,10 @@ public final class AddressDao_Impl implements AddressDao {
   @Override
   public void dropTable() {
     __db.assertNotSuspendingTransaction();
-    final q73 _stmt = __preparedStmtOfDropTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDropTable.acquire();
     __db.beginTransaction();
     try {
-      ((v11) _stmt).i();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -282,50 +281,50 @@ public final class AddressDao_Impl implements AddressDao {
   public LiveData<List<Address>> getAddress(String country) {
     final String _sql = "SELECT * FROM t_address WHERE country=?";
     // The 1 is the number of placeholders in the query. It must match the `?` count in _sql.
-    final ms2 _statement = ms2.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (country == null) {
-      _statement.g(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, country);
+      _statement.bindString(_argIndex, country);
     }
     // Only t_address is named here. The query reads only that table, so that list must grow if the
     // query ever reads another table.
-    return __db.getInvalidationTracker().b(new String[]{"t_address"}, false, new Callable<List<Address>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"t_address"}, false, new Callable<List<Address>>() {
       @Override
       public List<Address> call() throws Exception {
         // Runs on each evaluation of the LiveData rather than once, which is why the bound
         // statement is kept alive until finalize.
-        final Cursor _cursor = ia0.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column positions are looked up by name once per query instead of once per row. SELECT
           // * makes the column order depend on the table definition, so fixed indices are not
           // used.
-          final int _cursorIndexOfId = ju.j(_cursor, "id");
-          final int _cursorIndexOfDescription = ju.j(_cursor, "description");
-          final int _cursorIndexOfLat = ju.j(_cursor, "lat");
-          final int _cursorIndexOfLng = ju.j(_cursor, "lng");
-          final int _cursorIndexOfFlatNum = ju.j(_cursor, "flatNum");
-          final int _cursorIndexOfBuildingName = ju.j(_cursor, "buildingName");
-          final int _cursorIndexOfTag = ju.j(_cursor, "tag");
-          final int _cursorIndexOfSavedAddressType = ju.j(_cursor, "savedAddressType");
-          final int _cursorIndexOfUpdatedAt = ju.j(_cursor, "updatedAt");
-          final int _cursorIndexOfCountry = ju.j(_cursor, "country");
-          final int _cursorIndexOfAddressId = ju.j(_cursor, "addressId");
-          final int _cursorIndexOfMenuId = ju.j(_cursor, "menuId");
-          final int _cursorIndexOfMenuTempId = ju.j(_cursor, "menuTempId");
-          final int _cursorIndexOfAddressSubType = ju.j(_cursor, "addressSubType");
-          final int _cursorIndexOfStoreId = ju.j(_cursor, "storeId");
-          final int _cursorIndexOfAreaId = ju.j(_cursor, "areaId");
-          final int _cursorIndexOfCityId = ju.j(_cursor, "cityId");
-          final int _cursorIndexOfHowToReach = ju.j(_cursor, "howToReach");
-          final int _cursorIndexOfFloorNum = ju.j(_cursor, "floorNum");
-          final int _cursorIndexOfCompoundName = ju.j(_cursor, "compoundName");
-          final int _cursorIndexOfDeliveryInstructions = ju.j(_cursor, "deliveryInstructions");
-          final int _cursorIndexOfStreetName = ju.j(_cursor, "streetName");
-          final int _cursorIndexOfVillaName = ju.j(_cursor, "villaName");
-          final int _cursorIndexOfStartTime = ju.j(_cursor, "startTime");
-          final int _cursorIndexOfEndTime = ju.j(_cursor, "endTime");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfFlatNum = CursorUtil.getColumnIndexOrThrow(_cursor, "flatNum");
+          final int _cursorIndexOfBuildingName = CursorUtil.getColumnIndexOrThrow(_cursor, "buildingName");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+          final int _cursorIndexOfSavedAddressType = CursorUtil.getColumnIndexOrThrow(_cursor, "savedAddressType");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfAddressId = CursorUtil.getColumnIndexOrThrow(_cursor, "addressId");
+          final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+          final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuTempId");
+          final int _cursorIndexOfAddressSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "addressSubType");
+          final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+          final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "areaId");
+          final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+          final int _cursorIndexOfHowToReach = CursorUtil.getColumnIndexOrThrow(_cursor, "howToReach");
+          final int _cursorIndexOfFloorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "floorNum");
+          final int _cursorIndexOfCompoundName = CursorUtil.getColumnIndexOrThrow(_cursor, "compoundName");
+          final int _cursorIndexOfDeliveryInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryInstructions");
+          final int _cursorIndexOfStreetName = CursorUtil.getColumnIndexOrThrow(_cursor, "streetName");
+          final int _cursorIndexOfVillaName = CursorUtil.getColumnIndexOrThrow(_cursor, "villaName");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
           // The list is presized to the row count, so an empty result gives an empty list, not
           // null.
           final List<Address> _result = new ArrayList<Address>(_cursor.getCount());
@@ -430,45 +429,45 @@ public final class AddressDao_Impl implements AddressDao {
   @Override
   public LiveData<List<Address>> getRecentAddress(String country) {
     final String _sql = "SELECT * FROM t_address WHERE savedAddressType = 2 AND country=? ORDER BY updatedAt DESC";
-    final ms2 _statement = ms2.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (country == null) {
-      _statement.g(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, country);
+      _statement.bindString(_argIndex, country);
     }
     // Re-queried after changes to t_address, so inserts and deletes for this country show up in
     // the list without another call.
-    return __db.getInvalidationTracker().b(new String[]{"t_address"}, false, new Callable<List<Address>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"t_address"}, false, new Callable<List<Address>>() {
       @Override
       public List<Address> call() throws Exception {
-        final Cursor _cursor = ia0.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = ju.j(_cursor, "id");
-          final int _cursorIndexOfDescription = ju.j(_cursor, "description");
-          final int _cursorIndexOfLat = ju.j(_cursor, "lat");
-          final int _cursorIndexOfLng = ju.j(_cursor, "lng");
-          final int _cursorIndexOfFlatNum = ju.j(_cursor, "flatNum");
-          final int _cursorIndexOfBuildingName = ju.j(_cursor, "buildingName");
-          final int _cursorIndexOfTag = ju.j(_cursor, "tag");
-          final int _cursorIndexOfSavedAddressType = ju.j(_cursor, "savedAddressType");
-          final int _cursorIndexOfUpdatedAt = ju.j(_cursor, "updatedAt");
-          final int _cursorIndexOfCountry = ju.j(_cursor, "country");
-          final int _cursorIndexOfAddressId = ju.j(_cursor, "addressId");
-          final int _cursorIndexOfMenuId = ju.j(_cursor, "menuId");
-          final int _cursorIndexOfMenuTempId = ju.j(_cursor, "menuTempId");
-          final int _cursorIndexOfAddressSubType = ju.j(_cursor, "addressSubType");
-          final int _cursorIndexOfStoreId = ju.j(_cursor, "storeId");
-          final int _cursorIndexOfAreaId = ju.j(_cursor, "areaId");
-          final int _cursorIndexOfCityId = ju.j(_cursor, "cityId");
-          final int _cursorIndexOfHowToReach = ju.j(_cursor, "howToReach");
-          final int _cursorIndexOfFloorNum = ju.j(_cursor, "floorNum");
-          final int _cursorIndexOfCompoundName = ju.j(_cursor, "compoundName");
-          final int _cursorIndexOfDeliveryInstructions = ju.j(_cursor, "deliveryInstructions");
-          final int _cursorIndexOfStreetName = ju.j(_cursor, "streetName");
-          final int _cursorIndexOfVillaName = ju.j(_cursor, "villaName");
-          final int _cursorIndexOfStartTime = ju.j(_cursor, "startTime");
-          final int _cursorIndexOfEndTime = ju.j(_cursor, "endTime");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfFlatNum = CursorUtil.getColumnIndexOrThrow(_cursor, "flatNum");
+          final int _cursorIndexOfBuildingName = CursorUtil.getColumnIndexOrThrow(_cursor, "buildingName");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+          final int _cursorIndexOfSavedAddressType = CursorUtil.getColumnIndexOrThrow(_cursor, "savedAddressType");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfAddressId = CursorUtil.getColumnIndexOrThrow(_cursor, "addressId");
+          final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+          final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuTempId");
+          final int _cursorIndexOfAddressSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "addressSubType");
+          final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+          final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "areaId");
+          final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+          final int _cursorIndexOfHowToReach = CursorUtil.getColumnIndexOrThrow(_cursor, "howToReach");
+          final int _cursorIndexOfFloorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "floorNum");
+          final int _cursorIndexOfCompoundName = CursorUtil.getColumnIndexOrThrow(_cursor, "compoundName");
+          final int _cursorIndexOfDeliveryInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryInstructions");
+          final int _cursorIndexOfStreetName = CursorUtil.getColumnIndexOrThrow(_cursor, "streetName");
+          final int _cursorIndexOfVillaName = CursorUtil.getColumnIndexOrThrow(_cursor, "villaName");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
           final List<Address> _result = new ArrayList<Address>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Address _item;
@@ -566,43 +565,43 @@ public final class AddressDao_Impl implements AddressDao {
   @Override
   public List<Address> getRecentAddressList(String country) {
     final String _sql = "SELECT * FROM t_address WHERE savedAddressType = 2 AND country=? ORDER BY updatedAt DESC";
-    final ms2 _statement = ms2.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (country == null) {
-      _statement.g(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, country);
+      _statement.bindString(_argIndex, country);
     }
     // This assertion comes after binding and before the query, so it is the query that is refused
     // inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ia0.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = ju.j(_cursor, "id");
-      final int _cursorIndexOfDescription = ju.j(_cursor, "description");
-      final int _cursorIndexOfLat = ju.j(_cursor, "lat");
-      final int _cursorIndexOfLng = ju.j(_cursor, "lng");
-      final int _cursorIndexOfFlatNum = ju.j(_cursor, "flatNum");
-      final int _cursorIndexOfBuildingName = ju.j(_cursor, "buildingName");
-      final int _cursorIndexOfTag = ju.j(_cursor, "tag");
-      final int _cursorIndexOfSavedAddressType = ju.j(_cursor, "savedAddressType");
-      final int _cursorIndexOfUpdatedAt = ju.j(_cursor, "updatedAt");
-      final int _cursorIndexOfCountry = ju.j(_cursor, "country");
-      final int _cursorIndexOfAddressId = ju.j(_cursor, "addressId");
-      final int _cursorIndexOfMenuId = ju.j(_cursor, "menuId");
-      final int _cursorIndexOfMenuTempId = ju.j(_cursor, "menuTempId");
-      final int _cursorIndexOfAddressSubType = ju.j(_cursor, "addressSubType");
-      final int _cursorIndexOfStoreId = ju.j(_cursor, "storeId");
-      final int _cursorIndexOfAreaId = ju.j(_cursor, "areaId");
-      final int _cursorIndexOfCityId = ju.j(_cursor, "cityId");
-      final int _cursorIndexOfHowToReach = ju.j(_cursor, "howToReach");
-      final int _cursorIndexOfFloorNum = ju.j(_cursor, "floorNum");
-      final int _cursorIndexOfCompoundName = ju.j(_cursor, "compoundName");
-      final int _cursorIndexOfDeliveryInstructions = ju.j(_cursor, "deliveryInstructions");
-      final int _cursorIndexOfStreetName = ju.j(_cursor, "streetName");
-      final int _cursorIndexOfVillaName = ju.j(_cursor, "villaName");
-      final int _cursorIndexOfStartTime = ju.j(_cursor, "startTime");
-      final int _cursorIndexOfEndTime = ju.j(_cursor, "endTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfFlatNum = CursorUtil.getColumnIndexOrThrow(_cursor, "flatNum");
+      final int _cursorIndexOfBuildingName = CursorUtil.getColumnIndexOrThrow(_cursor, "buildingName");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfSavedAddressType = CursorUtil.getColumnIndexOrThrow(_cursor, "savedAddressType");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfAddressId = CursorUtil.getColumnIndexOrThrow(_cursor, "addressId");
+      final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+      final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuTempId");
+      final int _cursorIndexOfAddressSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "addressSubType");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "areaId");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+      final int _cursorIndexOfHowToReach = CursorUtil.getColumnIndexOrThrow(_cursor, "howToReach");
+      final int _cursorIndexOfFloorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "floorNum");
+      final int _cursorIndexOfCompoundName = CursorUtil.getColumnIndexOrThrow(_cursor, "compoundName");
+      final int _cursorIndexOfDeliveryInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryInstructions");
+      final int _cursorIndexOfStreetName = CursorUtil.getColumnIndexOrThrow(_cursor, "streetName");
+      final int _cursorIndexOfVillaName = CursorUtil.getColumnIndexOrThrow(_cursor, "villaName");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
       final List<Address> _result = new ArrayList<Address>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Address _item;
@@ -696,43 +695,43 @@ public final class AddressDao_Impl implements AddressDao {
   @Override
   public LiveData<List<Address>> getSavedAddress(String country) {
     final String _sql = "SELECT * FROM t_address WHERE savedAddressType = 1 AND country=? ORDER BY updatedAt DESC";
-    final ms2 _statement = ms2.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (country == null) {
-      _statement.g(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, country);
+      _statement.bindString(_argIndex, country);
     }
-    return __db.getInvalidationTracker().b(new String[]{"t_address"}, false, new Callable<List<Address>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"t_address"}, false, new Callable<List<Address>>() {
       @Override
       public List<Address> call() throws Exception {
-        final Cursor _cursor = ia0.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = ju.j(_cursor, "id");
-          final int _cursorIndexOfDescription = ju.j(_cursor, "description");
-          final int _cursorIndexOfLat = ju.j(_cursor, "lat");
-          final int _cursorIndexOfLng = ju.j(_cursor, "lng");
-          final int _cursorIndexOfFlatNum = ju.j(_cursor, "flatNum");
-          final int _cursorIndexOfBuildingName = ju.j(_cursor, "buildingName");
-          final int _cursorIndexOfTag = ju.j(_cursor, "tag");
-          final int _cursorIndexOfSavedAddressType = ju.j(_cursor, "savedAddressType");
-          final int _cursorIndexOfUpdatedAt = ju.j(_cursor, "updatedAt");
-          final int _cursorIndexOfCountry = ju.j(_cursor, "country");
-          final int _cursorIndexOfAddressId = ju.j(_cursor, "addressId");
-          final int _cursorIndexOfMenuId = ju.j(_cursor, "menuId");
-          final int _cursorIndexOfMenuTempId = ju.j(_cursor, "menuTempId");
-          final int _cursorIndexOfAddressSubType = ju.j(_cursor, "addressSubType");
-          final int _cursorIndexOfStoreId = ju.j(_cursor, "storeId");
-          final int _cursorIndexOfAreaId = ju.j(_cursor, "areaId");
-          final int _cursorIndexOfCityId = ju.j(_cursor, "cityId");
-          final int _cursorIndexOfHowToReach = ju.j(_cursor, "howToReach");
-          final int _cursorIndexOfFloorNum = ju.j(_cursor, "floorNum");
-          final int _cursorIndexOfCompoundName = ju.j(_cursor, "compoundName");
-          final int _cursorIndexOfDeliveryInstructions = ju.j(_cursor, "deliveryInstructions");
-          final int _cursorIndexOfStreetName = ju.j(_cursor, "streetName");
-          final int _cursorIndexOfVillaName = ju.j(_cursor, "villaName");
-          final int _cursorIndexOfStartTime = ju.j(_cursor, "startTime");
-          final int _cursorIndexOfEndTime = ju.j(_cursor, "endTime");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+          final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+          final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+          final int _cursorIndexOfFlatNum = CursorUtil.getColumnIndexOrThrow(_cursor, "flatNum");
+          final int _cursorIndexOfBuildingName = CursorUtil.getColumnIndexOrThrow(_cursor, "buildingName");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+          final int _cursorIndexOfSavedAddressType = CursorUtil.getColumnIndexOrThrow(_cursor, "savedAddressType");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfAddressId = CursorUtil.getColumnIndexOrThrow(_cursor, "addressId");
+          final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+          final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuTempId");
+          final int _cursorIndexOfAddressSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "addressSubType");
+          final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+          final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "areaId");
+          final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+          final int _cursorIndexOfHowToReach = CursorUtil.getColumnIndexOrThrow(_cursor, "howToReach");
+          final int _cursorIndexOfFloorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "floorNum");
+          final int _cursorIndexOfCompoundName = CursorUtil.getColumnIndexOrThrow(_cursor, "compoundName");
+          final int _cursorIndexOfDeliveryInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryInstructions");
+          final int _cursorIndexOfStreetName = CursorUtil.getColumnIndexOrThrow(_cursor, "streetName");
+          final int _cursorIndexOfVillaName = CursorUtil.getColumnIndexOrThrow(_cursor, "villaName");
+          final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
           final List<Address> _result = new ArrayList<Address>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final Address _item;
@@ -830,41 +829,41 @@ public final class AddressDao_Impl implements AddressDao {
   @Override
   public List<Address> getSavedAddressList(String country) {
     final String _sql = "SELECT * FROM t_address WHERE savedAddressType = 1 AND country=? ORDER BY updatedAt DESC";
-    final ms2 _statement = ms2.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (country == null) {
-      _statement.g(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, country);
+      _statement.bindString(_argIndex, country);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ia0.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = ju.j(_cursor, "id");
-      final int _cursorIndexOfDescription = ju.j(_cursor, "description");
-      final int _cursorIndexOfLat = ju.j(_cursor, "lat");
-      final int _cursorIndexOfLng = ju.j(_cursor, "lng");
-      final int _cursorIndexOfFlatNum = ju.j(_cursor, "flatNum");
-      final int _cursorIndexOfBuildingName = ju.j(_cursor, "buildingName");
-      final int _cursorIndexOfTag = ju.j(_cursor, "tag");
-      final int _cursorIndexOfSavedAddressType = ju.j(_cursor, "savedAddressType");
-      final int _cursorIndexOfUpdatedAt = ju.j(_cursor, "updatedAt");
-      final int _cursorIndexOfCountry = ju.j(_cursor, "country");
-      final int _cursorIndexOfAddressId = ju.j(_cursor, "addressId");
-      final int _cursorIndexOfMenuId = ju.j(_cursor, "menuId");
-      final int _cursorIndexOfMenuTempId = ju.j(_cursor, "menuTempId");
-      final int _cursorIndexOfAddressSubType = ju.j(_cursor, "addressSubType");
-      final int _cursorIndexOfStoreId = ju.j(_cursor, "storeId");
-      final int _cursorIndexOfAreaId = ju.j(_cursor, "areaId");
-      final int _cursorIndexOfCityId = ju.j(_cursor, "cityId");
-      final int _cursorIndexOfHowToReach = ju.j(_cursor, "howToReach");
-      final int _cursorIndexOfFloorNum = ju.j(_cursor, "floorNum");
-      final int _cursorIndexOfCompoundName = ju.j(_cursor, "compoundName");
-      final int _cursorIndexOfDeliveryInstructions = ju.j(_cursor, "deliveryInstructions");
-      final int _cursorIndexOfStreetName = ju.j(_cursor, "streetName");
-      final int _cursorIndexOfVillaName = ju.j(_cursor, "villaName");
-      final int _cursorIndexOfStartTime = ju.j(_cursor, "startTime");
-      final int _cursorIndexOfEndTime = ju.j(_cursor, "endTime");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+      final int _cursorIndexOfLat = CursorUtil.getColumnIndexOrThrow(_cursor, "lat");
+      final int _cursorIndexOfLng = CursorUtil.getColumnIndexOrThrow(_cursor, "lng");
+      final int _cursorIndexOfFlatNum = CursorUtil.getColumnIndexOrThrow(_cursor, "flatNum");
+      final int _cursorIndexOfBuildingName = CursorUtil.getColumnIndexOrThrow(_cursor, "buildingName");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfSavedAddressType = CursorUtil.getColumnIndexOrThrow(_cursor, "savedAddressType");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfAddressId = CursorUtil.getColumnIndexOrThrow(_cursor, "addressId");
+      final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+      final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuTempId");
+      final int _cursorIndexOfAddressSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "addressSubType");
+      final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "storeId");
+      final int _cursorIndexOfAreaId = CursorUtil.getColumnIndexOrThrow(_cursor, "areaId");
+      final int _cursorIndexOfCityId = CursorUtil.getColumnIndexOrThrow(_cursor, "cityId");
+      final int _cursorIndexOfHowToReach = CursorUtil.getColumnIndexOrThrow(_cursor, "howToReach");
+      final int _cursorIndexOfFloorNum = CursorUtil.getColumnIndexOrThrow(_cursor, "floorNum");
+      final int _cursorIndexOfCompoundName = CursorUtil.getColumnIndexOrThrow(_cursor, "compoundName");
+      final int _cursorIndexOfDeliveryInstructions = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryInstructions");
+      final int _cursorIndexOfStreetName = CursorUtil.getColumnIndexOrThrow(_cursor, "streetName");
+      final int _cursorIndexOfVillaName = CursorUtil.getColumnIndexOrThrow(_cursor, "villaName");
+      final int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+      final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime");
       final List<Address> _result = new ArrayList<Address>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Address _item;
@@ -958,17 +957,17 @@ public final class AddressDao_Impl implements AddressDao {
     // COUNT(*) returns one row even when nothing matches, so a country with no addresses gives 0.
     // A null country also gives 0, because `country=NULL` never matches.
     final String _sql = "SELECT COUNT(*) FROM t_address WHERE country=?";
-    final ms2 _statement = ms2.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (country == null) {
-      _statement.g(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, country);
+      _statement.bindString(_argIndex, country);
     }
-    return __db.getInvalidationTracker().b(new String[]{"t_address"}, false, new Callable<Integer>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"t_address"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = ia0.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // The result is read from column 0 of the first row, and the cursor is closed in the

@@ -1,9 +1,18 @@
 package com.torlevex.api.db.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.RoomDatabase;
 
 import com.torlevex.api.db.DbConverters;
 import com.torlevex.api.db.entity.cart.CartTable;
@@ -12,15 +21,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.vendored.libs.db.runtime.support.CursorHelper;
-import app.vendored.libs.db.runtime.support.DbUtil;
-import app.vendored.libs.db.runtime.support.EntityInsertionAdapter;
-import app.vendored.libs.db.runtime.support.PooledQuery;
-import app.vendored.libs.db.runtime.support.SharedSQLiteStatement;
-import app.vendored.libs.db.runtime.support.SqlStrings;
-import app.vendored.libs.db.runtime.support.SupportSQLiteProgram;
-import app.vendored.libs.db.runtime.support.SupportSQLiteStatement;
-import app.vendored.libs.db.runtime.support.SupportSQLiteStatementExecutor;
 
 /**
  * Data access for t_cart_table. Every query maps the same 37 columns onto CartTable, so a column
@@ -272,7 +272,7 @@ public final class CartTableDao_Impl implements CartTableDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDropTable.acquire();
     __db.beginTransaction();
     try {
-      ((SupportSQLiteStatementExecutor) _stmt).executeUpdateDelete();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -288,10 +288,10 @@ public final class CartTableDao_Impl implements CartTableDao {
   public void deleteCart(final int cartId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCart.acquire();
-    ((SupportSQLiteProgram) _stmt).bindLong(1, cartId);
+    _stmt.bindLong(1, cartId);
     __db.beginTransaction();
     try {
-      ((SupportSQLiteStatementExecutor) _stmt).executeUpdateDelete();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -310,7 +310,7 @@ public final class CartTableDao_Impl implements CartTableDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM t_cart_table WHERE cart_id in (");
     final int _inputSize = cartIds.size();
-    SqlStrings.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -319,15 +319,15 @@ public final class CartTableDao_Impl implements CartTableDao {
     int _argIndex = 1;
     for (Integer _item : cartIds) {
       if (_item == null) {
-        ((SupportSQLiteProgram) _stmt).bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        ((SupportSQLiteProgram) _stmt).bindLong(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex ++;
     }
     __db.beginTransaction();
     try {
-      ((SupportSQLiteStatementExecutor) _stmt).executeUpdateDelete();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -342,10 +342,10 @@ public final class CartTableDao_Impl implements CartTableDao {
   public void delete(final int productId) {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
-    ((SupportSQLiteProgram) _stmt).bindLong(1, productId);
+    _stmt.bindLong(1, productId);
     __db.beginTransaction();
     try {
-      ((SupportSQLiteStatementExecutor) _stmt).executeUpdateDelete();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -359,7 +359,7 @@ public final class CartTableDao_Impl implements CartTableDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteDiscountedItem.acquire();
     __db.beginTransaction();
     try {
-      ((SupportSQLiteStatementExecutor) _stmt).executeUpdateDelete();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -375,7 +375,7 @@ public final class CartTableDao_Impl implements CartTableDao {
   @Override
   public CartTable getCartByPrimaryId(final String primaryId) {
     final String _sql = "SELECT * FROM t_cart_table WHERE menuIdTempIdProductIdCountry = ?";
-    final PooledQuery _statement = PooledQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (primaryId == null) {
       _statement.bindNull(_argIndex);
@@ -385,47 +385,47 @@ public final class CartTableDao_Impl implements CartTableDao {
     // The query runs outside a transaction. The cursor and the pooled statement are both freed in
     // finally, even if mapping a row throws.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, not by position, so the mapping does not depend on the
       // column order SELECT * returns.
-      final int _cursorIndexOfNotAvailable = CursorHelper.getColumnIndex(_cursor, "notAvailable");
-      final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "cart_id");
-      final int _cursorIndexOfName = CursorHelper.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfImage = CursorHelper.getColumnIndex(_cursor, "image");
-      final int _cursorIndexOfSellingPrice = CursorHelper.getColumnIndex(_cursor, "sellingPrice");
-      final int _cursorIndexOfCustomization = CursorHelper.getColumnIndex(_cursor, "isCustomization");
-      final int _cursorIndexOfLanguage = CursorHelper.getColumnIndex(_cursor, "language");
-      final int _cursorIndexOfMenuId = CursorHelper.getColumnIndex(_cursor, "menuId");
-      final int _cursorIndexOfMenuTempId = CursorHelper.getColumnIndex(_cursor, "menuTempId");
-      final int _cursorIndexOfProductId = CursorHelper.getColumnIndex(_cursor, "productId");
-      final int _cursorIndexOfQuantity = CursorHelper.getColumnIndex(_cursor, "quantity");
-      final int _cursorIndexOfCatId = CursorHelper.getColumnIndex(_cursor, "catId");
-      final int _cursorIndexOfCustomization_1 = CursorHelper.getColumnIndex(_cursor, "customization");
-      final int _cursorIndexOfProductTypeId = CursorHelper.getColumnIndex(_cursor, "productTypeId");
-      final int _cursorIndexOfOriginalProductTypeId = CursorHelper.getColumnIndex(_cursor, "originalProductTypeId");
-      final int _cursorIndexOfCountry = CursorHelper.getColumnIndex(_cursor, "country");
-      final int _cursorIndexOfParentId = CursorHelper.getColumnIndex(_cursor, "parentId");
-      final int _cursorIndexOfProductIdCountry = CursorHelper.getColumnIndex(_cursor, "productIdCountry");
-      final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorHelper.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
-      final int _cursorIndexOfCustomizationData = CursorHelper.getColumnIndex(_cursor, "customizationData");
-      final int _cursorIndexOfIsDefaultProduct = CursorHelper.getColumnIndex(_cursor, "isDefaultProduct");
-      final int _cursorIndexOfCouponAppliedStatus = CursorHelper.getColumnIndex(_cursor, "couponApplied");
-      final int _cursorIndexOfCouponErrMsg = CursorHelper.getColumnIndex(_cursor, "couponErrMsg");
-      final int _cursorIndexOfTempCustomizationData = CursorHelper.getColumnIndex(_cursor, "tempCustomizationData");
-      final int _cursorIndexOfIsEditProduct = CursorHelper.getColumnIndex(_cursor, "isEditProduct");
-      final int _cursorIndexOfShowDetails = CursorHelper.getColumnIndex(_cursor, "isShowDetail");
-      final int _cursorIndexOfIsDiscountItem = CursorHelper.getColumnIndex(_cursor, "isDiscountItem");
-      final int _cursorIndexOfDiscount = CursorHelper.getColumnIndex(_cursor, "discount");
-      final int _cursorIndexOfMiniSteps = CursorHelper.getColumnIndex(_cursor, "miniSteps");
-      final int _cursorIndexOfSpecialPrice = CursorHelper.getColumnIndex(_cursor, "specialPrice");
-      final int _cursorIndexOfOriginalPrice = CursorHelper.getColumnIndex(_cursor, "originalPrice");
-      final int _cursorIndexOfSubOptionStr = CursorHelper.getColumnIndex(_cursor, "subOptionStr");
-      final int _cursorIndexOfLoyaltyCouponStatus = CursorHelper.getColumnIndex(_cursor, "loyaltyCouponStatus");
-      final int _cursorIndexOfCustomizationTemp = CursorHelper.getColumnIndex(_cursor, "customizationTemp");
-      final int _cursorIndexOfLimitedOffer = CursorHelper.getColumnIndex(_cursor, "limitedOffer");
-      final int _cursorIndexOfDisplayDay = CursorHelper.getColumnIndex(_cursor, "displayDay");
-      final int _cursorIndexOfVariants = CursorHelper.getColumnIndex(_cursor, "variants");
+      final int _cursorIndexOfNotAvailable = CursorUtil.getColumnIndex(_cursor, "notAvailable");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "cart_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndex(_cursor, "image");
+      final int _cursorIndexOfSellingPrice = CursorUtil.getColumnIndex(_cursor, "sellingPrice");
+      final int _cursorIndexOfCustomization = CursorUtil.getColumnIndex(_cursor, "isCustomization");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndex(_cursor, "language");
+      final int _cursorIndexOfMenuId = CursorUtil.getColumnIndex(_cursor, "menuId");
+      final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndex(_cursor, "menuTempId");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndex(_cursor, "quantity");
+      final int _cursorIndexOfCatId = CursorUtil.getColumnIndex(_cursor, "catId");
+      final int _cursorIndexOfCustomization_1 = CursorUtil.getColumnIndex(_cursor, "customization");
+      final int _cursorIndexOfProductTypeId = CursorUtil.getColumnIndex(_cursor, "productTypeId");
+      final int _cursorIndexOfOriginalProductTypeId = CursorUtil.getColumnIndex(_cursor, "originalProductTypeId");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parentId");
+      final int _cursorIndexOfProductIdCountry = CursorUtil.getColumnIndex(_cursor, "productIdCountry");
+      final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorUtil.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
+      final int _cursorIndexOfCustomizationData = CursorUtil.getColumnIndex(_cursor, "customizationData");
+      final int _cursorIndexOfIsDefaultProduct = CursorUtil.getColumnIndex(_cursor, "isDefaultProduct");
+      final int _cursorIndexOfCouponAppliedStatus = CursorUtil.getColumnIndex(_cursor, "couponApplied");
+      final int _cursorIndexOfCouponErrMsg = CursorUtil.getColumnIndex(_cursor, "couponErrMsg");
+      final int _cursorIndexOfTempCustomizationData = CursorUtil.getColumnIndex(_cursor, "tempCustomizationData");
+      final int _cursorIndexOfIsEditProduct = CursorUtil.getColumnIndex(_cursor, "isEditProduct");
+      final int _cursorIndexOfShowDetails = CursorUtil.getColumnIndex(_cursor, "isShowDetail");
+      final int _cursorIndexOfIsDiscountItem = CursorUtil.getColumnIndex(_cursor, "isDiscountItem");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndex(_cursor, "discount");
+      final int _cursorIndexOfMiniSteps = CursorUtil.getColumnIndex(_cursor, "miniSteps");
+      final int _cursorIndexOfSpecialPrice = CursorUtil.getColumnIndex(_cursor, "specialPrice");
+      final int _cursorIndexOfOriginalPrice = CursorUtil.getColumnIndex(_cursor, "originalPrice");
+      final int _cursorIndexOfSubOptionStr = CursorUtil.getColumnIndex(_cursor, "subOptionStr");
+      final int _cursorIndexOfLoyaltyCouponStatus = CursorUtil.getColumnIndex(_cursor, "loyaltyCouponStatus");
+      final int _cursorIndexOfCustomizationTemp = CursorUtil.getColumnIndex(_cursor, "customizationTemp");
+      final int _cursorIndexOfLimitedOffer = CursorUtil.getColumnIndex(_cursor, "limitedOffer");
+      final int _cursorIndexOfDisplayDay = CursorUtil.getColumnIndex(_cursor, "displayDay");
+      final int _cursorIndexOfVariants = CursorUtil.getColumnIndex(_cursor, "variants");
       final CartTable _result;
       // moveToFirst returns false on an empty result, and that gives a null return instead of an
       // empty object.
@@ -514,47 +514,47 @@ public final class CartTableDao_Impl implements CartTableDao {
   @Override
   public List<CartTable> getCarts() {
     final String _sql = "SELECT * FROM t_cart_table";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNotAvailable = CursorHelper.getColumnIndex(_cursor, "notAvailable");
-      final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "cart_id");
-      final int _cursorIndexOfName = CursorHelper.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfImage = CursorHelper.getColumnIndex(_cursor, "image");
-      final int _cursorIndexOfSellingPrice = CursorHelper.getColumnIndex(_cursor, "sellingPrice");
-      final int _cursorIndexOfCustomization = CursorHelper.getColumnIndex(_cursor, "isCustomization");
-      final int _cursorIndexOfLanguage = CursorHelper.getColumnIndex(_cursor, "language");
-      final int _cursorIndexOfMenuId = CursorHelper.getColumnIndex(_cursor, "menuId");
-      final int _cursorIndexOfMenuTempId = CursorHelper.getColumnIndex(_cursor, "menuTempId");
-      final int _cursorIndexOfProductId = CursorHelper.getColumnIndex(_cursor, "productId");
-      final int _cursorIndexOfQuantity = CursorHelper.getColumnIndex(_cursor, "quantity");
-      final int _cursorIndexOfCatId = CursorHelper.getColumnIndex(_cursor, "catId");
-      final int _cursorIndexOfCustomization_1 = CursorHelper.getColumnIndex(_cursor, "customization");
-      final int _cursorIndexOfProductTypeId = CursorHelper.getColumnIndex(_cursor, "productTypeId");
-      final int _cursorIndexOfOriginalProductTypeId = CursorHelper.getColumnIndex(_cursor, "originalProductTypeId");
-      final int _cursorIndexOfCountry = CursorHelper.getColumnIndex(_cursor, "country");
-      final int _cursorIndexOfParentId = CursorHelper.getColumnIndex(_cursor, "parentId");
-      final int _cursorIndexOfProductIdCountry = CursorHelper.getColumnIndex(_cursor, "productIdCountry");
-      final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorHelper.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
-      final int _cursorIndexOfCustomizationData = CursorHelper.getColumnIndex(_cursor, "customizationData");
-      final int _cursorIndexOfIsDefaultProduct = CursorHelper.getColumnIndex(_cursor, "isDefaultProduct");
-      final int _cursorIndexOfCouponAppliedStatus = CursorHelper.getColumnIndex(_cursor, "couponApplied");
-      final int _cursorIndexOfCouponErrMsg = CursorHelper.getColumnIndex(_cursor, "couponErrMsg");
-      final int _cursorIndexOfTempCustomizationData = CursorHelper.getColumnIndex(_cursor, "tempCustomizationData");
-      final int _cursorIndexOfIsEditProduct = CursorHelper.getColumnIndex(_cursor, "isEditProduct");
-      final int _cursorIndexOfShowDetails = CursorHelper.getColumnIndex(_cursor, "isShowDetail");
-      final int _cursorIndexOfIsDiscountItem = CursorHelper.getColumnIndex(_cursor, "isDiscountItem");
-      final int _cursorIndexOfDiscount = CursorHelper.getColumnIndex(_cursor, "discount");
-      final int _cursorIndexOfMiniSteps = CursorHelper.getColumnIndex(_cursor, "miniSteps");
-      final int _cursorIndexOfSpecialPrice = CursorHelper.getColumnIndex(_cursor, "specialPrice");
-      final int _cursorIndexOfOriginalPrice = CursorHelper.getColumnIndex(_cursor, "originalPrice");
-      final int _cursorIndexOfSubOptionStr = CursorHelper.getColumnIndex(_cursor, "subOptionStr");
-      final int _cursorIndexOfLoyaltyCouponStatus = CursorHelper.getColumnIndex(_cursor, "loyaltyCouponStatus");
-      final int _cursorIndexOfCustomizationTemp = CursorHelper.getColumnIndex(_cursor, "customizationTemp");
-      final int _cursorIndexOfLimitedOffer = CursorHelper.getColumnIndex(_cursor, "limitedOffer");
-      final int _cursorIndexOfDisplayDay = CursorHelper.getColumnIndex(_cursor, "displayDay");
-      final int _cursorIndexOfVariants = CursorHelper.getColumnIndex(_cursor, "variants");
+      final int _cursorIndexOfNotAvailable = CursorUtil.getColumnIndex(_cursor, "notAvailable");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "cart_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndex(_cursor, "image");
+      final int _cursorIndexOfSellingPrice = CursorUtil.getColumnIndex(_cursor, "sellingPrice");
+      final int _cursorIndexOfCustomization = CursorUtil.getColumnIndex(_cursor, "isCustomization");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndex(_cursor, "language");
+      final int _cursorIndexOfMenuId = CursorUtil.getColumnIndex(_cursor, "menuId");
+      final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndex(_cursor, "menuTempId");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndex(_cursor, "quantity");
+      final int _cursorIndexOfCatId = CursorUtil.getColumnIndex(_cursor, "catId");
+      final int _cursorIndexOfCustomization_1 = CursorUtil.getColumnIndex(_cursor, "customization");
+      final int _cursorIndexOfProductTypeId = CursorUtil.getColumnIndex(_cursor, "productTypeId");
+      final int _cursorIndexOfOriginalProductTypeId = CursorUtil.getColumnIndex(_cursor, "originalProductTypeId");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parentId");
+      final int _cursorIndexOfProductIdCountry = CursorUtil.getColumnIndex(_cursor, "productIdCountry");
+      final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorUtil.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
+      final int _cursorIndexOfCustomizationData = CursorUtil.getColumnIndex(_cursor, "customizationData");
+      final int _cursorIndexOfIsDefaultProduct = CursorUtil.getColumnIndex(_cursor, "isDefaultProduct");
+      final int _cursorIndexOfCouponAppliedStatus = CursorUtil.getColumnIndex(_cursor, "couponApplied");
+      final int _cursorIndexOfCouponErrMsg = CursorUtil.getColumnIndex(_cursor, "couponErrMsg");
+      final int _cursorIndexOfTempCustomizationData = CursorUtil.getColumnIndex(_cursor, "tempCustomizationData");
+      final int _cursorIndexOfIsEditProduct = CursorUtil.getColumnIndex(_cursor, "isEditProduct");
+      final int _cursorIndexOfShowDetails = CursorUtil.getColumnIndex(_cursor, "isShowDetail");
+      final int _cursorIndexOfIsDiscountItem = CursorUtil.getColumnIndex(_cursor, "isDiscountItem");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndex(_cursor, "discount");
+      final int _cursorIndexOfMiniSteps = CursorUtil.getColumnIndex(_cursor, "miniSteps");
+      final int _cursorIndexOfSpecialPrice = CursorUtil.getColumnIndex(_cursor, "specialPrice");
+      final int _cursorIndexOfOriginalPrice = CursorUtil.getColumnIndex(_cursor, "originalPrice");
+      final int _cursorIndexOfSubOptionStr = CursorUtil.getColumnIndex(_cursor, "subOptionStr");
+      final int _cursorIndexOfLoyaltyCouponStatus = CursorUtil.getColumnIndex(_cursor, "loyaltyCouponStatus");
+      final int _cursorIndexOfCustomizationTemp = CursorUtil.getColumnIndex(_cursor, "customizationTemp");
+      final int _cursorIndexOfLimitedOffer = CursorUtil.getColumnIndex(_cursor, "limitedOffer");
+      final int _cursorIndexOfDisplayDay = CursorUtil.getColumnIndex(_cursor, "displayDay");
+      final int _cursorIndexOfVariants = CursorUtil.getColumnIndex(_cursor, "variants");
       // The list is presized to the row count, so adding rows never grows the backing array.
       final List<CartTable> _result = new ArrayList<CartTable>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -637,7 +637,7 @@ public final class CartTableDao_Impl implements CartTableDao {
   @Override
   public List<CartTable> getCartsByPrimaryId(final String primaryId) {
     final String _sql = "SELECT * FROM t_cart_table WHERE menuIdTempIdProductIdCountry = ?";
-    final PooledQuery _statement = PooledQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (primaryId == null) {
       _statement.bindNull(_argIndex);
@@ -645,45 +645,45 @@ public final class CartTableDao_Impl implements CartTableDao {
       _statement.bindString(_argIndex, primaryId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfNotAvailable = CursorHelper.getColumnIndex(_cursor, "notAvailable");
-      final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "cart_id");
-      final int _cursorIndexOfName = CursorHelper.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfImage = CursorHelper.getColumnIndex(_cursor, "image");
-      final int _cursorIndexOfSellingPrice = CursorHelper.getColumnIndex(_cursor, "sellingPrice");
-      final int _cursorIndexOfCustomization = CursorHelper.getColumnIndex(_cursor, "isCustomization");
-      final int _cursorIndexOfLanguage = CursorHelper.getColumnIndex(_cursor, "language");
-      final int _cursorIndexOfMenuId = CursorHelper.getColumnIndex(_cursor, "menuId");
-      final int _cursorIndexOfMenuTempId = CursorHelper.getColumnIndex(_cursor, "menuTempId");
-      final int _cursorIndexOfProductId = CursorHelper.getColumnIndex(_cursor, "productId");
-      final int _cursorIndexOfQuantity = CursorHelper.getColumnIndex(_cursor, "quantity");
-      final int _cursorIndexOfCatId = CursorHelper.getColumnIndex(_cursor, "catId");
-      final int _cursorIndexOfCustomization_1 = CursorHelper.getColumnIndex(_cursor, "customization");
-      final int _cursorIndexOfProductTypeId = CursorHelper.getColumnIndex(_cursor, "productTypeId");
-      final int _cursorIndexOfOriginalProductTypeId = CursorHelper.getColumnIndex(_cursor, "originalProductTypeId");
-      final int _cursorIndexOfCountry = CursorHelper.getColumnIndex(_cursor, "country");
-      final int _cursorIndexOfParentId = CursorHelper.getColumnIndex(_cursor, "parentId");
-      final int _cursorIndexOfProductIdCountry = CursorHelper.getColumnIndex(_cursor, "productIdCountry");
-      final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorHelper.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
-      final int _cursorIndexOfCustomizationData = CursorHelper.getColumnIndex(_cursor, "customizationData");
-      final int _cursorIndexOfIsDefaultProduct = CursorHelper.getColumnIndex(_cursor, "isDefaultProduct");
-      final int _cursorIndexOfCouponAppliedStatus = CursorHelper.getColumnIndex(_cursor, "couponApplied");
-      final int _cursorIndexOfCouponErrMsg = CursorHelper.getColumnIndex(_cursor, "couponErrMsg");
-      final int _cursorIndexOfTempCustomizationData = CursorHelper.getColumnIndex(_cursor, "tempCustomizationData");
-      final int _cursorIndexOfIsEditProduct = CursorHelper.getColumnIndex(_cursor, "isEditProduct");
-      final int _cursorIndexOfShowDetails = CursorHelper.getColumnIndex(_cursor, "isShowDetail");
-      final int _cursorIndexOfIsDiscountItem = CursorHelper.getColumnIndex(_cursor, "isDiscountItem");
-      final int _cursorIndexOfDiscount = CursorHelper.getColumnIndex(_cursor, "discount");
-      final int _cursorIndexOfMiniSteps = CursorHelper.getColumnIndex(_cursor, "miniSteps");
-      final int _cursorIndexOfSpecialPrice = CursorHelper.getColumnIndex(_cursor, "specialPrice");
-      final int _cursorIndexOfOriginalPrice = CursorHelper.getColumnIndex(_cursor, "originalPrice");
-      final int _cursorIndexOfSubOptionStr = CursorHelper.getColumnIndex(_cursor, "subOptionStr");
-      final int _cursorIndexOfLoyaltyCouponStatus = CursorHelper.getColumnIndex(_cursor, "loyaltyCouponStatus");
-      final int _cursorIndexOfCustomizationTemp = CursorHelper.getColumnIndex(_cursor, "customizationTemp");
-      final int _cursorIndexOfLimitedOffer = CursorHelper.getColumnIndex(_cursor, "limitedOffer");
-      final int _cursorIndexOfDisplayDay = CursorHelper.getColumnIndex(_cursor, "displayDay");
-      final int _cursorIndexOfVariants = CursorHelper.getColumnIndex(_cursor, "variants");
+      final int _cursorIndexOfNotAvailable = CursorUtil.getColumnIndex(_cursor, "notAvailable");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "cart_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndex(_cursor, "image");
+      final int _cursorIndexOfSellingPrice = CursorUtil.getColumnIndex(_cursor, "sellingPrice");
+      final int _cursorIndexOfCustomization = CursorUtil.getColumnIndex(_cursor, "isCustomization");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndex(_cursor, "language");
+      final int _cursorIndexOfMenuId = CursorUtil.getColumnIndex(_cursor, "menuId");
+      final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndex(_cursor, "menuTempId");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndex(_cursor, "quantity");
+      final int _cursorIndexOfCatId = CursorUtil.getColumnIndex(_cursor, "catId");
+      final int _cursorIndexOfCustomization_1 = CursorUtil.getColumnIndex(_cursor, "customization");
+      final int _cursorIndexOfProductTypeId = CursorUtil.getColumnIndex(_cursor, "productTypeId");
+      final int _cursorIndexOfOriginalProductTypeId = CursorUtil.getColumnIndex(_cursor, "originalProductTypeId");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parentId");
+      final int _cursorIndexOfProductIdCountry = CursorUtil.getColumnIndex(_cursor, "productIdCountry");
+      final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorUtil.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
+      final int _cursorIndexOfCustomizationData = CursorUtil.getColumnIndex(_cursor, "customizationData");
+      final int _cursorIndexOfIsDefaultProduct = CursorUtil.getColumnIndex(_cursor, "isDefaultProduct");
+      final int _cursorIndexOfCouponAppliedStatus = CursorUtil.getColumnIndex(_cursor, "couponApplied");
+      final int _cursorIndexOfCouponErrMsg = CursorUtil.getColumnIndex(_cursor, "couponErrMsg");
+      final int _cursorIndexOfTempCustomizationData = CursorUtil.getColumnIndex(_cursor, "tempCustomizationData");
+      final int _cursorIndexOfIsEditProduct = CursorUtil.getColumnIndex(_cursor, "isEditProduct");
+      final int _cursorIndexOfShowDetails = CursorUtil.getColumnIndex(_cursor, "isShowDetail");
+      final int _cursorIndexOfIsDiscountItem = CursorUtil.getColumnIndex(_cursor, "isDiscountItem");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndex(_cursor, "discount");
+      final int _cursorIndexOfMiniSteps = CursorUtil.getColumnIndex(_cursor, "miniSteps");
+      final int _cursorIndexOfSpecialPrice = CursorUtil.getColumnIndex(_cursor, "specialPrice");
+      final int _cursorIndexOfOriginalPrice = CursorUtil.getColumnIndex(_cursor, "originalPrice");
+      final int _cursorIndexOfSubOptionStr = CursorUtil.getColumnIndex(_cursor, "subOptionStr");
+      final int _cursorIndexOfLoyaltyCouponStatus = CursorUtil.getColumnIndex(_cursor, "loyaltyCouponStatus");
+      final int _cursorIndexOfCustomizationTemp = CursorUtil.getColumnIndex(_cursor, "customizationTemp");
+      final int _cursorIndexOfLimitedOffer = CursorUtil.getColumnIndex(_cursor, "limitedOffer");
+      final int _cursorIndexOfDisplayDay = CursorUtil.getColumnIndex(_cursor, "displayDay");
+      final int _cursorIndexOfVariants = CursorUtil.getColumnIndex(_cursor, "variants");
       final List<CartTable> _result = new ArrayList<CartTable>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CartTable _item;
@@ -766,51 +766,51 @@ public final class CartTableDao_Impl implements CartTableDao {
   @Override
   public LiveData<List<CartTable>> getCartsLiveData() {
     final String _sql = "SELECT * FROM t_cart_table";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"t_cart_table"}, false, new Callable<List<CartTable>>() {
       @Override
       public List<CartTable> call() throws Exception {
         // There is no assert here, because the callable runs on the invalidation tracker's thread
         // rather than on the caller's thread.
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfNotAvailable = CursorHelper.getColumnIndex(_cursor, "notAvailable");
-          final int _cursorIndexOfId = CursorHelper.getColumnIndex(_cursor, "cart_id");
-          final int _cursorIndexOfName = CursorHelper.getColumnIndex(_cursor, "name");
-          final int _cursorIndexOfImage = CursorHelper.getColumnIndex(_cursor, "image");
-          final int _cursorIndexOfSellingPrice = CursorHelper.getColumnIndex(_cursor, "sellingPrice");
-          final int _cursorIndexOfCustomization = CursorHelper.getColumnIndex(_cursor, "isCustomization");
-          final int _cursorIndexOfLanguage = CursorHelper.getColumnIndex(_cursor, "language");
-          final int _cursorIndexOfMenuId = CursorHelper.getColumnIndex(_cursor, "menuId");
-          final int _cursorIndexOfMenuTempId = CursorHelper.getColumnIndex(_cursor, "menuTempId");
-          final int _cursorIndexOfProductId = CursorHelper.getColumnIndex(_cursor, "productId");
-          final int _cursorIndexOfQuantity = CursorHelper.getColumnIndex(_cursor, "quantity");
-          final int _cursorIndexOfCatId = CursorHelper.getColumnIndex(_cursor, "catId");
-          final int _cursorIndexOfCustomization_1 = CursorHelper.getColumnIndex(_cursor, "customization");
-          final int _cursorIndexOfProductTypeId = CursorHelper.getColumnIndex(_cursor, "productTypeId");
-          final int _cursorIndexOfOriginalProductTypeId = CursorHelper.getColumnIndex(_cursor, "originalProductTypeId");
-          final int _cursorIndexOfCountry = CursorHelper.getColumnIndex(_cursor, "country");
-          final int _cursorIndexOfParentId = CursorHelper.getColumnIndex(_cursor, "parentId");
-          final int _cursorIndexOfProductIdCountry = CursorHelper.getColumnIndex(_cursor, "productIdCountry");
-          final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorHelper.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
-          final int _cursorIndexOfCustomizationData = CursorHelper.getColumnIndex(_cursor, "customizationData");
-          final int _cursorIndexOfIsDefaultProduct = CursorHelper.getColumnIndex(_cursor, "isDefaultProduct");
-          final int _cursorIndexOfCouponAppliedStatus = CursorHelper.getColumnIndex(_cursor, "couponApplied");
-          final int _cursorIndexOfCouponErrMsg = CursorHelper.getColumnIndex(_cursor, "couponErrMsg");
-          final int _cursorIndexOfTempCustomizationData = CursorHelper.getColumnIndex(_cursor, "tempCustomizationData");
-          final int _cursorIndexOfIsEditProduct = CursorHelper.getColumnIndex(_cursor, "isEditProduct");
-          final int _cursorIndexOfShowDetails = CursorHelper.getColumnIndex(_cursor, "isShowDetail");
-          final int _cursorIndexOfIsDiscountItem = CursorHelper.getColumnIndex(_cursor, "isDiscountItem");
-          final int _cursorIndexOfDiscount = CursorHelper.getColumnIndex(_cursor, "discount");
-          final int _cursorIndexOfMiniSteps = CursorHelper.getColumnIndex(_cursor, "miniSteps");
-          final int _cursorIndexOfSpecialPrice = CursorHelper.getColumnIndex(_cursor, "specialPrice");
-          final int _cursorIndexOfOriginalPrice = CursorHelper.getColumnIndex(_cursor, "originalPrice");
-          final int _cursorIndexOfSubOptionStr = CursorHelper.getColumnIndex(_cursor, "subOptionStr");
-          final int _cursorIndexOfLoyaltyCouponStatus = CursorHelper.getColumnIndex(_cursor, "loyaltyCouponStatus");
-          final int _cursorIndexOfCustomizationTemp = CursorHelper.getColumnIndex(_cursor, "customizationTemp");
-          final int _cursorIndexOfLimitedOffer = CursorHelper.getColumnIndex(_cursor, "limitedOffer");
-          final int _cursorIndexOfDisplayDay = CursorHelper.getColumnIndex(_cursor, "displayDay");
-          final int _cursorIndexOfVariants = CursorHelper.getColumnIndex(_cursor, "variants");
+          final int _cursorIndexOfNotAvailable = CursorUtil.getColumnIndex(_cursor, "notAvailable");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "cart_id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndex(_cursor, "image");
+          final int _cursorIndexOfSellingPrice = CursorUtil.getColumnIndex(_cursor, "sellingPrice");
+          final int _cursorIndexOfCustomization = CursorUtil.getColumnIndex(_cursor, "isCustomization");
+          final int _cursorIndexOfLanguage = CursorUtil.getColumnIndex(_cursor, "language");
+          final int _cursorIndexOfMenuId = CursorUtil.getColumnIndex(_cursor, "menuId");
+          final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndex(_cursor, "menuTempId");
+          final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
+          final int _cursorIndexOfQuantity = CursorUtil.getColumnIndex(_cursor, "quantity");
+          final int _cursorIndexOfCatId = CursorUtil.getColumnIndex(_cursor, "catId");
+          final int _cursorIndexOfCustomization_1 = CursorUtil.getColumnIndex(_cursor, "customization");
+          final int _cursorIndexOfProductTypeId = CursorUtil.getColumnIndex(_cursor, "productTypeId");
+          final int _cursorIndexOfOriginalProductTypeId = CursorUtil.getColumnIndex(_cursor, "originalProductTypeId");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+          final int _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parentId");
+          final int _cursorIndexOfProductIdCountry = CursorUtil.getColumnIndex(_cursor, "productIdCountry");
+          final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorUtil.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
+          final int _cursorIndexOfCustomizationData = CursorUtil.getColumnIndex(_cursor, "customizationData");
+          final int _cursorIndexOfIsDefaultProduct = CursorUtil.getColumnIndex(_cursor, "isDefaultProduct");
+          final int _cursorIndexOfCouponAppliedStatus = CursorUtil.getColumnIndex(_cursor, "couponApplied");
+          final int _cursorIndexOfCouponErrMsg = CursorUtil.getColumnIndex(_cursor, "couponErrMsg");
+          final int _cursorIndexOfTempCustomizationData = CursorUtil.getColumnIndex(_cursor, "tempCustomizationData");
+          final int _cursorIndexOfIsEditProduct = CursorUtil.getColumnIndex(_cursor, "isEditProduct");
+          final int _cursorIndexOfShowDetails = CursorUtil.getColumnIndex(_cursor, "isShowDetail");
+          final int _cursorIndexOfIsDiscountItem = CursorUtil.getColumnIndex(_cursor, "isDiscountItem");
+          final int _cursorIndexOfDiscount = CursorUtil.getColumnIndex(_cursor, "discount");
+          final int _cursorIndexOfMiniSteps = CursorUtil.getColumnIndex(_cursor, "miniSteps");
+          final int _cursorIndexOfSpecialPrice = CursorUtil.getColumnIndex(_cursor, "specialPrice");
+          final int _cursorIndexOfOriginalPrice = CursorUtil.getColumnIndex(_cursor, "originalPrice");
+          final int _cursorIndexOfSubOptionStr = CursorUtil.getColumnIndex(_cursor, "subOptionStr");
+          final int _cursorIndexOfLoyaltyCouponStatus = CursorUtil.getColumnIndex(_cursor, "loyaltyCouponStatus");
+          final int _cursorIndexOfCustomizationTemp = CursorUtil.getColumnIndex(_cursor, "customizationTemp");
+          final int _cursorIndexOfLimitedOffer = CursorUtil.getColumnIndex(_cursor, "limitedOffer");
+          final int _cursorIndexOfDisplayDay = CursorUtil.getColumnIndex(_cursor, "displayDay");
+          final int _cursorIndexOfVariants = CursorUtil.getColumnIndex(_cursor, "variants");
           final List<CartTable> _result = new ArrayList<CartTable>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final CartTable _item;
@@ -900,9 +900,9 @@ public final class CartTableDao_Impl implements CartTableDao {
   @Override
   public String getLastProductAdded() {
     final String _sql = "SELECT image FROM t_cart_table ORDER BY cart_id DESC LIMIT 1";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -920,9 +920,9 @@ public final class CartTableDao_Impl implements CartTableDao {
   @Override
   public String getLastProductImage() {
     final String _sql = "SELECT image FROM t_cart_table ORDER BY cart_id DESC LIMIT 1";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -943,11 +943,11 @@ public final class CartTableDao_Impl implements CartTableDao {
   @Override
   public LiveData<String> getLastProductImageLiveData() {
     final String _sql = "SELECT image FROM t_cart_table ORDER BY cart_id DESC LIMIT 1";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"t_cart_table"}, false, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           if (_cursor.moveToFirst()) {
@@ -975,7 +975,7 @@ public final class CartTableDao_Impl implements CartTableDao {
   @Override
   public int getTotalQuantityProduct(final String primaryId) {
     final String _sql = "SELECT SUM(quantity) FROM t_cart_table WHERE menuIdTempIdProductIdCountry = ?";
-    final PooledQuery _statement = PooledQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (primaryId == null) {
       _statement.bindNull(_argIndex);
@@ -983,7 +983,7 @@ public final class CartTableDao_Impl implements CartTableDao {
       _statement.bindString(_argIndex, primaryId);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1005,11 +1005,11 @@ public final class CartTableDao_Impl implements CartTableDao {
   @Override
   public LiveData<Integer> getTotalQuantity() {
     final String _sql = "SELECT SUM(quantity) FROM t_cart_table";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"t_cart_table"}, false, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -1041,11 +1041,11 @@ public final class CartTableDao_Impl implements CartTableDao {
   @Override
   public LiveData<Float> getTotalPrice() {
     final String _sql = "SELECT SUM(sellingPrice*quantity) FROM t_cart_table";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"t_cart_table"}, false, new Callable<Float>() {
       @Override
       public Float call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Float _result;
           if (_cursor.moveToFirst()) {
@@ -1078,11 +1078,11 @@ public final class CartTableDao_Impl implements CartTableDao {
   @Override
   public LiveData<Float> getTotalSavedPrice() {
     final String _sql = "SELECT SUM (originalPrice) - SUM (sellingPrice) FROM t_cart_table";
-    final PooledQuery _statement = PooledQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"t_cart_table"}, false, new Callable<Float>() {
       @Override
       public Float call() throws Exception {
-        final Cursor _cursor = DbUtil.query(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Float _result;
           if (_cursor.moveToFirst()) {

@@ -1,37 +1,36 @@
 package com.torlevex.api.db.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
-import androidx.room.RoomDatabase;
 
 import com.torlevex.api.db.entity.menu.CustomizationTable;
 
 import java.util.List;
 
-import app.core.data.util.tracking.analytics.bp0;
-import app.core.data.util.tracking.analytics.cp0;
-import app.core.data.util.tracking.analytics.e03;
-import app.core.data.util.tracking.analytics.ia0;
-import app.core.data.util.tracking.analytics.ju;
-import app.core.data.util.tracking.analytics.ms2;
-import app.core.data.util.tracking.analytics.q73;
-import app.core.data.util.tracking.analytics.u11;
-import app.core.data.util.tracking.analytics.v11;
 
 public final class CustomizationTableDao_Impl implements CustomizationTableDao {
   private final RoomDatabase __db;
 
-  private final cp0<CustomizationTable> __insertionAdapterOfCustomizationTable;
+  private final EntityInsertionAdapter<CustomizationTable> __insertionAdapterOfCustomizationTable;
 
-  private final bp0<CustomizationTable> __deletionAdapterOfCustomizationTable;
+  private final EntityDeletionOrUpdateAdapter<CustomizationTable> __deletionAdapterOfCustomizationTable;
 
-  private final e03 __preparedStmtOfDeleteCustomization;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteCustomization;
 
-  private final e03 __preparedStmtOfDropTable;
+  private final SharedSQLiteStatement __preparedStmtOfDropTable;
 
   public CustomizationTableDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfCustomizationTable = new cp0<CustomizationTable>(__db) {
+    this.__insertionAdapterOfCustomizationTable = new EntityInsertionAdapter<CustomizationTable>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means a row whose key already exists is deleted and rewritten, so
@@ -40,83 +39,83 @@ public final class CustomizationTableDao_Impl implements CustomizationTableDao {
       }
 
       @Override
-      public void bind(q73 statement, CustomizationTable value) {
-        ((u11) statement).e(1, value.getMenuId());
-        ((u11) statement).e(2, value.getMenuTempId());
-        ((u11) statement).e(3, value.getProductId());
-        ((u11) statement).e(4, value.getCatId());
+      public void bind(SupportSQLiteStatement statement, CustomizationTable value) {
+        statement.bindLong(1, value.getMenuId());
+        statement.bindLong(2, value.getMenuTempId());
+        statement.bindLong(3, value.getProductId());
+        statement.bindLong(4, value.getCatId());
         // Nullable string columns bind SQL NULL when the getter returns null; the int and float
         // columns are bound directly and can never be NULL from this path.
         if (value.getProductTypeId() == null) {
-          ((u11) statement).f(5);
+          statement.bindNull(5);
         } else {
-          ((u11) statement).g(5, value.getProductTypeId());
+          statement.bindString(5, value.getProductTypeId());
         }
-        ((u11) statement).d(6, value.getSellingPrice());
+        statement.bindDouble(6, value.getSellingPrice());
         if (value.getCustomization() == null) {
-          ((u11) statement).f(7);
+          statement.bindNull(7);
         } else {
-          ((u11) statement).g(7, value.getCustomization());
+          statement.bindString(7, value.getCustomization());
         }
         if (value.getMenuIdTempIdProductIdCountry() == null) {
-          ((u11) statement).f(8);
+          statement.bindNull(8);
         } else {
-          ((u11) statement).g(8, value.getMenuIdTempIdProductIdCountry());
+          statement.bindString(8, value.getMenuIdTempIdProductIdCountry());
         }
         if (value.getProductIdCountry() == null) {
-          ((u11) statement).f(9);
+          statement.bindNull(9);
         } else {
-          ((u11) statement).g(9, value.getProductIdCountry());
+          statement.bindString(9, value.getProductIdCountry());
         }
         if (value.getCountry() == null) {
-          ((u11) statement).f(10);
+          statement.bindNull(10);
         } else {
-          ((u11) statement).g(10, value.getCountry());
+          statement.bindString(10, value.getCountry());
         }
         if (value.getLanguage() == null) {
-          ((u11) statement).f(11);
+          statement.bindNull(11);
         } else {
-          ((u11) statement).g(11, value.getLanguage());
+          statement.bindString(11, value.getLanguage());
         }
         if (value.getCustomizationData() == null) {
-          ((u11) statement).f(12);
+          statement.bindNull(12);
         } else {
-          ((u11) statement).g(12, value.getCustomizationData());
+          statement.bindString(12, value.getCustomizationData());
         }
         if (value.getCustomizationDataCart() == null) {
-          ((u11) statement).f(13);
+          statement.bindNull(13);
         } else {
-          ((u11) statement).g(13, value.getCustomizationDataCart());
+          statement.bindString(13, value.getCustomizationDataCart());
         }
-        ((u11) statement).e(14, value.getParentId());
+        statement.bindLong(14, value.getParentId());
         if (value.getUpdatedAt() == null) {
-          ((u11) statement).f(15);
+          statement.bindNull(15);
         } else {
-          ((u11) statement).g(15, value.getUpdatedAt());
+          statement.bindString(15, value.getUpdatedAt());
         }
-        ((u11) statement).e(16, value.getIsAddOnAdded());
+        statement.bindLong(16, value.getIsAddOnAdded());
       }
     };
     // Deletes match on menuIdTempIdProductIdCountry only; a list element whose key is null binds
     // NULL, and "= NULL" never matches, so that element removes nothing.
-    this.__deletionAdapterOfCustomizationTable = new bp0<CustomizationTable>(__db) {
+    this.__deletionAdapterOfCustomizationTable = new EntityDeletionOrUpdateAdapter<CustomizationTable>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `t_customization` WHERE `menuIdTempIdProductIdCountry` = ?";
       }
 
       @Override
-      public void bind(q73 statement, CustomizationTable value) {
+      public void bind(SupportSQLiteStatement statement, CustomizationTable value) {
         if (value.getMenuIdTempIdProductIdCountry() == null) {
-          ((u11) statement).f(1);
+          statement.bindNull(1);
         } else {
-          ((u11) statement).g(1, value.getMenuIdTempIdProductIdCountry());
+          statement.bindString(1, value.getMenuIdTempIdProductIdCountry());
         }
       }
     };
     // Same WHERE clause as the deletion adapter, but driven by a bare id string instead of an
     // entity.
-    this.__preparedStmtOfDeleteCustomization = new e03(__db) {
+    this.__preparedStmtOfDeleteCustomization = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM t_customization WHERE menuIdTempIdProductIdCountry = ?";
@@ -125,7 +124,7 @@ public final class CustomizationTableDao_Impl implements CustomizationTableDao {
     };
     // Despite the name, this empties t_customization with DELETE and keeps the table and its
     // schema.
-    this.__preparedStmtOfDropTable = new e03(__db) {
+    this.__preparedStmtOfDropTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM t_customization";
@@ -166,16 +165,16 @@ public final class CustomizationTableDao_Impl implements CustomizationTableDao {
     __db.assertNotSuspendingTransaction();
     // The prepared statement is shared; it must be released in the finally block or later callers
     // cannot reuse it.
-    final q73 _stmt = __preparedStmtOfDeleteCustomization.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteCustomization.acquire();
     // A null id binds NULL, which matches no row, so the call deletes nothing.
     if (id == null) {
-      ((u11) _stmt).f(1);
+      _stmt.bindNull(1);
     } else {
-      ((u11) _stmt).g(1, id);
+      _stmt.bindString(1, id);
     }
     __db.beginTransaction();
     try {
-      ((v11) _stmt).i();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -188,10 +187,10 @@ public final class CustomizationTableDao_Impl implements CustomizationTableDao {
   @Override
   public void dropTable() {
     __db.assertNotSuspendingTransaction();
-    final q73 _stmt = __preparedStmtOfDropTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDropTable.acquire();
     __db.beginTransaction();
     try {
-      ((v11) _stmt).i();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -205,33 +204,33 @@ public final class CustomizationTableDao_Impl implements CustomizationTableDao {
   @Override
   public CustomizationTable getCustomizationByPrimaryId(final String id) {
     final String _sql = "SELECT * FROM t_customization WHERE menuIdTempIdProductIdCountry = ?";
-    final ms2 _statement = ms2.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.g(1);
+      _statement.bindNull(1);
     } else {
-      _statement.h(1, id);
+      _statement.bindString(1, id);
     }
     __db.assertNotSuspendingTransaction();
     // The final false asks for no cancellation signal; the cursor is closed in finally whatever
     // happens.
-    final Cursor _cursor = ia0.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMenuId = ju.j(_cursor, "menuId");
-      final int _cursorIndexOfMenuTempId = ju.j(_cursor, "menuTempId");
-      final int _cursorIndexOfProductId = ju.j(_cursor, "productId");
-      final int _cursorIndexOfCatId = ju.j(_cursor, "catId");
-      final int _cursorIndexOfProductTypeId = ju.j(_cursor, "productTypeId");
-      final int _cursorIndexOfSellingPrice = ju.j(_cursor, "sellingPrice");
-      final int _cursorIndexOfCustomization = ju.j(_cursor, "customization");
-      final int _cursorIndexOfMenuIdTempIdProductIdCountry = ju.j(_cursor, "menuIdTempIdProductIdCountry");
-      final int _cursorIndexOfProductIdCountry = ju.j(_cursor, "productIdCountry");
-      final int _cursorIndexOfCountry = ju.j(_cursor, "country");
-      final int _cursorIndexOfLanguage = ju.j(_cursor, "language");
-      final int _cursorIndexOfCustomizationData = ju.j(_cursor, "customizationData");
-      final int _cursorIndexOfCustomizationDataCart = ju.j(_cursor, "customizationDataCart");
-      final int _cursorIndexOfParentId = ju.j(_cursor, "parentId");
-      final int _cursorIndexOfUpdatedAt = ju.j(_cursor, "updatedAt");
-      final int _cursorIndexOfIsAddOnAdded = ju.j(_cursor, "isAddOnAdded");
+      final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+      final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuTempId");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "catId");
+      final int _cursorIndexOfProductTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "productTypeId");
+      final int _cursorIndexOfSellingPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "sellingPrice");
+      final int _cursorIndexOfCustomization = CursorUtil.getColumnIndexOrThrow(_cursor, "customization");
+      final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "menuIdTempIdProductIdCountry");
+      final int _cursorIndexOfProductIdCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "productIdCountry");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfCustomizationData = CursorUtil.getColumnIndexOrThrow(_cursor, "customizationData");
+      final int _cursorIndexOfCustomizationDataCart = CursorUtil.getColumnIndexOrThrow(_cursor, "customizationDataCart");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "updatedAt");
+      final int _cursorIndexOfIsAddOnAdded = CursorUtil.getColumnIndexOrThrow(_cursor, "isAddOnAdded");
       final CustomizationTable _result;
       if (_cursor.moveToFirst()) {
         _result = new CustomizationTable();

@@ -1,9 +1,15 @@
 package com.torlevex.api.db.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.RoomDatabase;
 
 import com.torlevex.api.db.entity.menu.PreviouslyOrderedIds;
 
@@ -11,13 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.core.data.util.tracking.analytics.cp0;
-import app.core.data.util.tracking.analytics.e03;
-import app.core.data.util.tracking.analytics.ia0;
-import app.core.data.util.tracking.analytics.ms2;
-import app.core.data.util.tracking.analytics.q73;
-import app.core.data.util.tracking.analytics.u11;
-import app.core.data.util.tracking.analytics.v11;
 
 /**
  * Stores product ids and type ids of earlier orders; dropTable clears the rows rather than
@@ -26,13 +25,13 @@ import app.core.data.util.tracking.analytics.v11;
 public final class PreviousOrderDao_Impl implements PreviousOrderDao {
   private final RoomDatabase __db;
 
-  private final cp0<PreviouslyOrderedIds> __insertionAdapterOfPreviouslyOrderedIds;
+  private final EntityInsertionAdapter<PreviouslyOrderedIds> __insertionAdapterOfPreviouslyOrderedIds;
 
-  private final e03 __preparedStmtOfDropTable;
+  private final SharedSQLiteStatement __preparedStmtOfDropTable;
 
   public PreviousOrderDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfPreviouslyOrderedIds = new cp0<PreviouslyOrderedIds>(__db) {
+    this.__insertionAdapterOfPreviouslyOrderedIds = new EntityInsertionAdapter<PreviouslyOrderedIds>(__db) {
       @Override
       public String createQuery() {
         // With OR REPLACE, inserting a row with an existing key overwrites it instead of failing.
@@ -40,16 +39,16 @@ public final class PreviousOrderDao_Impl implements PreviousOrderDao {
       }
 
       @Override
-      public void bind(q73 statement, PreviouslyOrderedIds value) {
-        ((u11) statement).e(1, value.getProductId());
+      public void bind(SupportSQLiteStatement statement, PreviouslyOrderedIds value) {
+        statement.bindLong(1, value.getProductId());
         if (value.getTypeId() == null) {
-          ((u11) statement).f(2);
+          statement.bindNull(2);
         } else {
-          ((u11) statement).g(2, value.getTypeId());
+          statement.bindString(2, value.getTypeId());
         }
       }
     };
-    this.__preparedStmtOfDropTable = new e03(__db) {
+    this.__preparedStmtOfDropTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM t_prev_ordered_products";
@@ -88,10 +87,10 @@ public final class PreviousOrderDao_Impl implements PreviousOrderDao {
   @Override
   public void dropTable() {
     __db.assertNotSuspendingTransaction();
-    final q73 _stmt = __preparedStmtOfDropTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDropTable.acquire();
     __db.beginTransaction();
     try {
-      ((v11) _stmt).i();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -102,13 +101,13 @@ public final class PreviousOrderDao_Impl implements PreviousOrderDao {
   @Override
   public LiveData<List<Integer>> getPreviousProductIdLiveData() {
     final String _sql = "SELECT productId FROM t_prev_ordered_products";
-    final ms2 _statement = ms2.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query reruns whenever t_prev_ordered_products changes; false means it runs outside a
     // transaction.
-    return __db.getInvalidationTracker().b(new String[]{"t_prev_ordered_products"}, false, new Callable<List<Integer>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"t_prev_ordered_products"}, false, new Callable<List<Integer>>() {
       @Override
       public List<Integer> call() throws Exception {
-        final Cursor _cursor = ia0.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Sized to the row count up front; an empty table yields an empty list, not null.
           final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());

@@ -1,9 +1,19 @@
 package com.torlevex.api.db.dao;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.RoomDatabase;
 
 import com.torlevex.api.db.DbConverters;
 import com.torlevex.api.db.entity.cart.CartTable;
@@ -16,19 +26,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.shared.core.support.util.common.BindableStatement;
-import app.core.data.util.tracking.analytics.BundleFactory;
-import app.core.data.util.tracking.analytics.CleverTapEventHandler;
-import app.shared.core.support.util.common.CompactArrayMap;
-import app.shared.core.support.util.common.CursorColumns;
-import app.shared.core.support.util.common.DbQueries;
-import app.core.data.util.tracking.analytics.DeviceUtils;
-import app.shared.core.support.util.common.ExecutableStatement;
-import app.shared.core.support.util.common.InsertionAdapter;
-import app.shared.core.support.util.common.LongKeyArray;
-import app.shared.core.support.util.common.SharedStatement;
-import app.shared.core.support.util.common.SimpleQuery;
-import app.shared.core.support.util.common.SqlStatement;
 
 /**
  * This class carries out the ProductTableDao queries against t_product_table and related tables.
@@ -42,29 +39,29 @@ public final class ProductTableDao_Impl implements ProductTableDao {
    */
   private final RoomDatabase __db;
 
-  private final InsertionAdapter<ProductTable> __insertionAdapterOfProductTable;
+  private final EntityInsertionAdapter<ProductTable> __insertionAdapterOfProductTable;
 
   private final DbConverters __dbConverters = new DbConverters();
 
-  private final SharedStatement __preparedStmtOfUpdateProductQuantity;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateProductQuantity;
 
-  private final SharedStatement __preparedStmtOfUpdateFavorite;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateFavorite;
 
-  private final SharedStatement __preparedStmtOfUpdateFavoriteByProductId;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateFavoriteByProductId;
 
-  private final SharedStatement __preparedStmtOfUpdatePreviouslyOrdered;
+  private final SharedSQLiteStatement __preparedStmtOfUpdatePreviouslyOrdered;
 
-  private final SharedStatement __preparedStmtOfUpdateCustomizable;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateCustomizable;
 
-  private final SharedStatement __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final SharedStatement __preparedStmtOfUpdateCustomizationInTable;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateCustomizationInTable;
 
   public ProductTableDao_Impl(RoomDatabase __db) {
     this.__db = __db;
     // The bind positions 1 to 17 must follow the column order in the INSERT text. Adding or
     // reordering a column needs both to change together.
-    this.__insertionAdapterOfProductTable = new InsertionAdapter<ProductTable>(__db) {
+    this.__insertionAdapterOfProductTable = new EntityInsertionAdapter<ProductTable>(__db) {
       @Override
       public String createQuery() {
         // INSERT OR REPLACE means a row with the same key replaces the stored one instead of
@@ -73,76 +70,76 @@ public final class ProductTableDao_Impl implements ProductTableDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, ProductTable value) {
-        ((BindableStatement) stmt).bindLong(1, value.getMenuId());
-        ((BindableStatement) stmt).bindLong(2, value.getMenuTempId());
-        ((BindableStatement) stmt).bindLong(3, value.getCatId());
-        ((BindableStatement) stmt).bindLong(4, value.getProductId());
+      public void bind(SupportSQLiteStatement stmt, ProductTable value) {
+        stmt.bindLong(1, value.getMenuId());
+        stmt.bindLong(2, value.getMenuTempId());
+        stmt.bindLong(3, value.getCatId());
+        stmt.bindLong(4, value.getProductId());
         // Booleans are stored as 1 or 0. The read paths turn any non-zero value back into true.
         final int _tmp;
         _tmp = value.isCustomization() ? 1 : 0;
-        ((BindableStatement) stmt).bindLong(5, _tmp);
-        ((BindableStatement) stmt).bindLong(6, value.getQuantity());
+        stmt.bindLong(5, _tmp);
+        stmt.bindLong(6, value.getQuantity());
         final int _tmp_1;
         _tmp_1 = value.isFavorite() ? 1 : 0;
-        ((BindableStatement) stmt).bindLong(7, _tmp_1);
+        stmt.bindLong(7, _tmp_1);
         final int _tmp_2;
         _tmp_2 = value.isPreviousOrdered() ? 1 : 0;
-        ((BindableStatement) stmt).bindLong(8, _tmp_2);
+        stmt.bindLong(8, _tmp_2);
         // Nullable strings are bound as SQL NULL rather than as text.
         if (value.getClusterId() == null) {
-          ((BindableStatement) stmt).bindNull(9);
+          stmt.bindNull(9);
         } else {
-          ((BindableStatement) stmt).bindString(9, value.getClusterId());
+          stmt.bindString(9, value.getClusterId());
         }
         if (value.getMenuIdTempIdProductIdCountry() == null) {
-          ((BindableStatement) stmt).bindNull(10);
+          stmt.bindNull(10);
         } else {
-          ((BindableStatement) stmt).bindString(10, value.getMenuIdTempIdProductIdCountry());
+          stmt.bindString(10, value.getMenuIdTempIdProductIdCountry());
         }
         if (value.getCountry() == null) {
-          ((BindableStatement) stmt).bindNull(11);
+          stmt.bindNull(11);
         } else {
-          ((BindableStatement) stmt).bindString(11, value.getCountry());
+          stmt.bindString(11, value.getCountry());
         }
         if (value.getLanguage() == null) {
-          ((BindableStatement) stmt).bindNull(12);
+          stmt.bindNull(12);
         } else {
-          ((BindableStatement) stmt).bindString(12, value.getLanguage());
+          stmt.bindString(12, value.getLanguage());
         }
-        ((BindableStatement) stmt).bindLong(13, value.getParentId());
+        stmt.bindLong(13, value.getParentId());
         if (value.getBogoId() == null) {
-          ((BindableStatement) stmt).bindNull(14);
+          stmt.bindNull(14);
         } else {
-          ((BindableStatement) stmt).bindString(14, value.getBogoId());
+          stmt.bindString(14, value.getBogoId());
         }
         if (value.getTypeId() == null) {
-          ((BindableStatement) stmt).bindNull(15);
+          stmt.bindNull(15);
         } else {
-          ((BindableStatement) stmt).bindString(15, value.getTypeId());
+          stmt.bindString(15, value.getTypeId());
         }
         if (value.getMenuKey() == null) {
-          ((BindableStatement) stmt).bindNull(16);
+          stmt.bindNull(16);
         } else {
-          ((BindableStatement) stmt).bindString(16, value.getMenuKey());
+          stmt.bindString(16, value.getMenuKey());
         }
         if (value.getProductIdCountry() == null) {
-          ((BindableStatement) stmt).bindNull(17);
+          stmt.bindNull(17);
         } else {
-          ((BindableStatement) stmt).bindString(17, value.getProductIdCountry());
+          stmt.bindString(17, value.getProductIdCountry());
         }
       }
     };
     // Shared statements are compiled once and reused. Each acquire must be paired with a release
     // in a finally block.
-    this.__preparedStmtOfUpdateProductQuantity = new SharedStatement(__db) {
+    this.__preparedStmtOfUpdateProductQuantity = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = " UPDATE t_product_table SET quantity = ? WHERE menuIdTempIdProductIdCountry = ? ";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateFavorite = new SharedStatement(__db) {
+    this.__preparedStmtOfUpdateFavorite = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = " UPDATE t_product_table SET favorite = ? WHERE menuIdTempIdProductIdCountry = ? ";
@@ -151,28 +148,28 @@ public final class ProductTableDao_Impl implements ProductTableDao {
     };
     // This statement matches on productId, so it updates every row with that product id across
     // menus and countries.
-    this.__preparedStmtOfUpdateFavoriteByProductId = new SharedStatement(__db) {
+    this.__preparedStmtOfUpdateFavoriteByProductId = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = " UPDATE t_product_table SET favorite = ? WHERE productId = ? ";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdatePreviouslyOrdered = new SharedStatement(__db) {
+    this.__preparedStmtOfUpdatePreviouslyOrdered = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = " UPDATE t_product_table SET previousOrdered = ? WHERE menuIdTempIdProductIdCountry = ? ";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateCustomizable = new SharedStatement(__db) {
+    this.__preparedStmtOfUpdateCustomizable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = " UPDATE t_product_table SET isCustomization = ? WHERE menuIdTempIdProductIdCountry = ? ";
         return _query;
       }
     };
-    this.__preparedStmtOfDelete = new SharedStatement(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM t_product_table WHERE menuIdTempIdProductIdCountry = ?";
@@ -181,7 +178,7 @@ public final class ProductTableDao_Impl implements ProductTableDao {
     };
     // There is no WHERE clause here, so this statement sets isCustomization on every row in the
     // table.
-    this.__preparedStmtOfUpdateCustomizationInTable = new SharedStatement(__db) {
+    this.__preparedStmtOfUpdateCustomizationInTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = " UPDATE t_product_table SET isCustomization = ?";
@@ -222,19 +219,19 @@ public final class ProductTableDao_Impl implements ProductTableDao {
   @Override
   public void updateProductQuantity(final String menuIdTempIdProductIdCountry, final int quantity) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateProductQuantity.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProductQuantity.acquire();
     int _argIndex = 1;
-    ((BindableStatement) _stmt).bindLong(_argIndex, quantity);
+    _stmt.bindLong(_argIndex, quantity);
     _argIndex = 2;
     // A null key binds NULL, and "= NULL" matches no row, so the update changes nothing.
     if (menuIdTempIdProductIdCountry == null) {
-      ((BindableStatement) _stmt).bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      ((BindableStatement) _stmt).bindString(_argIndex, menuIdTempIdProductIdCountry);
+      _stmt.bindString(_argIndex, menuIdTempIdProductIdCountry);
     }
     __db.beginTransaction();
     try {
-      ((ExecutableStatement) _stmt).executeUpdate();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -250,14 +247,14 @@ public final class ProductTableDao_Impl implements ProductTableDao {
   @Override
   public void updateCustomizationInTable(final boolean isCustomization) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateCustomizationInTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCustomizationInTable.acquire();
     int _argIndex = 1;
     final int _tmp;
     _tmp = isCustomization ? 1 : 0;
-    ((BindableStatement) _stmt).bindLong(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     __db.beginTransaction();
     try {
-      ((ExecutableStatement) _stmt).executeUpdate();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -269,20 +266,20 @@ public final class ProductTableDao_Impl implements ProductTableDao {
   public void updateFavorite(final String menuIdTempIdProductIdCountry,
       final boolean favoriteStatus) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateFavorite.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFavorite.acquire();
     int _argIndex = 1;
     final int _tmp;
     _tmp = favoriteStatus ? 1 : 0;
-    ((BindableStatement) _stmt).bindLong(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     if (menuIdTempIdProductIdCountry == null) {
-      ((BindableStatement) _stmt).bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      ((BindableStatement) _stmt).bindString(_argIndex, menuIdTempIdProductIdCountry);
+      _stmt.bindString(_argIndex, menuIdTempIdProductIdCountry);
     }
     __db.beginTransaction();
     try {
-      ((ExecutableStatement) _stmt).executeUpdate();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -296,16 +293,16 @@ public final class ProductTableDao_Impl implements ProductTableDao {
   @Override
   public void updateFavoriteByProductId(final int productId, final boolean favoriteStatus) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateFavoriteByProductId.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateFavoriteByProductId.acquire();
     int _argIndex = 1;
     final int _tmp;
     _tmp = favoriteStatus ? 1 : 0;
-    ((BindableStatement) _stmt).bindLong(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
-    ((BindableStatement) _stmt).bindLong(_argIndex, productId);
+    _stmt.bindLong(_argIndex, productId);
     __db.beginTransaction();
     try {
-      ((ExecutableStatement) _stmt).executeUpdate();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -317,20 +314,20 @@ public final class ProductTableDao_Impl implements ProductTableDao {
   public void updatePreviouslyOrdered(final String menuIdTempIdProductIdCountry,
       final boolean previouslyOrdered) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdatePreviouslyOrdered.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePreviouslyOrdered.acquire();
     int _argIndex = 1;
     final int _tmp;
     _tmp = previouslyOrdered ? 1 : 0;
-    ((BindableStatement) _stmt).bindLong(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     if (menuIdTempIdProductIdCountry == null) {
-      ((BindableStatement) _stmt).bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      ((BindableStatement) _stmt).bindString(_argIndex, menuIdTempIdProductIdCountry);
+      _stmt.bindString(_argIndex, menuIdTempIdProductIdCountry);
     }
     __db.beginTransaction();
     try {
-      ((ExecutableStatement) _stmt).executeUpdate();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -342,20 +339,20 @@ public final class ProductTableDao_Impl implements ProductTableDao {
   public void updateCustomizable(final String menuIdTempIdProductIdCountry,
       final boolean isCustomizable) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfUpdateCustomizable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCustomizable.acquire();
     int _argIndex = 1;
     final int _tmp;
     _tmp = isCustomizable ? 1 : 0;
-    ((BindableStatement) _stmt).bindLong(_argIndex, _tmp);
+    _stmt.bindLong(_argIndex, _tmp);
     _argIndex = 2;
     if (menuIdTempIdProductIdCountry == null) {
-      ((BindableStatement) _stmt).bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      ((BindableStatement) _stmt).bindString(_argIndex, menuIdTempIdProductIdCountry);
+      _stmt.bindString(_argIndex, menuIdTempIdProductIdCountry);
     }
     __db.beginTransaction();
     try {
-      ((ExecutableStatement) _stmt).executeUpdate();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -369,16 +366,16 @@ public final class ProductTableDao_Impl implements ProductTableDao {
   @Override
   public void delete(final String menuIdTempIdProductIdCountry) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     if (menuIdTempIdProductIdCountry == null) {
-      ((BindableStatement) _stmt).bindNull(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      ((BindableStatement) _stmt).bindString(_argIndex, menuIdTempIdProductIdCountry);
+      _stmt.bindString(_argIndex, menuIdTempIdProductIdCountry);
     }
     __db.beginTransaction();
     try {
-      ((ExecutableStatement) _stmt).executeUpdate();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -389,7 +386,7 @@ public final class ProductTableDao_Impl implements ProductTableDao {
   @Override
   public LiveData<List<ProductTableDbDto>> getProductsLiveData() {
     final String _sql = "SELECT * FROM t_product_table";
-    final SimpleQuery _statement = SimpleQuery.create(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The observed list covers the three related tables as well as t_product_table. A change to
     // carts, customizations or previous orders therefore re-runs the query too.
     return __db.getInvalidationTracker().createLiveData(new String[]{"t_customization","t_cart_table","t_prev_ordered_products","t_product_table"},true,new Callable<List<ProductTableDbDto>>() {
@@ -399,30 +396,30 @@ public final class ProductTableDao_Impl implements ProductTableDao {
         // same state of the database.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DbQueries.query(__db, _statement, true);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfMenuId = CursorColumns.getColumnIndexOrThrow(_cursor, "menuId");
-            final int _cursorIndexOfMenuTempId = CursorColumns.getColumnIndexOrThrow(_cursor, "menuTempId");
-            final int _cursorIndexOfCatId = CursorColumns.getColumnIndexOrThrow(_cursor, "catId");
-            final int _cursorIndexOfProductId = CursorColumns.getColumnIndexOrThrow(_cursor, "productId");
-            final int _cursorIndexOfIsCustomization = CursorColumns.getColumnIndexOrThrow(_cursor, "isCustomization");
-            final int _cursorIndexOfQuantity = CursorColumns.getColumnIndexOrThrow(_cursor, "quantity");
-            final int _cursorIndexOfFavorite = CursorColumns.getColumnIndexOrThrow(_cursor, "favorite");
-            final int _cursorIndexOfPreviousOrdered = CursorColumns.getColumnIndexOrThrow(_cursor, "previousOrdered");
-            final int _cursorIndexOfClusterId = CursorColumns.getColumnIndexOrThrow(_cursor, "cluster");
-            final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorColumns.getColumnIndexOrThrow(_cursor, "menuIdTempIdProductIdCountry");
-            final int _cursorIndexOfCountry = CursorColumns.getColumnIndexOrThrow(_cursor, "country");
-            final int _cursorIndexOfLanguage = CursorColumns.getColumnIndexOrThrow(_cursor, "language");
-            final int _cursorIndexOfParentId = CursorColumns.getColumnIndexOrThrow(_cursor, "parentId");
-            final int _cursorIndexOfBogoId = CursorColumns.getColumnIndexOrThrow(_cursor, "bogoId");
-            final int _cursorIndexOfTypeId = CursorColumns.getColumnIndexOrThrow(_cursor, "typeId");
-            final int _cursorIndexOfMenuKey = CursorColumns.getColumnIndexOrThrow(_cursor, "menuKey");
-            final int _cursorIndexOfProductIdCountry = CursorColumns.getColumnIndexOrThrow(_cursor, "productIdCountry");
+            final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+            final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuTempId");
+            final int _cursorIndexOfCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "catId");
+            final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+            final int _cursorIndexOfIsCustomization = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomization");
+            final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+            final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+            final int _cursorIndexOfPreviousOrdered = CursorUtil.getColumnIndexOrThrow(_cursor, "previousOrdered");
+            final int _cursorIndexOfClusterId = CursorUtil.getColumnIndexOrThrow(_cursor, "cluster");
+            final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "menuIdTempIdProductIdCountry");
+            final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+            final int _cursorIndexOfBogoId = CursorUtil.getColumnIndexOrThrow(_cursor, "bogoId");
+            final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+            final int _cursorIndexOfMenuKey = CursorUtil.getColumnIndexOrThrow(_cursor, "menuKey");
+            final int _cursorIndexOfProductIdCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "productIdCountry");
             // First pass: collect the distinct relation keys. Duplicate keys collapse to one
             // entry, which keeps the IN lists short.
-            final CompactArrayMap<String, CustomizationTable> _collectionCustomization = new CompactArrayMap<String, CustomizationTable>();
-            final CompactArrayMap<String, ArrayList<CartTable>> _collectionCarts = new CompactArrayMap<String, ArrayList<CartTable>>();
-            final LongKeyArray<PreviouslyOrderedIds> _collectionOrderedIds = new LongKeyArray<PreviouslyOrderedIds>();
+            final ArrayMap<String, CustomizationTable> _collectionCustomization = new ArrayMap<String, CustomizationTable>();
+            final ArrayMap<String, ArrayList<CartTable>> _collectionCarts = new ArrayMap<String, ArrayList<CartTable>>();
+            final LongSparseArray<PreviouslyOrderedIds> _collectionOrderedIds = new LongSparseArray<PreviouslyOrderedIds>();
             while (_cursor.moveToNext()) {
               // A row whose key is null gets no customization and no carts.
               if (!_cursor.isNull(_cursorIndexOfMenuIdTempIdProductIdCountry)) {
@@ -552,7 +549,7 @@ public final class ProductTableDao_Impl implements ProductTableDao {
   @Override
   public ProductTable getProductByPrimaryId(final String menuIdTempIdProductIdCountry) {
     final String _sql = "SELECT * FROM t_product_table WHERE menuIdTempIdProductIdCountry = ?";
-    final SimpleQuery _statement = SimpleQuery.create(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (menuIdTempIdProductIdCountry == null) {
       _statement.bindNull(_argIndex);
@@ -561,25 +558,25 @@ public final class ProductTableDao_Impl implements ProductTableDao {
     }
     __db.assertNotSuspendingTransaction();
     // This query is not wrapped in a transaction; it is a single read.
-    final Cursor _cursor = DbQueries.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMenuId = CursorColumns.getColumnIndexOrThrow(_cursor, "menuId");
-      final int _cursorIndexOfMenuTempId = CursorColumns.getColumnIndexOrThrow(_cursor, "menuTempId");
-      final int _cursorIndexOfCatId = CursorColumns.getColumnIndexOrThrow(_cursor, "catId");
-      final int _cursorIndexOfProductId = CursorColumns.getColumnIndexOrThrow(_cursor, "productId");
-      final int _cursorIndexOfIsCustomization = CursorColumns.getColumnIndexOrThrow(_cursor, "isCustomization");
-      final int _cursorIndexOfQuantity = CursorColumns.getColumnIndexOrThrow(_cursor, "quantity");
-      final int _cursorIndexOfFavorite = CursorColumns.getColumnIndexOrThrow(_cursor, "favorite");
-      final int _cursorIndexOfPreviousOrdered = CursorColumns.getColumnIndexOrThrow(_cursor, "previousOrdered");
-      final int _cursorIndexOfClusterId = CursorColumns.getColumnIndexOrThrow(_cursor, "cluster");
-      final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorColumns.getColumnIndexOrThrow(_cursor, "menuIdTempIdProductIdCountry");
-      final int _cursorIndexOfCountry = CursorColumns.getColumnIndexOrThrow(_cursor, "country");
-      final int _cursorIndexOfLanguage = CursorColumns.getColumnIndexOrThrow(_cursor, "language");
-      final int _cursorIndexOfParentId = CursorColumns.getColumnIndexOrThrow(_cursor, "parentId");
-      final int _cursorIndexOfBogoId = CursorColumns.getColumnIndexOrThrow(_cursor, "bogoId");
-      final int _cursorIndexOfTypeId = CursorColumns.getColumnIndexOrThrow(_cursor, "typeId");
-      final int _cursorIndexOfMenuKey = CursorColumns.getColumnIndexOrThrow(_cursor, "menuKey");
-      final int _cursorIndexOfProductIdCountry = CursorColumns.getColumnIndexOrThrow(_cursor, "productIdCountry");
+      final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+      final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuTempId");
+      final int _cursorIndexOfCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "catId");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfIsCustomization = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomization");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+      final int _cursorIndexOfPreviousOrdered = CursorUtil.getColumnIndexOrThrow(_cursor, "previousOrdered");
+      final int _cursorIndexOfClusterId = CursorUtil.getColumnIndexOrThrow(_cursor, "cluster");
+      final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "menuIdTempIdProductIdCountry");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfBogoId = CursorUtil.getColumnIndexOrThrow(_cursor, "bogoId");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+      final int _cursorIndexOfMenuKey = CursorUtil.getColumnIndexOrThrow(_cursor, "menuKey");
+      final int _cursorIndexOfProductIdCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "productIdCountry");
       final ProductTable _result;
       if(_cursor.moveToFirst()) {
         _result = new ProductTable();
@@ -629,29 +626,29 @@ public final class ProductTableDao_Impl implements ProductTableDao {
   @Override
   public ProductTable getProductListByProductId(final int productId) {
     final String _sql = "SELECT * FROM t_product_table WHERE productId = ?";
-    final SimpleQuery _statement = SimpleQuery.create(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, productId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbQueries.query(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMenuId = CursorColumns.getColumnIndexOrThrow(_cursor, "menuId");
-      final int _cursorIndexOfMenuTempId = CursorColumns.getColumnIndexOrThrow(_cursor, "menuTempId");
-      final int _cursorIndexOfCatId = CursorColumns.getColumnIndexOrThrow(_cursor, "catId");
-      final int _cursorIndexOfProductId = CursorColumns.getColumnIndexOrThrow(_cursor, "productId");
-      final int _cursorIndexOfIsCustomization = CursorColumns.getColumnIndexOrThrow(_cursor, "isCustomization");
-      final int _cursorIndexOfQuantity = CursorColumns.getColumnIndexOrThrow(_cursor, "quantity");
-      final int _cursorIndexOfFavorite = CursorColumns.getColumnIndexOrThrow(_cursor, "favorite");
-      final int _cursorIndexOfPreviousOrdered = CursorColumns.getColumnIndexOrThrow(_cursor, "previousOrdered");
-      final int _cursorIndexOfClusterId = CursorColumns.getColumnIndexOrThrow(_cursor, "cluster");
-      final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorColumns.getColumnIndexOrThrow(_cursor, "menuIdTempIdProductIdCountry");
-      final int _cursorIndexOfCountry = CursorColumns.getColumnIndexOrThrow(_cursor, "country");
-      final int _cursorIndexOfLanguage = CursorColumns.getColumnIndexOrThrow(_cursor, "language");
-      final int _cursorIndexOfParentId = CursorColumns.getColumnIndexOrThrow(_cursor, "parentId");
-      final int _cursorIndexOfBogoId = CursorColumns.getColumnIndexOrThrow(_cursor, "bogoId");
-      final int _cursorIndexOfTypeId = CursorColumns.getColumnIndexOrThrow(_cursor, "typeId");
-      final int _cursorIndexOfMenuKey = CursorColumns.getColumnIndexOrThrow(_cursor, "menuKey");
-      final int _cursorIndexOfProductIdCountry = CursorColumns.getColumnIndexOrThrow(_cursor, "productIdCountry");
+      final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+      final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuTempId");
+      final int _cursorIndexOfCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "catId");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+      final int _cursorIndexOfIsCustomization = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomization");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+      final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+      final int _cursorIndexOfPreviousOrdered = CursorUtil.getColumnIndexOrThrow(_cursor, "previousOrdered");
+      final int _cursorIndexOfClusterId = CursorUtil.getColumnIndexOrThrow(_cursor, "cluster");
+      final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "menuIdTempIdProductIdCountry");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfBogoId = CursorUtil.getColumnIndexOrThrow(_cursor, "bogoId");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+      final int _cursorIndexOfMenuKey = CursorUtil.getColumnIndexOrThrow(_cursor, "menuKey");
+      final int _cursorIndexOfProductIdCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "productIdCountry");
       final ProductTable _result;
       if(_cursor.moveToFirst()) {
         _result = new ProductTable();
@@ -698,13 +695,13 @@ public final class ProductTableDao_Impl implements ProductTableDao {
   public List<ProductTable> getProductListByPrimaryIdList(final List<String> primaryIdList) {
     // The IN list is built with one placeholder per element, so the bind count must equal the list
     // size. An empty list yields "IN ( )".
-    final StringBuilder _stringBuilder = BundleFactory.createBuilder("SELECT * FROM t_product_table WHERE menuIdTempIdProductIdCountry IN ( ");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM t_product_table WHERE menuIdTempIdProductIdCountry IN ( ");
     final int _inputSize = primaryIdList.size();
-    CleverTapEventHandler.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final SimpleQuery _statement = SimpleQuery.create(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : primaryIdList) {
       // A null element binds NULL, which never matches IN, so it adds no rows.
@@ -718,25 +715,25 @@ public final class ProductTableDao_Impl implements ProductTableDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = DbQueries.query(__db, _statement, false);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfMenuId = CursorColumns.getColumnIndexOrThrow(_cursor, "menuId");
-        final int _cursorIndexOfMenuTempId = CursorColumns.getColumnIndexOrThrow(_cursor, "menuTempId");
-        final int _cursorIndexOfCatId = CursorColumns.getColumnIndexOrThrow(_cursor, "catId");
-        final int _cursorIndexOfProductId = CursorColumns.getColumnIndexOrThrow(_cursor, "productId");
-        final int _cursorIndexOfIsCustomization = CursorColumns.getColumnIndexOrThrow(_cursor, "isCustomization");
-        final int _cursorIndexOfQuantity = CursorColumns.getColumnIndexOrThrow(_cursor, "quantity");
-        final int _cursorIndexOfFavorite = CursorColumns.getColumnIndexOrThrow(_cursor, "favorite");
-        final int _cursorIndexOfPreviousOrdered = CursorColumns.getColumnIndexOrThrow(_cursor, "previousOrdered");
-        final int _cursorIndexOfClusterId = CursorColumns.getColumnIndexOrThrow(_cursor, "cluster");
-        final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorColumns.getColumnIndexOrThrow(_cursor, "menuIdTempIdProductIdCountry");
-        final int _cursorIndexOfCountry = CursorColumns.getColumnIndexOrThrow(_cursor, "country");
-        final int _cursorIndexOfLanguage = CursorColumns.getColumnIndexOrThrow(_cursor, "language");
-        final int _cursorIndexOfParentId = CursorColumns.getColumnIndexOrThrow(_cursor, "parentId");
-        final int _cursorIndexOfBogoId = CursorColumns.getColumnIndexOrThrow(_cursor, "bogoId");
-        final int _cursorIndexOfTypeId = CursorColumns.getColumnIndexOrThrow(_cursor, "typeId");
-        final int _cursorIndexOfMenuKey = CursorColumns.getColumnIndexOrThrow(_cursor, "menuKey");
-        final int _cursorIndexOfProductIdCountry = CursorColumns.getColumnIndexOrThrow(_cursor, "productIdCountry");
+        final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+        final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuTempId");
+        final int _cursorIndexOfCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "catId");
+        final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+        final int _cursorIndexOfIsCustomization = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomization");
+        final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+        final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+        final int _cursorIndexOfPreviousOrdered = CursorUtil.getColumnIndexOrThrow(_cursor, "previousOrdered");
+        final int _cursorIndexOfClusterId = CursorUtil.getColumnIndexOrThrow(_cursor, "cluster");
+        final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "menuIdTempIdProductIdCountry");
+        final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+        final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+        final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+        final int _cursorIndexOfBogoId = CursorUtil.getColumnIndexOrThrow(_cursor, "bogoId");
+        final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+        final int _cursorIndexOfMenuKey = CursorUtil.getColumnIndexOrThrow(_cursor, "menuKey");
+        final int _cursorIndexOfProductIdCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "productIdCountry");
         // The list is pre-sized to the row count. Rows come back in the order the database returns
         // them, not in input order.
         final List<ProductTable> _result = new ArrayList<ProductTable>(_cursor.getCount());
@@ -791,13 +788,13 @@ public final class ProductTableDao_Impl implements ProductTableDao {
    */
   @Override
   public List<ProductTable> getProductListByProductIds(final List<Integer> productIdList) {
-    final StringBuilder _stringBuilder = BundleFactory.createBuilder("SELECT * FROM t_product_table WHERE productId IN ( ");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT * FROM t_product_table WHERE productId IN ( ");
     final int _inputSize = productIdList.size();
-    CleverTapEventHandler.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final SimpleQuery _statement = SimpleQuery.create(_argCount, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (Integer _item : productIdList) {
       if (_item == null) {
@@ -810,25 +807,25 @@ public final class ProductTableDao_Impl implements ProductTableDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final Cursor _cursor = DbQueries.query(__db, _statement, false);
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
       try {
-        final int _cursorIndexOfMenuId = CursorColumns.getColumnIndexOrThrow(_cursor, "menuId");
-        final int _cursorIndexOfMenuTempId = CursorColumns.getColumnIndexOrThrow(_cursor, "menuTempId");
-        final int _cursorIndexOfCatId = CursorColumns.getColumnIndexOrThrow(_cursor, "catId");
-        final int _cursorIndexOfProductId = CursorColumns.getColumnIndexOrThrow(_cursor, "productId");
-        final int _cursorIndexOfIsCustomization = CursorColumns.getColumnIndexOrThrow(_cursor, "isCustomization");
-        final int _cursorIndexOfQuantity = CursorColumns.getColumnIndexOrThrow(_cursor, "quantity");
-        final int _cursorIndexOfFavorite = CursorColumns.getColumnIndexOrThrow(_cursor, "favorite");
-        final int _cursorIndexOfPreviousOrdered = CursorColumns.getColumnIndexOrThrow(_cursor, "previousOrdered");
-        final int _cursorIndexOfClusterId = CursorColumns.getColumnIndexOrThrow(_cursor, "cluster");
-        final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorColumns.getColumnIndexOrThrow(_cursor, "menuIdTempIdProductIdCountry");
-        final int _cursorIndexOfCountry = CursorColumns.getColumnIndexOrThrow(_cursor, "country");
-        final int _cursorIndexOfLanguage = CursorColumns.getColumnIndexOrThrow(_cursor, "language");
-        final int _cursorIndexOfParentId = CursorColumns.getColumnIndexOrThrow(_cursor, "parentId");
-        final int _cursorIndexOfBogoId = CursorColumns.getColumnIndexOrThrow(_cursor, "bogoId");
-        final int _cursorIndexOfTypeId = CursorColumns.getColumnIndexOrThrow(_cursor, "typeId");
-        final int _cursorIndexOfMenuKey = CursorColumns.getColumnIndexOrThrow(_cursor, "menuKey");
-        final int _cursorIndexOfProductIdCountry = CursorColumns.getColumnIndexOrThrow(_cursor, "productIdCountry");
+        final int _cursorIndexOfMenuId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuId");
+        final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndexOrThrow(_cursor, "menuTempId");
+        final int _cursorIndexOfCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "catId");
+        final int _cursorIndexOfProductId = CursorUtil.getColumnIndexOrThrow(_cursor, "productId");
+        final int _cursorIndexOfIsCustomization = CursorUtil.getColumnIndexOrThrow(_cursor, "isCustomization");
+        final int _cursorIndexOfQuantity = CursorUtil.getColumnIndexOrThrow(_cursor, "quantity");
+        final int _cursorIndexOfFavorite = CursorUtil.getColumnIndexOrThrow(_cursor, "favorite");
+        final int _cursorIndexOfPreviousOrdered = CursorUtil.getColumnIndexOrThrow(_cursor, "previousOrdered");
+        final int _cursorIndexOfClusterId = CursorUtil.getColumnIndexOrThrow(_cursor, "cluster");
+        final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "menuIdTempIdProductIdCountry");
+        final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+        final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+        final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+        final int _cursorIndexOfBogoId = CursorUtil.getColumnIndexOrThrow(_cursor, "bogoId");
+        final int _cursorIndexOfTypeId = CursorUtil.getColumnIndexOrThrow(_cursor, "typeId");
+        final int _cursorIndexOfMenuKey = CursorUtil.getColumnIndexOrThrow(_cursor, "menuKey");
+        final int _cursorIndexOfProductIdCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "productIdCountry");
         final List<ProductTable> _result = new ArrayList<ProductTable>(_cursor.getCount());
         while(_cursor.moveToNext()) {
           final ProductTable _item_1;
@@ -881,7 +878,7 @@ public final class ProductTableDao_Impl implements ProductTableDao {
   @Override
   public LiveData<List<String>> getFavouriteMenuKeyList(final boolean status) {
     final String _sql = "SELECT menuKey FROM t_product_table WHERE favorite = ?";
-    final SimpleQuery _statement = SimpleQuery.create(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp;
     _tmp = status ? 1 : 0;
@@ -891,7 +888,7 @@ public final class ProductTableDao_Impl implements ProductTableDao {
       public List<String> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DbQueries.query(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
             final List<String> _result = new ArrayList<String>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -919,7 +916,7 @@ public final class ProductTableDao_Impl implements ProductTableDao {
   @Override
   public LiveData<List<Integer>> getFavouriteProductList(final boolean status) {
     final String _sql = "SELECT productId FROM t_product_table WHERE favorite = ?";
-    final SimpleQuery _statement = SimpleQuery.create(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp;
     _tmp = status ? 1 : 0;
@@ -929,7 +926,7 @@ public final class ProductTableDao_Impl implements ProductTableDao {
       public List<Integer> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DbQueries.query(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
             final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -965,7 +962,7 @@ public final class ProductTableDao_Impl implements ProductTableDao {
   @Override
   public LiveData<List<Integer>> getFavouriteProductList(final boolean status, final String country) {
     final String _sql = "SELECT productId FROM t_product_table WHERE favorite = ? AND country=?";
-    final SimpleQuery _statement = SimpleQuery.create(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     final int _tmp;
     _tmp = status ? 1 : 0;
@@ -981,7 +978,7 @@ public final class ProductTableDao_Impl implements ProductTableDao {
       public List<Integer> call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = DbQueries.query(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
             final List<Integer> _result = new ArrayList<Integer>(_cursor.getCount());
             while(_cursor.moveToNext()) {
@@ -1020,22 +1017,22 @@ public final class ProductTableDao_Impl implements ProductTableDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM t_product_table WHERE productId IN ( ");
     final int _inputSize = productIds.size();
-    CleverTapEventHandler.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
-    final SqlStatement _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Integer _item : productIds) {
       if (_item == null) {
-        ((BindableStatement) _stmt).bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        ((BindableStatement) _stmt).bindLong(_argIndex, _item);
+        _stmt.bindLong(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.beginTransaction();
     try {
-      ((ExecutableStatement) _stmt).executeUpdate();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1051,22 +1048,22 @@ public final class ProductTableDao_Impl implements ProductTableDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM t_product_table WHERE productId IN ( ");
     final int _inputSize = primaryIdList.size();
-    CleverTapEventHandler.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     final String _sql = _stringBuilder.toString();
-    final SqlStatement _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (String _item : primaryIdList) {
       if (_item == null) {
-        ((BindableStatement) _stmt).bindNull(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        ((BindableStatement) _stmt).bindString(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
     __db.beginTransaction();
     try {
-      ((ExecutableStatement) _stmt).executeUpdate();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -1079,13 +1076,13 @@ public final class ProductTableDao_Impl implements ProductTableDao {
    * key are dropped.
    */
   private void __fetchRelationshiptCartTableAscomPlateformApiDbEntityCartCartTable(
-      final CompactArrayMap<String, ArrayList<CartTable>> _map) {
+      final ArrayMap<String, ArrayList<CartTable>> _map) {
     if (_map.isEmpty()) {
       return;
     }
     // Too many keys for one query: load them in chunks of 999
     if (_map.size() > 999) {
-      final CompactArrayMap<String, ArrayList<CartTable>> _tmpInnerMap = new CompactArrayMap<String, ArrayList<CartTable>>(999);
+      final ArrayMap<String, ArrayList<CartTable>> _tmpInnerMap = new ArrayMap<String, ArrayList<CartTable>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1108,13 +1105,13 @@ public final class ProductTableDao_Impl implements ProductTableDao {
     }
     // The column list in this SELECT decides which indices below are found. A column left out
     // reads as -1 and its field is skipped.
-    final StringBuilder _stringBuilder = BundleFactory.createBuilder("SELECT `notAvailable`,`cart_id`,`name`,`image`,`sellingPrice`,`isCustomization`,`language`,`menuId`,`menuTempId`,`productId`,`quantity`,`catId`,`customization`,`productTypeId`,`originalProductTypeId`,`country`,`parentId`,`productIdCountry`,`menuIdTempIdProductIdCountry`,`customizationData`,`isDefaultProduct`,`couponApplied`,`couponErrMsg`,`tempCustomizationData`,`isEditProduct`,`isShowDetail`,`isDiscountItem`,`discount`,`miniSteps`,`specialPrice`,`originalPrice`,`subOptionStr`,`loyaltyCouponStatus`,`customizationTemp`,`limitedOffer`,`displayDay`,`variants` FROM `t_cart_table` WHERE `menuIdTempIdProductIdCountry` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `notAvailable`,`cart_id`,`name`,`image`,`sellingPrice`,`isCustomization`,`language`,`menuId`,`menuTempId`,`productId`,`quantity`,`catId`,`customization`,`productTypeId`,`originalProductTypeId`,`country`,`parentId`,`productIdCountry`,`menuIdTempIdProductIdCountry`,`customizationData`,`isDefaultProduct`,`couponApplied`,`couponErrMsg`,`tempCustomizationData`,`isEditProduct`,`isShowDetail`,`isDiscountItem`,`discount`,`miniSteps`,`specialPrice`,`originalPrice`,`subOptionStr`,`loyaltyCouponStatus`,`customizationTemp`,`limitedOffer`,`displayDay`,`variants` FROM `t_cart_table` WHERE `menuIdTempIdProductIdCountry` IN (");
     final int _inputSize = _map.size();
-    CleverTapEventHandler.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final SimpleQuery _stmt = SimpleQuery.create(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final String _item = _map.keyAt(i);
@@ -1125,50 +1122,50 @@ public final class ProductTableDao_Impl implements ProductTableDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = DbQueries.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumns.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
       // If the key column is missing, the lists stay empty.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfNotAvailable = CursorColumns.getColumnIndex(_cursor, "notAvailable");
-      final int _cursorIndexOfId = CursorColumns.getColumnIndex(_cursor, "cart_id");
-      final int _cursorIndexOfName = CursorColumns.getColumnIndex(_cursor, "name");
-      final int _cursorIndexOfImage = CursorColumns.getColumnIndex(_cursor, "image");
-      final int _cursorIndexOfSellingPrice = CursorColumns.getColumnIndex(_cursor, "sellingPrice");
-      final int _cursorIndexOfIsCustomization = CursorColumns.getColumnIndex(_cursor, "isCustomization");
-      final int _cursorIndexOfLanguage = CursorColumns.getColumnIndex(_cursor, "language");
-      final int _cursorIndexOfMenuId = CursorColumns.getColumnIndex(_cursor, "menuId");
-      final int _cursorIndexOfMenuTempId = CursorColumns.getColumnIndex(_cursor, "menuTempId");
-      final int _cursorIndexOfProductId = CursorColumns.getColumnIndex(_cursor, "productId");
-      final int _cursorIndexOfQuantity = CursorColumns.getColumnIndex(_cursor, "quantity");
-      final int _cursorIndexOfCatId = CursorColumns.getColumnIndex(_cursor, "catId");
-      final int _cursorIndexOfCustomization = CursorColumns.getColumnIndex(_cursor, "customization");
-      final int _cursorIndexOfProductTypeId = CursorColumns.getColumnIndex(_cursor, "productTypeId");
-      final int _cursorIndexOfOriginalProductTypeId = CursorColumns.getColumnIndex(_cursor, "originalProductTypeId");
-      final int _cursorIndexOfCountry = CursorColumns.getColumnIndex(_cursor, "country");
-      final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-      final int _cursorIndexOfProductIdCountry = CursorColumns.getColumnIndex(_cursor, "productIdCountry");
-      final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorColumns.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
-      final int _cursorIndexOfCustomizationData = CursorColumns.getColumnIndex(_cursor, "customizationData");
-      final int _cursorIndexOfIsDefaultProduct = CursorColumns.getColumnIndex(_cursor, "isDefaultProduct");
-      final int _cursorIndexOfCouponAppliedStatus = CursorColumns.getColumnIndex(_cursor, "couponApplied");
-      final int _cursorIndexOfCouponErrMsg = CursorColumns.getColumnIndex(_cursor, "couponErrMsg");
-      final int _cursorIndexOfTempCustomizationData = CursorColumns.getColumnIndex(_cursor, "tempCustomizationData");
-      final int _cursorIndexOfIsEditProduct = CursorColumns.getColumnIndex(_cursor, "isEditProduct");
-      final int _cursorIndexOfIsShowDetails = CursorColumns.getColumnIndex(_cursor, "isShowDetail");
-      final int _cursorIndexOfIsDiscountItem = CursorColumns.getColumnIndex(_cursor, "isDiscountItem");
-      final int _cursorIndexOfDiscount = CursorColumns.getColumnIndex(_cursor, "discount");
-      final int _cursorIndexOfMiniSteps = CursorColumns.getColumnIndex(_cursor, "miniSteps");
-      final int _cursorIndexOfSpecialPrice = CursorColumns.getColumnIndex(_cursor, "specialPrice");
-      final int _cursorIndexOfOriginalPrice = CursorColumns.getColumnIndex(_cursor, "originalPrice");
-      final int _cursorIndexOfDefaultProductCustomization = CursorColumns.getColumnIndex(_cursor, "subOptionStr");
-      final int _cursorIndexOfLoyaltyCouponStatus = CursorColumns.getColumnIndex(_cursor, "loyaltyCouponStatus");
-      final int _cursorIndexOfCustomizationTemp = CursorColumns.getColumnIndex(_cursor, "customizationTemp");
-      final int _cursorIndexOfLimitedOffer = CursorColumns.getColumnIndex(_cursor, "limitedOffer");
-      final int _cursorIndexOfDisplayDay = CursorColumns.getColumnIndex(_cursor, "displayDay");
-      final int _cursorIndexOfVariants = CursorColumns.getColumnIndex(_cursor, "variants");
+      final int _cursorIndexOfNotAvailable = CursorUtil.getColumnIndex(_cursor, "notAvailable");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "cart_id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndex(_cursor, "name");
+      final int _cursorIndexOfImage = CursorUtil.getColumnIndex(_cursor, "image");
+      final int _cursorIndexOfSellingPrice = CursorUtil.getColumnIndex(_cursor, "sellingPrice");
+      final int _cursorIndexOfIsCustomization = CursorUtil.getColumnIndex(_cursor, "isCustomization");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndex(_cursor, "language");
+      final int _cursorIndexOfMenuId = CursorUtil.getColumnIndex(_cursor, "menuId");
+      final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndex(_cursor, "menuTempId");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
+      final int _cursorIndexOfQuantity = CursorUtil.getColumnIndex(_cursor, "quantity");
+      final int _cursorIndexOfCatId = CursorUtil.getColumnIndex(_cursor, "catId");
+      final int _cursorIndexOfCustomization = CursorUtil.getColumnIndex(_cursor, "customization");
+      final int _cursorIndexOfProductTypeId = CursorUtil.getColumnIndex(_cursor, "productTypeId");
+      final int _cursorIndexOfOriginalProductTypeId = CursorUtil.getColumnIndex(_cursor, "originalProductTypeId");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parentId");
+      final int _cursorIndexOfProductIdCountry = CursorUtil.getColumnIndex(_cursor, "productIdCountry");
+      final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorUtil.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
+      final int _cursorIndexOfCustomizationData = CursorUtil.getColumnIndex(_cursor, "customizationData");
+      final int _cursorIndexOfIsDefaultProduct = CursorUtil.getColumnIndex(_cursor, "isDefaultProduct");
+      final int _cursorIndexOfCouponAppliedStatus = CursorUtil.getColumnIndex(_cursor, "couponApplied");
+      final int _cursorIndexOfCouponErrMsg = CursorUtil.getColumnIndex(_cursor, "couponErrMsg");
+      final int _cursorIndexOfTempCustomizationData = CursorUtil.getColumnIndex(_cursor, "tempCustomizationData");
+      final int _cursorIndexOfIsEditProduct = CursorUtil.getColumnIndex(_cursor, "isEditProduct");
+      final int _cursorIndexOfIsShowDetails = CursorUtil.getColumnIndex(_cursor, "isShowDetail");
+      final int _cursorIndexOfIsDiscountItem = CursorUtil.getColumnIndex(_cursor, "isDiscountItem");
+      final int _cursorIndexOfDiscount = CursorUtil.getColumnIndex(_cursor, "discount");
+      final int _cursorIndexOfMiniSteps = CursorUtil.getColumnIndex(_cursor, "miniSteps");
+      final int _cursorIndexOfSpecialPrice = CursorUtil.getColumnIndex(_cursor, "specialPrice");
+      final int _cursorIndexOfOriginalPrice = CursorUtil.getColumnIndex(_cursor, "originalPrice");
+      final int _cursorIndexOfDefaultProductCustomization = CursorUtil.getColumnIndex(_cursor, "subOptionStr");
+      final int _cursorIndexOfLoyaltyCouponStatus = CursorUtil.getColumnIndex(_cursor, "loyaltyCouponStatus");
+      final int _cursorIndexOfCustomizationTemp = CursorUtil.getColumnIndex(_cursor, "customizationTemp");
+      final int _cursorIndexOfLimitedOffer = CursorUtil.getColumnIndex(_cursor, "limitedOffer");
+      final int _cursorIndexOfDisplayDay = CursorUtil.getColumnIndex(_cursor, "displayDay");
+      final int _cursorIndexOfVariants = CursorUtil.getColumnIndex(_cursor, "variants");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final String _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -1391,13 +1388,13 @@ public final class ProductTableDao_Impl implements ProductTableDao {
    * with.
    */
   private void __fetchRelationshiptCustomizationAscomPlateformApiDbEntityMenuCustomizationTable(
-      final CompactArrayMap<String, CustomizationTable> _map) {
+      final ArrayMap<String, CustomizationTable> _map) {
     if (_map.isEmpty()) {
       return;
     }
     // Too many keys for one query: load them in chunks of 999
     if (_map.size() > 999) {
-      final CompactArrayMap<String, CustomizationTable> _tmpInnerMap = new CompactArrayMap<String, CustomizationTable>(999);
+      final ArrayMap<String, CustomizationTable> _tmpInnerMap = new ArrayMap<String, CustomizationTable>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1409,7 +1406,7 @@ public final class ProductTableDao_Impl implements ProductTableDao {
         _tmpIndex++;
         if (_tmpIndex == 999) {
           __fetchRelationshiptCustomizationAscomPlateformApiDbEntityMenuCustomizationTable(_tmpInnerMap);
-          _map.putAll(_tmpInnerMap);
+          _map.putAll((androidx.collection.SimpleArrayMap<String, CustomizationTable>) _tmpInnerMap);
           _tmpInnerMap.clear();
           _tmpIndex = 0;
         }
@@ -1417,19 +1414,19 @@ public final class ProductTableDao_Impl implements ProductTableDao {
       // This loads the remainder when the key count is not a multiple of 999.
       if (_tmpIndex > 0) {
         __fetchRelationshiptCustomizationAscomPlateformApiDbEntityMenuCustomizationTable(_tmpInnerMap);
-        _map.putAll(_tmpInnerMap);
+        _map.putAll((androidx.collection.SimpleArrayMap<String, CustomizationTable>) _tmpInnerMap);
       }
       return;
     }
     // As with the cart loader, a column removed from this SELECT leaves the matching field unset,
     // without an error.
-    final StringBuilder _stringBuilder = BundleFactory.createBuilder("SELECT `menuId`,`menuTempId`,`productId`,`catId`,`productTypeId`,`sellingPrice`,`customization`,`menuIdTempIdProductIdCountry`,`productIdCountry`,`country`,`language`,`customizationData`,`customizationDataCart`,`parentId`,`updatedAt`,`isAddOnAdded` FROM `t_customization` WHERE `menuIdTempIdProductIdCountry` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `menuId`,`menuTempId`,`productId`,`catId`,`productTypeId`,`sellingPrice`,`customization`,`menuIdTempIdProductIdCountry`,`productIdCountry`,`country`,`language`,`customizationData`,`customizationDataCart`,`parentId`,`updatedAt`,`isAddOnAdded` FROM `t_customization` WHERE `menuIdTempIdProductIdCountry` IN (");
     final int _inputSize = _map.size();
-    CleverTapEventHandler.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final SimpleQuery _stmt = SimpleQuery.create(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (int i = 0; i < _map.size(); i++) {
       final String _item = _map.keyAt(i);
@@ -1440,30 +1437,30 @@ public final class ProductTableDao_Impl implements ProductTableDao {
       }
       _argIndex++;
     }
-    final Cursor _cursor = DbQueries.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumns.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
       // If the key column is missing from the result, the method returns with every value still
       // null.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfMenuId = CursorColumns.getColumnIndex(_cursor, "menuId");
-      final int _cursorIndexOfMenuTempId = CursorColumns.getColumnIndex(_cursor, "menuTempId");
-      final int _cursorIndexOfProductId = CursorColumns.getColumnIndex(_cursor, "productId");
-      final int _cursorIndexOfCatId = CursorColumns.getColumnIndex(_cursor, "catId");
-      final int _cursorIndexOfProductTypeId = CursorColumns.getColumnIndex(_cursor, "productTypeId");
-      final int _cursorIndexOfSellingPrice = CursorColumns.getColumnIndex(_cursor, "sellingPrice");
-      final int _cursorIndexOfCustomization = CursorColumns.getColumnIndex(_cursor, "customization");
-      final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorColumns.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
-      final int _cursorIndexOfProductIdCountry = CursorColumns.getColumnIndex(_cursor, "productIdCountry");
-      final int _cursorIndexOfCountry = CursorColumns.getColumnIndex(_cursor, "country");
-      final int _cursorIndexOfLanguage = CursorColumns.getColumnIndex(_cursor, "language");
-      final int _cursorIndexOfCustomizationData = CursorColumns.getColumnIndex(_cursor, "customizationData");
-      final int _cursorIndexOfCustomizationDataCart = CursorColumns.getColumnIndex(_cursor, "customizationDataCart");
-      final int _cursorIndexOfParentId = CursorColumns.getColumnIndex(_cursor, "parentId");
-      final int _cursorIndexOfUpdatedAt = CursorColumns.getColumnIndex(_cursor, "updatedAt");
-      final int _cursorIndexOfIsAddOnAdded = CursorColumns.getColumnIndex(_cursor, "isAddOnAdded");
+      final int _cursorIndexOfMenuId = CursorUtil.getColumnIndex(_cursor, "menuId");
+      final int _cursorIndexOfMenuTempId = CursorUtil.getColumnIndex(_cursor, "menuTempId");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
+      final int _cursorIndexOfCatId = CursorUtil.getColumnIndex(_cursor, "catId");
+      final int _cursorIndexOfProductTypeId = CursorUtil.getColumnIndex(_cursor, "productTypeId");
+      final int _cursorIndexOfSellingPrice = CursorUtil.getColumnIndex(_cursor, "sellingPrice");
+      final int _cursorIndexOfCustomization = CursorUtil.getColumnIndex(_cursor, "customization");
+      final int _cursorIndexOfMenuIdTempIdProductIdCountry = CursorUtil.getColumnIndex(_cursor, "menuIdTempIdProductIdCountry");
+      final int _cursorIndexOfProductIdCountry = CursorUtil.getColumnIndex(_cursor, "productIdCountry");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndex(_cursor, "country");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndex(_cursor, "language");
+      final int _cursorIndexOfCustomizationData = CursorUtil.getColumnIndex(_cursor, "customizationData");
+      final int _cursorIndexOfCustomizationDataCart = CursorUtil.getColumnIndex(_cursor, "customizationDataCart");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndex(_cursor, "parentId");
+      final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
+      final int _cursorIndexOfIsAddOnAdded = CursorUtil.getColumnIndex(_cursor, "isAddOnAdded");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final String _tmpKey = _cursor.getString(_itemKeyIndex);
@@ -1568,13 +1565,13 @@ public final class ProductTableDao_Impl implements ProductTableDao {
    * null when no row matches. Keys that are not in the map are ignored.
    */
   private void __fetchRelationshiptPrevOrderedProductsAscomPlateformApiDbEntityMenuPreviouslyOrderedIds(
-      final LongKeyArray<PreviouslyOrderedIds> _map) {
+      final LongSparseArray<PreviouslyOrderedIds> _map) {
     if (_map.size() == 0) {
       return;
     }
     // Too many keys for one query: load them in chunks of 999
     if (_map.size() > 999) {
-      LongKeyArray<PreviouslyOrderedIds> _tmpInnerMap = new LongKeyArray<PreviouslyOrderedIds>(999);
+      LongSparseArray<PreviouslyOrderedIds> _tmpInnerMap = new LongSparseArray<PreviouslyOrderedIds>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
       final int _limit = _map.size();
@@ -1591,7 +1588,7 @@ public final class ProductTableDao_Impl implements ProductTableDao {
             // valid while the loop runs.
             _map.put(_tmpInnerMap.keyAt(i), _tmpInnerMap.valueAt(i));
           }
-          _tmpInnerMap = new LongKeyArray<PreviouslyOrderedIds>(999);
+          _tmpInnerMap = new LongSparseArray<PreviouslyOrderedIds>(999);
           _tmpIndex = 0;
         }
       }
@@ -1606,13 +1603,13 @@ public final class ProductTableDao_Impl implements ProductTableDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = BundleFactory.createBuilder("SELECT `productId`,`typeId` FROM `t_prev_ordered_products` WHERE `productId` IN (");
+    final StringBuilder _stringBuilder = new StringBuilder("SELECT `productId`,`typeId` FROM `t_prev_ordered_products` WHERE `productId` IN (");
     final int _inputSize = _map.size();
-    CleverTapEventHandler.appendPlaceholders(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final SimpleQuery _stmt = SimpleQuery.create(_argCount, _sql);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     // Keys are primitive longs, so unlike the string-keyed loaders there is no null branch here.
     for (int i = 0; i < _map.size(); i++) {
@@ -1620,26 +1617,22 @@ public final class ProductTableDao_Impl implements ProductTableDao {
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = DbQueries.query(__db, _stmt, false);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorColumns.getColumnIndex(_cursor, "productId");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "productId");
       // If the key column is missing from the result, nothing is filled in and every value stays
       // null.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfProductId = CursorColumns.getColumnIndex(_cursor, "productId");
-      final int _cursorIndexOfTypeId = CursorColumns.getColumnIndex(_cursor, "typeId");
+      final int _cursorIndexOfProductId = CursorUtil.getColumnIndex(_cursor, "productId");
+      final int _cursorIndexOfTypeId = CursorUtil.getColumnIndex(_cursor, "typeId");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          // Compact pending removals before searching the sorted keys
-          if (_map.garbage) {
-            _map.compact();
-          }
           // A non-negative result means the product id was requested, so only matching rows are
           // attached.
-          final boolean _found = DeviceUtils.binarySearch(_map.keys, _map.count, _tmpKey) >= 0;
+          final boolean _found = _map.indexOfKey(_tmpKey) >= 0;
           if (_found) {
             final PreviouslyOrderedIds _item_1;
             _item_1 = new PreviouslyOrderedIds();

@@ -1,9 +1,16 @@
 package com.torlevex.api.db.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.RoomDatabase;
 
 import com.torlevex.api.db.entity.rating.RatingFeedback;
 
@@ -11,14 +18,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.core.data.util.tracking.analytics.cp0;
-import app.core.data.util.tracking.analytics.e03;
-import app.core.data.util.tracking.analytics.ia0;
-import app.core.data.util.tracking.analytics.ju;
-import app.core.data.util.tracking.analytics.ms2;
-import app.core.data.util.tracking.analytics.q73;
-import app.core.data.util.tracking.analytics.u11;
-import app.core.data.util.tracking.analytics.v11;
 
 /**
  * Rating and feedback rows keyed by id; dropTable empties the table rather than dropping it.
@@ -26,31 +25,31 @@ import app.core.data.util.tracking.analytics.v11;
 public final class RatingFeedbackDao_Impl implements RatingFeedbackDao {
   private final RoomDatabase __db;
 
-  private final cp0<RatingFeedback> __insertionAdapterOfRatingFeedback;
+  private final EntityInsertionAdapter<RatingFeedback> __insertionAdapterOfRatingFeedback;
 
-  private final e03 __preparedStmtOfDropTable;
+  private final SharedSQLiteStatement __preparedStmtOfDropTable;
 
   public RatingFeedbackDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRatingFeedback = new cp0<RatingFeedback>(__db) {
+    this.__insertionAdapterOfRatingFeedback = new EntityInsertionAdapter<RatingFeedback>(__db) {
       @Override
       public String createQuery() {
         return "INSERT OR REPLACE INTO `t_rating_feedback` (`id`,`feedback`,`rating`) VALUES (?,?,?)";
       }
 
       @Override
-      public void bind(q73 statement, RatingFeedback value) {
+      public void bind(SupportSQLiteStatement statement, RatingFeedback value) {
         // A null id binds NULL; whether that row is kept depends on the table's key constraints.
         if (value.getId() == null) {
-          ((u11) statement).f(1);
+          statement.bindNull(1);
         } else {
-          ((u11) statement).g(1, value.getId());
+          statement.bindString(1, value.getId());
         }
-        ((u11) statement).e(2, value.getFeedback());
-        ((u11) statement).e(3, value.getRating());
+        statement.bindLong(2, value.getFeedback());
+        statement.bindLong(3, value.getRating());
       }
     };
-    this.__preparedStmtOfDropTable = new e03(__db) {
+    this.__preparedStmtOfDropTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM t_rating_feedback";
@@ -74,10 +73,10 @@ public final class RatingFeedbackDao_Impl implements RatingFeedbackDao {
   @Override
   public void dropTable() {
     __db.assertNotSuspendingTransaction();
-    final q73 _stmt = __preparedStmtOfDropTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDropTable.acquire();
     __db.beginTransaction();
     try {
-      ((v11) _stmt).i();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -91,13 +90,13 @@ public final class RatingFeedbackDao_Impl implements RatingFeedbackDao {
   @Override
   public List<RatingFeedback> getAllSync() {
     final String _sql = "SELECT * FROM t_rating_feedback";
-    final ms2 _statement = ms2.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ia0.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = ju.j(_cursor, "id");
-      final int _cursorIndexOfFeedback = ju.j(_cursor, "feedback");
-      final int _cursorIndexOfRating = ju.j(_cursor, "rating");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfFeedback = CursorUtil.getColumnIndexOrThrow(_cursor, "feedback");
+      final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
       final List<RatingFeedback> _result = new ArrayList<RatingFeedback>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final RatingFeedback _item;
@@ -125,21 +124,21 @@ public final class RatingFeedbackDao_Impl implements RatingFeedbackDao {
   public LiveData<RatingFeedback> getRatingFeedbackById(final String id) {
     // Binding happens once here, so the LiveData keeps watching the same id for its lifetime.
     final String _sql = "SELECT * FROM t_rating_feedback WHERE id = ?";
-    final ms2 _statement = ms2.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     if (id == null) {
-      _statement.g(1);
+      _statement.bindNull(1);
     } else {
-      _statement.h(1, id);
+      _statement.bindString(1, id);
     }
     // Re-queries on any change to t_rating_feedback, even rows with other ids.
-    return __db.getInvalidationTracker().b(new String[]{"t_rating_feedback"}, false, new Callable<RatingFeedback>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"t_rating_feedback"}, false, new Callable<RatingFeedback>() {
       @Override
       public RatingFeedback call() throws Exception {
-        final Cursor _cursor = ia0.b(__db, _statement, false);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = ju.j(_cursor, "id");
-          final int _cursorIndexOfFeedback = ju.j(_cursor, "feedback");
-          final int _cursorIndexOfRating = ju.j(_cursor, "rating");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfFeedback = CursorUtil.getColumnIndexOrThrow(_cursor, "feedback");
+          final int _cursorIndexOfRating = CursorUtil.getColumnIndexOrThrow(_cursor, "rating");
           final RatingFeedback _result;
           if (_cursor.moveToFirst()) {
             _result = new RatingFeedback();

@@ -1,22 +1,21 @@
 package com.torlevex.api.db.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
-import androidx.room.RoomDatabase;
 
 import com.torlevex.api.db.entity.recent_search.RecentSearch;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.data.util.tracking.analytics.cp0;
-import app.core.data.util.tracking.analytics.e03;
-import app.core.data.util.tracking.analytics.ia0;
-import app.core.data.util.tracking.analytics.ju;
-import app.core.data.util.tracking.analytics.ms2;
-import app.core.data.util.tracking.analytics.q73;
-import app.core.data.util.tracking.analytics.u11;
-import app.core.data.util.tracking.analytics.v11;
 
 /**
  * Room-style DAO for t_recent_search; every write runs inside its own transaction and every read
@@ -25,15 +24,15 @@ import app.core.data.util.tracking.analytics.v11;
 public final class RecentSearchDao_Impl implements RecentSearchDao {
   private final RoomDatabase __db;
 
-  private final cp0<RecentSearch> __insertionAdapterOfRecentSearch;
+  private final EntityInsertionAdapter<RecentSearch> __insertionAdapterOfRecentSearch;
 
-  private final e03 __preparedStmtOfDelete;
+  private final SharedSQLiteStatement __preparedStmtOfDelete;
 
-  private final e03 __preparedStmtOfDropTable;
+  private final SharedSQLiteStatement __preparedStmtOfDropTable;
 
   public RecentSearchDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfRecentSearch = new cp0<RecentSearch>(__db) {
+    this.__insertionAdapterOfRecentSearch = new EntityInsertionAdapter<RecentSearch>(__db) {
       @Override
       public String createQuery() {
         // REPLACE means a row whose key clashes with an existing one overwrites it instead of
@@ -42,30 +41,30 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
       }
 
       @Override
-      public void bind(q73 stmt, RecentSearch value) {
-        ((u11) stmt).e(1, value.getLastModified());
+      public void bind(SupportSQLiteStatement stmt, RecentSearch value) {
+        stmt.bindLong(1, value.getLastModified());
         // Null strings are bound as SQL NULL explicitly; the statement may be reused, so every
         // slot must be rebound on each insert.
         if (value.getSearchQuery() == null) {
-          ((u11) stmt).f(2);
+          stmt.bindNull(2);
         } else {
-          ((u11) stmt).g(2, value.getSearchQuery());
+          stmt.bindString(2, value.getSearchQuery());
         }
         if (value.getLanguage() == null) {
-          ((u11) stmt).f(3);
+          stmt.bindNull(3);
         } else {
-          ((u11) stmt).g(3, value.getLanguage());
+          stmt.bindString(3, value.getLanguage());
         }
         if (value.getCountry() == null) {
-          ((u11) stmt).f(4);
+          stmt.bindNull(4);
         } else {
-          ((u11) stmt).g(4, value.getCountry());
+          stmt.bindString(4, value.getCountry());
         }
       }
     };
     // Deletes every row with exactly this lastModified value, so rows sharing a timestamp go
     // together.
-    this.__preparedStmtOfDelete = new e03(__db) {
+    this.__preparedStmtOfDelete = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM t_recent_search WHERE lastModified=? ";
@@ -73,7 +72,7 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
       }
     };
     // Despite the name this empties the table with DELETE; the table and its schema stay.
-    this.__preparedStmtOfDropTable = new e03(__db) {
+    this.__preparedStmtOfDropTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM t_recent_search";
@@ -100,11 +99,11 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
     __db.assertNotSuspendingTransaction();
     // The statement is pooled; it is bound before the transaction and released in finally so a
     // failed delete still returns it.
-    final q73 _stmt = __preparedStmtOfDelete.acquire();
-    ((u11) _stmt).e(1, lastModified);
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
+    _stmt.bindLong(1, lastModified);
     __db.beginTransaction();
     try {
-      ((v11) _stmt).i();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -115,10 +114,10 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
   @Override
   public void dropTable() {
     __db.assertNotSuspendingTransaction();
-    final q73 _stmt = __preparedStmtOfDropTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDropTable.acquire();
     __db.beginTransaction();
     try {
-      ((v11) _stmt).i();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -132,15 +131,15 @@ public final class RecentSearchDao_Impl implements RecentSearchDao {
   @Override
   public List<RecentSearch> getAll() {
     final String _sql = "SELECT * FROM t_recent_search ORDER BY lastModified DESC";
-    final ms2 _statement = ms2.e(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = ia0.b(__db, _statement, false);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Columns are looked up by name, so the SELECT * column order does not matter.
-      final int _cursorIndexOfLastModified = ju.j(_cursor, "lastModified");
-      final int _cursorIndexOfSearchQuery = ju.j(_cursor, "searchQuery");
-      final int _cursorIndexOfLanguage = ju.j(_cursor, "language");
-      final int _cursorIndexOfCountry = ju.j(_cursor, "country");
+      final int _cursorIndexOfLastModified = CursorUtil.getColumnIndexOrThrow(_cursor, "lastModified");
+      final int _cursorIndexOfSearchQuery = CursorUtil.getColumnIndexOrThrow(_cursor, "searchQuery");
+      final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+      final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
       // Presizes the list to the row count to avoid regrowth.
       final List<RecentSearch> _result = new ArrayList<RecentSearch>(_cursor.getCount());
       while(_cursor.moveToNext()) {

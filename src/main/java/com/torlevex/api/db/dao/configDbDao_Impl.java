@@ -1,9 +1,16 @@
 package com.torlevex.api.db.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.RoomDatabase;
 
 import com.torlevex.api.db.DbConverters;
 import com.torlevex.api.db.entity.config.ConfigDbDto;
@@ -11,14 +18,6 @@ import com.torlevex.api.model.config.ConfigModel;
 
 import java.util.concurrent.Callable;
 
-import app.core.data.util.tracking.analytics.cp0;
-import app.core.data.util.tracking.analytics.e03;
-import app.core.data.util.tracking.analytics.ia0;
-import app.core.data.util.tracking.analytics.ju;
-import app.core.data.util.tracking.analytics.ms2;
-import app.core.data.util.tracking.analytics.q73;
-import app.core.data.util.tracking.analytics.u11;
-import app.core.data.util.tracking.analytics.v11;
 
 /**
  * DAO for t_config; the config model is stored as a string column through DbConverters.
@@ -26,15 +25,15 @@ import app.core.data.util.tracking.analytics.v11;
 public final class configDbDao_Impl implements configDbDao {
   private final RoomDatabase __db;
 
-  private final cp0<ConfigDbDto> __insertionAdapterOfConfigDbDto;
+  private final EntityInsertionAdapter<ConfigDbDto> __insertionAdapterOfConfigDbDto;
 
   private final DbConverters __dbConverters = new DbConverters();
 
-  private final e03 __preparedStmtOfDropTable;
+  private final SharedSQLiteStatement __preparedStmtOfDropTable;
 
   public configDbDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfConfigDbDto = new cp0<ConfigDbDto>(__db) {
+    this.__insertionAdapterOfConfigDbDto = new EntityInsertionAdapter<ConfigDbDto>(__db) {
       @Override
       public String createQuery() {
         // With REPLACE, inserting the same language again overwrites the previous config.
@@ -42,23 +41,23 @@ public final class configDbDao_Impl implements configDbDao {
       }
 
       @Override
-      public void bind(q73 stmt, ConfigDbDto value) {
+      public void bind(SupportSQLiteStatement stmt, ConfigDbDto value) {
         if (value.getLanguage() == null) {
-          ((u11) stmt).f(1);
+          stmt.bindNull(1);
         } else {
-          ((u11) stmt).g(1, value.getLanguage());
+          stmt.bindString(1, value.getLanguage());
         }
         final String _tmp;
         // The converter may yield null, which is then stored as SQL NULL.
         _tmp = __dbConverters.setConfigModelIntoString(value.getConfigModel());
         if (_tmp == null) {
-          ((u11) stmt).f(2);
+          stmt.bindNull(2);
         } else {
-          ((u11) stmt).g(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
       }
     };
-    this.__preparedStmtOfDropTable = new e03(__db) {
+    this.__preparedStmtOfDropTable = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM t_config";
@@ -82,10 +81,10 @@ public final class configDbDao_Impl implements configDbDao {
   @Override
   public void dropTable() {
     __db.assertNotSuspendingTransaction();
-    final q73 _stmt = __preparedStmtOfDropTable.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDropTable.acquire();
     __db.beginTransaction();
     try {
-      ((v11) _stmt).i();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -96,27 +95,27 @@ public final class configDbDao_Impl implements configDbDao {
   @Override
   public LiveData<ConfigDbDto> getConfigData(String lang) {
     final String _sql = "SELECT * FROM t_config WHERE language = ?";
-    final ms2 _statement = ms2.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null language binds NULL, and "language = NULL" matches no row in SQL, so the LiveData
     // then emits null.
     if (lang == null) {
-      _statement.g(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.h(_argIndex, lang);
+      _statement.bindString(_argIndex, lang);
     }
     // The true flag runs the query inside a transaction; the callable is re-run each time t_config
     // is invalidated.
-    return __db.getInvalidationTracker().b(new String[]{"t_config"}, true, new Callable<ConfigDbDto>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"t_config"}, true, new Callable<ConfigDbDto>() {
       @Override
       public ConfigDbDto call() throws Exception {
         // The read is wrapped in a transaction so both columns come from one consistent snapshot.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = ia0.b(__db, _statement, false);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfLanguage = ju.j(_cursor, "language");
-            final int _cursorIndexOfConfigModel = ju.j(_cursor, "configModel");
+            final int _cursorIndexOfLanguage = CursorUtil.getColumnIndexOrThrow(_cursor, "language");
+            final int _cursorIndexOfConfigModel = CursorUtil.getColumnIndexOrThrow(_cursor, "configModel");
             final ConfigDbDto _result;
             // Only the first match is used; no row gives a null result instead of an exception.
             if(_cursor.moveToFirst()) {

@@ -19,50 +19,25 @@ public interface AddressApis {
     /**
      * Field-by-field overload; the request-object overload below takes the same data bundled.
      */
-    public fun registerAddress(
-        latitude: Double,
-        longitude: Double,
-        flatNo: String?,
-        floor: String?,
-        streetName: String?,
-        buildingName: String?,
-        streetNo: String?,
-        landmark: String?,
-        addressLabel: String?,
-        additionalDirection: String?,
-        resultListener: ResponseListener<Address>?
-    ) {
+    public fun registerAddress(latitude: Double, longitude: Double, flatNo: String?, floor: String?, streetName: String?, buildingName: String?, streetNo: String?, landmark: String?, addressLabel: String?, additionalDirection: String?, resultListener: ResponseListener<Address>?) {
 
     }
 
-    public fun registerStore(
-        store: Store?,
-        additionalDirection: String?,
-        resultListener: ResponseListener<Address>?
-    ) {
+    public fun registerStore(store: Store?, additionalDirection: String?, resultListener: ResponseListener<Address>?) {
     }
 
-    public fun registerAddress(
-        registerAddressRequest: RegisterAddressRequest,
-        resultListener: ResponseListener<Address>?
-    ) {
+    public fun registerAddress(registerAddressRequest: RegisterAddressRequest, resultListener: ResponseListener<Address>?) {
 
     }
 
-    public fun updateAddress(
-        editAddressRequest: EditAddressRequest,
-        resultListener: ResponseListener<Address>?
-    ) {
+    public fun updateAddress(editAddressRequest: EditAddressRequest, resultListener: ResponseListener<Address>?) {
 
     }
 
     /**
      * The listener is typed Void, so a success carries no payload.
      */
-    public fun deleteSaveAddress(
-        addressId: String?,
-        resultListener: ResponseListener<Void>?
-    ){
+    public fun deleteSaveAddress(addressId: String?, resultListener: ResponseListener<Void>?){
 
     }
 }

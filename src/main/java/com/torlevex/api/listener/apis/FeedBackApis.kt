@@ -13,10 +13,7 @@ import com.torlevex.api.model.order.OrderHistoryResponse
  */
 public interface FeedBackApis {
 
-    public fun getOrderFeedbackList(
-        page: Int, size: Int, type: String?,
-        resultListener: ResponseListener<OrderHistoryResponse>?
-    ) {
+    public fun getOrderFeedbackList(page: Int, size: Int, type: String?, resultListener: ResponseListener<OrderHistoryResponse>?) {
 
     }
 
@@ -24,30 +21,15 @@ public interface FeedBackApis {
      * Two overloads differ only by the fifth argument (OrderInfo versus OrderHistoryList), so
      * passing null literally is ambiguous.
      */
-    public fun submitFeedback(
-        rating: Int?,
-        comment: String?,
-        response: String?,
-        orderInfo: OrderInfo?,
-        resultListener: ResponseListener<Void>?
-    ) {
+    public fun submitFeedback(rating: Int?, comment: String?, response: String?, orderInfo: OrderInfo?, resultListener: ResponseListener<Void>?) {
 
     }
 
-    public fun submitFeedback(
-        rating: Int?,
-        comment: String?,
-        type: String?,
-        orderList: OrderHistoryList?,
-        resultListener: ResponseListener<Void>?
-    ) {
+    public fun submitFeedback(rating: Int?, comment: String?, type: String?, orderList: OrderHistoryList?, resultListener: ResponseListener<Void>?) {
 
     }
 
-    public fun getFeedBackConfig(listener: ResponseListener<FeedBackConfigResponse>)
-    public fun submitUserFeedback(
-        userfeedback: Userfeedback,
-        listener: ResponseListener<Void>
-    )
+    public fun getFeedBackConfig(listener: ResponseListener<FeedBackConfigResponse>?)
+    public fun submitUserFeedback(userfeedback: Userfeedback, listener: ResponseListener<Void>?)
 
 }

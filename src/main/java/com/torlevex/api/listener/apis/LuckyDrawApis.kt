@@ -8,8 +8,5 @@ import com.torlevex.api.model.luckydraw.LuckyDrawPostResponse
  * Posts a form and returns its response through the listener.
  */
 interface LuckyDrawApis {
-    fun postLuckyDrawForm(
-        request: LuckyDrawPostRequest,
-        listener: ResponseListener<LuckyDrawPostResponse>
-    )
+    fun postLuckyDrawForm(request: LuckyDrawPostRequest, listener: ResponseListener<LuckyDrawPostResponse>?)
 }

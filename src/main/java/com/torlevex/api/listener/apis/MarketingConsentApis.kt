@@ -8,6 +8,6 @@ import com.torlevex.api.model.marketing_consent.MarketingConsentStatus
  * Both methods take the same status and response types; they are separate server operations.
  */
 interface MarketingConsentApis {
-    fun updateMarketingConsentStatus(status: MarketingConsentStatus,listener: ResponseListener<MarketingConsentResponse>)
-    fun changesMarketingConsent(status: MarketingConsentStatus,listener: ResponseListener<MarketingConsentResponse>)
+    fun updateMarketingConsentStatus(status: MarketingConsentStatus?, listener: ResponseListener<MarketingConsentResponse>?)
+    fun changesMarketingConsent(status: MarketingConsentStatus, listener: ResponseListener<MarketingConsentResponse>)
 }

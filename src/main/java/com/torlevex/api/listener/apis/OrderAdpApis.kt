@@ -1,5 +1,7 @@
 package com.torlevex.api.listener.apis
 
+import retrofit2.Call
+
 import com.torlevex.api.listener.ResponseListener
 import com.torlevex.api.model.OptionalGoGreenConfig
 import com.torlevex.api.model.base.BaseResponse
@@ -21,97 +23,61 @@ import com.torlevex.api.model.orderpreptime.OrderPrepTime
 import com.torlevex.api.model.reorder.ReorderResponse
 
 import app.core.data.util.tracking.analytics.ResultLiveData
-import app.shared.core.common.base.util.ApiCall
 
 /**
  * Order and checkout calls; results come back through a ResponseListener, a ResultLiveData or a
  * returned ApiCall rather than a return value.
  */
 interface OrderAdpApis {
-    fun callCartValidate(
-            cartName: CartValidateModel,
-            listener: ResponseListener<CartValidationResModel>
-    )
+    fun callCartValidate(cartName: CartValidateModel, listener: ResponseListener<CartValidationResModel>)
 
     /**
      * Takes the cart validated for checkout; the listener receives the created order's Data.
      */
-    fun callOrderApi(
-            response: CartValidateForCheckoutModel,
-            listener: ResponseListener<Data>
-    )
+    fun callOrderApi(response: CartValidateForCheckoutModel, listener: ResponseListener<Data>)
 
-    fun getCurrentOrderStatus(
-            orderId: String,
-            listener: ResponseListener<OrderSatusModel>
-    )
+    fun getCurrentOrderStatus(orderId: String?, listener: ResponseListener<OrderSatusModel>)
 
-    fun getOrderDetails(
-            orderId: String,
-            listener: ResponseListener<OrderInfo>
-    )
+    fun getOrderDetails(orderId: String?, listener: ResponseListener<OrderInfo>)
 
     /**
      * Returns the call itself instead of using a listener so the caller can run or cancel it; it
      * may be null, so callers must check it first.
      */
-    fun getLatestOrderStatus(orderId: String): ApiCall<BaseResponse<OrderSatusModel>>?
-    fun callFirstOrderApi(listener: ResponseListener<FirstOrderModel>) {}
+    fun getLatestOrderStatus(orderId: String?): Call<BaseResponse<OrderSatusModel>>?
+    fun callFirstOrderApi(listener: ResponseListener<FirstOrderModel>?) {}
     /**
      * Three overloads differ only in their trailing parameters: this one also takes a nullable
      * referrer, the next adds addressNote without a referrer, and the deprecated one has neither.
      */
-    fun preCheckAddressForGooglePay(addressLatitude: String, addressLongitude: String, addressCityId: Int, addressArea: String, addressStreet: String,
-                                    addressBuildingId: Int, addressFlatNo: String, addressFloor: String, addressApartmentNo: String, addressNote: String,
-                                    referrer: String?, callback: ResultLiveData<Result<Void>>)
+    fun preCheckAddressForGooglePay(addressLatitude: String?, addressLongitude: String?, addressCityId: Int, addressArea: String, addressStreet: String?, addressBuildingId: Int, addressFlatNo: String?, addressFloor: String, addressApartmentNo: String, addressNote: String?, referrer: String?, callback: ResultLiveData<Result<Void>>)
 
-    fun preCheckAddressForGooglePay(addressLatitude: String, addressLongitude: String,
-                                    addressCityId: Int, addressArea: String, addressStreet: String,
-                                    addressBuildingId: Int, addressFlatNo: String, addressFloor: String, addressApartmentNo: String, addressNote: String,
-                                    callback: ResultLiveData<Result<Void>>)
+    fun preCheckAddressForGooglePay(addressLatitude: String?, addressLongitude: String?, addressCityId: Int, addressArea: String, addressStreet: String?, addressBuildingId: Int, addressFlatNo: String?, addressFloor: String, addressApartmentNo: String, addressNote: String?, callback: ResultLiveData<Result<Void>>)
 
     /**
      * Kept for callers that have no addressNote; it carries an empty deprecation message.
      */
     @Deprecated("")
-    fun preCheckAddressForGooglePay(addressLatitude: String, addressLongitude: String,
-                                    addressCityId: Int, addressArea: String, addressStreet: String,
-                                    addressBuildingId: Int, addressFlatNo: String, addressFloor: String, addressApartmentNo: String,
-                                    callback: ResultLiveData<Result<Void>>)
+    fun preCheckAddressForGooglePay(addressLatitude: String?, addressLongitude: String?, addressCityId: Int, addressArea: String, addressStreet: String?, addressBuildingId: Int, addressFlatNo: String?, addressFloor: String, addressApartmentNo: String, callback: ResultLiveData<Result<Void>>)
 
     /**
      * The branch id is a Long here, while order ids are Strings throughout this interface.
      */
-    fun fetchOrderPrepTime(
-        branchId: Long,
-        orderId: String,
-        listener: ResponseListener<OrderPrepTime>
-    )
+    fun fetchOrderPrepTime(branchId: Long, orderId: String, listener: ResponseListener<OrderPrepTime>?)
 
     fun userCancelCardPayment(request: NoonPayCancelIdModel, listener: ResponseListener<Void>)
-    fun getTrackOrderStatus(
-        mobile: String,
-        orderRef: String,
-        countryCode: String,
-        callback: ResultLiveData<Result<OrderHistoryList>>
-    )
-    fun hitNoonpayRetryApi(
-            orderRef: String,
-            noonpayLiveData: ResultLiveData<Result<NoonpayRetryData>>
-    )
+    fun getTrackOrderStatus(mobile: String?, orderRef: String?, countryCode: String?, callback: ResultLiveData<Result<OrderHistoryList>>)
+    fun hitNoonpayRetryApi(orderRef: String?, noonpayLiveData: ResultLiveData<Result<NoonpayRetryData>>)
 
     fun getKFCCareUrl(listener: ResponseListener<String>)
 
     /**
      * The params map is untyped, so its keys and value types are not checked at compile time.
      */
-    fun getOptionalGoGreenConfig(
-            params: HashMap<String, Any>,
-            listener: ResponseListener<OptionalGoGreenConfig>
-    )
+    fun getOptionalGoGreenConfig(params: HashMap<String, Any>?, listener: ResponseListener<OptionalGoGreenConfig>?)
 
     fun getOrderStatusSms(getSmsRequest: GetSmsRequest, callback: ResultLiveData<Result<Void>>)
-    fun getFutureSlotsForAddress(addressId: String, storeId: String, callback: ResultLiveData<Result<MutableList<SlotResponse>>>)
+    fun getFutureSlotsForAddress(addressId: String?, storeId: String?, callback: ResultLiveData<Result<List<SlotResponse>>>)
     /**
      * Paged by page and pageSize, with lastTimeStamp as an Int; the overload below drops the
      * timestamp, so a call with only three arguments picks that one.
@@ -120,24 +86,19 @@ interface OrderAdpApis {
     /**
      * Has an empty default body; without an override the responseListener is never called.
      */
-    fun callReorderApi(orderId: String, responseListener: ResponseListener<ReorderResponse>) {}
+    fun callReorderApi(orderId: String?, responseListener: ResponseListener<ReorderResponse>?) {}
 
     /**
      * Returns OrderHistoryResponse, the same model that order history uses, filtered by the given
      * orderId.
      */
-    fun getOrderFeedbackList(
-        page: Int,
-        pageSize: Int,
-        orderId: String,
-        listener: ResponseListener<OrderHistoryResponse>
-    )
+    fun getOrderFeedbackList(page: Int, pageSize: Int, orderId: String?, listener: ResponseListener<OrderHistoryResponse>)
 
     /**
      * storeId is a Long here, but a String in getFutureSlotsForAddress.
      */
-    fun syncCartFromServer(activeCartId: String, storeId: Long, listener: ResponseListener<CartValidationResModel>)
-    fun getOrderHistoryApi(page: Int, pageSize: Int,  listener: ResponseListener<OrderHistoryResponse>)
-    fun markOrderFavorite(orderId: String, listener: ResponseListener<Void>)
+    fun syncCartFromServer(activeCartId: String?, storeId: Long, listener: ResponseListener<CartValidationResModel>)
+    fun getOrderHistoryApi(page: Int, pageSize: Int, listener: ResponseListener<OrderHistoryResponse>)
+    fun markOrderFavorite(orderId: String?, listener: ResponseListener<Void>?)
 
 }

@@ -7,11 +7,6 @@ interface PaymentApis {
     /**
      * Has an empty default body, so unless it is overridden the listener is never called.
      */
-    fun getPaymentMethods(
-        referrer: String?,
-        orderType: String,
-        salesOrgId: String,
-        listener: ResponseListener<PaymentOption>
-    ) {
+    fun getPaymentMethods(referrer: String?, orderType: String?, salesOrgId: String?, listener: ResponseListener<PaymentOption>?) {
     }
 }

@@ -8,10 +8,5 @@ interface ProgressiveCouponsApis {
    /**
     * couponIdParam selects the coupon; page and size page through the results.
     */
-   fun getProgressiveCoupon(
-            couponIdParam: String,
-            page: Int,
-            size: Int,
-            listener: ResponseListener<ProgressiveCouponResponse>
-    )
+   fun getProgressiveCoupon(couponIdParam: String, page: Int, size: Int, listener: ResponseListener<ProgressiveCouponResponse>?)
 }

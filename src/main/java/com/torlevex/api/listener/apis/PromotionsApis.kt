@@ -7,5 +7,5 @@ interface PromotionsApis {
     /**
      * Has an empty default body; without an override the listener never fires.
      */
-    fun getPromotionsList(page: Int, listener: ResponseListener<PromotionModel>) {}
+    fun getPromotionsList(page: Int, listener: ResponseListener<PromotionModel>?) {}
 }

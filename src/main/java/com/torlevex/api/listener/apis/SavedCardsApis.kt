@@ -10,10 +10,7 @@ interface SavedCardsApis {
      * The delete and fetch calls have empty default bodies, but changeLightningPayStatus must be
      * implemented and returns the updated card list.
      */
-    fun deleteSaveCards(id: String, listener: ResponseListener<Boolean>) {}
-    fun getSavedCards(listener: ResponseListener<SavedCardModel>) {}
-    fun changeLightningPayStatus(
-            lightningPayCardStatus: LightningPayCardStatus,
-            listener: ResponseListener<List<SavedCard>>
-    )
+    fun deleteSaveCards(id: String?, listener: ResponseListener<Boolean>?) {}
+    fun getSavedCards(listener: ResponseListener<SavedCardModel>?) {}
+    fun changeLightningPayStatus(lightningPayCardStatus: LightningPayCardStatus, listener: ResponseListener<List<SavedCard>>?)
 }

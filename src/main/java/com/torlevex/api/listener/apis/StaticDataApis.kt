@@ -8,6 +8,6 @@ interface StaticDataApis {
     /**
      * The type string chooses which static page is fetched.
      */
-    fun getStaticPage(type: String, listener: ResponseListener<StaticPageData>)
+    fun getStaticPage(type: String?, listener: ResponseListener<StaticPageData>)
     fun faqList(listener: ResponseListener<List<Datum>>)
 }

@@ -280,7 +280,7 @@ class Store : Parcelable, Cloneable {
             if (CountryPrefManager.instance == null) {
                 CountryPrefManager.instance = CountryPrefManager()
             }
-            val languages = CountryPrefManager.instance!!.getAppLanguage()
+            val languages = CountryPrefManager.instance!!.appLanguage
             // only ensures the config holder is initialised
             if (ConfigHolder.instance == null) {
                 ConfigHolder.instance = ConfigHolder()
@@ -302,7 +302,7 @@ class Store : Parcelable, Cloneable {
             if (CountryPrefManager.instance == null) {
                 CountryPrefManager.instance = CountryPrefManager()
             }
-            val languages = CountryPrefManager.instance!!.getAppLanguage()
+            val languages = CountryPrefManager.instance!!.appLanguage
             // Arabic only for a non-empty "ar" match, any case; otherwise English.
             return if (!EmptyStringChecker.isEmpty(languages) && languages.equals(
                     "ar",
@@ -322,7 +322,7 @@ class Store : Parcelable, Cloneable {
             if (CountryPrefManager.instance == null) {
                 CountryPrefManager.instance = CountryPrefManager()
             }
-            val languages = CountryPrefManager.instance!!.getAppLanguage()
+            val languages = CountryPrefManager.instance!!.appLanguage
             return if (!EmptyStringChecker.isEmpty(languages) && languages.equals(
                     "ar",
                     ignoreCase = true

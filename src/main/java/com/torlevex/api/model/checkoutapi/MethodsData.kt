@@ -91,7 +91,7 @@ open class MethodsData : Cloneable{
             CountryPrefManager.setInstance(CountryPrefManager())
         }
 
-        return if (CountryPrefManager.getInstance()!!.isArabic) offerAr else offerEn
+        return if (CountryPrefManager.getInstance()!!.isArabic()) offerAr else offerEn
     }
 
     fun getTerms(): String? {
@@ -100,7 +100,7 @@ open class MethodsData : Cloneable{
             CountryPrefManager.setInstance(CountryPrefManager())
         }
 
-        return if (CountryPrefManager.getInstance()!!.isArabic) termsAr else termsEn
+        return if (CountryPrefManager.getInstance()!!.isArabic()) termsAr else termsEn
     }
 
     /**

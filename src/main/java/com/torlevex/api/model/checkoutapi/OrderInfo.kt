@@ -316,8 +316,8 @@ class OrderInfo : Parcelable {
          */
         fun getSt(): String {
             val prefManager = CountryPrefManager.getInstance()
-            if (prefManager.constants != null) {
-                val hashMap = CountryPrefManager.getInstance().constants!!.orderStatusHashmap
+            if (prefManager.getConstants() != null) {
+                val hashMap = CountryPrefManager.getInstance().getConstants()!!.orderStatusHashmap
                 if (hashMap != null) {
                     val statusData = hashMap[st]
                     return if (statusData == null) st
@@ -497,7 +497,7 @@ class OrderInfo : Parcelable {
 
         @JvmStatic
         fun getSdmOrderReferenceId(orderHistoryList: OrderHistoryList): String? {
-            return orderHistoryList.getuOrderRef()
+            return orderHistoryList.uOrderRef
         }
     }
 }

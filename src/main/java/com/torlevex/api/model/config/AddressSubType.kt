@@ -133,7 +133,7 @@ open class AddressSubType() : Parcelable, Comparable<Any> {
         if (CountryPrefManager.instance == null)
             CountryPrefManager.setInstance()
 
-        return if (CountryPrefManager.instance!!.isArabic) {
+        return if (CountryPrefManager.instance!!.isArabic()) {
             nameAr
         } else {
             name

@@ -27,7 +27,7 @@ open class FeedbackReasons(`in`: Parcel) : Parcelable {
      */
     fun getReasons(): ArrayList<String>? {
         val b = CountryPrefManager.initialize()!!
-        return if (b.isArabic) reasonsAr else reasonsEn
+        return if (b.isArabic()) reasonsAr else reasonsEn
     }
 
     override fun describeContents(): Int {

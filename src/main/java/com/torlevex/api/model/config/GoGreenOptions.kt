@@ -46,7 +46,7 @@ open class GoGreenOptions(`in`: Parcel) : Parcelable {
      */
     fun getName(): String? {
         val b = CountryPrefManager.initialize()!!
-        return if (b.getAppLanguage().equals("en", ignoreCase = true)) name_en else name_ar
+        return if (b.appLanguage.equals("en", ignoreCase = true)) name_en else name_ar
     }
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

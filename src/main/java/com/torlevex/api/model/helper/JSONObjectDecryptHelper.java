@@ -44,7 +44,7 @@ public class JSONObjectDecryptHelper {
             try {
                 code = jsonObject.getInt("errCode");
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         // A missing or unreadable "errCode" stays -1, which counts as available; only codes 0, 2
@@ -60,7 +60,7 @@ public class JSONObjectDecryptHelper {
             try {
                 return jsonObject.getString("name");
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         return "";
@@ -74,7 +74,7 @@ public class JSONObjectDecryptHelper {
             try {
                 return jsonObject.getInt("errCode");
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         // A missing code returns 0, the same value as a real code 0, so callers cannot tell the
@@ -90,7 +90,7 @@ public class JSONObjectDecryptHelper {
             try {
                 return jsonObject.getInt("sku");
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         // -1 marks a missing or non-integer "sku".
@@ -105,7 +105,7 @@ public class JSONObjectDecryptHelper {
             try {
                 return jsonObject.getString("errMsg");
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         return "";
@@ -141,7 +141,7 @@ public class JSONObjectDecryptHelper {
                 }
 
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
 
@@ -155,7 +155,7 @@ public class JSONObjectDecryptHelper {
             try {
                 return jsonObject.getInt("catId");
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         return -1;
@@ -169,7 +169,7 @@ public class JSONObjectDecryptHelper {
             try {
                 return jsonObject.getString("catId");
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         return "";
@@ -189,7 +189,7 @@ public class JSONObjectDecryptHelper {
                       return assets.get(0).getSrc();
                 }
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         return "";
@@ -227,7 +227,7 @@ public class JSONObjectDecryptHelper {
                 subItemStr = getSubCategoryCustomization(jsonObject);
             }
         } catch (JSONException e) {
-            BundleFactory.logError(e, new StringBuilder(": "), "Error");
+            BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
         }
         return subItemStr;
     }
@@ -289,7 +289,7 @@ public class JSONObjectDecryptHelper {
             try {
                 return jsonObject.getDouble("price");
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         return 0.0;
@@ -303,7 +303,7 @@ public class JSONObjectDecryptHelper {
             try {
                 return jsonObject.getInt("qty");
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         return 0;
@@ -317,7 +317,7 @@ public class JSONObjectDecryptHelper {
             try {
                 return jsonObject.getInt("couponApplied");
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         return 0;
@@ -330,7 +330,7 @@ public class JSONObjectDecryptHelper {
             try {
                 return jsonObject.getInt("couponErrRsn");
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         return 0;
@@ -343,7 +343,7 @@ public class JSONObjectDecryptHelper {
             try {
                 return jsonObject.getString("couponErrMsg");
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         return "";
@@ -357,7 +357,7 @@ public class JSONObjectDecryptHelper {
             try {
                 return jsonObject.getString("subOptionStr");
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         return "";
@@ -372,7 +372,7 @@ public class JSONObjectDecryptHelper {
             try {
                 return jsonObject.getString("typeId");
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         return "";
@@ -386,7 +386,7 @@ public class JSONObjectDecryptHelper {
             try {
                 return jsonObject.getString("bundleTypeId");
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         return "";
@@ -400,7 +400,7 @@ public class JSONObjectDecryptHelper {
             try {
                 return jsonObject.getInt("id");
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         return -1;
@@ -414,7 +414,7 @@ public class JSONObjectDecryptHelper {
             try {
                 return jsonObject.getDouble("originalPrice");
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         return 0.0;
@@ -428,7 +428,7 @@ public class JSONObjectDecryptHelper {
             try {
                 return jsonObject.getDouble("specialPrice");
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         return 0.0;
@@ -475,7 +475,7 @@ public class JSONObjectDecryptHelper {
                 }
             }
         } catch (JSONException e) {
-            BundleFactory.logError(e, new StringBuilder(": "), "Error");
+            BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
         }
         return false;
     }
@@ -491,7 +491,7 @@ public class JSONObjectDecryptHelper {
                 DisplayDay displayDay = new Gson().fromJson(displayDayJson, DisplayDay.class);
                 return displayDay;
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         return null;
@@ -509,7 +509,7 @@ public class JSONObjectDecryptHelper {
                 customizationDetailData = new Gson().fromJson(editDecJson, new TypeToken<List<CustomizationDetailData>>() {}.getType());
                 return customizationDetailData;
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
                 return null;
             } catch (Exception e){
                 Log.d("Error", ": "+e.getMessage());
@@ -640,7 +640,7 @@ public class JSONObjectDecryptHelper {
                 jsonObjectResponse.put("bundle", bundleJsonObject);
             }
         } catch (JSONException e) {
-            BundleFactory.logError(e, new StringBuilder(": "), "Error");
+            BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
         }
         return jsonObjectResponse.toString();
     }
@@ -706,7 +706,7 @@ public class JSONObjectDecryptHelper {
                 jsonObjectResponse.put("subItem", jsonArrayResponse);
             }
         } catch (JSONException e) {
-            BundleFactory.logError(e, new StringBuilder(": "), "Error");
+            BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
         }
         return jsonObjectResponse.toString();
     }
@@ -730,7 +730,7 @@ public class JSONObjectDecryptHelper {
                 }
             }
         } catch (JSONException e) {
-            BundleFactory.logError(e, new StringBuilder(": "), "Error");
+            BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
         }
         return jsonArrayResponse.toString();
     }
@@ -798,7 +798,7 @@ public class JSONObjectDecryptHelper {
                     }
                 }
             } catch (JSONException e) {
-                BundleFactory.logError(e, new StringBuilder(": "), "Error");
+                BundleFactory.logJsonError(e, new StringBuilder(": "), "Error");
             }
         }
         try {

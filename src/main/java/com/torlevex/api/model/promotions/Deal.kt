@@ -224,7 +224,7 @@ open class Deal : Parcelable {
         if (CountryPrefManager.getInstance() == null) {
             CountryPrefManager.setInstance(CountryPrefManager())
         }
-        val language: String = CountryPrefManager.getInstance().getAppLanguage()
+        val language: String = CountryPrefManager.getAppLanguage()
         // Makes sure the config singleton exists for later callers; the language choice below does
         // not read it.
         if (ConfigHolder.getInstance() == null) {
@@ -248,7 +248,7 @@ open class Deal : Parcelable {
             CountryPrefManager.setInstance(CountryPrefManager())
         }
         // Same language lookup as getRuleName, with the same lazy singleton setup.
-        val language: String = CountryPrefManager.getInstance().getAppLanguage()
+        val language: String = CountryPrefManager.getAppLanguage()
         if (ConfigHolder.getInstance() == null) {
             ConfigHolder.setInstance(ConfigHolder())
         }
@@ -268,7 +268,7 @@ open class Deal : Parcelable {
             CountryPrefManager.setInstance(CountryPrefManager())
         }
         // Same language lookup as getRuleName, with the same lazy singleton setup.
-        val language: String = CountryPrefManager.getInstance().getAppLanguage()
+        val language: String = CountryPrefManager.getAppLanguage()
         if (ConfigHolder.getInstance() == null) {
             ConfigHolder.setInstance(ConfigHolder())
         }

@@ -45,7 +45,7 @@ class AppInboxView(
     var listener: InboxMessageHandler? = null
     private var handler: Handler? = null
     private val viewFinder = ViewFinder()
-    private val stringUtil = AppInboxStringUtils()
+    private val stringUtil = AppInboxStringUtils
     private val deleteHelper = DateFormatter()
     private val gson = Gson()
     /**

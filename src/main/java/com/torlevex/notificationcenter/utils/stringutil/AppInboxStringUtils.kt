@@ -3,7 +3,7 @@ package com.torlevex.notificationcenter.utils.stringutil
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
-import app.core.common.support.shared.logging.ErrorLogger
+import app.core.data.util.tracking.analytics.BundleFactory
 import org.json.JSONArray
 import org.json.JSONException
 
@@ -37,7 +37,7 @@ object AppInboxStringUtils {
                 ""
             }
         } catch (e: JSONException) {
-            ErrorLogger.log(e, StringBuilder("Unable to get Link Text with JSON - "))
+            BundleFactory.logJsonError(e, StringBuilder("Unable to get Link Text with JSON - "), "AppInboxStringUtils")
         }
         return null
     }

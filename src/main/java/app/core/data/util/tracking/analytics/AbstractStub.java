@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Common base type for stubs bound to a channel.
  */
@@ -16,7 +18,7 @@ public abstract class AbstractStub<S extends AbstractStub<S>> {
      * @param callOptions the call options kept with this stub
      */
     public AbstractStub(RpcChannel channel, io.grpc.b callOptions) {
-        AnalyticsTracker2.checkNotNull(channel, "channel");
+        Preconditions.checkNotNull(channel, "channel");
         this.channel = channel;
         this.callOptions = callOptions;
     }

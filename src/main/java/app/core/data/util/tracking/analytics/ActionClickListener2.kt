@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.app.Dialog
 import android.view.View
 import android.widget.Toast
@@ -17,7 +18,7 @@ import com.sydevan.me.util.PaymentMethodSelectListener
 import com.facebook.login.widget.ToolTipPopup
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
 import com.google.android.exoplayer2.ui.StyledPlayerControlView
-import com.google.android.material.bottomsheet.b
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.kfc.oman.R
 import com.pelrolia.sdk.presentation.pelrolia_home.viewholders.LoyaltyMorePointsViewHolder
 import com.torlevex.api.model.base.Event
@@ -32,7 +33,7 @@ class ActionClickListener2(val target: Any, val action: Int) : View.OnClickListe
                 val stepperView = target as AddOnsStepperView
                 val addOnQuantityInput = stepperView.quantityObservable
                 val currentQuantity =
-                    addOnQuantityInput.currentValue().peekContent().quantity
+                    addOnQuantityInput.value!!.peekContent().quantity
                 if (!EmptyStringChecker.isEmpty(stepperView.productTypeId)
                     && stepperView.productTypeId.equals("simple", ignoreCase = true)
                 ) {
@@ -120,7 +121,7 @@ class ActionClickListener2(val target: Any, val action: Int) : View.OnClickListe
                         holder.widget.homeWidget.sequence,
                         "viewAll"
                     )
-                    AnalyticsTracker.sendTopDealsClick(
+                    AnalyticsEvents.sendTopDealsClick(
                         holder.widget.homeWidget.products[0],
                         "viewAll",
                         -1,
@@ -146,7 +147,7 @@ class ActionClickListener2(val target: Any, val action: Int) : View.OnClickListe
             }
 
             5 -> {
-                (target as b).cancel()
+                (target as BottomSheetDialog).cancel()
             }
 
             6 -> {
@@ -155,7 +156,7 @@ class ActionClickListener2(val target: Any, val action: Int) : View.OnClickListe
 
             7 -> {
                 val popup = target as ToolTipPopup
-                if (ExceptionGuard.isCrashing(
+                if (CrashShieldHandler.isObjectCrashing(
                         ToolTipPopup::class.java
                     )
                 ) {
@@ -164,7 +165,7 @@ class ActionClickListener2(val target: Any, val action: Int) : View.OnClickListe
                 try {
                     popup.a()
                 } catch (e: Throwable) {
-                    ExceptionGuard.handleThrowable(
+                    CrashShieldHandler.handleThrowable(
                         e,
                         ToolTipPopup::class.java
                     )

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.sydevan.me.MyFcmMessageListenerService;
 import com.sydevan.me.ui.home.HomeActivity;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.facebook.appevents.integrity.ProtectedModeManager;
 import com.facebook.internal.FeatureManager;
 import com.torlevex.api.db.entity.address.Address;
@@ -44,16 +45,15 @@ public final class ActionHandler implements Action, Consumer, MapFunction, Featu
                     return;
                 }
                 ProtectedModeManager manager = ProtectedModeManager.INSTANCE;
-                // Skipped when ExceptionGuard reports the class as tracked. A throw while enabling
-                // goes to reportCrash instead of escaping.
-                if (ExceptionGuard.isTracked(ProtectedModeManager.class)) {
+                // Skipped when CrashShieldHandler reports the class as crashing. A throw while enabling
+                // goes to handleThrowable instead of escaping.
+                if (CrashShieldHandler.isObjectCrashing(ProtectedModeManager.class)) {
                     return;
                 }
                 try {
-                    ProtectedModeManager.enabled = true;
-                    ProtectedModeManager.INSTANCE.loadStandardParams();
+                    ProtectedModeManager.enable();
                 } catch (Throwable throwable) {
-                    ExceptionGuard.reportCrash(throwable, ProtectedModeManager.class);
+                    CrashShieldHandler.handleThrowable(throwable, ProtectedModeManager.class);
                 }
                 return;
             }
@@ -94,7 +94,7 @@ public final class ActionHandler implements Action, Consumer, MapFunction, Featu
             }
             case 10: {
                 Throwable error = (Throwable) value;
-                int state = CartRepository.DEFAULT_STATE;
+                int state = CartSyncManager.NONE;
                 Log.e("MenuRepo", "updateCart: ", error);
                 return;
             }
@@ -132,7 +132,7 @@ public final class ActionHandler implements Action, Consumer, MapFunction, Featu
                 return;
             }
             case 9: {
-                int state = CartRepository.DEFAULT_STATE;
+                int state = CartSyncManager.NONE;
                 return;
             }
             case 11: {

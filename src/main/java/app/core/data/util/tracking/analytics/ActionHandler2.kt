@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.util.Log
 import com.facebook.GraphRequest
 import com.facebook.HttpMethod
@@ -116,7 +117,7 @@ class ActionHandler2(
                     // Locking on the class keeps concurrent callbacks from interleaving the crash
                     // check and the start sequence.
                     synchronized(AppEventsMonitor::class.java) {
-                        if (!CrashGuard.isCrashing(AppEventsMonitor::class.java)) {
+                        if (!CrashShieldHandler.isObjectCrashing(AppEventsMonitor::class.java)) {
                             try {
                                 // Start only once; later calls find the flag already set
                                 if (!AppEventsMonitor.enabled.getAndSet(true)) {
@@ -126,7 +127,7 @@ class ActionHandler2(
                                     if (RuntimeChecks.isAvailable()) {
                                         AppEventsMonitor.startTracking()
                                     }
-                                    if (!CrashGuard.isCrashing(ScheduledMonitor::class.java)) {
+                                    if (!CrashShieldHandler.isObjectCrashing(ScheduledMonitor::class.java)) {
                                         try {
                                             // Runs the task immediately and then every 500 ms on
                                             // the shared executor.
@@ -137,12 +138,12 @@ class ActionHandler2(
                                             // A scheduling failure is reported under
                                             // ScheduledMonitor, and the enabled flag still stays
                                             // set.
-                                            CrashGuard.handleThrowable(e, ScheduledMonitor::class.java)
+                                            CrashShieldHandler.handleThrowable(e, ScheduledMonitor::class.java)
                                         }
                                     }
                                 }
                             } catch (e: Throwable) {
-                                CrashGuard.handleThrowable(e, AppEventsMonitor::class.java)
+                                CrashShieldHandler.handleThrowable(e, AppEventsMonitor::class.java)
                             }
                         }
                     }

@@ -310,7 +310,7 @@ object AnalyticsEvents {
         map.put("base_fee", finalPrice)
         map.put(
             "tax",
-            if (paymentSuccessModel?.vat != null) paymentSuccessModel.vat.amount else 0.0
+            paymentSuccessModel?.vat?.amount ?: 0.0
         )
         map.put("future_slot_time", futureSlotTime)
 
@@ -338,7 +338,7 @@ object AnalyticsEvents {
         // skip it.
         if (PrefManager.getInstance().preferences.getBoolean("FIRESTORE_FIRST_TIME_PURCHASE", true)) {
             AnalyticsTracker.logEvent("first_time_purchase", screenName = "checkout")
-            datastore.putBoolean(
+            PrefUtils.putBoolean(
                 PrefManager.getInstance().preferences,
                 "FIRESTORE_FIRST_TIME_PURCHASE",
                 false
@@ -370,7 +370,7 @@ object AnalyticsEvents {
         map.put("event_category", "reorder")
         map.put(
             "currency",
-            AppComponent.getInstance().currencyHelper.getCurrency()
+            CurrencyHelper.getCurrency()
         )
         val previousOrderDetails = ArrayList<String>()
         for (item in previousOrder) {
@@ -386,9 +386,9 @@ object AnalyticsEvents {
         map.put("order_id", order?.id ?: "")
         map.put("order_date", if (order != null) order.createdAt else "")
         map.put("price", if (order != null) order.productPrice else "")
-        map.put("store_id", if (order != null && order.store != null) order.store.storeId else "")
+        map.put("store_id", order?.store?.storeId ?: "")
         map.put("store_name", order?.store?.nameEn ?: "")
-        map.put("city_id", if (order != null && order.store != null) order.store.cityId else "")
+        map.put("city_id", order?.store?.cityId ?: "")
         map.put("cart_id", order?.id ?: "")
         map.put("order_type", getOrderType(null))
         AnalyticsTracker.logEvent(
@@ -584,8 +584,8 @@ object AnalyticsEvents {
         if (storeDetail?.address != null && selectedLocationArea.isEmpty()) {
             selectedLocationArea = storeDetail.addressAr ?: ""
         }
-        val storeLat = storeDetail?.location?.latitude ?: 0.0
-        val storeLng = storeDetail?.location?.longitude ?: 0.0
+        val storeLat = storeDetail?.location?.latitude?.toDouble() ?: 0.0
+        val storeLng = storeDetail?.location?.longitude?.toDouble() ?: 0.0
 
         // A follow-up location event is always sent, with 0.0, 0.0 when the store has no location.
         sendLocationEvent(
@@ -1179,7 +1179,7 @@ object AnalyticsEvents {
         return if (!cartData?.store?.name.isNullOrEmpty()) {
             cartData?.store?.name ?: ""
         } else {
-            val appLanguage = CountryPrefManager.getInstance().appLanguage
+            val appLanguage = CountryPrefManager.getAppLanguage()
             // Makes sure the config holder instance exists before the language check
             ConfigHolder.getInstance()
             if (appLanguage.equals("Ar", true)) {

@@ -228,6 +228,6 @@ public final class AnalyticsTask implements TaskAction, AddToCartView.AddonDialo
             }
         }
 
-        App.cleverTapApi.trackEvent("Purchase", map);
+        App.cleverTapApi.pushEvent("Purchase", map);
     }
 }

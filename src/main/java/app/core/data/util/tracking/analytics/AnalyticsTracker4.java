@@ -169,13 +169,13 @@ public final class AnalyticsTracker4 {
             for (Amount amount : amountArrayList) {
 
                 //Bill Calculation
-                if (!StringHelper.isEmpty(amount.getType()) && amount.getType().equalsIgnoreCase("TOTAL"))
+                if (!CartTextFormatter.isEmpty(amount.getType()) && amount.getType().equalsIgnoreCase("TOTAL"))
                     totalAmount = amount.getAmount();
-                else if (!StringHelper.isEmpty(amount.getAction()) && amount.getAction().equalsIgnoreCase("subtract"))
+                else if (!CartTextFormatter.isEmpty(amount.getAction()) && amount.getAction().equalsIgnoreCase("subtract"))
                     discountAmount = amount.getAmount();
-                else if (!StringHelper.isEmpty(amount.getType()) && amount.getType().equalsIgnoreCase("SUB_TOTAL"))
+                else if (!CartTextFormatter.isEmpty(amount.getType()) && amount.getType().equalsIgnoreCase("SUB_TOTAL"))
                     subTotal = amount.getAmount();
-                else if (!StringHelper.isEmpty(amount.getType()) && amount.getType().equalsIgnoreCase("SHIPPING"))
+                else if (!CartTextFormatter.isEmpty(amount.getType()) && amount.getType().equalsIgnoreCase("SHIPPING"))
                     deliveryFee = amount.getAmount();
             }
             args.put("TotalAmount", totalAmount);
@@ -203,7 +203,7 @@ public final class AnalyticsTracker4 {
      * CouponCode is always written, as an upper-cased code or an empty string.
      */
     public static void putCouponCode(HashMap<String, Object> args) {
-        args.put("CouponCode", StringHelper.isEmpty(PrefManager.getInstance().getCouponCode()) ? "" : PrefManager.getInstance().getCouponCode().toUpperCase());
+        args.put("CouponCode", CartTextFormatter.isEmpty(PrefManager.getInstance().getCouponCode()) ? "" : PrefManager.getInstance().getCouponCode().toUpperCase());
     }
 
     /**
@@ -221,8 +221,8 @@ public final class AnalyticsTracker4 {
             for (int count = 0; count < jsonArray.size(); count++) {
                 JsonObject jsonObject = jsonArray.get(count);
                 if (jsonObject != null) {
-                    if (!StringHelper.isEmpty(JSONObjectDecryptHelper.getInstance().getName(jsonObject))) {
-                        if (StringHelper.isEmpty(productName.toString())) {
+                    if (!CartTextFormatter.isEmpty(JSONObjectDecryptHelper.getInstance().getName(jsonObject))) {
+                        if (CartTextFormatter.isEmpty(productName.toString())) {
                             productName.append(JSONObjectDecryptHelper.getInstance().getName(jsonObject));
                         } else {
                             productName.append(",");
@@ -231,7 +231,7 @@ public final class AnalyticsTracker4 {
                     }
 
                     if (JSONObjectDecryptHelper.getInstance().getProductId(jsonObject) > 0) {
-                        if (StringHelper.isEmpty(productId.toString())) {
+                        if (CartTextFormatter.isEmpty(productId.toString())) {
                             productId.append(JSONObjectDecryptHelper.getInstance().getProductId(jsonObject));
                         } else {
                             productId.append(",");
@@ -241,8 +241,8 @@ public final class AnalyticsTracker4 {
 
                     // Saved categories are read again from preferences for every item.
                     String categoryName = getCategoryName(JSONObjectDecryptHelper.getInstance().getCatId(jsonObject));
-                    if (!StringHelper.isEmpty(categoryName)) {
-                        if (StringHelper.isEmpty(productCategoryName.toString())) {
+                    if (!CartTextFormatter.isEmpty(categoryName)) {
+                        if (CartTextFormatter.isEmpty(productCategoryName.toString())) {
                             productCategoryName.append(categoryName);
                         } else {
                             // Category names are de-duplicated by substring. A name already
@@ -256,7 +256,7 @@ public final class AnalyticsTracker4 {
                     }
 
                     if (JSONObjectDecryptHelper.getInstance().getCatId(jsonObject)>0) {
-                        if (StringHelper.isEmpty(productCategoryId.toString())) {
+                        if (CartTextFormatter.isEmpty(productCategoryId.toString())) {
                             productCategoryId.append(JSONObjectDecryptHelper.getInstance().getCatId(jsonObject));
                         } else {
                             productCategoryId.append(",");

@@ -10,7 +10,9 @@ import com.torlevex.api.model.config.ConfigModel
 import com.torlevex.api.model.config.CountrySpecificValidation
 import com.torlevex.api.network.ADPDataManager
 
+import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.CallbackCompletableObserver
 
 /**
@@ -18,6 +20,7 @@ import io.reactivex.internal.observers.CallbackCompletableObserver
  */
 class AppComponent {
 
+    @JvmField
     val prefManager: PrefManager
     val apiClient: ApiClientManager
     val dbHelper: DbHelper
@@ -32,11 +35,18 @@ class AppComponent {
      * Property initializers run after the first init block, in declaration order, so syncHelper
      * always receives the adpDataManager already set here.
      */
-    val adpDataManager = ADPDataManager.Instance.adpDataManagerInstance
-    var syncHelper: CurrencyHelper = CurrencyHelper.getInstance(adpDataManager)
+    @JvmField
+    val adpDataManager = ADPDataManager.Instance.getAdpDataManagerInstance()
+    var currencyHelper: CurrencyHelper = CurrencyHelper.getInstance(adpDataManager)
+
+    /** The repositories read the ADP data manager under this name. */
+    val dataManager: ADPDataManager get() = adpDataManager
 
     val homeMenuSyncProgress: ResultLiveData<HomeMenuSyncProgressModel> = ResultLiveData()
     val cartReviewSubject: ResultLiveData<CartReviewModel> = ResultLiveData()
+
+    /** The cart state of the current language (HomeActivity rebuilds it on a language change). */
+    var cartStore: CartStore = CartStore.getInstance()
 
     init {
         // Created but not kept
@@ -63,10 +73,10 @@ class AppComponent {
         // scheduler, so concurrent saves are not serialized.
         synchronized(this) {
             // Completion and errors are delivered on the main thread.
-            CallableCompletable(ConfigSaveTask(this, model, enroll, countryCode))
+            Completable.fromAction(ConfigSaveTask(this, model, enroll, countryCode))
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CallbackCompletableObserver(ErrorConsumer(2), SyncCompletionAction(this, enroll, model)))
+                .subscribe(CallbackCompletableObserver(ErrorConsumer(2), Functions.EMPTY_ACTION))
 
         }
     }

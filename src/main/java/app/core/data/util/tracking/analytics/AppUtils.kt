@@ -331,7 +331,7 @@ class AppUtils : StackTraceTrimmer, ValueTransformer, ComponentCreator {
             if (context == null) return
             if (placeHolder == null) {
                 // The same placeholder is reused as the error image.
-                placeHolder = Localizer.INSTANCE.from(context).getDrawable(R.drawable.nc_default_placeholder)
+                placeHolder = Localizer.getInstance(context).getDrawable(R.drawable.nc_default_placeholder)
             }
             Glide.with(img).load(url)
                 .apply(ImageLoadOptions().transform(CornerRoundingTransform(30), true))

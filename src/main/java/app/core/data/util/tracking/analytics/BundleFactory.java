@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.appcompat.widget.AppCompatTextView;
+import android.widget.TextView;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -21,6 +21,13 @@ public final class BundleFactory {
         Bundle param = new Bundle();
         param.putString(keyToPut, valueToPut);
         param.putString(keyToGet, valueToGet);
+        return param;
+    }
+
+    /** A new bundle holding the one string. */
+    public static Bundle bundleOf(String key, String value) {
+        Bundle param = new Bundle();
+        param.putString(key, value);
         return param;
     }
 
@@ -47,8 +54,8 @@ public final class BundleFactory {
         Log.d(erroTag, output.toString());
     }
 
-    public static void setTextColorFromResource(Localizer.LocalizerFactory instance, Context context, int textColor, AppCompatTextView titleTextView) {
-        int color = instance.get(context).getColor(textColor);
+    public static void setTextColorFromResource(Localizer.Companion instance, Context context, int textColor, TextView titleTextView) {
+        int color = instance.getInstance(context).getColor(textColor);
         titleTextView.setTextColor(color);
     }
 }

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import android.database.Cursor;
 import android.util.Log;
 
@@ -39,7 +40,7 @@ public final class CallbackAdapter3 implements TaskAction, ErrorConsumer, Result
         Log.e("", "updateCart: ", (Throwable) obj);
         return;
       case 8:
-        int i3 = CartRepository.DEFAULT_VALUE;
+        int i3 = CartSyncManager.NONE;
         Log.e("TAG", "updateCart: ", (Throwable) obj);
         return;
       default:
@@ -94,14 +95,14 @@ public final class CallbackAdapter3 implements TaskAction, ErrorConsumer, Result
       default:
         if (z) {
           EventFilterManager manager = EventFilterManager.INSTANCE;
-          if (!ExceptionGuard.isDisabled(EventFilterManager.class)) {
+          if (!CrashShieldHandler.isObjectCrashing(EventFilterManager.class)) {
             try {
               if (!EventFilterManager.enabled) {
                 EventFilterManager.INSTANCE.loadRules();
                 EventFilterManager.enabled = !EventFilterManager.rules.isEmpty();
               }
             } catch (Throwable th) {
-              ExceptionGuard.handleThrowable(th, EventFilterManager.class);
+              CrashShieldHandler.handleThrowable(th, EventFilterManager.class);
             }
           }
         }

@@ -56,7 +56,7 @@ public final class CartBillingViewHolder extends RecyclerView.ViewHolder {
                 TextView strikeOutAmountTV = null;
                 ConstraintLayout amountLayout = null;
 
-                final ResourceHelper.Companion resourceHelper = ResourceHelper.Companion;
+                final Localizer.Companion resourceHelper = Localizer.Companion;
                 View view2;
 
                 if (amount.getType().equalsIgnoreCase("TOTAL")) {

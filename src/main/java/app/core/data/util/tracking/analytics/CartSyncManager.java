@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import io.reactivex.Completable;
+
 import android.util.Log;
 
 import com.sydevan.me.data.db.Converters;
@@ -196,7 +198,7 @@ public class CartSyncManager extends CartSyncHelper {
     }
 
     public void syncCartAsync(ProductDbDto product, QuantityChange quantityChange) {
-        new ActionCompletable(new SyncCartTask(this, product, quantityChange))
+        Completable.fromAction(new SyncCartTask(this, product, quantityChange))
                 .subscribeOn(SchedulerProvider.io)
                 .subscribe(new CallbackCompletableObserver(new Consumer<Throwable>() {
             @Override
@@ -212,7 +214,7 @@ public class CartSyncManager extends CartSyncHelper {
     }
 
     public final void removeFromCartAsync(ProductDbDto product) {
-        new ActionCompletable(new RemoveCartTask(1, this, product))
+        Completable.fromAction(new RemoveCartTask(1, this, product))
                 .subscribeOn(SchedulerProvider.io)
                 .subscribe(new CallbackCompletableObserver(new Consumer<Throwable>() {
             @Override
@@ -229,7 +231,7 @@ public class CartSyncManager extends CartSyncHelper {
 
     public final void configureProductAsync(ProductDbDto product, ConfigurableDetailHelperUtil parsedData,
                                        ConfigureCustomizationHelperUtil optionsData) {
-        new ActionCompletable(new ConfigureProductTask(this, product, optionsData, parsedData))
+        Completable.fromAction(new ConfigureProductTask(this, product, optionsData, parsedData))
                 .subscribeOn(SchedulerProvider.io)
                 .subscribe(new CallbackCompletableObserver(new Consumer<Throwable>() {
             @Override
@@ -245,7 +247,7 @@ public class CartSyncManager extends CartSyncHelper {
     }
 
     public final void updateBundleAsync(CartUpdateRequest request) {
-        new ActionCompletable(new UpdateBundleTask(this, request))
+        Completable.fromAction(new UpdateBundleTask(this, request))
                 .subscribeOn(SchedulerProvider.io)
                 .subscribe(new CallbackCompletableObserver(new Consumer<Throwable>() {
             @Override
@@ -383,7 +385,7 @@ public class CartSyncManager extends CartSyncHelper {
             // The bundle update and the cart update are two independent io subscriptions, so their
             // relative completion order is not guaranteed.
             updateBundleAsync(request);
-            new ActionCompletable(new UpdateCartTask(this, product, request, isDiscountItem, discount, loyaltyCouponStatus))
+            Completable.fromAction(new UpdateCartTask(this, product, request, isDiscountItem, discount, loyaltyCouponStatus))
                     .subscribeOn(SchedulerProvider.io)
                     .subscribe(new CallbackCompletableObserver(new Consumer<Throwable>() {
                 @Override

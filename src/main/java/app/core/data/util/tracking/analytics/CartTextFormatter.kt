@@ -1,6 +1,7 @@
 package app.core.data.util.tracking.analytics
 
 import android.graphics.Color
+import androidx.core.content.res.ResourcesCompat
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -48,7 +49,7 @@ object CartTextFormatter {
     @JvmStatic
     fun formatRedHighlight(template: String, value: String): SpannableString {
         val formatted = String.format(Locale.ENGLISH, template, value)
-        return CommonUtils.highlightText(formatted, value, R.color.red, App.appContext)
+        return CommonUtils.highlightSubstring(formatted, value, R.color.red, App.appContext)
     }
 
 
@@ -61,7 +62,7 @@ object CartTextFormatter {
                 // Only entries with addons equal to 1 are listed, each starting with a bullet and,
                 // when qty is positive, " qty-".
                 if (list[i].addons == 1) {
-                    builder.append(Localizer.get(App.appContext).getString(R.string.bullet))
+                    builder.append(Localizer.getInstance(App.appContext).getString(R.string.bullet))
                     if (list[i].qty > 0) {
                         builder.append(" ")
                         builder.append(list[i].qty)
@@ -76,13 +77,13 @@ object CartTextFormatter {
         // empty string with no spans.
         if (isEmpty(builder)) return SpannableString(builder)
 
-        val localizer = Localizer.get(App.appContext)
+        val localizer = Localizer.getInstance(App.appContext)
         val header = localizer.getString(R.string.add_ons).uppercase(Locale.getDefault())
 
         builder.insert(0, header)
         val result = SpannableString(builder)
 
-        val typeface = FontLoader.load(R.font.rubik_bold, App.appContext)
+        val typeface = ResourcesCompat.getFont(App.appContext, R.font.rubik_bold)
         val boldSpan = CustomTypefaceSpan(typeface)
 
         // Header spans cover only the inserted header, which is at index 0, so the bullet match
@@ -115,8 +116,8 @@ object CartTextFormatter {
         val bundleBuilder = StringBuilder()
 
         try {
-            val selectedProductData = CustomizationBuilder(dto, productOrderAttribute, null, 0, false).build()
-            val defaultData = CustomizationBuilder(dto, null, null, 0, false).build()
+            val selectedProductData = CustomizationBuilder(dto, productOrderAttribute, null, 0, false).buildCustomizationData()
+            val defaultData = CustomizationBuilder(dto, null, null, 0, false).buildCustomizationData()
             val defaultOptions = defaultData.customizationData
             val selectedOptions = selectedProductData.customizationData
 
@@ -139,7 +140,7 @@ object CartTextFormatter {
                 }
             } catch (e: Exception) { /* no-op */ }
 
-            val localizer = Localizer.get(App.appContext)
+            val localizer = Localizer.getInstance(App.appContext)
 
             if (productOrderAttribute == null) {
                 for (ci in defaultOptions.indices) {
@@ -299,7 +300,7 @@ object CartTextFormatter {
 
         customizationDataList?.let { list ->
             if (list.isNotEmpty()) {
-                val localizer = Localizer.get(App.appContext)
+                val localizer = Localizer.getInstance(App.appContext)
                 for (customization in list) {
                     // With addOnsOnly set, only entries whose addons is 0 are kept, the opposite
                     // of the test in buildAddOnsText.
@@ -382,7 +383,7 @@ object CartTextFormatter {
     @JvmStatic
     fun formatDeliveryType(savedAddress: SavedAddress, formatTemplate: String): String {
         val deliveryType = savedAddress.deliveryType
-        val localizer = Localizer.get(App.appContext)
+        val localizer = Localizer.getInstance(App.appContext)
 
         return when (deliveryType) {
             2 -> String.format(
@@ -424,7 +425,7 @@ object CartTextFormatter {
     ): SpannableString {
         val pref = PrefManager.getInstance()
 
-        val cNotAppliedDefault = Localizer.get(App.appContext).getString(R.string.min_cart_c_not_applied)
+        val cNotAppliedDefault = Localizer.getInstance(App.appContext).getString(R.string.min_cart_c_not_applied)
         var messageFormat = pref.preferences.getString("MIN_CART_MSG_C_NOT_APPLIED", cNotAppliedDefault)
         var remaining = minCart - cartValue
 
@@ -433,25 +434,25 @@ object CartTextFormatter {
             // 4 + 5 = 11, not a plain difference.
             remaining = minCartWithC - cartValue + minCart
             val appliedPref = PrefManager.getInstance()
-            val cAppliedDefault = Localizer.get(App.appContext).getString(R.string.min_cart_c_applied)
+            val cAppliedDefault = Localizer.getInstance(App.appContext).getString(R.string.min_cart_c_applied)
             messageFormat = appliedPref.preferences.getString("MIN_CART_MSG_C_APPLIED", cAppliedDefault)
         }
 
         val amount = formatDecimal(remaining.toDouble())
-        HelperRegistry.getInstance().currencyHelper
+        AppComponent.getInstance().currencyHelper
         // The stored format may be missing its placeholder, in which case the message is returned
         // unchanged and nothing is highlighted.
         val message = messageFormat!!.replace(
             "\${minCartValue}",
-            String.format("%s %s", amount, CurrencyHelper.getCurrencySymbol())
+            String.format("%s %s", amount, CurrencyHelper.getCurrency())
         )
 
         // The same text is rebuilt so highlightText can find the amount and currency exactly as
         // placed in the message.
         val highlightAmount = formatDecimal(remaining.toDouble())
-        HelperRegistry.getInstance().currencyHelper
-        val digits = String.format("%s %s", highlightAmount, CurrencyHelper.getCurrencySymbol())
-        return CommonUtils.highlightText(message, digits, highlightColor, App.appContext)
+        AppComponent.getInstance().currencyHelper
+        val digits = String.format("%s %s", highlightAmount, CurrencyHelper.getCurrency())
+        return CommonUtils.highlightSubstring(message, digits, highlightColor, App.appContext)
     }
 
     @JvmStatic
@@ -461,7 +462,7 @@ object CartTextFormatter {
         for (item in items) {
             if (item.sku == selected.selectedItem) {
                 if (!isEmpty(item.title)) {
-                    val localizer = Localizer.get(App.appContext)
+                    val localizer = Localizer.getInstance(App.appContext)
                     builder.append(localizer.getString(R.string.bullet)).append(" ").append(item.title).append(" ")
                 }
                 return item
@@ -473,14 +474,14 @@ object CartTextFormatter {
     @JvmStatic
     fun buildServiceTypeTitle(serviceType: String): String {
         val pref = PrefManager.getInstance()
-        val defaultFormat = Localizer.get(App.appContext).getString(R.string.service_type_not_avaible)
+        val defaultFormat = Localizer.getInstance(App.appContext).getString(R.string.service_type_not_avaible)
         return pref.preferences.getString("SERVICE_TYPE_TITLE", defaultFormat)!!.replace("{service_type}", serviceType)
     }
 
     @JvmStatic
     fun buildServiceTypeDescription(serviceType: String): String {
         val pref = PrefManager.getInstance()
-        val defaultFormat = Localizer.get(App.appContext).getString(R.string.service_type_description)
+        val defaultFormat = Localizer.getInstance(App.appContext).getString(R.string.service_type_description)
         return pref.preferences.getString("SERVICE_TYPE_DESCRIPTION", defaultFormat)!!.replace("{service_type}", serviceType)
     }
 
@@ -489,7 +490,7 @@ object CartTextFormatter {
 
     @JvmStatic
     fun isValidLanguageText(value: String): Boolean {
-        val currentLang = LanguageUtils.currentLanguage()
+        val currentLang = LanguageUtils.getPreferenceValue()
         ConfigHolder.getInstance()
 
         // English rejects any Arabic-block character, and Arabic rejects any Latin letter; other
@@ -504,7 +505,7 @@ object CartTextFormatter {
             }
         }
 
-        val langNow = LanguageUtils.currentLanguage()
+        val langNow = LanguageUtils.getPreferenceValue()
         ConfigHolder.getInstance()
 
         return !(langNow.equals("Ar", ignoreCase = true) && value.matches(".*[a-zA-Z].*".toRegex()))
@@ -513,7 +514,7 @@ object CartTextFormatter {
     @JvmStatic
     fun highlightBullets(source: CharSequence): SpannableStringBuilder {
         val sb = SpannableStringBuilder(source)
-        val localizer = Localizer.get(App.appContext)
+        val localizer = Localizer.getInstance(App.appContext)
         val pattern = Pattern.compile(
             localizer.getString(R.string.bullet),
             Pattern.CASE_INSENSITIVE
@@ -527,7 +528,7 @@ object CartTextFormatter {
 
     @JvmStatic
     fun buildCustomizedHeader(builder: StringBuilder): SpannableString {
-        val localizer = Localizer.get(App.appContext)
+        val localizer = Localizer.getInstance(App.appContext)
         val header = localizer.getString(R.string.customized).uppercase(Locale.getDefault())
 
         // The header is inserted into the caller's builder, so the passed builder is changed too.
@@ -542,7 +543,7 @@ object CartTextFormatter {
             R.font.cairo_semibold
         }
 
-        val typeface = FontLoader.load(fontRes, App.appContext)
+        val typeface = ResourcesCompat.getFont(App.appContext, fontRes)
         val boldSpan = CustomTypefaceSpan(typeface)
 
         result.setSpan(RelativeSizeSpan(0.80f), 0, header.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)

@@ -168,9 +168,9 @@ class CartViewModel2(
 
         if (deal != null) {
             val extras = Bundle()
-            val couponName: String = if (!StringChecks.isEmpty(coupon)) {
+            val couponName: String = if (!CartTextFormatter.isEmpty(coupon)) {
                 coupon!!
-            } else if (!StringChecks.isEmpty(deal.couponCode)) {
+            } else if (!CartTextFormatter.isEmpty(deal.couponCode)) {
                 deal.couponCode.uppercase(Locale.getDefault())
             } else {
                 ""
@@ -180,14 +180,14 @@ class CartViewModel2(
             extras.putString("cart_id", if (model != null) model.cartId else "")
             // A progressive coupon takes priority over a loyalty deal (loyaltyStatus 1) when
             // choosing the category.
-            if (!StringChecks.isEmpty(s)) {
+            if (!CartTextFormatter.isEmpty(s)) {
                 extras.putString("coupon_category", "ProgressiveCoupon")
             } else if (model != null && model.deal != null && model.deal.loyaltyStatus == 1) {
                 extras.putString("coupon_category", "LoyaltyCoupon")
             } else {
                 extras.putString("coupon_category", "NormalCoupon")
             }
-            AnalyticsTracker2.addOrderType(extras, address)
+            AnalyticsLogger.addAddress(extras, address)
             // Keeps order_type present when the address yields none.
             if (!extras.containsKey("order_type")) {
                 extras.putString("order_type", "DELIVERY")
@@ -216,12 +216,10 @@ class CartViewModel2(
             AnalyticsEvents.getOrderType(null)
         properties["cart_id"] = model?.cartId ?: ""
         properties["order_type"] = "DELIVERY"
-        EventTracker.track(
+        AnalyticsTracker.logEvent(
             "coupon_removed",
             properties,
-            "Cart",
-            8
-        )
+            "Cart")
     }
 
     fun syncCartFromServer() {
@@ -526,7 +524,7 @@ class CartViewModel2(
             }
         }
 
-        usedCouponType = if (cartValidationResModel.deal != null && !StringChecks.isEmpty(
+        usedCouponType = if (cartValidationResModel.deal != null && !CartTextFormatter.isEmpty(
                 cartValidationResModel.deal!!.couponType
             )
         ) {
@@ -592,13 +590,13 @@ class CartViewModel2(
         deal: Deal?
     ) {
         val properties = HashMap<String, String?>()
-        if (!StringChecks.isEmpty(couponCode)) {
+        if (!CartTextFormatter.isEmpty(couponCode)) {
             properties["CouponCode"] = couponCode!!.uppercase(Locale.getDefault())
         }
 
         properties["CouponValidity"] = error
 
-        App.eventAnalytics.trackEvent("Coupon", properties)
+        App.eventAnalytics.pushEvent("Coupon", properties)
 
         // Only the exact text "valid" (any case) counts as success; every other value is logged as
         // a failure.
@@ -609,9 +607,9 @@ class CartViewModel2(
                 component.prefManager.getProgressiveCouponCode()
             val extras = Bundle()
             // A hidden coupon code takes priority over the entered code for the event label.
-            if (!StringChecks.isEmpty(hiddenCoupon)) {
+            if (!CartTextFormatter.isEmpty(hiddenCoupon)) {
                 extras.putString("EventLabel", hiddenCoupon.uppercase(Locale.getDefault()))
-            } else if (!StringChecks.isEmpty(couponCode)) {
+            } else if (!CartTextFormatter.isEmpty(couponCode)) {
                 extras.putString("EventLabel", couponCode!!.uppercase(Locale.getDefault()))
             }
 
@@ -628,7 +626,7 @@ class CartViewModel2(
                         "EventAction",
                         "SuccessHiddenCoupon"
                     )
-                } else if (!StringChecks.isEmpty(progCoupon)) {
+                } else if (!CartTextFormatter.isEmpty(progCoupon)) {
                     extras.putString(
                         "EventAction",
                         "SuccessProgressiveCoupon"
@@ -656,15 +654,13 @@ class CartViewModel2(
             properties1["cart_id"] =
                 PrefManager.getInstance().getCART_ID()
 
-            EventTracker.track(
+            AnalyticsTracker.logEvent(
                 "coupon_success",
                 properties1,
-                mScreenName,
-                8
-            )
+                mScreenName)
         } else {
             val extras = Bundle()
-            if (!StringChecks.isEmpty(couponCode)) {
+            if (!CartTextFormatter.isEmpty(couponCode)) {
                 extras.putString("EventLabel", couponCode!!.uppercase(Locale.getDefault()))
             }
             AnalyticsTracker2.logEvent(
@@ -688,8 +684,8 @@ class CartViewModel2(
             couponCategory: String?,
             couponLabel: String?
         ) {
-            val bundle = BundleUtils.create("EventCategory", "ClickonSurpriseCouponPopup")
-            if (!StringChecks.isEmpty(couponCategory)) {
+            val bundle = BundleFactory.bundleOf("EventCategory", "ClickonSurpriseCouponPopup")
+            if (!CartTextFormatter.isEmpty(couponCategory)) {
                 bundle.putString("EventAction", couponCategory!!.uppercase(Locale.getDefault()))
             }
             bundle.putString("EventLabel", couponLabel)
@@ -703,8 +699,8 @@ class CartViewModel2(
             couponCategory: String?,
             couponLabel: String?
         ) {
-            val bundle = BundleFactory.create("EventCategory", screen, "EventAction", couponCategory)
-            if (!StringChecks.isEmpty(couponLabel)) {
+            val bundle = BundleFactory.createBundle("EventCategory", screen, "EventAction", couponCategory)
+            if (!CartTextFormatter.isEmpty(couponLabel)) {
                 bundle.putString("EventLabel", couponLabel)
             }
             AnalyticsTracker2.logEvent("ReviewCart", "Cart", bundle)
@@ -713,14 +709,14 @@ class CartViewModel2(
         @JvmStatic
         fun trackInvalidCouponView(mScreenName: String?, action: String?) {
 
-            val extras = BundleUtils.create(
+            val extras = BundleFactory.bundleOf(
                 "EventCategory",
                 "ViewInvalidCouponPopUp"
             )
-            if (!StringChecks.isEmpty(mScreenName)) {
+            if (!CartTextFormatter.isEmpty(mScreenName)) {
                 extras.putString("EventLabel", mScreenName!!.uppercase(Locale.getDefault()))
             }
-            if (!StringChecks.isEmpty(action)) {
+            if (!CartTextFormatter.isEmpty(action)) {
                 extras.putString("EventAction", action)
             }
             AnalyticsTracker2.logEvent(
@@ -746,9 +742,9 @@ class CartViewModel2(
         var couponCode: String? =
                 dependencies.appComponent.prefManager.getHiddenCouponCode()
         val serviceType: String? = this.serviceType
-        if (!StringChecks.isEmpty(couponCode)) {
+        if (!CartTextFormatter.isEmpty(couponCode)) {
            return couponCode
-        } else if (!StringChecks.isEmpty(serviceType)) {
+        } else if (!CartTextFormatter.isEmpty(serviceType)) {
            return serviceType
         }
         return ""

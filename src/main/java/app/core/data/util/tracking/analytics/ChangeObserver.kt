@@ -5,7 +5,7 @@ import com.pelrolia.sdk.presentation.pelrolia_home.ui.HomeLoyaltyFragment
 /**
  * Kinds 0 and 1 call f directly; any other kind goes through HomeLoyaltyFragment.dispatchChange.
  */
-class ChangeObserver(val f: (Any?) -> Unit, val kind: Int) : LiveDataObserver<Any?> {
+class ChangeObserver(val f: (Any?) -> Unit, val kind: Int) : LiveDataObserver {
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> f(value)

@@ -147,7 +147,7 @@ class CheckoutCallbacks(
                     EventParamsHelper.addAddress(extraInfo, PrefManager.getInstance().savedAddress)
                     EventParamsHelper.addAmounts(o.getAmounts(), extraInfo)
                     EventParamsHelper.addCommonInfo(extraInfo)
-                    App.cleverTapApi.eventLog(
+                    App.cleverTapApi?.pushEvent(
                         "CheckoutView",
                         extraInfo
                     )

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -146,7 +147,7 @@ class ChooseOrderModeDialog : BaseBottomSheetFragment(), OnDismissListener, View
         if (subTypes!!.size == 1) {
             binding?.singleOrderModeTitle?.visibility = View.VISIBLE
             binding?.title?.visibility = View.GONE
-            binding?.singleOrderModeTitle?.text = String.format(Localizer.forContext(App.getAppContext()).getString(R.string.s_single_order_available), subTypes!![0].getLocalizedName())
+            binding?.singleOrderModeTitle?.text = String.format(Localizer.getInstance(App.getAppContext()).getString(R.string.s_single_order_available), subTypes!![0].getLocalizedName())
 
             selectedOrderMode = subTypes!![0]
             subTypes!![0].isSelected = true
@@ -158,7 +159,7 @@ class ChooseOrderModeDialog : BaseBottomSheetFragment(), OnDismissListener, View
             binding?.title?.visibility = View.VISIBLE
             binding?.singleSelectionGroup?.visibility = View.GONE
             binding?.multipleSelectionView?.visibility = View.VISIBLE
-            binding?.title?.text = Localizer.forContext(App.getAppContext()).getString(R.string.choose_a_service)
+            binding?.title?.text = Localizer.getInstance(App.getAppContext()).getString(R.string.choose_a_service)
         }
         updateProceedButton()
         adapter = OrderModeAdapter(subTypes!!, this)
@@ -174,8 +175,8 @@ class ChooseOrderModeDialog : BaseBottomSheetFragment(), OnDismissListener, View
             // A missing distance is shown as 0. A value that is not numeric makes toLong throw.
             val distanceStr = if (distance == null) "0" else distance
             binding?.storeDetail?.txtDirection?.text = StoreMapController.formatDistance(
-                    Localizer.forContext(App.getAppContext()).getString(R.string.s_km),
-                    Localizer.forContext(App.getAppContext()).getString(R.string.s_meter),
+                    Localizer.getInstance(App.getAppContext()).getString(R.string.s_km),
+                    Localizer.getInstance(App.getAppContext()).getString(R.string.s_meter),
                     distanceStr.toLong(),
                     store!!.isApproxDistanceShowing
             )
@@ -193,7 +194,7 @@ class ChooseOrderModeDialog : BaseBottomSheetFragment(), OnDismissListener, View
                 1 -> {
                     storeStatus.text = store!!.storeStatusMessage
                     storeStatusMessage.text = ""
-                    val icon = DrawableHelper.getDrawable(storeStatus.context, R.drawable.ic_map_error_small)!!
+                    val icon = ContextCompat.getDrawable(storeStatus.context, R.drawable.ic_map_error_small)!!
                     storeStatus.setTextColor(storeStatus.context.getColor(R.color.color_orange_add_number))
                     storeStatus.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
                 }
@@ -220,7 +221,7 @@ class ChooseOrderModeDialog : BaseBottomSheetFragment(), OnDismissListener, View
         }
         binding?.edtDetail?.addTextChangedListener(textWatcher)
         val orderModeLabel = StoreUtils.orderModeLabel(selectedOrderModeCode!!, requireContext())
-        val eventData: Bundle = BundleFactory.create(
+        val eventData: Bundle = BundleFactory.createBundle(
                 "page_type", "map_page",
                 "order_type", orderModeLabel)
         eventData.putString("action", "view")
@@ -297,7 +298,7 @@ class ChooseOrderModeDialog : BaseBottomSheetFragment(), OnDismissListener, View
             if (selectedOrderModeCode != null) {
                 val prefManager = PrefManager.instance
                 if (selectedOrderModeCode == 5) {
-                    binding?.txtCharLimit?.text = Localizer.forContext(App.getAppContext()).getString(R.string.s_dine_in_max)
+                    binding?.txtCharLimit?.text = Localizer.getInstance(App.getAppContext()).getString(R.string.s_dine_in_max)
                     binding?.edtDetail?.hint = prefManager.dineInPlaceholder
                     binding?.txtHint?.text = prefManager.dineInNote
                     binding?.txtchooeTitle?.text = getString(R.string.dine_at)
@@ -305,7 +306,7 @@ class ChooseOrderModeDialog : BaseBottomSheetFragment(), OnDismissListener, View
                     binding?.edtDetail?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(3))
                     binding?.edtDetail?.setInputType(InputType.TYPE_CLASS_NUMBER)
                 } else {
-                    binding?.txtCharLimit?.text = Localizer.forContext(App.getAppContext()).getString(R.string.max_characters_dinein)
+                    binding?.txtCharLimit?.text = Localizer.getInstance(App.getAppContext()).getString(R.string.max_characters_dinein)
                     binding?.deliveryInstruction?.text = getString(R.string.delivery_instructions)
                     binding?.txtchooeTitle?.text = getString(R.string.park_your_car_in_the_parking_area_of)
                     binding?.edtDetail?.hint = prefManager.carhopPlaceholder
@@ -313,11 +314,11 @@ class ChooseOrderModeDialog : BaseBottomSheetFragment(), OnDismissListener, View
                     // The length limit comes from LanguageUtils here but from
                     // prefManager.appLanguage below. Both read "En" as English and treat
                     // everything else as Arabic.
-                    binding?.edtDetail?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(if (LanguageUtils.currentLanguage() == "En") ConfigHolder.instance.enDeliveryInstructionDetailMaxLength() else ConfigHolder.instance.arDeliveryInstructionDetailMaxLength()))
+                    binding?.edtDetail?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(if (LanguageUtils.getPreferenceValue() == "En") ConfigHolder.instance.enDeliveryInstructionDetailMaxLength() else ConfigHolder.instance.arDeliveryInstructionDetailMaxLength()))
                     binding?.edtDetail?.setInputType(InputType.TYPE_CLASS_TEXT)
                     // Blocks the listed symbol characters and applies the same per-language length
                     // limit.
-                    CommonUtils.applyInputFilters(binding?.edtDetail!!, "\u00a3\u20a9\u00a4\u2661\u300a\u300b\u00a1\u00bf\u00a6\u00ac\u00a7\u20b9\u2022\u221a\u03c0\u00f7\u00d7\u00b6\u2206\u20ac\u00a5\u00a2\u00b0\u00a9\u00ae\u2122\u2713[`~!@#_\$%^&*()+=|{}':;',\\[\\].<>/?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014+-|{}\u3010\u3011[]\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]\"", if (prefManager.appLanguage == "En") ConfigHolder.instance.enDeliveryInstructionDetailMaxLength() else ConfigHolder.instance.arDeliveryInstructionDetailMaxLength())
+                    CommonUtils.setInputFilters(binding?.edtDetail!!, "\u00a3\u20a9\u00a4\u2661\u300a\u300b\u00a1\u00bf\u00a6\u00ac\u00a7\u20b9\u2022\u221a\u03c0\u00f7\u00d7\u00b6\u2206\u20ac\u00a5\u00a2\u00b0\u00a9\u00ae\u2122\u2713[`~!@#_\$%^&*()+=|{}':;',\\[\\].<>/?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014+-|{}\u3010\u3011[]\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]\"", if (PrefManager.getAppLanguage() == "En") ConfigHolder.instance.enDeliveryInstructionDetailMaxLength() else ConfigHolder.instance.arDeliveryInstructionDetailMaxLength())
                 }
                 CommonUtils.focusAndShowKeyboard(binding?.edtDetail!!)
             }

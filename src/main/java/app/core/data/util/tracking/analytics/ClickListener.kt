@@ -111,7 +111,7 @@ class ClickListener(
                 // Nothing is logged or triggered when the widget has no media.
                 if (widget.homeWidget.media != null && widget.homeWidget.media.size > 0) {
                     val position = widget.sequence
-                    val bundle = BundleFactory.create(
+                    val bundle = BundleFactory.createBundle(
                         "EventCategory",
                         "BrandVideo",
                         "EventAction",

@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import io.reactivex.exceptions.Exceptions;
+
 import io.reactivex.internal.operators.completable.CompletableObserveOn;
 import io.reactivex.internal.operators.completable.CompletableSubscribeOn;
 
@@ -17,7 +19,7 @@ public abstract class CompletableBase implements CompletableProducer {
         } catch (NullPointerException ex) {
             throw ex;
         } catch (Throwable ex) {
-            AnalyticsTracker2.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             ErrorHandler2.onError(ex);
 
             NullPointerException npe = new NullPointerException("Actually not, but can't pass out an exception otherwise...");

@@ -1,5 +1,12 @@
 package app.core.data.util.tracking.analytics;
 
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.plugins.RxJavaPlugins;
+
 /**
  * Runs a single action when an observer subscribes.
  */
@@ -12,19 +19,19 @@ public final class CompletableSourceBuilder extends Completable {
 
     @Override
     public final void subscribeActual(CompletableObserver observer) {
-        Disposable d = io.reactivex.disposables.a.a();
+        Disposable d = Disposables.empty();
         observer.onSubscribe(d);
 
         try {
             action.run();
         } catch (Throwable ex) {
-            AnalyticsTracker2.throwIfFatal(ex);
-            // After disposal the observer gets no signal, and the error goes to ErrorHandler2
+            Exceptions.throwIfFatal(ex);
+            // After disposal the observer gets no signal, and the error goes to RxJavaPlugins
             // instead.
             if (!d.isDisposed()) {
                 observer.onError(ex);
             } else {
-                ErrorHandler2.onError(ex);
+                RxJavaPlugins.onError(ex);
             }
             return;
         }

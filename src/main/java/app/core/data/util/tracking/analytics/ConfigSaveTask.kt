@@ -1,6 +1,7 @@
 package app.core.data.util.tracking.analytics
 
 import android.content.SharedPreferences
+import io.reactivex.functions.Action
 import android.os.Parcelable
 
 import com.sydevan.me.data.preference.PrefManager
@@ -20,7 +21,7 @@ import com.torlevex.preference.CountryPrefManager
  * optionally the database), 1 checks whether an address is the selected delivery address and posts
  * the answer.
  */
-class ConfigSaveTask : BackgroundTask {
+class ConfigSaveTask : Action {
     /**
      * Set only by the constructors: 0 for the config constructor, 1 for the address constructor;
      * run() treats any value other than 0 as the address job.

@@ -4,7 +4,6 @@ import android.content.Context
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.exoplayer2.mediacodec.MediaCodecSelector
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
-import com.google.firebase.perf.util.Timer
 
 class ContextStrings : MediaCodecSelector {
 
@@ -14,6 +13,11 @@ class ContextStrings : MediaCodecSelector {
         @JvmStatic
         operator fun invoke(context: Context, message: String, localizer: Localizer.Companion, ctx: Context, resId: Int): String =
             localizer.getInstance(ctx).getString(resId)
+
+        // The screens' form of invoke: localizer is the factory they hold, so the instance comes from it.
+        @JvmStatic
+        fun resolve(context: Context, message: String, localizer: Any?, ctx: Context, resId: Int): String =
+            Localizer.getInstance(ctx).getString(resId)
 
         /**
          * Plain concatenation with no separators; formatPattern is inserted as literal text and is
@@ -27,16 +31,6 @@ class ContextStrings : MediaCodecSelector {
             currencySymbol: String,
             value: String
         ) = "$prefix$middle$formatPattern$currencySymbol$value"
-
-        /**
-         * The response time from this timer's a() is set on metric, while the builder passed to
-         * submit is pendingMetric.
-         */
-        @JvmStatic
-        inline fun Timer.stopTimers(metric: MetricBuilder, pendingMetric: MetricBuilder) {
-            metric.setResponseTime(this.a())
-            MetricUtils.submit(pendingMetric)
-        }
     }
 
     /**

@@ -106,19 +106,19 @@ init {
                             CartDropCallback(host),
                             host.cartViewModel.config.dataManager.preferences.sharedPreferences.getString(
                                 "CART_DROP_TITTLE",
-                                Localizer.factory.create(App.appContext).getString(R.string.cart_drop_title)
+                                Localizer.getInstance(App.appContext).getString(R.string.cart_drop_title)
                             ),
                             host.cartViewModel.config.dataManager.preferences.sharedPreferences.getString(
                                 "CART_DROP_MESSAGE",
-                                Localizer.factory.create(App.appContext).getString(R.string.on_changing_to_this_location_menu_price_may_varies)
+                                Localizer.getInstance(App.appContext).getString(R.string.on_changing_to_this_location_menu_price_may_varies)
                             ),
                             host.cartViewModel.config.dataManager.preferences.sharedPreferences.getString(
                                 "CART_DROP_YES_BUTTON_TXT",
-                                Localizer.factory.create(App.appContext).getString(R.string.proceed)
+                                Localizer.getInstance(App.appContext).getString(R.string.proceed)
                             ),
                             host.cartViewModel.config.dataManager.preferences.sharedPreferences.getString(
                                 "CART_DROP_NO_BUTTON_TXT",
-                                Localizer.factory.create(App.appContext).getString(R.string.cancel)
+                                Localizer.getInstance(App.appContext).getString(R.string.cancel)
                             ),
                             true
                         )

@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics
 
+import io.reactivex.Completable
+
 import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
@@ -236,7 +238,7 @@ class CountryConfigWriter(
             // value checked is the one written earlier in this same call. An unset key reads as 1
             // and starts nothing.
             if (getInt("MAKE_MEAL_STATUS", 1) != 1) {
-                val completable = ActionCompletable(TaskActionHolder(1)).subscribeOn(AppSchedulers.background)
+                val completable = Completable.fromAction(TaskActionHolder(1)).subscribeOn(AppSchedulers.background)
                 val onComplete = ActionHolder(1)
                 val onError = ConsumerHolder(1)
                 completable.subscribe(CallbackCompletableObserver(onError, onComplete))

@@ -3,6 +3,7 @@ package app.core.data.util.tracking.analytics;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.api.ApiClientManager;
@@ -49,6 +50,11 @@ public final class CurrencyHelper {
     public FreeItems freeItems;
     public FreeItems secondaryFreeItems;
 
+    /** Observes a stream only to keep it (and the mediator fed by it) active. */
+    @SuppressWarnings("rawtypes")
+    private static final Observer KEEP_ACTIVE = value -> {
+    };
+
     public long lastFetchTime = 0;
     public boolean firstLoad = true;
 
@@ -79,32 +85,44 @@ public final class CurrencyHelper {
         // load the image of the last product added to the cart from DB
         lastProductImage.removeSource(lastProductImageLiveData);
         lastProductImageLiveData = dataManager.getDBManager().getCartTableDao().getLastProductImageLiveData();
-        lastProductImage.addSource(lastProductImageLiveData, new LastProductImageSourceObserver(CurrencyHelper.this, 0));
-        CheckoutHelper.observeOnMainThread(lastProductImage, new LastProductImageObserver());
+        lastProductImage.addSource(lastProductImageLiveData, lastProductImage::postValue);
+        CheckoutHelper.observeOnMainThread(lastProductImage, KEEP_ACTIVE);
         // loadConfig only attaches its main-thread observer while the app is in the foreground. A
         // background construction leaves configData with a source but no observer from this path.
         loadConfig();
         // load products from DB
         productsData.removeSource(productsLiveData);
         productsLiveData = dataManager.getDBManager().getProductTableDao().getProductsLiveData();
-        productsData.addSource(productsLiveData, new ProductsSourceObserver(CurrencyHelper.this, 0));
-        CheckoutHelper.observeOnMainThread(productsData, new MainThreadObserver());
+        productsData.addSource(productsLiveData, productsData::postValue);
+        CheckoutHelper.observeOnMainThread(productsData, KEEP_ACTIVE);
         // load favourite products from DB
         favouriteProductIds.removeSource(favouriteProductsLiveData);
         favouriteProductsLiveData = dataManager.getDBManager().getProductTableDao()
                 .getFavouriteProductList(true);
-        favouriteProductIds.addSource(favouriteProductsLiveData, new CartUpdateCallback(CurrencyHelper.this, 0));
-        CheckoutHelper.observeOnMainThread(favouriteProductIds, new FavouriteIdsObserver(0));
+        favouriteProductIds.addSource(favouriteProductsLiveData, favouriteProductIds::postValue);
+        CheckoutHelper.observeOnMainThread(favouriteProductIds, KEEP_ACTIVE);
         // load favourite menu keys from DB
         favouriteMenuKeys.removeSource(favouriteMenuKeysLiveData);
         favouriteMenuKeysLiveData = dataManager.getDBManager().getProductTableDao()
                 .getFavouriteMenuKeyList(true);
 
-        favouriteMenuKeys.addSource(favouriteMenuKeysLiveData, new SheetObserver(CurrencyHelper.this, 0));
-        CheckoutHelper.observeOnMainThread(favouriteMenuKeys, new MainThreadObserver());
+        favouriteMenuKeys.addSource(favouriteMenuKeysLiveData, favouriteMenuKeys::postValue);
+        CheckoutHelper.observeOnMainThread(favouriteMenuKeys, KEEP_ACTIVE);
 
         // Runs last, so update events are wired after every data stream.
         UpdateUtils.initUpdateUtils(updateEvents);
+    }
+
+    public static synchronized CurrencyHelper getInstance(ADPDataManager dataManager) {
+        if (instance == null) {
+            instance = new CurrencyHelper(dataManager);
+        }
+        return instance;
+    }
+
+    /** The currency the prices are shown in, as the country config stored it. */
+    public static String getCurrency() {
+        return PrefManager.getInstance().getCurrency();
     }
 
     public static String getPreferenceValue() {
@@ -127,11 +145,11 @@ public final class CurrencyHelper {
     // Rebuilds the API clients whose base URLs are stored in the preferences
     public final synchronized void refreshApiClients() {
         if (!TextUtils.isEmpty(PrefManager.getInstance().preferences.getString("imageBaseUrl", ""))) {
-            AppComponent.getInstance().apiClientManager.refreshImageClient(PrefManager.getInstance().preferences.getString("imageBaseUrl",
+            AppComponent.getInstance().apiClient.refreshImageClient(PrefManager.getInstance().preferences.getString("imageBaseUrl",
                     ""));
         }
         if (!TextUtils.isEmpty(PrefManager.getInstance().getHomeImageUrl())) {
-            AppComponent.getInstance().apiClientManager.refreshHomeClient(PrefManager.getInstance().getHomeImageUrl());
+            AppComponent.getInstance().apiClient.refreshHomeClient(PrefManager.getInstance().getHomeImageUrl());
         }
         PrefManager prefManager = PrefManager.getInstance();
         String blobStorageUrl;
@@ -141,7 +159,7 @@ public final class CurrencyHelper {
             blobStorageUrl = prefManager.preferences.getString("blob_storage_api", "https://cdn.example/assets/live/");
         }
         if (!TextUtils.isEmpty(blobStorageUrl)) {
-            ApiClientManager apiClientManager = AppComponent.getInstance().apiClientManager;
+            ApiClientManager apiClientManager = AppComponent.getInstance().apiClient;
             PrefManager blobPrefManager = PrefManager.getInstance();
             String blobUrl;
             synchronized (blobPrefManager) {
@@ -152,7 +170,7 @@ public final class CurrencyHelper {
         // home_storage_api feeds refreshBlobClient, which is a different call from the
         // initBlobClient above.
         if (!TextUtils.isEmpty(PrefManager.getInstance().preferences.getString("home_storage_api", ""))) {
-            AppComponent.getInstance().apiClientManager.refreshBlobClient(PrefManager.getInstance().preferences.getString("home_storage_api",
+            AppComponent.getInstance().apiClient.refreshBlobClient(PrefManager.getInstance().preferences.getString("home_storage_api",
                     ""));
         }
     }
@@ -161,6 +179,11 @@ public final class CurrencyHelper {
      * On a null config this starts the DB load but still returns the current field. It can
      * therefore return null until an observer assigns config.
      */
+    private void onConfigLoaded(ConfigDbDto value) {
+        config = value;
+        configData.postValue(value);
+    }
+
     public final ConfigDbDto getConfig() {
         if (config == null) loadConfig();
         return config;
@@ -173,9 +196,9 @@ public final class CurrencyHelper {
     public final void loadConfig() {
         configData.removeSource(configLiveData);
         configLiveData = dataManager.getDBManager().getConfigDao().getConfigData(PrefManager.getInstance().getAppLanguage());
-        configData.addSource(configLiveData, new CartObserver(this, 0));
+        configData.addSource(configLiveData, this::onConfigLoaded);
         if (CheckoutHelper.isAppInForeground(App.appContext))
-            CheckoutHelper.observeOnMainThread(configData, new ConfigMainThreadObserver());
+            CheckoutHelper.observeOnMainThread(configData, KEEP_ACTIVE);
     }
 
     /**
@@ -186,6 +209,6 @@ public final class CurrencyHelper {
     public final void loadCarts() {
         cartsData.removeSource(cartsLiveData);
         cartsData.addSource(cartsLiveData, new ErrorObserver(CurrencyHelper.this, 0));
-        CheckoutHelper.observeOnMainThread(cartsLiveData, new MainThreadObserver());
+        CheckoutHelper.observeOnMainThread(cartsLiveData, KEEP_ACTIVE);
     }
 }

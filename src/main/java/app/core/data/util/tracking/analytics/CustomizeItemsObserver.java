@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import io.reactivex.Completable;
+
 import androidx.lifecycle.LiveData;
 
 import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu;
@@ -50,7 +52,7 @@ public final class CustomizeItemsObserver implements LiveDataObserver {
 
                 // Resets bundle quantities off the main thread, then observes the customization result
                 BundleQtyResetAction resetAction = new BundleQtyResetAction(menuManager, contextProduct, liveData);
-                DeferredCompletable completable = new ActionCompletable(resetAction).runOn(SchedulerProvider.background);
+                Completable completable = Completable.fromAction(resetAction).subscribeOn(SchedulerProvider.background);
                 CompletionAction onComplete = new CompletionAction(6);
                 ErrorConsumer onError = new ErrorConsumer(4);
                 completable.subscribe(new CallbackCompletableObserver(onError, onComplete));

@@ -60,7 +60,7 @@ class DeferredAction(
     }
     val params: ViewGroup.MarginLayoutParams = FlexboxLayout.LayoutParams()
     // Each chip gets 5dp of right and bottom margin so the wrapped rows have spacing.
-    params.setMargins(0, 0, DisplayUtils.dpToPx(5, App.appContext), DisplayUtils.dpToPx(5, App.appContext))
+    params.setMargins(0, 0, CommonUtils.dpToPx(5, App.appContext), CommonUtils.dpToPx(5, App.appContext))
     view.layoutParams = params
     flexboxLayout.addView(view)
     return view
@@ -71,11 +71,11 @@ class DeferredAction(
    * requesting live updates.
    */
   override fun onSuccess(o: Any?) {
-    val fetchedListener = receiver as LocationFetchedListener
+    val fetchedListener = receiver as LocationListener
     val helper = argument as LocationHelper
     val location = o as Location?
     if (location != null) {
-      fetchedListener.onLocationFetched(location)
+      fetchedListener.onLocationReceived(location)
     } else {
       val context = helper.context
       // The settings request is built only when the helper has a context, but updates are
@@ -97,7 +97,7 @@ class DeferredAction(
         requestBuilder.setAlwaysShow(true)
       }
       helper.locationCallback = LocationUpdateCallback(helper)
-      helper.requestLocationUpdates()
+      helper.startLocationUpdates()
     }
   }
 
@@ -125,7 +125,7 @@ class DeferredAction(
         }
         // Rows where either side has no customization are never merged, so such items always
         // become new rows.
-        if (StringChecks.isEmpty(pending.customization) || StringChecks.isEmpty(existingCart.getCustomization())) {
+        if (CartTextFormatter.isEmpty(pending.customization) || CartTextFormatter.isEmpty(existingCart.getCustomization())) {
           continue
         }
         // A matching customization raises that row's quantity by one, and only the first match is

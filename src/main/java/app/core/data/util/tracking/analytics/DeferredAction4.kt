@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.os.Bundle
 import com.sydevan.me.data.preference.PrefManager
 import com.sydevan.me.ui.home.HomeFragment
@@ -49,12 +50,12 @@ class DeferredAction4(
             else -> {
                 val eventName = first as String?
                 val params = second as Bundle?
-                if (!CrashGuard.isObjectCrashing(AnalyticsLogger::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(AnalyticsLogger::class.java)) {
                     try {
                         val context = SdkEnvironment.getApplicationContext()
                         EventLogger(context, null).logEvent(params, eventName)
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(e, AnalyticsLogger::class.java)
+                        CrashShieldHandler.handleThrowable(e, AnalyticsLogger::class.java)
                     }
                 }
             }

@@ -48,7 +48,7 @@ class DeleteAccountCompleteFragment : BaseFragment(), View.OnClickListener {
             viewModel?.logEvent("AccountDeletionCompletion", "EXIT", null, null)
             val currentHost = accountHost
             if (currentHost != null) {
-                currentHost.onAccountDeletionExit()
+                currentHost.resetToHome()
             }
         }
     }
@@ -61,7 +61,7 @@ class DeleteAccountCompleteFragment : BaseFragment(), View.OnClickListener {
         var view: View = inflater.inflate(R.layout.fragment_delete_account_complete, container, false)
         // The exit button is mandatory, and a layout without it fails immediately with the
         // resource name in the message.
-        val button = ViewLookup.findChildViewById(view, R.id.btn_exit) as AppCompatButton?
+        val button = view.findViewById<AppCompatButton>(R.id.btn_exit)
         if (button == null) {
             val resources = view.resources
             throw NullPointerException("Missing required view with ID: " + resources.getResourceName(R.id.btn_exit))
@@ -92,7 +92,7 @@ class DeleteAccountCompleteFragment : BaseFragment(), View.OnClickListener {
         binding?.frameRoot?.setOnClickListener(this)
         binding?.btnExit?.setOnClickListener(this)
         DependencyProvider.getInstance()
-        val factory = DependencyProvider.getViewModelFactory()
+        val factory = DependencyProvider.getInstance().viewModelFactory
         // The view model is created only here, so clicks before onViewCreated find it null and
         // skip logging.
         viewModel = ViewModelLoader(this, factory).get(DeleteAccountFeedbackViewModel::class.java)

@@ -65,7 +65,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 		case 1: {
 			DialogHelper.DialogActionListener listener = (DialogHelper.DialogActionListener) callback;
 			String mapAction = (String) context;
-			com.google.android.material.bottomsheet.b sheet = (com.google.android.material.bottomsheet.b) dialog;
+			com.google.android.material.bottomsheet.BottomSheetDialog sheet = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
 			// With no listener, the map event is not logged, but the sheet is still cancelled.
 			if (listener != null) {
 				AnalyticsTracker2.logMapEvent("MapView", "ClickedOnCancel", "ViewLocationPopup",

@@ -3,7 +3,7 @@ package app.core.data.util.tracking.analytics
 import android.view.View
 
 class DialogDismissListener (
-    val dialog: com.google.android.material.bottomsheet.b,
+    val dialog: com.google.android.material.bottomsheet.BottomSheetDialog,
     val kind: Int
 ) : View.OnClickListener {
 

@@ -11,9 +11,9 @@ public final class DismissClickListener implements View.OnClickListener {
      * Stored but never read here; clicks always dismiss the sheet whatever its value.
      */
     public final int variant;
-    public final com.google.android.material.bottomsheet.b sheet;
+    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
-    public DismissClickListener(com.google.android.material.bottomsheet.b sheet, int variant) {
+    public DismissClickListener(com.google.android.material.bottomsheet.BottomSheetDialog sheet, int variant) {
         this.variant = variant;
         this.sheet = sheet;
     }

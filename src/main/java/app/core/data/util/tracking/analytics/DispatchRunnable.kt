@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.sydevan.me.ui.home.HomeFragment
 import com.facebook.appevents.FlushReason
 
@@ -16,13 +17,13 @@ class DispatchRunnable(
             2 -> {
                 val reason = target as FlushReason
                 EventFlushQueue.logTag
-                // The flush is skipped while CrashGuard has disabled the queue, and any error is
-                // passed to CrashGuard instead of being thrown.
-                if (!CrashGuard.isDisabled(EventFlushQueue::class.java)) {
+                // The flush is skipped while CrashShieldHandler has disabled the queue, and any error is
+                // passed to CrashShieldHandler instead of being thrown.
+                if (!CrashShieldHandler.isObjectCrashing(EventFlushQueue::class.java)) {
                     try {
                         EventFlushQueue.flushNow(reason)
                     } catch (e: Throwable) {
-                        CrashGuard.handleThrowable(e, EventFlushQueue::class.java)
+                        CrashShieldHandler.handleThrowable(e, EventFlushQueue::class.java)
                     }
                 }
             }

@@ -68,7 +68,7 @@ public final class ErrorObserver implements LiveDataObserver {
             case 2:
                 // Success and failure go to separate LiveData, each wrapped in a fresh Event so it
                 // is consumed once.
-                PickupViewModel pickupViewModel = (PickupViewModel) this.owner;
+                LocationViewModel pickupViewModel = (LocationViewModel) this.owner;
                 Result result = (Result) obj;
                 pickupViewModel.getClass();
                 if (result.isSuccessful()) {

@@ -7,6 +7,7 @@ import com.sydevan.me.MyFcmMessageListenerService;
 import com.sydevan.me.ui.custonviews.CustomStepperGroup;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.util.GlideWrapper;
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import com.facebook.internal.FeatureManager;
 import com.facebook.internal.FetchedAppSettingsManager;
 import com.torlevex.api.model.base.Result;
@@ -106,14 +107,14 @@ CursorQuery.CursorMapper {
                 AppContextProvider appContextProvider = AppContextProvider.INSTANCE;
                 if (featureEnabled) {
                     int value = DefaultValues.VALUE;
-                    if (!ExceptionGuard.isTracked(DefaultValues.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(DefaultValues.class)) {
                         try {
                             SettingsFetchCallback callback = new SettingsFetchCallback();
                             FetchedAppSettingsManager.f.add(callback);
                             FetchedAppSettingsManager.d();
                         }
                         catch (Throwable throwable) {
-                            ExceptionGuard.reportCrash(throwable, DefaultValues.class);
+                            CrashShieldHandler.handleThrowable(throwable, DefaultValues.class);
                         }
                     }
                 }
@@ -122,7 +123,7 @@ CursorQuery.CursorMapper {
             default: {
                 if (featureEnabled) {
                     FeatureStarter featureStarter = FeatureStarter.INSTANCE;
-                    if (!ExceptionGuard.isTracked(FeatureStarter.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(FeatureStarter.class)) {
                         try {
                             if (!SetupConditions.isSetupEnabled()) {
                                 FeatureDisabler.disable();
@@ -132,7 +133,7 @@ CursorQuery.CursorMapper {
                             }
                         }
                         catch (Throwable throwable) {
-                            ExceptionGuard.reportCrash(throwable, FeatureStarter.class);
+                            CrashShieldHandler.handleThrowable(throwable, FeatureStarter.class);
                         }
                     }
                 }
@@ -153,7 +154,7 @@ CursorQuery.CursorMapper {
                 return;
             }
             case 9: {
-                int state = CartRepository.DEFAULT_STATE;
+                int state = CartSyncManager.NONE;
                 return;
             }
             case 8: {

@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import io.reactivex.exceptions.Exceptions;
+
 import io.reactivex.exceptions.CompositeException;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.operators.single.SingleFlatMapPublisher;
@@ -74,7 +76,7 @@ public final class FlowableDoOnEach<T> extends FlowableWithUpstream<T, T> {
             try {
                 onNext.accept(t);
             } catch (Throwable ex) {
-                AnalyticsTracker2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.cancel();
                 onError(ex);
                 return;
@@ -105,7 +107,7 @@ public final class FlowableDoOnEach<T> extends FlowableWithUpstream<T, T> {
             try {
                 onError.accept(t);
             } catch (Throwable ex) {
-                AnalyticsTracker2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 error = true;
                 downstream.onError(new CompositeException(t, ex));
             }
@@ -119,7 +121,7 @@ public final class FlowableDoOnEach<T> extends FlowableWithUpstream<T, T> {
             try {
                 onAfterTerminate.run();
             } catch (Throwable ex) {
-                AnalyticsTracker2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 ErrorHandler2.onError(ex);
             }
         }
@@ -137,7 +139,7 @@ public final class FlowableDoOnEach<T> extends FlowableWithUpstream<T, T> {
             try {
                 onComplete.run();
             } catch (Throwable ex) {
-                AnalyticsTracker2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.cancel();
                 onError(ex);
                 return;
@@ -150,7 +152,7 @@ public final class FlowableDoOnEach<T> extends FlowableWithUpstream<T, T> {
             try {
                 onAfterTerminate.run();
             } catch (Throwable ex) {
-                AnalyticsTracker2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 ErrorHandler2.onError(ex);
             }
         }
@@ -165,7 +167,7 @@ public final class FlowableDoOnEach<T> extends FlowableWithUpstream<T, T> {
             try {
                 v = qs.poll();
             } catch (Throwable ex) {
-                AnalyticsTracker2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
 
                 // A poll failure goes to the error callback and is then rethrown. If that callback
                 // also fails, both are thrown together.
@@ -187,7 +189,7 @@ public final class FlowableDoOnEach<T> extends FlowableWithUpstream<T, T> {
                     onNext.accept(v);
                 } catch (Throwable ex) {
                     try {
-                        AnalyticsTracker2.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         try {
                             onError.accept(ex);
                         } catch (Throwable ex2) {
@@ -249,7 +251,7 @@ public final class FlowableDoOnEach<T> extends FlowableWithUpstream<T, T> {
             try {
                 onNext.accept(t);
             } catch (Throwable ex) {
-                AnalyticsTracker2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.cancel();
                 onError(ex);
                 return;
@@ -274,7 +276,7 @@ public final class FlowableDoOnEach<T> extends FlowableWithUpstream<T, T> {
             try {
                 onError.accept(t);
             } catch (Throwable ex) {
-                AnalyticsTracker2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 error = true;
                 downstream.onError(new CompositeException(t, ex));
             }
@@ -286,7 +288,7 @@ public final class FlowableDoOnEach<T> extends FlowableWithUpstream<T, T> {
             try {
                 onAfterTerminate.run();
             } catch (Throwable ex) {
-                AnalyticsTracker2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 ErrorHandler2.onError(ex);
             }
         }
@@ -302,7 +304,7 @@ public final class FlowableDoOnEach<T> extends FlowableWithUpstream<T, T> {
             try {
                 onComplete.run();
             } catch (Throwable ex) {
-                AnalyticsTracker2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 upstream.cancel();
                 onError(ex);
                 return;
@@ -315,7 +317,7 @@ public final class FlowableDoOnEach<T> extends FlowableWithUpstream<T, T> {
             try {
                 onAfterTerminate.run();
             } catch (Throwable ex) {
-                AnalyticsTracker2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
                 ErrorHandler2.onError(ex);
             }
         }
@@ -326,7 +328,7 @@ public final class FlowableDoOnEach<T> extends FlowableWithUpstream<T, T> {
             try {
                 v = qs.poll();
             } catch (Throwable ex) {
-                AnalyticsTracker2.throwIfFatal(ex);
+                Exceptions.throwIfFatal(ex);
 
                 try {
                     onError.accept(ex);
@@ -346,7 +348,7 @@ public final class FlowableDoOnEach<T> extends FlowableWithUpstream<T, T> {
                     onNext.accept(v);
                 } catch (Throwable ex) {
                     try {
-                        AnalyticsTracker2.throwIfFatal(ex);
+                        Exceptions.throwIfFatal(ex);
                         try {
                             onError.accept(ex);
                         } catch (Throwable ex2) {

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics
 
+import androidx.core.content.ContextCompat
 import android.view.View
 import com.kfc.oman.R
 
@@ -9,13 +10,13 @@ class FocusColorListener(val owner: TableDetailDialog) : View.OnFocusChangeListe
         if (hasFocus) {
             // The label is optional in the binding, so a missing label is left untouched.
             owner.binding.label?.setTextColor(
-                DrawableHelper.getColor(
+                ContextCompat.getColor(
                     owner.requireContext(), R.color.red
                 )
             )
         } else {
             owner.binding.label?.setTextColor(
-                DrawableHelper.getColor(owner.requireContext(), R.color.tab_text_color_selected)
+                ContextCompat.getColor(owner.requireContext(), R.color.tab_text_color_selected)
             )
         }
     }

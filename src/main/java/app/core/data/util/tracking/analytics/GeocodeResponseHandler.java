@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import io.reactivex.Observable;
+
 import android.os.Bundle;
 
 import com.sydevan.gms.map.LatLng;
@@ -45,7 +47,7 @@ public final class GeocodeResponseHandler implements ApiCallback<GeoCoderAddress
             return;
         }
         ArrayList results = new ArrayList();
-        new FilteredObservable<>(QuantityObservable.fromIterable(geoCoderAddress.getResults()), new ResultFilter(5)).toList().scheduleOn(SchedulerProvider.background).subscribe(new ConsumerSingleObserver(new ListAppender(results, 2), new ErrorHandler(6)));
+        Observable.fromIterable(geoCoderAddress.getResults()).filter(new ResultFilter(5)).toList().subscribeOn(SchedulerProvider.background).subscribe(new ConsumerSingleObserver(new ListAppender(results, 2), new ErrorHandler(6)));
         // Fall back to the first result when none passed the filter
         if (results.size() == 0 && geoCoderAddress != null && geoCoderAddress.getResults() != null && geoCoderAddress.getResults().size() > 0) {
             results.add((Result) geoCoderAddress.getResults().get(0));
@@ -118,7 +120,7 @@ public final class GeocodeResponseHandler implements ApiCallback<GeoCoderAddress
             bundle.putDouble("long", latLng.longitude);
         }
         AnalyticsTracker2.logEvent("Location", "Location", bundle);
-        AnalyticsTracker.sendLocationEvent(eventCategory, this.label, null, country, "location", this.status, this.allowed, city, area, tracker.lastStatus, new com.google.android.gms.maps.model.LatLng(latLng.latitude, latLng.longitude));
+        AnalyticsEvents.sendLocationEvent(eventCategory, this.label, null, country, "location", this.status, this.allowed, city, area, tracker.lastStatus, new com.google.android.gms.maps.model.LatLng(latLng.latitude, latLng.longitude));
         // These fields are updated after both sends, so both events carry the earlier values.
         tracker.lastCountry = country;
         tracker.lastCity = city;

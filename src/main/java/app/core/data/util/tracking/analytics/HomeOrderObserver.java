@@ -8,7 +8,7 @@ import com.sydevan.me.ui.home.HomeFragment;
 import com.torlevex.api.db.entity.menu.CustomizationTable;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.base.Event;
-import com.torlevex.qr.model.DeepLinkPickupData;
+import com.sydevan.me.data.model.DeepLinkPickupData;
 
 /**
  * Observer that adds the deep-linked product to the cart once the quantity event arrives, stores

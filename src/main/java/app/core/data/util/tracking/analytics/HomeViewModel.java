@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 import android.media.MediaMetadataRetriever;
 import android.os.Bundle;
@@ -48,6 +50,7 @@ import com.torlevex.api.repo.HomeAdpRepo;
 import com.torlevex.api.repo.OrderAdpRepo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
@@ -97,7 +100,7 @@ public final class HomeViewModel extends BaseViewModel {
     public final ResultLiveData<Event<CTNativeDisplayMessage>> nativeMessageLiveData;
     public final ResultLiveData<Event<CTCheckLoyaltyModel>>    loyaltyLiveData;
     public final ResultLiveData<Event<Boolean>>                booleanEventLiveData;
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
     public final ResultLiveData<NutritionData>                 nutritionLiveData;
     public final AddressHolder stateHolder;
 
@@ -136,7 +139,7 @@ public final class HomeViewModel extends BaseViewModel {
         nativeMessageLiveData = new ResultLiveData<>();
         loyaltyLiveData = new ResultLiveData<>();
         booleanEventLiveData = new ResultLiveData<>();
-        disposables = new DisposableBag();
+        disposables = new CompositeDisposable();
         nutritionLiveData = new ResultLiveData<>();
         this.stateHolder = stateHolder;
     }
@@ -148,7 +151,7 @@ public final class HomeViewModel extends BaseViewModel {
             String label, String orderType, String screenName) {
 
         String scLocalisationEvent = "localisationStart";
-        Bundle bndL = BundleFactory.create(
+        Bundle bndL = BundleFactory.createBundle(
                 "EventCategory", "localisation",
                 "EventAction", scLocalisationEvent
         );
@@ -158,7 +161,7 @@ public final class HomeViewModel extends BaseViewModel {
 
         String scOrderTypeEvent = "selectOrdertype";
         String scSanitizedOrderType = AnalyticsTracker2.sanitizeLabel(orderType);
-        Bundle bndOT = BundleFactory.create(
+        Bundle bndOT = BundleFactory.createBundle(
                 "EventCategory", "order_type",
                 "EventAction", scOrderTypeEvent
         );
@@ -296,7 +299,7 @@ public final class HomeViewModel extends BaseViewModel {
                             if (testCase != null && !TextUtils.isEmpty(testCase.getRange())
                                     && !TextUtils.isEmpty(prefManager.getPhoneNumber())
                                     && Pattern.matches(testCase.getRange(), prefManager.getPhoneNumber())) {
-                                Bundle bundle = BundleUtils.bundleOf("TestName", "Deals_Redirection");
+                                Bundle bundle = BundleFactory.bundleOf("TestName", "Deals_Redirection");
                                 bundle.putString("TestVariant", testCase.getName());
                                 AnalyticsTracker2.logEvent("ABTest", "Home", bundle);
                                 // Only a case with test type "B" (in any letter case) enables the
@@ -412,7 +415,7 @@ public final class HomeViewModel extends BaseViewModel {
             storeId = savedAddress.getAddress().getStoreId();
         }
 
-        new DPODAdpRepo(sl.repoContext).hitMenuConfigDetailApi(storeId, holder.getAddressQuery(savedAddress),
+        new DPODAdpRepo(sl.adpDataManager).hitMenuConfigDetailApi(storeId, holder.getAddressQuery(savedAddress),
                 new MenuConfigDetailCallback(this));
     }
 
@@ -459,7 +462,7 @@ public final class HomeViewModel extends BaseViewModel {
         // The backend receives "QR" only for stores picked by QR; every other store is registered
         // as "DEFAULT".
         String source = isQRStore ? "QR" : "DEFAULT";
-        new AddressADPRepo(holder.appComponent.repoContext).registerStore(store, source,
+        new AddressADPRepo(holder.appComponent.adpDataManager).registerStore(store, source,
                 new RegisterStoreCallback(holder, store, result));
         return result;
     }
@@ -549,7 +552,7 @@ public final class HomeViewModel extends BaseViewModel {
         orderInfo.removeSource(previousSource);
         AddressHolder holder = stateHolder;
         ResultLiveData result = new ResultLiveData<>();
-        new OrderAdpRepo(holder.appComponent.repoContext).getOrderFeedbackList(1, 0, "reorder",
+        new OrderAdpRepo(holder.appComponent.adpDataManager).getOrderFeedbackList(1, 0, "reorder",
                 new OrderFeedbackCallback(result));
         // The new source is stored so the next call can remove it.
         orderListLiveData = result;
@@ -582,10 +585,10 @@ public final class HomeViewModel extends BaseViewModel {
         // The home category id falls back to 395 when no value is stored.
         int categoryId = stateHolder.appComponent.prefManager.preferences.getInt("HOME_CATEGORY_ID", 395);
 
-        QuantityObservable<Result<List<MenuPriceModel>>> menuOSR =
-                new DPODAdpRepo(stateHolder.appComponent.repoContext).hitMenuPriceApi(priceConfigModel, categoryId);
-        HomeAdpRepo homeAdp = new HomeAdpRepo(stateHolder.appComponent.repoContext);
-        QuantityObservable<Result<HomeResponse>> homeOSR =
+        Observable<Result<List<MenuPriceModel>>> menuOSR =
+                new DPODAdpRepo(stateHolder.appComponent.adpDataManager).hitMenuPriceApi(priceConfigModel, categoryId);
+        HomeAdpRepo homeAdp = new HomeAdpRepo(stateHolder.appComponent.adpDataManager);
+        Observable<Result<HomeResponse>> homeOSR =
                 homeAdp.hitHomeWidgetsApi("KFC", getLanguage(),
                         stateHolder.getMenuConfigId());
 
@@ -593,7 +596,7 @@ public final class HomeViewModel extends BaseViewModel {
         // combineLatest emits only after both the price request and the widgets request have
         // produced a value. It emits again whenever either one produces another value, so onNext
         // can run more than once.
-        QuantityObservable.combineLatest(
+        Observable.combineLatest(
                         menuOSR.subscribeOn(ioScheduler),
                         homeOSR.subscribeOn(ioScheduler),
                         new CombineFunction(2))
@@ -736,7 +739,7 @@ public final class HomeViewModel extends BaseViewModel {
                     : savedAddress != null && savedAddress.getAddress() != null
                     ? savedAddress.getAddress().getStoreId() : 0;
 
-            new DPODAdpRepo(sl.repoContext).hitMenuConfigApi(storeId, holder.getAddressQuery(savedAddress),
+            new DPODAdpRepo(sl.adpDataManager).hitMenuConfigApi(storeId, holder.getAddressQuery(savedAddress),
                     new MenuConfigCallback(this));
         }
     }
@@ -863,7 +866,7 @@ public final class HomeViewModel extends BaseViewModel {
         String orderType = AnalyticsEvents.getOrderType(null);
         data.put("order_type", orderType);
 
-        AnalyticsTracker.track("select_banner", data, "home", 8);
+        AnalyticsTracker.logEvent("select_banner", data, "home");
     }
 
     /**
@@ -904,14 +907,14 @@ public final class HomeViewModel extends BaseViewModel {
     @Override
     public final void onCleared() {
         AddressHolder holder = stateHolder;
-        DisposableBag holderDisposables = holder.disposables;
+        CompositeDisposable holderDisposables = holder.disposables;
         // Each bag is disposed only if it exists and is not already disposed. The holder's bag
         // covers address lookups, and the view model's bag covers banner updates.
-        if (holderDisposables != null && !holderDisposables.disposed) {
+        if (holderDisposables != null && !holderDisposables.isDisposed()) {
             holder.disposables.dispose();
         }
-        DisposableBag viewModelDisposables = disposables;
-        if (viewModelDisposables != null && !viewModelDisposables.disposed) {
+        CompositeDisposable viewModelDisposables = disposables;
+        if (viewModelDisposables != null && !viewModelDisposables.isDisposed()) {
             disposables.dispose();
         }
         // The superclass cleanup runs after both bags are disposed.

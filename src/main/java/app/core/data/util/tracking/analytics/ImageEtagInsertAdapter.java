@@ -1,5 +1,8 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.sydevan.me.data.db.DbHelper;
 import com.sydevan.me.data.db.entity.ImageEtag;
 
@@ -7,30 +10,29 @@ import com.sydevan.me.data.db.entity.ImageEtag;
  * Builds its statement with INSERT OR REPLACE. A row that clashes on a unique key replaces the old
  * row instead of failing.
  */
-public final class ImageEtagInsertAdapter extends EntityInsertionAdapter {
+public final class ImageEtagInsertAdapter extends EntityInsertionAdapter<ImageEtag> {
     public ImageEtagInsertAdapter(DbHelper dbHelper) {
         super(dbHelper);
     }
 
     @Override
-    public final void bind(SupportSQLiteStatement supportSQLiteStatement, Object obj) {
-        ImageEtag imageEtag = (ImageEtag) obj;
+    public final void bind(SupportSQLiteStatement supportSQLiteStatement, ImageEtag imageEtag) {
         if (imageEtag.getImageName() == null) {
-            ((SQLiteProgramImpl) supportSQLiteStatement).bindNull(1);
+            supportSQLiteStatement.bindNull(1);
         } else {
-            ((SQLiteProgramImpl) supportSQLiteStatement).bindString(1, imageEtag.getImageName());
+            supportSQLiteStatement.bindString(1, imageEtag.getImageName());
         }
         if (imageEtag.getEtag() == null) {
-            ((SQLiteProgramImpl) supportSQLiteStatement).bindNull(2);
+            supportSQLiteStatement.bindNull(2);
         } else {
-            ((SQLiteProgramImpl) supportSQLiteStatement).bindString(2, imageEtag.getEtag());
+            supportSQLiteStatement.bindString(2, imageEtag.getEtag());
         }
         if (imageEtag.getLastModified() == null) {
-            ((SQLiteProgramImpl) supportSQLiteStatement).bindNull(3);
+            supportSQLiteStatement.bindNull(3);
         } else {
-            ((SQLiteProgramImpl) supportSQLiteStatement).bindString(3, imageEtag.getLastModified());
+            supportSQLiteStatement.bindString(3, imageEtag.getLastModified());
         }
-        ((SQLiteProgramImpl) supportSQLiteStatement).bindLong(4, imageEtag.getImageRefreshTime());
+        supportSQLiteStatement.bindLong(4, imageEtag.getImageRefreshTime());
     }
 
     @Override

@@ -106,7 +106,7 @@ class KfcareWebViewFragment : BaseFragment(), KFCareWebViewCallback, View.OnClic
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as BaseActivity).setLanguage(PrefManager.getInstance().appLanguage)
+        (requireActivity() as BaseActivity).setLanguage(PrefManager.getAppLanguage())
         binding?.splashView?.setOnClickListener(this)
         // The loading view stays visible until the web view reports state 2.
         binding?.loadingView?.visibility = View.VISIBLE
@@ -138,12 +138,12 @@ class KfcareWebViewFragment : BaseFragment(), KFCareWebViewCallback, View.OnClic
             // from the loader.
             headerMap["Authorization"] = "Bearer " + PrefManager.getInstance().accessToken
             headerMap["Content-Type"] = "application/x-www-form-urlencoded"
-            headerMap["language"] = PrefManager.getInstance().appLanguage
+            headerMap["language"] = PrefManager.getAppLanguage()
             headerMap["appversion"] = "10.6.6"
             headerMap["devicemodel"] = DeviceUtils.deviceModel
             headerMap["osversion"] = Build.VERSION.SDK_INT.toString()
             // The country ISO code is upper-cased with the device's default locale.
-            headerMap["country"] = PrefManager.getInstance().countryIsoCode.uppercase(Locale.getDefault())
+            headerMap["country"] = PrefManager.getCountryIsoCode().uppercase(Locale.getDefault())
             headerMap["deviceid"] = DeviceUtils.getDeviceId(App.appContext)
             headerMap["brand"] = "ACME"
             headerMap["devicetype"] = "ANDROID"

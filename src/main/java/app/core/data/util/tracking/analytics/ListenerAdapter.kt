@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import android.util.Log
 import com.sydevan.me.data.model.QuantityChange
 import com.sydevan.me.data.preference.PrefManager
@@ -119,7 +120,7 @@ class ListenerAdapter(val target: Any, val tag: Int) :
         var tensorMap: HashMap<String, FloatTensor>? = null
 
         // Read tensors from binary file
-        if (!ExceptionGuard.isTracked(ModelStorage::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(ModelStorage::class.java)) {
             try {
                 val fileInputStream = FileInputStream(file)
                 // For a local file, available() is taken as the whole file length.
@@ -188,7 +189,7 @@ class ListenerAdapter(val target: Any, val tag: Int) :
             } catch (err: Exception) {
                 tensorMap = null
             } catch (err2: Throwable) {
-                ExceptionGuard.reportCrash(err2, ModelStorage::class.java)
+                CrashShieldHandler.handleThrowable(err2, ModelStorage::class.java)
                 tensorMap = null
             }
         } else {
@@ -198,11 +199,11 @@ class ListenerAdapter(val target: Any, val tag: Int) :
         // Apply aliases if needed
         var aliasedMap: HashMap<String, FloatTensor>? = null
         if (tensorMap != null) {
-            val ruleAliases: Map<String, String>? = if (!ExceptionGuard.isTracked(ModelRules::class.java)) {
+            val ruleAliases: Map<String, String>? = if (!CrashShieldHandler.isObjectCrashing(ModelRules::class.java)) {
                 try {
                     ModelRules.ruleAliases
                 } catch (th: Throwable) {
-                    ExceptionGuard.reportCrash(th, ModelRules::class.java)
+                    CrashShieldHandler.handleThrowable(th, ModelRules::class.java)
                     null
                 }
             } else {

@@ -113,7 +113,7 @@ class LoadingObserver2(val target: Any, val kind: Int) : LiveDataObserver {
                         target.updateOrderStatusViews()
                         val userId = PrefManager.getInstance().getUserId()
                         val orderInfo = target.orderInfo
-                        AnalyticsTracker.trackEvent(
+                        AnalyticsEvents.sendRiderTracking(
                             userId, "track_order", "track_order", "ALMPPage", "View", orderInfo, null,
                             if (orderInfo.status.name == OrderInfo.OrderStatus.DELIVERED.name) "COMPLETED"
                             else OrderInfo.OrderStatus.PENDING.name,

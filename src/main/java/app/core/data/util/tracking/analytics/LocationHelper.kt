@@ -24,8 +24,8 @@ class LocationHelper(context: FragmentActivity) {
     lateinit var locationManager: LocationManager
     lateinit var locationRequest: LocationRequest
     lateinit var locationCallback: LocationUpdateCallback
-    lateinit var mSettingsClient: SettingsClient
-    lateinit var mLocationSettingsRequest: LocationSettingsRequest
+    lateinit var settingsClient: SettingsClient
+    lateinit var locationSettingsRequest: LocationSettingsRequest
 
     init {
         fusedLocationServices = LocationServices.getFusedLocationProviderClient(context)
@@ -91,12 +91,15 @@ class LocationHelper(context: FragmentActivity) {
             } else {
                 // When GPS is off, updates start only if the settings check succeeds; failures go
                 // to TaskCallbacks.
-                mSettingsClient.checkLocationSettings(mLocationSettingsRequest)
+                settingsClient.checkLocationSettings(locationSettingsRequest)
                     .addOnSuccessListener { startLocationUpdates() }
                     .addOnFailureListener(TaskCallbacks(this))
             }
         }
     }
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun getInstance(activity: FragmentActivity): LocationHelper = LocationHelper(activity)
+    }
 }

@@ -1,8 +1,9 @@
 package app.core.data.util.tracking.analytics;
 
 /**
- * Callback that receives an x and y pair through onDimensionsChanged.
+ * The location screens hear the soft keyboard's height (in pixels) and the screen orientation,
+ * to keep their manual entry above the keyboard.
  */
 public interface LocationPermissionListener {
-    void onDimensionsChanged(int x, int y);
+    void onKeyboardHeightChanged(int height, int orientation);
 }

@@ -21,9 +21,9 @@ class LocationUpdateCallback(
 
         // With no callback set, updates keep running, since stopLocationUpdates is only reached
         // after delivery.
-        val callback = owner.getCallback() ?: return
+        val callback = owner.listener ?: return
         
-        callback.onLocationUpdated(targetLocation)
+        callback.onLocationReceived(targetLocation)
         // Stops after the first delivered fix, so this acts as a one-shot location request.
         owner.stopLocationUpdates()
     }

@@ -7,6 +7,8 @@ import android.util.Pair;
 
 import com.sydevan.gms.map.LatLng;
 import com.sydevan.me.data.api.ApiClientManager;
+import com.kfc.oman.R;
+import com.sydevan.me.App;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.util.AppConstants;
 import com.torlevex.api.db.entity.address.Address;
@@ -528,6 +530,66 @@ public final class LocationViewModel extends BaseViewModel {
             bundle.putString("isStoreOpen", isStoreOpen);
         }
         AnalyticsTracker2.logEvent("MapBasedPickup", "MapStoreSelection", bundle);
+    }
+
+    /** The country of the current config, as the location screens compare it with a QR or picked country. */
+    public String getCountryCode() {
+        return PrefManager.getCountryCode();
+    }
+
+    public boolean isArabic() {
+        return PrefManager.isArabicLanguage();
+    }
+
+    /** The config's texts of the cart-drop dialog shown when a new store changes the menu. */
+    public String getMenuChangeTitle() {
+        return PrefManager.getInstance().preferences.getString("CART_DROP_TITTLE",
+                Localizer.getInstance(App.appContext).getString(R.string.cart_drop_title));
+    }
+
+    public String getMenuChangeMessage() {
+        return PrefManager.getInstance().preferences.getString("CART_DROP_MESSAGE",
+                Localizer.getInstance(App.appContext).getString(R.string.on_changing_to_this_location_menu_price_may_varies));
+    }
+
+    public String getConfirmText() {
+        return PrefManager.getInstance().preferences.getString("CART_DROP_YES_BUTTON_TXT",
+                Localizer.getInstance(App.appContext).getString(R.string.proceed));
+    }
+
+    public String getCancelText() {
+        return PrefManager.getInstance().preferences.getString("CART_DROP_NO_BUTTON_TXT",
+                Localizer.getInstance(App.appContext).getString(R.string.cancel));
+    }
+
+    public void setScreenName(String screenName) {
+        App.analytics.logEvent("screen_view", screenName);
+    }
+
+    /** The "Scan QR" click on a pickup screen (DineIn, DriveThru, SelfPickup). */
+    public void logScanQrClick(String screen) {
+        Bundle bundle = new Bundle();
+        bundle.putString("EventCategory", screen);
+        bundle.putString("EventAction", "ClickedOnScanQR");
+        AnalyticsTracker2.logEvent("ScanQR", screen, bundle);
+    }
+
+    /** The list or map view of a pickup screen shown or picked, such as ("ListView", "ViewListView", null, "PICKUP", "Pickup"). */
+    public void logViewMode(String eventCategory, String eventAction, String eventLabel, String orderType, String screen) {
+        Bundle bundle = new Bundle();
+        bundle.putString("EventCategory", eventCategory);
+        bundle.putString("EventAction", eventAction);
+        bundle.putString("EventLabel", eventLabel);
+        bundle.putString("OrderType", orderType);
+        AnalyticsTracker2.logEvent(eventCategory, screen, bundle);
+    }
+
+    /** A click on a location screen, such as ("ChangeCountryOnPickup", "ClickOnChangeCountry"). */
+    public void logEvent(String eventCategory, String eventAction) {
+        Bundle bundle = new Bundle();
+        bundle.putString("EventCategory", eventCategory);
+        bundle.putString("EventAction", eventAction);
+        AnalyticsTracker2.logEvent(eventCategory, "Location", bundle);
     }
 
     public void logLocationClick(String eventLabel) {

@@ -1,10 +1,24 @@
 package app.core.data.util.tracking.analytics
 
+import android.text.TextUtils
+import com.pelrolia.sdk.domain.LoyaltySdkManager
 import com.sydevan.me.App
+import com.sydevan.me.data.preference.PrefManager
+import com.torlevex.api.listener.ResponseListener
+import com.torlevex.api.model.base.Event
+import com.torlevex.api.model.base.FailureResponse
 import com.torlevex.api.model.base.Result
+import com.torlevex.api.model.config.ConfigModel
 import com.torlevex.api.model.onboarding.UserModel
+import com.torlevex.api.db.entity.address.Address
+import com.torlevex.api.repo.AddressADPRepo
+import com.torlevex.api.repo.OnBoardingADPRepo
+import com.torlevex.api.repo.ProfileAdpRepo
+import com.torlevex.api.model.address.Store
+import com.torlevex.api.model.menu.CategoryModel
+import com.sydevan.me.data.model.DetailProductCustomizationCart
 
-class MainViewModel(val userSessionHolder: UserSessionHolder) : BaseViewModel(userSessionHolder) {
+class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepository) {
 
     /**
      * True while the current time is at or before video_expire_time in epoch milliseconds. When
@@ -12,25 +26,159 @@ class MainViewModel(val userSessionHolder: UserSessionHolder) : BaseViewModel(us
      */
     fun isVideoValid(): Boolean {
         return System.currentTimeMillis() <=
-            userSessionHolder.preferences.store.sharedPreferences.getLong("video_expire_time", 1589523974000L)
+            userRepository.appData.prefManager.preferences.getLong("video_expire_time", 1589523974000L)
     }
 
     val userLiveData = AddressLiveData<UserModel>()
-    val resultLiveData = AddressLiveData<Result<String>>()
+
+    /** A failed request of the welcome screen (SplashVideoFragment shows it). */
+    val resultLiveData = AddressLiveData<Event<FailureResponse>>()
+
+    /** The guest user once a guest login went through. */
+    val mediator = AddressLiveData<UserModel?>()
+
+    /** The app link a links.store.example link resolves to (SplashActivity.handleDeepLink). */
+    val deeplinkData = AddressLiveData<Result<String>>()
 
     fun trackLanguageSelection() {
-        val lang = userSessionHolder.getLanguageCode()
-        if (AppInstance.instance == null) {
-            AppInstance.instance = AppInstance()
-        }
+        val lang = getLanguage()
         // Any language code other than En, in any letter case, is logged as Arabic.
         val strValue: String = if (lang.equals("En", ignoreCase = true)) "English" else "Arabic"
         App.firebaseAnalytics.logEvent("select_language", strValue)
     }
 
-    override fun getLanguage(): String {
-        return userSessionHolder.getLanguageCode()
+    fun getLanguage(): String {
+        return PrefManager.getLanguage()
     }
 
+    fun getCountryCode(): String {
+        return PrefManager.getCountryCode()
+    }
 
+    fun setScreenName(screenName: String) {
+        App.analytics.logEvent("screen_view", screenName)
+    }
+
+    /** How the signed-in user signed up: SOCIAL for a Google or Facebook account, else OTP. */
+    fun getProfileVia(): String {
+        val medium = userRepository.appData.prefManager.user?.medium
+        return if (medium.equals("GOOGLE", true) || medium.equals("FACEBOOK", true)) "SOCIAL" else "OTP"
+    }
+
+    fun setNumberVerified(verified: Boolean) {
+        userRepository.appData.prefManager.setNumberVerified(verified)
+    }
+
+    /** A logged-in user whose access token is gone has to log in again. */
+    fun isSessionExpired(): Boolean {
+        return TextUtils.isEmpty(userRepository.appData.prefManager.accessToken)
+    }
+
+    /** Hands the loyalty SDK the country and language the app is set to now. */
+    fun prepareSession() {
+        LoyaltySdkManager.updateCountryCode(PrefManager.getCountryCode())
+        LoyaltySdkManager.updateCountryName(PrefManager.getCountryName())
+        LoyaltySdkManager.updateLanguage(PrefManager.getLanguage())
+    }
+
+    /** Fetches the country config (GET user-service/v20/config) and keeps its country rules. */
+    fun refreshAppConfig() {
+        OnBoardingADPRepo(userRepository.appData.adpDataManager).hitConfigApi(object : ResponseListener<ConfigModel> {
+            override fun success(result: Result<ConfigModel>) {
+                val config = result.data
+                if (result.isSuccessful && config != null) {
+                    userRepository.appData.syncCountryValidation(config, PrefManager.getCountryCode(), false)
+                }
+            }
+        })
+    }
+
+    /** The saved delivery addresses of the user (GET user-service/v20/address). */
+    val addressEvent = ResultLiveData<Event<List<Address>>>()
+
+    fun loadAddresses(): ResultLiveData<Event<List<Address>>> {
+        AddressADPRepo(userRepository.appData.adpDataManager).getAddressList(object : ResponseListener<List<Address>> {
+            override fun success(result: Result<List<Address>>) {
+                val addresses = result.data
+                if (result.isSuccessful && addresses != null) {
+                    savedAddressCount = addresses.size
+                    addressEvent.postValue(Event(addresses))
+                }
+            }
+        })
+        return addressEvent
+    }
+
+    /** Starts a guest session (POST user-service/v20/guest/login); the repo keeps its tokens. */
+    fun loginAsGuest() {
+        OnBoardingADPRepo(userRepository.appData.adpDataManager).guestLogin(object : ResponseListener<UserModel> {
+            override fun success(result: Result<UserModel>) {
+                val user = result.data
+                if (result.isSuccessful && user != null) {
+                    userRepository.appData.prefManager.saveUser(user)
+                    mediator.postValue(user)
+                } else {
+                    resultLiveData.postValue(Event(result.failureResponse ?: FailureResponse()))
+                }
+            }
+        })
+    }
+
+    /** Reloads the signed-in user's profile (GET user-service/v20/profile) and keeps it. */
+    fun syncUser() {
+        ProfileAdpRepo(userRepository.appData.adpDataManager).getProfileData(object : ResponseListener<List<UserModel>> {
+            override fun success(result: Result<List<UserModel>>) {
+                val user = result.data?.firstOrNull()
+                if (result.isSuccessful && user != null) {
+                    userRepository.appData.prefManager.saveUser(user)
+                    userLiveData.postValue(user)
+                }
+            }
+        })
+    }
+
+    /** The store the user picked for pickup (HomeActivity observes it). */
+    val storeEvent = ResultLiveData<Event<Store>>()
+
+    fun selectStore(store: Store) {
+        storeEvent.value = Event(store)
+    }
+
+    /** The delivery address the user picked; the location screens have saved it already. */
+    val addressSelectedEvent = ResultLiveData<Event<Address?>>()
+
+    fun selectAddress(address: Address?) {
+        addressSelectedEvent.value = Event(address)
+    }
+
+    /** Screens the home activity is asked to open, by number (2 is the profile). */
+    val navigationEvent = ResultLiveData<Event<Int>>()
+
+    /** The menu categories of the selected store. */
+    val categoriesEvent = ResultLiveData<ArrayList<CategoryModel>?>()
+
+    fun loadCategories(): ResultLiveData<ArrayList<CategoryModel>?> {
+        categoriesEvent.value = userRepository.appData.prefManager.getCategories()
+        return categoriesEvent
+    }
+
+    /** After a store change with the same menu, the categories are read again for it. */
+    fun refreshForStore() {
+        loadCategories()
+    }
+
+    /** The product being customized, shared between the customization screens. */
+    val customizationCart = ResultLiveData<DetailProductCustomizationCart?>()
+
+    /** Keeps the new app language; the event tells the caller to rebuild its screens. */
+    fun changeLanguage(language: String): ResultLiveData<Event<Boolean>> {
+        userRepository.appData.prefManager.saveAppLanguage(language)
+        return ResultLiveData(Event(true))
+    }
+
+    companion object {
+        /** How many delivery addresses the user has saved, once loadAddresses has run. */
+        @JvmStatic
+        var savedAddressCount: Int? = null
+    }
 }

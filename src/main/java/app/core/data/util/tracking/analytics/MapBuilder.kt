@@ -1,10 +1,8 @@
 package app.core.data.util.tracking.analytics
 
-class MapBuilder : ModuleProvider {
-
-    override fun getModules(): Array<Module> {
-        return arrayOf(DefaultModule())
-    }
+// Static helpers only: the ExoPlayer extractor-factory role that R8 had merged into this class is
+// served by exoplayer itself, and nothing in the app built it.
+class MapBuilder {
 
     companion object {
         

@@ -1,6 +1,6 @@
 package app.core.data.util.tracking.analytics
 
-import androidx.fragment.app.l
+import androidx.fragment.app.FragmentActivity
 import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment
 import com.sydevan.me.util.DialogHelper
 import com.torlevex.permissionutil.constants.PermissionConstant
@@ -10,7 +10,7 @@ import com.torlevex.permissionutil.constants.PermissionConstant
  */
 class MapPermissionCallback(
     val fragment: MapStoreSelectionFragment,
-    val fragmentManager: l
+    val fragmentManager: FragmentActivity
 ) : DialogHelper.DialogActionListener {
 
     override fun onPositive() {

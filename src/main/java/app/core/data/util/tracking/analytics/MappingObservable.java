@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import io.reactivex.exceptions.Exceptions;
+
 public final class MappingObservable<T> extends UpstreamObservable<T, T> {
     public final Consumer<? super T> onCallback;
 
@@ -27,7 +29,7 @@ public final class MappingObservable<T> extends UpstreamObservable<T, T> {
             try {
                 this.consumer.accept(t);
             } catch (Throwable th) {
-                AnalyticsTracker2.throwIfFatal(th);
+                Exceptions.throwIfFatal(th);
                 this.upstream.dispose();
                 onError(th);
             }

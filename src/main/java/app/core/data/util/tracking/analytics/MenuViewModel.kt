@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics
 
+import io.reactivex.Completable
+
 import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.LiveData
@@ -113,49 +115,41 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         when (dto.typeId) {
             "simple" -> {
                 // A decrease that reaches 0 removes the line. Other decreases only change the
-                // quantity. Increases add a new line, through the customized task when a
-                // customization table is supplied.
+                // quantity. Increases add a new line through the cart sync, with the
+                // customization table when one is supplied.
                 if (!change.isIncreased && change.quantity == 0) {
-                    k.removeFromCart(dto)
+                    k.removeFromCartAsync(dto)
                 } else if (change.isIncreased && table != null) {
-                    val task = SimpleCustomizedAddTask(k, dto, table, change)
-                    val completable = ActionCompletable(task).subscribeOn(AppSchedulers.io)
-                    completable.subscribe(CallbackCompletableObserver({ }, { }))
+                    k.applyQuantityChange(dto, change, table, null, 0, 0f, 0)
                 } else if (change.isIncreased) {
                     val util = SimpleDetailHelperUtil()
                     util.createRequireData(dto)
                     val instance = SimpleCustomizationHelperUtil.getInstance()
                     instance.checkProduct(dto, util)
-                    val task = SimpleAddTask(k, dto, instance, change, util)
-                    val completable = ActionCompletable(task).subscribeOn(AppSchedulers.io)
-                    completable.subscribe(CallbackCompletableObserver({ }, { }))
+                    k.applyQuantityChange(dto, change, table, null, 0, 0f, 0)
                 } else {
-                    k.updateQuantity(dto, change)
+                    k.syncCartAsync(dto, change)
                 }
                 change.isIncreased
             }
             "configurable" -> {
                 if (!change.isIncreased && change.quantity == 0) {
-                    k.removeFromCart(dto)
+                    k.removeFromCartAsync(dto)
                 } else {
                     change.isIncreased
                     if (change.isIncreased && table != null) {
-                        val task = ConfigurableCustomizedAddTask(k, dto, table, change)
-                        val completable = ActionCompletable(task).subscribeOn(AppSchedulers.io)
-                        completable.subscribe(CallbackCompletableObserver({ }, { }))
+                        k.applyQuantityChange(dto, change, table, null, 0, 0f, 0)
                     } else if (change.isIncreased) {
                         val util = ConfigurableDetailHelperUtil()
                         util.createRequireData(dto)
                         val instance = ConfigureCustomizationHelperUtil.getInstance()
                         instance.checkProduct(dto, util)
-                        val task = ConfigurableAddTask(k, dto, instance, change, util)
-                        val completable = ActionCompletable(task).subscribeOn(AppSchedulers.io)
-                        completable.subscribe(CallbackCompletableObserver({ }, { }))
-                        // This runs right after the add task is subscribed. It does not wait for
-                        // the asynchronous add to finish.
-                        k.onConfigurableAdded(dto, util, instance)
+                        k.applyQuantityChange(dto, change, table, null, 0, 0f, 0)
+                        // This runs right after the add is started. It does not wait for the
+                        // asynchronous add to finish.
+                        k.configureProductAsync(dto, util, instance)
                     } else {
-                        k.updateQuantity(dto, change)
+                        k.syncCartAsync(dto, change)
                     }
                 }
                 change.isIncreased
@@ -164,14 +158,12 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                 // For bundles, a decrease with a negative quantity matches no branch and does
                 // nothing.
                 if (!change.isIncreased && change.quantity == 0) {
-                    k.removeFromCart(dto)
+                    k.removeFromCartAsync(dto)
                 } else if (!change.isIncreased && change.quantity > 0) {
-                    k.updateQuantity(dto, change)
+                    k.syncCartAsync(dto, change)
                 } else if (change.isIncreased) {
-                    // The bundle task always receives whatever table is given, including null.
-                    val task = BundleAddTask(k, 0, dto, table)
-                    val completable = ActionCompletable(task).subscribeOn(AppSchedulers.io)
-                    completable.subscribe(CallbackCompletableObserver({ }, { }))
+                    // The add always receives whatever table is given, including null.
+                    k.applyQuantityChange(dto, change, table, null, 0, 0f, 0)
                 }
                 change.isIncreased
             }
@@ -195,7 +187,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
             }
             val productDbDto = dto.productDbDto
             val customization = dto.customization
-            val currency = SessionStore.getCurrency()
+            val currency = PrefManager.getInstance().getCurrency()
             val specialPrice: Float
             if (customization == null) {
                 // The wishlist item price uses the special price whenever it is positive,
@@ -225,8 +217,8 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
             App.analyticsClient.logEvent(itemsBundle, "add_to_wishlist")
             val productDbDto1 = dto.productDbDto
             val customization1 = dto.customization
-            val currency1 = SessionStore.getCurrency()
-            val itemDetails = AnalyticsTracker.buildItemDetails(productDbDto1, customization1, 1, 1)
+            val currency1 = PrefManager.getInstance().getCurrency()
+            val itemDetails = AnalyticsEvents.buildProductParams(productDbDto1, customization1, 1, 1)
             val customizationUiDtoV1: CustomizationUiDto? = customization1?.customizationUiDtoV1
             val sellingPrice: Float? = customizationUiDtoV1?.sellingPrice
             // The value prefers a positive customization selling price, then a positive product
@@ -238,12 +230,12 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
             eventParams["item_details"] = itemDetails
             eventParams["currency"] = currency1 ?: ""
             eventParams["value"] = value * 1
-            eventParams["order_type"] = AnalyticsTracker.getOrderTypeValue(null)
-            EventTracker.track("add_to_wishlist", eventParams, "menu", 8)
+            eventParams["order_type"] = AnalyticsEvents.getOrderType(null)
+            AnalyticsTracker.logEvent("add_to_wishlist", eventParams, "menu")
             val name = dto.productDbDto.name
             val id = dto.productDbDto.id
             val catId = dto.productDbDto.catId
-            val currency2 = SessionStore.getCurrency()
+            val currency2 = PrefManager.getInstance().getCurrency()
             val favoriteParams = HashMap<String, Any?>()
             favoriteParams["ProductName"] = name
             favoriteParams["PRODUCTID"] = id
@@ -253,7 +245,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
             App.eventsClient.pushEvent("Favorite", favoriteParams)
         }
         val task = FavoriteToggleTask(k, dto, isFavorite)
-        val completable = ActionCompletable(task).subscribeOn(AppSchedulers.io)
+        val completable = Completable.fromAction(task).subscribeOn(AppSchedulers.io)
         completable.subscribe(CallbackCompletableObserver({ }, { }))
     }
 
@@ -389,7 +381,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
             var status = -1
             for (i in profileData.indices) {
                 if (countryName.equals(profileData[i].countryName, ignoreCase = true)) {
-                    if (!StringChecks.isEmpty(profileData[i].phoneNumber)) {
+                    if (!CartTextFormatter.isEmpty(profileData[i].phoneNumber)) {
                         return 3
                     }
                     return 4
@@ -397,7 +389,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                 status = 4
             }
             return status
-        } else if (StringChecks.isEmpty(component.prefManager.phone)) {
+        } else if (CartTextFormatter.isEmpty(component.prefManager.phone)) {
             return 5
         }
         return 3
@@ -442,7 +434,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
             status = when (deliveryType) {
                 1 -> {
                     val address1 = k.appComponent.prefManager.savedAddress
-                    if (address1 != null && address1.store != null && !StringChecks.isEmpty(address1.store.addressSubType)) {
+                    if (address1 != null && address1.store != null && !CartTextFormatter.isEmpty(address1.store.addressSubType)) {
                         // The address is read again here rather than reusing the one fetched
                         // above.
                         if (address1.store.addressSubType == "CARHOP") 5 else 3
@@ -474,7 +466,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
     fun logAbTestEvent(label: String?, dto: ProductDbDto?) {
         val variant = menuManager.appComponent.prefManager.abTestVariant
         // The event is logged only when a variant is stored and a product is given.
-        if (!StringChecks.isEmpty(variant) && dto != null) {
+        if (!CartTextFormatter.isEmpty(variant) && dto != null) {
             val bundle = BundleHelper.create("EventCategory", "OpenCustomization", "EventLabel", label)
             bundle.putString("EventAction", variant)
             bundle.putInt("ItemID", dto.sdmId)
@@ -487,7 +479,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         // A null map means the user proceeded without a customization map. Otherwise the action is
         // logged as done.
         val action = if (map != null) "Done" else "Proceed"
-        val productKey = CartRepository.getProductKey(dto)
+        val productKey = CartRepository.buildProductKey(dto)
         val builder = StringBuilder()
         val selection: String?
         if (map != null) {
@@ -516,7 +508,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
     }
 
     fun logAddOnImpression(dto: ProductDbDto?) {
-        AnalyticsLogger.logCustomizationEvent("ImpressionOnMenu", CartRepository.getProductKey(dto), null)
+        AnalyticsLogger.logCustomizationEvent("ImpressionOnMenu", CartRepository.buildProductKey(dto), null)
         if (dto != null) {
             val params = HashMap<String, Any?>()
             params["PRODUCTID"] = dto.id
@@ -606,7 +598,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                     // Always true here, because subCategories was just assigned a list.
                     if (savedSubCategories != null) {
                         val task = CategoryMergeTask(savedSubCategories, categoryModels3, data, viewModel.categoryLiveData)
-                        val completable = ActionCompletable(task).subscribeOn(AppSchedulers.io)
+                        val completable = Completable.fromAction(task).subscribeOn(AppSchedulers.io)
                         completable.subscribe(CallbackCompletableObserver({ }, { }))
                     }
                 } else {
@@ -709,7 +701,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         val appComponent = menuManager.appComponent
         // "SOCIAL" is returned only when a token with a non-empty medium is stored. Otherwise the
         // result is "OTP".
-        return if (appComponent.prefManager.accessToken == null || StringChecks.isEmpty(
+        return if (appComponent.prefManager.accessToken == null || CartTextFormatter.isEmpty(
                 appComponent.prefManager.accessToken.medium
             )
         ) "OTP" else "SOCIAL"
@@ -896,7 +888,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                         // Prefetch warms the category without a result target. Failures are still
                         // reported through failureEvent.
                         val task = CategoryPrefetchTask(repository, categoryId, categoryModelResult, savedSubCategories, prices)
-                        val completable = ActionCompletable(task).subscribeOn(AppSchedulers.io)
+                        val completable = Completable.fromAction(task).subscribeOn(AppSchedulers.io)
                             .observeOn(AndroidSchedulers.mainThread())
                         completable.subscribe(CallbackCompletableObserver({ }, { }))
                     }
@@ -1064,7 +1056,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                             val task = CategoryLoadTask(
                                 repository, categoryId, categoryModelResult, savedSubCategories, prices, target
                             )
-                            val completable = ActionCompletable(task).subscribeOn(AppSchedulers.io)
+                            val completable = Completable.fromAction(task).subscribeOn(AppSchedulers.io)
                                 .observeOn(AndroidSchedulers.mainThread())
                             completable.subscribe(CallbackCompletableObserver({ }, { }))
                         }
@@ -1108,7 +1100,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
     ) {
         // A quantity of 0 or less removes the line, and in that case no snackbar image is posted.
         if (change.quantity <= 0) {
-            menuManager.removeCartItem(dto)
+            menuManager.removeFromCartAsync(dto)
         } else {
             menuManager.updateCartItem(price, savedPrice, dto, change, customization, table)
             snackbarMessage.setValue(Event(dto.image))
@@ -1125,7 +1117,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         map: HashMap<Int, ProductLinks>?
     ) {
         // The added line always gets the fixed zero values for the trailing arguments.
-        menuManager.addCustomizedToCart(price, dto, change, table, map, 0, 0.0f, 0)
+        menuManager.updateCartItem(price, dto, change, table, map, 0, 0.0f, 0)
         snackbarMessage.setValue(Event(dto.image))
     }
 
@@ -1137,7 +1129,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         val k = menuManager
         // An empty list logs nothing.
         if (list.size > 0) {
-            val currency = SessionStore.getCurrency()
+            val currency = PrefManager.getInstance().getCurrency()
             val items = ArrayList<Bundle>()
             var i = 0
             // Every element must be a ProductUiDto, since each one is cast. The list index sent
@@ -1191,22 +1183,22 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
             bundle.putParcelableArrayList("items", items)
             bundle.putString("item_list_name", listName ?: "")
             AnalyticsLogger.logBundleEvent("view_item_list", "Menu", bundle)
-            val currency1 = SessionStore.getCurrency()
+            val currency1 = PrefManager.getInstance().getCurrency()
             val itemDetails = ArrayList<Any?>()
             // The second item list also numbers items from 1, using the product's own quantity.
             for (o in list) {
                 val i2 = i + 1
                 val dto = o as ProductUiDto
                 val productDbDto = dto.productDbDto
-                itemDetails.add(AnalyticsTracker.buildItemDetails(productDbDto, dto.customization, dto.productDbDto.qty, i2))
+                itemDetails.add(AnalyticsEvents.buildProductParams(productDbDto, dto.customization, dto.productDbDto.qty, i2))
                 i = i2
             }
             val params = HashMap<String, Any?>()
             params["currency"] = currency1
             params["item_details"] = itemDetails
             params["list_name"] = listName ?: ""
-            params["order_type"] = AnalyticsTracker.getOrderTypeValue(null)
-            EventTracker.track("view_item_list", params, "menu", 8)
+            params["order_type"] = AnalyticsEvents.getOrderType(null)
+            AnalyticsTracker.logEvent("view_item_list", params, "menu")
         }
     }
 
@@ -1234,7 +1226,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         // io scheduler.
         k.prepareRequest(request)
         val action = RepositoryAction(2, k, request)
-        val completable = ActionCompletable(action).subscribeOn(AppSchedulers.io)
+        val completable = Completable.fromAction(action).subscribeOn(AppSchedulers.io)
         completable.subscribe(CallbackCompletableObserver({ }, { }))
     }
 
@@ -1260,7 +1252,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         menuManager.appComponent.prefManager.preferences.edit().putBoolean("DO_NOT_ASK", true).apply()
         AnalyticsLogger.logCustomizationEvent(
             "Don\u2019t_Ask_Again",
-            CartRepository.getProductKey(dto),
+            CartRepository.buildProductKey(dto),
             null
         )
         AnalyticsEvents.logAction("Don\u2019tAskAgain", dto)

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.database.Cursor;
@@ -83,7 +84,7 @@ public final class MultiPurposeHandler implements CallbackFutureImpl, Task2, Fea
         break;
       case 9:
         Throwable throwable6 = (Throwable) l;
-        int cartValue = CartRepository.DEFAULT_VALUE;
+        int cartValue = CartSyncManager.NONE;
         Log.d("ns", "deleteCart: " + throwable6);
         break;
       case 11:
@@ -142,12 +143,12 @@ public final class MultiPurposeHandler implements CallbackFutureImpl, Task2, Fea
       default:
         if (enabled) {
           SettingsFeature settingsFeature = SettingsFeature.INSTANCE;
-          // Work is skipped for a class or instance that ExceptionGuard already tracks, and
+          // Work is skipped for a class or instance that CrashShieldHandler reports as crashing, and
           // failures are reported rather than thrown.
-          if (!ExceptionGuard.isTracked(SettingsFeature.class)) {
+          if (!CrashShieldHandler.isObjectCrashing(SettingsFeature.class)) {
             try {
               SettingsFeature instance = SettingsFeature.INSTANCE;
-              if (!ExceptionGuard.isTracked(instance)) {
+              if (!CrashShieldHandler.isObjectCrashing(instance)) {
                 try {
                   FetchedAppSettingsManager manager = FetchedAppSettingsManager.a_4;
                   AppSettings settings = FetchedAppSettingsManager.k(AppContextProvider.getApplicationId(), false);
@@ -155,7 +156,7 @@ public final class MultiPurposeHandler implements CallbackFutureImpl, Task2, Fea
                     SettingsFeature.settingsValue = settings.settingsValue;
                   }
                 } catch (Throwable th) {
-                  ExceptionGuard.reportCrash(th, instance);
+                  CrashShieldHandler.handleThrowable(th, instance);
                 }
               }
               if (SettingsFeature.settingsValue != null) {
@@ -164,7 +165,7 @@ public final class MultiPurposeHandler implements CallbackFutureImpl, Task2, Fea
                 SettingsFeature.enabled = true;
               }
             } catch (Throwable th2) {
-              ExceptionGuard.reportCrash(th2, SettingsFeature.class);
+              CrashShieldHandler.handleThrowable(th2, SettingsFeature.class);
             }
           }
         }

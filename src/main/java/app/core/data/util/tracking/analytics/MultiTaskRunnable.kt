@@ -8,7 +8,7 @@ import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
 import com.google.android.flexbox.FlexboxLayout
 import com.torlevex.api.model.base.Event
 import com.torlevex.notificationcenter.ui.customviews.AppInboxView
-import com.torlevex.qr.model.DeepLinkPickupData
+import com.sydevan.me.data.model.DeepLinkPickupData
 
 // Runs one of several deferred actions, chosen by the task type.
 class MultiTaskRunnable(val mMultiTaskType: Int, val mTaskObject1: Any, val mTaskObject2: Any) :

@@ -56,7 +56,7 @@ public final class Option2<T> {
 
     @Override
     public String toString() {
-        return StringHelper.appendAll(new StringBuilder("Option{key='"), this.key, "'}");
+        return "Option{key='" + this.key + "'}";
     }
 
     public interface Updater<T> {

@@ -4,7 +4,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.sydevan.me.App;
-import com.sydevan.me.data.model.DetailProductCustomizationCart;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
@@ -16,7 +15,6 @@ import com.sydevan.me.ui.home.location.drivethru.RetryActionListener;
 import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
-import com.sydevan.me.ui.home.menu.menudetail.MenuDetailFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
@@ -251,15 +249,15 @@ public final class OrderHistoryObserver implements LiveDataObserver {
                 if (event != null && !event.isAlreadyHandled() && (Boolean) event.getData()) {
                     FragmentActivity activity = checkOutFragment.getActivity();
                     PrefManager prefManager = checkOutFragment.viewModel.repository.localSource.prefManager;
-                    Localizer.Provider localizer = Localizer.provider;
+                    Localizer.Companion localizer = Localizer.Companion;
                     String title = prefManager.preferences.getString("CART_DROP_TITTLE",
-                            localizer.get(App.context).getString(R.string.cart_drop_title));
+                            localizer.getInstance(App.context).getString(R.string.cart_drop_title));
                     String message = prefManager.preferences.getString("CART_DROP_MESSAGE",
-                            localizer.get(App.context).getString(R.string.on_changing_to_this_location_menu_price_may_varies));
+                            localizer.getInstance(App.context).getString(R.string.on_changing_to_this_location_menu_price_may_varies));
                     String yesText = prefManager.preferences.getString("CART_DROP_YES_BUTTON_TXT",
-                            localizer.get(App.context).getString(R.string.proceed));
+                            localizer.getInstance(App.context).getString(R.string.proceed));
                     String noText = prefManager.preferences.getString("CART_DROP_NO_BUTTON_TXT",
-                            localizer.get(App.context).getString(R.string.cancel));
+                            localizer.getInstance(App.context).getString(R.string.cancel));
                     DialogHelper.showTwoButtonDialog(activity, new CartDropListener(checkOutFragment),
                             title, message, yesText, noText, true);
                 }
@@ -286,10 +284,6 @@ public final class OrderHistoryObserver implements LiveDataObserver {
                 }
                 return;
             }
-            case 12:
-                MenuDetailFragment.onCustomizationChanged((MenuDetailFragment) this.target,
-                        (DetailProductCustomizationCart) newValue);
-                return;
             case 13:
                 TrackOrderFragment.onOrderEvent((TrackOrderFragment) this.target, (Event) newValue);
                 return;
@@ -362,7 +356,7 @@ public final class OrderHistoryObserver implements LiveDataObserver {
                     userViewModel.userData.setValue(user);
                     String country = userViewModel.settings.getCountry();
                     // The country event is sent only after a successful load.
-                    App.analytics.track("select_country", country);
+                    App.analytics.logEvent("select_country", country);
                 } else {
                     // The failure fields are copied into a new FailureResponse rather than posting
                     // the original.

@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import io.reactivex.Observable;
+
 import com.torlevex.api.listener.ResponseListener;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.checkoutapi.OrderInfo;
@@ -41,7 +43,7 @@ public final class OrderStatusListener implements ResponseListener<OrderSatusMod
                     throw new NullPointerException("item is null");
                 }
                 // Ask for the status again once the server's ping interval has passed
-                QuantityObservable q = new JustObservable<>(this.orderId).delay((long) result.getData().getNextPing(), TimeUnit.SECONDS).subscribeOn(SchedulerProvider.background).observeOn(AndroidSchedulers.mainThread());
+                Observable q = Observable.just(this.orderId).delay((long) result.getData().getNextPing(), TimeUnit.SECONDS).subscribeOn(SchedulerProvider.background).observeOn(AndroidSchedulers.mainThread());
                 LambdaObserver o = new LambdaObserver(new DispatchingConsumer(this, 3, this.liveData, result), new IndexedConsumer(9), Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
                 q.subscribe(o);
                 // Kept in the store so that disposing it cancels polls still waiting out their

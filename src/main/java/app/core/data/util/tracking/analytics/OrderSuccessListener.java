@@ -42,7 +42,7 @@ public final class OrderSuccessListener implements ResponseListener<OrderInfo> {
         AnalyticsLogger.logPurchase(this.source, orderInfo, currencyValue, couponCodeEvent, savedAddress);
 
         component.currencyHelper.getClass();
-        AnalyticsTracker.sendPurchase(source, orderInfo, CurrencyHelper.getPreferenceValue(),
+        AnalyticsEvents.sendPurchase(source, orderInfo, CurrencyHelper.getPreferenceValue(),
                 component.prefManager.getString("couponCodeEvent", ""));
 
         component.currencyHelper.getClass();

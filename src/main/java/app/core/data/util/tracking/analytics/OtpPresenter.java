@@ -15,7 +15,7 @@ import com.torlevex.sociallogin.model.SocialLoginRequest;
 import java.util.regex.Pattern;
 
 public final class OtpPresenter extends BaseViewModel {
-    public final LoginRepository host;
+    public final OtpRepository host;
 
     public final ResultLiveData<String> messageEvent;
 
@@ -43,7 +43,7 @@ public final class OtpPresenter extends BaseViewModel {
 
     public final ResultLiveData<ValidationError> validationError;
 
-    public OtpPresenter(LoginRepository host) {
+    public OtpPresenter(OtpRepository host) {
         super(host);
         this.host = host;
         this.messageEvent = new ResultLiveData();
@@ -58,9 +58,9 @@ public final class OtpPresenter extends BaseViewModel {
     }
 
     public final void trackLogin(String name, String email, String phone, String dob, String street, String pincode) {
-        LoginRepository host = this.host;
+        OtpRepository host = this.host;
         AnalyticsLogger.logLoginComplete(name, email, phone, host.getLoginType(), dob, street, pincode, "Login");
-        AnalyticsTracker.sendLoginComplete(name, email, phone, host.getLoginType(), dob, street, "Login", null);
+        AnalyticsEvents.sendLoginComplete(name, email, phone, host.getLoginType(), dob, street, "Login", null);
     }
 
     public final String getOrderType() {
@@ -90,7 +90,7 @@ public final class OtpPresenter extends BaseViewModel {
         // Each request sets its own code before starting (100 send, 101 resend, 103 social), so a
         // shared failure response tells which call failed.
         this.failureResponse.setCode(103);
-        LoginRepository host = this.host;
+        OtpRepository host = this.host;
         AppComponent component = host.appComponent;
         if (component != null) {
             SavedAddress saved = component.prefManager.getSavedAddress();
@@ -107,7 +107,7 @@ public final class OtpPresenter extends BaseViewModel {
     }
 
     public final void resendOtp(OTPRequestModel request) {
-        LoginRepository host = this.host;
+        OtpRepository host = this.host;
         host.getClass();
         AnalyticsLogger.logEvent("ResendClicked", "OTP", new Bundle());
         CouponEventTracker.logEvent("otp_resend", null, "otp", 10);
@@ -125,7 +125,7 @@ public final class OtpPresenter extends BaseViewModel {
     }
 
     public final void trackMarketingConsent(String category, String label) {
-        LoginRepository host = this.host;
+        OtpRepository host = this.host;
         host.getClass();
         Bundle params = new Bundle();
         // Each value is written only when the other one is non-empty, under the swapped key name.
@@ -135,11 +135,11 @@ public final class OtpPresenter extends BaseViewModel {
     }
 
     public final void sendOtp(OTPRequestModel request, String method, boolean isSignIn) {
-        LoginRepository host = this.host;
+        OtpRepository host = this.host;
         if (isSignIn) {
             host.getClass();
             AnalyticsLogger.logSignInStart("phone", method);
-            AnalyticsTracker.sendSignInStart("phone", method);
+            AnalyticsEvents.sendSignInStart("phone", method);
         }
         String regex = host.appComponent.prefManager.getPhoneRegex();
         String phn = request.getPhnNo();

@@ -1,21 +1,16 @@
 package app.core.data.util.tracking.analytics;
 
-import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
 import com.torlevex.api.model.address.PickupLocation;
 
 import java.util.function.Predicate;
 
 /**
- * Matches locations whose store list is null or empty. Any location with at least one store fails.
+ * Matches pickup locations that have no stores.
  */
-public final class PickupLocationFilter implements Predicate {
-    @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        PickupLocation pickupLocation = (PickupLocation) obj;
-        int i = CarhopFragment.DEFAULT_INT;
-        if (pickupLocation.getStores() == null || pickupLocation.getStores().size() == 0) {
-            return true;
-        }
-        return false;
+public final class PickupLocationFilter implements Predicate<PickupLocation> {
+    @Override
+    public final boolean test(PickupLocation pickupLocation) {
+        // Null and empty store lists both count as having no stores.
+        return pickupLocation.getStores() == null || pickupLocation.getStores().size() == 0;
     }
 }

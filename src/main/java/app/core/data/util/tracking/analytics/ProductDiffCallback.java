@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.recyclerview.widget.DiffUtil;
+
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 
 import java.util.ArrayList;
@@ -10,7 +12,7 @@ import java.util.List;
  * This class compares product entities before updating the list
  *
  */
-public final class ProductDiffCallback extends androidx.recyclerview.widget.g.e {
+public final class ProductDiffCallback extends DiffUtil.ItemCallback {
 
     @Override
     public boolean areItemsTheSame(Object oldItem, Object newItem) {

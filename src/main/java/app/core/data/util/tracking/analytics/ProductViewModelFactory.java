@@ -1,10 +1,13 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
 /**
  * Factory for ViewModels
  */
 
-public final class ProductViewModelFactory extends ViewModelLoader.InstanceFactory {
+public final class ProductViewModelFactory extends ViewModelProvider.NewInstanceFactory {
     public final CartRepository cartRepository;
 
     public ProductViewModelFactory(CartRepository cartRepository) {
@@ -12,7 +15,7 @@ public final class ProductViewModelFactory extends ViewModelLoader.InstanceFacto
     }
 
     @Override
-    public final <T extends ViewModelBase > T create(Class<T> modelClass) {
+    public final <T extends ViewModel> T create(Class<T> modelClass) {
         T viewModel;
         try {
             // Only MenuViewModel is built here, with the repository. Other classes, and any

@@ -37,14 +37,14 @@ class RequestHeadersInterceptor (@JvmField val apiClient: ApiClientManager): Int
             request.header("Authorization", "Bearer " + PrefManager.getInstance().accessToken)
         }
         request?.header("Content-Type", "application/x-www-form-urlencoded")
-        PrefManager.getInstance().appLanguage
-        request?.header("language", PrefManager.getInstance().appLanguage)
+        PrefManager.getAppLanguage()
+        request?.header("language", PrefManager.getAppLanguage())
         request?.header("appversion", "10.6.6") // App build version
         request?.header("devicemodel", DeviceUtils.getDeviceModel()) // Device model number
         request?.header("devicetype", "ANDROID") // Android // iOS
         request?.header("osversion", Build.VERSION.SDK_INT.toString()) // os version that the device is running on
         // The country code is upper-cased with the default locale.
-        request?.header("country", PrefManager.getInstance().countryIsoCode.uppercase(Locale.getDefault()))
+        request?.header("country", PrefManager.getCountryIsoCode().uppercase(Locale.getDefault()))
 
         val deviceId = DeviceUtils.getDeviceId(App.appContext)
         request?.header("deviceid", deviceId)

@@ -18,7 +18,7 @@ import com.sydevan.me.ui.home.location.dinein.NearbyLocationListener
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment
 import com.sydevan.me.ui.home.menu.checkout.DeliveryTimeListener
 import com.sydevan.me.ui.home.menu.menu.MenuFragment
-import com.sydevan.me.ui.home.menu.menu.MenuListFragmentCopy
+import com.sydevan.me.ui.home.menu.menu.MenuListFragment
 import com.sydevan.me.ui.home.profile.ProfileFragment
 import com.sydevan.me.ui.home.profile.myaddresses.AddressLocationListener
 import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment
@@ -41,7 +41,7 @@ import com.torlevex.api.model.base.Event
 import com.torlevex.api.model.base.FailureResponse
 import com.torlevex.api.model.base.Result
 import com.torlevex.api.model.checkoutapi.slotresponse.Date
-import com.torlevex.api.model.checkoutapi.slotresponse.Slot
+import com.sydevan.me.data.model.slotresponse.Slot
 import com.torlevex.api.model.checkoutapi.slotresponse.SlotResponse
 import com.torlevex.api.model.dpod.MenuConfigModel
 import com.torlevex.api.model.menu.CategoryAndTagModel
@@ -81,7 +81,7 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
                 // With the network check failing, the host gets the list size at once (0 for a
                 // null list) without asking for a location; otherwise the list travels with the
                 // location request.
-                if (!NetworkUtils2.isEnabled(fragment.activity)) {
+                if (!NetworkUtils2.isLocationEnabled(fragment.activity)) {
                     fragment.host!!.onResult(list?.size ?: 0, null)
                 } else {
                     val locationHelper = LocationUtils.getInstance(fragment.requireActivity())
@@ -120,10 +120,10 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
                             val clConfirmContainer = advanceOrderBottomsheetDialog.findViewById<ConstraintLayout?>(R.id.cl_confirm_container)!!
                             val ivCross = advanceOrderBottomsheetDialog.findViewById<AppCompatImageView?>(R.id.iv_cross)!!
                             recyclerDate.setLayoutManager(LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false))
-                            recyclerDate.addItemDecoration(SpacingItemDecoration(Localizer.instance.forContext(App.appContext).dimen(R.dimen._10dp), ViewInflater.layoutDirection()))
+                            recyclerDate.addItemDecoration(SpacingItemDecoration(Localizer.getInstance(App.appContext).getDimensionPixelSize(R.dimen._10dp), ViewInflater.layoutDirection()))
                             recyclerTime.setLayoutManager(LinearLayoutManager(activity, RecyclerView.VERTICAL, false))
-                            tvSelectedTimeLabel.text = CartTextFormatter.formatDeliveryType(address, Localizer.instance.forContext(App.appContext).string(R.string.s_select_date))
-                            tvTimeLabel.text = CartTextFormatter.formatDeliveryType(address, Localizer.instance.forContext(App.appContext).string(R.string.s_select_time))
+                            tvSelectedTimeLabel.text = CartTextFormatter.formatDeliveryType(address, Localizer.getInstance(App.appContext).getString(R.string.s_select_date))
+                            tvTimeLabel.text = CartTextFormatter.formatDeliveryType(address, Localizer.getInstance(App.appContext).getString(R.string.s_select_time))
                             val slotTimeAdapter = TimeSlotAdapter(TimeSlotHolderListener(tvTime))
                             val dateList = ArrayList<Date?>()
                             val dataMapping = HashMap<String?, List<Slot?>?>()
@@ -148,7 +148,7 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
                                     // Slot values are parsed as "yyyy-MM-dd HH:mm" and shown as
                                     // 12-hour time; for example "2024-01-05 14:30" becomes ",
                                     // around 02:30 PM".
-                                    tvTime.text = String.format(", %s %s", Localizer.instance.forContext(App.appContext).string(R.string.around), ViewFinder.formatTime(timeList[0].value, "yyyy-MM-dd HH:mm", "hh:mm a"))
+                                    tvTime.text = String.format(", %s %s", Localizer.getInstance(App.appContext).getString(R.string.around), ViewFinder.formatDate(timeList[0].value, "yyyy-MM-dd HH:mm", "hh:mm a"))
                                     timeList[0].setDefault(true)
                                     DialogHelper.lastTimestamp = dateList.get(0)!!.getValue()
                                     val short = CheckoutHelper.formatScheduledTime(dateList.get(0)!!.getValue(), timeList[0].value)
@@ -190,16 +190,16 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
                 fragment.hideLoading()
             }
             6 -> {
-                val listFragment = owner as MenuListFragmentCopy?
+                val listFragment = owner as MenuListFragment?
                 val categoryModelEvent = value as Event<*>?
                 listFragment!!.loading = false
                 // Only an event not yet handled and with content shows products; loading is
                 // switched off in any case.
                 if (categoryModelEvent != null && !categoryModelEvent.isAlreadyHandled && categoryModelEvent.peekContent() != null) {
                     System.currentTimeMillis()
-                    listFragment.showProducts((categoryModelEvent.data as CategoryModel).productUiDto)
+                    listFragment.onProductsLoaded((categoryModelEvent.data as CategoryModel).productUiDto)
                     // Products are cached under the current categoryId after they are shown.
-                    listFragment.viewModel.cacheProducts(listFragment.categoryId, listFragment.products)
+                    listFragment.viewModel.cacheProducts(listFragment.categoryId, listFragment.cachedItems)
                 }
             }
             7 -> ProfileFragment.onAddressEvent(owner as ProfileFragment?, value as Event<Address?>?)
@@ -209,7 +209,7 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
                 fragment.addresses = addresses
                 // The list is stored before the check, so the offline count and the location
                 // listener both read the same addresses.
-                if (!NetworkUtils2.isEnabled(fragment.activity)) {
+                if (!NetworkUtils2.isLocationEnabled(fragment.activity)) {
                     val hostCallback = fragment.host!!
                     val list = fragment.addresses
                     hostCallback.onLocationResult(list?.size ?: 0, null)

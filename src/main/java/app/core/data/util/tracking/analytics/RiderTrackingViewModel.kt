@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics
 
+import com.torlevex.api.model.base.FailureResponse
 import android.text.TextUtils
 import com.sydevan.me.data.preference.PrefManager
 import com.sydevan.me.riderTracking.repo.RiderTrackingRepo
@@ -32,6 +33,8 @@ class RiderTrackingViewModel(val repository: RiderTrackingRepo) : BaseViewModel(
      * Separate from loginModelLiveData. loginRider posts only to loginModelLiveData.
      */
     val riderLoginLiveData: ResultLiveData<Event<RiderTrackingLoginModel>> = ResultLiveData()
+    /** Failures of the rider-tracking requests, shown by the tracking screens. */
+    val failureResponseLiveData: ResultLiveData<Event<FailureResponse>> = ResultLiveData()
 
     /**
      * The repository posts the result to orderStatusLiveData and any error to

@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import io.reactivex.exceptions.Exceptions;
+
 import io.reactivex.disposables.Disposables;
 
 import java.util.concurrent.Callable;
@@ -33,7 +35,7 @@ public final class SingleFromCallable<T> extends SingleBase<T> {
             ViewFinder.requireNonNull(value, "The callable returned a null value");
 
         } catch (Throwable ex) {
-            AnalyticsTracker2.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             // After disposal an error has no receiver, so it goes to the global handler.
             if (!d.isDisposed()) {
                 observer.onError(ex);

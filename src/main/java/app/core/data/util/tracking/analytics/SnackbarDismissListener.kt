@@ -31,7 +31,7 @@ class SnackbarDismissListener(val target: Any, val kind: Int): View.OnClickListe
                     // increments.
                     if (textView.isBeverages) {
                         textView.incrementQuantity()
-                    } else if(!StringHelper.isEmpty(openCustomizationTestType)
+                    } else if(!CartTextFormatter.isEmpty(openCustomizationTestType)
                         && textView.customizeNavigationListener != null) {
                             if(openCustomizationTestType.equals("B",ignoreCase = true)) {
                                 (textView.customizeNavigationListener as CustomizationNavigator)
@@ -40,7 +40,7 @@ class SnackbarDismissListener(val target: Any, val kind: Int): View.OnClickListe
                                 val quantityObservable = textView.quantityObservable
                                 // The observable's current value must be an Event holding a
                                 // QuantityChange.
-                                val item = (quantityObservable.currentValue() as Event<*>).peekContent() as QuantityChange
+                                val item = (quantityObservable.value as Event<*>).peekContent() as QuantityChange
                                 var quantity = item.quantity+1
                                 quantityObservable.onNext(Event(QuantityChange(quantity,true)))
                             }else{

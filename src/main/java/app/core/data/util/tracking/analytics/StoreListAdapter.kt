@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics
 
+import androidx.core.content.ContextCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,8 +53,8 @@ class StoreListAdapter(val isArabic: Boolean, val showSelectionIndicator: Boolea
         itemView.checkBox.isClickable = !store.isSelected
         itemView.checkBox.isEnabled = !store.isSelected
 
-        itemView.checkBox.text = if(itemView.checkBox.isChecked) Localizer.create(itemView.checkBox.context).getString(
-            R.string.selected) else Localizer.create(itemView.checkBox.context).getString(
+        itemView.checkBox.text = if(itemView.checkBox.isChecked) Localizer.getInstance(itemView.checkBox.context).getString(
+            R.string.selected) else Localizer.getInstance(itemView.checkBox.context).getString(
             R.string.s_select)
         itemView.infoButton.visibility = if(showSelectionIndicator) View.VISIBLE else View.INVISIBLE
 
@@ -83,7 +84,7 @@ class StoreListAdapter(val isArabic: Boolean, val showSelectionIndicator: Boolea
                 tvStatus.text = store.storeStatusMessage
                 tvStoreTiming.text = ""
                 // Throws if the drawable cannot be loaded.
-                val icon = DrawableHelper.getDrawable(tvStatus.context, R.drawable.ic_map_error_small)!!
+                val icon = ContextCompat.getDrawable(tvStatus.context, R.drawable.ic_map_error_small)!!
                 tvStatus.setTextColor(tvStatus.context.getColor(R.color.color_orange_add_number))
                 tvStatus.setCompoundDrawablesWithIntrinsicBounds(icon,null,null,null)
             }

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -80,7 +81,7 @@ object StoreUtils {
             // unchanged.
             val activeStores = ArrayList<Store>()
             for (store in storeList) {
-                if (store.activeStatus == 0) {
+                if (store.getActiveStatus() == 0) {
                     // An inactive store is marked offline only when orderModeAvail is set;
                     // otherwise it still gets its hours checked.
                     if (store.active == 0 && orderModeAvail) {
@@ -212,7 +213,7 @@ object StoreUtils {
                         }
                     }
                     val currentOrderModeAvailable = isOrderModeAvailable(orderOrderModeType, store)
-                    store.isCurrentOrderModeActive = currentOrderModeAvailable
+                    store.currentOrderModeActive = currentOrderModeAvailable
                     activeStores.add(store)
                 }
             }
@@ -339,7 +340,7 @@ object StoreUtils {
             if (addresses != null && addresses.size != 0) {
                 val countryCode = addresses[0].countryCode
                 val isDefaultCountry =
-                    StringUtils.equalsIgnoreCase(countryCode, PrefManager.getInstance().shortCountryName, true)
+                    StringUtils.equalsIgnoreCase(countryCode, PrefManager.getShortCountryName(), true)
                 val countries = PrefManager.getInstance().shortCountryNames
                 // The default country wins over the country list; both flags are never true at the
                 // same time.
@@ -417,7 +418,7 @@ object StoreUtils {
                     dateTime1[Calendar.HOUR] = 11
                     dateTime1[Calendar.MINUTE] = 0
                     dateTime1[Calendar.SECOND] = 0
-                    return ViewFinder.formatTime(store.endTime, "yyyy-MM-dd'T'HH:mm:ss'Z'", "hh:mm a")
+                    return ViewFinder.formatDate(store.endTime, "yyyy-MM-dd'T'HH:mm:ss'Z'", "hh:mm a")
                 }
                 return sdf.format(dateTime1.time)
             }
@@ -441,32 +442,32 @@ object StoreUtils {
                 for (sData in storesList) {
                     // The order is open stores in the current mode, then open stores without it,
                     // then every other store, each group nearest first.
-                    if (sData.storeStatusType == 2 && sData.isCurrentOrderModeActive)
+                    if (sData.storeStatusType == 2 && sData.currentOrderModeActive)
                         onlineStores.add(sData)
-                    else if (sData.storeStatusType == 2 && !sData.isCurrentOrderModeActive)
+                    else if (sData.storeStatusType == 2 && !sData.currentOrderModeActive)
                         pastOrderInactiveStores.add(sData)
                     else
                         offlineStores.add(sData)
                 }
 
                 if (onlineStores.size > 1) {
-                    ListSorter.sort(onlineStores, object : Comparator<Store> {
+                    java.util.Collections.sort(onlineStores, object : Comparator<Store> {
                         override fun compare(obj1: Store, obj2: Store): Int {
-                            return AmountComparator.compare(obj1.displacement, obj2.displacement)
+                            return java.lang.Float.compare(obj1.displacement, obj2.displacement)
                         }
                     })
                 }
                 if (pastOrderInactiveStores.size > 1) {
-                    ListSorter.sort(pastOrderInactiveStores, object : Comparator<Store> {
+                    java.util.Collections.sort(pastOrderInactiveStores, object : Comparator<Store> {
                         override fun compare(obj1: Store, obj2: Store): Int {
-                            return AmountComparator.compare(obj1.displacement, obj2.displacement)
+                            return java.lang.Float.compare(obj1.displacement, obj2.displacement)
                         }
                     })
                 }
                 if (offlineStores.size > 1) {
-                    ListSorter.sort(offlineStores, object : Comparator<Store> {
+                    java.util.Collections.sort(offlineStores, object : Comparator<Store> {
                         override fun compare(obj1: Store, obj2: Store): Int {
-                            return AmountComparator.compare(obj1.displacement, obj2.displacement)
+                            return java.lang.Float.compare(obj1.displacement, obj2.displacement)
                         }
                     })
                 }
@@ -491,8 +492,9 @@ object StoreUtils {
             for (location in locationArrayList) {
                 // The first city with this id that has stores wins; a city with an empty store
                 // list is skipped.
-                if (location.cityId == cityId && location.stores != null && location.stores.size > 0) {
-                    return location.stores
+                val stores = location.stores
+                if (location.cityId == cityId && stores != null && stores.size > 0) {
+                    return stores
                 }
             }
             return emptyList()
@@ -508,7 +510,7 @@ object StoreUtils {
             var allStores: List<Store> = emptyList()
             for (location in locationArrayList) {
                 // Each plus builds a new list, so the input lists are left as they are.
-                allStores = allStores + location.stores
+                allStores = allStores + (location.stores as List<Store>)
             }
             return allStores
         }
@@ -522,7 +524,7 @@ object StoreUtils {
          */
         fun drawableToBitmap(id: Int, context: Context): Bitmap {
 
-            val drawable: Drawable = DrawableHelper.getDrawable(context, id)!!
+            val drawable: Drawable = ContextCompat.getDrawable(context, id)!!
             // This needs a drawable with a positive intrinsic size; a color drawable reports -1,
             // and createBitmap rejects that.
             val bitmap = Bitmap.createBitmap(

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics
 
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.appevents.AccessTokenAppIdPair
 import com.facebook.appevents.AppEvent
 import com.facebook.appevents.gps.ara.GpsAraTriggersManager
@@ -16,13 +17,13 @@ class SwitchRunnable2(val kind: Int, val target: Any?, val payload: Any?) : Runn
             0 -> {
                 (target as AccessTokenAppIdPair) .let {pair ->
                     (payload as AppEventsList).let {
-                        // Skipped while CrashGuard reports this class as crashing. Failures go to
+                        // Skipped while CrashShieldHandler reports this class as crashing. Failures go to
                         // handleThrowable and are not rethrown.
-                        if (!CrashGuard.isCrashing(AppEventQueue::class.java)) {
+                        if (!CrashShieldHandler.isObjectCrashing(AppEventQueue::class.java)) {
                             try {
                                 AppEventStore.persistEvent(pair,it)
                             } catch (e: Throwable) {
-                                CrashGuard.handleThrowable(e, AppEventQueue::class.java)
+                                CrashShieldHandler.handleThrowable(e, AppEventQueue::class.java)
                             }
                         }
                     }
@@ -31,17 +32,17 @@ class SwitchRunnable2(val kind: Int, val target: Any?, val payload: Any?) : Runn
             1 -> {
                 (target as  String).let { appId->
                     (payload as AppEvent).let {appEvent->
-                        if (!CrashGuard.isCrashing(GpsAraTriggersManager::class.java)) {
+                        if (!CrashShieldHandler.isObjectCrashing(GpsAraTriggersManager::class.java)) {
                             try {
                                 GpsAraTriggersManager.b(appId,appEvent)
                             } catch (e: Throwable) {
-                                CrashGuard.handleThrowable(e, GpsAraTriggersManager::class.java)
+                                CrashShieldHandler.handleThrowable(e, GpsAraTriggersManager::class.java)
                             }
                         }
                     }
                 }
             }
-            // Unlike kinds 0 and 1, this kind and kind 3 have no CrashGuard wrapper, so exceptions
+            // Unlike kinds 0 and 1, this kind and kind 3 have no CrashShieldHandler wrapper, so exceptions
             // propagate.
             2 -> {
                 (target as com.google.android.exoplayer2.audio.a.a_2).let{instance->

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.os.Bundle
 import android.text.Editable
@@ -93,7 +94,7 @@ class TableDetailDialog : BaseDialogFragment(), OnClickListener {
             binding.storeDetail.checkBox?.isChecked = true
             binding.storeDetail.checkBox?.isClickable = false
             binding.storeDetail.distanceText?.visibility =
-                if (!nearestStoreAsDefault || !NetworkUtils.isOnline(activity)) View.GONE else View.VISIBLE
+                if (!nearestStoreAsDefault || !NetworkUtils2.isNetworkAvailable(activity)) View.GONE else View.VISIBLE
             val statusTextView = binding.storeDetail.statusText!!
             val statusMessage = binding.storeDetail.statusMessage!!
             // Types 3 and 2 show the open or closed word plus the message below it; type 1 moves
@@ -116,7 +117,7 @@ class TableDetailDialog : BaseDialogFragment(), OnClickListener {
 
                 1 -> {
                     statusMessage.text = ""
-                    val wrnIcon = DrawableHelper.getDrawable(statusTextView.context, R.drawable.ic_map_error_small)!!
+                    val wrnIcon = ContextCompat.getDrawable(statusTextView.context, R.drawable.ic_map_error_small)!!
                     statusTextView.text = store!!.storeStatusMessage
                     statusTextView.setTextColor(statusTextView.context.getColor(R.color.color_orange_add_number))
                     statusTextView.setCompoundDrawablesWithIntrinsicBounds(wrnIcon, null, null, null)

@@ -19,7 +19,7 @@ public final class TermsResultObserver implements LiveDataObserver {
     public final void onChanged(Object obj) {
         Result result = (Result) obj;
         SplashActivity splashActivity = this.activity;
-        splashActivity.hideProgress();
+        splashActivity.hideLoader();
         if (result != null && result.getData() != null && !CartTextFormatter.isEmpty(((StaticPageData) result.getData()).getType()) && !CartTextFormatter.isEmpty(((StaticPageData) result.getData()).getUrl())) {
             if (((StaticPageData) result.getData()).getType().equalsIgnoreCase("HTML")) {
                 SplashActivity.showStaticPage(splashActivity, result);

@@ -41,6 +41,6 @@ public final class TrackOrderViewModel2 extends BaseViewModel {
         // The same event goes to two analytics sinks, with only the second also getting the order
         // list.
         AnalyticsLogger.logTrackOrder(null, "OrderHistory", "TrackOrder", "OrderHistoryScreen", str, null, null, null, null, null);
-        AnalyticsTracker.sendRiderTracking(null, "OrderHistory", "TrackOrder", "OrderHistoryScreen", str, null, orderHistoryList, null, null, null, null);
+        AnalyticsEvents.sendRiderTracking(null, "OrderHistory", "TrackOrder", "OrderHistoryScreen", str, null, orderHistoryList, null, null, null, null);
     }
 }

@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import com.google.common.base.Preconditions;
+
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
@@ -13,9 +15,9 @@ public final class TypeStamp {
     public final String value;
 
     public TypeStamp(String typeName, String value, long id) {
-        AnalyticsTracker2.checkNotNull(typeName, "typeName");
+        Preconditions.checkNotNull(typeName, "typeName");
         // An empty type name is rejected, so every stamp prints a non-empty prefix.
-        AnalyticsTracker2.checkArgument(!typeName.isEmpty(), "empty type");
+        Preconditions.checkArgument(!typeName.isEmpty(), "empty type");
         this.typeName = typeName;
         this.value = value;
         this.id = id;

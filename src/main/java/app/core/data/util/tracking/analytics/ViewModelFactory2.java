@@ -1,6 +1,9 @@
 package app.core.data.util.tracking.analytics;
 
-public final class ViewModelFactory2 extends ViewModelLoader.Factory {
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+public final class ViewModelFactory2 extends ViewModelProvider.NewInstanceFactory {
     public final OtpRepository repo;
 
     public ViewModelFactory2(OtpRepository repo) {
@@ -8,7 +11,7 @@ public final class ViewModelFactory2 extends ViewModelLoader.Factory {
     }
 
     @Override
-    public final <T extends ViewModelBase> T create(Class<T> cls) {
+    public final <T extends ViewModel> T create(Class<T> cls) {
         // A matching class gets an OtpPresenter with repo. Other classes, or a construction that
         // throws, fall through to the parent factory.
         if (OtpPresenter.class.isAssignableFrom(cls)) {

@@ -1,7 +1,6 @@
 package com.pelrolia.sdk.domain.model.reward_banner
 
 import com.google.gson.annotations.SerializedName
-import app.core.data.util.tracking.analytics.StringUtils
 
 data class RewardBannerResponse(
     @SerializedName("en") var englishHomeReward: RewardBannerLocalizedData? = null,
@@ -13,7 +12,7 @@ data class RewardBannerResponse(
      * that prefix. Either result may be null.
      */
     fun getLocalizedData(currentLang: String?): RewardBannerLocalizedData? {
-        return if (StringUtils.startsWith(currentLang, "En", false)) {
+        return if (currentLang?.startsWith("En", false) == true) {
             englishHomeReward
         } else arabicHomeReward
     }

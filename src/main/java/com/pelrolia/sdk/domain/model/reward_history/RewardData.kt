@@ -2,7 +2,6 @@ package com.pelrolia.sdk.domain.model.reward_history
 
 import com.google.gson.annotations.SerializedName
 import com.pelrolia.sdk.domain.model.reward_offer.ExtraJsonData
-import app.core.data.util.tracking.analytics.StringUtils
 
 /**
  * JSON "heading" and "subheading" map to label and description. Arabic variants use the "Ar"
@@ -24,7 +23,7 @@ data class RewardData(
      * the other language.
      */
     fun getLocalizedHeading(language: String): String {
-        return (if (StringUtils.startsWith(language, "En", true)) {
+        return (if (language.startsWith("En", true)) {
             label
         } else labelAr)
             ?: ""
@@ -35,7 +34,7 @@ data class RewardData(
      * from one language. A null becomes an empty string.
      */
     fun getLocalizedSubHeading(language: String): String {
-        return (if (StringUtils.startsWith(language, "En", true)) {
+        return (if (language.startsWith("En", true)) {
             description
         } else descriptionAr)
             ?: ""

@@ -9,24 +9,24 @@ import com.pelrolia.sdk.domain.model.config.LoyaltyConfigResponse
 import com.pelrolia.sdk.domain.model.reward_banner.RewardBannerResponse
 import com.pelrolia.sdk.domain.repository.LoyaltyConfigRepositry
 import java.util.Locale
-import app.core.data.util.tracking.analytics.ResultLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Wraps config calls; results arrive asynchronously through the returned LiveData objects.
  */
-internal class ConfigUseCase(private val repo: LoyaltyConfigRepositry) {
+class ConfigUseCase(private val repo: LoyaltyConfigRepositry) {
 
     fun callConfigApi(
         brandName: String,
         countryName: String,
-        pelroliaFailureResponseLiveData: ResultLiveData<Event<PelroliaFailureResponse>>
-    ): ResultLiveData<LoyaltyConfigResponse> {
+        pelroliaFailureResponseLiveData: MutableLiveData<Event<PelroliaFailureResponse>>
+    ): MutableLiveData<LoyaltyConfigResponse> {
 
         // A fresh LiveData per call, so each caller observes only its own response.
-        val configLiveData = ResultLiveData<LoyaltyConfigResponse>()
+        val configLiveData = MutableLiveData<LoyaltyConfigResponse>()
         // Country is upper-cased with Locale.ROOT so device locale cannot alter letters, for
         // example "in" becomes "IN" even under a Turkish locale.
-        repo.callPelroliaConfig(brandName, countryName.toUpperCase(Locale.ROOT)).enqueue(
+        repo.callPelroliaConfig(brandName, countryName.uppercase(Locale.ROOT)).enqueue(
             object :
                 NetworkCallback<LoyaltyConfigResponse>() {
                 override fun onResponse(result: Result<LoyaltyConfigResponse>) {
@@ -51,12 +51,12 @@ internal class ConfigUseCase(private val repo: LoyaltyConfigRepositry) {
         brandName: String,
         countryName: String,
         type: String,
-        pelroliaFailureResponseLiveData: ResultLiveData<Event<PelroliaFailureResponse>>
-    ): ResultLiveData<Event<RewardBannerResponse>> {
+        pelroliaFailureResponseLiveData: MutableLiveData<Event<PelroliaFailureResponse>>
+    ): MutableLiveData<Event<RewardBannerResponse>> {
 
-        val bannerApiartLiveData = ResultLiveData<Event<RewardBannerResponse>>()
+        val bannerApiartLiveData = MutableLiveData<Event<RewardBannerResponse>>()
         // Country is upper-cased here the same way as in callConfigApi.
-        repo.callLoyaltyConfigBanner(brandName, countryName.toUpperCase(Locale.ROOT),type).enqueue(
+        repo.callLoyaltyConfigBanner(brandName, countryName.uppercase(Locale.ROOT),type).enqueue(
             object :
                 NetworkCallback<RewardBannerResponse>() {
                 override fun onResponse(result: Result<RewardBannerResponse>) {

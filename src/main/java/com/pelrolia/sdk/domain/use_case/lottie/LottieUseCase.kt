@@ -6,20 +6,20 @@ import com.google.gson.JsonObject
 import com.pelrolia.sdk.common.LoyaltyGlobalAppUtil
 import com.pelrolia.sdk.common.LoyaltyLottieCacheManager
 import com.pelrolia.sdk.domain.repository.LottieRepository
-import shared.vendor.lib.android.support.common.Call
-import shared.vendor.lib.android.support.common.Callback
-import shared.vendor.lib.android.support.common.Response
-import app.core.data.util.tracking.analytics.ResultLiveData
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Fetches a Lottie JSON once and caches it on disk; the cache key comes from the url, so the same
  * url is never downloaded twice while its file has text.
  */
 class LottieUseCase(private val repo: LottieRepository) {
-    fun callLottieApi(url:String, context: Context):ResultLiveData<JsonObject> {
+    fun callLottieApi(url:String, context: Context):MutableLiveData<JsonObject> {
         // This LiveData is never given a value here, so observers receive nothing from this call
         // on either a cache hit or a download.
-        val responseLiveData = ResultLiveData<JsonObject>()
+        val responseLiveData = MutableLiveData<JsonObject>()
 
         val json = LoyaltyLottieCacheManager.readAllCachedText(LoyaltyGlobalAppUtil.getFileKey(url),context)
         // The network call runs only when the cache is empty or missing.

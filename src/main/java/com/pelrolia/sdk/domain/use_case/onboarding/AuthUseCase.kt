@@ -13,15 +13,15 @@ import com.pelrolia.sdk.domain.model.member.response.member.LoyaltyMemberDetailM
 import com.pelrolia.sdk.domain.model.onboarding.AuthResponseModel
 import com.pelrolia.sdk.domain.model.onboarding.request.AuthRequestModel
 import com.pelrolia.sdk.domain.repository.LoyaltyOnBoardingRepository
-import app.core.data.util.tracking.analytics.ResultLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Both calls store the member's identity, consent flag, name and points in preferences on success,
  * and report failures through the caller's shared failure LiveData.
  */
 class AuthUseCase(private val repo: LoyaltyOnBoardingRepository) {
-    fun callAuthApi(authRequestModel: AuthRequestModel, pelroliaFailureResponseLiveData: ResultLiveData<Event<PelroliaFailureResponse>>): ResultLiveData<AuthResponseModel> {
-        var responseLiveData = ResultLiveData<AuthResponseModel>()
+    fun callAuthApi(authRequestModel: AuthRequestModel, pelroliaFailureResponseLiveData: MutableLiveData<Event<PelroliaFailureResponse>>): MutableLiveData<AuthResponseModel> {
+        var responseLiveData = MutableLiveData<AuthResponseModel>()
         repo.callAuthApi(authRequestModel).enqueue(object : NetworkCallback<AuthResponseModel>() {
             override fun onResponse(result: Result<AuthResponseModel>) {
                 if (result.isSuccessful()) {
@@ -33,8 +33,8 @@ class AuthUseCase(private val repo: LoyaltyOnBoardingRepository) {
                     // data is null.
                     LoyaltyPrefManager.Instance.loyaltyPrefManager?.saveIsLoyaltyUserConsentChecked(true)
                     result.data?.memberDetailModel?.id?.let { LoyaltyPrefManager.Instance.loyaltyPrefManager?.saveLoyaltyUserId(it) }
-                    LoyaltyTreasureDataManager.loyaltyMailId=  result.data?.memberDetailModel?.email?:""
-                    LoyaltyTreasureDataManager.loyaltyPhone=  result.data?.memberDetailModel?.phnNo?:""
+                    LoyaltyTreasureDataManager.setLoyaltyMailId(result.data?.memberDetailModel?.email?:"")
+                    LoyaltyTreasureDataManager.setLoyaltyPhone(result.data?.memberDetailModel?.phnNo?:"")
                     // The points balance is truncated by toInt. When the balance is null, the name
                     // is not saved either, because the name logic sits inside this block.
                     result.data?.memberDetailModel?.pointMetrics?.pointBalance?.toInt()?.let {
@@ -59,8 +59,8 @@ class AuthUseCase(private val repo: LoyaltyOnBoardingRepository) {
         return responseLiveData
     }
 
-    fun registerMember(registerRequestModel: LoyaltyMemberRegisterRequestModel, pelroliaFailureResponseLiveData: ResultLiveData<Event<PelroliaFailureResponse>>): ResultLiveData<Result<LoyaltyMemberDetailModel>> {
-        var responseLiveData = ResultLiveData<Result<LoyaltyMemberDetailModel>>()
+    fun registerMember(registerRequestModel: LoyaltyMemberRegisterRequestModel, pelroliaFailureResponseLiveData: MutableLiveData<Event<PelroliaFailureResponse>>): MutableLiveData<Result<LoyaltyMemberDetailModel>> {
+        var responseLiveData = MutableLiveData<Result<LoyaltyMemberDetailModel>>()
 
         repo.registerMember(registerRequestModel).enqueue(object : NetworkCallback<LoyaltyMemberDetailModel>() {
             override fun onResponse(result: Result<LoyaltyMemberDetailModel>) {
@@ -73,8 +73,8 @@ class AuthUseCase(private val repo: LoyaltyOnBoardingRepository) {
                     LoyaltyPrefManager.Instance.loyaltyPrefManager?.setIsPelroliaUser(true)
                     LoyaltyPrefManager.Instance.loyaltyPrefManager?.saveIsLoyaltyUserConsentChecked(true)
                     result.data?.id?.let { LoyaltyPrefManager.Instance.loyaltyPrefManager?.saveLoyaltyUserId(it) }
-                    LoyaltyTreasureDataManager.loyaltyMailId=  result.data?.email?:""
-                    LoyaltyTreasureDataManager.loyaltyPhone=  result.data?.phnNo?:""
+                    LoyaltyTreasureDataManager.setLoyaltyMailId(result.data?.email?:"")
+                    LoyaltyTreasureDataManager.setLoyaltyPhone(result.data?.phnNo?:"")
 
                     if (!TextUtils.isEmpty(result.data?.firstName)) {
                         if (!TextUtils.isEmpty(result.data?.lastName)) {

@@ -12,7 +12,7 @@ import com.pelrolia.sdk.domain.model.member.response.member.LoyaltyMemberDetailM
 import com.pelrolia.sdk.domain.model.profile.request.LoyaltyUpdateProfileRequestModel
 import com.pelrolia.sdk.domain.repository.LoyaltyMemberRepositry
 import com.pelrolia.sdk.presentation.common.LoyaltyBaseViewModel
-import app.core.data.util.tracking.analytics.ResultLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Wraps member repository calls. Each success is published on the returned LiveData, and each
@@ -21,15 +21,15 @@ import app.core.data.util.tracking.analytics.ResultLiveData
 class LoyaltyMemberProfileUseCase(private val repo: LoyaltyMemberRepositry) : LoyaltyBaseViewModel() {
 
     fun callAddNumberApi(
-        requestModel: LoyaltyAddNumberRequest, loyaltyFailureResponseLiveData: ResultLiveData<Event<PelroliaFailureResponse>>
-    ): ResultLiveData<LoyaltyMemberDetailModel> {
+        requestModel: LoyaltyAddNumberRequest, loyaltyFailureResponseLiveData: MutableLiveData<Event<PelroliaFailureResponse>>
+    ): MutableLiveData<LoyaltyMemberDetailModel> {
         // A new LiveData is created on each call and returned before the request finishes.
         // Observers see nothing until the callback posts a value.
-        val memberDetailLiveData: ResultLiveData<LoyaltyMemberDetailModel> = ResultLiveData()
+        val memberDetailLiveData: MutableLiveData<LoyaltyMemberDetailModel> = MutableLiveData()
         repo.addNumberApi(requestModel).enqueue(object : NetworkCallback<LoyaltyMemberDetailModel>() {
             override fun onResponse(result: Result<LoyaltyMemberDetailModel?>?) {
 
-                if (result?.isSuccessful == true) {
+                if (result?.isSuccessful() == true) {
                     memberDetailLiveData.postValue(result.data)
 
                 } else {
@@ -43,12 +43,12 @@ class LoyaltyMemberProfileUseCase(private val repo: LoyaltyMemberRepositry) : Lo
     }
 
     fun callMemberDetailsApi(
-        loyaltyFailureResponseLiveData: ResultLiveData<Event<PelroliaFailureResponse>>
-    ): ResultLiveData<LoyaltyMemberDetailModel> {
-        val memberDetailLiveData: ResultLiveData<LoyaltyMemberDetailModel> = ResultLiveData()
+        loyaltyFailureResponseLiveData: MutableLiveData<Event<PelroliaFailureResponse>>
+    ): MutableLiveData<LoyaltyMemberDetailModel> {
+        val memberDetailLiveData: MutableLiveData<LoyaltyMemberDetailModel> = MutableLiveData()
         repo.getMemberDetails().enqueue(object : NetworkCallback<LoyaltyMemberDetailModel>() {
             override fun onResponse(result: Result<LoyaltyMemberDetailModel?>?) {
-                if (result?.isSuccessful == true) {
+                if (result?.isSuccessful() == true) {
                     memberDetailLiveData.postValue(result.data)
                     if (result.data?.pointMetrics?.pointBalance != null) {
                         // The null check above is what makes the !! safe. The balance is converted
@@ -74,12 +74,12 @@ class LoyaltyMemberProfileUseCase(private val repo: LoyaltyMemberRepositry) : Lo
 
 
     fun callUpdateMemberProfile(
-        requestModel: LoyaltyUpdateProfileRequestModel, loyaltyFailureResponseLiveData: ResultLiveData<Event<PelroliaFailureResponse>>
-    ): ResultLiveData<LoyaltyMemberDetailModel> {
-        val memberDetailLiveData: ResultLiveData<LoyaltyMemberDetailModel> = ResultLiveData()
+        requestModel: LoyaltyUpdateProfileRequestModel, loyaltyFailureResponseLiveData: MutableLiveData<Event<PelroliaFailureResponse>>
+    ): MutableLiveData<LoyaltyMemberDetailModel> {
+        val memberDetailLiveData: MutableLiveData<LoyaltyMemberDetailModel> = MutableLiveData()
         repo.updateMemberProfile(requestModel).enqueue(object : NetworkCallback<LoyaltyMemberDetailModel>() {
             override fun onResponse(result: Result<LoyaltyMemberDetailModel?>) {
-                if (result.isSuccessful) {
+                if (result.isSuccessful()) {
                     memberDetailLiveData.postValue(result.data)
                     // Consent is marked as given only after a successful profile update.
                     LoyaltyPrefManager.Instance.loyaltyPrefManager.saveIsLoyaltyUserConsentChecked(true)

@@ -12,7 +12,7 @@ import com.pelrolia.sdk.domain.model.reward_offer.LoyaltyRewardOfferResponse
 import com.pelrolia.sdk.domain.model.reward_offer.LoyaltyRewardRedemptionResponse
 import com.pelrolia.sdk.domain.model.reward_offer.Reward
 import com.pelrolia.sdk.domain.repository.LoyaltyRewardsOfferRepository
-import app.core.data.util.tracking.analytics.ResultLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Each method starts one asynchronous request through the repository and reports through LiveData
@@ -23,15 +23,15 @@ class RewardsOfferUseCase(private val repo: LoyaltyRewardsOfferRepository) {
                         countryName: String,
                         page:Int,
                         pageSize:Int,
-                        loyaltyFailureResponseLiveData: ResultLiveData<Event<PelroliaFailureResponse>>): ResultLiveData<Event<LoyaltyRewardOfferResponse>> {
+                        loyaltyFailureResponseLiveData: MutableLiveData<Event<PelroliaFailureResponse>>): MutableLiveData<Event<LoyaltyRewardOfferResponse>> {
         // A new LiveData is created per call and returned at once; it stays empty until the
         // enqueued callback fires, and it never receives failures, which go only to the caller's
         // failure LiveData.
-        val rewardHomeResponseLiveData = ResultLiveData<Event<LoyaltyRewardOfferResponse>>()
+        val rewardHomeResponseLiveData = MutableLiveData<Event<LoyaltyRewardOfferResponse>>()
 
         repo.getRewardsOffer(brandName,countryName,page,pageSize).enqueue(object : NetworkCallback<LoyaltyRewardOfferResponse>() {
             override fun onResponse(result: Result<LoyaltyRewardOfferResponse>) {
-                if (result.isSuccessful) {
+                if (result.isSuccessful()) {
                     // setValue is used for success but postValue for failure, so this assumes the
                     // callback runs on the main thread; setValue from another thread would throw.
                     rewardHomeResponseLiveData.value = Event(result.data)
@@ -57,12 +57,12 @@ class RewardsOfferUseCase(private val repo: LoyaltyRewardsOfferRepository) {
     }
 
     fun getRewardsOfferDetails(rewardId: Int,
-                        loyaltyFailureResponseLiveData: ResultLiveData<Event<PelroliaFailureResponse>>): ResultLiveData<Event<Reward>> {
-        val rewardHomeResponseLiveData = ResultLiveData<Event<Reward>>()
+                        loyaltyFailureResponseLiveData: MutableLiveData<Event<PelroliaFailureResponse>>): MutableLiveData<Event<Reward>> {
+        val rewardHomeResponseLiveData = MutableLiveData<Event<Reward>>()
 
         repo.getRewardDetails(rewardId).enqueue(object : NetworkCallback<Reward>() {
             override fun onResponse(result: Result<Reward>) {
-                if (result.isSuccessful) {
+                if (result.isSuccessful()) {
                     rewardHomeResponseLiveData.value = Event(result.data)
                 } else {
                     if (result.pelroliaFailureResponse != null)
@@ -81,14 +81,14 @@ class RewardsOfferUseCase(private val repo: LoyaltyRewardsOfferRepository) {
 
     fun getRewardsOfferRedemption(rewardId: Int?,
                         spendAmount: String?,
-                        loyaltyFailureResponseLiveData: ResultLiveData<Event<PelroliaFailureResponse>>): ResultLiveData<Event<LoyaltyRewardRedemptionResponse>> {
-        val rewardHomeResponseLiveData = ResultLiveData<Event<LoyaltyRewardRedemptionResponse>>()
+                        loyaltyFailureResponseLiveData: MutableLiveData<Event<PelroliaFailureResponse>>): MutableLiveData<Event<LoyaltyRewardRedemptionResponse>> {
+        val rewardHomeResponseLiveData = MutableLiveData<Event<LoyaltyRewardRedemptionResponse>>()
 
         // The non-null assertion throws before any request is sent if rewardId is null, and no
         // failure is posted.
         repo.getRewardOfferRedemption(rewardId!!,spendAmount).enqueue(object : NetworkCallback<LoyaltyRewardRedemptionResponse>() {
             override fun onResponse(result: Result<LoyaltyRewardRedemptionResponse>) {
-                if (result.isSuccessful) {
+                if (result.isSuccessful()) {
                     rewardHomeResponseLiveData.value = Event(result.data)
                 } else if (result.pelroliaFailureResponse != null) {
                     // The tag 103 marks a failure from the redemption call.
@@ -106,12 +106,12 @@ class RewardsOfferUseCase(private val repo: LoyaltyRewardsOfferRepository) {
     }
 
     fun getPotentialEarning(request: LoyaltyPotentialEarningRequest,
-                                             loyaltyFailureResponseLiveData: ResultLiveData<Event<PelroliaFailureResponse>>): ResultLiveData<Event<LoyaltyPotentialEarningResponse>> {
-        val rewardHomeResponseLiveData = ResultLiveData<Event<LoyaltyPotentialEarningResponse>>()
+                                             loyaltyFailureResponseLiveData: MutableLiveData<Event<PelroliaFailureResponse>>): MutableLiveData<Event<LoyaltyPotentialEarningResponse>> {
+        val rewardHomeResponseLiveData = MutableLiveData<Event<LoyaltyPotentialEarningResponse>>()
 
         repo.getPotentialEarning(request).enqueue(object : NetworkCallback<LoyaltyPotentialEarningResponse>() {
             override fun onResponse(result: Result<LoyaltyPotentialEarningResponse>) {
-                if (result.isSuccessful) {
+                if (result.isSuccessful()) {
                     rewardHomeResponseLiveData.value = Event(result.data)
                 } else {
                     if (result.pelroliaFailureResponse != null)
@@ -130,14 +130,14 @@ class RewardsOfferUseCase(private val repo: LoyaltyRewardsOfferRepository) {
     }
 
     fun getActualEarningBasedOnOrderIDd(orderID: String?,
-                                    loyaltyFailureResponseLiveData: ResultLiveData<Event<PelroliaFailureResponse>>): ResultLiveData<Event<LoyaltyActualEarningResponse>> {
-        val rewardHomeResponseLiveData = ResultLiveData<Event<LoyaltyActualEarningResponse>>()
+                                    loyaltyFailureResponseLiveData: MutableLiveData<Event<PelroliaFailureResponse>>): MutableLiveData<Event<LoyaltyActualEarningResponse>> {
+        val rewardHomeResponseLiveData = MutableLiveData<Event<LoyaltyActualEarningResponse>>()
 
         // The non-null assertion throws before any request is sent if orderID is null, and no
         // failure is posted.
         repo.getActualPotentialEarningBasedOnOrderId(orderID!!).enqueue(object : NetworkCallback<LoyaltyActualEarningResponse>() {
             override fun onResponse(result: Result<LoyaltyActualEarningResponse>) {
-                if (result.isSuccessful) {
+                if (result.isSuccessful()) {
                     rewardHomeResponseLiveData.value = Event(result.data)
                 } else if (result.pelroliaFailureResponse != null) {
                     // The code 104 is shared with the potential-earning failure, so the two calls

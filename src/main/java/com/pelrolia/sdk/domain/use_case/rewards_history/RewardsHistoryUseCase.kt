@@ -1,6 +1,6 @@
 package com.pelrolia.sdk.domain.use_case.rewards_history
 
-import app.core.data.util.tracking.analytics.ResultLiveData
+import androidx.lifecycle.MutableLiveData
 import com.pelrolia.sdk.common.base_response.Event
 import com.pelrolia.sdk.common.base_response.PelroliaFailureResponse
 import com.pelrolia.sdk.common.base_response.Result
@@ -18,16 +18,16 @@ class RewardsHistoryUseCase(private val repo: LoyaltyRewardsHistoryRepository) {
     fun getRewardsHistory(
         page: Int,
         pageSize: Int,
-        loyaltyFailureResponseLiveData: ResultLiveData<Event<PelroliaFailureResponse>>
-    ): ResultLiveData<Event<LoyaltyRewardsHistoryResponse>> {
+        loyaltyFailureResponseLiveData: MutableLiveData<Event<PelroliaFailureResponse>>
+    ): MutableLiveData<Event<LoyaltyRewardsHistoryResponse>> {
 
         // The returned LiveData is set only on success; on failure it is never set, so observers
         // of it get nothing.
-        val callBack = ResultLiveData<Event<LoyaltyRewardsHistoryResponse>>()
+        val callBack = MutableLiveData<Event<LoyaltyRewardsHistoryResponse>>()
 
         repo.getRewardsHistory(page,pageSize).enqueue(object:NetworkCallback<LoyaltyRewardsHistoryResponse>(){
             override fun onResponse(result: Result<LoyaltyRewardsHistoryResponse>) {
-                if (result.isSuccessful){
+                if (result.isSuccessful()){
                     // Assigning value directly requires this callback to run on the main thread,
                     // unlike the failure branch, which uses postValue and may run on any thread.
                     callBack.value = Event(result.data)
@@ -48,14 +48,14 @@ class RewardsHistoryUseCase(private val repo: LoyaltyRewardsHistoryRepository) {
      */
     fun getVoucherDetails(
         couponId: String,
-        loyaltyFailureResponseLiveData: ResultLiveData<Event<PelroliaFailureResponse>>
-    ): ResultLiveData<Event<Voucher>> {
+        loyaltyFailureResponseLiveData: MutableLiveData<Event<PelroliaFailureResponse>>
+    ): MutableLiveData<Event<Voucher>> {
 
-        val callBack = ResultLiveData<Event<Voucher>>()
+        val callBack = MutableLiveData<Event<Voucher>>()
 
         repo.getVoucherDetails(couponId).enqueue(object:NetworkCallback<Voucher>(){
             override fun onResponse(result: Result<Voucher>) {
-                if (result.isSuccessful){
+                if (result.isSuccessful()){
                     callBack.value = Event(result.data)
                 }else{
                     loyaltyFailureResponseLiveData.postValue(Event(result.pelroliaFailureResponse))

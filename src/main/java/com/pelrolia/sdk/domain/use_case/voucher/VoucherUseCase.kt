@@ -1,6 +1,6 @@
 package com.pelrolia.sdk.domain.use_case.voucher
 
-import app.core.data.util.tracking.analytics.ResultLiveData
+import androidx.lifecycle.MutableLiveData
 import com.pelrolia.sdk.common.base_response.Event
 import com.pelrolia.sdk.common.base_response.PelroliaFailureResponse
 import com.pelrolia.sdk.common.base_response.Result
@@ -14,12 +14,12 @@ class VoucherUseCase(private val repo: LoyaltyVouchersRepositry) {
      * Unlike the rewards calls, the success value is not wrapped in an Event, so a re-attached
      * observer receives the last voucher list again.
      */
-    fun callLoyaltyVoucherList(pelroliaFailureResponseLiveData: ResultLiveData<Event<PelroliaFailureResponse>>): ResultLiveData<LoyaltyVouchersResponse> {
+    fun callLoyaltyVoucherList(pelroliaFailureResponseLiveData: MutableLiveData<Event<PelroliaFailureResponse>>): MutableLiveData<LoyaltyVouchersResponse> {
 
-        val callBack = ResultLiveData<LoyaltyVouchersResponse>()
+        val callBack = MutableLiveData<LoyaltyVouchersResponse>()
         repo.callLoyaltyVoucherList().enqueue(object:NetworkCallback<LoyaltyVouchersResponse>(){
             override fun onResponse(result: Result<LoyaltyVouchersResponse>) {
-                if (result.isSuccessful){
+                if (result.isSuccessful()){
                     // A direct value assignment, so this must run on the main thread; the failure
                     // path posts instead.
                     callBack.value = result.data

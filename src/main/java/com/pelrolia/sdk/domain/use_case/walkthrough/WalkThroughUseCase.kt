@@ -1,6 +1,6 @@
 package com.pelrolia.sdk.domain.use_case.walkthrough
 
-import app.core.data.util.tracking.analytics.ResultLiveData
+import androidx.lifecycle.MutableLiveData
 import com.pelrolia.sdk.common.preference.LoyaltyPrefManager
 import com.pelrolia.sdk.domain.model.config.Walkthrough
 
@@ -10,9 +10,9 @@ class WalkThroughUseCase {
      * The walkthrough comes straight from stored preferences, with no network call, and is set
      * before the LiveData is returned.
      */
-    fun getWalkThroughData(): ResultLiveData<Walkthrough> {
+    fun getWalkThroughData(): MutableLiveData<Walkthrough> {
 
-        val callBack = ResultLiveData<Walkthrough>()
+        val callBack = MutableLiveData<Walkthrough>()
 
         callBack.value = LoyaltyPrefManager.Instance.loyaltyPrefManager.walkthroughData
 

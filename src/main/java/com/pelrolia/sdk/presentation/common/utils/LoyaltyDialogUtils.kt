@@ -14,8 +14,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.data.util.tracking.analytics.CollectionHelper
-import app.shared.core.common.util.helper.PrefEditor
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pelrolia.sdk.R
@@ -141,7 +139,7 @@ object LoyaltyDialogUtils {
         dialog.setContentView(binding.root)
         val window = dialog.window
 
-        val wlp = PrefEditor.createLayoutParams(0, window!!)
+        val wlp = window!!.attributes
         wlp.width = ViewGroup.LayoutParams.MATCH_PARENT
         wlp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         wlp.gravity = Gravity.CENTER
@@ -173,12 +171,12 @@ object LoyaltyDialogUtils {
             FirebaseLoyaltyEvents.loyaltyRewardDetailsErrorViewed(
                 rewardName = offersDataModel.getLocalizedHeading(language),
                 rewardId = offersDataModel.id.toString(),
-                eventError = binding.tvErrorDesc.text.toString()
+                msg = binding.tvErrorDesc.text.toString()
             )
             LoyaltyTreasureDataEvents.trackLoyaltyViewRewardDetailsErrorEvent(
-                rewardName = offersDataModel.getLocalizedHeading(language),
-                rewardId = offersDataModel.id.toString(),
-                eventError = binding.tvErrorDesc.text.toString()
+                productName = offersDataModel.getLocalizedHeading(language),
+                productId = offersDataModel.id.toString(),
+                eventMessage = binding.tvErrorDesc.text.toString()
             )
         } else {
             // INVISIBLE rather than GONE keeps the error row's space, so the layout height does
@@ -201,7 +199,7 @@ object LoyaltyDialogUtils {
 
             FirebaseLoyaltyEvents.loyaltyRewardDetailsViewed(rewardName = offersDataModel.getLocalizedHeading(language),rewardId = offersDataModel.id.toString())
             LoyaltyTreasureDataEvents.trackLoyaltyRewardDetailsEvent(rewardName = offersDataModel.getLocalizedHeading(language),rewardId = offersDataModel.id.toString(),
-                event="ViewedRewardDetails")
+                eventLabel ="ViewedRewardDetails")
 
 
         }
@@ -294,13 +292,13 @@ object LoyaltyDialogUtils {
         FirebaseLoyaltyEvents.loyaltyRewardDetailsCtaClicked(
             rewardName = reward.getLocalizedHeading(language),
             rewardId = reward.id.toString(),
-            event = if (crossClicked) "ClickedOnCrossButton" else "ClickedOnUnlockNow"
+            eventAction = if (crossClicked) "ClickedOnCrossButton" else "ClickedOnUnlockNow"
         )
         LoyaltyTreasureDataEvents.trackLoyaltyRewardDetailsEvent(
             rewardName = reward.getLocalizedHeading(language),
             rewardId = reward.id.toString(),
-            eventLabel = if (crossClicked) "ClickedOnCrossButton" else "ClickedOnUnlockNow",
-            event = "ClickedRewardDetails"
+            eventAction = if (crossClicked) "ClickedOnCrossButton" else "ClickedOnUnlockNow",
+            eventLabel = "ClickedRewardDetails"
         )
     }
 
@@ -316,7 +314,7 @@ object LoyaltyDialogUtils {
         dialog.setContentView(binding.root)
         val window = dialog.window
 
-        val wlp = PrefEditor.createLayoutParams(0, window!!)
+        val wlp = window!!.attributes
         wlp.width = ViewGroup.LayoutParams.MATCH_PARENT
         wlp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         wlp.gravity = Gravity.CENTER
@@ -344,8 +342,8 @@ object LoyaltyDialogUtils {
             FirebaseLoyaltyEvents.loyaltyVoucherDetailsPopUpViewed("ViewedVoucherDetails")
             LoyaltyTreasureDataEvents.trackLoyaltyVoucherDetailsEvent(
                 couponCode = voucherDataModel.couponCode,
-                voucherName = voucherDataModel.rewardInfo?.label,
-                event = "ViewedVoucherDetails"
+                couponName = voucherDataModel.rewardInfo?.label,
+                eventLabel = "ViewedVoucherDetails"
             )
 
         }
@@ -363,9 +361,9 @@ object LoyaltyDialogUtils {
         binding.ivCross.setOnClickListener {
             LoyaltyTreasureDataEvents.trackLoyaltyVoucherDetailsEvent(
                 couponCode = voucherDataModel.couponCode,
-                voucherName = voucherDataModel.rewardInfo?.label,
-                event = "ClickedVoucherDetails",
-                eventLabel = "ClickedOnCrossButton"
+                couponName = voucherDataModel.rewardInfo?.label,
+                eventLabel = "ClickedVoucherDetails",
+                eventAction = "ClickedOnCrossButton"
             )
             dialog.dismiss()
             FirebaseLoyaltyEvents.loyaltyVoucherCtaClicked("ClickedOnCrossButton")
@@ -388,9 +386,9 @@ object LoyaltyDialogUtils {
             // fire only for unused ones.
             LoyaltyTreasureDataEvents.trackLoyaltyVoucherDetailsEvent(
                 couponCode = voucherDataModel.couponCode,
-                voucherName = voucherDataModel.rewardInfo?.label,
-                event = "ClickedVoucherDetails",
-                eventLabel = "ClickedOnCouponApply"
+                couponName = voucherDataModel.rewardInfo?.label,
+                eventLabel = "ClickedVoucherDetails",
+                eventAction = "ClickedOnCouponApply"
             )
             dialog.dismiss()
             // Reads the model again at click time rather than the value captured when the dialog
@@ -444,7 +442,7 @@ object LoyaltyDialogUtils {
         val window = dialog.window
         // Clears the default sheet background so the layout's own rounded background shows
         // through.
-        window!!.findViewById<View>(com.pelrolia.sdk.R.id.design_bottom_sheet)
+        window!!.findViewById<View>(com.pelrolia.sdk.R.id.design_bottom_sheet)!!
             .setBackgroundResource(
                 android.R.color.transparent
             )
@@ -500,7 +498,7 @@ object LoyaltyDialogUtils {
             dialog.setContentView(binding.root)
             val window = dialog.window
 
-            val wlp = PrefEditor.createLayoutParams(0, window!!)
+            val wlp = window!!.attributes
             wlp.gravity = Gravity.CENTER
             wlp.width = (getScreenWidth() * 0.8).toInt()
             wlp.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -559,7 +557,7 @@ object LoyaltyDialogUtils {
             dialog.setContentView(binding.root)
             val window = dialog.window
 
-            val wlp = PrefEditor.createLayoutParams(0, window!!)
+            val wlp = window!!.attributes
             wlp.gravity = Gravity.CENTER
             wlp.width = (getScreenWidth() * 0.8).toInt()
             wlp.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -569,7 +567,7 @@ object LoyaltyDialogUtils {
             LoyaltyTreasureDataEvents.trackLoyaltyReplaceCartEvent(
                 "ViewReplaceExistingVoucher",
                 couponCode = couponCode,
-                voucherName = couponName
+                couponName = couponName
             )
             binding.tvOops.setText(oopsText)
             binding.tvMsg.setText(msgText)
@@ -580,30 +578,30 @@ object LoyaltyDialogUtils {
             binding.ivClose.setOnClickListener {
                 FirebaseLoyaltyEvents.loyaltyReplacePopUpClicked("Cross")
                 LoyaltyTreasureDataEvents.trackLoyaltyReplaceCartEvent(
-                    event = "ClickedOnReplaceExistingVoucher",
-                    eventLabel = "Cross",
+                    eventLabel = "ClickedOnReplaceExistingVoucher",
+                    eventAction = "Cross",
                     couponCode = couponCode,
-                    voucherName = couponName
+                    couponName = couponName
                 )
                 dialog.dismiss()
             }
             binding.tvRevertPreviousSelection.setOnClickListener {
                 FirebaseLoyaltyEvents.loyaltyReplacePopUpClicked("Cancel")
                 LoyaltyTreasureDataEvents.trackLoyaltyReplaceCartEvent(
-                    event = "ClickedOnReplaceExistingVoucher",
-                    eventLabel = "Cancel",
+                    eventLabel = "ClickedOnReplaceExistingVoucher",
+                    eventAction = "Cancel",
                     couponCode = couponCode,
-                    voucherName = couponName
+                    couponName = couponName
                 )
                 dialog.dismiss()
             }
             binding.tvGotIt.setOnClickListener {
                 FirebaseLoyaltyEvents.loyaltyReplacePopUpClicked("Replace")
                 LoyaltyTreasureDataEvents.trackLoyaltyReplaceCartEvent(
-                    event = "ClickedOnReplaceExistingVoucher",
-                    eventLabel = "Replace",
+                    eventLabel = "ClickedOnReplaceExistingVoucher",
+                    eventAction = "Replace",
                     couponCode = couponCode,
-                    voucherName = couponName
+                    couponName = couponName
                 )
                 dialog.dismiss()
                 listener?.positiveButtonClicked()
@@ -634,7 +632,7 @@ object LoyaltyDialogUtils {
             dialog.setContentView(binding.root)
             val window = dialog.window
 
-            val wlp = PrefEditor.createLayoutParams(0, window!!)
+            val wlp = window!!.attributes
             wlp.gravity = Gravity.CENTER
             wlp.width = (getScreenWidth() * 0.8).toInt()
             wlp.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -688,7 +686,7 @@ object LoyaltyDialogUtils {
             dialog.setContentView(binding.root)
             val window = dialog.window
 
-            val wlp = PrefEditor.createLayoutParams(0, window!!)
+            val wlp = window!!.attributes
             wlp.gravity = Gravity.CENTER
             wlp.width = (getScreenWidth() * 0.7).toInt()
             wlp.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -713,9 +711,9 @@ object LoyaltyDialogUtils {
                 }
                 FirebaseLoyaltyEvents.loyaltyUnlockedApplyNowClicked("CopyCouponCode")
                 LoyaltyTreasureDataEvents.trackLoyaltyRewardUnlockedPopUpEvent(
-                    eventLabel = "CopyCouponCode",
+                    eventAction = "CopyCouponCode",
                     couponCode = couponCode,
-                    event = "ClickedRewardUnlockedPopup"
+                    eventLabel = "ClickedRewardUnlockedPopup"
                 )
             }
 
@@ -741,9 +739,9 @@ object LoyaltyDialogUtils {
             }
             binding.ivClose?.setOnClickListener {
                 LoyaltyTreasureDataEvents.trackLoyaltyRewardUnlockedPopUpEvent(
-                    eventLabel = "ClickedOnCrossButton",
+                    eventAction = "ClickedOnCrossButton",
                     couponCode = couponCode,
-                    event = "ClickedRewardUnlockedPopup"
+                    eventLabel = "ClickedRewardUnlockedPopup"
                 )
                 dialog.dismiss()
                 FirebaseLoyaltyEvents.loyaltyUnlockedApplyNowClicked("ClickedOnCrossButton")
@@ -768,7 +766,7 @@ object LoyaltyDialogUtils {
         val binding = LoyaltyNoItemAddedCartBottomSheetBinding.inflate(LayoutInflater.from(context))
         dialog.setContentView(binding.root)
         val window = dialog.window
-        window!!.findViewById<View>(com.pelrolia.sdk.R.id.design_bottom_sheet)
+        window!!.findViewById<View>(com.pelrolia.sdk.R.id.design_bottom_sheet)!!
             .setBackgroundResource(
                 android.R.color.transparent
             )
@@ -777,7 +775,7 @@ object LoyaltyDialogUtils {
         // leaves the default peek state.
         val bottomSheet =
             dialog.findViewById<View>(com.pelrolia.sdk.R.id.design_bottom_sheet)
-        dialog.window!!.findViewById<View>(com.pelrolia.sdk.R.id.design_bottom_sheet)
+        dialog.window!!.findViewById<View>(com.pelrolia.sdk.R.id.design_bottom_sheet)!!
             .setBackgroundResource(
                 R.color.transparent
             )
@@ -794,7 +792,7 @@ object LoyaltyDialogUtils {
         binding.tvFaq.text = LoyaltyUtils.getUnderLineClickableSpannable(
             context.getString(R.string.refer_to_kfc_rewards_program_faq),
             context.getString(R.string.kfc_rewards_program_faqs),
-            textColor = context.resources.getColor(R.color.black),clickableSpan = LoyaltyDialogUtilsShowNoItemInCartBottomSheetClosure(dialog, listener)
+            color = context.resources.getColor(R.color.black),listener = LoyaltyDialogUtilsShowNoItemInCartBottomSheetClosure(dialog, listener)
         )
         binding.tvFaq.movementMethod = LinkMovementMethod.getInstance()
         binding.tvFaq.highlightColor = Color.TRANSPARENT
@@ -831,11 +829,9 @@ object LoyaltyDialogUtils {
     }
 
     private val dummyData: List<String>
-        get() = CollectionHelper.fromArray(
-            arrayOf(
+        get() = listOf(
                 "Checkout Acme menu  add items to your cart",
                 "Visit cart page and proceed with Free Reward"
             )
-        )
 
 }

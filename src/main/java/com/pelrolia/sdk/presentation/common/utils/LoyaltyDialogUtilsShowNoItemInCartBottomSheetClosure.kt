@@ -1,6 +1,6 @@
 package com.pelrolia.sdk.presentation.common.utils
 
-import com.google.android.material.bottomsheet.b
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.pelrolia.sdk.presentation.common.callback.LoyaltyCommonListener
 import com.pelrolia.sdk.presentation.common.callback.loyaltyFailureDialogListener
 
@@ -8,7 +8,7 @@ import com.pelrolia.sdk.presentation.common.callback.loyaltyFailureDialogListene
  * Dismisses the bottom sheet on the positive action and forwards it to the listener.
  */
 class LoyaltyDialogUtilsShowNoItemInCartBottomSheetClosure(
-    private val dialog: b,
+    private val dialog: BottomSheetDialog,
     private val listener: loyaltyFailureDialogListener?
 ) : LoyaltyCommonListener {
     /**

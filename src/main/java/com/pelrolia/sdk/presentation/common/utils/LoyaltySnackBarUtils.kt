@@ -19,8 +19,8 @@ object LoyaltySnackBarUtils {
 
     fun hideCustomizedSnackBar() {
         // Clears the reference only when the snackbar reports true; otherwise it is kept.
-        if (snackBar?.h() == true) {
-            snackBar?.b(3)
+        if (snackBar?.isShown == true) {
+            snackBar?.dismiss()
             snackBar = null
         }
 
@@ -37,7 +37,7 @@ object LoyaltySnackBarUtils {
             clContainer, message,
             Snackbar.LENGTH_INDEFINITE
         )
-        val snackBarLayout = snackBar?.c as Snackbar.SnackbarLayout
+        val snackBarLayout = snackBar?.view as Snackbar.SnackbarLayout
         snackBarLayout.setPadding(0, 0, 0, 0)
 
         val textView = snackBarLayout.findViewById<View>(R.id.snackbar_text) as TextView
@@ -51,14 +51,14 @@ object LoyaltySnackBarUtils {
         snackBarView.tvRetry.setOnClickListener {
             // Dismisses before calling the listener, so a retry that shows a new snackbar isn't
             // closed by this one.
-            snackBar?.b(3)
+            snackBar?.dismiss()
             listener.snackBarCtaClicked()
         }
 
         snackBarLayout.setBackgroundColor(clContainer.context.getColor(R.color.transparent))
         // Index 0 places the custom view beneath the hidden default content.
         snackBarLayout.addView(snackBarView.root, 0)
-        snackBar?.j()
+        snackBar?.show()
 
     }
 }

@@ -13,7 +13,7 @@ import com.pelrolia.sdk.common.events.FirebaseLoyaltyEvents
 import com.pelrolia.sdk.common.treasure_data_loyalty.LoyaltyTreasureDataEvents
 import com.pelrolia.sdk.databinding.LoyaltyOfferItemViewBinding
 import com.pelrolia.sdk.domain.model.reward_offer.Reward
-import app.core.data.util.tracking.analytics.DrawableHelper
+import androidx.core.content.ContextCompat
 
 /**
  * Adapter for the reward offer list; a null list is accepted by the constructor, but getItemCount
@@ -84,21 +84,21 @@ class LoyaltyOfferAdapter(
                 // enables the button.
                 if (reward!!.pointsNeeded!! <= currentPointBalance) {
                     updateRedeemButtonStyle(
-                        DrawableHelper.getDrawable(
+                        ContextCompat.getDrawable(
                             mBinding.rlRedeemBtn.context, R.drawable.loyalty_redeem_now_bg
                         ),
-                        DrawableHelper.getDrawable(
+                        ContextCompat.getDrawable(
                             mBinding.rlRedeemBtn.context, R.drawable.loyalty_redeem_enable_overlay
                         ),
                         R.drawable.ic_redeem_red_circular
                     )
                 } else {
                     updateRedeemButtonStyle(
-                        DrawableHelper.getDrawable(
+                        ContextCompat.getDrawable(
                             mBinding.rlRedeemBtn.context,
                             R.drawable.loyalty_redeem_now_bg_disable_9dp
                         ),
-                        DrawableHelper.getDrawable(
+                        ContextCompat.getDrawable(
                             mBinding.rlRedeemBtn.context, R.drawable.loyalty_redeem_disable_overlay
                         ),
                         R.drawable.ic_redeem_gray_circular
@@ -108,11 +108,11 @@ class LoyaltyOfferAdapter(
                 // With the store disabled every reward gets the disabled style regardless of the
                 // point balance.
                 updateRedeemButtonStyle(
-                    DrawableHelper.getDrawable(
+                    ContextCompat.getDrawable(
                         mBinding.rlRedeemBtn.context,
                         R.drawable.loyalty_redeem_now_bg_disable_9dp
                     ),
-                    DrawableHelper.getDrawable(
+                    ContextCompat.getDrawable(
                         mBinding.rlRedeemBtn.context, R.drawable.loyalty_redeem_disable_overlay
                     ),
                     R.drawable.ic_redeem_gray_circular

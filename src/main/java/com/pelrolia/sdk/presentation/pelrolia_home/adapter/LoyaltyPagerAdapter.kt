@@ -9,13 +9,13 @@ import com.pelrolia.sdk.common.LoyaltyUtils
 import com.pelrolia.sdk.databinding.LoyaltyPagerItemBinding
 import com.pelrolia.sdk.domain.model.reward_banner.SuperDeal
 import com.pelrolia.sdk.presentation.pelrolia_home.viewholders.LoyaltyBannerViewHolder
-import vendor.shared.support.internal.common.helpers.BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 
 class LoyaltyPagerAdapter(
     private var mList: List<SuperDeal>,
     val listener: LoyaltyBannerViewHolder.ILoyaltyOfferBannerListener
 ) :
-    BasePagerAdapter() {
+    PagerAdapter() {
 
     override fun isViewFromObject(view: View, obj: Any): Boolean {
         return view == obj

@@ -87,7 +87,7 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
         fun callSupport()
         fun termsConditionClicked()
         fun openFaq()
-        fun openOrderDetails(orderId: String)
+        fun openOrderDetails(orderId: String?)
         fun updateLoyaltyPoints(rewardsPoints: Int)
         fun applyCouponToCart(couponCode: String?)
         fun screenRedirectionOnClick(url: String?)
@@ -322,22 +322,22 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
         rewardsOfferViewModel = LoyaltyRewardsOfferViewModel(
             RewardsOfferUseCase(
                 LoyaltyRewardOfferRepositoryImpl(
-                    ApiManager.Instance.getApiManagerInstance().getPelroliaService()!!
+                    ApiManager.Instance.apiManagerInstance.pelroliaService!!
                 )
             )
         )
         loyaltyConfigViewModel = PelroliaConfigViewModel(
             ConfigUseCase(
-                LoyaltyConfigRepositoryImpl(ApiManager.Instance.getApiManagerInstance().getPelroliaService()!!)
+                LoyaltyConfigRepositoryImpl(ApiManager.Instance.apiManagerInstance.pelroliaService!!)
             )
         )
         loyaltyMemberDetailViewModel = LoyaltyMemberViewModel(
             LoyaltyMemberProfileUseCase(
-                LoyaltyMemberRepositoryImpl(ApiManager.Instance.getApiManagerInstance().getPelroliaService()!!)
+                LoyaltyMemberRepositoryImpl(ApiManager.Instance.apiManagerInstance.pelroliaService!!)
             )
         )
         rewardsHistoryViewModel = LoyaltyRewardsHistoryViewModel(
-            RewardsHistoryUseCase(LoyaltyRewardsHistoryRepositoryImpl(ApiManager.Instance.getApiManagerInstance().getPelroliaService()!!))
+            RewardsHistoryUseCase(LoyaltyRewardsHistoryRepositoryImpl(ApiManager.Instance.apiManagerInstance.pelroliaService!!))
         )
         rewardsOfferViewModel.setShowHistoryVisibility(false)
         rewardsOfferViewModel.getPelroliaFailureResponseLiveData()
@@ -459,7 +459,7 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
         if (isPointInsufficient) {
             showSnackBarOnFailure(getString(R.string.oops_insufficient_points), true)
         } else {
-            showFailurePopUp(event.peekContent().message, errorTitle)
+            showFailurePopUp(event.peekContent().message ?: "", errorTitle)
         }
         rewardsOfferViewModel.fireRedemptionFailed()
 
@@ -545,7 +545,7 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
                 mHost.openRewardsHistory()
             }
             R.id.tv_how_it_works -> {
-                openHowItWorkPopUP(loyaltyConfigViewModel.howItWorkData)
+                openHowItWorkPopUP(loyaltyConfigViewModel.getHowItWorkData())
             }
         }
     }
@@ -553,7 +553,7 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
     private fun getRewardOfferDetails(rewardId: Int) {
         LoyaltyProgressLoader.showProgressDialog(requireActivity())
         val response = rewardsOfferViewModel.getRewardOfferDetails(rewardId)
-        response.observe(this, Observer { event: Event<Reward?>? ->
+        response.observe(this, Observer { event: Event<Reward>? ->
             LoyaltyProgressLoader.hideProgressDialog(context)
             if (event != null && !event.isAlreadyHandled) {
                 redeemClicked(event.data, rewardsOfferViewModel.pelroliaRewardsPoints)
@@ -858,7 +858,7 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
     private fun getRewardVoucherDetails(voucherId: String) {
         LoyaltyProgressLoader.showProgressDialog(requireActivity())
         val response = rewardsHistoryViewModel.getVoucherDetails(voucherId)
-        response.observe(this, Observer { event: Event<Voucher?>? ->
+        response.observe(this, Observer { event: Event<Voucher>? ->
             LoyaltyProgressLoader.hideProgressDialog(requireActivity())
             if (event != null && !event.isAlreadyHandled && event.peekContent() != null) {
                 infoClicked(event.data!!)
@@ -963,5 +963,12 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
      */
     fun updateStatusBar() {
         LoyaltyUtils.enableFullScreen(requireActivity())
+    }
+
+    companion object {
+        @JvmStatic
+        fun forwardRewardOfferDetails(callback: (Any?) -> Unit, data: Any?) {
+            callback(data)
+        }
     }
 }

@@ -45,8 +45,8 @@ class LoyaltyBannerViewHolder(var mBinding: LoyaltyBannerPagerBinding, val liste
     }
 
     interface ILoyaltyOfferBannerListener {
-        fun bannerClicked(superDeal: SuperDeal)
-        fun bannerViewed(data: SuperDeal)
+        fun bannerClicked(superDeal: SuperDeal?)
+        fun bannerViewed(data: SuperDeal?)
     }
 
 

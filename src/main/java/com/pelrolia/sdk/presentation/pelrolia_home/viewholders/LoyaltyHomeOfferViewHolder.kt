@@ -130,7 +130,7 @@ class LoyaltyHomeOfferViewHolder(
             // sortByPoints orders them by the user's point balance.
             val tempList = responseData.rewards?.sortedBy { it?.sequence }
             adapter = LoyaltyOfferAdapter(
-                LoyaltyUtils.sortByPoints(list = tempList, userPoint = points),
+                LoyaltyUtils.sortByPoints(rewardList = tempList, userPoint = points),
                 points,
                 isStoreEnable,
                 currentLanguage, listener, couponTagList

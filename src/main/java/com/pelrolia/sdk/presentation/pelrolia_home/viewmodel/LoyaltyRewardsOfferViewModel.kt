@@ -16,7 +16,7 @@ import com.pelrolia.sdk.domain.model.reward_offer.Reward
 import com.pelrolia.sdk.domain.use_case.reward_home.RewardsOfferUseCase
 import com.pelrolia.sdk.presentation.common.LoyaltyBaseViewModel
 import com.torlevex.api.model.order.PromotionData
-import app.core.data.util.tracking.analytics.ResultLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Every fetch shares the base class's failure LiveData, so an error from any request arrives on
@@ -28,7 +28,7 @@ class LoyaltyRewardsOfferViewModel(private val useCase: RewardsOfferUseCase) : L
     fun getRewardOffers(
         brandName: String,
         countryName: String
-    ): ResultLiveData<Event<LoyaltyRewardOfferResponse>> {
+    ): MutableLiveData<Event<LoyaltyRewardOfferResponse>> {
         // Always requests the first page with a page size of 20 (the 1 and 20 arguments); rewards
         // beyond the first 20 are not fetched by this call.
         return useCase.getRewardsOffer(
@@ -38,7 +38,7 @@ class LoyaltyRewardsOfferViewModel(private val useCase: RewardsOfferUseCase) : L
 
     }
 
-    fun getRewardOfferDetails(id: Int): ResultLiveData<Event<Reward>> {
+    fun getRewardOfferDetails(id: Int): MutableLiveData<Event<Reward>> {
 
         return useCase.getRewardsOfferDetails(id, getPelroliaFailureResponseLiveData())
     }
@@ -46,7 +46,7 @@ class LoyaltyRewardsOfferViewModel(private val useCase: RewardsOfferUseCase) : L
     fun getRewardRedemption(
         id: Int?,
         pin: String?
-    ): ResultLiveData<Event<LoyaltyRewardRedemptionResponse>> {
+    ): MutableLiveData<Event<LoyaltyRewardRedemptionResponse>> {
         // id and pin are passed through as nullable without any check.
         return useCase.getRewardsOfferRedemption(id, pin, getPelroliaFailureResponseLiveData())
     }
@@ -73,15 +73,15 @@ class LoyaltyRewardsOfferViewModel(private val useCase: RewardsOfferUseCase) : L
 
     fun fireEventBackIconClicked() {
         FirebaseLoyaltyEvents.loyaltyRewardHomeBackButtonClicked()
-        LoyaltyTreasureDataEvents.trackLoyaltyHomePageEvent(eventValue = "ClickedKFCLoyaltyHomeBackButton")
+        LoyaltyTreasureDataEvents.trackLoyaltyHomePageEvent(eventLabel = "ClickedKFCLoyaltyHomeBackButton")
 
     }
 
     fun fireEventHowItWorksClicked() {
         FirebaseLoyaltyEvents.loyaltyRewardHomeHowItWorkClicked()
         LoyaltyTreasureDataEvents.trackLoyaltyHomePageEvent(
-            eventValue = "ClickedKFCLoyaltyHomeHowItWorks",
-            messageLabel = "how_it_works"
+            eventLabel = "ClickedKFCLoyaltyHomeHowItWorks",
+            eventName = "how_it_works"
         )
     }
 
@@ -93,7 +93,7 @@ class LoyaltyRewardsOfferViewModel(private val useCase: RewardsOfferUseCase) : L
     fun fireEventRewardHomeViewed(rewadCount: Int) {
         FirebaseLoyaltyEvents.loyaltyRewardHomeViewed(rewadCount)
         LoyaltyTreasureDataEvents.trackLoyaltyHomePageEvent(
-            eventValue = "ViewKFCLoyaltyHome", value = rewadCount.toString()
+            eventLabel = "ViewKFCLoyaltyHome", balancePoints = rewadCount.toString()
         )
     }
 
@@ -119,9 +119,9 @@ class LoyaltyRewardsOfferViewModel(private val useCase: RewardsOfferUseCase) : L
     fun fireEventPromotedBannerViewed(bannerName: String, bannerIndex: Int) {
         FirebaseLoyaltyEvents.loyaltyRewardHomeBannerView(bannerName, bannerIndex.toString())
         LoyaltyTreasureDataEvents.trackLoyaltyPromotedRewardBannerEvent(
-            eventValue = "ViewKFCLoyaltyPromotedRewardBanner",
-            bannerNameValue = bannerName,
-            value = bannerIndex.toString()
+            eventLabel = "ViewKFCLoyaltyPromotedRewardBanner",
+            bannerName = bannerName,
+            rewardId = bannerIndex.toString()
         )
     }
 
@@ -129,8 +129,8 @@ class LoyaltyRewardsOfferViewModel(private val useCase: RewardsOfferUseCase) : L
         FirebaseLoyaltyEvents.loyaltyRewardHomeBannerClicked(bannerName, bannerIndex.toString())
         LoyaltyTreasureDataEvents.trackLoyaltyPromotedRewardBannerEvent(
             "ClickedKFCLoyaltyPromotedRewardBanner",
-            bannerNameValue = bannerName,
-            value = bannerIndex.toString()
+            bannerName = bannerName,
+            rewardId = bannerIndex.toString()
         )
     }
 
@@ -151,7 +151,7 @@ class LoyaltyRewardsOfferViewModel(private val useCase: RewardsOfferUseCase) : L
         // string templates turn a null rewardPoint into "null", matching the Firebase value.
         LoyaltyTreasureDataEvents.trackLoyaltyRewardListEvent(
             "ClickedKFCLoyaltyHomeRewardsList",
-            messageLabel = "ClickedOnGetReward",
+            eventAction = "ClickedOnGetReward",
             rewardName,
             "$rewardPoint",
             "$rewardIndex"
@@ -186,14 +186,14 @@ class LoyaltyRewardsOfferViewModel(private val useCase: RewardsOfferUseCase) : L
 
     fun fireNoCouponReceivedEvent() {
         FirebaseLoyaltyEvents.viewNoCouponReceivedEvent()
-        LoyaltyTreasureDataEvents.trackLoyaltyCouponNotReceivedPopUpEvent(eventValue = "ViewRewardUnlockedPopupWhenVoucherNotReceived")
+        LoyaltyTreasureDataEvents.trackLoyaltyCouponNotReceivedPopUpEvent(eventLabel = "ViewRewardUnlockedPopupWhenVoucherNotReceived")
     }
 
     fun fireClickNoCouponReceivedEvent(eventAction: String) {
         FirebaseLoyaltyEvents.clickedNoCouponReceivedEvent(eventAction)
         LoyaltyTreasureDataEvents.trackLoyaltyCouponNotReceivedPopUpEvent(
-            eventValue = "ClickedRewardUnlockedPopupWhenCodeNotReceived",
-            messageLabel = eventAction
+            eventLabel = "ClickedRewardUnlockedPopupWhenCodeNotReceived",
+            eventAction = eventAction
         )
 
     }
@@ -201,8 +201,8 @@ class LoyaltyRewardsOfferViewModel(private val useCase: RewardsOfferUseCase) : L
     fun fireUnlockedPopViewed(remaining: String?, orderID: String?) {
         FirebaseLoyaltyEvents.loyaltyUnlockedPopUp()
         LoyaltyTreasureDataEvents.trackLoyaltyRewardUnlockedPopUpEvent(
-            eventValue = "ViewRewardUnlockedPopup",
-            pointsLeftValue = remaining, rewardNameValue = orderID
+            eventLabel = "ViewRewardUnlockedPopup",
+            couponCode = remaining, couponName = orderID
         )
     }
 
@@ -214,7 +214,7 @@ class LoyaltyRewardsOfferViewModel(private val useCase: RewardsOfferUseCase) : L
         LoyaltyTreasureDataEvents.trackLoyaltyRewardUnlockedPopUpEvent(
             "ClickedRewardUnlockedPopup",
             remaining,
-            msgLabel = eventAction
+            eventAction = eventAction
         )
     }
 
@@ -228,10 +228,10 @@ class LoyaltyRewardsOfferViewModel(private val useCase: RewardsOfferUseCase) : L
 
     fun setShowHistoryVisibility(isShown: Boolean) {
         // Stores the flag in the shared preference manager, so it lasts beyond this ViewModel.
-        LoyaltyPrefManager.Instance.getLoyaltyPrefManager().setShowHistoryStatus(isShown)
+        LoyaltyPrefManager.Instance.loyaltyPrefManager.setShowHistoryStatus(isShown)
     }
 
-    fun getPotentialEarningPoints(request: LoyaltyPotentialEarningRequest): ResultLiveData<Event<LoyaltyPotentialEarningResponse>> {
+    fun getPotentialEarningPoints(request: LoyaltyPotentialEarningRequest): MutableLiveData<Event<LoyaltyPotentialEarningResponse>> {
         return useCase.getPotentialEarning(
             request,
             getPelroliaFailureResponseLiveData()
@@ -309,7 +309,7 @@ class LoyaltyRewardsOfferViewModel(private val useCase: RewardsOfferUseCase) : L
     /**
      * A null orderId is passed through to the use case without any check.
      */
-    fun getActualEarningBasedOnOrderId(orderId: String?): ResultLiveData<Event<LoyaltyActualEarningResponse>> {
+    fun getActualEarningBasedOnOrderId(orderId: String?): MutableLiveData<Event<LoyaltyActualEarningResponse>> {
         return useCase.getActualEarningBasedOnOrderIDd(orderId, getPelroliaFailureResponseLiveData())
     }
 

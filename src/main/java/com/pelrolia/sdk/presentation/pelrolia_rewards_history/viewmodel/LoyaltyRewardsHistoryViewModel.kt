@@ -7,7 +7,7 @@ import com.pelrolia.sdk.domain.model.reward_history.LoyaltyRewardsHistoryRespons
 import com.pelrolia.sdk.domain.model.reward_history.Voucher
 import com.pelrolia.sdk.domain.use_case.rewards_history.RewardsHistoryUseCase
 import com.pelrolia.sdk.presentation.common.LoyaltyBaseViewModel
-import app.core.data.util.tracking.analytics.ResultLiveData
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Each fire method logs to both Firebase and Treasure Data; keep the two calls paired when editing
@@ -83,15 +83,15 @@ open class LoyaltyRewardsHistoryViewModel(private val useCase : RewardsHistoryUs
      * Failures go to the shared failure LiveData from the base view model, not to the returned
      * result.
      */
-    fun getRewardsHistory(pageNumber : Int,pageSize : Int) : ResultLiveData<Event<LoyaltyRewardsHistoryResponse>> {
-        return useCase.getRewardsHistory(pageNumber = pageNumber,pageSize = pageSize,loyltyfailureResponse = getPelroliaFailureResponseLiveData())
+    fun getRewardsHistory(pageNumber : Int,pageSize : Int) : MutableLiveData<Event<LoyaltyRewardsHistoryResponse>> {
+        return useCase.getRewardsHistory(page = pageNumber,pageSize = pageSize,loyaltyFailureResponseLiveData = getPelroliaFailureResponseLiveData())
     }
 
     /**
      * Like the history call, failures are reported through the base view model's failure LiveData.
      */
-    fun getVoucherDetails(couponId : String) : ResultLiveData<Event<Voucher>> {
-        return useCase.getVoucherDetails(couponId = couponId,loyltyfailureResponse = getPelroliaFailureResponseLiveData())
+    fun getVoucherDetails(couponId : String) : MutableLiveData<Event<Voucher>> {
+        return useCase.getVoucherDetails(couponId = couponId,loyaltyFailureResponseLiveData = getPelroliaFailureResponseLiveData())
     }
 
 

@@ -6,12 +6,12 @@ import com.pelrolia.sdk.common.treasure_data_loyalty.LoyaltyTreasureDataEvents
 import com.pelrolia.sdk.domain.model.config.Walkthrough
 import com.pelrolia.sdk.domain.use_case.walkthrough.WalkThroughUseCase
 import com.pelrolia.sdk.presentation.common.LoyaltyBaseViewModel
-import app.core.data.util.tracking.analytics.ResultLiveData
+import androidx.lifecycle.MutableLiveData
 
 class LoyaltyWalkThroughViewModel(private val useCase: WalkThroughUseCase) : LoyaltyBaseViewModel() {
 
 
-    fun getWalkThroughData(): ResultLiveData<Walkthrough> = useCase.getWalkThroughData()
+    fun getWalkThroughData(): MutableLiveData<Walkthrough> = useCase.getWalkThroughData()
 
     /**
      * One click is reported to both Firebase and Treasure Data; the Treasure Data call passes an

@@ -14,8 +14,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import app.common.core.shared.base.util.ViewTypeItem;
-import app.common.core.shared.base.util.AppUtils;
+import app.core.data.util.tracking.analytics.ViewTypeItem;
+import app.core.data.util.tracking.analytics.AppUtils;
 
 public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ViewTypeItem, Parcelable {
     /**

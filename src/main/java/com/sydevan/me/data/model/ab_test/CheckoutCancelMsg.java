@@ -49,8 +49,8 @@ public class CheckoutCancelMsg implements Parcelable {
      * method returns null if the chosen field is absent.
      */
     public String getMsg() {
-        // Throws a NullPointerException if PrefManager.V().Z() returns null.
-        if (PrefManager.V().Z().equalsIgnoreCase("En")) {
+        // Throws a NullPointerException if PrefManager.getLanguage() returns null.
+        if (PrefManager.getLanguage().equalsIgnoreCase("En")) {
             return getEn();
         } else {
             return getAr();

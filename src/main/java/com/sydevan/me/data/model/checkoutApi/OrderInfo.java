@@ -327,8 +327,8 @@ public class OrderInfo implements Parcelable {
          */
         public String getSt() {
             String status = null;
-            if (PrefManager.V().y() != null) {
-                HashMap<String, String> orderStatusHashmap = PrefManager.V().y().getOrderStatusHashmap();
+            if (PrefManager.getInstance().getConstants() != null) {
+                HashMap<String, String> orderStatusHashmap = PrefManager.getInstance().getConstants().getOrderStatusHashmap();
                 if (orderStatusHashmap != null) {
                     status = orderStatusHashmap.get(this.st);
                     if (status == null) {

@@ -11,8 +11,7 @@ class ProgressiveCouponCartData(
     var isDataUpdated: Boolean
 ) : ICartItem {
     // View type of the progressive coupon row in the cart list
-    override val itemViewType: Int
-        get() = 12
+    override fun getItemViewType(): Int = 12
 
     /**
      * Toggling isDataUpdated makes the row differ from its old copy even when the response is the

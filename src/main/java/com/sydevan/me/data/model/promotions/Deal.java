@@ -11,9 +11,8 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 import java.util.Objects;
 
-import t.tc.mtm.slky.cegcp.wstuiw.xb4;
-import t.tc.mtm.slky.cegcp.wstuiw.xq4;
-import t.tc.mtm.slky.cegcp.wstuiw.yh1;
+import app.core.data.util.tracking.analytics.LanguageManager;
+import android.text.TextUtils;
 
 public class Deal implements Parcelable {
 
@@ -261,7 +260,7 @@ public String temsAndConds;
      */
     public Float getCalculatedDiscountAmount(Float price) {
 
-        if (!yh1.o1(promotionType) && promotionType.equalsIgnoreCase("by_percent")) {
+        if (!TextUtils.isEmpty(promotionType) && promotionType.equalsIgnoreCase("by_percent")) {
             return (price * discountAmount) / 100;
         }
 
@@ -351,17 +350,16 @@ public String temsAndConds;
      */
     public String getRuleName() {
 
-        String language = PrefManager.V().Z();
+        String language = PrefManager.getLanguage();
 
-        // Creates the shared xb4 if it is absent; the null check after it throws if the instance
+        // Creates the shared LanguageManager if it is absent; the null check after it throws if the instance
         // is still missing.
-        if (xb4.a == null) {
-            xb4.a = new xb4();
+        if (LanguageManager.instance == null) {
+            LanguageManager.instance = new LanguageManager();
         }
-        xb4 instance = xb4.a;
+        LanguageManager instance = LanguageManager.instance;
         if (instance == null) {
-            xq4.l("instance");
-            throw null;
+            throw new IllegalStateException("instance");
         }
         if (language.equalsIgnoreCase("Ar")) {
             return ruleNameAr;
@@ -384,15 +382,14 @@ public String temsAndConds;
      */
     public String getShortDesc() {
 
-        String language = PrefManager.V().Z();
+        String language = PrefManager.getLanguage();
 
-        if (xb4.a == null) {
-            xb4.a = new xb4();
+        if (LanguageManager.instance == null) {
+            LanguageManager.instance = new LanguageManager();
         }
-        xb4 instance = xb4.a;
+        LanguageManager instance = LanguageManager.instance;
         if (instance == null) {
-            xq4.l("instance");
-            throw null;
+            throw new IllegalStateException("instance");
         }
         if (language.equalsIgnoreCase("Ar")) {
             return shortDescAr;
@@ -435,15 +432,14 @@ public String temsAndConds;
      */
     public String getTemsAndConds() {
 
-        String language = PrefManager.V().Z();
+        String language = PrefManager.getLanguage();
 
-        if (xb4.a == null) {
-            xb4.a = new xb4();
+        if (LanguageManager.instance == null) {
+            LanguageManager.instance = new LanguageManager();
         }
-        xb4 instance = xb4.a;
+        LanguageManager instance = LanguageManager.instance;
         if (instance == null) {
-            xq4.l("instance");
-            throw null;
+            throw new IllegalStateException("instance");
         }
         if (language.equalsIgnoreCase("Ar")) {
             return tncAr;

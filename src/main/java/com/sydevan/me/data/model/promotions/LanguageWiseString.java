@@ -50,7 +50,7 @@ public class LanguageWiseString implements Parcelable {
      * Arabic, which is the opposite default from Deal's getters.
      */
     public String getText() {
-        if (PrefManager.V().Z().equalsIgnoreCase("En")) {
+        if (PrefManager.getLanguage().equalsIgnoreCase("En")) {
             return getEn();
         } else {
             return getAr();

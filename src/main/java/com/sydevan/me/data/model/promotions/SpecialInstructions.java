@@ -26,7 +26,7 @@ public class SpecialInstructions implements Parcelable {
      * may be null.
      */
     public List<String> getInstructions() {
-        if (PrefManager.V().Z().equalsIgnoreCase("En")) {
+        if (PrefManager.getLanguage().equalsIgnoreCase("En")) {
             return en;
         } else {
             return ar;

@@ -7,8 +7,8 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import t.tc.mtm.slky.cegcp.wstuiw.xb4;
-import t.tc.mtm.slky.cegcp.wstuiw.yh1;
+import app.core.data.util.tracking.analytics.LanguageManager;
+import android.text.TextUtils;
 
 /**
  * Holds one image per language, keyed "En" and "Ar" in JSON; the Parcel order is enImage then
@@ -60,13 +60,13 @@ public class Image implements Parcelable {
     }
 
     public String getLocalizedImage() {
-        String currentLanguage = PrefManager.V().Z();
-        // On a language string that yh1.o1 rejects, the English image is returned without reading
+        String currentLanguage = PrefManager.getLanguage();
+        // On a language string that TextUtils.isEmpty rejects, the English image is returned without reading
         // the Arabic one.
-        if (!yh1.o1(currentLanguage)){
+        if (!TextUtils.isEmpty(currentLanguage)){
             // make sure the shared instance exists
-            if (xb4.a == null) {
-                xb4.a = new xb4();
+            if (LanguageManager.instance == null) {
+                LanguageManager.instance = new LanguageManager();
             }
             // The match ignores case, so "ar" and "AR" both pick the Arabic image; every other
             // language gets English.

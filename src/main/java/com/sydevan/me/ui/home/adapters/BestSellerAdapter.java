@@ -1,5 +1,6 @@
 package com.sydevan.me.ui.home.adapters;
 
+import com.sydevan.me.data.preference.PrefManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,12 +31,12 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
-import app.core.common.shared.support.util.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseViewHolder;
-import app.core.common.shared.support.util.BestSellerDiffCallback;
+import app.core.data.util.tracking.analytics.BestSellerDiffCallback;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.DebouncedClickListener;
-import app.core.common.shared.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Shows a horizontal strip of best-selling products; each card is sized from the width passed in,
@@ -85,7 +86,7 @@ public final class BestSellerAdapter extends ListAdapter<Product, RecyclerView.V
             // leads to a HomeFragment; any other listener throws ClassCastException here.
             BestSellerViewHolder holder = (BestSellerViewHolder) adapter.listener;
             holder.widget.getHomeWidget();
-            ((HomeFragment) ((HomeWidgetsAdapter) holder.listener).listener).host.openProductDetails(product);
+            ((HomeFragment) ((HomeWidgetsAdapter) holder.listener).listener).host.openHomeProduct(product);
         }
     }
 
@@ -126,7 +127,7 @@ public final class BestSellerAdapter extends ListAdapter<Product, RecyclerView.V
         viewHolder.container.getLayoutParams().width = (int) (itemWidth * 0.8);
         loadImage(viewHolder.ivImage, item.get(position).getMediaUrl());
         viewHolder.tvTitle.setText(item.get(position).getName_en());
-        viewHolder.tvPriceCombined.setText(String.format(Localizer.factory.get(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(item.get(position).getOriginalPrice()),AppComponent.get().component.getCurrencySymbol()));
+        viewHolder.tvPriceCombined.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(item.get(position).getOriginalPrice()),PrefManager.getInstance().getCurrency()));
         // An empty description leaves tvDes unchanged, so a recycled holder can still show the
         // previous product's text.
         if (!CartTextFormatter.isEmpty(item.get(position).getProductDesc()))
@@ -147,7 +148,7 @@ public final class BestSellerAdapter extends ListAdapter<Product, RecyclerView.V
         viewHolder.container.getLayoutParams().width = (int) (itemWidth * 0.8);
         loadImage(viewHolder.ivImage, item.get(position).getMediaUrl());
         viewHolder.tvTitle.setText(item.get(position).getName_en());
-        viewHolder.tvPriceCombined.setText(String.format(Localizer.factory.get(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(item.get(position).getOriginalPrice()),AppComponent.get().component.getCurrencySymbol()));
+        viewHolder.tvPriceCombined.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(item.get(position).getOriginalPrice()),PrefManager.getInstance().getCurrency()));
         if (!CartTextFormatter.isEmpty(item.get(position).getProductDesc()))
             viewHolder.tvDes.setText(item.get(position).getProductDesc());
     }

@@ -25,13 +25,13 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.common.shared.support.util.ContextProvider;
+import app.core.data.util.tracking.analytics.ContextProvider;
 import app.core.data.util.tracking.analytics.DebouncedClickListener;
-import app.core.common.shared.support.util.HolderClickAction;
-import app.core.common.shared.support.util.Localizer;
-import app.core.common.shared.support.util.MediumDiffCallback;
+import app.core.data.util.tracking.analytics.HolderClickAction;
+import app.core.data.util.tracking.analytics.Localizer;
+import app.core.data.util.tracking.analytics.MediumDiffCallback;
 import app.core.data.util.tracking.analytics.ViewInflater;
-import app.core.common.shared.support.util.ViewMoreClickAction;
+import app.core.data.util.tracking.analytics.ViewMoreClickAction;
 
 /**
  * Grid of menu entries. Only position 5 can become a "view more" tile.

@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home.adapters
 
+import app.core.data.util.tracking.analytics.AnalyticsEvents
+
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
@@ -20,19 +22,18 @@ import com.sydevan.me.ui.home.HomeWidgetsAdapter
 import com.sydevan.me.ui.home.viewholders.WhatsNewViewHolder
 import com.sydevan.me.util.GlideWrapper
 import com.google.android.exoplayer2.MediaItem
-import com.google.android.exoplayer2.s
+import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.kfc.oman.R
 import com.torlevex.api.model.homeresponse.Product
-import app.core.common.shared.base.support.AnalyticsTracker
 import app.core.data.util.tracking.analytics.AnalyticsTracker2
 import app.core.data.util.tracking.analytics.BaseViewHolder
 import app.core.data.util.tracking.analytics.BundleFactory
 import app.core.data.util.tracking.analytics.CartTextFormatter
-import app.core.common.shared.base.support.CouponEventTracker
-import app.core.common.shared.base.support.Localizer
-import app.core.common.shared.base.support.ProductDiffCallback
-import app.core.common.shared.base.support.VideoPlaybackListener
+import app.core.data.util.tracking.analytics.CouponEventTracker
+import app.core.data.util.tracking.analytics.Localizer
+import app.core.data.util.tracking.analytics.ProductDiffCallback
+import app.core.data.util.tracking.analytics.VideoPlaybackListener
 import app.core.data.util.tracking.analytics.ViewInflater
 
 /**
@@ -139,9 +140,12 @@ class WhatsNewAdapter(val itemWidth: Int, val host: WhatsNewHost?) :
 
                         //Tracking
                         val productFeaturedBadge: WhatsNewViewHolder = (host as WhatsNewViewHolder?)!!
-                        val sequence: Int = productFeaturedBadge.widget.sequence
+                        val sequence: Int = productFeaturedBadge.widgets.sequence
                         val bundle: Bundle =
-                            BundleFactory.create("EventCategory", "banner_CTA", "content", contentUrl)
+                                            Bundle().apply {
+                                putString("EventCategory", "banner_CTA")
+                                putString("content", contentUrl)
+                            }
                         bundle.putString("EventAction", "homepageBannerCTA")
                         bundle.putString("EventLabel", contentUrl)
                         if (position != -1) {
@@ -150,10 +154,10 @@ class WhatsNewAdapter(val itemWidth: Int, val host: WhatsNewHost?) :
                             bundle.putInt("Position", position)
                         }
                         bundle.putInt("WidgetPosition", sequence)
-                        AnalyticsTracker2.trackEvent("homepageBannerCTA", "Home", bundle)
+                        AnalyticsTracker2.logEvent("homepageBannerCTA", "Home", bundle)
                         var bundleProduct: Bundle? = null
                         if (product != null) {
-                            bundleProduct = AnalyticsTracker.buildHomeProductParams(product as Product?)
+                            bundleProduct = AnalyticsEvents.buildHomeProductParams(product as Product?)
                         }
                         val params: MutableMap<String?, Any?> = HashMap()
                         // When there are no product params, an empty string is sent in place of a
@@ -162,12 +166,12 @@ class WhatsNewAdapter(val itemWidth: Int, val host: WhatsNewHost?) :
                             if (bundleProduct != null) bundleProduct else ""
                         params["event_category"] = contentUrl
                         params["event_action"] = "ClickedOnBestseller"
-                        params["order_type"] = AnalyticsTracker.getOrderType(null)
+                        params["order_type"] = AnalyticsEvents.getOrderType(null)
                         CouponEventTracker.sendEvent("bestseller", params, "home", 8)
                         //Handle Click
-                        productFeaturedBadge.widget.homeWidget
-                        ((productFeaturedBadge.widgetsAdapter as HomeWidgetsAdapter)
-                            .listener as HomeFragment).host!!.openProductFromHome(product as Product?)
+                        productFeaturedBadge.widgets.homeWidget
+                        ((productFeaturedBadge.listener as HomeWidgetsAdapter)
+                            .listener as HomeFragment).host!!.openHomeProduct(product)
                     }
                 }
             }
@@ -200,8 +204,8 @@ class WhatsNewAdapter(val itemWidth: Int, val host: WhatsNewHost?) :
         val imageRequest: GlideWrapper.ImageRequest = GlideWrapper.ImageRequest()
         imageRequest.imageName = url
         imageRequest.imageUrl = url
-        imageRequest.errorDrawable = Localizer.factory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)
-        imageRequest.placeholder = Localizer.factory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)
+        imageRequest.errorDrawable = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)
+        imageRequest.placeholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)
         imageRequest.useEtagCache = true
         // The same value is used as both the image name and the URL. The placeholder drawable also
         // serves as the error image.
@@ -223,11 +227,10 @@ class WhatsNewAdapter(val itemWidth: Int, val host: WhatsNewHost?) :
         ) {
             videoUrl = (getCurrentList()[position] as Product).getVideoUrl()
         }
-        var player: s? = null
+        var player: ExoPlayer? = null
         if (!CartTextFormatter.isEmpty(videoUrl)) {
             // A new player is built on every call, including payload rebinds.
-            player = (s.a(pvVideo.getContext()))
-                .a()
+            player = ExoPlayer.Builder(pvVideo.getContext()).build()
             val videoUri: Uri? = Uri.parse(videoUrl)
             val mediaItem: MediaItem = MediaItem.Builder().setUri(videoUri).build()
             player!!.addMediaItem(mediaItem)
@@ -237,7 +240,7 @@ class WhatsNewAdapter(val itemWidth: Int, val host: WhatsNewHost?) :
         // The video plays only while the position lies within the range the layout manager reports
         // as visible. Otherwise it is prepared but paused.
         if ((player != null) && (layoutManager != null && position >= layoutManager!!
-                .U0()) && (position <= layoutManager!!.Y0())
+                .findFirstCompletelyVisibleItemPosition()) && (position <= layoutManager!!.findLastCompletelyVisibleItemPosition())
         ) {
             player!!.setPlayWhenReady(true)
         } else if (player != null) {
@@ -247,7 +250,7 @@ class WhatsNewAdapter(val itemWidth: Int, val host: WhatsNewHost?) :
             // The listener gets both the player view and the image so it can switch between them
             // while the video plays.
             val eventListener: VideoPlaybackListener = VideoPlaybackListener(this, pvVideo, imageView)
-            player!!.d.addListener(eventListener)
+            player!!.addListener(eventListener)
         }
     }
 }

@@ -28,14 +28,12 @@ import com.sydevan.me.data.preference.PrefManager
 import com.kfc.oman.R
 
 import app.core.data.util.tracking.analytics.AddressHolder
-import app.core.shared.lib.common.util.AppComponent
+import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseActivity
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.BaseListener
 import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper
 import app.core.data.util.tracking.analytics.HomeViewModel
-import app.core.shared.lib.common.util.LanguageConstants
-import app.core.data.util.tracking.analytics.LanguageUtils
 import app.core.data.util.tracking.analytics.ViewModelLoader
 
 /**
@@ -111,11 +109,7 @@ class ContactLessWebFrament: BaseFragment() {
         // This plain client is replaced further down by ContactLessWebClient; only the last
         // assignment takes effect.
         webview.webViewClient = WebViewClient()
-        val language = LanguageUtils.getLanguage()
-        // make sure the shared language constants exist before the direction is applied
-        if (LanguageConstants.instance == null) {
-            LanguageConstants.instance = LanguageConstants()
-        }
+        val language = PrefManager.getLanguage()
         // Only a language equal to "En" in any case gives left-to-right; every other value,
         // including an unknown one, lays the container out right-to-left.
         clStaticContainer.layoutDirection = if (language.equals("En", ignoreCase = true)) View.LAYOUT_DIRECTION_LTR else View.LAYOUT_DIRECTION_RTL
@@ -128,7 +122,7 @@ class ContactLessWebFrament: BaseFragment() {
         webview.webViewClient = ContactLessWebClient()
         val repo = ConfigRepositoryWrapper(AddressHolder(AppComponent.getInstance()))
         val viewModel = ViewModelLoader(this, repo).get(HomeViewModel::class.java)
-        webview.loadUrl(webLink)
+        webview.loadUrl(webLink ?: "")
     }
 
 
@@ -141,7 +135,7 @@ class ContactLessWebFrament: BaseFragment() {
         override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean {
 
             Log.d("Web", "onReceivedError: " + url)
-            view!!.loadUrl(url)
+            view!!.loadUrl(url ?: "")
             return true
         }
 

@@ -45,7 +45,7 @@ import app.core.data.util.tracking.analytics.HomeViewModel;
 import app.core.data.util.tracking.analytics.AddressHolder;
 import app.core.data.util.tracking.analytics.NoOpTouchListener;
 import app.core.data.util.tracking.analytics.OrderModeClickListener;
-import app.core.data.util.tracking.analytics.PickupViewModel;
+import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.ResultObserver;
 import app.core.data.util.tracking.analytics.AppContextProvider;
@@ -64,7 +64,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
     public static final int defaultPosition = 0;
     public ArrayList<AddressSubType> addressSubTypes;
     public HomeViewModel locationViewModel;
-    public PickupViewModel orderModeViewModel;
+    public LocationViewModel orderModeViewModel;
     @BindView(R.id.ll_location_container)
     LinearLayout llLocationContainer;
     @BindView(R.id.tb_delivery_type)
@@ -152,8 +152,8 @@ public abstract class LocationBaseFragment extends BaseFragment {
         ignoreTabSelection = true;
         ConfigRepositoryWrapper configRepository = new ConfigRepositoryWrapper(new AddressHolder(AppComponent.get()));
         locationViewModel = new ViewModelLoader(getActivity(), configRepository).get(HomeViewModel.class);
-        orderModeViewModel = ViewModelProviders.of(getActivity(), configRepository).get(PickupViewModel.class);
-        orderModeViewModel.refreshLiveData.observe(this, new ResultObserver(this, 1));
+        orderModeViewModel = ViewModelProviders.of(getActivity(), configRepository).get(LocationViewModel.class);
+        orderModeViewModel.refreshTrigger.observe(this, new ResultObserver(this, 1));
         // The listener must be registered before loadTabs, or the selection made by code while
         // loading would pass unseen.
         tbDeliveryType.a(new LocationTabListener(this));
@@ -233,7 +233,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
                                                                 && mode.getConfig().getBonus() != 0) {
                                                             shimmerFrameLayout.setVisibility(View.VISIBLE);
                                                             tvReward.setText(String.format("%sx", mode.getConfig().getBonus()));
-                                                            shimmerFrameLayout.c();
+                                                            shimmerFrameLayout.startShimmer();
                                                             // This overwrites the "%sx" text set above, so the
                                                             // visible badge reads the bonus followed by the
                                                             // rewards string.
@@ -320,7 +320,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
                                  @NonNull AddressSubType addressSubType,
                                  boolean isSelected) {
         int resourceId = CheckoutHelper.getSubTypeIconRes(addressSubType, isSelected);
-        Drawable image = Localizer.Companion.getInstance(ivTabImage.getContext()).getDrawable(resourceId);
+        Drawable image = Localizer.getInstance(ivTabImage.getContext()).getDrawable(resourceId);
         ivTabImage.setBackgroundDrawable(image);
 
     }
@@ -339,7 +339,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
         AppCompatImageView ivTabImage = customView.findViewById(R.id.iv_tab_image);
 
         // The selected tab text is always red; LocationTabListener restores the deselected colour.
-        tvTabText.setTextColor(Localizer.Companion.getInstance(App.appContext).getColor(R.color.red));
+        tvTabText.setTextColor(Localizer.getInstance(App.appContext).getColor(R.color.red));
         tvTabText.setCompoundDrawablePadding(0);
         if (orderModeViewModel != null) {
             // Uses the tab's own position to publish the name, which can differ from the position

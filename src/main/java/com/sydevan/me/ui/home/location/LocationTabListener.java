@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home.location;
 
+import app.core.data.util.tracking.analytics.AnalyticsEvents;
+
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -7,7 +9,6 @@ import com.sydevan.me.App;
 import com.google.android.material.tabs.TabLayout;
 import com.kfc.oman.R;
 
-import app.core.data.util.tracking.analytics.AnalyticsTracker;
 import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.HomeViewModel;
@@ -76,7 +77,7 @@ public final class LocationTabListener implements TabLayout.d {
                 if (orderMode.equalsIgnoreCase("STORE"))
                     orderMode = "PICKUP";
                 HomeViewModel.logLocalisationSelection(fromType, toType, orderMode);
-                AnalyticsTracker.sendLocalisationStart(self.addressSubTypes.get(tab.d).getType(), self.addressSubTypes.get(self.tbDeliveryType.getSelectedTabPosition()).getType(), "location");
+                AnalyticsEvents.sendLocalisationStart(self.addressSubTypes.get(tab.d).getType(), self.addressSubTypes.get(self.tbDeliveryType.getSelectedTabPosition()).getType(), "location");
                 // Passes the new tab's type with the current order mode, mapped the same way from
                 // STORE to PICKUP.
                 self.orderModeViewModel.changeOrderMode(self.getCurrentLocationId(), null, "ChangeOrderMode", self.addressSubTypes.get(self.tbDeliveryType.getSelectedTabPosition()).getType(), !self.getOrderMode().equalsIgnoreCase("STORE") ? self.getOrderMode() : "PICKUP");

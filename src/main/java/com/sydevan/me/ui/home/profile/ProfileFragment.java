@@ -1,5 +1,12 @@
 package com.sydevan.me.ui.home.profile;
 
+import app.core.data.util.tracking.analytics.AppUtils;
+
+import androidx.transition.TransitionManager;
+
+import app.core.data.util.tracking.analytics.Localizer;
+
+import androidx.lifecycle.ViewModelProvider;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -49,41 +56,32 @@ import com.pelrolia.sdk.presentation.member_profile.LoyaltyMemberViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shared.common.core.support.util.AccountRepository;
-import app.shared.common.core.support.util.AccountViewModel;
-import app.shared.common.core.support.util.AccountViewModelFactory;
-import app.shared.common.core.support.util.AddLocalNumberAction;
-import app.shared.common.core.support.util.AnalyticsUtils;
-import app.shared.common.core.support.util.ApiClient;
-import app.shared.common.core.support.util.BaseFragment;
-import app.shared.common.core.support.util.BaseHost;
-import app.shared.common.core.support.util.CommonUtils;
-import app.shared.common.core.support.util.DataManager;
-import app.shared.common.core.support.util.DataObserver;
-import app.shared.common.core.support.util.EditProfileCallback;
-import app.shared.common.core.support.util.EmailTextWatcher;
-import app.shared.common.core.support.util.ImageLoader;
-import app.shared.common.core.support.util.InputFilterUtils;
-import app.shared.common.core.support.util.LayoutConstraints;
-import app.shared.common.core.support.util.LocalBroadcasts;
-import app.shared.common.core.support.util.MediatorData;
-import app.shared.common.core.support.util.ModelProvider;
-import app.shared.common.core.support.util.ModelStore;
-import app.shared.common.core.support.util.NameTextWatcher;
-import app.shared.common.core.support.util.ProfileRepository;
-import app.shared.common.core.support.util.ProfileResponseObserver;
-import app.shared.common.core.support.util.ProfileViewModel;
-import app.shared.common.core.support.util.ProfileViewModelFactory;
-import app.shared.common.core.support.util.ResourceHelper;
-import app.shared.common.core.support.util.ScopedViewModel;
-import app.shared.common.core.support.util.SmoothInterpolator;
-import app.shared.common.core.support.util.TransitionHelper;
-import app.shared.common.core.support.util.UrlUtils;
+import app.core.data.util.tracking.analytics.AccountRepository;
+import app.core.data.util.tracking.analytics.AccountViewModel;
+import app.core.data.util.tracking.analytics.AccountViewModelFactory;
+import app.core.data.util.tracking.analytics.AddLocalNumberAction;
+import app.core.data.util.tracking.analytics.AnalyticsUtils;
+import app.core.data.util.tracking.analytics.BaseFragment;
+import app.core.data.util.tracking.analytics.BaseListener;
+import app.core.data.util.tracking.analytics.CommonUtils;
+import app.core.data.util.tracking.analytics.DataManager;
+import app.core.data.util.tracking.analytics.DataObserver;
+import app.core.data.util.tracking.analytics.EditProfileCallback;
+import com.bumptech.glide.Glide;
+import app.core.data.util.tracking.analytics.InputFilterUtils;
+import app.core.data.util.tracking.analytics.LayoutConstraints;
+import app.core.data.util.tracking.analytics.LocalBroadcasts;
+import app.core.data.util.tracking.analytics.MediatorData;
+import app.core.data.util.tracking.analytics.ProfileRepository;
+import app.core.data.util.tracking.analytics.ProfileResponseObserver;
+import app.core.data.util.tracking.analytics.ProfileViewModel;
+import app.core.data.util.tracking.analytics.ProfileViewModelFactory;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Profile screen with two layout states, a read-only profile view and an inline edit form,
  * switched by applying one of two constraint sets to clProfile. The host activity must implement
- * ProfileHost.
+ * Callback.
  */
 public class ProfileFragment extends BaseFragment {
 
@@ -132,7 +130,7 @@ public class ProfileFragment extends BaseFragment {
     public ProfileViewModel profileViewModel;
     public LoyaltyMemberViewModel loyaltyViewModel;
     public AccountViewModel accountViewModel;
-    public ProfileHost host;
+    public Callback host;
     public LayoutConstraints profileScene;
     public LayoutConstraints editProfileScene;
     public String selectedSource;
@@ -164,12 +162,12 @@ public class ProfileFragment extends BaseFragment {
         hideLoading();
         if (enabled) {
             btSave.setEnabled(true);
-            btSave.setBackgroundDrawable(ResourceHelper.Companion.getInstance(App.appContext).getDrawable(R.drawable.customize_btn_cont_bg));
-            btSave.setTextColor(ResourceHelper.Companion.getInstance(App.appContext).getColor(R.color.white));
+            btSave.setBackgroundDrawable(Localizer.getInstance(App.appContext).getDrawable(R.drawable.customize_btn_cont_bg));
+            btSave.setTextColor(Localizer.getInstance(App.appContext).getColor(R.color.white));
         } else {
             btSave.setEnabled(false);
-            btSave.setBackgroundDrawable(ResourceHelper.Companion.getInstance(App.appContext).getDrawable(R.drawable.select_background));
-            btSave.setTextColor(ResourceHelper.Companion.getInstance(App.appContext).getColor(R.color.login_select_text_color));
+            btSave.setBackgroundDrawable(Localizer.getInstance(App.appContext).getDrawable(R.drawable.select_background));
+            btSave.setTextColor(Localizer.getInstance(App.appContext).getColor(R.color.login_select_text_color));
         }
     }
 
@@ -195,12 +193,12 @@ public class ProfileFragment extends BaseFragment {
                 String countryCode = profileModel.get(i).getCountryCode().replace("+", "");
                 if (!TextUtils.isEmpty(profileModel.get(i).getPhoneNumber())) {
                     ((AppCompatTextView) view.findViewById(R.id.tv_number)).setText(String.format(
-                            ResourceHelper.Companion.getInstance(App.appContext).getString(R.string.set_phone_with_code), countryCode, profileModel.get(i).getPhoneNumber()));
+                            Localizer.getInstance(App.appContext).getString(R.string.set_phone_with_code), countryCode, profileModel.get(i).getPhoneNumber()));
                 } else {
                     ((AppCompatTextView) view.findViewById(R.id.tv_number)).setText(getString(R.string.add_local_number));
                 }
                 AppCompatImageView country_flag = view.findViewById(R.id.iv_flag);
-                ImageLoader.with(requireContext()).load(UrlUtils.buildFlagUrl(DataManager.getInstance().prefManager.getImageBaseUrl(), profileModel.get(i).getCountryName().toLowerCase()))
+                Glide.with(requireContext()).load(AppUtils.buildFlagIconUrl(DataManager.getInstance().prefManager.getImageBaseUrl(), profileModel.get(i).getCountryName().toLowerCase()))
                         .into(country_flag);
                 llNumber.addView(view);
 
@@ -253,9 +251,9 @@ public class ProfileFragment extends BaseFragment {
                     }
 
                     country_flag = mobileNumberRow.findViewById(R.id.iv_flag);
-                    ImageLoader.with(requireContext()).load(UrlUtils.buildFlagUrl(DataManager.getInstance().prefManager.getImageBaseUrl(), profileModel.get(i).getCountryName().toLowerCase()))
+                    Glide.with(requireContext()).load(AppUtils.buildFlagIconUrl(DataManager.getInstance().prefManager.getImageBaseUrl(), profileModel.get(i).getCountryName().toLowerCase()))
                             .into(country_flag);
-                    ((AppCompatTextView) mobileNumberRow.findViewById(R.id.tv_add_number_edit_screen)).setOnClickListener(v -> host.showAddNumberScreen(true));
+                    ((AppCompatTextView) mobileNumberRow.findViewById(R.id.tv_add_number_edit_screen)).setOnClickListener(v -> host.openAddNumber(true));
                     tlNumber.addView(mobileNumberRow);
                 }
             }
@@ -265,8 +263,8 @@ public class ProfileFragment extends BaseFragment {
             View view = inflater.inflate(R.layout.item_mobile_number, null);
             ((AppCompatTextView) view.findViewById(R.id.tv_number)).setText(getString(R.string.add_local_number));
             AppCompatImageView country_flag = view.findViewById(R.id.iv_flag);
-            ImageLoader.with(requireContext()).
-                    load(UrlUtils.buildFlagUrl(DataManager.getInstance().prefManager.getImageBaseUrl(), PrefManager.getInstance().getCountry().toLowerCase()))
+            Glide.with(requireContext()).
+                    load(AppUtils.buildFlagIconUrl(DataManager.getInstance().prefManager.getImageBaseUrl(), PrefManager.getInstance().getCountry().toLowerCase()))
                     .into(country_flag);
             llNumber.addView(view);
 
@@ -340,8 +338,8 @@ public class ProfileFragment extends BaseFragment {
         btCancel.setVisibility(View.GONE);
         Transition changeBounds = new ChangeBounds();
         changeBounds.setDuration(300L);
-        changeBounds.setInterpolator(new SmoothInterpolator());
-        TransitionHelper.beginDelayedTransition(clProfile, changeBounds);
+        changeBounds.setInterpolator(new FastOutSlowInInterpolator());
+        TransitionManager.beginDelayedTransition(clProfile, changeBounds);
         profileScene.applyTo(clProfile);
     }
 
@@ -359,8 +357,8 @@ public class ProfileFragment extends BaseFragment {
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof ProfileHost) {
-            host = (ProfileHost) context;
+        if (context instanceof Callback) {
+            host = (Callback) context;
         } else {
             // Failing at attach time means the host calls made later never run against an activity
             // that lacks them.
@@ -415,7 +413,7 @@ public class ProfileFragment extends BaseFragment {
             case R.id.tv_complete_profile:
                 AnalyticsUtils.trackFunnelEvent("COMPLETE_PROFILE", "INITIATE", "ClickOnCompleteProfile", PrefManager.getInstance().getCountry(), null, null, null,
                         "Profile");
-                host.openVerification("SOCIAL", ProfileFragment.class.getSimpleName(), true);
+                host.openOnBoarding("SOCIAL", ProfileFragment.class.getSimpleName(), true);
                 break;
             case R.id.tv_support:
                 host.callSupport();
@@ -424,7 +422,7 @@ public class ProfileFragment extends BaseFragment {
                 // Rewards require a local number; without one, a dialog offers to add it instead
                 // of opening rewards.
                 if (!TextUtils.isEmpty(accountViewModel.getLocalNumber())) {
-                    host.openRewards(accountViewModel.loyaltyEnabled, accountViewModel.getMemberId());
+                    host.openLoyaltyHome(null, accountViewModel.loyaltyEnabled);
                 } else {
                     LoyaltyDialogUtils.INSTANCE.showFailureDialog(getActivity(), getString(R.string.add_local_number_), getString(R.string.please_add_your_local_number_to_access_kfc_rewards), "", getString(R.string.add_number), false,
                             false, new AddLocalNumberAction(this));
@@ -434,10 +432,10 @@ public class ProfileFragment extends BaseFragment {
                 host.logout();
                 break;
             case R.id.tv_orders:
-                host.openOrders();
+                host.openOrderHistory();
                 break;
             case R.id.tv_addresses:
-                host.openAddresses();
+                host.openMyAddresses();
                 break;
             case R.id.tv_fav:
                 host.openFavorites();
@@ -456,13 +454,13 @@ public class ProfileFragment extends BaseFragment {
                 host.navigateBack();
                 break;
             case R.id.tv_delete_acc:
-                host.deleteAccount();
+                host.onDeleteAccountClicked();
                 break;
             case R.id.tv_edit_profile:
                 Transition changeBounds = new ChangeBounds();
                 changeBounds.setDuration(300L);
-                changeBounds.setInterpolator(new SmoothInterpolator());
-                TransitionHelper.beginDelayedTransition(clProfile, changeBounds);
+                changeBounds.setInterpolator(new FastOutSlowInInterpolator());
+                TransitionManager.beginDelayedTransition(clProfile, changeBounds);
                 editProfileScene.applyTo(clProfile);
                 // The edit form is refreshed only for logged-in users. The 300 ms delay matches
                 // the transition length, so the cancel button and refilled fields appear after the
@@ -501,7 +499,7 @@ public class ProfileFragment extends BaseFragment {
                 // saveEnabled, whose observer also hides the loading shown above.
                 if (!request.getName().isEmpty()) {
                     MediatorData<Result> editProfileData = new MediatorData<>();
-                    ApiClient.getInstance().apiService.hitEditProfileAPI(request).enqueue(new EditProfileCallback(viewModel.repository, editProfileData));
+                    com.torlevex.api.network.ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient().hitEditProfileAPI(request).enqueue(new EditProfileCallback(viewModel.repository, editProfileData));
                     // The edit result is fed into userProfileData, so the userProfileData observer
                     // in onViewCreated handles both the view refresh and the loyalty profile
                     // update.
@@ -515,7 +513,7 @@ public class ProfileFragment extends BaseFragment {
                 nsContainer.A(0, 0);
                 break;
             case R.id.tv_add_new_number:
-                host.showAddNumberScreen(true);
+                host.openAddNumber(true);
                 break;
         }
     }
@@ -525,61 +523,11 @@ public class ProfileFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         tvToolbarTitle.setText(getString(R.string.my_profile));
 
-        // Obtain the view models from their stores, creating them with the factories when missing
+        // The account model is scoped to the activity, the profile model to this fragment.
         AccountViewModelFactory accountFactory = new AccountViewModelFactory(new AccountRepository(DataManager.getInstance()));
-        ModelStore activityStore = getActivity().getViewModelStore();
-        String accountClassName = AccountViewModel.class.getCanonicalName();
-        if (accountClassName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key uses the same "DefaultKey:" prefix as the default provider, so a model created
-        // elsewhere through the default provider is found and reused here instead of being
-        // duplicated.
-        String accountKey = CommonUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", accountClassName);
-        ScopedViewModel accountModel = activityStore.viewModels.get(accountKey);
-        // An existing model of the right type is reused as is; a requery-capable factory only gets
-        // the chance to refresh it.
-        if (AccountViewModel.class.isInstance(accountModel)) {
-            if ((Object) accountFactory instanceof ModelProvider.RequeryFactory) {
-                ((ModelProvider.RequeryFactory) (Object) accountFactory).onRequery(accountModel);
-            }
-        } else {
-            accountModel = (Object) accountFactory instanceof ModelProvider.KeyedFactory
-                    ? ((ModelProvider.KeyedFactory) (Object) accountFactory).createWithKey(accountKey, AccountViewModel.class)
-                    : accountFactory.create(AccountViewModel.class);
-            // If put replaced an older model under the same key, that model is cleared so it does
-            // not keep running its work.
-            ScopedViewModel previousAccountModel = activityStore.viewModels.put(accountKey, accountModel);
-            if (previousAccountModel != null) {
-                previousAccountModel.onCleared();
-            }
-        }
-        accountViewModel = (AccountViewModel) accountModel;
-
-        // Same lookup as above, but scoped to this fragment, so profile state survives
-        // configuration changes yet is dropped with the fragment.
+        accountViewModel = new ViewModelProvider(requireActivity(), accountFactory).get(AccountViewModel.class);
         ProfileViewModelFactory profileFactory = new ProfileViewModelFactory(new ProfileRepository(DataManager.getInstance()));
-        ModelStore fragmentStore = getViewModelStore();
-        String profileClassName = ProfileViewModel.class.getCanonicalName();
-        if (profileClassName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        String profileKey = CommonUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", profileClassName);
-        ScopedViewModel profileModel = fragmentStore.viewModels.get(profileKey);
-        if (ProfileViewModel.class.isInstance(profileModel)) {
-            if ((Object) profileFactory instanceof ModelProvider.RequeryFactory) {
-                ((ModelProvider.RequeryFactory) (Object) profileFactory).onRequery(profileModel);
-            }
-        } else {
-            profileModel = (Object) profileFactory instanceof ModelProvider.KeyedFactory
-                    ? ((ModelProvider.KeyedFactory) (Object) profileFactory).createWithKey(profileKey, ProfileViewModel.class)
-                    : profileFactory.create(ProfileViewModel.class);
-            ScopedViewModel previousProfileModel = fragmentStore.viewModels.put(profileKey, profileModel);
-            if (previousProfileModel != null) {
-                previousProfileModel.onCleared();
-            }
-        }
-        profileViewModel = (ProfileViewModel) profileModel;
+        profileViewModel = new ViewModelProvider(this, profileFactory).get(ProfileViewModel.class);
 
         loyaltyViewModel = new LoyaltyMemberViewModel(new LoyaltyMemberProfileUseCase(
                 new LoyaltyMemberRepositoryImpl(
@@ -649,7 +597,7 @@ public class ProfileFragment extends BaseFragment {
 
         observeProfileStatus();
 
-        etName.addTextChangedListener(new NameTextWatcher(this));
+        etName.addTextChangedListener(new ProfileNameWatcher(this));
         etEmail.addTextChangedListener(new EmailTextWatcher(this));
 
         etName.setOnEditorActionListener((v, actionId, event) -> {
@@ -671,7 +619,7 @@ public class ProfileFragment extends BaseFragment {
         // cap-words flag capitalises each word. The typeface is set again afterwards because
         // changing the input type can reset it.
         etName.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_FLAG_CAP_WORDS);
-        Typeface typeface = ResourceHelper.Companion.getInstance(App.appContext).getFont(R.font.rubik_bold);
+        Typeface typeface = Localizer.getInstance(App.appContext).getFont(R.font.rubik_bold);
         etName.setTypeface(typeface);
     }
 
@@ -695,14 +643,14 @@ public class ProfileFragment extends BaseFragment {
         // data arrived.
         if (profile != null) {
             refreshProfileInfo();
-            host.onProfileChanged();
+            host.onProfileUpdated();
         }
     }
 
-    public interface ProfileHost extends BaseHost {
-        void openOrders();
+    public interface Callback extends BaseListener {
+        void openOrderHistory();
 
-        void openAddresses();
+        void openMyAddresses();
 
         void openFavorites();
 
@@ -710,21 +658,19 @@ public class ProfileFragment extends BaseFragment {
 
         void logout();
 
-        void deleteAccount();
+        void onDeleteAccountClicked();
 
         void openSavedCards();
 
         /**
          * Passing true opens the add-number screen from this profile.
          */
-        void showAddNumberScreen(boolean data);
+        void openAddNumber(boolean isProfile);
 
-        void openRewards(boolean data, String data2);
+        void openLoyaltyHome(String storeId, boolean isStoreEnable);
 
-        void onProfileChanged();
+        void onProfileUpdated();
 
-        void showMessageDialog(String btnTxt, String imageSource, String desc, boolean isSuccess, boolean hasCancel, boolean isImage, String message, boolean hasHtml, String title);
-
-        void openVerification(String redirectionFrom, String currentScreenName, boolean fromLogin);
+        void openOnBoarding(String profileVia, String screen, boolean verifyLater);
     }
 }

@@ -31,7 +31,7 @@ public final class ProfileNameWatcher implements TextWatcher {
     // Name validity is only updated once the email field has text; until then the flag keeps its
     // last value.
     if (!TextUtils.isEmpty(fragment.etEmail.getText().toString())) {
-      ProfileViewModel viewModel = fragment.viewModel;
+      ProfileViewModel viewModel = fragment.profileViewModel;
       String name = fragment.etName.getText().toString().trim();
       EditProfileRequest request = new EditProfileRequest(name);
       // The name is trimmed, so a name made only of spaces counts as invalid.

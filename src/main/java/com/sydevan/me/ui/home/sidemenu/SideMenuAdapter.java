@@ -30,6 +30,7 @@ public final class SideMenuAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public interface OnMenuItemListener {
+        void onMenuItemClicked(int position);
     }
 
     @Override
@@ -89,8 +90,7 @@ public final class SideMenuAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // Relative start placement mirrors the icon to the right in RTL layouts.
             tvName.setCompoundDrawablesRelativeWithIntrinsicBounds(drawable, 0, 0, 0);
 
-            tvName.setOnClickListener(v -> {
-            });
+            tvName.setOnClickListener(v -> listener.onMenuItemClicked(position));
         }
     }
 

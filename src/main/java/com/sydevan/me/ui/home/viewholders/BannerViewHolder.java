@@ -21,11 +21,11 @@ import com.torlevex.api.model.homeresponse.Medium;
 import java.util.List;
 
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
-import app.common.core.shared.support.util.BannerClickAction;
+import app.core.data.util.tracking.analytics.BannerClickAction;
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.DebouncedClickListener;
-import app.common.core.shared.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.PrefUtils;
 
 /**
@@ -114,8 +114,8 @@ public class BannerViewHolder extends BaseViewHolder {
         GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
         request.url = imgUrl;
         request.thumbnailUrl = imgUrl;
-        request.placeholder = Localizer.instance.forContext(App.appContext).drawable(R.drawable.placeholder_bg);
-        request.errorPlaceholder = Localizer.instance.forContext(App.appContext).drawable(R.drawable.placeholder_bg);
+        request.placeholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+        request.errorPlaceholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         request.crossFade = true;
         request.sizeTag = "BANNER_MEDIUM";
         request.imageType = 0;

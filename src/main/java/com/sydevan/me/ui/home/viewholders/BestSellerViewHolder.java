@@ -23,9 +23,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.data.util.tracking.analytics.BaseViewHolder;
-import app.common.core.shared.support.util.BestSellerPrefetchTask;
+import app.core.data.util.tracking.analytics.BestSellerPrefetchTask;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.common.core.shared.support.util.ClickAction;
+import app.core.data.util.tracking.analytics.ClickAction;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.DebouncedClickListener;
 

@@ -23,12 +23,12 @@ import com.torlevex.api.model.homeresponse.Medium;
 import java.util.ArrayList;
 
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
-import app.common.core.shared.support.util.AnalyticsTracker;
+import app.core.data.util.tracking.analytics.AnalyticsTracker;
 import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CommonUtils;
-import app.common.core.shared.support.util.ContactLessAdapter;
-import app.common.core.shared.support.util.Localizer;
+import app.core.data.util.tracking.analytics.ContactLessAdapter;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * One tile of the contactless row, sized to 27% of the screen width; e.g. 1080 px wide gives 291
@@ -67,7 +67,7 @@ public class ContactLessItemViewHolder extends RecyclerView.ViewHolder {
                         HomeFragment homeFragment = (HomeFragment) ((HomeWidgetsAdapter) adapter.listener).homeFragment;
                         // Web page actions open in-app; every other action goes to the CTA handler.
                         if (action.getType().equalsIgnoreCase("webpage") && !CartTextFormatter.isEmpty(action.getLink())) {
-                            homeFragment.navigator.openWebPage(action.getLink(), Localizer.instance.forContext(App.appContext).string(R.string.contact_less_delivery));
+                            homeFragment.navigator.openWebPage(action.getLink(), Localizer.getInstance(App.appContext).getString(R.string.contact_less_delivery));
                         } else {
                             homeFragment.ctaHandler.handleCtaAction(action);
                         }
@@ -83,9 +83,9 @@ public class ContactLessItemViewHolder extends RecyclerView.ViewHolder {
         if (getAdapterPosition() == size-1){
             // Any language other than "En", compared ignoring case, gets the Cairo fonts.
             if (PrefManager.getInstance().getAppLanguage().equalsIgnoreCase("En")){
-                tvContactLessText.setTypeface(Localizer.instance.forContext(App.appContext).font(R.font.rubik_bold));
+                tvContactLessText.setTypeface(Localizer.getInstance(App.appContext).getFont(R.font.rubik_bold));
             }else {
-                tvContactLessText.setTypeface(Localizer.instance.forContext(App.appContext).font(R.font.cairo_extrabold));
+                tvContactLessText.setTypeface(Localizer.getInstance(App.appContext).getFont(R.font.cairo_extrabold));
             }
             BundleFactory.applyTextColor(Localizer.instance, App.appContext, R.color.colorPrimary, tvContactLessText);
             tvContactLessText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
@@ -93,9 +93,9 @@ public class ContactLessItemViewHolder extends RecyclerView.ViewHolder {
         }
         else {
             if (PrefManager.getInstance().getAppLanguage().equalsIgnoreCase("En")){
-                tvContactLessText.setTypeface(Localizer.instance.forContext(App.appContext).font(R.font.rubik_medium));
+                tvContactLessText.setTypeface(Localizer.getInstance(App.appContext).getFont(R.font.rubik_medium));
             }else {
-                tvContactLessText.setTypeface(Localizer.instance.forContext(App.appContext).font(R.font.cairo_semibold));
+                tvContactLessText.setTypeface(Localizer.getInstance(App.appContext).getFont(R.font.cairo_semibold));
             }
             BundleFactory.applyTextColor(Localizer.instance, App.appContext, R.color.black, tvContactLessText);
             tvContactLessText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9);
@@ -104,8 +104,8 @@ public class ContactLessItemViewHolder extends RecyclerView.ViewHolder {
         GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
         request.url = contactLess.getMediaUrl();
         request.thumbnailUrl = contactLess.getMediaUrl();
-        request.placeholder = Localizer.instance.forContext(App.appContext).drawable(R.drawable.placeholder_bg);
-        request.errorPlaceholder = Localizer.instance.forContext(App.appContext).drawable(R.drawable.placeholder_bg);
+        request.placeholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+        request.errorPlaceholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         request.crossFade = true;
         request.sizeTag = "BANNER_MEDIUM";
         request.imageType = 0;

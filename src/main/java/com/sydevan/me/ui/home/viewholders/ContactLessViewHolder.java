@@ -22,9 +22,8 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.common.core.shared.support.util.ContactLessAdapter;
-import app.common.core.shared.support.util.Localizer;
-import app.common.core.shared.support.util.MediumComparator;
+import app.core.data.util.tracking.analytics.ContactLessAdapter;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Home row showing contactless tiles in a horizontal list; its CTA label is always hidden.
@@ -45,8 +44,8 @@ public class ContactLessViewHolder extends BaseViewHolder{
         ButterKnife.bind(this, itemView);
 
         tvEnd.setVisibility(View.GONE);
-        itemView.setBackgroundColor(Localizer.instance.forContext(App.appContext).color(R.color.home_background));
-        rv.setBackgroundColor(Localizer.instance.forContext(App.appContext).color(R.color.home_background));
+        itemView.setBackgroundColor(Localizer.getInstance(App.appContext).getColor(R.color.home_background));
+        rv.setBackgroundColor(Localizer.getInstance(App.appContext).getColor(R.color.home_background));
 
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(rv.getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -76,7 +75,7 @@ public class ContactLessViewHolder extends BaseViewHolder{
         items.clear();
         if (media != null) {
             // Sorting changes the widget's own media list in place, not just the copy shown.
-            Collections.sort(media, new MediumComparator());
+            Collections.sort(media);
             items.addAll(media);
         }
         adapter.notifyDataSetChanged();

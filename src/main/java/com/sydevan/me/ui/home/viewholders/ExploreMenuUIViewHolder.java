@@ -25,7 +25,7 @@ import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.DebouncedClickListener;
-import app.common.shared.core.support.util.GridSpacingItemDecoration;
+import app.core.data.util.tracking.analytics.GridSpacingItemDecoration;
 
 /**
  * Home widget row that shows a title, an optional call-to-action label and a grid of menu media

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -26,16 +26,16 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.common.shared.core.support.util.AppComponent;
-import app.common.shared.core.support.util.AutoScrollRunnable;
+import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.AutoScrollRunnable;
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.common.shared.core.support.util.HomeItemDecoration;
-import app.common.shared.core.support.util.HomeScrollListener;
-import app.common.shared.core.support.util.MediumFilter;
-import app.common.shared.core.support.util.PlaybackCallbacks;
+import app.core.data.util.tracking.analytics.HomeItemDecoration;
+import app.core.data.util.tracking.analytics.HomeScrollListener;
+import app.core.data.util.tracking.analytics.MediumFilter;
+import app.core.data.util.tracking.analytics.PlaybackCallbacks;
 import app.core.data.util.tracking.analytics.PrefUtils;
-import app.common.shared.core.support.util.ScrollRunnable;
+import app.core.data.util.tracking.analytics.ScrollRunnable;
 import app.core.data.util.tracking.analytics.SessionTimer;
 import app.core.data.util.tracking.analytics.ViewInflater;
 
@@ -58,7 +58,7 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
     public final long autoScrollInterval;
     public final boolean autoScrollEnabled;
     public final HomeOfferListener listener;
-    public r snapHelper;
+    public PagerSnapHelper snapHelper;
     public final static int ZERO_INDEX = 0;
     public HomeImageSliderAdapter sliderAdapter;
     public AutoScrollTask scrollTask;
@@ -86,12 +86,8 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
     public static void resetScroll(HomeExclusiveOfferAdapter homeHeroBannerAdapter) {
         // Does nothing until bind has created the layout manager.
         if (homeHeroBannerAdapter.layoutManager != null && homeHeroBannerAdapter.rv != null) {
-            homeHeroBannerAdapter.layoutManager.A = 0;
-            homeHeroBannerAdapter.layoutManager.B = 0;
-            if (homeHeroBannerAdapter.layoutManager.C != null)
-                homeHeroBannerAdapter.layoutManager.C.a = RecyclerView.NO_POSITION;
-            homeHeroBannerAdapter.layoutManager.x0();
-            homeHeroBannerAdapter.rv.d0(ZERO_INDEX);
+            homeHeroBannerAdapter.layoutManager.scrollToPositionWithOffset(ZERO_INDEX, 0);
+            homeHeroBannerAdapter.rv.scrollToPosition(ZERO_INDEX);
         }
     }
 
@@ -126,17 +122,17 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
         // stack spacing or snapping.
         if (snapHelper == null) {
             HomeItemDecoration decoration = new HomeItemDecoration(isRTL);
-            rv.g(decoration);
+            rv.addItemDecoration(decoration);
 
-            snapHelper = new r();
-            snapHelper.a(rv);
+            snapHelper = new PagerSnapHelper();
+            snapHelper.attachToRecyclerView(rv);
         }
 
         if (scrollListener == null) {
             scrollListener = new HomeScrollListener(this);
         }
         // The scroll listener object is reused, but it is added again on every bind.
-        rv.h(scrollListener);
+        rv.addOnScrollListener(scrollListener);
 
 
         sliderAdapter.setItems(mediaList);
@@ -197,10 +193,10 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
         LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
         if (layoutManager == null)
             return;
-        final int firstVisibleItemPosition = layoutManager.X0();
-        final int lastVisibleItemPosition = layoutManager.Z0();
-        final int firstFullyVisible = layoutManager.U0();
-        final int lastFullyVisible = layoutManager.Y0();
+        final int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+        final int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+        final int firstFullyVisible = layoutManager.findFirstCompletelyVisibleItemPosition();
+        final int lastFullyVisible = layoutManager.findLastCompletelyVisibleItemPosition();
 
 
         // Starts at 0, not at the first visible position, so items before the visible range are
@@ -210,7 +206,7 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
                 Medium mediumList = (Medium) PrefUtils.getMediaAt(widget, i);
                 // A media item with a null type throws here.
                 if (mediumList.getMediaType().equalsIgnoreCase("video")) {
-                    View child = layoutManager.B(i);
+                    View child = layoutManager.findViewByPosition(i);
                     if (child != null) {
                         PlayerView pv_video = child.findViewById(R.id.pv_video);
                         if (pv_video != null) {
@@ -230,7 +226,7 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
                     }
 
                 } else {
-                    View child = layoutManager.B(i);
+                    View child = layoutManager.findViewByPosition(i);
                     if (child != null) {
                         if (child.findViewById(R.id.image) != null) {
                             child.findViewById(R.id.image).setVisibility(View.VISIBLE);
@@ -251,13 +247,13 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
         LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
         if (layoutManager == null)
             return;
-        final int firstVisibleItemPosition = layoutManager.X0();
-        final int lastVisibleItemPosition = layoutManager.Z0();
-        final int firstFullyVisible = layoutManager.U0();
-        final int lastFullyVisible = layoutManager.Y0();
+        final int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+        final int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
+        final int firstFullyVisible = layoutManager.findFirstCompletelyVisibleItemPosition();
+        final int lastFullyVisible = layoutManager.findLastCompletelyVisibleItemPosition();
 
         for (int i = firstVisibleItemPosition; i <= lastVisibleItemPosition; i++) {
-            View child = layoutManager.B(i);
+            View child = layoutManager.findViewByPosition(i);
             if (child != null) {
                 PlayerView pv_video = child.findViewById(R.id.pv_video);
                 if (pv_video != null && pv_video.getPlayer() != null) {
@@ -306,7 +302,7 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
 
                 // Reschedules only while a session start time is recorded, so the loop ends once
                 // that is cleared.
-                if (scrollTask != null && SessionTimer.startTime > 0) {
+                if (scrollTask != null && SessionTimer.serverTime > 0) {
                     handler.postDelayed(scrollTask, 60000);//1 min
                 }
             } else {

@@ -14,7 +14,7 @@ import com.kfc.oman.R;
 import com.torlevex.api.model.homeresponse.Medium;
 
 import app.core.data.util.tracking.analytics.CommonUtils;
-import app.common.shared.core.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Carousel tile holder that shows one banner image.
@@ -34,8 +34,8 @@ public class InitialBannerViewHolder extends RecyclerView.ViewHolder {
         GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
         request.imageName = bannerUrl.getMediaUrl();
         request.imageUrl = bannerUrl.getMediaUrl();
-        request.errorDrawable = Localizer.factory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-        request.placeholder = Localizer.factory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+        request.errorDrawable = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+        request.placeholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         // The image loads through the ETag cache, with the same placeholder shown while loading
         // and on error.
         request.useEtagCache = true;

@@ -16,8 +16,8 @@ import com.torlevex.api.model.homeresponse.Medium;
 
 import app.core.data.util.tracking.analytics.BannerAdapter;
 import app.core.data.util.tracking.analytics.CommonUtils;
-import app.common.shared.core.support.util.Localizer;
-import app.common.shared.core.support.util.UpdateHeightRunnable;
+import app.core.data.util.tracking.analytics.Localizer;
+import app.core.data.util.tracking.analytics.UpdateHeightRunnable;
 
 /**
  * Banner tile holder that also reports its measured height back to the banner adapter.
@@ -60,8 +60,8 @@ public class InitialLocationBannerViewHolder extends RecyclerView.ViewHolder {
             GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
             request.imageName = bannerUrl.getMediaUrl();
             request.imageUrl = bannerUrl.getMediaUrl();
-            request.errorDrawable = Localizer.factory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-            request.placeholder = Localizer.factory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+            request.errorDrawable = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+            request.placeholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
             request.fallbackUrl = "BANNER_MEDIUM";
             request.useEtagCache = true;
             request.apiType = 0;

@@ -30,8 +30,8 @@ import java.util.Objects;
 
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.common.shared.support.util.DisplayUtils;
-import app.core.common.shared.support.util.ImageRequest;
+import app.core.data.util.tracking.analytics.CommonUtils;
+import com.sydevan.me.util.ImageRequest;
 
 public class PelroliaHomeViewHolder extends BaseViewHolder {
 
@@ -81,7 +81,7 @@ public class PelroliaHomeViewHolder extends BaseViewHolder {
             );
             // A 10 dp margin on every side; new params are built on each bind, which replaces any
             // earlier ones.
-            layoutParams.setMargins(DisplayUtils.dpToPx(10, App.appContext), DisplayUtils.dpToPx(10, App.appContext), DisplayUtils.dpToPx(10, App.appContext), DisplayUtils.dpToPx(10, App.appContext));
+            layoutParams.setMargins(CommonUtils.dpToPx(10, App.appContext), CommonUtils.dpToPx(10, App.appContext), CommonUtils.dpToPx(10, App.appContext), CommonUtils.dpToPx(10, App.appContext));
             itemView.setLayoutParams(layoutParams);
 
             AuthResponseModel authResponseModel = (AuthResponseModel) homeWidgets.getAuthResponseModel();

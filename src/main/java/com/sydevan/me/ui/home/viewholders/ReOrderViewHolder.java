@@ -26,16 +26,16 @@ import com.torlevex.api.model.order.OrderHistoryList;
 import java.util.List;
 import java.util.Locale;
 
-import common.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.DebouncedClickListener;
-import common.ImageRequestBuilder;
-import common.Localizer;
-import common.ReOrderClickAction;
-import common.ReOrderPostRunnable;
-import common.RequestOptionsHelper;
+import com.bumptech.glide.RequestBuilder;
+import app.core.data.util.tracking.analytics.Localizer;
+import app.core.data.util.tracking.analytics.ReOrderClickAction;
+import app.core.data.util.tracking.analytics.ReOrderPostRunnable;
+import app.core.data.util.tracking.analytics.RequestOptionsHelper;
 import app.core.data.util.tracking.analytics.ViewFinder;
 
 /**
@@ -98,7 +98,7 @@ public class ReOrderViewHolder extends BaseViewHolder {
             tvOneCLickDes.setVisibility(View.GONE);
             // The stored timer is multiplied by 1000 and then divided by 1000, so the shown value
             // equals the stored int. With no stored value it is 10.
-            tvOneCLickDes.setText(String.format(Localizer.factory.get(App.appContext).getString(R.string.auto_confirm_txt), (PrefManager.getInstance().preferences.getInt("REORDER_TIMER_DURATION", 10) * 1000) / 1000
+            tvOneCLickDes.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.auto_confirm_txt), (PrefManager.getInstance().preferences.getInt("REORDER_TIMER_DURATION", 10) * 1000) / 1000
             ));
             orderHistory = sectionItem.getOrderHistoryList();
             tvOrderDate.setText(ViewFinder.formatDate(orderHistory.getCreatedAt(), "dd MMM, yyyy"));
@@ -108,12 +108,12 @@ public class ReOrderViewHolder extends BaseViewHolder {
             tvOrderId.setText(CartTextFormatter.formatPriceWithCurrency(tvOrderDate.getContext().getString(R.string.order_no), sectionItem.getOrderHistoryList().getuOrderRef()));
             // The dimension comes back in pixels and is converted to sp because setTextSize(float)
             // takes sp.
-            tvOrderId.setTextSize(CommonUtils.pxToSp(Localizer.factory.get(tvOrderId.getContext()).getDimension(R.dimen.sp_12), App.appContext));
+            tvOrderId.setTextSize(CommonUtils.pxToSp(Localizer.getInstance(tvOrderId.getContext()).getDimension(R.dimen.sp_12), App.appContext));
             ivKioskOrder.setVisibility(View.GONE);
             // Order display number wins over kiosk number; only kiosk orders hide the reorder row
             // and show the rating image.
             if (!CartTextFormatter.isEmpty(orderHistory.getOrderDisplayNumber())) {
-                tvOrderId.setTextSize(CommonUtils.pxToSp(Localizer.factory.get(tvOrderId.getContext()).getDimension(R.dimen.sp_15), App.appContext));
+                tvOrderId.setTextSize(CommonUtils.pxToSp(Localizer.getInstance(tvOrderId.getContext()).getDimension(R.dimen.sp_15), App.appContext));
                 tvOrderId.setText(CartTextFormatter.formatRedHighlight(tvOrderDate.getContext().getString(R.string.s_order_number), orderHistory.getOrderDisplayNumber()));
             } else if (orderHistory.getKioskDisplayNumber() != null && !CartTextFormatter.isEmpty(orderHistory.getKioskDisplayNumber())) {
                 ivKioskOrder.setVisibility(View.VISIBLE);
@@ -130,19 +130,19 @@ public class ReOrderViewHolder extends BaseViewHolder {
                 tvOrderId.setText(String.format(Locale.ENGLISH, tvOrderId.getContext().getString(R.string.order_no) + "-%s", PrefManager.getInstance().getCountryIsoCode(), orderHistory.getuOrderRef()));
             }
             tvDetail.setText(sectionItem.getOrderHistoryList().getName());
-            tvOrderPrice.setText(String.format(Localizer.factory.get(App.appContext).getString(R.string.txt_product_price),  CartTextFormatter.formatDecimal(sectionItem.getOrderHistoryList().getProductPrice()), AppComponent.getInstance().currencyHelper.getCurrencySymbol()));
+            tvOrderPrice.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price),  CartTextFormatter.formatDecimal(sectionItem.getOrderHistoryList().getProductPrice()), AppComponent.getInstance().currencyHelper.getCurrencySymbol()));
             // Cast assumes the front image sits inside a FrameLayout; other parents would throw
             // ClassCastException.
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ivFrontImage.getLayoutParams();
             if (orderHistory.getAssets() != null && orderHistory.getAssets().size() > 0) {
-                ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.with(ivFrontImage.getContext().getApplicationContext()).load(((Asset) orderHistory.getAssets().get(0)).getSrc()).g(Localizer.factory.get(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))).b()).apply(RequestOptionsHelper.circleCrop()).l(Localizer.factory.get(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))).into(ivFrontImage);
+                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(ivFrontImage.getContext().getApplicationContext()).load(((Asset) orderHistory.getAssets().get(0)).getSrc()).g(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))).b()).apply(RequestOptionsHelper.circleCrop()).l(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))).into(ivFrontImage);
 
                 // With two or more assets the front image moves to the end so the back image shows
                 // beside it; otherwise it is centered alone.
                 if (orderHistory.getAssets().size() > 1) {
                     params.gravity = Gravity.END;
                     ivBackImage.setVisibility(View.VISIBLE);
-                    ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) Glide.with(ivBackImage.getContext().getApplicationContext()).load(((Asset) orderHistory.getAssets().get(1)).getSrc()).g(Localizer.factory.get(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))).b()).apply(RequestOptionsHelper.circleCrop()).l(Localizer.factory.get(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))).into(ivBackImage);
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(ivBackImage.getContext().getApplicationContext()).load(((Asset) orderHistory.getAssets().get(1)).getSrc()).g(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))).b()).apply(RequestOptionsHelper.circleCrop()).l(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))).into(ivBackImage);
 
                 } else {
                     params.gravity = Gravity.CENTER;

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import common.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.PrefUtils;
 
 /**
@@ -96,8 +96,8 @@ public class SmallBannerViewHolder extends BaseViewHolder {
         GlideWrapper.Builder builder = new GlideWrapper.Builder();
         builder.imageName = ((Medium) PrefUtils.getMediumAt(homeWidget, 0)).getMediaUrl();
         builder.imageUrl = ((Medium) PrefUtils.getMediumAt(homeWidget, 0)).getMediaUrl();
-        builder.errorDrawable = Localizer.factory.get(App.appContext).getDrawable(R.drawable.placeholder_bg);
-        builder.placeholder = Localizer.factory.get(App.appContext).getDrawable(R.drawable.placeholder_bg);
+        builder.errorDrawable = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+        builder.placeholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         // Etag checking plus the "BANNER_SMALL" fallback key decide reuse of a cached banner.
         builder.withEtag = true;
         builder.fallback = "BANNER_SMALL";

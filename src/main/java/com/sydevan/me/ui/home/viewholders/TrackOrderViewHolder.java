@@ -25,16 +25,16 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import app.lib.core.common.shared.util.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.DebouncedClickListener;
 import app.core.data.util.tracking.analytics.DetailsLabelClickListener;
 import app.core.data.util.tracking.analytics.EditTextUtils;
-import app.lib.core.common.shared.util.GlideOptions;
-import app.lib.core.common.shared.util.GlideRequest;
-import app.lib.core.common.shared.util.Localizer;
+import app.core.data.util.tracking.analytics.GlideOptions;
+import com.bumptech.glide.RequestBuilder;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Home widget row that shows the latest order: images, id or display number, date, price and an
@@ -138,13 +138,13 @@ public class TrackOrderViewHolder extends BaseViewHolder {
             tvDetail.setText(orderHistory.getName());
             // The price format string takes the formatted amount first and then the currency
             // value.
-            tvOrderPrice.setText(String.format(Localizer.Companion.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(orderHistory.getProductPrice()), AppComponent.getInstance().currencyHelper.getPreferenceValue()));
+            tvOrderPrice.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(orderHistory.getProductPrice()), AppComponent.getInstance().currencyHelper.getPreferenceValue()));
             // The date is always formatted in English, for example "05 Mar, 2024", whatever the
             // app language.
             tvOrderDate.setText(new SimpleDateFormat("dd MMM, yyyy", Locale.ENGLISH).format(orderHistory.getCreatedAt()));
             // This resets the 11sp default because updateOrderStatus may have enlarged the text to
             // 15sp on an earlier bind.
-            tvOrderId.setTextSize(CommonUtils.pxToSp(Localizer.Companion.getInstance(tvOrderId.getContext()).getDimension(R.dimen.sp_11), App.appContext));
+            tvOrderId.setTextSize(CommonUtils.pxToSp(Localizer.getInstance(tvOrderId.getContext()).getDimension(R.dimen.sp_11), App.appContext));
             updateOrderStatus();
 
             // The front image params are edited in place and set again at the end so the gravity
@@ -154,11 +154,11 @@ public class TrackOrderViewHolder extends BaseViewHolder {
 
             if (orderHistory != null && orderHistory.getAssets() != null && orderHistory.getAssets().size() > 0) {
                 if (orderHistory.getAssets() != null && orderHistory.getAssets().get(0).getSrc() != null)
-                    ((GlideRequest) ((GlideRequest) ((GlideRequest) Glide.with(ivFrontImage.getContext().getApplicationContext())
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(ivFrontImage.getContext().getApplicationContext())
                             .load(orderHistory.getAssets().get(0).getSrc())
-                            .g(Localizer.Companion.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))).b())
+                            .g(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))).b())
                             .apply(GlideOptions.w())
-                            .l(Localizer.Companion.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)))
+                            .l(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)))
                             .into(ivFrontImage);
 
                 // Two or more assets show a second image behind, with the front image pushed to
@@ -167,11 +167,11 @@ public class TrackOrderViewHolder extends BaseViewHolder {
                     frontImageParams.gravity = Gravity.END;
                     ivBackImage.setVisibility(View.VISIBLE);
                     if (orderHistory.getAssets().get(1) != null && orderHistory.getAssets().get(1).getSrc() != null)
-                        ((GlideRequest) ((GlideRequest) ((GlideRequest) Glide.with(ivBackImage.getContext().getApplicationContext())
+                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(ivBackImage.getContext().getApplicationContext())
                                 .load(orderHistory.getAssets().get(1).getSrc())
-                                .g(Localizer.Companion.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))).b())
+                                .g(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))).b())
                                 .apply(GlideOptions.w())
-                                .l(Localizer.Companion.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)))
+                                .l(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)))
                                 .into(ivBackImage);
                 } else {
                     frontImageParams.gravity = Gravity.CENTER;
@@ -227,7 +227,7 @@ public class TrackOrderViewHolder extends BaseViewHolder {
                 }
             } else if (!CartTextFormatter.isEmpty(orderHistory.getOrderDisplayNumber())) {
                 // Display numbers use the larger 15sp text size; bindWidget resets it to 11sp.
-                tvOrderId.setTextSize(CommonUtils.pxToSp(Localizer.Companion.getInstance(tvOrderId.getContext()).getDimension(R.dimen.sp_15), App.appContext));
+                tvOrderId.setTextSize(CommonUtils.pxToSp(Localizer.getInstance(tvOrderId.getContext()).getDimension(R.dimen.sp_15), App.appContext));
                 tvOrderId.setText(CartTextFormatter.formatRedHighlight(tvOrderDate.getContext().getString(R.string.s_order_number), orderHistory.getOrderDisplayNumber()));
             }
         } else {

@@ -19,9 +19,9 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.DebouncedClickListener;
-import app.lib.core.common.shared.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.PrefUtils;
-import app.lib.core.common.shared.util.VideoIconClickListener;
+import app.core.data.util.tracking.analytics.VideoIconClickListener;
 
 /**
  * Home widget row that shows a video thumbnail, with a clickable play icon.
@@ -68,8 +68,8 @@ public class VideoViewHolder extends BaseViewHolder {
         // URL.
         request.imageName = ((Medium) PrefUtils.getMediumAt(homeWidgets, 0)).getThumb();
         request.imageUrl = ((Medium) PrefUtils.getMediumAt(homeWidgets, 0)).getThumb();
-        request.errorDrawable = Localizer.Companion.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-        request.placeholder = Localizer.Companion.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+        request.errorDrawable = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+        request.placeholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         // Uses an ETag-based cache, with "BANNER_VIDEO" given as the fallback.
         request.useEtagCache = true;
         request.fallbackUrl = "BANNER_VIDEO";

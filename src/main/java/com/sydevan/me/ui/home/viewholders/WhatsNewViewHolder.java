@@ -26,9 +26,9 @@ import java.util.List;
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CommonUtils;
-import app.lib.core.common.shared.util.CtaClickListener;
+import app.core.data.util.tracking.analytics.CtaClickListener;
 import app.core.data.util.tracking.analytics.DebouncedClickListener;
-import app.lib.core.common.shared.util.ProductsUpdateRunnable;
+import app.core.data.util.tracking.analytics.ProductsUpdateRunnable;
 
 /**
  * Home widget row with a horizontal product list, a title, and an optional call-to-action link.

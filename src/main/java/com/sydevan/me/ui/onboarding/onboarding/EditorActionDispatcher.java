@@ -37,8 +37,7 @@ public final class EditorActionDispatcher implements TextView.OnEditorActionList
                     f.prepareForOtpRequest();
                     // Reset before requesting so this request is treated as a first send, not a
                     // resend.
-                    f.loginViewModel.isresendOtpClicked = false;
-                    f.loginViewModel.requestOtp(f.buildOtpRequest(0, f.etMobileNumber.getText().toString().trim()), "Login", true);
+                    f.loginViewModel.sendOtp(f.buildOtpRequest(0, f.etMobileNumber.getText().toString().trim()), "Login", true);
                     // Returning false lets the editor still apply its default Done handling after
                     // the request is sent.
                     return false;

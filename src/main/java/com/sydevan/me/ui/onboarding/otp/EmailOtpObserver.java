@@ -30,9 +30,7 @@ public final class EmailOtpObserver implements LiveDataObserver {
       Result data = (Result) event.getData();
       // an OTP id in the response means the OTP was sent, so the OTP screen is opened
       if (data != null && data.getData() != null && !CartTextFormatter.isEmpty(((OtpResponseData) data.getData()).getOtpid())) {
-        fragment.presenter.trackEvent("EmailIDVerification", "RequestOTP", "ClickOnSubmit", null, null, null);
-        OtpPresenter presenter = fragment.presenter;
-        fragment.callback.openOtpVerification(false, presenter.countryCode, presenter.mobileNumber, presenter.fullName,
+        fragment.callback.onOtpRequested(false, false, true, true,
             ((OtpResponseData) data.getData()).getOtpid(), ((OtpResponseData) data.getData()).getEmail(), false, "OTP", 0);
       }
     }

@@ -40,7 +40,7 @@ import java.util.Objects;
 import app.core.data.util.tracking.analytics.AddressLiveData;
 import app.core.data.util.tracking.analytics.AnalyticsTracker;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
-import app.core.common.shared.support.util.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.BundleFactory;
@@ -48,17 +48,17 @@ import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.ErrorObserver3;
-import app.core.common.shared.support.util.FragmentObserver;
-import app.core.common.shared.support.util.FragmentTask;
-import app.core.common.shared.support.util.Localizer;
+import app.core.data.util.tracking.analytics.FragmentObserver;
+import app.core.data.util.tracking.analytics.FragmentTask;
+import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.OtpPresenter;
-import app.core.common.shared.support.util.OtpRepository;
-import app.core.common.shared.support.util.OtpViewModelFactory;
-import app.core.common.shared.support.util.SmsBroadcastReceiver;
-import app.core.common.shared.support.util.VerifyOtpObserver;
+import app.core.data.util.tracking.analytics.OtpRepository;
+import app.core.data.util.tracking.analytics.OtpViewModelFactory;
+import app.core.data.util.tracking.analytics.SmsBroadcastReceiver;
+import app.core.data.util.tracking.analytics.VerifyOtpObserver;
 import app.core.data.util.tracking.analytics.ViewInflater;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
-import app.core.common.shared.support.util.ViewObserver;
+import app.core.data.util.tracking.analytics.ViewObserver;
 
 public class OTPVerificationFragment extends BaseFragment {
 
@@ -339,10 +339,10 @@ public class OTPVerificationFragment extends BaseFragment {
 		viewModel.verifyOtpResult.observe(this,new FragmentObserver(this,16));
 		viewModel.errorState.observe(this,new ViewObserver(this,9));
 		updateHeaderText();
-		CommonUtils.configureEditText(et1);
-		CommonUtils.configureEditText(et2);
-		CommonUtils.configureEditText(et3);
-		CommonUtils.configureEditText(et4);
+		CommonUtils.disableTextSelection(et1);
+		CommonUtils.disableTextSelection(et2);
+		CommonUtils.disableTextSelection(et3);
+		CommonUtils.disableTextSelection(et4);
 	}
 
 	@Override
@@ -419,7 +419,7 @@ public class OTPVerificationFragment extends BaseFragment {
 							// English locale and ASCII digit symbols keep the countdown in Western
 							// digits even when the app language is right to left.
 							Locale locale = Locale.ENGLISH;
-							String format = Localizer.Companion.getInstance(App.instance).getString(R.string.timer_format);
+							String format = Localizer.getInstance(App.instance).getString(R.string.timer_format);
 							tvTimer.setText(String.format(locale, format, new DecimalFormat("00",
 									new DecimalFormatSymbols(locale)).format(timerSeconds)));
 						}
@@ -461,7 +461,7 @@ public class OTPVerificationFragment extends BaseFragment {
 		if (tvResend == null) return;
 			tvTimer.setText(getString(R.string.didnt_receive_code));
 			tvResend.setEnabled(true);
-			BundleFactory.applyTextColor(Localizer.Companion, App.instance, R.color.customise_blue, tvResend);
+			BundleFactory.setTextColorFromResource(Localizer.Companion, App.instance, R.color.customise_blue, tvResend);
 		// The email option appears only for phone-based codes; on the email flow it stays hidden
 		// after the countdown.
 		if (!isFromEmail){
@@ -481,14 +481,14 @@ public class OTPVerificationFragment extends BaseFragment {
 		timerSeconds = 46; // Reset timer duration
 		// Resend stays disabled until onTimerFinished re-enables it at the end of the countdown.
 		tvResend.setEnabled(false);
-		tvResend.setTextColor(Localizer.Companion.getInstance(App.instance).getColor(R.color.login_select_back_color));
+		tvResend.setTextColor(Localizer.getInstance(App.instance).getColor(R.color.login_select_back_color));
 		startTimer(); // Ensure timer is running for the new OTP
 
 		// SMS retriever logic
 		if (getActivity() instanceof OnBoardingActivity){
-			((OnBoardingActivity) Objects.requireNonNull(getActivity())).startSmsRetriever3();
+			((OnBoardingActivity) Objects.requireNonNull(getActivity())).startSmsRetriever();
 		}else{
-			((HomeActivity) Objects.requireNonNull(getActivity())).startSmsRetriever2();
+			((HomeActivity) Objects.requireNonNull(getActivity())).startSmsRetriever();
 		}
 	}
 	/**
@@ -512,7 +512,7 @@ public class OTPVerificationFragment extends BaseFragment {
 		boolean isWhatsapp = whatsappMode == 1;
 		OtpRepository repository = viewModel.repository;
 		AnalyticsTracker2.logEvent("OtpClick", "OTP", new Bundle());
-		AnalyticsTracker.trackEvent("otp_click", null, "otp", 10);
+		AnalyticsTracker.logEvent("otp_click", "otp");
 		if (!isFromCheckout || PrefManager.getInstance().getLoginType() != 1) {
 			requestModel.setIsGuest(viewModel.userModel.getIsGuest());
 		}
@@ -589,12 +589,12 @@ public class OTPVerificationFragment extends BaseFragment {
 		if (isButtonEnabled != shouldEnable) { // Only update if state changes
 			if (shouldEnable) {
 				btVerify.setEnabled(true);
-				btVerify.setBackgroundDrawable(Localizer.Companion.getInstance(App.instance).getDrawable(R.drawable.onboarding_selected_btn_state));
-				btVerify.setTextColor(Localizer.Companion.getInstance(App.instance).getColor(R.color.white));
+				btVerify.setBackgroundDrawable(Localizer.getInstance(App.instance).getDrawable(R.drawable.onboarding_selected_btn_state));
+				btVerify.setTextColor(Localizer.getInstance(App.instance).getColor(R.color.white));
 			} else {
 				btVerify.setEnabled(false);
-				btVerify.setBackgroundDrawable(Localizer.Companion.getInstance(App.instance).getDrawable(R.drawable.onboarding_unselected_btn_state));
-				btVerify.setTextColor(Localizer.Companion.getInstance(App.instance).getColor(R.color.login_select_text_color));
+				btVerify.setBackgroundDrawable(Localizer.getInstance(App.instance).getDrawable(R.drawable.onboarding_unselected_btn_state));
+				btVerify.setTextColor(Localizer.getInstance(App.instance).getColor(R.color.login_select_text_color));
 			}
 			isButtonEnabled = shouldEnable; // Update the state variable
 		}
@@ -645,7 +645,7 @@ public class OTPVerificationFragment extends BaseFragment {
 	}
 
 	public final void updateHeaderText() {
-		Localizer builder = Localizer.Companion.getInstance(App.instance);
+		Localizer builder = Localizer.getInstance(App.instance);
 		tvOtpEmail.setText(Html.fromHtml(builder.getString(R.string.get_otp_on_email), Html.FROM_HTML_MODE_LEGACY));
 		if (!isFromEmail){
 			updateSmsOptionVisibility(true);

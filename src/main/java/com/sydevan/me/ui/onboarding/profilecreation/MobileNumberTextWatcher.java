@@ -48,8 +48,8 @@ public final class MobileNumberTextWatcher implements TextWatcher {
                 }
 
                 // The pattern comes from preferences, defaulting to an empty string when unset.
-                if (!CheckoutHelper.matchesPattern(phoneWithoutLeadingZero, fragment.onboardingViewModel.repository.dataSource.appPreferences.preferences.getString("NUM_START_REGEX", ""))) {
-                    fragment.tlMobileNumber.setError(fragment.onboardingViewModel.repository.dataSource.appPreferences.getMobileNumberErrorMessage());
+                if (!CheckoutHelper.matchesPattern(phoneWithoutLeadingZero, PrefManager.getInstance().preferences.getString("NUM_START_REGEX", ""))) {
+                    fragment.tlMobileNumber.setError(PrefManager.getInstance().getInvalidPhoneText());
                 } else {
                     fragment.tlMobileNumber.setError((CharSequence) null);
                 }

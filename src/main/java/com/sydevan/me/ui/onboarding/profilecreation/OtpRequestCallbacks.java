@@ -25,7 +25,6 @@ public final class OtpRequestCallbacks implements DialogHelper.DialogActionListe
         // an earlier number cannot count for this request.
         fragmet.showProgress();
         OtpPresenter otpPresenter = fragmet.onboardingViewModel;
-        otpPresenter.otpVerified = false;
         fragmet.verifyLater = false;
         String mobileNumber = EditTextUtils.getText(fragmet.etMobileNumber);
         int channel = fragmet.otpChannel;
@@ -36,7 +35,7 @@ public final class OtpRequestCallbacks implements DialogHelper.DialogActionListe
         String profileVia = fragmet.profileVia;
         // The number is sent as typed, with the default country calling code and ISO alpha-3 code
         // from preferences, over the channel chosen in the fragment.
-        otpPresenter.requestOtp(new OTPRequestModel(mobileNumber, defaultCountryCallingCode, countryIsoAlpha3, "PHONE", profileVia, "", channel), "CreateProfile", false);
+        otpPresenter.sendOtp(new OTPRequestModel(mobileNumber, defaultCountryCallingCode, countryIsoAlpha3, "PHONE", profileVia, "", channel), "CreateProfile", false);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.widget.RadioGroup;
 import com.kfc.oman.R;
 import com.torlevex.api.network.ADPDataManager;
 
-import app.core.common.shared.base.support.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseActivity;
 import app.core.data.util.tracking.analytics.CurrencyHelper;
 

@@ -61,15 +61,15 @@ import java.util.NoSuchElementException;
 import java.util.Scanner;
 
 import app.core.data.util.tracking.analytics.AddressHolder;
-import app.core.common.shared.support.util.AnalyticsLogger;
-import app.core.common.shared.support.util.AppComponent;
+import app.core.data.util.tracking.analytics.AnalyticsLogger;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BannerObserver;
 import app.core.data.util.tracking.analytics.BaseActivity;
-import app.core.common.shared.support.util.BaseRepo;
-import app.core.common.shared.support.util.BuilderUtils;
-import app.core.common.shared.support.util.BundleFactory;
+import app.core.data.util.tracking.analytics.BuilderUtils;
+import app.core.data.util.tracking.analytics.BundleFactory;
+import app.core.data.util.tracking.analytics.CartSyncHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
-import app.core.common.shared.support.util.ConcatUtils;
+import app.core.data.util.tracking.analytics.ConcatUtils;
 import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
 import app.core.data.util.tracking.analytics.DeeplinkCallback;
 import app.core.data.util.tracking.analytics.DeeplinkResultObserver;
@@ -83,17 +83,17 @@ import app.core.data.util.tracking.analytics.MenuConfigCallback;
 import app.core.data.util.tracking.analytics.NavigationCallbacks;
 import app.core.data.util.tracking.analytics.OnboardingRepo;
 import app.core.data.util.tracking.analytics.PermissionHelper;
-import app.core.common.shared.support.util.ProductKeyUtils;
+import app.core.data.util.tracking.analytics.JsonLoader;
 import app.core.data.util.tracking.analytics.RepositoryProvider;
 import app.core.data.util.tracking.analytics.ResultLiveData;
-import app.core.common.shared.support.util.RootConstants;
+import app.core.data.util.tracking.analytics.RootConstants;
 import app.core.data.util.tracking.analytics.RootDetector;
-import app.core.common.shared.support.util.RootLog;
+import app.core.data.util.tracking.analytics.RootLog;
 import app.core.data.util.tracking.analytics.ScrollListener;
-import app.core.common.shared.support.util.StringChecks;
+import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.TermsResultObserver;
 import app.core.data.util.tracking.analytics.TermsViewModel;
-import app.core.data.util.tracking.analytics.UserSessionHolder;
+import app.core.data.util.tracking.analytics.UserRepository;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 
 public class SplashActivity extends BaseActivity implements SplashVideoFragment.SplashVideoHost, StaticPageFragment.StaticPageHost, NavigationCallbacks, ScrollListener {
@@ -104,6 +104,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
     LottieAnimationView lottieAnimationView;
     public String pendingUrl = "";
     public MainViewModel mainViewModel;
+    public HomeViewModel homeViewModel;
     public PelroliaConfigViewModel loyaltyConfigViewModel;
     public LottieViewModel lottieViewModel;
     public String lottieFileContent;
@@ -179,10 +180,10 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE);
         ButterKnife.bind(this);
 
-        MainViewModelFactory mainViewModelFactory = new MainViewModelFactory(new UserSessionHolder(AppComponent.getInstance()));
+        MainViewModelFactory mainViewModelFactory = new MainViewModelFactory(new UserRepository(AppComponent.getInstance()));
         mainViewModel = new ViewModelLoader(this, mainViewModelFactory).get(MainViewModel.class);
         ConfigRepositoryWrapper configRepositoryWrapper = new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance()));
-        HomeViewModel homeViewModel = new ViewModelLoader(this, configRepositoryWrapper).get(HomeViewModel.class);
+        homeViewModel = new ViewModelLoader(this, configRepositoryWrapper).get(HomeViewModel.class);
         OnboardingRepo repositoryProvider = new OnboardingRepo(new RepositoryProvider(AppComponent.getInstance()));
         termsViewModel = new ViewModelLoader(this, repositoryProvider).get(TermsViewModel.class);
         LoyaltyConfigRepositoryImpl loyaltyConfigRepository = new LoyaltyConfigRepositoryImpl(ApiManager.Instance.INSTANCE.getApiManagerInstance().getPelroliaService());
@@ -193,9 +194,8 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
         lottieViewModel = new LottieViewModel(lottieUseCase);
         // Any deep link left over from an earlier run is cleared first, so only links that arrive
         // with this launch get routed.
-        mainViewModel.repos.appComponent.prefManager.setPendingDeepLink("");
+        PrefManager.getInstance().setPendingDeepLink("");
         mainViewModel.setScreenName("Splash");
-        mainViewModel.repos.baseComponent.eventTracker.start();
         mainViewModel.deeplinkData.observe(this, new HomeResultObserver(this));
         termsViewModel.staticPageData.observe(this, new TermsResultObserver(this));
         // The -1 default marks a first run with no stored version. That run writes 77 and forces a
@@ -209,8 +209,8 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
         }
         // The file name comes from preferences with an empty default. When nothing has been
         // downloaded the read yields empty content and no animation is attached.
-        lottieFileContent = ProductKeyUtils.readFile(CommonUtils.getFileName(PrefManager.getInstance().preferences.getString("LOTTIE_FILE_NAME", "")), App.context);
-        if (!StringChecks.isEmpty(lottieFileContent)) {
+        lottieFileContent = JsonLoader.readJson(CommonUtils.getFileName(PrefManager.getInstance().preferences.getString("LOTTIE_FILE_NAME", "")), App.context);
+        if (!CartTextFormatter.isEmpty(lottieFileContent)) {
             // The failure listener is set before the JSON is loaded, so a parse failure in the
             // cached file is reported to it instead of crashing.
             lottieAnimationView.setFailureListener(new ActivityEventListener(this, 1));
@@ -219,12 +219,12 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
         // The animator listener is added even when no animation was loaded. It only fires if
         // playAnimation runs later in loadLoyaltyConfigAndPlay.
         lottieAnimationView.addAnimatorListener(new LottieAnimatorListener(this));
-        setAppLocale(PrefManager.getLanguage());
+        applyLanguage(PrefManager.getLanguage());
             // This call either plays the Eid animation, in which case navigation happens when the
             // animation ends, or calls startNextScreen directly.
             loadLoyaltyConfigAndPlay();
-        mainViewModel.loadHomeData();
-        mainViewModel.appConfigRepo.refresh();
+        homeViewModel.loadPriceConfig();
+        mainViewModel.refreshAppConfig();
         // The runtime notification permission only exists from API 33, so older versions skip the
         // request. 103 is the request code used for this permission.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -399,7 +399,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
     }
 
     public final void startNextScreen() {
-        SharedPreferences preferences = mainViewModel.repos.appComponent.prefManager.preferences;
+        SharedPreferences preferences = PrefManager.getInstance().preferences;
         int storeId = 0;
         // Logged-in users with a live session go straight on. The post delays sync and routing to
         // a later message-loop pass instead of running them inside the current callback.
@@ -417,7 +417,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
             // String.valueOf on a null Uri gives "null", not an empty string. The host check is
             // what actually filters out the no-data case.
             String uri = String.valueOf(getIntent().getData());
-            if (!StringChecks.isEmpty(uri) && uri.contains("links.store.example")) {
+            if (!CartTextFormatter.isEmpty(uri) && uri.contains("links.store.example")) {
                 handleDeepLink(uri);
             } else if (bundle != null && bundle.containsKey("deepLinkData")) {
                 SplashVideoFragment splashVideoFragment = new SplashVideoFragment();
@@ -426,13 +426,12 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
             } else {
                 setFragment(new SplashVideoFragment());
             }
-            MainViewModel viewModel = mainViewModel;
-            BaseRepo repos = viewModel.repos;
+            AddressHolder repos = homeViewModel.stateHolder;
             PriceConfigModel priceConfig = repos.getPriceConfig();
             // The menu config is refetched only when the cached price config is missing or
             // invalid. storeId stays 0 when no saved address carries a store.
-            if (priceConfig == null || !BaseRepo.isPriceConfigValid(priceConfig)) {
-                AppComponent baseComponent = repos.baseComponent;
+            if (priceConfig == null || !CartSyncHelper.isPriceConfigValid(priceConfig)) {
+                AppComponent baseComponent = repos.appComponent;
                 SavedAddress address = baseComponent.prefManager.getSavedAddress();
                 // A store attached directly to the address takes precedence. Otherwise the store
                 // id stored on the address itself is used.
@@ -441,7 +440,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
                 } else if (address != null && address.getAddress() != null) {
                     storeId = address.getAddress().getStoreId();
                 }
-                new DPODAdpRepo(baseComponent.apiClient).hitMenuConfigApi(storeId, repos.getServiceType(address), new MenuConfigCallback(viewModel));
+                new DPODAdpRepo(baseComponent.adpDataManager).hitMenuConfigApi(storeId, repos.getAddressQuery(address), new MenuConfigCallback(homeViewModel));
             }
         }
     }
@@ -452,7 +451,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
         // stripped of their query. Other URIs go straight to trailing-slash trimming.
         if (uri.contains("links.store.example")) {
             pendingUrl = uri;
-            Bundle bundle = BundleFactory.of("EventCategory", "app_open");
+            Bundle bundle = BundleFactory.bundleOf("EventCategory", "app_open");
             // The analytics action is capped at 100 characters. For example, a 140-character link
             // is logged as its first 100 characters.
             if (uri.length() > 100)
@@ -463,7 +462,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
             Uri url = Uri.parse(uri);
             // reattachUrl keeps the full URI, query included, and only when reattachParams equals
             // "true" ignoring case. It is captured before the query is stripped below.
-            if (url.getQueryParameter("reattachParams") != null && !StringChecks.isEmpty(url.getQueryParameter("reattachParams"))) {
+            if (url.getQueryParameter("reattachParams") != null && !CartTextFormatter.isEmpty(url.getQueryParameter("reattachParams"))) {
                 String reattachParams = url.getQueryParameter("reattachParams");
                 if (reattachParams != null)
                     if (reattachParams.equalsIgnoreCase("true")) {
@@ -482,16 +481,15 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
             uri = uri.substring(0, uri.lastIndexOf("/"));
         }
         MainViewModel viewModel = mainViewModel;
-        UserSessionHolder repos = viewModel.repos;
         ResultLiveData deeplinkResult = new ResultLiveData<>();
-        new DeepLinkAdpRepo(repos.appComponent.apiClient).getDeeplinkUrl(uri, new DeeplinkCallback(deeplinkResult));
+        new DeepLinkAdpRepo(AppComponent.getInstance().adpDataManager).getDeeplinkUrl(uri, new DeeplinkCallback(deeplinkResult));
         // The callback result is bridged into deeplinkData through a MediatorLiveData source. The
         // observer receives the reattach URL so it can use the original link.
         viewModel.deeplinkData.addSource(deeplinkResult, new DeeplinkResultObserver(viewModel, reattachUrl));
     }
 
     public final void loadLoyaltyConfigAndPlay() {
-        mainViewModel.repos.prepareSession();
+        mainViewModel.prepareSession();
         // The observer is tied to this activity's lifecycle. Both welcome-popup and home-widget
         // Lottie files are only fetched when a localized config exists for the current language.
         loyaltyConfigViewModel.callConfigApi("kfc", mainViewModel.getCountryCode()).observe(this, new Observer<LoyaltyConfigResponse>() {
@@ -502,7 +500,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
                         if (lottieViewModel != null) {
                             if (loyaltyConfigViewModel.isLoyaltyUser()) {
                                 if (configResponse.getLocalizedConfig(PrefManager.getLanguage()).getWelcomePopUpData() != null)
-                                    if (!StringChecks.isEmpty(configResponse.getLocalizedConfig(PrefManager.getLanguage()).getWelcomePopUpData().getLottieKey()))
+                                    if (!CartTextFormatter.isEmpty(configResponse.getLocalizedConfig(PrefManager.getLanguage()).getWelcomePopUpData().getLottieKey()))
                                         if (configResponse.getLocalizedConfig(PrefManager.getLanguage()).getWelcomePopUpData().getMediaType().equalsIgnoreCase("LOTTIE"))
                                             lottieViewModel.callLottieApi(configResponse.getLocalizedConfig(PrefManager.getLanguage()).getWelcomePopUpData().getLottieKey(), App.context);
                             }
@@ -511,9 +509,8 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
                 }
             }
         });
-        UserSessionHolder repos = mainViewModel.repos;
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences preferences = repos.appComponent.prefManager.preferences;
+        SharedPreferences preferences = PrefManager.getInstance().preferences;
         // The Eid animation is only played inside its configured time window.
         boolean isEidFestEnable = currentTimeMillis > preferences.getLong("EID_LOTTIE_START_TIME", 1596052800000L)
                 && System.currentTimeMillis() < preferences.getLong("EID_LOTTIE_END_TIME", 1596398399000L);
@@ -523,7 +520,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
             // A shownTime of 0 means never shown. Once 24 hours have passed since the last
             // showing, the per-day counter resets.
             if (shownTime > 0L) {
-                if (CommonUtils.hasHoursElapsed(24, shownTime)) {
+                if (CommonUtils.isCacheExpired(24, shownTime)) {
                     preferences.edit().putInt("LOTTIE_FREQUENCY", 0).apply();
                     canShowAnimation = true;
                 } else {
@@ -536,7 +533,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
             }
             // The timestamp and counter are written before playing. Returning here leaves
             // navigation to the animation-end listener, so startNextScreen must not also run.
-            if (canShowAnimation && !StringChecks.isEmpty(lottieFileContent)) {
+            if (canShowAnimation && !CartTextFormatter.isEmpty(lottieFileContent)) {
                 preferences.edit().putLong("EID_SPLASH_SHOWN_TIME", System.currentTimeMillis()).apply();
                 preferences.edit().putInt("LOTTIE_FREQUENCY", preferences.getInt("LOTTIE_FREQUENCY", 0) + 1).apply();
                 lottieAnimationView.playAnimation();
@@ -552,16 +549,16 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
         if (loyaltyConfigResponse != null) {
             // Every step of the localized config chain is null-checked before the media type is
             // compared. A missing language entry does nothing.
-            if (loyaltyConfigResponse.getLocalizedConfig(mainViewModel.getLanguage()) != null && loyaltyConfigResponse.getLocalizedConfig(mainViewModel.getLanguage()).getHomeWidgetImage() != null && !StringChecks.isEmpty(loyaltyConfigResponse.getLocalizedConfig(mainViewModel.getLanguage()).getHomeWidgetImage().getMediaType()))
+            if (loyaltyConfigResponse.getLocalizedConfig(mainViewModel.getLanguage()) != null && loyaltyConfigResponse.getLocalizedConfig(mainViewModel.getLanguage()).getHomeWidgetImage() != null && !CartTextFormatter.isEmpty(loyaltyConfigResponse.getLocalizedConfig(mainViewModel.getLanguage()).getHomeWidgetImage().getMediaType()))
                 if (loyaltyConfigResponse.getLocalizedConfig(mainViewModel.getLanguage()).getHomeWidgetImage().getMediaType().equalsIgnoreCase("LOTTIE")) {
                     // The logged-in and logged-out widget files are both prefetched independently.
                     // Either key may be empty and is then skipped.
                     String imageLottieFileKey = loyaltyConfigResponse.getLocalizedConfig(mainViewModel.getLanguage()).getHomeWidgetImage().getLoggedInImg();
-                    if (lottieViewModel != null && !StringChecks.isEmpty(imageLottieFileKey)) {
+                    if (lottieViewModel != null && !CartTextFormatter.isEmpty(imageLottieFileKey)) {
                         lottieViewModel.callLottieApi(imageLottieFileKey, App.context);
                     }
                     imageLottieFileKey = loyaltyConfigResponse.getLocalizedConfig(mainViewModel.getLanguage()).getHomeWidgetImage().getNonLoggedInImg();
-                    if (lottieViewModel != null && !StringChecks.isEmpty(imageLottieFileKey)) {
+                    if (lottieViewModel != null && !CartTextFormatter.isEmpty(imageLottieFileKey)) {
                         lottieViewModel.callLottieApi(imageLottieFileKey, App.context);
                     }
                 }
@@ -583,16 +580,16 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
 
     @Override
     public final void onCountryDialogDone() {
-        mainViewModel.appConfigRepo.refresh();
-        mainViewModel.repos.prepareSession();
+        mainViewModel.refreshAppConfig();
+        mainViewModel.prepareSession();
         // The loyalty config is refetched only when the stored flag is exactly 1. The default of 0
         // leaves it off.
-        if (mainViewModel.repos.baseComponent.prefManager.preferences.getInt("IS_PELROLIA_ENABLED", 0) == 1) {
+        if (PrefManager.getInstance().preferences.getInt("IS_PELROLIA_ENABLED", 0) == 1) {
             if (loyaltyConfigViewModel != null) {
                 loyaltyConfigViewModel.callConfigApi("kfc", mainViewModel.getCountryCode()).observe(this, new BannerObserver(this, 14));
             }
         }
-        mainViewModel.loadHomeData();
+        homeViewModel.loadPriceConfig();
     }
 
     @Override
@@ -620,7 +617,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
     @Override
     public final void onTermsClicked() {
         showLoader();
-        termsViewModel.fetchStaticPage("TERMS_CONDITION");
+        termsViewModel.loadStaticPage("TERMS_CONDITION");
     }
 
     @Override
@@ -637,7 +634,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
     }
 
     @Override
-    public final void resetBackStack() {
+    public final void navigateBack() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         fragmentManager.popBackStack();
     }

@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.onboarding.splash
 
+import app.core.data.util.tracking.analytics.AnalyticsEvents
+
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
@@ -28,14 +30,16 @@ import butterknife.OnClick
 import com.sydevan.me.data.preference.PrefManager
 import com.sydevan.me.util.DialogHelper
 import com.bumptech.glide.Glide
-import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Tracks
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.Timeline
-import com.google.android.exoplayer2.source.TrackGroupArray
 import com.google.android.exoplayer2.ui.PlayerView
 import com.kfc.oman.R
+import com.torlevex.api.model.base.FailureResponse
 import com.pelrolia.sdk.data.remote.ApiManager
 import com.pelrolia.sdk.data.repository.LoyaltyConfigRepositoryImpl
 import com.pelrolia.sdk.domain.model.config.LoyaltyConfigResponse
@@ -43,29 +47,18 @@ import com.pelrolia.sdk.domain.use_case.config.ConfigUseCase
 import com.pelrolia.sdk.presentation.config.PelroliaConfigViewModel
 
 import app.core.data.util.tracking.analytics.AnalyticsTracker2
-import app.shared.core.common.support.util.AnalyticsTracker
-import app.shared.core.common.support.util.AppComponent
-import app.core.data.util.tracking.analytics.AddressLiveData
+import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseFragment
-import app.core.data.util.tracking.analytics.CartSyncHelper
-import app.shared.core.common.support.util.ConfigChangeObserver
-import app.core.data.util.tracking.analytics.ConfigHolder
-import app.shared.core.common.support.util.CountryPickedCallback
-import app.shared.core.common.support.util.GuestLoginCallback
-import app.shared.core.common.support.util.LoyaltyConfigObserver
+import com.torlevex.api.model.config.CountrySpecificValidation
 import app.core.data.util.tracking.analytics.MainViewModel
 import app.core.data.util.tracking.analytics.MainViewModelFactory
-import app.core.data.util.tracking.analytics.OrderHistoryObserver
-import app.core.data.util.tracking.analytics.PlaybackParameters
 import app.core.data.util.tracking.analytics.CountObserver
 import app.core.data.util.tracking.analytics.ResultObserver
-import app.shared.core.common.support.util.SplashDelayedRunnable
-import app.core.data.util.tracking.analytics.TrackSelectionArray
-import app.core.data.util.tracking.analytics.UserSessionHolder
+import app.core.data.util.tracking.analytics.UserRepository
 import app.core.data.util.tracking.analytics.ViewModelLoader
-import app.shared.core.common.support.util.buildCountryFlagName
+import app.core.data.util.tracking.analytics.CheckoutHelper
 
-class SplashVideoFragment : BaseFragment(), Player.EventListener {
+class SplashVideoFragment : BaseFragment(), Player.Listener {
 
     companion object {
         const val ZERO = 0
@@ -139,17 +132,21 @@ class SplashVideoFragment : BaseFragment(), Player.EventListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val factory = MainViewModelFactory(UserSessionHolder(AppComponent.getInstance()))
+        val factory = MainViewModelFactory(UserRepository(AppComponent.getInstance()))
         viewModel = ViewModelLoader(this, factory).get(MainViewModel::class.java)
-        viewModel!!.trackScreen("Splash")
-        viewModel!!.logScreen("Splash")
-        loyaltyViewModel = PelroliaConfigViewModel(ConfigUseCase(LoyaltyConfigRepositoryImpl(ApiManager.Instance.getApiManagerInstance().getPelroliaService())))
+        viewModel!!.setScreenName("Splash")
+        loyaltyViewModel = PelroliaConfigViewModel(ConfigUseCase(LoyaltyConfigRepositoryImpl(ApiManager.Instance.apiManagerInstance.pelroliaService!!)))
         // Language is applied before the observers are registered, so the labels are set before
         // any config or result callback runs.
-        applyLanguage(viewModel!!.language)
-        viewModel!!.mediator.observe(this,  ConfigChangeObserver(this , 9))
+        applyLanguage(viewModel!!.getLanguage())
+        viewModel!!.mediator.observe(viewLifecycleOwner) { user ->
+            // A guest session is in place: the welcome screen is done.
+            if (user != null) {
+                hideLoading()
+                host!!.onWelcomeDismissed()
+            }
+        }
         viewModel!!.resultLiveData.observe(this, ResultObserver(this , 11))
-        viewModel!!.userSession.configHolder.loyaltyState.loyaltyLiveData.observe(this, LoyaltyConfigObserver(this , 14))
 
         // activity!! relies on the fragment being attached, which holds between onAttach and
         // onDetach.
@@ -200,26 +197,24 @@ class SplashVideoFragment : BaseFragment(), Player.EventListener {
                 loginAsGuest()
             }
             R.id.tv_change_country -> {
-                CartSyncHelper.logChangeCountry(
-                    "ChangeCountryDialogOnWelcome",
-                    "",
-                    PrefManager.getCountryIsoCode(),
-                    "",
-                    false
-                )
-                val configResponse = AppComponent.getInstance().configLiveData.value
-                // The country sheet opens only once config has loaded; before that the tap just
-                // logs the event.
-                if (configResponse != null && configResponse.configModel != null) {
-                    val countryList = configResponse.configModel.contrySpecificValidation
+                viewModel!!.trackCountryChange(false, PrefManager.getCountryIsoCode(), "",
+                    "ChangeCountryDialogOnWelcome", "")
+                val countryList = CheckoutHelper.getValidations()
+                // The country sheet opens only once the country config is stored; before that the
+                // tap just logs the event.
+                if (countryList.isNotEmpty()) {
                     DialogHelper.showChangeCountrySheet(
-                        activity,
+                        requireActivity(),
                         getString(R.string.welcome_to_kfc),
                         getString(R.string.now_you_can_order_in_the_following_countries_using_this_app_please_select_the_country_where_you_want_to_place_the_order),
                         getString(R.string.done),
                         countryList,
                         false, false, false, false,
-                        CountryPickedCallback(this, 5)
+                        object : DialogHelper.CountrySelectionListener {
+                            override fun onCountrySelected(item: CountrySpecificValidation?) {
+                                if (item?.country != null) onCountrySelected(item.country)
+                            }
+                        }
                     )
                 }
             }
@@ -232,24 +227,20 @@ class SplashVideoFragment : BaseFragment(), Player.EventListener {
     }
 
     fun loginAsGuest() {
-        showLoader()
-        // viewModel is set in onViewCreated, so this must not run before the view exists.
-        val reconnectVM = viewModel!!
-        val sessionHolder = reconnectVM.userSession
-
+        showProgress()
         AnalyticsTracker2.trackLoginStart("guest", "Splash")
-        AnalyticsTracker.sendSignInStart("guest", "splash")
-        val liveData2 = AddressLiveData<Any>()
-        val guestLoginCallback = GuestLoginCallback(sessionHolder, liveData2)
-        // The guest login result arrives through liveData2; adding it as a mediator source lets
-        // OrderHistoryObserver react when it is emitted.
-        sessionHolder.onBoardingRepo.guestLogin(guestLoginCallback)
-        val observer =
-            OrderHistoryObserver(
-                reconnectVM,
-                19
-            )
-        reconnectVM.mediator.addSource(liveData2, observer)
+        AnalyticsEvents.sendSignInStart("guest", "splash")
+        // viewModel is set in onViewCreated, so this must not run before the view exists. The
+        // guest user arrives in viewModel.mediator, a failure in viewModel.resultLiveData.
+        viewModel!!.loginAsGuest()
+    }
+
+    fun hideLoading() {
+        hideProgress()
+    }
+
+    fun showError(failureResponse: FailureResponse?) {
+        showErrorMessage(failureResponse?.message ?: getString(R.string.txt_something_went_wrong))
     }
 
     override fun onDestroy() {
@@ -263,15 +254,8 @@ class SplashVideoFragment : BaseFragment(), Player.EventListener {
 
     }
 
-    override fun onTracksChanged(
-        trackGroups: TrackGroupArray,
-        trackSelections: TrackSelectionArray
-    ) {
+    override fun onTracksChanged(tracks: Tracks) {
         Log.d("SplashActivity", "onTracksChanged: ")
-    }
-
-    override fun onSeekProcessed() {
-
     }
 
     override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) {
@@ -280,13 +264,12 @@ class SplashVideoFragment : BaseFragment(), Player.EventListener {
 
     override fun onTimelineChanged(
         timeline: Timeline,
-        manifest: Any?,
         reason: Int
     ) {
         Log.d("SplashActivity", "onTimelineChanged: ")
     }
 
-    override fun onPlayerError(error: ExoPlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
 
     }
 
@@ -302,20 +285,12 @@ class SplashVideoFragment : BaseFragment(), Player.EventListener {
         Log.d("SplashActivity", "onLoadingChanged: ")
     }
     fun applyLanguage(language: String) {
-        // Creates a ConfigHolder when none exists so later code can rely on getInstance() being
-        // non-null.
-        if (ConfigHolder.getInstance() == null) {
-            ConfigHolder.setInstance(ConfigHolder())
-        }
         // Matching ignores case; a value other than "En" or "Ar" leaves the radio buttons and
         // labels unchanged.
         if (language.equals("En", ignoreCase = true)) {
             rbEnglish.isChecked = true
             setEnglishLanguage(false)
         } else {
-            if (ConfigHolder.getInstance() == null) {
-                ConfigHolder.setInstance(ConfigHolder())
-            }
             if (language.equals("Ar", ignoreCase = true)) {
                 rbArabic.isChecked = true
                 setArabicLanguage(false)
@@ -363,7 +338,7 @@ class SplashVideoFragment : BaseFragment(), Player.EventListener {
     fun updateCountryInfo() {
         tvCountryCode.text = PrefManager.getCountryFullName()
         Glide.with(requireContext())
-            .load(AppComponent.getInstance().prefManager.homeImageUrl.buildCountryFlagName(PrefManager.getCountryIsoCode()))
+            .load(CheckoutHelper.buildCountryFlagName(AppComponent.getInstance().prefManager.homeImageUrl, PrefManager.getCountryIsoCode()))
             .into(ivCountyFlag)
     }
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
@@ -373,7 +348,7 @@ class SplashVideoFragment : BaseFragment(), Player.EventListener {
         if (playWhenReady) {
             // Logged-out users get the login layout animated in; logged-in users see the video and
             // then move on after 4000 ms.
-            if (!viewModel!!.userSession.configHolder.prefManager.sharedPreferences.getBoolean("IS_LOGGED_IN", false)) {
+            if (!PrefManager.getInstance().preferences.getBoolean("IS_LOGGED_IN", false)) {
                 val constraintSet = ConstraintSet()
                 // The target constraints come from the second layout and are applied to the
                 // current root.
@@ -389,11 +364,11 @@ class SplashVideoFragment : BaseFragment(), Player.EventListener {
                 constraintSet.applyTo(this.clConstraint)
                 // The constraint change leaves the label text and visibility untouched, so the
                 // current language is applied again.
-                this.applyLanguage(this.viewModel!!.language)
+                this.applyLanguage(this.viewModel!!.getLanguage())
             } else {
                 ivLines.visibility = View.GONE
                 if (!fromDeepLink) {
-                    Handler().postDelayed(SplashDelayedRunnable(this , 2),  4000)
+                    Handler().postDelayed({ host?.onWelcomeDismissed() }, 4000)
                 }
             }
         }
@@ -408,24 +383,19 @@ class SplashVideoFragment : BaseFragment(), Player.EventListener {
         val vm: MainViewModel? = viewModel
             // The selected country is read before saveCountryName so the log records the old value
             // against the newly picked one.
-            val oldCountryName: String = vm!!.selectedCountry
-            CartSyncHelper.logChangeCountry(
-                "ChangeCountryDialogOnWelcome",
-                "Done",
-                oldCountryName,
-                oldCountry, false
-            )
+            val oldCountryName: String = PrefManager.getSelectedCountry()
+            vm!!.trackCountryChange(false, oldCountryName, oldCountry, "ChangeCountryDialogOnWelcome", "Done")
             // Setting first launch and clearing unused preferences before refreshing makes the new
             // country start from a reset state.
             PrefManager.getInstance().isFirstLaunch = true
-            AppComponent.getInstance().prefManager.saveCountryName(oldCountry)
-            vm.userSession.clearUnusedPreferences()
+            PrefManager.saveCountryName(oldCountry)
+            PrefManager.getInstance().clearUnusedPreferences()
             updateCountryInfo()
-            val n = vm.userSession.settingsHolder.prefManager.sharedPreferences.getInt("IS_PELROLIA_ENABLED", 0)
+            val n = PrefManager.getInstance().preferences.getInt("IS_PELROLIA_ENABLED", 0)
             // The loyalty config is requested only when the stored flag equals 1; it defaults to
             // 0, meaning disabled.
             if (n == 1) {
-                val response = loyaltyViewModel!!.callConfigApi("kfc", vm.selectedCountry)
+                val response = loyaltyViewModel!!.callConfigApi("kfc", PrefManager.getSelectedCountry())
                     response.observe(this, CountObserver(this, 15))
 
             }

@@ -3,6 +3,8 @@ package com.torlevex.api.model.checkoutapi.slotresponse;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import com.sydevan.me.data.model.slotresponse.Slot;
+
 import java.util.List;
 
 /**

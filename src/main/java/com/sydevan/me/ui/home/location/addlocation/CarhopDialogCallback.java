@@ -22,7 +22,7 @@ public final class CarhopDialogCallback implements DialogHelper.DialogActionList
          carhopFragment.viewModel.setOrderSource("Carhop");
          carhopFragment.callback.onHostReady();
          carhopFragment.callback.resetOrderFlow();
-         carhopFragment.callback.openPickupFlow(carhopFragment.isForCheckout,carhopFragment.isForCart);
+         carhopFragment.callback.openDefaultPickup(carhopFragment.isForCheckout,carhopFragment.isForCart);
       } catch (Exception e) {
       }
    }

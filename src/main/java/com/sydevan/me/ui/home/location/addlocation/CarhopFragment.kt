@@ -1,5 +1,6 @@
 package com.sydevan.me.ui.home.location.addlocation
 
+import com.sydevan.me.ui.home.location.drivethru.QrCodeCallback
 import android.Manifest
 import android.app.Dialog
 import android.content.Context
@@ -57,59 +58,58 @@ import java.util.Arrays
 import java.util.Locale
 import app.core.data.util.tracking.analytics.AnalyticsEvents
 import app.core.data.util.tracking.analytics.AnalyticsTracker2
-import app.shared.core.base.common.util.AppComponent
+import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.AppConfigWrapper
-import app.core.data.util.tracking.analytics.AppRestarter
+import androidx.core.app.ActivityCompat
 import app.core.data.util.tracking.analytics.BannerAdapter
 import app.core.data.util.tracking.analytics.BannerObserver
 import app.core.data.util.tracking.analytics.BaseListener
-import app.shared.core.base.common.util.BaseViewModel
+import app.core.data.util.tracking.analytics.BaseViewModel
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CheckoutHelper
 import app.core.data.util.tracking.analytics.CommonUtils
 import app.core.data.util.tracking.analytics.ConfigHolder
-import app.shared.core.base.common.util.ConfigObserver
+import app.core.data.util.tracking.analytics.ConfigObserver
 import app.core.data.util.tracking.analytics.ConfigRepository
-import app.shared.core.base.common.util.CountryChangeListener
-import app.shared.core.base.common.util.CountryPickerListener
-import app.shared.core.base.common.util.CountryValidationObserver
-import app.shared.core.base.common.util.DelayedFocusRunnable
-import app.shared.core.base.common.util.DelayedPickerRunnable
+import com.sydevan.me.util.CountryChangeListener
+import app.core.data.util.tracking.analytics.CountryPickerListener
+import app.core.data.util.tracking.analytics.CountryValidationObserver
+import app.core.data.util.tracking.analytics.DelayedFocusRunnable
+import app.core.data.util.tracking.analytics.DelayedPickerRunnable
 import app.core.data.util.tracking.analytics.DeliveryViewModel
 import app.core.data.util.tracking.analytics.DependencyProvider
-import app.core.data.util.tracking.analytics.DrawableHelper
+import androidx.core.content.ContextCompat
 import app.core.data.util.tracking.analytics.ErrorObserver3
 import app.core.data.util.tracking.analytics.FavoritesObserver
 import app.core.data.util.tracking.analytics.GeoFenceUtils
 import app.shared.core.base.common.util.LiveDataObserver
 import app.core.data.util.tracking.analytics.LoadingDialog
-import app.shared.core.base.common.util.LocalizedTextHelper
-import app.shared.core.base.common.util.Localizer
+import app.core.data.util.tracking.analytics.EditTextUtils
+import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.LocationInfo
-import app.shared.core.base.common.util.LocationPermissionCallback
-import app.shared.core.base.common.util.LocationPermissionListener
-import app.shared.core.base.common.util.LocationResultObserver
-import app.shared.core.base.common.util.LocationViewModel
-import app.shared.core.base.common.util.MenuChangeDialogListener
-import app.shared.core.base.common.util.MenuSheetListener
+import app.core.data.util.tracking.analytics.LocationPermissionCallback
+import app.core.data.util.tracking.analytics.LocationPermissionListener
+import app.core.data.util.tracking.analytics.LocationResultObserver
+import app.core.data.util.tracking.analytics.LocationViewModel
+import app.core.data.util.tracking.analytics.MenuChangeDialogListener
+import app.core.data.util.tracking.analytics.MenuSheetListener
 import app.core.data.util.tracking.analytics.NetworkUtils2
 import app.core.data.util.tracking.analytics.OnStoreSelectListener
-import app.shared.core.base.common.util.PermissionStateObserver
-import app.shared.core.base.common.util.PickupLayoutRunnable
-import app.shared.core.base.common.util.PickupListFilter
-import app.shared.core.base.common.util.PickupTouchListener
+import app.core.data.util.tracking.analytics.PickupLayoutRunnable
+import app.core.data.util.tracking.analytics.PickupListFilter
+import app.core.data.util.tracking.analytics.PickupTouchListener
 import app.core.data.util.tracking.analytics.ResultCallback
 import app.core.data.util.tracking.analytics.ResultHandler2
-import app.shared.core.base.common.util.SelectedAddressObserver
-import app.shared.core.base.common.util.StoreListObserver
+import app.core.data.util.tracking.analytics.SelectedAddressObserver
+import app.core.data.util.tracking.analytics.StoreListObserver
 import app.core.data.util.tracking.analytics.TimeoutObserver
 import app.core.data.util.tracking.analytics.ViewModelLoader
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory
-import app.shared.core.base.common.util.ViewModelResolver
+import app.core.data.util.tracking.analytics.ViewModelResolver
 
 class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionListener, NetworkUtils2.PermissionCallback,
-    DialogHelper.DialogListener, OnStoreSelectListener, LocationPermissionListener,
-    QRCodeReaderView.QrListener, KFCAutoCompleteView.AutoCompleteListener, DialogHelper.CountrySelectionListener {
+    DialogHelper.DialogActionListener, OnStoreSelectListener, LocationPermissionListener,
+    QRCodeReaderView.ScanListener, KFCAutoCompleteView.AutoCompleteListener, DialogHelper.CountrySelectionListener {
 
     @JvmField
     var filteredPickupLocations: ArrayList<PickupLocation>? = null
@@ -172,7 +172,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
     @BindView(R.id.iv_pickup)
     lateinit var ivPickup: AppCompatImageView
 
-    lateinit var callback: ILocationFragment
+    lateinit var callback: Callback
 
     lateinit var viewModel: LocationViewModel
 
@@ -323,21 +323,20 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
     @JvmField
     var isMapSearchPending = false
 
-    interface ILocationFragment : BaseListener {
+    /** What the host activity does for the carhop screen. */
+    interface Callback : BaseListener {
+        fun openDeliveryPickup(isForCheckout: Boolean, isForCart: Boolean, isForScan: Boolean)
+        fun openDineIn(isForCheckout: Boolean, isForCart: Boolean, isForScan: Boolean)
+        fun openDriveThru(isForCheckout: Boolean, isForCart: Boolean, isForScan: Boolean)
+        fun openLocationScreen(isForCheckout: Boolean, isForCart: Boolean)
+        fun openDefaultPickup(isForCheckout: Boolean, isForCart: Boolean)
+        fun removeFragmentDelayed(tag: String)
+        fun onLocationResult(option: Int, location: Location?)
         fun onHostReady()
-        fun onFlowFinished()
-        fun onScanComplete()
-        fun onLocationUpdated(storeId: Int, location: Location?)
+        fun resetOrderFlow()
         fun onRefresh()
-        fun onBackPressed()
-        fun openStoreFlow(checkout: Boolean, cart: Boolean, scan: Boolean)
-        fun openDineInFlow(checkout: Boolean, cart: Boolean, scan: Boolean)
-        fun openDriveThruFlow(checkout: Boolean, cart: Boolean, scan: Boolean)
-        fun openStoreMenu(store: Store, checkout: Boolean, cart: Boolean, flowFinished: Int)
-        fun openDeliveryFlow(checkout: Boolean, cart: Boolean)
-        fun openPickupFlow(checkout: Boolean, cart: Boolean)
-        fun onStoreListLoaded()
-        fun onCartCleared()
+        fun onPositive()
+        fun clearMenu()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -385,7 +384,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         )
             .get(LocationViewModel::class.java)
 
-        viewModel.setSourceScreen("Carhop")
+        viewModel.setScreenName("Carhop")
 
         // Permission ViewModel Init
         val serviceContainer = DependencyProvider.getServiceContainer()
@@ -393,12 +392,11 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             .get(DeliveryViewModel::class.java)
         this.permissionViewModel = permissionViewModel
 
-        permissionViewModel.permissionState
+        permissionViewModel.timeoutData
             .observe(getViewLifecycleOwner(), TimeoutObserver(this, 2))
-        permissionViewModel.locationPermissionState
-            .observe(getViewLifecycleOwner(), PermissionStateObserver(this, 3))
-        permissionViewModel.loadPermissions()
-        permissionViewModel.observeChanges()
+        permissionViewModel.configErrors
+            .observe(getViewLifecycleOwner()) { setQrConfigErrors(this, it) }
+        permissionViewModel.loadScanConfig()
 
         // --- Bind Pickup ViewModel Observers ---
         viewModel.pickupStoresResult
@@ -425,7 +423,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             updateMapSwitchVisibility()
             mapViewContainer!!.setVisibility(View.GONE)
             viewModel.loadPickupStores()
-            viewModel.logViewChange(
+            viewModel.logViewMode(
                 "ListView",
                 "ViewListView",
                 null,
@@ -451,11 +449,11 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         rvStores.setAdapter(storeAdapter)
         rvStores.setVisibility(View.GONE)
 
-        LocalizedTextHelper.setLocalizedText(
+        EditTextUtils.setLocalizedText(
             Localizer.Companion, App.appContext,
             R.string.txt_store_pickup_title_carhop, tvStorePickupTitle
         )
-        LocalizedTextHelper.setLocalizedText(
+        EditTextUtils.setLocalizedText(
             Localizer.Companion, App.appContext,
             R.string.txt_pickup_store_title, tvStoreDetailTitle
         )
@@ -481,10 +479,10 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         // --- KFCAutoCompleteView Init ---
         val etCityAuto = this.etCityAuto!!
         etCityAuto.listener = this
-        etCityAuto.requestId = etCityAuto.getId()
+        etCityAuto.viewId = etCityAuto.getId()
         val etStoreAuto = this.etStoreAuto!!
         etStoreAuto.listener = this
-        etStoreAuto.requestId = etStoreAuto.getId()
+        etStoreAuto.viewId = etStoreAuto.getId()
 
         etCityAuto.setCountryFlag(
             CheckoutHelper.buildCountryFlagName(
@@ -594,14 +592,14 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 tvDeliveryInstructions!!.text.toString().trim { it <= ' ' })
         ) {
             btnPickupProceed.setBackground(
-                DrawableHelper.getDrawable(
+                ContextCompat.getDrawable(
                     hostContext,
                     R.drawable.confirm_address_btn_enabled
                 )
             )
         } else {
             btnPickupProceed.setBackground(
-                DrawableHelper.getDrawable(
+                ContextCompat.getDrawable(
                     hostContext,
                     R.drawable.confirm_address_btn_disabled
                 )
@@ -652,8 +650,8 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
     override fun onAttach(context: Context) {
         super.onAttach(context)
         this.hostContext = context
-        // The host activity must implement ILocationFragment. Attaching to anything else throws.
-        if (context is ILocationFragment) {
+        // The host activity must implement Callback. Attaching to anything else throws.
+        if (context is Callback) {
             callback = context
         } else {
             throw IllegalStateException("Host must implement ILocationFragment")
@@ -678,7 +676,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
 
     override fun onPause() {
         super.onPause()
-        this.qrCodeView?.stopCamera()
+        this.qrCodeView?.stopScanner()
     }
 
     override fun onRequestPermissionsResult(
@@ -696,12 +694,8 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         if (i == 100) {
             NetworkUtils2.handlePermissionResult(activity, i, strArr, iArr, this)
         } else if (i == 101) {
-            permissionViewModel?.setCameraPermissionDenied(
-                !NetworkUtils2.hasPermissions(
-                    activity,
-                    Arrays.asList(Manifest.permission.CAMERA)
-                )
-            )
+            permissionViewModel?.isPermanentlyDenied =
+                !NetworkUtils2.shouldShowRationale(activity, listOf(Manifest.permission.CAMERA))
             NetworkUtils2.handlePermissionResult(activity, i, strArr, iArr, this)
         }
     }
@@ -728,7 +722,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
 
     fun showManualStoreLayout() {
         clPickupContainer.setBackgroundColor(
-            DrawableHelper.getColor(
+            ContextCompat.getColor(
                 hostContext,
                 R.color.colorBlueBackground
             )
@@ -748,7 +742,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         etManualStore.setEnabled(true)
         etManualStore.setFocusable(true)
         etManualStore.setFocusableInTouchMode(true)
-        qrCodeView!!.stopCamera()
+        qrCodeView!!.stopScanner()
         // State 1 shows banners instead of manual entry. State 3 opens manual entry with focus.
         // State 4 shows manual entry without focus.
         if (pickupState == 1) {
@@ -771,8 +765,8 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         // Update margins dynamically
         updateManualInputMargins(true)
         //--- KFC Autocomplete ---
-        etCityAuto!!.reset()
-        etStoreAuto!!.reset()
+        etCityAuto!!.resetDropDown()
+        etStoreAuto!!.resetDropDown()
     }
 
     override fun onStoreNavigate(store: com.torlevex.api.model.address.Location) {
@@ -782,18 +776,18 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
     override fun requestCameraPermission(shouldShowRationale: Boolean) {
         // Once the view model says the permission can only be granted from settings, the app
         // details screen opens instead, with request code 102, which onActivityResult checks for.
-        if (permissionViewModel!!.shouldOpenAppSettings()) {
+        if (permissionViewModel!!.isPermanentlyDenied) {
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             intent.setData(Uri.fromParts("package", getActivity()!!.getPackageName(), null))
             startActivityForResult(intent, 102)
         } else if (shouldShowRationale) {
-            AppRestarter.requestPermissions(
+            ActivityCompat.requestPermissions(
                 activity,
                 arrayOf(Manifest.permission.CAMERA),
                 101
             )
         } else {
-            NetworkUtils2.requestCameraAccess(activity, this)
+            NetworkUtils2.requestCameraPermission(activity, this)
         }
     }
 
@@ -806,25 +800,25 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             LocationUtils.getInstance(requireActivity()).requestLocation(this)
         } else if (requestCode == 101 && !activity!!.isFinishing() && NetworkUtils2.hasCameraPermission(activity)) {
             // Camera Permission Granted successfully
-            this.qrCodeView!!.startCamera(
+            this.qrCodeView!!.startScanner(
                 activity,
-                permissionViewModel!!.shouldOpenAppSettings(),
+                permissionViewModel!!.isPermanentlyDenied,
                 CheckoutHelper.buildMapConfig(
-                    permissionViewModel!!.getMapKey(),
-                    permissionViewModel!!.getMapRegion()
+                    permissionViewModel!!.getScanTitle(),
+                    permissionViewModel!!.getScanMessage()
                 )
             )
         }
     }
 
-    override fun onOptionSelected(option: Int, isSettingsEnabled: Boolean) {
+    override fun onPermissionPrompt(option: Int, isSettingsEnabled: Boolean) {
         if (!isFragmentReady) {
             return
         }
         // While the map is visible and its fragment is attached, permission choices belong to the
         // map fragment. They are forwarded to it and not handled here.
         if (mapStoreFragment != null && mapViewContainer != null && mapViewContainer!!.getVisibility() == View.VISIBLE && mapStoreFragment!!.isAdded()) {
-            mapStoreFragment!!.onOptionSelected(option, isSettingsEnabled)
+            mapStoreFragment!!.onPermissionPrompt(option, isSettingsEnabled)
             return
         }
         // Option 100 is location and 101 is camera. These are the same codes used as permission
@@ -946,11 +940,11 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
 
             R.id.iv_back -> {
                 resetPickupState()
-                callback.closeFlow()
+                callback.navigateBack()
             }
 
             R.id.mapViewContainer -> {
-                viewModel.logViewChange(
+                viewModel.logViewMode(
                     "ListView",
                     "ClickedOnMapView", null,
                     "CARHOP",
@@ -1019,8 +1013,8 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                                     1,
                                     0, 0, 0,
                                     getString(R.string.carhop),
-                                    permissionViewModel!!.getMapKey(),
-                                    permissionViewModel!!.getMapRegion()
+                                    permissionViewModel!!.getScanTitle(),
+                                    permissionViewModel!!.getScanMessage()
                                 )
                             }
                         }
@@ -1067,7 +1061,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
     }
 
     fun showQrScannerView() {
-        clPickupContainer.setBackgroundColor(DrawableHelper.getColor(hostContext, R.color.white))
+        clPickupContainer.setBackgroundColor(ContextCompat.getColor(hostContext, R.color.white))
         this.qrCodeView!!.setVisibility(View.VISIBLE)
         rvBanner.setVisibility(View.GONE)
         tvStorePickupTitle.setVisibility(View.GONE)
@@ -1089,13 +1083,13 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         val qrCodeView = this.qrCodeView!!
         qrCodeView.listener = this
         // Scan mode is set before startCamera so the scanner starts in mode 1.
-        qrCodeView.scanMode = 1
-        qrCodeView.startCamera(
+        qrCodeView.mode = 1
+        qrCodeView.startScanner(
             activity,
-            permissionViewModel!!.shouldOpenAppSettings(),
+            permissionViewModel!!.isPermanentlyDenied,
             CheckoutHelper.buildMapConfig(
-                permissionViewModel!!.getMapKey(),
-                permissionViewModel!!.getMapRegion()
+                permissionViewModel!!.getScanTitle(),
+                permissionViewModel!!.getScanMessage()
             )
         )
         val scrollParams = nestedScroll!!.getLayoutParams()
@@ -1134,7 +1128,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             getString(R.string.non_operational_country_msg),
             countrySpecificValidation.fullCountryName
         )
-        val countries = ConfigRepository.getCountries(AppComponent.getInstance().configRepository)
+        val countries = ConfigRepository.getCountries()
         val listener = CountryChangeListener(this, 2)
         // This format result is unused. The same string is built again for the analytics event
         // below.
@@ -1292,12 +1286,12 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         callback.onResult(CheckoutHelper.hasCountrySchema(query))
     }
 
-    override fun showAlert(title: String, message: String) {
-        DialogHelper.showMessage(context, title, message)
+    override fun showMessage(title: String, message: String) {
+        DialogHelper.showMessageDialog(context, title, message)
     }
 
     override fun onChangeCountryClicked() {
-        viewModel.logCountryChangeClick(
+        viewModel.logEvent(
             "ChangeCountryOnPickup",
             "ClickOnChangeCountry"
         )
@@ -1307,7 +1301,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 getString(R.string.select_country),
                 getString(R.string.pickup_des_country_change),
                 getString(R.string.done),
-                ConfigRepository.getCountries(AppComponent.getInstance().configRepository),
+                ConfigRepository.getCountries(),
                 cartItems != null && cartItems!!.size > 0,
                 false,
                 false,
@@ -1358,8 +1352,8 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 // Restore the given store's selection
                 if (store != null) {
                     selectedStore = store
-                    etCityAuto?.setSelectedItemId(store.cityId)
-                    etStoreAuto?.setSelectedItemId(store.areaId)
+                    etCityAuto?.selectById(store.cityId)
+                    etStoreAuto?.selectById(store.areaId)
                 }
             } else {
                 if (store != null) {
@@ -1368,7 +1362,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 viewModel.loadPickupStores()
             }
         }
-        viewModel.logViewChange(
+        viewModel.logViewMode(
             "ListView",
             "ViewListView",
             null,
@@ -1440,12 +1434,8 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         // the camera-denied flag is recomputed from the real permission state. Every other request
         // code is passed to the QR view.
         if (102 == requestCode) {
-            permissionViewModel?.setCameraPermissionDenied(
-                !NetworkUtils2.hasPermissions(
-                    activity,
-                    Arrays.asList(Manifest.permission.CAMERA)
-                )
-            )
+            permissionViewModel?.isPermanentlyDenied =
+                !NetworkUtils2.shouldShowRationale(activity, listOf(Manifest.permission.CAMERA))
         } else {
             qrCodeView!!.handleActivityResult(requestCode, data)
         }
@@ -1456,12 +1446,12 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         val permissionViewModel = this.permissionViewModel
         // The camera restarts only when the scanner is showing. onPause stops it.
         if (qrCodeView!!.getVisibility() == View.VISIBLE && permissionViewModel != null) {
-            qrCodeView!!.startCamera(
+            qrCodeView!!.startScanner(
                 activity,
-                permissionViewModel.shouldOpenAppSettings(),
+                permissionViewModel.isPermanentlyDenied,
                 CheckoutHelper.buildMapConfig(
-                    permissionViewModel.getMapKey(),
-                    permissionViewModel.getMapRegion()
+                    permissionViewModel.getScanTitle(),
+                    permissionViewModel.getScanMessage()
                 )
             )
         }
@@ -1469,14 +1459,14 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         loadingDialog!!.listener = this
     }
 
-    override fun showQrDialog(
+    override fun showScanDialog(
         title: String,
         message: String,
         positiveLabel: String,
         negativeLabel: String,
         listener: QRCodeReaderView.DialogCallback
     ) {
-        DialogHelper.showQrDialog(context, QrScanCallback(listener), title, message, positiveLabel, negativeLabel)
+        DialogHelper.showQrAlertDialog(context, QrCodeCallback(listener), title, message, negativeLabel, positiveLabel)
     }
 
     override fun onQrEvent(category: String, action: String, label: String, value: String) {
@@ -1510,7 +1500,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         }
         when (type) {
             "STORE" -> {
-                callback.openStoreFlow(
+                callback.openDeliveryPickup(
                     this.isForCheckout,
                     this.isForCart,
                     false
@@ -1518,7 +1508,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             }
 
             "DRIVETHRU" -> {
-                callback.openDriveThruFlow(
+                callback.openDriveThru(
                     this.isForCheckout,
                     this.isForCart,
                     false
@@ -1526,21 +1516,21 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             }
 
             "DELIVERY" -> {
-                callback.openDeliveryFlow(
+                callback.openLocationScreen(
                     this.isForCheckout,
                     this.isForCart
                 )
             }
 
             "DINEIN" -> {
-                callback.openDineInFlow(
+                callback.openDineIn(
                     this.isForCheckout,
                     this.isForCart,
                     false
                 )
             }
         }
-        callback.onFlowChanged("CarhopFragment")
+        callback.removeFragmentDelayed("CarhopFragment")
     }
 
     override fun onRetry() {
@@ -1561,7 +1551,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 getString(R.string.oops),
                 getString(R.string.error_pick_up_no_store_found),
                 getString(R.string.dismiss),
-                object : DialogHelper.DialogListener {
+                object : DialogHelper.DialogActionListener {
                     override fun onNegative() {
                     }
 
@@ -1573,11 +1563,11 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         }
     }
 
-    override fun onCountryIntentReceived(intentKey: String) {
+    override fun onDeepLinkReceived(intentKey: String) {
         if (getView() != null && isAdded) {
             hideLoading()
         }
-        val intent = AnalyticsTracker2.buildIntent(intentKey)
+        val intent = AnalyticsTracker2.parseDeepLink(intentKey)
         // An intent key without a countryId extra does nothing apart from hiding the loader.
         if (intent.hasExtra("countryId")) {
             val countryId = intent.getStringExtra("countryId")
@@ -1585,11 +1575,11 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             // another country returns to the list (state 1) and offers a country switch. The
             // intent is kept in pendingIntent until a country is picked.
             if (countryId != null && countryId.equals(
-                    viewModel.getCountryCodeValue(),
+                    viewModel.getCountryCode(),
                     ignoreCase = true
                 )
             ) {
-                callback.closeFlow()
+                callback.navigateBack()
                 viewModel.registerStore(intent)
             } else {
                 pickupState = 1
@@ -1597,7 +1587,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 val countrySpecificValidation =
                     CheckoutHelper.findValidationByName(countryId)
                 val currentValidation = CheckoutHelper.findValidationByCode(
-                    viewModel.getCountryCodeValue()
+                    viewModel.getCountryCode()
                 )
                 DialogHelper.showNonServiceablePickupSheet(
                     getActivity(),
@@ -1606,7 +1596,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                         getString(R.string.non_operational_country_msg),
                         currentValidation.fullCountryName
                     ),
-                    ConfigRepository.getCountries(AppComponent.getInstance().configRepository),
+                    ConfigRepository.getCountries(),
                     countrySpecificValidation,
                     object : DialogHelper.CountrySelectionListener {
                         override fun onCountrySelected(item: CountrySpecificValidation?) {
@@ -1619,7 +1609,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         }
     }
 
-    override fun startIntentForResult(intent: Intent?) {
+    override fun launchIntent(intent: Intent?) {
         startActivityForResult(intent, 3)
     }
 
@@ -1645,8 +1635,8 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             if (result.isSuccessful()) {
                 val nearestStore = result.getData() as NearestStore?
                 if (nearestStore != null) {
-                    fragment.etCityAuto?.setSelectedItemId(nearestStore.cityId)
-                    fragment.etStoreAuto?.setSelectedItemId(nearestStore.areaId)
+                    fragment.etCityAuto?.selectById(nearestStore.cityId)
+                    fragment.etStoreAuto?.selectById(nearestStore.areaId)
 
                     // Store is not serviceable
                     if (fragment.isUsingCurrentLocation && (nearestStore.cityId == 0 || nearestStore.areaId == 0)) {
@@ -1683,7 +1673,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                         fragment.showErrorMessage(result.getMsg())
                     } else {
                         fragment.showErrorMessage(
-                            Localizer.create(App.appContext).localize(R.string.txt_something_went_wrong)
+                            Localizer.getInstance(App.appContext).getString(R.string.txt_something_went_wrong)
                         )
                     }
 
@@ -1701,7 +1691,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                     fragment.showErrorMessage(result.getMsg())
                 } else {
                     fragment.showErrorMessage(
-                        Localizer.create(App.appContext).localize(R.string.txt_something_went_wrong)
+                        Localizer.getInstance(App.appContext).getString(R.string.txt_something_went_wrong)
                     )
                 }
             }
@@ -1712,12 +1702,18 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             fragment: CarhopFragment,
             errorsConfig: QRConfigErrors
         ) {
-            fragment.qrCodeView!!.qrConfigErrors = errorsConfig
+            fragment.qrCodeView!!.configErrors = errorsConfig
+        }
+
+        /** The config's QR wait time in ms, after which the scanner shows its scan help. */
+        @JvmStatic
+        fun onTextUpdated(fragment: CarhopFragment, waitTime: String) {
+            fragment.qrCodeView!!.timeoutDelay = waitTime.toLong()
         }
 
         @JvmStatic
         fun setQrCodeValue(fragment: CarhopFragment, qrData: String?) {
-            fragment.qrCodeView!!.setScanResult(qrData)
+            fragment.qrCodeView!!.showError(qrData)
         }
 
         @JvmStatic

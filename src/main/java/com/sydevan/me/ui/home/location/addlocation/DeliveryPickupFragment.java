@@ -1,5 +1,6 @@
 package com.sydevan.me.ui.home.location.addlocation;
 
+import com.sydevan.me.ui.home.location.drivethru.QrCodeCallback;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -66,62 +67,60 @@ import java.util.Locale;
 
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
-import app.core.shared.common.support.util.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
-import app.core.data.util.tracking.analytics.AppRestarter;
+import androidx.core.app.ActivityCompat;
 import app.core.data.util.tracking.analytics.BannerAdapter;
-import app.core.shared.common.support.util.BannerMediumObserver;
+import app.core.data.util.tracking.analytics.BannerMediumObserver;
 import app.core.data.util.tracking.analytics.BaseListener;
-import app.core.shared.common.support.util.CameraPermissionObserver;
-import app.core.shared.common.support.util.CartClearConfirmAction;
-import app.core.shared.common.support.util.CartEventObserver;
+import app.core.data.util.tracking.analytics.CartClearConfirmAction;
+import app.core.data.util.tracking.analytics.CartEventObserver;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.ConfigRepository;
-import app.core.shared.common.support.util.CountryChangeObserver;
-import app.core.shared.common.support.util.CountryDialogListener;
-import app.core.shared.common.support.util.CountryLookupObserver;
-import app.core.shared.common.support.util.CountrySelectListener;
-import app.core.shared.common.support.util.DelayedStartupTask;
+import com.sydevan.me.ui.home.location.dinein.CountryChangeObserver;
+import app.core.data.util.tracking.analytics.CountryDialogListener;
+import app.core.data.util.tracking.analytics.CountryLookupObserver;
+import app.core.data.util.tracking.analytics.CountrySelectListener;
+import app.core.data.util.tracking.analytics.DelayedStartupTask;
 import app.core.data.util.tracking.analytics.DeliveryViewModel;
 import app.core.data.util.tracking.analytics.DependencyProvider;
-import app.core.data.util.tracking.analytics.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.GeoFenceUtils;
 import app.core.shared.common.support.util.LiveDataObserver;
 import app.core.data.util.tracking.analytics.LoadingDialog;
-import app.core.shared.common.support.util.LoadingDialogStarter;
+import app.core.data.util.tracking.analytics.LoadingDialogStarter;
 import app.core.data.util.tracking.analytics.LocationInfo;
-import app.core.shared.common.support.util.LocationPermissionListener;
-import app.core.shared.common.support.util.MenuChangeConfirmAction;
-import app.core.shared.common.support.util.MessageObserver;
-import app.core.shared.common.support.util.NearestStoresObserver;
+import app.core.data.util.tracking.analytics.LocationPermissionListener;
+import app.core.data.util.tracking.analytics.MenuChangeConfirmAction;
+import app.core.data.util.tracking.analytics.MessageObserver;
+import app.core.data.util.tracking.analytics.NearestStoresObserver;
 import app.core.data.util.tracking.analytics.NetworkUtils2;
 import app.core.data.util.tracking.analytics.OnStoreSelectListener;
-import app.core.shared.common.support.util.PickupTouchListener;
-import app.core.data.util.tracking.analytics.PickupViewModel;
-import app.core.shared.common.support.util.PriceConfigObserver;
-import app.core.shared.common.support.util.QrStateObserver;
-import app.core.shared.common.support.util.RegisterAddressObserver;
+import app.core.data.util.tracking.analytics.PickupTouchListener;
+import app.core.data.util.tracking.analytics.LocationViewModel;
+import app.core.data.util.tracking.analytics.PriceConfigObserver;
+import app.core.data.util.tracking.analytics.RegisterAddressObserver;
 import app.core.data.util.tracking.analytics.ResultCallback;
 import app.core.data.util.tracking.analytics.ResultHandler2;
 import app.core.data.util.tracking.analytics.ServiceContainer;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
-import app.core.shared.common.support.util.ViewModelLocator;
+import app.core.data.util.tracking.analytics.ViewModelLocator;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
 
 /**
  * Screen for choosing a pickup store from a city and store list, a store map, a scanned QR code or
- * a typed store id. The host activity must implement PickupHost, or onAttach throws.
+ * a typed store id. The host activity must implement Callback, or onAttach throws.
  */
 public class DeliveryPickupFragment extends LocationBaseFragment
         implements PickupStoreAdapter.StoreActionListener, NetworkUtils2.PermissionCallback, DialogHelper.DialogActionListener
-        , OnStoreSelectListener, LocationPermissionListener, QRCodeReaderView.ScanListener, KFCAutoCompleteView.SelectionListener
+        , OnStoreSelectListener, LocationPermissionListener, QRCodeReaderView.ScanListener, KFCAutoCompleteView.AutoCompleteListener
         , DialogHelper.CountrySelectionListener {
 
     public static final int DEFAULT_CODE;
     public Context context;
-    public PickupHost host;
+    public Callback host;
     public long lastTapTime = 0L;
     @BindView(R.id.cl_pickup_delivery_container)
     ConstraintLayout cl_pickup_delivery_container;
@@ -215,7 +214,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     @BindView(R.id.rv_banner)
     RecyclerView rvBanner;
 
-    public PickupViewModel pickupViewModel;
+    public LocationViewModel pickupViewModel;
     public ArrayList cachedStores;
     public ArrayList searchableStores;
     public Store selectedStore;
@@ -275,7 +274,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     }
 
     public static void showQrStatusMessage(DeliveryPickupFragment fragment, String message) {
-        fragment.qrCodeView.showStatusMessage(message);
+        fragment.qrCodeView.showError(message);
     }
 
     @Override
@@ -298,21 +297,20 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         ViewModelProviderFactory factory =
                 new ViewModelProviderFactory(config);
 
-        pickupViewModel = ViewModelLocator.of(getActivity(), factory).get(PickupViewModel.class);
+        pickupViewModel = ViewModelLocator.of(getActivity(), factory).get(LocationViewModel.class);
 
         ServiceContainer services =
                 DependencyProvider.getInstance().getServices();
 
         qrViewModel = new ViewModelLoader(this, services).get(DeliveryViewModel.class);
-        qrViewModel.qrConfigEvent.observe(getViewLifecycleOwner(), new QrStateObserver(this, 2));
+        qrViewModel.timeoutData.observe(getViewLifecycleOwner(), wait -> qrCodeView.timeoutDelay = Long.parseLong(wait));
 
-        qrViewModel.permissionDeniedEvent.observe(getViewLifecycleOwner(), new CameraPermissionObserver(this, 2));
+        qrViewModel.configErrors.observe(getViewLifecycleOwner(), new CountObserver(this, 2));
 
-        qrViewModel.loadQrConfig();
+        qrViewModel.loadScanConfig();
 
-        qrViewModel.loadScanSettings();
 
-        pickupViewModel.setCategory("Pickup");
+        pickupViewModel.setScreenName("Pickup");
 
         pickupViewModel.messageLiveData.observe(getViewLifecycleOwner(), new MessageObserver(this, 0));
 
@@ -328,7 +326,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         // The map opens first only when it is both the default view and enabled, and never when
         // the screen was opened to scan, because the scanner takes the whole layout.
-        if (pickupViewModel.isMapViewDefault() && pickupViewModel.isMapViewEnabled() && !isForScan) {
+        if (pickupViewModel.isMapViewDefault() && pickupViewModel.isMapEnabled() && !isForScan) {
             showStoreMap();
 
         } else {
@@ -362,10 +360,10 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         int cityViewId = etCityAuto.getId();
         // Both dropdowns report back through this fragment. The view id tells
         // onAutoCompleteCleared and onAutoCompleteItemSelected which dropdown fired.
-        etCityAuto.selectionListener = this;
+        etCityAuto.listener = this;
         etCityAuto.viewId = cityViewId;
         int storeViewId = etStoreAuto.getId();
-        etStoreAuto.selectionListener = this;
+        etStoreAuto.listener = this;
         etStoreAuto.viewId = storeViewId;
 
         etCityAuto.setCountryFlag(CheckoutHelper.buildCountryFlagName(AppComponent.getInstance().prefManager.getImageBaseUrl(), PrefManager.getCountryIsoCode()));
@@ -416,7 +414,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
             LocationUtils.Companion.getInstance(requireActivity()).requestUpdates(this);
         } else if (requestCode == 101) {
             if (!getActivity().isFinishing() && NetworkUtils2.hasCameraPermission(getActivity()))
-                qrCodeView.startScanning(getActivity(), qrViewModel.isPermissionPermanentlyDenied(), CheckoutHelper.buildMapConfig(qrViewModel.getQrConfig(), qrViewModel.getQrErrorConfig()));
+                qrCodeView.startScanner(getActivity(), qrViewModel.isPermanentlyDenied(), CheckoutHelper.buildMapConfig(qrViewModel.getScanTitle(), qrViewModel.getScanMessage()));
         }
     }
 
@@ -440,9 +438,9 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         if (requestCode == 100) {
             if (showRationale) {
-                DialogHelper.showLocationRationaleDialog(getActivity(), new LocationRationaleListener(this), "PICKUP", "Pickup");
+                DialogHelper.showLocationPermissionDialog(getActivity(), new LocationRationaleListener(this), "PICKUP", "Pickup");
             } else {
-                DialogHelper.showLocationSettingsDialog(getActivity(), this, "PICKUP", "Pickup");
+                DialogHelper.showLocationSheet(getActivity(), this, "PICKUP", "Pickup");
             }
         } else if (requestCode == 101) {
             requestCameraPermission(showRationale);
@@ -490,7 +488,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
             // Picking a new city clears the previous store. The store dropdown is then filled with
             // take-away stores only.
             selectStore(null);
-            ArrayList filteredStores = PickupViewModel.filterTakeAwayStores(location.getStores());
+            ArrayList filteredStores = LocationViewModel.filterTakeAwayStores(location.getStores());
             etStoreAuto.setAutoCompleteList(new ArrayList<>(filteredStores));
         }
     }
@@ -512,7 +510,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         String title = getString(R.string.change_country);
         String message = String.format(getString(R.string.non_operational_country_msg),
                 currentCountry.getFullCountryName());
-        List countries = ConfigRepository.getCountryList(AppComponent.getInstance().config);
+        List countries = ConfigRepository.getCountryList();
         CountryDialogListener listener = new CountryDialogListener(this);
         if (currentLocation != null) {
             // The formatted string is thrown away and the call has no other effect.
@@ -520,7 +518,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         }
 
         // Call the dialog
-        DialogHelper.showChangeCountryDialog(
+        DialogHelper.showNonServiceablePickupSheet(
                 activity,
                 title,
                 message,
@@ -586,7 +584,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     }
 
     public final void updateMapSwitchVisibility() {
-        if (pickupViewModel.isMapViewEnabled()) {
+        if (pickupViewModel.isMapEnabled()) {
             switchMapView.setVisibility(View.VISIBLE);
         } else {
             switchMapView.setVisibility(View.GONE);
@@ -659,7 +657,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
 
         if (isFirstCall) {
-            PickupViewModel viewModel = pickupViewModel;
+            LocationViewModel viewModel = pickupViewModel;
 
             if (viewModel != null) {
                 viewModel.triggerRefresh();
@@ -709,7 +707,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         List<Store> stores = cityAdd.getStores();
 
-        ArrayList<Store> filteredStores = PickupViewModel.filterTakeAwayStores(stores);
+        ArrayList<Store> filteredStores = LocationViewModel.filterTakeAwayStores(stores);
 
         // When the city has no take-away stores, the store list keeps the empty list that
         // clearSelection left, and no selection event is logged.
@@ -780,7 +778,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     }
 
     public final void showQrScannerView() {
-        clPickupContainer.setBackgroundColor(DrawableHelper.getColor(context, R.color.white));
+        clPickupContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         qrCodeView.setVisibility(View.VISIBLE);
         rvBanner.setVisibility(View.GONE);
         tvStorePickupTitle.setVisibility(View.GONE);
@@ -798,16 +796,16 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         clearSelectedStore();
         QRCodeReaderView qrCodeView = this.qrCodeView;
-        qrCodeView.scanListener = this;
+        qrCodeView.listener = this;
         // Scan mode 4 is the mode this scanner uses for pickup.
-        qrCodeView.scanMode = 4;
-        qrCodeView.startScanning(getActivity(), qrViewModel.isPermissionPermanentlyDenied(), CheckoutHelper.buildMapConfig(qrViewModel.getQrConfig(), qrViewModel.getQrErrorConfig()));
+        qrCodeView.mode = 4;
+        qrCodeView.startScanner(getActivity(), qrViewModel.isPermanentlyDenied(), CheckoutHelper.buildMapConfig(qrViewModel.getScanTitle(), qrViewModel.getScanMessage()));
         ViewGroup.LayoutParams layoutParams = nestedScroll.getLayoutParams();
         // The scroll area wraps its content while scanning. resetPickupLayout sets its height back
         // to 0 so that constraints size it.
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         nestedScroll.setLayoutParams(layoutParams);
-        this.qrCodeView.requestCameraPreview(getActivity());
+        this.qrCodeView.setupScanner(getActivity());
         applyManualInputMargins(false);
     }
 
@@ -857,7 +855,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         // Scanning stops in onPause, so it is started again here if the scanner is still visible.
         if (qrCodeView.getVisibility() == View.VISIBLE) {
             if (pickupViewModel != null)
-                qrCodeView.startScanning(getActivity(), qrViewModel.isPermissionPermanentlyDenied(), CheckoutHelper.buildMapConfig(qrViewModel.getQrConfig(), qrViewModel.getQrErrorConfig()));
+                qrCodeView.startScanner(getActivity(), qrViewModel.isPermanentlyDenied(), CheckoutHelper.buildMapConfig(qrViewModel.getScanTitle(), qrViewModel.getScanMessage()));
         }
         // loadingDialog is created only when an activity was present, so this line relies on
         // onViewCreated having set it.
@@ -867,7 +865,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     @Override
     public final void onPause() {
         super.onPause();
-        if (qrCodeView != null) qrCodeView.stopScanning();
+        if (qrCodeView != null) qrCodeView.stopScanner();
     }
 
     @OnClick({R.id.iv_back, R.id.iv_qr, R.id.tv_scan_qr, R.id.frame_use_scan_qr
@@ -895,7 +893,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                     String input = etManualStore.getText().toString().trim();
                     ArrayList<Object> list = searchableStores;
 
-                    Pair<PickupLocation, Store> result = PickupViewModel.findPickupStoreById(input, list);
+                    Pair<PickupLocation, Store> result = LocationViewModel.findPickupStoreById(input, list);
 
                     if (result != null) {
 
@@ -910,19 +908,19 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                                 rvStores.setVisibility(View.VISIBLE);
                                 etStoreAuto.setText(result.second.getLocalizedName());
                                 List<Store> stores = result.first.getStores();
-                                ArrayList<Store> filteredStores = PickupViewModel.filterTakeAwayStores(stores);
+                                ArrayList<Store> filteredStores = LocationViewModel.filterTakeAwayStores(stores);
                                 etStoreAuto.setAutoCompleteList(new ArrayList<>(filteredStores));
                                 btnPickupProceed.setEnabled(true);
                                 pickupViewModel.logStoreIdEntry(result.second.getStoreId(), "SelfPickup", "ValidStoreID");
                             } else {
                                 pickupViewModel.logStoreIdEntry(0, "SelfPickup", "InValidStoreID");
-                                qrCodeView.showScanResult(0, 0, 0, 1, getString(R.string.pickup), qrViewModel.getQrConfig(), qrViewModel.getQrErrorConfig());
+                                qrCodeView.showStoreError(0, 0, 0, 1, getString(R.string.pickup), qrViewModel.getScanTitle(), qrViewModel.getScanMessage());
                             }
                         }
 
                     } else {
                         pickupViewModel.logStoreIdEntry(0, "SelfPickup", "InValidStoreID");
-                        qrCodeView.showInvalidCode(lastScannedCode);
+                        qrCodeView.showInvalidStoreError(lastScannedCode);
                     }
                 } else if (!tvManualSubmit.getText().equals(getString(R.string.select_from_list))) {
                     etManualStore.setText(null);
@@ -962,7 +960,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                 pickupMode = 2;
 
                 startQrScan();
-                pickupViewModel.logScanQrClicked("SelfPickup");
+                pickupViewModel.logScanQrClick("SelfPickup");
                 break;
             case R.id.mapViewContainer:
                 pickupViewModel.logViewMode("ListView", "ClickedOnMapView", null, "PICKUP", "Pickup");
@@ -1021,7 +1019,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     ConstraintLayout llDropDown;
 
     public final void resetPickupLayout() {
-        clPickupContainer.setBackgroundColor(DrawableHelper.getColor(context, R.color.colorBlueBackground));
+        clPickupContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.colorBlueBackground));
         qrCodeView.setVisibility(View.GONE);
         tvStorePickupTitle.setVisibility(View.VISIBLE);
         llDropDown.setVisibility(View.VISIBLE);
@@ -1036,7 +1034,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         etManualStore.setEnabled(true);
         etManualStore.setFocusable(true);
         etManualStore.setFocusableInTouchMode(true);
-        qrCodeView.stopScanning();
+        qrCodeView.stopScanner();
         // Mode 2 is not handled here. The scanner sets up its own panels in showQrScannerView.
         if (pickupMode == 1) {
             clManualContainer.setVisibility(View.GONE);
@@ -1055,8 +1053,8 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         layoutParams.height = 0;
         nestedScroll.setLayoutParams(layoutParams);
         applyManualInputMargins(false);
-        etCityAuto.resetState();
-        etStoreAuto.resetState();
+        etCityAuto.resetDropDown();
+        etStoreAuto.resetDropDown();
 
     }
 
@@ -1074,7 +1072,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         // At most one dialog is shown at a time. Dismissing it with the positive button resets the
         // field and clears the city.
         if (storeNotFoundDialog == null) {
-            storeNotFoundDialog = DialogHelper.showInfoDialog(getActivity(),
+            storeNotFoundDialog = DialogHelper.showNoStoreDialog(getActivity(),
                     getString(R.string.oops),
                     getString(R.string.error_pick_up_no_store_found)
                     , getString(R.string.dismiss), new DialogHelper.DialogActionListener() {
@@ -1136,12 +1134,12 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         // turned off, the store is registered at once and no confirmation is asked.
         if (openDialog) {
             if (isDpodEnabled) {
-                DialogHelper.showMenuChangeDialog(fragment.getActivity(),
+                DialogHelper.showMinimumAmountActionDialog(fragment.getActivity(),
                         new MenuChangeConfirmAction(fragment, menuCfg),
-                        fragment.pickupViewModel.getAddressHint(),
-                        fragment.pickupViewModel.getStoreTitle(),
-                        fragment.pickupViewModel.getSearchHint(),
-                        fragment.pickupViewModel.getStoreSubtitle(),
+                        fragment.pickupViewModel.getMenuChangeTitle(),
+                        fragment.pickupViewModel.getMenuChangeMessage(),
+                        fragment.pickupViewModel.getConfirmText(),
+                        fragment.pickupViewModel.getCancelText(),
                         true);
             } else {
                 fragment.pickupViewModel.setMenuConfig(menuCfg);
@@ -1154,12 +1152,12 @@ public class DeliveryPickupFragment extends LocationBaseFragment
             }
         } else {
             if (isDpodEnabled) {
-                DialogHelper.showCartClearDialog(fragment.getActivity(),
+                DialogHelper.showTempMenuChangeSheet(fragment.getActivity(),
                         new CartClearConfirmAction(fragment, menuCfg),
-                        fragment.pickupViewModel.getCartDialogTitle(),
-                        fragment.pickupViewModel.getCartDialogMessage(),
-                        fragment.pickupViewModel.getCartDialogPositiveText(),
-                        fragment.pickupViewModel.getCartDialogNegativeText());
+                        fragment.pickupViewModel.getMenuChangeTitle(),
+                        fragment.pickupViewModel.getMenuChangeMessage(),
+                        fragment.pickupViewModel.getConfirmText(),
+                        fragment.pickupViewModel.getCancelText());
             } else {
                 fragment.showProgress();
                 // The cart path marks the target as the cart, sets pendingAction to 1 and then
@@ -1235,10 +1233,10 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     public final void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
-        if (context instanceof PickupHost) {
-            host = (PickupHost) context;
+        if (context instanceof Callback) {
+            host = (Callback) context;
         } else {
-            // The message names ILocationFragment, but the check is against PickupHost.
+            // The message names ILocationFragment, but the check is against Callback.
             throw new IllegalStateException("Host must implement ILocationFragment");
         }
     }
@@ -1282,7 +1280,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         if (102 == requestCode) {
             DeliveryViewModel viewModel = qrViewModel;
             if (viewModel != null) {
-                viewModel.setPermissionPermanentlyDenied(!NetworkUtils2.shouldShowRationale(getActivity(),
+                viewModel.setPermanentlyDenied(!NetworkUtils2.shouldShowRationale(getActivity(),
                         Arrays.asList(new String[]{Manifest.permission.CAMERA})));
             }
         } else {
@@ -1303,7 +1301,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
             if (viewModel != null) {
                 // This flag is updated before the result is passed on, so a later
                 // requestCameraPermission sends the user to settings.
-                viewModel.setPermissionPermanentlyDenied(!NetworkUtils2.shouldShowRationale(getActivity(),
+                viewModel.setPermanentlyDenied(!NetworkUtils2.shouldShowRationale(getActivity(),
                         Arrays.asList(new String[]{Manifest.permission.CAMERA})));
             }
             NetworkUtils2.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
@@ -1317,8 +1315,8 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         // they are gone.
         LocationUtils.Companion.getInstance(requireActivity()).stopUpdates();
         qrCodeView.release();
-        etStoreAuto.detach();
-        etCityAuto.detach();
+        etStoreAuto.release();
+        etCityAuto.release();
         if (loadingDialog != null) {
             loadingDialog.observer = null;
             loadingDialog.dismiss();
@@ -1394,21 +1392,21 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
     @Override
     public final void showMessage(String title, String message) {
-        DialogHelper.showMessage(getContext(), title, message);
+        DialogHelper.showMessageDialog(getContext(), title, message);
     }
 
     @Override
-    public final void showRequestDialog(String title, String message,
+    public final void showScanDialog(String title, String message,
                                   String positiveBtnText,
                                   String negativeBtnText,
-                                  QRCodeReaderView.RequestDialogListener listener) {
-        DialogHelper.showRequestDialog(
+                                  QRCodeReaderView.DialogCallback listener) {
+        DialogHelper.showQrAlertDialog(
                 getContext(),
-                new QrScanForwarder(listener),
+                new QrCodeCallback(listener),
                 title,
                 message,
-                positiveBtnText,
-                negativeBtnText
+                negativeBtnText,
+                positiveBtnText
         );
     }
 
@@ -1435,7 +1433,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     @Override
     public final void submitQrData(String houseNumber, String building, String buildingAr, String country) {
         if (qrViewModel != null)
-            qrViewModel.submitScanData(houseNumber, building, buildingAr, country);
+            qrViewModel.logQrEvent(houseNumber, building, buildingAr, country);
     }
 
 
@@ -1465,14 +1463,14 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                 CountrySpecificValidation deeplinkCountryValidation =
                         CheckoutHelper.findValidationByName(countryIdDL);
 
-                DialogHelper.showChangeCountryDialog(
+                DialogHelper.showNonServiceablePickupSheet(
                         getActivity(),
                         getString(R.string.change_country),
                         String.format(
                                 getString(R.string.non_operational_country_msg),
                                 CheckoutHelper.findValidationByCode(pickupViewModel.getCountryCode()).getFullCountryName()
                         ),
-                        ConfigRepository.getCountryList(AppComponent.getInstance().config),
+                        ConfigRepository.getCountryList(),
                         deeplinkCountryValidation,
                         new DialogHelper.CountrySelectionListener() {
 
@@ -1493,16 +1491,16 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     public final void requestCameraPermission(boolean b) {
         // After a permanent denial the only route left is the app settings screen, opened with
         // code 102, which onActivityResult handles.
-        if (qrViewModel.isPermissionPermanentlyDenied()) {
+        if (qrViewModel.isPermanentlyDenied()) {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
             intent.setData(uri);
             startActivityForResult(intent, 102);
         } else if (b) {
-            AppRestarter.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA},
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA},
                     101);
         } else {
-            NetworkUtils2.showCameraRationale(getActivity(), this);
+            NetworkUtils2.requestCameraPermission(getActivity(), this);
 
         }
     }
@@ -1513,9 +1511,9 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         if (AppComponent.getInstance().config.getCurrentCountry() != null) {
             String changeText = getString(R.string.pickup_des_country_change);
             FragmentActivity activity = getActivity();
-            DialogHelper.showCountrySelectDialog(activity,
+            DialogHelper.showChangeCountrySheet(activity,
                     getString(R.string.select_country), changeText, getString(R.string.done),
-                    ConfigRepository.getCountryList(AppComponent.getInstance().config),
+                    ConfigRepository.getCountryList(),
                     cartItems != null && cartItems.size() > 0, false, false, false,
                     new CountrySelectListener(this, 4));
         }
@@ -1536,54 +1534,51 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         switch (type) {
             case "CARHOP":
-                host.onCarhopSelected(isForCheckout, isForCart, false);
+                host.openCarhop(isForCheckout, isForCart, false);
                 break;
             case "DRIVETHRU":
-                host.onDriveThruSelected(isForCheckout, isForCart, false);
+                host.openDriveThru(isForCheckout, isForCart, false);
                 break;
             case "DINEIN":
-                host.onDineInSelected(isForCheckout, isForCart, false);
+                host.openDineIn(isForCheckout, isForCart, false);
                 break;
             case "DELIVERY":
-                host.onDeliverySelected(isForCheckout, isForCart);
+                host.openLocationScreen(isForCheckout, isForCart);
                 break;
             default:
                 break;
         }
 
-        host.finishScreen("DeliveryPickupFragment");
+        host.removeFragmentDelayed("DeliveryPickupFragment");
     }
 
 
-    public interface PickupHost extends BaseListener {
+    public interface Callback extends BaseListener {
+        void openLocationScreen(boolean isForCheckout, boolean isForCart);
 
-        void onDeliverySelected(boolean isForCheckout, boolean isForCart);
+        void openCarhop(boolean isForCheckout, boolean isForCart, boolean isForScan);
+
+        void openDineIn(boolean isForCheckout, boolean isForCart, boolean isForScan);
+
+        void openDriveThru(boolean isForCheckout, boolean isForCart, boolean isForScan);
+
+        void removeFragmentDelayed(String tag);
+
+        void onLocationResult(int option, android.location.Location location);
 
         void onPickupSelected(boolean isForCheckout, boolean isForCart);
 
-        void onStoreConfirmed(Store store
-                , boolean isForCheckout, boolean isForCart, int pendingAction);
-
         void onCheckoutComplete();
 
-        void onCartUpdated();
-
-        void onLocationUpdated(int key,
-                               android.location.Location location);
-
-        void onStoreMapShown();
-
-        void onStoreListShown();
-
-        void onSelectionCleared();
+        void onPickupStarted();
 
         void onPickupReady();
 
-        void onPickupCancelled();
-        void onCarhopSelected(boolean isForCheckout, boolean isForCart, boolean isFromPickup);
-        void onDineInSelected(boolean isForCheckout, boolean isForCart, boolean isFromPickup);
-        void onDriveThruSelected(boolean isForCheckout, boolean isForCart, boolean isFromPickup);
+        void clearMenu();
 
+        void onSelectionCleared();
+
+        void closeSheet();
     }
 
 

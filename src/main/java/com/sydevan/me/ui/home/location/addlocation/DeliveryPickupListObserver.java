@@ -7,8 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import shared.LiveDataObserver;
-import shared.NetworkUtils;
-import shared.StoreFilter;
+import app.core.data.util.tracking.analytics.NetworkUtils2;
+import app.core.data.util.tracking.analytics.StoreFilter;
 
 /**
  * Observes store-related LiveData changes for the pickup flow of {@link DeliveryPickupFragment}.
@@ -41,8 +41,8 @@ public final class DeliveryPickupListObserver  implements LiveDataObserver {
 
                 // The connectivity check is repeated; permission is requested only when connected
                 // and the fragment wants location.
-                if (NetworkUtils.isConnected(fragment.getActivity()) && NetworkUtils.isConnected(fragment.getActivity()) && fragment.shouldUseLocation) {
-                    NetworkUtils.requestPermission(fragment.getActivity(),
+                if (NetworkUtils2.isNetworkAvailable(fragment.getActivity()) && NetworkUtils2.isNetworkAvailable(fragment.getActivity()) && fragment.shouldUseLocation) {
+                    NetworkUtils2.checkLocationPermission(fragment.getActivity(),
                             fragment);
 
                 }
@@ -69,12 +69,12 @@ public final class DeliveryPickupListObserver  implements LiveDataObserver {
 
                 fragment.hideProgress();
 
-                 if (!NetworkUtils.isConnected(fragment.getActivity())) {
+                 if (!NetworkUtils2.isNetworkAvailable(fragment.getActivity())) {
                     // A null list is reported as zero stores.
                     int total = storeList != null ? storeList.size() : 0;
                     // Offline, the host gets the count with a null location instead of waiting for
                     // a location fix.
-                    fragment.host.onLocationUpdated(total, null);
+                    fragment.host.onLocationResult(total, null);
                 } else {
                     LocationUtils.provider.getInstance(fragment.requireActivity())
                             .requestLocation(new LocationResultCallback(fragment,  storeList));

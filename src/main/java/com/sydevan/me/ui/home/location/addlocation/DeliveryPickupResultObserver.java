@@ -15,7 +15,7 @@ import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.menu.BundleProductOptions;
 
 import shared.LiveDataObserver;
-import shared.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Shared observer whose behavior depends on the {@code mode} given at construction time:
@@ -79,10 +79,10 @@ public final class DeliveryPickupResultObserver implements LiveDataObserver {
                     if (data != null) {
 
                         if (fragment.etCityAuto != null) {
-                            fragment.etCityAuto.setSelectedValue(data.getCityId());
+                            fragment.etCityAuto.selectById(data.getCityId());
                         }
                         if (fragment.etStoreAuto != null) {
-                            fragment.etStoreAuto.setSelectedValue(data.getAreaId());
+                            fragment.etStoreAuto.selectById(data.getAreaId());
                         }
                         // device location without a matching city or area
                         if (fragment.isUsingMyLocation &&
@@ -119,7 +119,7 @@ public final class DeliveryPickupResultObserver implements LiveDataObserver {
                             fragment.showErrorMessage(result.getMsg());
                         }
                         else {
-                            fragment.showErrorMessage(Localizer.factory.getInstance(App.appContext).getString(R.string.txt_something_went_wrong));
+                            fragment.showErrorMessage(Localizer.getInstance(App.appContext).getString(R.string.txt_something_went_wrong));
                         }
 
                         // Tracked on every successful result with no data, whether or not the
@@ -141,7 +141,7 @@ public final class DeliveryPickupResultObserver implements LiveDataObserver {
                         fragment.showErrorMessage(result.getMsg());
                     }
                     else {
-                        fragment.showErrorMessage(Localizer.factory.getInstance(App.appContext).getString(R.string.txt_something_went_wrong));
+                        fragment.showErrorMessage(Localizer.getInstance(App.appContext).getString(R.string.txt_something_went_wrong));
                     }
                 }
 

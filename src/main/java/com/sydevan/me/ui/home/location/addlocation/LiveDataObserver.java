@@ -12,23 +12,23 @@ import com.torlevex.api.model.order.OrderSatusModel;
 import com.torlevex.api.repo.OrderAdpRepo;
 
 import app.core.data.util.tracking.analytics.AddressLiveData;
-import app.support.common.core.internal.util.AppComponent;
-import app.support.common.core.internal.util.CarhopStateObserver;
-import app.support.common.core.internal.util.CarhopViewModel;
+import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.CarhopStateObserver;
+import app.core.data.util.tracking.analytics.CarhopViewModel;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
-import app.support.common.core.internal.util.NoOpObserver;
-import app.support.common.core.internal.util.Observer;
+import app.core.data.util.tracking.analytics.NoOpObserver;
+import androidx.lifecycle.Observer;
 import app.core.data.util.tracking.analytics.OrderHistoryObserver;
-import app.support.common.core.internal.util.OrderStatusCallback;
-import app.support.common.core.internal.util.OrderStatusStore;
-import app.support.common.core.internal.util.OrderStatusViewModel;
+import app.core.data.util.tracking.analytics.OrderStatusCallback;
+import app.core.data.util.tracking.analytics.OrderStatusStore;
+import app.core.data.util.tracking.analytics.OrderStatusViewModel;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 
 /**
  * One observer class serves two flows, selected by type; target and argument must have the types
  * that the chosen case casts them to.
  */
-public final class LiveDataObserver  implements Observer {
+public final class LiveDataObserver  implements Observer<Object> {
    public final int type;
    public final Object target;
    public final Object argument;
@@ -59,7 +59,7 @@ public final class LiveDataObserver  implements Observer {
                String homeImageUrl = AppComponent.getInstance().prefManager.getHomeImageUrl();
                etCityAuto.setCountryFlag(CheckoutHelper.buildCountryFlagName(homeImageUrl, PrefManager.getCountryIsoCode()));
                // Switching country clears the cart before the drop-cart check runs.
-               carhopFragment.callback.onCartCleared();
+               carhopFragment.callback.clearMenu();
                carhopFragment.isFirstLoad = false;
                carhopFragment.viewModel.checkForDropCart();
                carhopFragment.viewModel.getStatusLiveData().observe(carhopFragment.getViewLifecycleOwner(),

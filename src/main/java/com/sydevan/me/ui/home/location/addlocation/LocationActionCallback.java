@@ -20,6 +20,6 @@ public final class LocationActionCallback  implements DialogHelper.FailureAction
    @Override
    public final void onFailureAction(Attributes attributes, boolean flag, List<Identifier> list) {
       // Throws if attributes is null, because getAction is called on it.
-      this.fragment.host.handleAction((attributes.getAction()));
+      this.fragment.host.showMessage((attributes.getAction()));
    }
 }

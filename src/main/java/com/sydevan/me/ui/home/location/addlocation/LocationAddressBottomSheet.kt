@@ -42,10 +42,10 @@ import app.core.data.util.tracking.analytics.BuildingVillaCheckListener
 import app.core.data.util.tracking.analytics.ConfigHolder
 import app.core.data.util.tracking.analytics.DependencyProvider
 import app.core.data.util.tracking.analytics.DeviceUtils
-import app.core.data.util.tracking.analytics.DialogShowListener
+import com.sydevan.me.util.BottomSheetExpandListener
 import app.core.data.util.tracking.analytics.FontLoader
 import app.core.data.util.tracking.analytics.LiveDataObserver3
-import app.core.data.util.tracking.analytics.PickupViewModel
+import app.core.data.util.tracking.analytics.LocationViewModel
 import app.core.data.util.tracking.analytics.SaveAddressObserver
 import app.core.data.util.tracking.analytics.SheetObserver
 import app.core.data.util.tracking.analytics.StringUtils
@@ -56,7 +56,7 @@ import kotlin.math.min
 
 class LocationAddressBottomSheet : BottomSheetDialogFragment() {
 
-    lateinit var viewModel: PickupViewModel
+    lateinit var viewModel: LocationViewModel
     @BindView(R.id.iv_cross)
     lateinit var ivCross: AppCompatImageView
 
@@ -263,7 +263,7 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
                         "EventAction",
                         "ClickedOnChange"
                     )
-                    AnalyticsTracker2.trackEvent(
+                    AnalyticsTracker2.logEvent(
                         "AddressSuccess",
                         "Delivery",
                         eventAttributes
@@ -329,7 +329,7 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
         etBuildingName.isCursorVisible = true
 
         if (dialog != null) {
-            dialog?.setOnShowListener(DialogShowListener())
+            dialog?.setOnShowListener(BottomSheetExpandListener())
         }
 
         if (!StringUtils.isEmpty(currentAddress)) {
@@ -341,7 +341,7 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
             val pickupViewModelRepository = AppConfigWrapper(appComponent)
             val viewModelProvider = ViewModelProviderFactory(pickupViewModelRepository)
             viewModel =
-                ViewModelLoader(activity, viewModelProvider).get(PickupViewModel::class.java)
+                ViewModelLoader(activity, viewModelProvider).get(LocationViewModel::class.java)
 
 
             // The observer numbers passed here (5 and 3) select behaviour inside those observer

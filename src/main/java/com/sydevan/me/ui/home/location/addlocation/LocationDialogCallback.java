@@ -14,7 +14,7 @@ public final class LocationDialogCallback implements DialogHelper.DialogActionLi
 
    @Override
    public final void onNegative() {
-      this.fragment.host.closeScreen();
+      this.fragment.host.goBack();
    }
 
    @Override

@@ -1,5 +1,9 @@
 package com.sydevan.me.ui.home.location.addlocation;
 
+import com.bumptech.glide.Glide;
+
+import io.reactivex.Completable;
+
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.Dialog;
@@ -63,7 +67,6 @@ import io.reactivex.internal.observers.CallbackCompletableObserver;
 import java.util.List;
 import java.util.Timer;
 
-import app.core.data.util.tracking.analytics.ActionCompletable;
 import app.core.data.util.tracking.analytics.ActionHandler;
 import app.core.data.util.tracking.analytics.AddressHolder;
 import app.core.data.util.tracking.analytics.AddressRegisterCallback;
@@ -73,12 +76,10 @@ import app.core.data.util.tracking.analytics.AnalyticsEvents;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
-import app.core.data.util.tracking.analytics.AsyncCompletable;
 import app.core.data.util.tracking.analytics.AutocompleteCallback;
 import app.core.data.util.tracking.analytics.BaseActivity;
 import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.BundleFactory;
-import app.core.data.util.tracking.analytics.BundleUtils;
 import app.core.data.util.tracking.analytics.CallbackAdapter2;
 import app.core.data.util.tracking.analytics.CartObserver;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
@@ -96,7 +97,7 @@ import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.ErrorConsumer;
 import app.core.data.util.tracking.analytics.ErrorObserver;
 import app.core.data.util.tracking.analytics.HomeViewModel;
-import app.core.data.util.tracking.analytics.ImageRequestManager;
+import com.bumptech.glide.RequestManager;
 import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.LocationInfo;
 import app.core.data.util.tracking.analytics.LocationPermissionAction;
@@ -122,7 +123,7 @@ import app.core.data.util.tracking.analytics.ResultObserver;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
 import app.core.data.util.tracking.analytics.SelectAddressTask;
 import app.core.data.util.tracking.analytics.StoreMenuObserver;
-import app.core.data.util.tracking.analytics.StringChecks;
+import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.TempMenuChangeAction;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
@@ -151,7 +152,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
      */
     public int pendingSource = -1;
     public LocationValidator locationValidator;
-    public LocationHost host;
+    public Callback host;
     public Address selectedAddress;
     public List<CartTable> cartItms;
     public LocationViewModel viewModel;
@@ -286,7 +287,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
      * country" popup and logs the search text together with the selected country.
      */
     @Override
-    public void onPredictions(List<AutocompletePrediction> predictions) {
+    public void showAutocompleteResults(List<AutocompletePrediction> predictions) {
         if (predictions != null && !predictions.isEmpty() && isAdded() && isVisible() && predictions.size() > 0) {
             PlaceAutocompleteAdapter adapter = new PlaceAutocompleteAdapter(getActivity(),
                     predictions.size() > 4 ? predictions.subList(0, 4) : predictions, new AutocompleteCallback(this));
@@ -298,7 +299,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         if (predictions == null || predictions.size() == 0) {
             String searchedContent = etSearchAddress.getText().toString();
             String defaultCountry = PrefManager.getCountryCode();
-            Bundle bundle = BundleFactory.of("EventCategory", "SearchLocationOutsideCountry", "EventAction", "SearchContent");
+            Bundle bundle = BundleFactory.createBundle("EventCategory", "SearchLocationOutsideCountry", "EventAction", "SearchContent");
             bundle.putString("DefaultCountry", defaultCountry);
             bundle.putString("SearchedContent", searchedContent);
             AnalyticsTracker2.logEvent("ChangeCountry", "Location", bundle);
@@ -327,10 +328,10 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                 host.openDineIn(isForCheckout, isForCart, false);
                 break;
             case "STORE":
-                host.openStoreMenu(isForCheckout, isForCart, false);
+                host.openDeliveryPickup(isForCheckout, isForCart, false);
                 break;
             case "CARHOP":
-                host.openCarHop(isForCheckout, isForCart, false);
+                host.openCarhop(isForCheckout, isForCart, false);
                 break;
             case "DRIVETHRU":
                 host.openDriveThru(isForCheckout, isForCart, false);
@@ -338,8 +339,8 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             default:
                 break;
         }
-        host.removeFragment("LocationFragment");
-        host.removeFragment("SavedAddressFragment");
+        host.removeFragmentDelayed("LocationFragment");
+        host.removeFragmentDelayed("SavedAddressFragment");
     }
 
     @Override
@@ -396,12 +397,12 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     public void resolveSelectedLocation(final CountrySpecificValidation validation) {
         if (hasPlaceSelection && selectedPlace != null) {
             this.tvLocation.setText(null);
-            if (!StringChecks.isEmpty(selectedPlace.getAddress())) {
+            if (!CartTextFormatter.isEmpty(selectedPlace.getAddress())) {
                 etSearchAddress.setCursorVisible(false);
                 setPolygonVisibility(View.GONE, View.VISIBLE);
                 setVisibilityPair(tvMarkerTitle, vTriange, View.GONE);
                 String name = "";
-                if (!StringChecks.isEmpty(selectedPlace.getName())) {
+                if (!CartTextFormatter.isEmpty(selectedPlace.getName())) {
                     name = selectedPlace.getName().trim();
                 }
                 String result;
@@ -500,7 +501,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     }
 
     @Override
-    public void onLocationPermission(int permissionStatus) {
+    public void onPermissionResult(int permissionStatus) {
         LocationUtils.Companion.getInstance(requireActivity()).requestLocation(this);
     }
 
@@ -526,7 +527,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
 
             case R.id.iv_back:
                 dismissSearchResults();
-                host.showCart();
+                host.returnToCartOrClose();
                 break;
 
             case R.id.tv_change_location:
@@ -539,7 +540,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                 isFetchingLocation = true;
                 requestType = 2;
                 AnalyticsTracker2.logEvent("MoveMapToSelectLocation", "Location", new Bundle());
-                NetworkUtils2.requestLocationPermission(getActivity(), this);
+                NetworkUtils2.checkLocationPermission(getActivity(), this);
                 break;
 
             case R.id.btn_confirm_location:
@@ -557,7 +558,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                     // still opened for a point that did not.
                     boolean isPlaceSelect = isLocationValid;
                     Address selectedAddress = this.selectedAddress;
-                    Bundle bundle = BundleUtils.of("current_address", currentAddress);
+                    Bundle bundle = BundleFactory.bundleOf("current_address", currentAddress);
                     if(selectedAddress != null){
                         bundle.putParcelable("selected_address",selectedAddress);
                     }
@@ -619,11 +620,11 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     }
 
     @Override
-    public void onLocationClicked(int position, boolean isConfirmed) {
+    public void onPermissionPrompt(int position, boolean isConfirmed) {
         if (isConfirmed) {
-            DialogHelper.showLocationSettingsDialog(getActivity(), new LocationPermissionAction(this), "DELIVERY", "Location");
+            DialogHelper.showLocationPermissionDialog(getActivity(), new LocationPermissionAction(this), "DELIVERY", "Location");
         } else {
-            DialogHelper.showLocationPermissionDialog(getActivity(), this, "DELIVERY", "Location");
+            DialogHelper.showLocationSheet(getActivity(), this, "DELIVERY", "Location");
         }
     }
 
@@ -634,7 +635,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
      * saved location.
      */
     @Override
-    public void onMapAvailable(AmericanaMap map) {
+    public void onMapReady(AmericanaMap map) {
 
         // This returns only when the activity is alive and the fragment is not added. A finishing
         // activity still passes this check.
@@ -670,14 +671,14 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
 
 
     /**
-     * The host activity must implement LocationHost. Attaching to any other activity fails right
+     * The host activity must implement Callback. Attaching to any other activity fails right
      * away.
      */
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        if (context instanceof LocationHost) {
-            host = (LocationHost) context;
+        if (context instanceof Callback) {
+            host = (Callback) context;
         } else {
             throw new IllegalStateException("Host must implement ILocationFragment");
         }
@@ -728,13 +729,13 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        NetworkUtils2.onPermissionResult(getActivity(), requestCode, permissions, grantResults, this);
+        NetworkUtils2.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
     }
 
 
     /**
      * The view model must exist before any observer is added below, and mapListener is created
-     * here before the map can call onMapAvailable.
+     * here before the map can call onMapReady.
      */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
@@ -764,7 +765,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             ResultLiveData selectedAddressLiveData = homeViewModel.selectedAddressLiveData;
             AddressHolder addressHolder = homeViewModel.addressHolder;
             SelectAddressTask task = new SelectAddressTask(addressHolder, isEditable, selectedAddress, selectedAddressLiveData);
-            AsyncCompletable completable = new ActionCompletable(task).subscribeOn(SchedulerProvider.io)
+            Completable completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
                     .observeOn(AndroidSchedulers.mainThread());
             CompleteAction onComplete = new CompleteAction(3);
             LogConsumer onError = new LogConsumer(7);
@@ -816,15 +817,15 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
      * is wrapped in a try/catch so that a format failure leaves the message text unchanged.
      */
     public void showNoResultsText() {
-        Localizer.Factory localizer = Localizer.FACTORY;
+        Localizer.Companion localizer = Localizer.Companion;
         String countryIso = PrefManager.getCountryCode().toUpperCase();
 
         try {
-            tvPopUpMsg.setText(String.format(localizer.with(App.appContext).get(R.string.the_location_that_you_are_looking_for_seems_outside_uae_do_you_want_to_change_country), countryIso));
+            tvPopUpMsg.setText(String.format(localizer.getInstance(App.appContext).getString(R.string.the_location_that_you_are_looking_for_seems_outside_uae_do_you_want_to_change_country), countryIso));
         } catch (Exception ignored) {
 
         }
-        tvPopUpTittle.setText(String.format(localizer.with(App.appContext).get(R.string.no_results_found_in_uae), countryIso));
+        tvPopUpTittle.setText(String.format(localizer.getInstance(App.appContext).getString(R.string.no_results_found_in_uae), countryIso));
     }
 
     /**
@@ -843,7 +844,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             if (repository.appComponent.prefManager.isLoggedIn()) {
                 // store the searched place in the local history in the background
                 PlaceSelectTask task = new PlaceSelectTask(0, repository, place);
-                AsyncCompletable completable = new ActionCompletable(task).subscribeOn(SchedulerProvider.io);
+                Completable completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io);
                 ActionHandler onComplete = new ActionHandler(7);
                 ErrorConsumer onError = new ErrorConsumer(4);
                 completable.subscribe(new CallbackCompletableObserver(onError, onComplete));
@@ -870,7 +871,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
      * undeliverable.
      */
     public static void onCountryResolved(LocationFragment locationFragment, CountrySpecificValidation validation, LocationInfo locationInfo) {
-        if (StringChecks.isEmpty(locationInfo.address)) {
+        if (CartTextFormatter.isEmpty(locationInfo.address)) {
             locationFragment.showUndeliverable(locationFragment.viewModel.getNonServiceableCountryError());
             return;
         }
@@ -917,7 +918,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                 AppCompatButton btnChangeCountry = sheet.findViewById(R.id.btn_change_country);
                 tvDropCartMsg.setVisibility(cartCount == 0 ? View.GONE : View.VISIBLE);
 
-                String desText = Localizer.FACTORY.with(App.appContext).get(R.string.this_location_is_outside_uae_would_you_like_to_change_your_country_to_kuwait);
+                String desText = Localizer.getInstance(App.appContext).getString(R.string.this_location_is_outside_uae_would_you_like_to_change_your_country_to_kuwait);
                 // The format string takes two %s arguments in order: first the current country
                 // name, then the country the map points to.
                 tvDescription.setText(String.format(desText,
@@ -1014,7 +1015,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             // The move-map hint is not shown over the "don't deliver here" title. It also appears
             // only when the title is currently hidden, so an error already on screen is not
             // replaced.
-            if (!locationFragment.tvMarkerTitle.getText().toString().trim().equalsIgnoreCase(Localizer.FACTORY.with(App.appContext).get(R.string.sorry_we_dont_deliver_here)) && locationFragment.tvMarkerTitle.getVisibility() == View.GONE) {
+            if (!locationFragment.tvMarkerTitle.getText().toString().trim().equalsIgnoreCase(Localizer.getInstance(App.appContext).getString(R.string.sorry_we_dont_deliver_here)) && locationFragment.tvMarkerTitle.getVisibility() == View.GONE) {
                 locationFragment.showMoveMapHint();
                 setVisibilityPair(locationFragment.tvMarkerTitle, locationFragment.vTriange, View.VISIBLE);
             }
@@ -1037,10 +1038,10 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                 DialogHelper.showMinimumAmountActionDialog(
                         locf.getActivity(),
                         new MinimumAmountAction(locf, config, building, floor, street, landmark, villaNo, compoundName, addressOption),
-                        locf.viewModel.getAddressHint(),
-                        locf.viewModel.getStoreTitle(),
-                        locf.viewModel.getSearchHint(),
-                        locf.viewModel.getStoreSubtitle(),
+                        locf.viewModel.getMenuChangeTitle(),
+                        locf.viewModel.getMenuChangeMessage(),
+                        locf.viewModel.getConfirmText(),
+                        locf.viewModel.getCancelText(),
                         true
                 );
             } else {
@@ -1206,12 +1207,12 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     public void showNotLoggedInDialog() {
         FragmentActivity activity = getActivity();
         LoginPromptListener callback = new LoginPromptListener();
-        Localizer.Factory localizer = Localizer.FACTORY;
+        Localizer.Companion localizer = Localizer.Companion;
         DialogHelper.showMultiCountryNotEnabledSheet(activity, callback,
-                localizer.with(App.appContext).get(R.string.mcne_title),
-                localizer.with(App.appContext).get(R.string.mcne_msg),
-                localizer.with(App.appContext).get(R.string.mcne_sub_msg),
-                localizer.with(App.appContext).get(R.string.mcne_cta));
+                localizer.getInstance(App.appContext).getString(R.string.mcne_title),
+                localizer.getInstance(App.appContext).getString(R.string.mcne_msg),
+                localizer.getInstance(App.appContext).getString(R.string.mcne_sub_msg),
+                localizer.getInstance(App.appContext).getString(R.string.mcne_cta));
     }
 
     /**
@@ -1224,7 +1225,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         llNoResultPopup.setVisibility(View.GONE);
         DialogHelper.showChangeCountrySheet(getActivity(), getString(R.string.change_country),
                 getString(R.string.pickup_des_country_change), getString(R.string.done),
-                ConfigRepository.toCountryList(AppComponent.getInstance().configRepository),
+                ConfigRepository.toCountryList(),
                 cartItms != null && cartItms.size() > 0, false, false, true, new CallbackAdapter2(this, source));
     }
 
@@ -1258,7 +1259,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
      * map back to the saved location.
      */
     public void setLoadingCountryFlag(boolean componentUpdate) {
-        ImageRequestManager glide = com.bumptech.glide.a.d(this.ivCountryFlag.getContext().getApplicationContext());
+        RequestManager glide = Glide.with(this.ivCountryFlag.getContext().getApplicationContext());
         String homeImg = AppComponent.getInstance().prefManager.getHomeImageUrl();
         glide.load(CheckoutHelper.buildCountryFlagName(homeImg, PrefManager.getCountryCode())).into(this.ivCountryFlag);
         if (componentUpdate) {
@@ -1266,48 +1267,40 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         }
     }
 
-    public interface LocationHost extends BaseListener {
-
-        void editSavedAddress(Address selectedAddress, int pos);
-
+    public interface Callback extends BaseListener {
         void openLogin();
-
-        void setTabIndex(int tabIndex);
-
-        void showSavedAddresses();
-
-        void selectAddress(Address address, int pos);
 
         void refreshCart();
 
-        void setCheckoutMode(boolean isForCheckout);
+        void openDeliveryPickup(boolean isForCheckout, boolean isForCart, boolean isForScan);
 
-        void showSearch();
+        void openDineIn(boolean isForCheckout, boolean isForCart, boolean isForScan);
 
-        void onLocationChanged(int type, Location location);
+        void openDriveThru(boolean isForCheckout, boolean isForCart, boolean isForScan);
 
-        void showAddressList();
+        void openCarhop(boolean isForCheckout, boolean isForCart, boolean isForScan);
 
-        void onLocationCleared();
+        void removeFragmentDelayed(String tag);
 
-        void openStoreMenu(boolean isForCheckout, boolean isForCart, boolean refresh);
+        void returnToCartOrClose();
 
-        void showTitle(String title);
+        void onLocationResult(int option, android.location.Location location);
 
-        void openDineIn(boolean isForCheckout, boolean isForCart, boolean refresh);
+        void onAddressConfirmed(Address address, int from);
 
-        void selectDeliveryAddress(Address selectedAddress);
+        void goBack();
 
         void hideLocation();
 
-        void openDriveThru(boolean isForCheckout, boolean isForCart, boolean refresh);
+        void showSearch();
 
-        void openDelivery();
-
-        void openCarHop(boolean isForCheckout, boolean isForCart, boolean refresh);
+        void showAddressList();
 
         void showMessage(String message);
+
+        void reloadMenu();
     }
+
 
     public interface LocationListener {
     }

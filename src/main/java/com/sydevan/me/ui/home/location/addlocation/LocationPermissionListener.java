@@ -4,7 +4,7 @@ import android.Manifest;
 
 import com.sydevan.me.util.DialogHelper;
 
-import app.core.data.util.tracking.analytics.AppRestarter;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Responds to location dialog interactions.
@@ -40,7 +40,7 @@ public final class LocationPermissionListener implements DialogHelper.DialogActi
 
         // Request code 100 must match the code the result handler checks; both fine and coarse
         // location are asked for.
-        AppRestarter.requestPermissions(
+        ActivityCompat.requestPermissions(
                 f.getActivity(),
                 new String[]{
                         Manifest.permission.ACCESS_FINE_LOCATION,

@@ -26,6 +26,6 @@ public final class LocationReceivedListener implements OnStoreSelectListener {
     @Override
     public final void onLocationReceived(Location location) {
         // A null list is reported as a count of 0, so the host never receives a null count.
-        this.fragment.host.onLocationChanged(this.location != null ? this.location.size() : 0, location);
+        this.fragment.host.onLocationResult(this.location != null ? this.location.size() : 0, location);
     }
 }

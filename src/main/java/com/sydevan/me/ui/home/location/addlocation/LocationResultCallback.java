@@ -29,7 +29,7 @@ public final class LocationResultCallback implements OnStoreSelectListener {
     @Override
     public void onLocationReceived(Location location) {
         // A null list is reported as zero; the location is passed as received.
-        fragment.host.onLocationUpdated(locations != null ? locations.size() : 0, location);
+        fragment.host.onLocationResult(locations != null ? locations.size() : 0, location);
     }
 
 

@@ -8,7 +8,7 @@ import com.sydevan.me.App;
 import com.kfc.oman.R;
 
 import app.core.data.util.tracking.analytics.EditTextUtils;
-import shared.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Controls submit button visibility for manual location entry.
@@ -35,7 +35,7 @@ public final class ManualSubmitTextWatcher  implements TextWatcher {
         // Any non-empty text, including spaces only, shows the button.
         if (s.length() > 0) {
                         // The label is set again on every edit so it follows the current locale.
-                        EditTextUtils.setLocalizedText(Localizer.factory, App.appContext, R.string.submit, fragment.tvManualSubmit);
+                        EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.submit, fragment.tvManualSubmit);
                         fragment.tvManualSubmit.setVisibility(View.VISIBLE);
                     } else {
                         fragment.tvManualSubmit.setVisibility(View.GONE);

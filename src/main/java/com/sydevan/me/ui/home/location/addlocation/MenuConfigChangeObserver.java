@@ -43,12 +43,12 @@ public final class MenuConfigChangeObserver implements LiveDataObserver {
             fragment.viewModel.updateMenuConfig(model);
             // Case is ignored; a changed id notifies the host instead of confirming the address.
             if (!menuConfig.getMenuConfigId().equalsIgnoreCase(model.getMenuConfigId())) {
-                fragment.host.onMenuConfigChanged();
+                fragment.host.reloadMenu();
             } else {
-                fragment.host.onAddressConfirmed(address);
+                fragment.host.onAddressConfirmed(address, fragment.isForCart ? 1 : 0);
             }
         } else {
-            fragment.host.onAddressConfirmed(address);
+            fragment.host.onAddressConfirmed(address, fragment.isForCart ? 1 : 0);
         }
     }
 }

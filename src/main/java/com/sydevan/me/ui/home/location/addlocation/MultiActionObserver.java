@@ -11,13 +11,13 @@ import com.torlevex.api.model.menu.ProductLinks;
 import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.api.model.order.OrderSatusModel;
 
-import shared.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import shared.LiveDataObserver;
-import shared.OrderStatusCallback;
-import shared.PickupStateObserver;
+import app.core.data.util.tracking.analytics.OrderStatusCallback;
+import app.core.data.util.tracking.analytics.PickupStateObserver;
 import app.core.data.util.tracking.analytics.ResultLiveData;
-import shared.StatusObserver;
+import app.core.data.util.tracking.analytics.StatusObserver;
 import app.core.data.util.tracking.analytics.TrackOrderStore;
 import app.core.data.util.tracking.analytics.TrackOrderViewModel;
 
@@ -66,9 +66,9 @@ public final class MultiActionObserver implements LiveDataObserver {
                     AppComponent.get().prefManager.saveCountryName(countryData.getCountry());
 
                     f.etCityAuto.setCountryFlag(CheckoutHelper.buildCountryFlagName(AppComponent.get().prefManager.getHomeImageUrl(), AppComponent.get().prefManager.getCountryIsoCode()));
-                    f.host.onPickupCancelled();
+                    f.host.clearMenu();
                     f.shouldUseLocation = false;
-                    f.pickupViewModel.reloadStores();
+                    f.pickupViewModel.loadPickupStores();
                     // Each successful change adds another observer to the country LiveData, tied
                     // to the view lifecycle.
                     f.pickupViewModel.getCountryLiveData().observe(f.getViewLifecycleOwner(), new PickupStateObserver(f, 1));

@@ -25,6 +25,6 @@ public final class NearbyLocationCallback implements OnStoreSelectListener {
 
    @Override
    public final void onLocationReceived(Location location) {
-      this.fragment.callback.onLocationUpdated((this.list != null ? this.list.size() : 0), location);
+      this.fragment.callback.onLocationResult((this.list != null ? this.list.size() : 0), location);
    }
 }

@@ -5,20 +5,20 @@ import com.torlevex.qr.ui.QRCodeReaderView
 
 /**
  * A [DialogHelper.DialogActionListener] that forwards the dialog actions to a
- * [QRCodeReaderView.PromptCallback]
+ * [QRCodeReaderView.DialogCallback]
  */
-class QrScanCallback(private val callback: QRCodeReaderView.PromptCallback?) : DialogHelper.DialogActionListener {
+class QrScanCallback(private val callback: QRCodeReaderView.DialogCallback?) : DialogHelper.DialogActionListener {
 
     /**
      * Fails with a null pointer if the callback was null, whereas onNegative ignores a null
      * callback.
      */
     override fun onPositive() {
-        callback!!.onAccepted()
+        callback!!.onConfirm()
     }
 
     override fun onNegative() {
-        callback?.onDeclined()
+        callback?.onCancel()
     }
 
 }

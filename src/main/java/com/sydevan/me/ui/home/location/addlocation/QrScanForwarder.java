@@ -8,20 +8,20 @@ import com.torlevex.qr.ui.QRCodeReaderView;
  */
 public final class QrScanForwarder implements DialogHelper.DialogActionListener
 {
-    public final QRCodeReaderView.ActionCallback scanCallback;
+    public final QRCodeReaderView.DialogCallback scanCallback;
 
-    public QrScanForwarder(QRCodeReaderView.ActionCallback cb)
+    public QrScanForwarder(QRCodeReaderView.DialogCallback cb)
     { this.scanCallback = cb; }
 
     /**
      * Calls onAccept directly, so the callback passed in must not be null when this is used.
      */
-    @Override public final void onPositive() { scanCallback.onAccept(); }
+    @Override public final void onPositive() { scanCallback.onConfirm(); }
 
     @Override public final void onNegative()
     {
         // The decline path checks the callback for null and does nothing without one.
         if (this.scanCallback != null)
-            this.scanCallback.onDecline();
+            this.scanCallback.onCancel();
     }
 }

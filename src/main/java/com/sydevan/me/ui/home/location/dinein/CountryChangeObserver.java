@@ -54,7 +54,7 @@ public final class CountryChangeObserver implements LiveDataObserver {
                     fragment.callback.onCountryChanged();
                     // Stores and config are reloaded only after the country is saved, so both use
                     // the new country.
-                    fragment.pickupViewModel.fetchStores();
+                    fragment.pickupViewModel.loadPickupStores();
                     // A new observer is registered on every successful switch, bound to the view
                     // lifecycle.
                     fragment.pickupViewModel.getConfigLiveData().observe(fragment.getViewLifecycleOwner(), new FragmentObserver(fragment, 3));

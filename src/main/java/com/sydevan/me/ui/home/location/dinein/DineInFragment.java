@@ -1,5 +1,6 @@
 package com.sydevan.me.ui.home.location.dinein;
 
+import com.sydevan.me.ui.home.location.drivethru.QrCodeCallback;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -57,6 +58,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
+import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.AppComponent;
@@ -65,15 +67,15 @@ import app.core.data.util.tracking.analytics.BannerAdapter;
 import app.core.data.util.tracking.analytics.BannerObserver;
 import app.core.data.util.tracking.analytics.CartObserver;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.data.util.tracking.analytics.CartUpdateCallback;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.ClusterClickHandler;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.CountObserver;
 import app.core.data.util.tracking.analytics.CountryChangeListener;
-import app.core.data.util.tracking.analytics.CountryConfigUtils;
+import app.core.data.util.tracking.analytics.ConfigRepository;
 import app.core.data.util.tracking.analytics.DelayedFocusTask;
 import app.core.data.util.tracking.analytics.DeliveryViewModel;
+import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.DineInPriceObserver;
 import app.core.data.util.tracking.analytics.EmptyLocationFilter;
@@ -87,7 +89,6 @@ import app.core.data.util.tracking.analytics.LoadingObserver2;
 import app.core.data.util.tracking.analytics.LocaleStore;
 import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.LocationCallback;
-import app.core.data.util.tracking.analytics.LocationHost;
 import app.core.data.util.tracking.analytics.LocationInfo;
 import app.core.data.util.tracking.analytics.LocationObserver;
 import app.core.data.util.tracking.analytics.LocationPermissionListener;
@@ -95,7 +96,7 @@ import app.core.data.util.tracking.analytics.NetworkUtils2;
 import app.core.data.util.tracking.analytics.OnStoreSelectListener;
 import app.core.data.util.tracking.analytics.OrderHistoryObserver;
 import app.core.data.util.tracking.analytics.PendingTask;
-import app.core.data.util.tracking.analytics.PickupViewModel;
+import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.ResultCallback;
 import app.core.data.util.tracking.analytics.ResultHandler2;
 import app.core.data.util.tracking.analytics.ServiceContainer;
@@ -103,11 +104,10 @@ import app.core.data.util.tracking.analytics.SignInCallback;
 import app.core.data.util.tracking.analytics.StoreCallback;
 import app.core.data.util.tracking.analytics.TimeoutObserver;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
-import app.core.data.util.tracking.analytics.c82;
-import app.core.data.util.tracking.analytics.v50;
-import app.core.data.util.tracking.analytics.wl3;
-import app.core.data.util.tracking.analytics.y1;
-import app.core.data.util.tracking.analytics.yl3;
+import androidx.lifecycle.Observer;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.core.app.ActivityCompat;
 
 public class DineInFragment extends LocationBaseFragment implements PickupStoreAdapter.StoreActionListener,
         NetworkUtils2.PermissionCallback, DialogHelper.DialogActionListener,
@@ -123,7 +123,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     public boolean shouldRequestLocation = true;
     public String lastQrData;
     public BannerAdapter bannerAdapter;
-    public PickupViewModel pickupViewModel;
+    public LocationViewModel pickupViewModel;
     public DeliveryViewModel deliveryViewModel;
     public Store selectedStore;
     public Intent pendingIntent;
@@ -132,7 +132,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     public int selectedCityId = -1;
     public boolean isPending;
     public MapStoreSelectionFragment mapFragment;
-    public DineInHost host;
+    public Callback host;
 
     @Override
     public final int getLayoutResId() {
@@ -241,7 +241,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     public static void onQrScanResult(DineInFragment fragment, String result) {
-        fragment.qrCodeView.handleScanResult(result);
+        fragment.qrCodeView.showError(result);
     }
 
     public static void onPickupLocationsLoaded(DineInFragment fragment, Event event) {
@@ -250,8 +250,8 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         if (event != null && !event.isAlreadyHandled()) {
             List<PickupLocation> data = (List<PickupLocation>) event.getData();
             fragment.hideLoading();
-            if (NetworkUtils2.hasLocationPermission(fragment.getActivity())
-                    && NetworkUtils2.hasLocationPermission(fragment.getActivity())
+            if (NetworkUtils2.isLocationPermissionGranted(fragment.getActivity())
+                    && NetworkUtils2.isLocationPermissionGranted(fragment.getActivity())
                     && fragment.shouldRequestLocation) {
                 NetworkUtils2.checkLocationPermission(fragment.getActivity(), fragment);
             }
@@ -296,8 +296,8 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     public final void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
-        if (context instanceof DeliveryPickupFragment.PickupHost) {
-            host = (DineInHost) context;
+        if (context instanceof Callback) {
+            host = (Callback) context;
         } else {
             throw new IllegalStateException(
                     "Host must implement IDineInHost");
@@ -340,45 +340,43 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         AppComponent appComponent = AppComponent.getInstance();
         AppConfigWrapper appConfig = new AppConfigWrapper(appComponent);
         ViewModelProviderFactory viewModelProviderFactory = new ViewModelProviderFactory(appConfig);
-        pickupViewModel = yl3
-                .b(getActivity(),
+        pickupViewModel = new ViewModelProvider(requireActivity(),
                         viewModelProviderFactory)
-                .a(PickupViewModel.class);
+                .get(LocationViewModel.class);
 
         //Delivery ViewModel
         ServiceContainer serviceContainer = DependencyProvider.getInstance().provideViewModelFactory();
-        deliveryViewModel = new wl3(this,
-                serviceContainer).a(DeliveryViewModel.class);
+        deliveryViewModel = new ViewModelLoader(this,
+                serviceContainer).get(DeliveryViewModel.class);
 
-        pickupViewModel.initialize("Dinein");
+        pickupViewModel.setScreenName("Dinein");
 
-        deliveryViewModel.configErrors.e(getViewLifecycleOwner(),
-                new CartUpdateCallback(this,8));
+        deliveryViewModel.timeoutData.observe(getViewLifecycleOwner(),
+                wait -> qrCodeView.timeoutDelay = Long.parseLong(wait));
 
-        deliveryViewModel.scanResult.e(getViewLifecycleOwner(),
+        deliveryViewModel.configErrors.observe(getViewLifecycleOwner(),
                 new ErrorObserver3(this,6));
 
-        deliveryViewModel.loadConfigErrors();
 
         deliveryViewModel.loadScanConfig();
-        pickupViewModel.countLiveData.e(this.getViewLifecycleOwner(),
+        pickupViewModel.countLiveData.observe(this.getViewLifecycleOwner(),
                 new CountObserver(this, 4));
 
-        pickupViewModel.loadingLiveData.e(this.getViewLifecycleOwner(),
+        pickupViewModel.loadingLiveData.observe(this.getViewLifecycleOwner(),
                 new LoadingObserver2(this, 1));
 
-        pickupViewModel.errorLiveData.e(this,
+        pickupViewModel.errorLiveData.observe(this,
                 new ErrorObserver(this, 3));
 
-        pickupViewModel.orderHistoryLiveData.e(this,
+        pickupViewModel.orderHistoryLiveData.observe(this,
                 new OrderHistoryObserver(this,3));
 
-        pickupViewModel.cartLiveData.e(this,
+        pickupViewModel.cartLiveData.observe(this,
                 new CartObserver(this,4));
 
-        pickupViewModel.getBanners("DINE_IN_BANNER_GROUP").e(this, new BannerObserver(this, 4));
+        pickupViewModel.getBanners("DINE_IN_BANNER_GROUP").observe(this, new BannerObserver(this, 4));
 
-        if (pickupViewModel.isMapDefault() && pickupViewModel.isMapEnabled()) {
+        if (pickupViewModel.isMapViewDefault() && pickupViewModel.isMapEnabled()) {
             showStoreMap();
         } else {
             updateSwitchMapVisibility();
@@ -416,7 +414,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         String imageBaseUrl = AppComponent.getInstance().prefManager.getImageBaseUrl();
         etCityAuto.setCountryFlag(CheckoutHelper.buildCountryFlagName(imageBaseUrl,
                 AppComponent.getInstance().prefManager.getCountryIsoCode()));
-        frameUseScanQr.setVisibility(pickupViewModel.isScanEnabled() ? View.VISIBLE : View.GONE);
+        frameUseScanQr.setVisibility(pickupViewModel.isScanQrEnabled() ? View.VISIBLE : View.GONE);
 
         tvDeliveryInstructions.addTextChangedListener(new DeliveryInstructionsWatcher(this));
         etManualStore.addTextChangedListener(new ManualStoreWatcher(this));
@@ -430,7 +428,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         tvDeliveryInstructions.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
         tvDeliveryInstructions.setInputType(2);
 
-        AppComponent.getInstance().configRepository.configUpdates.e(this,
+        AppComponent.getInstance().configRepository.configUpdates.observe(this,
                 new TimeoutObserver(this, 3));
 
         // Delayed by 300 ms so that the list-focus task runs after the first layout.
@@ -455,10 +453,10 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         super.onResume();
         if (qrCodeView.getVisibility() == View.VISIBLE) {
             if (deliveryViewModel != null) {
-                qrCodeView.startCamera(this.getActivity(),
-                        deliveryViewModel.isCameraPermissionDenied(),
-                        CheckoutHelper.buildMapConfig(deliveryViewModel.getCountryCode(),
-                                deliveryViewModel.getLanguageCode()));
+                qrCodeView.startScanner(this.getActivity(),
+                        deliveryViewModel.isPermanentlyDenied(),
+                        CheckoutHelper.buildMapConfig(deliveryViewModel.getScanTitle(),
+                                deliveryViewModel.getScanMessage()));
             }
         }
         loadingDialog.observer = this;
@@ -467,10 +465,10 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        qrCodeView.releaseCamera();
+        qrCodeView.release();
         LocationUtils.Companion.getInstance(requireActivity()).stopLocationUpdates();
-        this.etStoreAuto.destroy();
-        this.etCityAuto.destroy();
+        this.etStoreAuto.release();
+        this.etCityAuto.release();
         if (loadingDialog != null) {
             loadingDialog.observer = null;
             loadingDialog.dismiss();
@@ -480,7 +478,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     public final void onPause() {
         super.onPause();
         if (qrCodeView != null) {
-            qrCodeView.stopCamera();
+            qrCodeView.stopScanner();
         }
     }
 
@@ -496,7 +494,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
             case R.id.tv_scan_qr:
                 currentState = 2;
                 startQrScan();
-                pickupViewModel.logScanQr("DineIn");
+                pickupViewModel.logScanQrClick("DineIn");
                 break;
             case R.id.mapViewContainer:
                 // Track event
@@ -520,8 +518,8 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                     pickupViewModel.fetchMenuConfig(
                             selectedStore.getStoreId(),
                             "DINEIN")
-                            .e(getViewLifecycleOwner(),
-                                    new c82() {
+                            .observe(getViewLifecycleOwner(),
+                                    new Observer<Object>() {
                                         @Override
                                         public void onChanged(Object obj) {
                                             Event event = (Event) obj;
@@ -609,20 +607,20 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                                         .filterDineInStores(pair.first.getStores())));
                                 btnPickupProceed.setEnabled(true);
                                 updateProceedButton();
-                                pickupViewModel.logManualStoreId(pair.second.getStoreId(),
+                                pickupViewModel.logStoreIdEntry(pair.second.getStoreId(),
                                         "DineIn", "ValidStoreID");
                             } else {
-                                pickupViewModel.logManualStoreId(0,
+                                pickupViewModel.logStoreIdEntry(0,
                                         "DineIn", "InValidStoreID");
-                                qrCodeView.showServiceError(0, 0,
+                                qrCodeView.showStoreError(0, 0,
                                         1, 0, getString(R.string.dine_in),
-                                        deliveryViewModel.getCountryCode(), deliveryViewModel.getLanguageCode());
+                                        deliveryViewModel.getScanTitle(), deliveryViewModel.getScanMessage());
                             }
                         }
                     } else {
-                        pickupViewModel.logManualStoreId(0,
+                        pickupViewModel.logStoreIdEntry(0,
                                 "DineIn", "InValidStoreID");
-                        qrCodeView.showInvalidCodeError(lastQrData);
+                        qrCodeView.showInvalidStoreError(lastQrData);
                     }
                 } else {
                     // The button's label decides the action: "select from list" leaves the scanner
@@ -660,13 +658,13 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         }
         switch (orderType) {
             case "STORE":
-                host.openStorePickup(isForCheckout, isForCart, false);
+                host.openDeliveryPickup(isForCheckout, isForCart, false);
                 break;
             case "DRIVETHRU":
                 host.openDriveThru(isForCheckout, isForCart, false);
                 break;
             case "DELIVERY":
-                host.openDelivery(isForCheckout, isForCart);
+                host.openLocationScreen(isForCheckout, isForCart);
                 break;
             case "CARHOP":
                 host.openCarhop(isForCheckout, isForCart, false);
@@ -674,16 +672,16 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
             default:
                 break;
         }
-        host.onScreenSwitched("DineInFragment");
+        host.removeFragmentDelayed("DineInFragment");
     }
 
     public final void resetToManualEntry() {
-        clPickupContainer.setBackgroundColor(v50.getColor(context, R.color.colorBlueBackground));
+        clPickupContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.colorBlueBackground));
         qrCodeView.setVisibility(View.GONE);
         tvStorePickupTitle.setVisibility(View.VISIBLE);
         llDropDown.setVisibility(View.VISIBLE);
-        etCityAuto.clearText();
-        etStoreAuto.clearText();
+        etCityAuto.clearSelection();
+        etStoreAuto.clearSelection();
         etStoreAuto.setAutoCompleteList(null);
         tvDeliveryInstructionTitle.setVisibility(View.GONE);
         clPickupDeliveryContainer.setVisibility(View.GONE);
@@ -694,7 +692,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         etManualStore.setEnabled(true);
         etManualStore.setFocusable(true);
         etManualStore.setFocusableInTouchMode(true);
-        qrCodeView.stopCamera();
+        qrCodeView.stopScanner();
         // State 1 shows banners without manual input. States 3 and 4 show manual input without
         // banners, and only state 3 also focuses the field.
         if(currentState == 1) {
@@ -733,7 +731,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         // Resets everything to the manual layout first and then overrides it for scanning. Because
         // of this, the proceed button and dropdowns must be hidden after the reset call.
         resetToManualEntry();
-        clPickupContainer.setBackgroundColor(v50.getColor(context, R.color.white));
+        clPickupContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
         applyCompactLayout(false);
         qrCodeView.setVisibility(View.VISIBLE);
         rvBanner.setVisibility(View.GONE);
@@ -751,12 +749,12 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         tvManualSubmit.setText(getString(R.string.select_from_list));
         // No store may stay selected while scanning, which also disables the proceed button.
         clearSelectedStore();
-        qrCodeView.scanListener = this;
-        qrCodeView.scanMode = 2;
-        qrCodeView.startCamera(getActivity(),
-                deliveryViewModel.isCameraPermissionDenied(),
-                CheckoutHelper.buildMapConfig(deliveryViewModel.getCountryCode(),
-                        deliveryViewModel.getLanguageCode()));
+        qrCodeView.listener = this;
+        qrCodeView.mode = 2;
+        qrCodeView.startScanner(getActivity(),
+                deliveryViewModel.isPermanentlyDenied(),
+                CheckoutHelper.buildMapConfig(deliveryViewModel.getScanTitle(),
+                        deliveryViewModel.getScanMessage()));
         // Scanning wraps the scroll area to its content, while the manual layout sets height 0 so
         // constraints size it.
         ViewGroup.LayoutParams layoutParams = nestedScroll.getLayoutParams();
@@ -804,7 +802,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     @Override
-    public final void launchForResult(Intent intent) {
+    public final void launchIntent(Intent intent) {
         startActivityForResult(intent, 3);
     }
 
@@ -829,7 +827,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         switch (id) {
             case R.id.et_city_auto:
                 etStoreAuto.setAutoCompleteList(null);
-                etStoreAuto.clearText();
+                etStoreAuto.clearSelection();
                 clearSelectedStore();
                 break;
             case R.id.et_store_auto:
@@ -877,7 +875,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     public final void selectPickupLocation(PickupLocation selectedLocation) {
-        etStoreAuto.clearText();
+        etStoreAuto.clearSelection();
         clearSelectedStore();
         selectedCityId = selectedLocation.getCityId();
         etStoreAuto.setAutoCompleteList(new ArrayList<>(
@@ -956,7 +954,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                         // ✅ Inside current country
                         pickupViewModel.fetchNearestStore(location.getLatitude(),
                                         location.getLongitude())
-                                .e(this.getViewLifecycleOwner(), new NearestStoreObserver(this, location));
+                                .observe(this.getViewLifecycleOwner(), new NearestStoreObserver(this, location));
 
                     } else {
                         // ❌ Outside → detect real country
@@ -975,7 +973,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 }  else {
                     pickupViewModel.fetchCountryFromLatLng(location.getLatitude(),
                             location.getLongitude())
-                            .e(this.getViewLifecycleOwner(),
+                            .observe(this.getViewLifecycleOwner(),
                                     new LocationObserver(this, currentCountry, location));
                 }
             }
@@ -1003,7 +1001,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                                    String doneBtnTitle,
                                    String lang) {
         if(deliveryViewModel != null) {
-            deliveryViewModel.processScanResult(scannedData,
+            deliveryViewModel.logQrEvent(scannedData,
                     apiUrl, doneBtnTitle, lang);
         }
     }
@@ -1017,10 +1015,10 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 DialogHelper.showMinimumAmountActionDialog(fragment.getActivity(),
                         new StoreCallback(fragment,
                                 remoteMenuConfigModel),
-                        fragment.pickupViewModel.getAddressHint(),
-                        fragment.pickupViewModel.getStoreTitle(),
-                        fragment.pickupViewModel.getSearchHint(),
-                        fragment.pickupViewModel.getStoreSubtitle(),
+                        fragment.pickupViewModel.getMenuChangeTitle(),
+                        fragment.pickupViewModel.getMenuChangeMessage(),
+                        fragment.pickupViewModel.getConfirmText(),
+                        fragment.pickupViewModel.getCancelText(),
                         true);
             } else {
                 // Without the popup, the new menu config replaces the cached one before the store
@@ -1059,7 +1057,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         fragment.pickupViewModel.fetchPriceConfig(
                 fragment.selectedStore.getStoreId(),
                 "DINEIN"
-        ).e(fragment.getViewLifecycleOwner(),
+        ).observe(fragment.getViewLifecycleOwner(),
                 new DineInPriceObserver(fragment, cachedPriceConfig, menuConfigModel));
     }
 
@@ -1067,15 +1065,15 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     public final void requestCameraPermission(boolean showRationalePermission) {
         // Once camera permission is marked denied, the system dialog is not shown again. The user
         // is sent to this app's settings page instead.
-        if (deliveryViewModel.isCameraPermissionDenied()) {
+        if (deliveryViewModel.isPermanentlyDenied()) {
             Intent openSettings = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             openSettings.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
             startActivityForResult(openSettings, 102);
         } else {
             if (showRationalePermission) {
-                y1.a(getActivity(), new String[]{"android.permission.CAMERA"}, 101);
+                ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.CAMERA"}, 101);
             } else {
-                NetworkUtils2.checkCameraPermission(getActivity(), this);
+                NetworkUtils2.requestCameraPermission(getActivity(), this);
             }
         }
     }
@@ -1097,8 +1095,8 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
             NetworkUtils2.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
         } else if (requestCode == 101) {
             if (deliveryViewModel != null) {
-                deliveryViewModel.setCameraPermissionDenied(
-                        !NetworkUtils2.arePermissionsGranted(getActivity(), Arrays.asList("android.permission.CAMERA"))
+                deliveryViewModel.setPermanentlyDenied(
+                        !NetworkUtils2.shouldShowRationale(getActivity(), Arrays.asList("android.permission.CAMERA"))
                 );
             }
             NetworkUtils2.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
@@ -1125,8 +1123,8 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         // have granted it there. Other codes go to the QR view.
         if (102 == requestCode) {
             if (deliveryViewModel != null) {
-                deliveryViewModel.setCameraPermissionDenied(
-                        !NetworkUtils2.arePermissionsGranted(getActivity(), Arrays.asList("android.permission.CAMERA"))
+                deliveryViewModel.setPermanentlyDenied(
+                        !NetworkUtils2.shouldShowRationale(getActivity(), Arrays.asList("android.permission.CAMERA"))
                 );
             }
         } else {
@@ -1146,7 +1144,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
         String message = String.format(getString(R.string.non_operational_country_msg),
                 currentCountry.getFullCountryName());
-        List countries = CountryConfigUtils.getCountryList(AppComponent.getInstance().configRepository);
+        List countries = ConfigRepository.getCountryList(AppComponent.getInstance().configRepository);
         ClusterClickHandler countrySelectionListener = new ClusterClickHandler(this, 3);
         if (location != null) {
             String.format(Locale.ENGLISH, "%f %f", location.getLatitude(), location.getLongitude());
@@ -1185,13 +1183,13 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
             showLoading();
             // The country code is upper-cased before the change request.
             pickupViewModel.changeCountry(newCountry.getCountry().toUpperCase())
-                    .e(this.getViewLifecycleOwner(),
+                    .observe(this.getViewLifecycleOwner(),
                             new CountrySwitchObserver(this, newCountry,0));
         }
     }
 
     @Override
-    public final void handleDeepLink(String deepLink) {
+    public final void onDeepLinkReceived(String deepLink) {
         if (getView() != null && isAdded()) {
             hideLoading();
         }
@@ -1204,7 +1202,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
             // A deep link for the current country is handed straight on after leaving this screen.
             // Any other country first resets to the city/store list and asks to switch.
             if (selectedCountryId != null &&
-                    selectedCountryId.equalsIgnoreCase(pickupViewModel.getCountryId())) {
+                    selectedCountryId.equalsIgnoreCase(pickupViewModel.getCountryCode())) {
                 host.navigateBack();
                 pickupViewModel.handleDeepLinkIntent(intent);
             } else {
@@ -1216,8 +1214,8 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 DialogHelper.showNonServiceablePickupSheet(getActivity(),
                         getString(R.string.change_country),
                         String.format(getString(R.string.non_operational_country_msg),
-                                CheckoutHelper.findValidationByCode(pickupViewModel.getCountryId()).getFullCountryName()),
-                        CountryConfigUtils.getCountryList(AppComponent.getInstance().configRepository),
+                                CheckoutHelper.findValidationByCode(pickupViewModel.getCountryCode()).getFullCountryName()),
+                        ConfigRepository.getCountryList(AppComponent.getInstance().configRepository),
                         newCountry, new DialogHelper.
                         CountrySelectionListener() {
                     @Override
@@ -1233,7 +1231,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     @Override
-    public final void onPermissionAction(int requestCode,
+    public final void onPermissionPrompt(int requestCode,
                                    boolean isRationable) {
         if (!isViewActive()) {
             return;
@@ -1243,7 +1241,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         if (mapFragment != null && mapViewContainer != null &&
                 mapViewContainer.getVisibility() == View.VISIBLE &&
                 mapFragment.isAdded()) {
-            mapFragment.onPermissionAction(requestCode,
+            mapFragment.onPermissionPrompt(requestCode,
                     isRationable);
         } else {
             if (requestCode == 100) {
@@ -1261,7 +1259,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     @Override
-    public final void onPermissionGranted(int requestCode) {
+    public final void onPermissionResult(int requestCode) {
         if (!isViewActive()) {
             return;
         }
@@ -1269,10 +1267,10 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
             LocationUtils.Companion.getInstance(requireActivity()).requestLocationUpdates(this);
         } else if (requestCode == 101 && !getActivity().isFinishing()
                 && NetworkUtils2.hasCameraPermission(getActivity())) {
-            qrCodeView.startCamera(getActivity(),
-                    deliveryViewModel.isCameraPermissionDenied(),
-                    CheckoutHelper.buildMapConfig(deliveryViewModel.getCountryCode(),
-                            deliveryViewModel.getLanguageCode()));
+            qrCodeView.startScanner(getActivity(),
+                    deliveryViewModel.isPermanentlyDenied(),
+                    CheckoutHelper.buildMapConfig(deliveryViewModel.getScanTitle(),
+                            deliveryViewModel.getScanMessage()));
         }
     }
 
@@ -1280,8 +1278,8 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                                Boolean isRefresh,
                                Boolean isInitial) {
         btnPickupProceed.setVisibility(View.VISIBLE);
-        this.etStoreAuto.clearText();
-        this.etCityAuto.clearText();
+        this.etStoreAuto.clearSelection();
+        this.etCityAuto.clearSelection();
         mapViewContainer.setVisibility(View.GONE);
         updateSwitchMapVisibility();
         String imageBaseUrl = AppComponent.getInstance().prefManager.getImageBaseUrl();
@@ -1322,14 +1320,14 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     @Override
-    public final void showErrorDialog(String errorTitle,
+    public final void showScanDialog(String errorTitle,
                                 String errorMessage,
                                 String okButtonTitle,
                                 String redirectURL,
-                                QRCodeReaderView.ErrorDialogListener qrCodeErrorListener) {
+                                QRCodeReaderView.DialogCallback qrCodeErrorListener) {
         DialogHelper.showQrAlertDialog(this.getContext(),
-                new QrCallbackAdapter(qrCodeErrorListener),
-                errorTitle, errorMessage, okButtonTitle, redirectURL);
+                new QrCodeCallback(qrCodeErrorListener),
+                errorTitle, errorMessage, redirectURL, okButtonTitle);
     }
 
     @Override
@@ -1345,7 +1343,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         if (AppComponent.getInstance().configRepository.getAppConfig() != null) {
             DialogHelper.showChangeCountrySheet(getActivity(), getString(R.string.select_country), getString(R.string.pickup_des_country_change),
                     getString(R.string.done),
-                    CountryConfigUtils.getCountryList(AppComponent.getInstance().configRepository),
+                    ConfigRepository.getCountryList(AppComponent.getInstance().configRepository),
                     (cartItems != null && cartItems.size() > 0), false, false, false,
                     new CountryChangeListener(this, 2));
         }
@@ -1441,33 +1439,15 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         }
     }
 
-    public interface DineInHost extends LocationHost {
-        void openAddAddress();
-
-        void openAddressList();
-
-        void openSearch();
-
-        void openMap(int mode, android.location.Location location);
-
-        void openHome();
-
-        void openMenu();
-
-        void openStorePickup(boolean isForCheckout, boolean isForCart, boolean isForScan);
+    public interface Callback extends BaseListener {
+        void openDeliveryPickup(boolean isForCheckout, boolean isForCart, boolean isForScan);
 
         void openDriveThru(boolean isForCheckout, boolean isForCart, boolean isForScan);
 
         void openCarhop(boolean isForCheckout, boolean isForCart, boolean isForScan);
 
-        void onStoreConfirmed(Store store, boolean isForCheckout, boolean isForCart, int mode);
+        void openLocationScreen(boolean isForCheckout, boolean isForCart);
 
-        void openDelivery(boolean isForCheckout, boolean isForCart);
-
-        void openPickup(boolean isForCheckout, boolean isForCart);
-
-        void openCountrySelection();
-
-        void openLocationSettings();
+        void removeFragmentDelayed(String tag);
     }
 }

@@ -70,7 +70,7 @@ public final class NearestStoreObserver implements LiveDataObserver {
             fragment.showMessage(storeModelResult.getMsg());
         } else {
             fragment.showMessage(Localizer.Companion
-                    .getInstance(App.appContext).getAppString(R.string.txt_something_went_wrong));
+                    .getInstance(App.appContext).getString(R.string.txt_something_went_wrong));
         }
         // Only a successful lookup without a store is tracked as not serviceable
         if (successful) {

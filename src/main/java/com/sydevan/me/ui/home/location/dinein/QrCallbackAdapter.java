@@ -9,16 +9,16 @@ import com.torlevex.qr.ui.QRCodeReaderView;
  */
 public final class QrCallbackAdapter implements DialogHelper.DialogActionListener {
 
-    public final QRCodeReaderView.ActionCallback callback;
+    public final QRCodeReaderView.DialogCallback callback;
 
-    public QrCallbackAdapter(QRCodeReaderView.ActionCallback callback) {
+    public QrCallbackAdapter(QRCodeReaderView.DialogCallback callback) {
         this.callback = callback;
     }
 
     @Override // com.sydevan.me.util.DialogHelper.DialogActionListener
     public final void onNegative() {
         // Read once into a local so the null check and the call see the same reference.
-        QRCodeReaderView.ActionCallback callback = this.callback;
+        QRCodeReaderView.DialogCallback callback = this.callback;
         if (callback != null) {
             callback.onCancel();
         }

@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home.location.drivethru;
 
+import app.core.data.util.tracking.analytics.EventTracker;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -69,7 +71,7 @@ import app.core.data.util.tracking.analytics.ActionCallback;
 import app.core.data.util.tracking.analytics.AnalyticsTracker;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
-import app.core.data.util.tracking.analytics.AppRestarter;
+import androidx.core.app.ActivityCompat;
 import app.core.data.util.tracking.analytics.BannerAdapter;
 import app.core.data.util.tracking.analytics.BannerObserver;
 import app.core.data.util.tracking.analytics.BaseListener;
@@ -86,7 +88,7 @@ import app.core.data.util.tracking.analytics.DeepLinkParser;
 import app.core.data.util.tracking.analytics.DeliveryViewModel;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.DispatchRunnable2;
-import app.core.data.util.tracking.analytics.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.ErrorObserver;
 import app.core.data.util.tracking.analytics.FavoritesObserver;
@@ -113,11 +115,10 @@ import app.core.data.util.tracking.analytics.TimeoutObserver;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.ViewModelLocator;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
-import app.core.data.util.tracking.analytics.ViewStateObserver;
 
 public class DriveThruFragment extends LocationBaseFragment implements PickupStoreAdapter.StoreActionListener,
         NetworkUtils2.PermissionCallback, DialogHelper.DialogActionListener, OnStoreSelectListener,
-        LocationPermissionListener, QRCodeReaderView.ScanListener, KFCAutoCompleteView.Listener,
+        LocationPermissionListener, QRCodeReaderView.ScanListener, KFCAutoCompleteView.AutoCompleteListener,
         DialogHelper.CountrySelectionListener {
 
     public static final int NONE = 0;
@@ -232,11 +233,16 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     public int pickupType = -1;
     public String lastQueryText;
     public DeliveryViewModel permissionViewModel;
-    public DriveThruHost host;
+    public Callback host;
     public long lastClickTime = 0L;
 
     public static void setQrConfigErrors(DriveThruFragment fragment, QRConfigErrors errors) {
         fragment.qrCodeView.configErrors = errors;
+    }
+
+    /** The config's QR wait time in ms, after which the scanner shows its scan help. */
+    public static void onTextUpdated(DriveThruFragment fragment, String waitTime) {
+        fragment.qrCodeView.timeoutDelay = Long.parseLong(waitTime);
     }
 
     public static void onPickupLocationsLoaded(DriveThruFragment fragment, Event event) {
@@ -248,7 +254,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             if (NetworkUtils2.isLocationPermissionGranted(fragment.getActivity())
                     && NetworkUtils2.isLocationPermissionGranted(fragment.getActivity())
                     && fragment.shouldRequestLocation) {
-                NetworkUtils2.requestLocation(fragment.getActivity(), fragment);
+                NetworkUtils2.checkLocationPermission(fragment.getActivity(), fragment);
             }
             // The list is cleared before refilling so that a reload, such as after a country
             // change, replaces the cities instead of appending to them.
@@ -297,7 +303,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             PrefManager.setCountry(validation.getCountry());
             fragment.etCityAuto.setCountryFlag(CheckoutHelper.buildCountryFlagName(AppComponent.getInstance().prefManager.
                     getHomeImageUrl(), PrefManager.getCountryIsoCode()));
-            fragment.host.resetAfterCountryChange();
+            fragment.host.clearMenu();
             fragment.viewModel.refreshCountryData();
             fragment.viewModel.getCountryData().observe(fragment.getViewLifecycleOwner(),
                     new FragmentObserver(fragment, 1));
@@ -331,7 +337,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             case R.id.ll_use_my_location:
                 usingCurrentLocation = true;
                 shouldRequestLocation = true;
-                NetworkUtils2.requestLocation(getActivity(), this);
+                NetworkUtils2.checkLocationPermission(getActivity(), this);
                 break;
             case R.id.ll_manual_input_container:
             case R.id.et_manual_store:
@@ -469,12 +475,11 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
 
         permissionViewModel = loader.get(DeliveryViewModel.class);
         permissionViewModel.timeoutData.observe(getViewLifecycleOwner(), new TimeoutObserver(this, 4));
-        permissionViewModel.viewStateData.observe(getViewLifecycleOwner(), new ViewStateObserver(this, 6));
+        permissionViewModel.configErrors.observe(getViewLifecycleOwner(), errors -> setQrConfigErrors(this, errors));
         permissionViewModel.loadScanConfig();
-        permissionViewModel.loadScanErrors();
         viewModel.pickupStoresData.observe(getViewLifecycleOwner(), new PickupObserver(this, 0));
 
-        viewModel.logScreen("DriveThru");
+        viewModel.setScreenName("DriveThru");
 
         viewModel.errorData.observe(getViewLifecycleOwner(), new ErrorObserver(this, 4));
 
@@ -486,7 +491,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
 
         // Opening in map view skips the list's store load, because the map fragment loads its own
         // stores.
-        if (viewModel.isMapViewDefault() && viewModel.isMapViewEnabled()) {
+        if (viewModel.isMapViewDefault() && viewModel.isMapEnabled()) {
             showMapView();
         } else {
             updateMapSwitchVisibility();
@@ -499,7 +504,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         rvStores.setAdapter(storeAdapter);
         rvStores.setVisibility(View.GONE);
 
-        EditTextUtils.setLocalizedText(Localizer.helper, App.appContext, R.string.choose_your_drivethru_outlet,
+        EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.choose_your_drivethru_outlet,
                 tvStorePickupTitle);
         rvBanner.setLayoutManager(new LinearLayoutManager(rvBanner.getContext(), RecyclerView.HORIZONTAL, false));
         rvBanner.setAdapter(bannerAdapter);
@@ -519,9 +524,9 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         etStoreAuto.viewId = storeViewId;
         etCityAuto.setCountryFlag(CheckoutHelper.buildCountryFlagName(AppComponent.getInstance().prefManager.
                 getHomeImageUrl(), PrefManager.getCountryIsoCode()));
-        frameUseScanQr.setVisibility(viewModel.isQrScanEnabled() ? View.VISIBLE : View.GONE);
+        frameUseScanQr.setVisibility(viewModel.isScanQrEnabled() ? View.VISIBLE : View.GONE);
         tvStorePickupSubtitle.setVisibility(View.VISIBLE);
-        EditTextUtils.setLocalizedText(Localizer.helper, App.appContext, R.string.drive_thru_subtitle,
+        EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.drive_thru_subtitle,
                 tvStorePickupSubtitle);
 
         tvDeliveryInstructions.addTextChangedListener(new DeliveryInstructionsWatcher(this));
@@ -577,7 +582,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     }
 
     public void updateMapSwitchVisibility() {
-        if (viewModel.isMapViewEnabled()) {
+        if (viewModel.isMapEnabled()) {
             switchMapView.setVisibility(View.VISIBLE);
         } else {
             switchMapView.setVisibility(View.GONE);
@@ -613,8 +618,8 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
      */
     public void restoreStoreList(Store selectedStore, Boolean resetCityState, Boolean onlyDriveThru) {
         btnPickupProceed.setVisibility(View.VISIBLE);
-        etStoreAuto.clear();
-        etCityAuto.clear();
+        etStoreAuto.clearSelection();
+        etCityAuto.clearSelection();
         mapViewContainer.setVisibility(View.GONE);
         updateMapSwitchVisibility();
         etCityAuto.setCountryFlag(CheckoutHelper.buildCountryFlagName(AppComponent.getInstance().prefManager.
@@ -686,30 +691,30 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     @Override
     public void showScanDialog(String title, String msg, String positiveLabel, String negativeLabel,
                                QRCodeReaderView.DialogCallback callback) {
-        DialogHelper.showConfirmDialog(getContext(), new QrCodeCallback(callback),
-                title, msg, positiveLabel, negativeLabel);
+        DialogHelper.showQrAlertDialog(getContext(), new QrCodeCallback(callback),
+                title, msg, negativeLabel, positiveLabel);
     }
 
     @Override
     public void onScanConfigChanged(String first, String second, String third, String fourth) {
         if (permissionViewModel != null) {
-            permissionViewModel.saveScanConfig(first, second, third, fourth);
+            permissionViewModel.logQrEvent(first, second, third, fourth);
         }
     }
 
     @Override
     public void showMessage(String s, String message) {
-        DialogHelper.showInfoDialog(getContext(), s, message);
+        DialogHelper.showMessageDialog(getContext(), s, message);
     }
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.context = context;
-        if (!(context instanceof DeliveryPickupFragment.PickupHost)) {
+        if (!(context instanceof Callback)) {
             throw new IllegalStateException("Host must implement ILocationFragment");
         }
-        this.host = (DriveThruHost) context;
+        this.host = (Callback) context;
     }
 
     @Override
@@ -790,10 +795,10 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         if (location != null) {
             String.format(Locale.ENGLISH, "%f %f", location.getLatitude(), location.getLongitude());
         }
-        DialogHelper.showChangeCountryDialog(getActivity(),
+        DialogHelper.showNonServiceablePickupSheet(getActivity(),
                 getString(R.string.change_country),
                 String.format(getString(R.string.non_operational_country_msg), current.getFullCountryName()),
-                ConfigRepository.getCountryList(AppComponent.getInstance().configRepository)
+                ConfigRepository.getCountryList()
                 , countryPolygon, new ActionCallback(this, 4), "Pickup (Drive Thru)");
 
         // A null location means the popup came from a named place rather than a GPS fix, so
@@ -802,7 +807,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             BaseViewModel.logCountryPopupByName("Pickup (Drive Thru)",
                     locationInfo.locationName, "DriveThru");
 
-            AnalyticsTracker.trackEvent("UseMyLocation",
+            EventTracker.trackEvent("UseMyLocation",
                     "Pickup (Drive Thru)",
                     "Change country popup-view",
                     locationInfo.locationName, "DriveThru",
@@ -813,7 +818,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                     "Pickup (Drive Thru)",
                     "DriveThru");
 
-            AnalyticsTracker.trackEvent("UseMyLocation",
+            EventTracker.trackEvent("UseMyLocation",
                     "Pickup (Drive Thru)",
                     "Change country popup-view",
                     String.format(Locale.ENGLISH, "%f %f",
@@ -891,10 +896,10 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                 resetPickupLayout();
                 CountrySpecificValidation deepLinkedCountry = CheckoutHelper.findValidationByName(countryId);
 
-                DialogHelper.showChangeCountryDialog(getActivity(), getString(R.string.change_country),
+                DialogHelper.showNonServiceablePickupSheet(getActivity(), getString(R.string.change_country),
                         String.format(getString(R.string.non_operational_country_msg),
                                 CheckoutHelper.findValidationByCode(viewModel.getCountryCode()).getFullCountryName()),
-                        ConfigRepository.getCountryList(AppComponent.getInstance().configRepository)
+                        ConfigRepository.getCountryList()
                         , deepLinkedCountry, countryZone -> {
                             pendingIntent = intent;
                             switchCountry(countryZone);
@@ -924,21 +929,21 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         }
         switch (mode) {
             case "DELIVERY":
-                host.openDeliveryFlow(isForCheckout, isForCart);
+                host.openLocationScreen(isForCheckout, isForCart);
                 break;
             case "CARHOP":
-                host.openCarhopFlow(isForCheckout, isForCart, false);
+                host.openCarhop(isForCheckout, isForCart, false);
                 break;
             case "STORE":
-                host.openStoreFlow(isForCheckout, isForCart, false);
+                host.openDeliveryPickup(isForCheckout, isForCart, false);
                 break;
             case "DINEIN":
-                host.openDineInFlow(isForCheckout, isForCart, false);
+                host.openDineIn(isForCheckout, isForCart, false);
                 break;
         }
         // The fragment is removed even for an unrecognised mode, after the host has been asked to
         // open the new flow.
-        host.removeFragment("DriveThruFragment");
+        host.removeFragmentDelayed("DriveThruFragment");
     }
 
     @Override
@@ -949,9 +954,9 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     public void onChangeCountryClicked() {
         viewModel.logEvent("ChangeCountryOnPickup", "ClickOnChangeCountry");
         if (AppComponent.getInstance().configRepository.getCountries() != null) {
-            DialogHelper.showCountryPicker(getActivity(), getString(R.string.select_country),
+            DialogHelper.showChangeCountrySheet(getActivity(), getString(R.string.select_country),
                     getString(R.string.pickup_des_country_change), getString(R.string.done),
-                    ConfigRepository.getCountryList(AppComponent.getInstance().configRepository),
+                    ConfigRepository.getCountryList(),
                     cartItems != null && cartItems.size() > 0, false, false, false,
                     new CountryPickerCallback(this, 4));
         }
@@ -984,7 +989,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             intent.setData(uri);
             startActivityForResult(intent, 102);
         } else if (permissionDenied) {
-            AppRestarter.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 101);
+            ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 101);
         } else {
             NetworkUtils2.requestCameraPermission(getActivity(), this);
         }
@@ -1004,10 +1009,10 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
 
             if (requestCode == 100) {
                 if (permissionDenied) {
-                    DialogHelper.showLocationSettingsDialog(getActivity(), new LocationActionListener(this),
+                    DialogHelper.showLocationPermissionDialog(getActivity(), new LocationActionListener(this),
                             "DRIVETHRU", "DriveThru");
                 } else {
-                    DialogHelper.showLocationPermissionDialog(getActivity(), this,
+                    DialogHelper.showLocationSheet(getActivity(), this,
                             "DRIVETHRU", "DriveThru");
                 }
             } else if (requestCode == 101) {
@@ -1072,7 +1077,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     }
 
     @Override
-    public void onItemSelected(int viewId, Object item) {
+    public void onAutoCompleteItemSelected(int viewId, Object item) {
         switch (viewId) {
             case R.id.et_city_auto:
                 if (item instanceof PickupLocation) {
@@ -1107,7 +1112,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                 // Clearing the city also empties the store list, because stores belong to the
                 // chosen city.
                 etStoreAuto.setAutoCompleteList(null);
-                etStoreAuto.clear();
+                etStoreAuto.clearSelection();
                 clearSelectedStore();
                 break;
 
@@ -1129,7 +1134,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     }
 
     public void selectPickupLocation(PickupLocation pickupLocation) {
-        etStoreAuto.clear();
+        etStoreAuto.clearSelection();
         clearSelectedStore();
         // selectedCityId is what showMapView uses to centre the map when no store is selected.
         selectedCityId = pickupLocation.getCityId();
@@ -1168,7 +1173,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         // The null check stops a second error dialog from stacking on the first. The reference is
         // only cleared on the positive action.
         if (errorDialog == null) {
-            errorDialog = DialogHelper.showErrorDialog(getActivity(),
+            errorDialog = DialogHelper.showNoStoreDialog(getActivity(),
                     getString(R.string.oops),
                     getString(R.string.error_pick_up_no_store_found),
                     getString(R.string.dismiss),
@@ -1177,7 +1182,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                         public void onPositive() {
                             errorDialog = null;
                             if (etCityAuto != null) {
-                                etCityAuto.clear();
+                                etCityAuto.clearSelection();
                             }
                         }
 
@@ -1235,7 +1240,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     }
 
     public void showManualEntry() {
-        clPickupContainer.setBackgroundColor(DrawableHelper.getColor(context, R.color.white));
+        clPickupContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.white));
 
         qrCodeView.setVisibility(View.VISIBLE);
         rvBanner.setVisibility(View.GONE);
@@ -1309,12 +1314,12 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
      * before showManualEntry, and this method also stops the scanner.
      */
     public void resetPickupLayout() {
-        clPickupContainer.setBackgroundColor(DrawableHelper.getColor(context, R.color.colorBlueBackground));
+        clPickupContainer.setBackgroundColor(ContextCompat.getColor(context, R.color.colorBlueBackground));
         qrCodeView.setVisibility(View.GONE);
         tvStorePickupTitle.setVisibility(View.VISIBLE);
         llDropDown.setVisibility(View.VISIBLE);
-        etCityAuto.clear();
-        etStoreAuto.clear();
+        etCityAuto.clearSelection();
+        etStoreAuto.clearSelection();
         etStoreAuto.setAutoCompleteList(null);
         llDropDown.setVisibility(View.VISIBLE);
         if (mapViewContainer.getVisibility() == View.GONE) {
@@ -1344,8 +1349,8 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         nestedScroll.setLayoutParams(layoutParams);
 
         updateManualInputLayout(true);
-        etCityAuto.refresh();
-        etStoreAuto.refresh();
+        etCityAuto.resetDropDown();
+        etStoreAuto.resetDropDown();
     }
 
     /**
@@ -1360,8 +1365,8 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             if (isShowDPOD) {
                 DialogHelper.showMinimumAmountActionDialog(fragment.getActivity(),
                         new MenuDialogListener(fragment, menuConfigModel),
-                        fragment.viewModel.getAddressHint(), fragment.viewModel.getStoreTitle(),
-                        fragment.viewModel.getSearchHint(), fragment.viewModel.getStoreSubtitle(), true);
+                        fragment.viewModel.getMenuChangeTitle(), fragment.viewModel.getMenuChangeMessage(),
+                        fragment.viewModel.getConfirmText(), fragment.viewModel.getCancelText(), true);
             } else {
                 // The new menu config is stored before submitting, so the submit sees the store's
                 // menu rather than the previous one.
@@ -1377,10 +1382,10 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             }
         } else {
             if (isShowDPOD) {
-                DialogHelper.showMenuChangeSheet(fragment.getActivity(),
+                DialogHelper.showTempMenuChangeSheet(fragment.getActivity(),
                         new MenuSheetListener(fragment, menuConfigModel),
                         fragment.viewModel.getMenuChangeTitle(), fragment.viewModel.getMenuChangeMessage(),
-                        BaseViewModel.getMenuChangePositiveLabel(), BaseViewModel.getMenuChangeNegativeLabel());
+                        fragment.viewModel.getConfirmText(), fragment.viewModel.getCancelText());
             } else {
                 fragment.isForCheckout = false;
                 fragment.isForCart = true;
@@ -1394,34 +1399,18 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         }
     }
 
-    public interface DriveThruHost extends BaseListener {
-        void onPickupResult(boolean fromScan, boolean fromMap);
+    public interface Callback extends BaseListener {
+        void openDeliveryPickup(boolean isForCheckout, boolean isForCart, boolean isForScan);
 
-        void onPickupRefresh();
+        void openDineIn(boolean isForCheckout, boolean isForCart, boolean isForScan);
 
-        void onPickupCancelled();
+        void openCarhop(boolean isForCheckout, boolean isForCart, boolean isForScan);
 
-        void onPickupReady();
+        void openLocationScreen(boolean isForCheckout, boolean isForCart);
 
-        void onPickupTimeout();
+        void removeFragmentDelayed(String tag);
 
-        void onPickupClosed();
-
-        void onPickupDismissed();
-
-        void onLocationResult(int requestCode, android.location.Location location);
-
-        void openStoreFlow(boolean checkout, boolean returnToCheckout, boolean resetStack);
-
-        void openCarhopFlow(boolean checkout, boolean returnToCheckout, boolean resetStack);
-
-        void openDineInFlow(boolean checkout, boolean returnToCheckout, boolean resetStack);
-
-        void openDeliveryFlow(boolean checkout, boolean returnToCheckout);
-
-        void onStoreChosen(Store store, boolean checkout, boolean returnToCheckout, int pickupFlags);
-
-        void resetAfterCountryChange();
+        void clearMenu();
     }
 
 }

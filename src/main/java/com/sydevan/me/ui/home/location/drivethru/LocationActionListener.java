@@ -2,7 +2,7 @@ package com.sydevan.me.ui.home.location.drivethru;
 
 import com.sydevan.me.util.DialogHelper;
 
-import app.core.data.util.tracking.analytics.AppRestarter;
+import androidx.core.app.ActivityCompat;
 
 /**
  * Positive button only records the choice; negative button asks again for both location
@@ -30,7 +30,7 @@ public final class LocationActionListener implements DialogHelper.DialogActionLi
     @Override
     public void onNegative() {
         // Request code 100 has to match the code checked where the permission result is handled.
-        AppRestarter.requestPermissions(this.fragment.getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION",
+        ActivityCompat.requestPermissions(this.fragment.getActivity(), new String[]{"android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION"}, 100);
     }
 }

@@ -9,7 +9,7 @@ import com.sydevan.me.App;
 import com.kfc.oman.R;
 
 import app.core.data.util.tracking.analytics.EditTextUtils;
-import app.core.common.shared.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Shows the manual submit button only while the input has text, relabelling it with the localized

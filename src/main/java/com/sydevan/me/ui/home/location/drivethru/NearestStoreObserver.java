@@ -11,7 +11,7 @@ import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
 
 import app.core.data.util.tracking.analytics.LiveDataObserver;
-import app.core.common.shared.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Reacts to a nearest-store lookup for the drive-thru screen, filling the city and store pickers
@@ -63,7 +63,7 @@ public final class NearestStoreObserver implements LiveDataObserver {
                     if (result.getData() != null) {
                         fragment.showError(result.getMsg());
                     } else {
-                        fragment.showError(Localizer.Companion.getInstance(App.appContext).getString(R.string.txt_something_went_wrong));
+                        fragment.showError(Localizer.getInstance(App.appContext).getString(R.string.txt_something_went_wrong));
                     }
                     // Tracks with the stored location, so a null location here would throw.
                     fragment.viewModel.trackServiceability(5, "IsNotServiceable", true,
@@ -73,7 +73,7 @@ public final class NearestStoreObserver implements LiveDataObserver {
                 if (result.getData() != null) {
                     fragment.showError(result.getMsg());
                 } else {
-                    fragment.showError(Localizer.Companion.getInstance(App.appContext)
+                    fragment.showError(Localizer.getInstance(App.appContext)
                             .getString(R.string.txt_something_went_wrong));
                 }
             }

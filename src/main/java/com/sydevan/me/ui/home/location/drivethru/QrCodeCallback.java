@@ -5,15 +5,15 @@ import com.torlevex.qr.ui.QRCodeReaderView;
 import com.sydevan.me.util.DialogHelper.DialogActionListener;
 
 public final class QrCodeCallback implements DialogActionListener {
-    public final QRCodeReaderView.ActionCallback callback;
+    public final QRCodeReaderView.DialogCallback callback;
 
-    public QrCodeCallback(QRCodeReaderView.ActionCallback callback) {
+    public QrCodeCallback(QRCodeReaderView.DialogCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onNegative() {
-        QRCodeReaderView.ActionCallback callback = this.callback;
+        QRCodeReaderView.DialogCallback callback = this.callback;
         // Cancel tolerates a null callback.
         if (callback != null) {
             callback.onCancel();

@@ -34,36 +34,36 @@ import com.torlevex.api.repo.DPODAdpRepo;
 
 import java.util.List;
 
-import app.core.base.shared.common.support.AddressDataRepository;
-import app.core.base.shared.common.support.AddressItemCallback;
-import app.core.base.shared.common.support.AddressRepository;
-import app.core.base.shared.common.support.AddressTracker;
-import app.core.base.shared.common.support.AddressUseCase;
-import app.core.base.shared.common.support.AddressesObserver;
-import app.core.base.shared.common.support.AnalyticsLogger;
-import app.core.base.shared.common.support.AppComponent;
+import app.core.data.util.tracking.analytics.AddressDataRepository;
+import app.core.data.util.tracking.analytics.AddressItemCallback;
+import app.core.data.util.tracking.analytics.AddressRepository;
+import app.core.data.util.tracking.analytics.AddressTracker;
+import app.core.data.util.tracking.analytics.AddressUseCase;
+import app.core.data.util.tracking.analytics.AddressesObserver;
+import app.core.data.util.tracking.analytics.AnalyticsLogger;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppDialog;
 import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.CartObserver;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CountryChangeListener;
-import app.core.base.shared.common.support.CountryInfo;
+import app.core.data.util.tracking.analytics.CountryInfo;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.DeviceUtils;
-import app.core.base.shared.common.support.DialogClickListener;
-import app.core.base.shared.common.support.DialogDismissListener;
+import app.core.data.util.tracking.analytics.DialogClickListener;
+import app.core.data.util.tracking.analytics.DialogDismissListener;
 import app.core.base.shared.common.support.LiveDataObserver;
-import app.core.base.shared.common.support.Localizer;
-import app.core.base.shared.common.support.MenuConfigCallback;
-import app.core.base.shared.common.support.MenuConfigResultObserver;
-import app.core.base.shared.common.support.OrderState;
-import app.core.base.shared.common.support.RecentAddressesObserver;
-import app.core.base.shared.common.support.RecentPreviewObserver;
+import app.core.data.util.tracking.analytics.Localizer;
+import app.core.data.util.tracking.analytics.MenuConfigCallback;
+import app.core.data.util.tracking.analytics.MenuConfigResultObserver;
+import app.core.data.util.tracking.analytics.OrderState;
+import app.core.data.util.tracking.analytics.RecentAddressesObserver;
+import app.core.data.util.tracking.analytics.RecentPreviewObserver;
 import app.core.data.util.tracking.analytics.ResultLiveData;
-import app.core.base.shared.common.support.SavedAddressAdapter;
-import app.core.base.shared.common.support.SavedAddressObserver;
-import app.core.base.shared.common.support.SavedAddressViewModel;
-import app.core.base.shared.common.support.UpdateObserver;
+import app.core.data.util.tracking.analytics.SavedAddressAdapter;
+import app.core.data.util.tracking.analytics.SavedAddressObserver;
+import app.core.data.util.tracking.analytics.SavedAddressViewModel;
+import app.core.data.util.tracking.analytics.UpdateObserver;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 
 /**
@@ -89,7 +89,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
     AppCompatTextView tvAddAddressLabel;
     @BindView(R.id.tv_current_loc)
     TextView tvCurrentLoc;
-    public SavedAddressHost host;
+    public Callback host;
     public SavedAddressViewModel viewModel;
     public SavedAddressAdapter savedAdapter;
     public SavedAddressAdapter recentAdapter;
@@ -117,8 +117,8 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host must be the attached context; any other context fails fast here.
-        if (context instanceof SavedAddressHost) {
-            this.host = (SavedAddressHost) context;
+        if (context instanceof Callback) {
+            this.host = (Callback) context;
         } else {
             throw new IllegalStateException(context.getResources().getString(R.string.host_must_implement_iloginhost));
         }
@@ -159,7 +159,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
             // same flags.
             case R.id.tv_add_address_label:
                 AnalyticsLogger.logEvent("AddNewAddress", "MyAddress", new Bundle());
-                host.openAddAddress(forCheckout, forCart);
+                host.openLocationScreen(forCheckout, forCart);
                 break;
         }
     }
@@ -256,21 +256,21 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
         }
         switch (i) {
             case 0:
-                host.openStoreMenu(forCheckout, forCart, false);
+                host.openDeliveryPickup(forCheckout, forCart, false);
                 break;
             case 1:
-                host.openDriveThruMenu(forCheckout, forCart, false);
+                host.openDriveThru(forCheckout, forCart, false);
                 break;
             case 2:
-                host.openCarhopMenu(forCheckout, forCart, false);
+                host.openCarhop(forCheckout, forCart, false);
                 break;
             case 3:
-                host.openDineInMenu(forCheckout, forCart, false);
+                host.openDineIn(forCheckout, forCart, false);
                 break;
             default:
                 break;
         }
-        host.removeFragment("SavedAddressFragment");
+        host.removeFragmentDelayed("SavedAddressFragment");
     }
 
     @Override
@@ -281,7 +281,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
     @Override
     public void onRecentAddressSelected(Address address) {
         AnalyticsLogger.logEvent("SelectedFromRecentSearches", "MyAddress", new Bundle());
-        host.openSelectedAddress(address, forCheckout, forCart);
+        host.openLocationForAddress(address, forCheckout, forCart);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
                     showProgress();
                     viewModel.deleteAddress(addressId);
                 } else {
-                    showErrorMessage(Localizer.Companion.getInstance(App.appContext).getString(R.string.txt_no_internet));
+                    showErrorMessage(Localizer.getInstance(App.appContext).getString(R.string.txt_no_internet));
                 }
             }
 
@@ -431,7 +431,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
                 if (cartItems != null && cartItems.size() == 0) {
                     applyConfigs(priceConfigModel,menuConfigModel);
                     viewModel.saveSelectedAddress(a);
-                    host.onAddressSaved(a);
+                    host.onNewAddressSaved(a);
                 } else {
                     // Selection types: 1 is checkout with popup, 0 checkout without, 2 and 3 the
                     // plain screen with and without.
@@ -442,7 +442,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
                     if (cartItems != null && cartItems.size() == 0) {
                         applyConfigs(priceConfigModel,menuConfigModel);
                         viewModel.saveSelectedAddress(a);
-                        host.onAddressSaved(a);
+                        host.onNewAddressSaved(a);
                     } else {
                         handleAddressSelection(a, 0, whetherToShowPopup,menuConfigModel, priceConfigModel);
                     }
@@ -450,20 +450,20 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
                     // With no popup and a non-empty-cart flag off, the address applies directly.
                     applyConfigs(priceConfigModel,menuConfigModel);
                     viewModel.saveSelectedAddress(a);
-                    host.onAddressSaved(a);
+                    host.onNewAddressSaved(a);
                 }
             }
         } else if(forCart){
             // From the cart the address always applies directly with no confirmation, type -1.
             applyConfigs(priceConfigModel,menuConfigModel);
             viewModel.saveSelectedAddress(a);
-            host.openAddressWithType(a,-1);
+            host.onAddressSelected(a,-1);
         }else {
             if (whetherToShowPopup) {
                 if (cartItems != null && cartItems.size() == 0) {
                     applyConfigs(priceConfigModel,menuConfigModel);
                     viewModel.saveSelectedAddress(a);
-                    host.navigateWithAddress(a, addressType);
+                    host.onAddressConfirmed(a, addressType);
                 } else {
                     handleAddressSelection(a, 2, whetherToShowPopup,menuConfigModel, priceConfigModel);
                 }
@@ -472,14 +472,14 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
                     if (cartItems != null && cartItems.size() == 0) {
                         applyConfigs(priceConfigModel,menuConfigModel);
                         viewModel.saveSelectedAddress(a);
-                        host.navigateWithAddress(a, addressType);
+                        host.onAddressConfirmed(a, addressType);
                     } else {
                         handleAddressSelection(a, 3, whetherToShowPopup,menuConfigModel, priceConfigModel);
                     }
                 } else {
                     applyConfigs(priceConfigModel,menuConfigModel);
                     viewModel.saveSelectedAddress(a);
-                    host.navigateWithAddress(a, addressType);
+                    host.onAddressConfirmed(a, addressType);
                 }
             }
         }
@@ -536,7 +536,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
                                 } else {
                                     viewModel.saveSelectedAddress(a);
                                     viewModel.repository.clearValueOnChangeAdd();
-                                    host.navigateWithAddress(a, addressType);
+                                    host.onAddressConfirmed(a, addressType);
                                 }
                             }
 
@@ -557,7 +557,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
                 } else {
                     viewModel.saveSelectedAddress(a);
                     viewModel.repository.clearValueOnChangeAdd();
-                    host.navigateWithAddress(a, addressType);
+                    host.onAddressConfirmed(a, addressType);
                 }
             }
         } else {
@@ -572,12 +572,12 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
                                 addressType = 0;
                                 if (selectionType == 0) {
                                     viewModel.saveSelectedAddress(a);
-                                    host.clearSelectedAddress();
-                                    host.openAddressWithType(a, addressType);
+                                    host.clearHomeSelection();
+                                    host.onAddressSelected(a, addressType);
                                 } else {
                                     viewModel.saveSelectedAddress(a);
-                                    host.clearSelectedAddress();
-                                    host.navigateWithAddress(a, addressType);
+                                    host.clearHomeSelection();
+                                    host.onAddressConfirmed(a, addressType);
                                 }
 
                                 // Menu config is saved a second time here, only when its id is
@@ -606,12 +606,12 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
                 addressType = 1;
                 if (selectionType == 0) {
                     viewModel.saveSelectedAddress(a);
-                    host.clearSelectedAddress();
-                    host.openAddressWithType(a,addressType);
+                    host.clearHomeSelection();
+                    host.onAddressSelected(a,addressType);
                 } else {
                     viewModel.saveSelectedAddress(a);
-                    host.clearSelectedAddress();
-                    host.navigateWithAddress(a, addressType);
+                    host.clearHomeSelection();
+                    host.onAddressConfirmed(a, addressType);
                 }
             }
         }
@@ -621,43 +621,33 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
     /**
      * Must be implemented by the activity hosting this fragment; onAttach enforces it.
      */
-    public interface SavedAddressHost extends BaseListener {
+    public interface Callback extends BaseListener {
+        void openLocationScreen(boolean isForCheckout, boolean isForCart);
+
+        void openDeliveryPickup(boolean isForCheckout, boolean isForCart, boolean isForScan);
+
+        void openDineIn(boolean isForCheckout, boolean isForCart, boolean isForScan);
+
+        void openDriveThru(boolean isForCheckout, boolean isForCart, boolean isForScan);
+
+        void openCarhop(boolean isForCheckout, boolean isForCart, boolean isForScan);
+
+        void openLocationForAddress(Address address, boolean isForCheckout, boolean isForCart);
+
+        void removeFragmentDelayed(String tag);
+
+        void onNewAddressSaved(Address address);
+
+        void onAddressSelected(Address address, int from);
+
+        void onAddressConfirmed(Address address, int from);
+
+        void clearHomeSelection();
+
+        void onLocationResult(int option, Location location);
+
         void onAddressPicked(Address address);
 
-        void openStoreMenu(boolean isForCheckout, boolean isForCart, boolean isFromAddress);
-
-        void openDineInMenu(boolean isForCheckout, boolean isForCart, boolean isFromAddress);
-
-        void openDriveThruMenu(boolean isForCheckout, boolean isForCart, boolean isFromAddress);
-
-        void openCarhopMenu(boolean isForCheckout, boolean isForCart, boolean isFromAddress);
-
-        void onOrderTypeChanged(String bannerType);
-
-        void openAddAddress(boolean isForCheckout, boolean isForCart);
-
-        void openAddressWithType(Address address, int addressType);
-
-        void onAddressSaved(Address address);
-
-        void navigateWithAddress(Address address, int addressType);
-
         void onCheckoutAddressSet();
-
-        void showLoader();
-
-        void hideLoader();
-
-        void onBackClicked();
-
-        void onLocationUpdated(int bannerType, Location lastLocation);
-
-        void onLocationUnavailable();
-
-        void onCurrentLocationRequested();
-
-        void clearSelectedAddress();
-
-        void openSelectedAddress(Address address, boolean forCheckout, boolean forCart);
     }
 }

@@ -2,7 +2,7 @@ package com.sydevan.me.ui.home.location.savedaddress;
 
 import android.location.Location;
 
-import app.shared.common.core.support.internal.LocationListener;
+import com.sydevan.me.ui.home.location.addlocation.LocationListener;
 
 /**
  * Passes location updates on to the fragment's host together with the number of saved addresses.
@@ -18,6 +18,6 @@ public final class SavedAddressLocationListener implements LocationListener {
     public final void onLocationChanged(Location location) {
         // A null address list is reported as zero saved addresses, so the host always receives a
         // count alongside the location.
-        fragment.host.onLocationUpdated(fragment.addressList == null ? 0 : fragment.addressList.size(), location);
+        fragment.host.onLocationResult(fragment.addressList == null ? 0 : fragment.addressList.size(), location);
     }
 }

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.kfc.oman.R;
 
-import app.shared.common.core.support.internal.MoreItemClickListener;
+import app.core.data.util.tracking.analytics.MoreItemClickListener;
 
 public class MoreRecentItemsViewHolder extends RecyclerView.ViewHolder {
     public static final int INITIAL_VALUE = 0;

@@ -14,10 +14,10 @@ import com.sydevan.me.App;
 import com.kfc.oman.R;
 import com.torlevex.api.db.entity.address.Address;
 
-import app.shared.common.core.support.internal.AddressClickListener;
+import app.core.data.util.tracking.analytics.AddressClickListener;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.shared.common.core.support.internal.Localizer;
-import app.shared.common.core.support.internal.MoreClickListener;
+import app.core.data.util.tracking.analytics.Localizer;
+import app.core.data.util.tracking.analytics.MoreClickListener;
 
 public class SavedAddressViewHolder extends RecyclerView.ViewHolder {
     public static final int INITIAL_VALUE = 0;
@@ -53,20 +53,20 @@ public class SavedAddressViewHolder extends RecyclerView.ViewHolder {
 
 
         // Unknown tags fall back to the localized "other" label without changing the icon
-        String tagName = Localizer.Companion.create(App.appContext).get(R.string.other);
+        String tagName = Localizer.getInstance(App.appContext).getString(R.string.other);
         // Tags are matched in both Arabic and English, case-insensitively, so a saved tag in
         // either language gets the same localized label and icon.
         if (tag.equalsIgnoreCase("المنزل") || tag.equalsIgnoreCase("Home")) {
-            tagName = Localizer.Companion.create(App.appContext).get(R.string.home);
+            tagName = Localizer.getInstance(App.appContext).getString(R.string.home);
             ivTagImage.setImageResource(R.drawable.ic_home);
         } else if (tag.equalsIgnoreCase("المكتب") || tag.equalsIgnoreCase("Office")) {
-            tagName = Localizer.Companion.create(App.appContext).get(R.string.office);
+            tagName = Localizer.getInstance(App.appContext).getString(R.string.office);
             ivTagImage.setImageResource(R.drawable.ic_office);
         } else if (tag.equalsIgnoreCase("آخر") || tag.equalsIgnoreCase("Other")) {
-            tagName = Localizer.Companion.create(App.appContext).get(R.string.other);
+            tagName = Localizer.getInstance(App.appContext).getString(R.string.other);
             ivTagImage.setImageResource(R.drawable.ic_location);
         } else if (tag.equalsIgnoreCase("الفندق") || tag.equalsIgnoreCase("Hotel")) {
-            tagName = Localizer.Companion.create(App.appContext).get(R.string.hotel);
+            tagName = Localizer.getInstance(App.appContext).getString(R.string.hotel);
             ivTagImage.setImageResource(R.drawable.ic_hotel);
         }
         // When no branch matches, the icon keeps whatever a recycled row last set, while the label

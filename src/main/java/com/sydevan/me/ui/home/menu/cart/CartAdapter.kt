@@ -1,5 +1,9 @@
 package com.sydevan.me.ui.home.menu.cart
 
+import app.core.data.util.tracking.analytics.AnalyticsLogger
+
+import app.core.data.util.tracking.analytics.BundleFactory
+
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -19,28 +23,26 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.data.util.tracking.analytics.AnalyticsSession
-import app.common.core.shared.support.util.AnalyticsTracker
-import app.core.data.util.tracking.analytics.BundleUtils
-import app.common.core.shared.support.util.CancelReplaceClickListener
+import app.core.data.util.tracking.analytics.AnalyticsTracker
+import app.core.data.util.tracking.analytics.CancelReplaceClickListener
 import app.core.data.util.tracking.analytics.CartItemDiffCallback
-import app.common.core.shared.support.util.CartListUpdater
-import app.common.core.shared.support.util.CartPriceViewHolder
+import app.core.data.util.tracking.analytics.CartListUpdater
+import app.core.data.util.tracking.analytics.CartPriceViewHolder
 import app.core.data.util.tracking.analytics.ConfigHolder
-import app.common.core.shared.support.util.DialogProgressiveCouponReplaceBinding
-import app.common.core.shared.support.util.EventTracker
-import app.common.core.shared.support.util.LanguageManager
+import app.core.data.util.tracking.analytics.DialogProgressiveCouponReplaceBinding
+import app.core.data.util.tracking.analytics.LanguageManager
 import app.core.data.util.tracking.analytics.LanguageUtils
-import app.common.core.shared.support.util.LayoutProgressiveCouponBinding
+import app.core.data.util.tracking.analytics.LayoutProgressiveCouponBinding
 import app.core.data.util.tracking.analytics.LoyaltyEarningInfo
-import app.common.core.shared.support.util.OrderTypeUtils
-import app.common.core.shared.support.util.ProgressiveCouponCartViewHolder
-import app.common.core.shared.support.util.ProgressiveCouponListAdapter
-import app.common.core.shared.support.util.ReplaceCouponAction
-import app.common.core.shared.support.util.ReplaceCouponClickListener
-import app.common.core.shared.support.util.StringHelper
+import app.core.data.util.tracking.analytics.AnalyticsEvents
+import app.core.data.util.tracking.analytics.ProgressiveCouponCartViewHolder
+import app.core.data.util.tracking.analytics.ProgressiveCouponListAdapter
+import app.core.data.util.tracking.analytics.ReplaceCouponAction
+import app.core.data.util.tracking.analytics.ReplaceCouponClickListener
+import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.ViewFinder
 import app.core.data.util.tracking.analytics.ViewInflater
-import app.common.core.shared.support.util.WindowUtils
+import app.core.data.util.tracking.analytics.WindowUtils
 import com.sydevan.me.data.model.PromoCouponHeader
 import com.sydevan.me.data.model.QuantityChange
 import com.sydevan.me.data.model.TagInfo
@@ -237,10 +239,10 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
                 ""
             }
             val address: SavedAddress? = viewModel.repository.dataManager.preferences.getSavedAddress()
-            val bundle = BundleUtils.create("page_type", "Cart")
+            val bundle = BundleFactory.bundleOf("page_type", "Cart")
             bundle.putString(
                 "coupon_name",
-                if (!StringHelper.isNullOrEmpty(coupon.couponCode)) coupon.couponCode.uppercase(Locale.getDefault()) else ""
+                if (!CartTextFormatter.isEmpty(coupon.couponCode)) coupon.couponCode.uppercase(Locale.getDefault()) else ""
             )
             // Analytics positions are 1-based.
             val couponPosition = position + 1
@@ -248,7 +250,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
             bundle.putString("cart_id", cartId)
             bundle.putString("coupon_condition", condition)
             bundle.putString("coupon_category", "ProgressiveCoupon")
-            AnalyticsTracker.addOrderParams(bundle, address)
+            AnalyticsLogger.addAddress(bundle, address)
             // Falls back to DELIVERY when addOrderParams supplied no order type.
             if (!bundle.containsKey("order_type")) {
                 bundle.putString("order_type", "DELIVERY")
@@ -264,7 +266,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
             params["coupon_name"] = couponName
             params["coupon_category"] = "ProgressiveCoupon"
             params["coupon_position"] = couponPosition
-            params["order_type"] = OrderTypeUtils.getOrderType(null)
+            params["order_type"] = AnalyticsEvents.getOrderType(null)
             if (cartId == null) {
                 cartId = PrefManager.getInstance().getCartId()
             }
@@ -274,7 +276,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
             params["coupon_condition"] = condition
             // Overwrites the order type set above, so the tracked event always reports DELIVERY.
             params["order_type"] = "DELIVERY"
-            EventTracker.trackEvent("progressive_bar_clicked_on_arrow", params, "Cart", 8)
+            AnalyticsTracker.logEvent("progressive_bar_clicked_on_arrow", params, "Cart")
             cartFragment.cartListener!!.openMenu()
         }
     }
@@ -366,7 +368,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
                                     // numeric limit. The item detail is formatted as "id, name,
                                     // price" with Locale.ENGLISH so the digits stay ASCII in
                                     // either language.
-                                    AnalyticsTracker.logPopupEvent(
+                                    AnalyticsLogger.logLtoPopup(
                                         "ViewedLTOPopUpMaxQty", "CartScreen",
                                         message.replace("\${ltoCartLimit}", limitText),
                                         String.format(
@@ -402,7 +404,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
                                     message = validation.ltoDealItemQtyExceed.ar
                                     limitText = String.format("%d", validation.ltoDealItemQtyExceed.ltoItemLimit)
                                 }
-                                AnalyticsTracker.logPopupEvent(
+                                AnalyticsLogger.logLtoPopup(
                                     "ViewedLTOPopUpMaxQty", "CartScreen",
                                     message.replace("\${ltoItemLimit}", limitText),
                                     String.format(
@@ -466,7 +468,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
                 val binding = DialogProgressiveCouponReplaceBinding.inflate(inflater)
                 dialog.setContentView(binding.root)
                 val window: Window = dialog.window!!
-                val params: WindowManager.LayoutParams = WindowUtils.getLayoutParams(0, window)
+                val params: WindowManager.LayoutParams = WindowUtils.prepareAttributes(0, window)
                 params.gravity = Gravity.CENTER
                 // The dialog takes 80% of the screen width. For example, a 1080 px screen gives
                 // 864 px.

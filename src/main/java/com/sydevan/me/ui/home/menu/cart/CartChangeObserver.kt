@@ -14,20 +14,20 @@ import com.torlevex.api.repo.MenuADPRepo
 import io.reactivex.internal.observers.CallbackCompletableObserver
 
 import app.core.data.util.tracking.analytics.AnalyticsEvents
-import app.core.shared.lib.common.util.AppComponent
-import app.core.shared.lib.common.util.AsyncCall
-import app.core.shared.lib.common.util.CartDataAction
+import app.core.data.util.tracking.analytics.AppComponent
+import app.core.data.util.tracking.analytics.AsyncCall
+import app.core.data.util.tracking.analytics.CartDataAction
 import app.core.data.util.tracking.analytics.CartEventObserver
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CompletableSourceBuilder
-import app.core.shared.lib.common.util.CompletionAction
-import app.core.shared.lib.common.util.CouponAnalytics
-import app.core.shared.lib.common.util.ErrorConsumer
+import app.core.data.util.tracking.analytics.CompletionAction
+import app.core.data.util.tracking.analytics.CouponAnalytics
+import app.core.data.util.tracking.analytics.ErrorConsumer
 import app.core.shared.lib.common.util.LiveDataObserver
-import app.core.shared.lib.common.util.ResultCombiner
+import app.core.data.util.tracking.analytics.ResultCombiner
 import app.core.data.util.tracking.analytics.ResultLiveData
 import app.core.data.util.tracking.analytics.SchedulerProvider
-import app.core.shared.lib.common.util.UpsellResultObserver
+import app.core.data.util.tracking.analytics.UpsellResultObserver
 
 /**
  * Observes cart LiveData. Type 0 handles a cart validation event; any other type treats the data

@@ -1,5 +1,13 @@
 package com.sydevan.me.ui.home.menu.cart
 
+import com.bumptech.glide.Glide
+
+import app.core.data.util.tracking.analytics.PrefUtils
+
+import app.core.data.util.tracking.analytics.WindowUtils
+
+import app.core.data.util.tracking.analytics.BundleFactory
+
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -73,13 +81,11 @@ import app.core.data.util.tracking.analytics.AnalyticsEvents
 import app.core.data.util.tracking.analytics.AnalyticsSession
 import app.core.data.util.tracking.analytics.AnalyticsTracker
 import app.core.data.util.tracking.analytics.AnalyticsTracker2
-import app.core.data.util.tracking.analytics.AndroidHelpers
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.AppDialog
 import app.core.data.util.tracking.analytics.BannerObserver
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.BaseListener
-import app.core.data.util.tracking.analytics.BundleUtils
 import app.core.data.util.tracking.analytics.CartAmountPredicate
 import app.core.data.util.tracking.analytics.CartEarningObserver
 import app.core.data.util.tracking.analytics.CartEventObserver
@@ -116,8 +122,6 @@ import app.core.data.util.tracking.analytics.ErrorObserver
 import app.core.data.util.tracking.analytics.ErrorObserver3
 import app.core.data.util.tracking.analytics.FavoritesObserver
 import app.core.data.util.tracking.analytics.FreeCategoryMenuCallback
-import app.core.data.util.tracking.analytics.GlideRequest
-import app.core.data.util.tracking.analytics.GlideRequestBuilder
 import app.core.data.util.tracking.analytics.LanguageManager
 import app.core.data.util.tracking.analytics.LanguageUtils
 import app.core.data.util.tracking.analytics.Localizer
@@ -161,7 +165,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
     @JvmField
     var unbinder: Unbinder? = null
     @JvmField
-    var host: CartFragmentHost? = null
+    var host: Callback? = null
     @JvmField
     var cartViewModel: CartViewModel2? = null
 
@@ -326,51 +330,32 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
     @JvmField
     var lastSelectedId = -1
 
-    interface CartFragmentHost : BaseListener {
-        fun openItemTag(item: CartTable, tagInfo: TagInfo)
+    /** What the host activity does for the cart. */
+    interface Callback : BaseListener {
+        fun popTo(toShow: String?)
 
-        fun onMenuRefresh()
+        fun openEditCart(orderInfo: CartValidationResModel)
 
-        fun onClearCart()
+        fun exploreMenuClick()
 
-        fun onCartUpdated(cartCount: Int, cartTotal: Float, increaseCounter: Boolean)
+        fun updateFreeItems(items: FreeItems?)
 
-        fun openCustomization(description: DetailProductCustomizationCart)
-
-        fun onExploreMenu()
-
-        fun onCartClosed()
-
-        fun onProceedToCheckout(
-            amountList: List<Amount>?,
-            vat: Amount?,
-            orderType: Int,
-            couponCode: String?,
-            showCartIcon: Boolean,
-            cartValidation: CartValidationResModel?
+        fun proceedToCheckout(
+            distributions: MutableList<Any?>?,
+            amount: Amount?,
+            position: Int,
+            cartHash: String?,
+            isFirestoreActive: Boolean,
+            checkoutClass: CartValidationResModel,
         )
-
-        fun onItemRemoved(item: CartTable)
-
-        fun onDealCleared()
-
-        fun onDealSelected(deal: Deal)
-
-        fun onFreeItemsUpdated()
-
-        fun onFragmentBack(fragmentName: String?)
-
-        fun onEditCart(cartValidation: CartValidationResModel?)
-
-        fun termsConditionClicked()
     }
 
     /**
-     * The host activity must implement CartFragmentHost. Any other activity fails at attach time.
+     * The host activity must implement Callback. Any other activity fails at attach time.
      */
     final override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is CartFragmentHost) {
+        if (context is Callback) {
             host = context
         } else throw IllegalStateException("Host must imp")
     }
@@ -422,7 +407,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
 
     final override fun onPause() {
         super.onPause()
-        DialogHelper.dismissAll()
+        DialogHelper.dismissPopup()
     }
 
     @OnClick(
@@ -438,12 +423,12 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
             R.id.cl_view_cart, R.id.tv_add_to_cart -> onViewCartClicked()
 
             R.id.iv_back -> {
-                host!!.onFragmentBack("CartFragment")
+                host!!.popTo("CartFragment")
                 CommonUtils.closeScreen(activity)
             }
 
             R.id.tv_edit -> {
-                host!!.onEditCart(cartValidation)
+                cartValidation?.let { host!!.openEditCart(it) }
                 val items = cartItems
                 val validation = cartValidation
                 val bundle = Bundle()
@@ -452,7 +437,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                 AnalyticsTracker2.logEvent("editCartItem", "Cart", bundle)
                 val eventProperties = HashMap<String, Any?>()
                 val itemDetails: Any? = if (items != null) {
-                    AnalyticsEvents.buildItemDetails(items, null, null, validation?.amounts, validation)
+                    AnalyticsEvents.buildCartItemMaps(items, null, null, validation?.amounts, validation)
                 } else {
                     null
                 }
@@ -467,7 +452,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
 
             R.id.tv_explore_menu -> {
                 AnalyticsTracker2.logEvent("ClickOnExploreMenuOnCart", "CouponPage", Bundle())
-                host!!.onExploreMenu()
+                host!!.exploreMenuClick()
             }
 
             else -> {
@@ -766,13 +751,13 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                         } else {
                             cartViewModel!!.validatedCart = cartValidation
                             val model = cartValidation!!
-                            host!!.onProceedToCheckout(
-                                amounts,
+                            host!!.proceedToCheckout(
+                                amounts?.toMutableList<Any?>(),
                                 model.vat,
                                 if (orderType == 1) 3 else orderType,
                                 cartValidation!!.hash,
                                 cartValidation!!.isFirestoreEnable(),
-                                cartValidation
+                                model
                             )
                             orderType = 0
                         }
@@ -827,7 +812,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                             val dialog = Dialog(dialogContext)
                             dialog.setContentView(R.layout.dialog_minimum_amount_cart)
                             val window = dialog.window
-                            val params = AndroidHelpers.prepareDialogWindow(0, window)
+                            val params = WindowUtils.prepareAttributes(0, window)
                             params.gravity = 17
                             params.width = (CommonUtils.getScreenWidth() * 0.9).toInt()
                             params.height = -2
@@ -863,7 +848,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         if (items != null && items.size > 0) {
             val prefManager = cartViewModel!!.repository.appComponent.prefManager
             val cartId = cartItems!![0].id.toString()
-            AndroidHelpers.putString(prefManager.preferences, "CURRENT_CART_ID", cartId)
+            PrefUtils.putString(prefManager.preferences, "CURRENT_CART_ID", cartId)
             cartViewModel!!.addInstruction(cartItems!![0].id, true)
         }
     }
@@ -1009,7 +994,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
             // reset before showing so a later validation does not show it again.
             if (model.couponApplied && !showFreeItems) {
                 model.couponApplied = false
-                DialogHelper.showCouponAppliedDialog(
+                DialogHelper.showCartPaymentSuccessDialog(
                     context, PrefManager.getInstance().couponConfig,
                     true, getDiscountAmount(cartValidation),
                     cartValidation.deal != null && cartValidation.freeItems != null
@@ -1058,7 +1043,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
             potentialEarning,
             progressiveCouponViewModel!!.progressiveCouponResponse
         )
-        val localizerProvider = Localizer.provider
+        val localizerProvider = Localizer.Companion
         if (!show) {
             val validation = this.cartValidation!!
             if (getCartValidationStatus(validation) != -1) {
@@ -1150,7 +1135,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
             if (validation.surpriseCoupon != null) {
                 val subTotal = getSubTotal(validation.amounts)
                 if (validation.surpriseCoupon != null) {
-                    val bundle = BundleUtils.bundleOf("EventCategory", "ViewSurpriseCouponPopup")
+                    val bundle = BundleFactory.bundleOf("EventCategory", "ViewSurpriseCouponPopup")
                     if (!CartTextFormatter.isEmpty(validation.surpriseCoupon.couponCode)) {
                         bundle.putString(
                             "EventAction",
@@ -1170,7 +1155,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                     val dialog = Dialog(dialogContext!!)
                     dialog.setContentView(R.layout.layout_surprise_dialog)
                     val window = dialog.window
-                    val params = AndroidHelpers.prepareDialogWindow(0, window)
+                    val params = WindowUtils.prepareAttributes(0, window)
                     params.gravity = 17
                     params.width = (CommonUtils.getScreenWidth() * 0.9).toInt()
                     params.height = -2
@@ -1189,8 +1174,8 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                         val imageOptions = GlideWrapper.Options()
                         imageOptions.url = surpriseCoupon.surpriseDialogImage
                         imageOptions.thumbnailUrl = surpriseCoupon.surpriseDialogImage
-                        imageOptions.placeholder = localizerProvider.get(App.appContext).getDrawable(2131231966)
-                        imageOptions.errorDrawable = localizerProvider.get(App.appContext).getDrawable(2131231966)
+                        imageOptions.placeholder = localizerProvider.getInstance(App.appContext).getDrawable(2131231966)
+                        imageOptions.errorDrawable = localizerProvider.getInstance(App.appContext).getDrawable(2131231966)
                         imageOptions.circleCrop = false
                         imageOptions.load(ivMainImage)
                     } else {
@@ -1245,7 +1230,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                     if (surpriseCouponPending) {
                         if (validation.couponApplied == 1) {
                             couponAppliedFlag = true
-                            if (!progressiveCouponViewModel!!.couponApplied) DialogHelper.showCouponAppliedDialog(
+                            if (!progressiveCouponViewModel!!.couponApplied) DialogHelper.showCartPaymentSuccessDialog(
                                 context, PrefManager.getInstance().couponConfig,
                                 true, getDiscountAmount(validation),
                                 validation.deal != null && validation.freeCategoryId > 0, validation.deal,
@@ -1268,8 +1253,8 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         // The view-cart button is enabled only when validation passed. Any other status, or no
         // validation at all, disables it.
         if (currentValidation != null && getCartValidationStatus(currentValidation) == -1) {
-            clViewCart!!.background = localizerProvider.get(App.appContext).getDrawable(R.drawable.view_cart_btn_bg)
-            shimmerFrameLayout!!.c()
+            clViewCart!!.background = localizerProvider.getInstance(App.appContext).getDrawable(R.drawable.view_cart_btn_bg)
+            shimmerFrameLayout!!.startShimmer()
             tvAddToCart!!.isEnabled = true
             clViewCart!!.isEnabled = true
         } else disableViewCart()
@@ -1281,7 +1266,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
             val price =
                 this.cartValidation!!.amounts[this.cartValidation!!.amounts.size - 1].amount
             tvPrice!!.text = String.format(
-                localizerProvider.get(App.appContext).getString(R.string.txt_product_price),
+                localizerProvider.getInstance(App.appContext).getString(R.string.txt_product_price),
                 CartTextFormatter.formatPrice(
                     price.toDouble()
                 ),
@@ -1470,8 +1455,8 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
 
     fun disableViewCart() {
         clViewCart!!.background =
-            Localizer.provider.get(App.appContext).getDrawable(R.drawable.select_background)
-        shimmerFrameLayout!!.d()
+            Localizer.getInstance(App.appContext).getDrawable(R.drawable.select_background)
+        shimmerFrameLayout!!.stopShimmer()
         clViewCart!!.isEnabled = false
         tvAddToCart!!.isEnabled = false
     }
@@ -1508,7 +1493,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         this.freeItems = freeItems
         AppComponent.getInstance().cartManager.freeItems = freeItems
         AppComponent.getInstance().cartManager.freeItemsOld = freeItemsOld
-        host!!.onFreeItemsUpdated()
+        host!!.updateFreeItems(freeItems)
         val viewModel = cartViewModel!!
         val savingsEvent = viewModel.savingsEvent
         val cartListEvent = viewModel.cartListEvent
@@ -1571,7 +1556,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                             fragment.getString(R.string.cart_items), count.toString()
                         )
                     }
-                    val localizerProvider = Localizer.provider
+                    val localizerProvider = Localizer.Companion
                     if (count > 1) EditTextUtils.setLocalizedText(
                         localizerProvider, App.appContext, R.string.items,
                         fragment.tvItemsLabel!!
@@ -1738,7 +1723,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                     val address = PrefManager.getInstance().savedAddress
                     val validation = fragment.cartValidation
                     val eventProperties = HashMap<String, Any?>()
-                    eventProperties["item_details"] = AnalyticsEvents.buildItemDetails(
+                    eventProperties["item_details"] = AnalyticsEvents.buildCartItemMaps(
                         cartItems, null, null,
                         validation?.amounts, validation
                     )
@@ -1774,7 +1759,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                 // otherwise, while visibility still follows the VAT setting.
                 if (totalSavings > 0.0f) {
                     val label =
-                        Localizer.provider.get(App.appContext).getString(R.string.you_saved)
+                        Localizer.getInstance(App.appContext).getString(R.string.you_saved)
                     fragment.tvSaved!!.text = String.format(
                         label, CartTextFormatter.formatPrice(
                             totalSavings.toDouble()
@@ -1893,14 +1878,11 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
             if (event != null) {
                 val itemImage = event.peekContent() as String?
                 if (itemImage != null) {
-                    val request: GlideRequest =
-                        com.bumptech.glide.a.d(fragment.ivProductImage!!.context).l(itemImage)
-                    val localizerProvider = Localizer.provider
-                    ((request.placeholder(
-                        localizerProvider.get(App.appContext).getDrawable(R.drawable.placeholder_bg)
-                    ) as GlideRequestBuilder).error(
-                        localizerProvider.get(App.appContext).getDrawable(R.drawable.placeholder_bg)
-                    ) as GlideRequestBuilder).into(fragment.ivProductImage)
+                    val localizerProvider = Localizer.Companion
+                    Glide.with(fragment.ivProductImage!!.context).load(itemImage)
+                        .placeholder(localizerProvider.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg))
+                        .error(localizerProvider.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg))
+                        .into(fragment.ivProductImage!!)
                 }
             }
         }

@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home.menu.cart
 
+import app.core.data.util.tracking.analytics.LocaleManager
+
 import android.os.Handler
 import android.util.Log
 import android.util.Pair
@@ -26,14 +28,13 @@ import com.torlevex.api.model.cartModel.FreeItems
 import com.torlevex.api.model.config.CountrySpecificValidation
 import java.util.Locale
 import app.core.data.util.tracking.analytics.AnalyticsSession
-import app.base.core.common.shared.util.AnalyticsTracker
-import app.base.core.common.shared.util.AppComponent
+import app.core.data.util.tracking.analytics.AnalyticsTracker
+import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.CartItemDiffCallback
 import app.core.data.util.tracking.analytics.CartRefreshTask
 import app.core.data.util.tracking.analytics.ConfigHolder
 import app.core.data.util.tracking.analytics.FreeItemsDialogListener
 import app.core.data.util.tracking.analytics.ImageLoadCallback
-import app.base.core.common.shared.util.LanguageHelper
 import app.core.data.util.tracking.analytics.ViewInflater
 
 /**
@@ -103,7 +104,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                         try {
                             val validation: CountrySpecificValidation =
                                 ConfigHolder.getCountrySpecificValidation(
-                                    PrefManager.getInstance().getCountryConfig()
+                                    PrefManager.getCountryConfig()
                                 )
                             val itemLimit = validation.ltoDealItemQtyExceed.ltoItemLimit
                             val cartLimit = validation.ltoDealCartItemsLimitExceed.ltoCartLimit
@@ -130,9 +131,9 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                                     addToCartCallback.onSuccess()
                                 } else {
                                     val limit = validation.ltoDealCartItemsLimitExceed.ltoCartLimit
-                                    val language: String = PrefManager.getInstance().getLanguage()
+                                    val language: String = PrefManager.getLanguage()
                                     // makes sure the language helper is initialised
-                                    LanguageHelper.getInstance()
+                                    LocaleManager.getInstance()
                                     // The placeholder token is passed with the message so the view
                                     // can replace it with the limit.
                                     addToCartCallback.onLimitExceeded(
@@ -142,8 +143,8 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                                         else validation.ltoDealCartItemsLimitExceed.ar,
                                         "\${ltoCartLimit}"
                                     )
-                                    val eventLanguage: String = PrefManager.getInstance().getLanguage()
-                                    LanguageHelper.getInstance()
+                                    val eventLanguage: String = PrefManager.getLanguage()
+                                    LocaleManager.getInstance()
                                     val message: String
                                     val limitText: String
                                     if (eventLanguage.equals("En", ignoreCase = true)) {
@@ -181,8 +182,8 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                                 }
                             } else {
                                 val limit = validation.ltoDealItemQtyExceed.ltoItemLimit
-                                val language: String = PrefManager.getInstance().getLanguage()
-                                LanguageHelper.getInstance()
+                                val language: String = PrefManager.getLanguage()
+                                LocaleManager.getInstance()
                                 // The same flow as the cart-limit branch, using the per-item limit
                                 // and its own placeholder token.
                                 addToCartCallback.onLimitExceeded(
@@ -192,8 +193,8 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                                     else validation.ltoDealItemQtyExceed.ar,
                                     "\${ltoItemLimit}"
                                 )
-                                val eventLanguage: String = PrefManager.getInstance().getLanguage()
-                                LanguageHelper.getInstance()
+                                val eventLanguage: String = PrefManager.getLanguage()
+                                LocaleManager.getInstance()
                                 val message: String
                                 val limitText: String
                                 if (eventLanguage.equals("En", ignoreCase = true)) {

@@ -45,7 +45,7 @@ import app.core.data.util.tracking.analytics.ViewModelLoader;
 public class EditCartFragment extends BaseFragment implements EditCartAdapter.EditCartCallback {
 
     public static final int DEFAULT_VALUE = 0;
-    public EditCartHost host;
+    public Callback host;
     public CartViewModel2 viewModel;
     @BindView(R.id.tv_edit)
     AppCompatTextView tvEdit;
@@ -68,12 +68,12 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
 
     @Override
     public void onAttach(Context context) {
-        // The hosting activity must implement EditCartHost or attach fails at once.
+        // The hosting activity must implement Callback or attach fails at once.
         super.onAttach(context);
-        if (!(context instanceof EditCartHost)) {
+        if (!(context instanceof Callback)) {
             throw new IllegalStateException("Host must imp");
         }
-        host = (EditCartHost) context;
+        host = (Callback) context;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
         View view = inflater.inflate(R.layout.fragment_edit_cart, container, false);
         unbinder = ButterKnife.bind(this, view);
         // The done label comes from the Localizer rather than plain resources.
-        tvEdit.setText(Localizer.Companion.getInstance(App.appContext).getString(R.string.done));
+        tvEdit.setText(Localizer.getInstance(App.appContext).getString(R.string.done));
         //[1] parse response from custom model, [2] create view model
         if (getArguments() != null && getArguments().containsKey("data") && getArguments().getString("data") != null) {
             String cartValidationResponse = getArguments().getString("data");
@@ -139,11 +139,11 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
         switch (view.getId()) {
             case R.id.tv_edit:
                 processPendingEdits();
-                host.popFragment();
+                host.goBack();
                 break;
             case R.id.iv_back:
                 processPendingEdits();
-                host.popFragment();
+                host.goBack();
                 break;
         }
     }
@@ -154,7 +154,7 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
      * count.
      */
     public static void applyFreeItems(EditCartFragment fragment, FreeItems freeItems) {
-        fragment.host.showFreeItems(freeItems);
+        fragment.host.updateFreeItems(freeItems);
         fragment.adapter.refreshCart(fragment.cartItems, fragment.validationResponse, fragment.viewModel.pendingCount);
     }
 
@@ -180,10 +180,9 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
     /**
      * Contract the activity must meet to host this fragment.
      */
-    public interface EditCartHost extends BaseListener {
-        void removeCartItem(CartTable cartItem);
+    public interface Callback extends BaseListener {
+        void goBack();
 
-        void showFreeItems(FreeItems freeItems);
-        void refreshCart();
+        void updateFreeItems(FreeItems items);
     }
 }

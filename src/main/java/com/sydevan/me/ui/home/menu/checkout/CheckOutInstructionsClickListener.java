@@ -2,6 +2,8 @@ package com.sydevan.me.ui.home.menu.checkout;
 
 import android.view.View;
 
+import com.sydevan.me.data.preference.PrefManager;
+
 import app.core.data.util.tracking.analytics.PreferenceUtils;
 
 public final class CheckOutInstructionsClickListener implements View.OnClickListener {
@@ -15,11 +17,12 @@ public final class CheckOutInstructionsClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         boolean checked;
-        // The checkbox is read once, so the request and the stored preference always get the same
-        // value.
-        fragment.baseViewModel.checkoutRequest.setSaveForFuture(checked = fragment.cbSaveInstructions.isChecked());
+        // The checkbox is read once, so the instructions and the stored preference always get the
+        // same value.
+        checked = fragment.cbSaveInstructions.isChecked();
+        if (fragment.viewModel.instructionModel != null) fragment.viewModel.instructionModel.setSaveForFuture(checked);
         // Persisting the flag keeps the save-instructions choice across sessions under the
         // INSTRUCTION_FOR_FUTURE key.
-        PreferenceUtils.putBoolean(fragment.baseViewModel.repository.dataManager.preferences.sharedPreferences, "INSTRUCTION_FOR_FUTURE", checked);
+        PreferenceUtils.putBoolean(PrefManager.getInstance().preferences, "INSTRUCTION_FOR_FUTURE", checked);
     }
 }

@@ -1,5 +1,9 @@
 package com.sydevan.me.ui.home.menu.checkout
 
+import app.core.data.util.tracking.analytics.LocaleManager
+
+import app.core.data.util.tracking.analytics.WindowUtils
+
 import android.app.Dialog
 import android.view.Gravity
 import android.view.View
@@ -19,12 +23,10 @@ import com.torlevex.api.model.cartModel.CartValidationResModel
 
 import java.util.ArrayDeque
 
-import app.core.data.util.tracking.analytics.AppInstance
 import app.core.data.util.tracking.analytics.CartSyncHelper
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CommonUtils
 import app.core.data.util.tracking.analytics.LiveDataObserver
-import app.core.data.util.tracking.analytics.WindowParamsHelper
 
 class CheckOutObserver(@JvmField val fragment: CheckOutFragment, @JvmField val evenType: Int) : LiveDataObserver {
 
@@ -40,7 +42,7 @@ class CheckOutObserver(@JvmField val fragment: CheckOutFragment, @JvmField val e
                 if (event == null || event.isAlreadyHandled) {
                     return
                 }
-                val eventData = event.getData()
+                val eventData = event.data
 
                 fragment.cartValidation = eventData
                 fragment.applyCartValidation(fragment.cartValidation)
@@ -61,8 +63,8 @@ class CheckOutObserver(@JvmField val fragment: CheckOutFragment, @JvmField val e
                         && fragment.cartValidation!!.couponApplied == 0
                     ) {
                         if (fragment.dialog == null) {
-                            fragment.dialog = DialogHelper.showValidationCheckoutDialog(
-                                fragment.activity, fragment.getString(R.string.oops),
+                            fragment.dialog = DialogHelper.showCartValidationDialog(
+                                fragment.requireActivity(), fragment.getString(R.string.oops),
                                 fragment.getString(R.string.review_cart_description),
                                 fragment.getString(R.string.review_cart), ReviewCartListener(
                                     fragment
@@ -83,7 +85,7 @@ class CheckOutObserver(@JvmField val fragment: CheckOutFragment, @JvmField val e
                             val dialog = Dialog(context)
                             dialog.setContentView(R.layout.dialog_cart_popup)
                             val window: Window? = dialog.window
-                            val wlp = WindowParamsHelper.prepare(0, window)
+                            val wlp = WindowUtils.prepareAttributes(0, window)
                             wlp.gravity = Gravity.CENTER
                             // The pop-up spans 90% of the screen width, e.g. 972 px on a 1080 px
                             // screen.
@@ -98,16 +100,16 @@ class CheckOutObserver(@JvmField val fragment: CheckOutFragment, @JvmField val e
                                 dialog.findViewById<AppCompatTextView>(R.id.tv_header)!!
                             tvHeader.text = context.getString(R.string.oops)
                             if (cartPopups.title != null) {
-                                if (AppInstance.instance == null) {
-                                    AppInstance.instance = AppInstance()
+                                if (LocaleManager.instance == null) {
+                                    LocaleManager.instance = LocaleManager()
                                 }
                                 if (language.equals("En", ignoreCase = true)) tvHeader.text =
                                     cartPopups.title.en else tvHeader.text =
                                     cartPopups.title.ar
                             }
                             if (cartPopups.description != null) {
-                                if (AppInstance.instance == null) {
-                                    AppInstance.instance = AppInstance()
+                                if (LocaleManager.instance == null) {
+                                    LocaleManager.instance = LocaleManager()
                                 }
                                 if (language.equals("En", ignoreCase = true)) tvMessage!!.text =
                                     cartPopups.description.en else tvMessage!!.text =
@@ -116,8 +118,8 @@ class CheckOutObserver(@JvmField val fragment: CheckOutFragment, @JvmField val e
                             ivCta.isAllCaps = true
                             ivCta.text = context.getString(R.string.review_cart)
                             if (cartPopups.cta != null) {
-                                if (AppInstance.instance == null) {
-                                    AppInstance.instance = AppInstance()
+                                if (LocaleManager.instance == null) {
+                                    LocaleManager.instance = LocaleManager()
                                 }
                                 if (language.equals("En", ignoreCase = true)) ivCta.text =
                                     cartPopups.cta.en else ivCta.text =
@@ -164,7 +166,7 @@ class CheckOutObserver(@JvmField val fragment: CheckOutFragment, @JvmField val e
                     ) {
                         // Any open dialog is dismissed first, so the review dialog does not stack
                         // on top of it.
-                        if (!DialogHelper.isNotShowing()) {
+                        if (!DialogHelper.isNotShowing) {
                             DialogHelper.dismissDialog()
                         }
                         fragment.showCartReviewDialog(fragment.cartValidation)
@@ -194,9 +196,8 @@ class CheckOutObserver(@JvmField val fragment: CheckOutFragment, @JvmField val e
                 if (potentialEarningResponse != null) {
                     if (!potentialEarningResponse.isAlreadyHandled && potentialEarningResponse.peekContent() != null) {
                         // For stores with loyalty enabled the earning data is stored and shown.
-                        if (potentialEarningResponse.peekContent().isStoreEnabled) {
-                            fragment.loyaltyRewards.serviceChargeLiveData
-                                .setData(potentialEarningResponse.data)
+                        if (potentialEarningResponse.peekContent()!!.isStoreEnabled) {
+                            fragment.loyaltyRewards.serviceChargeLiveData.value = potentialEarningResponse.data
                             fragment.showPotentialEarning(
                                 potentialEarningResponse
                                     .peekContent()
@@ -205,17 +206,16 @@ class CheckOutObserver(@JvmField val fragment: CheckOutFragment, @JvmField val e
                             // The not-applicable state is applied only when the stored status
                             // differs from the response, so it runs once per switch to disabled.
                             if (fragment.lightningStatus != potentialEarningResponse
-                                    .peekContent().isStoreEnabled
+                                    .peekContent()!!.isStoreEnabled
                             ) {
                                 fragment.lightningStatus = false
                                 fragment.llPotentialEarning.visibility = View.GONE
-                                fragment.loyaltyRewards.serviceChargeLiveData
-                                    .setData(potentialEarningResponse.data)
+                                fragment.loyaltyRewards.serviceChargeLiveData.value = potentialEarningResponse.data
                                 fragment.tvLoyaltyEarningNotApplicable.visibility =
                                     View.VISIBLE
                                 // The store-not-enabled dialog and its event fire only when the
                                 // loyalty view model asks for the location pop-up.
-                                if (fragment.loyaltyViewModel.isShowLocationDisablePopUp) {
+                                if (fragment.loyaltyViewModel.isShowLocationDisablePopUp()) {
                                     fragment.loyaltyViewModel
                                         .fireNonKfcLocationEvent(fragment.getString(R.string.store_not_enabled_error))
                                     LoyaltyDialogUtils.showStoreNotEnableFailureDialog(

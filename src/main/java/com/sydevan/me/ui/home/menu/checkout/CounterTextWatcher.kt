@@ -5,7 +5,7 @@ import android.text.TextWatcher
 
 import java.util.Locale
 
-import com.sydevan.me.common.AppComponent
+import com.sydevan.me.data.preference.PrefManager
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.ConfigHolder
 
@@ -28,7 +28,7 @@ class CounterTextWatcher (val fragment: CheckOutFragment) : TextWatcher {
                 // the counter.
                 etInstruction!!.setText(null)
             }
-            val language = AppComponent.getInstance().prefManager.getAppLanguage()
+            val language = PrefManager.getAppLanguage()
             // makes sure the shared holder instance exists; the language check result is not used
             ConfigHolder.getInstance()
             language.equals("En", ignoreCase = true)

@@ -1,13 +1,14 @@
 package com.sydevan.me.ui.home.menu.checkout;
 
+import app.core.data.util.tracking.analytics.AnalyticsEvents;
+
 import android.view.View;
 
 import com.sydevan.me.data.preference.PrefManager;
 
-import lib.core.common.shared.support.util.AnalyticsLogger;
-import lib.core.common.shared.support.util.AnalyticsTracker;
+import app.core.data.util.tracking.analytics.AnalyticsLogger;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
-import lib.core.common.shared.support.util.SharedPrefWriter;
+import app.core.data.util.tracking.analytics.PreferenceUtils;
 
 /**
  * Saves the cutlery choice, logs it and refreshes checkout pricing and options.
@@ -23,7 +24,7 @@ public final class CutleryToggleListener implements View.OnClickListener {
     public void onClick(View v) {
         boolean isChecked = fragment.cbCutlery.isChecked();
         AnalyticsLogger.logCondimentToggle(isChecked, false, true);
-        AnalyticsTracker.sendGoGreenEvent(isChecked, false, true, fragment.cartItems, fragment.cartValidation);
+        AnalyticsEvents.sendGoGreenEvent(isChecked, false, true, fragment.cartItems, fragment.cartValidation);
 
         if(isChecked) {
             // A checked box hides the cutlery row and an unchecked box shows it.
@@ -34,7 +35,7 @@ public final class CutleryToggleListener implements View.OnClickListener {
 
         fragment.rlCutlery.setSelected(isChecked);
         // Persisted as a shared preference, so the choice applies beyond this screen.
-        SharedPrefWriter.putBoolean(PrefManager.getInstance().preferences, "CURRENT_COUNTRY_CUTLERY_ENABLE", isChecked);
+        PreferenceUtils.putBoolean(PrefManager.getInstance().preferences, "CURRENT_COUNTRY_CUTLERY_ENABLE", isChecked);
         // Triggers a checkout refresh so the change is reflected there.
         fragment.addressProvider.refreshEvent.setValue(true);
         CheckOutFragment.updateCheckBox(false, fragment.cbCutlery, isChecked);

@@ -14,8 +14,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import lib.core.common.shared.support.util.DeferredTask;
-import lib.core.common.shared.support.util.Localizer;
+import app.core.data.util.tracking.analytics.DeferredTask;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Handles the delivery-time dialog choice, either "now" or a specific slot, and updates the
@@ -62,9 +62,9 @@ public final class DeliveryTimeListener implements DialogHelper.ViewMarker {
                 // Same day shows as Today plus " | 06:30 PM", next day as Tomorrow plus the time,
                 // any other date as "05 Jan 2024 | 06:30 PM".
                 if (isSameDay(calNow, calDelivery)) {
-                    date_format = Localizer.Companion.getInstance(App.appContext).getString(R.string.today) + timeFormat.format(dateOfDelivery);
+                    date_format = Localizer.getInstance(App.appContext).getString(R.string.today) + timeFormat.format(dateOfDelivery);
                 } else if (isSameDay(calTomorrow, calDelivery)) {
-                    date_format = Localizer.Companion.getInstance(App.appContext).getString(R.string.tomorrow) + timeFormat.format(dateOfDelivery);
+                    date_format = Localizer.getInstance(App.appContext).getString(R.string.tomorrow) + timeFormat.format(dateOfDelivery);
                 } else {
                     date_format = oldDateFormat.format(dateOfDelivery);
                 }

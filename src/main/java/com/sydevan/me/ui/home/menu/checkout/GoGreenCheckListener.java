@@ -6,12 +6,13 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.sydevan.me.App;
+import com.sydevan.me.data.preference.PrefManager;
 import com.kfc.oman.R;
 import com.torlevex.api.model.config.GoGreenOptions;
 
 import java.util.List;
 
-import lib.core.common.shared.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Toggles one go-green option, persists it and refreshes the selected count and the checkout.
@@ -40,14 +41,14 @@ public final class GoGreenCheckListener implements CompoundButton.OnCheckedChang
         } else {
             f.goGreenMinWidth--;
         }
-        f.tvCount.setText(String.format("%s %s", f.goGreenMinWidth, Localizer.Companion.getInstance(App.appContext).getString(R.string.item_selected)));
+        f.tvCount.setText(String.format("%s %s", f.goGreenMinWidth, Localizer.getInstance(App.appContext).getString(R.string.item_selected)));
         // The option is found by the row's position in flGoGreen, so the child order must match
         // the list order.
         int position = f.flGoGreen.indexOfChild(rl);
         GoGreenOptions opt = (GoGreenOptions) goGreenOptions.get(position);
         // Enabled is stored as 1 and disabled as 2, not as 0.
         opt.setENABLE(isChecked ? 1 : 2);
-        f.presenter.cartRepository.localSource.store.updateGoGreenOption(opt);
+        PrefManager.getInstance().saveOptionalGoGreenHistory(opt);
         f.updateGoGreenOptions(goGreenOptions);
         f.addressProvider.refreshEvent.setValue(true);
         CheckOutFragment.updateCheckBox(true, checkBox, isChecked);

@@ -18,11 +18,11 @@ import com.torlevex.api.model.config.CountrySpecificValidation
 import com.torlevex.api.model.config.GoGreenConfig
 import com.torlevex.api.model.config.GoGreenOptions
 
-import com.sydevan.me.common.AppComponent
+import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.ConfigHolder
 import app.core.data.util.tracking.analytics.ConfigRepository
 import app.core.data.util.tracking.analytics.CheckoutHelper
-import com.sydevan.me.common.Localizer
+import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.LiveDataObserver
 
 /**
@@ -36,7 +36,7 @@ class GoGreenObserver (val fragment: CheckOutFragment) : LiveDataObserver {
      * re-delivered value does not rebuild the views.
      */
     override fun onChanged(o: Any?) {
-        (o as Event<*>).takeIf { !it.isAlreadyHandled() }?.let { event ->
+        (o as Event<*>).takeIf { !it.isAlreadyHandled }?.let { event ->
             val goGreenOptionsConfig = event.data as OptionalGoGreenConfig?
             with(fragment) {
                 // Only a widget flag of exactly 1 shows the optional widget; null data or any
@@ -51,7 +51,7 @@ class GoGreenObserver (val fragment: CheckOutFragment) : LiveDataObserver {
                     // selected" text below.
                     goGreenMinWidth = 0
                     for (i in 0 until goGreenList.size) {
-                        if (goGreenList[i].isVISIBLE() == 1) {
+                        if (goGreenList[i].VISIBLE == 1) {
                             val mLayout =
                                 LayoutInflater.from(ivLottie.context)
                                     .inflate(R.layout.go_green_items, flGoGreen, false) as RelativeLayout
@@ -66,7 +66,7 @@ class GoGreenObserver (val fragment: CheckOutFragment) : LiveDataObserver {
                                 // updates it later.
                                 if (instructionCount  == 0) {
                                     optionalGoGreenContainer.post {
-                                        val width: Int = compatLinearLayout.width
+                                        val width: Int = optionalGoGreenContainer.width
                                         params.width = (width * 0.44).toInt()
                                     }
                                 }else{
@@ -77,24 +77,24 @@ class GoGreenObserver (val fragment: CheckOutFragment) : LiveDataObserver {
                             } else {
                                 // Weight 1 with width 0 splits the single line evenly among the
                                 // visible rows.
-                                params.b = 1f
+                                params.flexGrow = 1f
                                 flGoGreen.setFlexWrap(FlexWrap.NOWRAP)
                                 params.width = 0
                             }
                             mLayout.layoutParams = params
-                            if (PrefManager.getInstance().getAppLanguage()
+                            if (PrefManager.getAppLanguage()
                                     .equals("en", ignoreCase = true)
                             ) {
-                                checkBox.text = goGreenList.get(i).getName_en()
+                                checkBox.text = goGreenList.get(i).name_en
                             } else {
-                                checkBox.text = goGreenList.get(i).getName_ar()
+                                checkBox.text = goGreenList.get(i).name_ar
                             }
                             // An enabled flag of 1 means preselected; each preselected option is
                             // saved to history as the rows are built.
-                            if (goGreenList.get(i).isENABLE() == 1) {
+                            if (goGreenList.get(i).ENABLE == 1) {
                                 goGreenMinWidth++
                                 checkBox.isChecked = true
-                                presenter.repository.localSource.prefManager.saveOptionalGoGreenHistory(goGreenList.get(i))
+                                PrefManager.getInstance().saveOptionalGoGreenHistory(goGreenList.get(i))
                             } else {
                                 checkBox.isChecked = false
                             }
@@ -113,7 +113,7 @@ class GoGreenObserver (val fragment: CheckOutFragment) : LiveDataObserver {
                         goGreenMinWidth,
                         Localizer.getInstance(App.appContext).getString(R.string.item_selected)
                     )
-                    if (PrefManager.getInstance().getAppLanguage()
+                    if (PrefManager.getAppLanguage()
                             .equals("en", ignoreCase = true)
                     ) {
                         tvOptionalGoGreenTitle.text = goGreenOptionsConfig.getGoGreenHeading().getEn()
@@ -139,51 +139,34 @@ class GoGreenObserver (val fragment: CheckOutFragment) : LiveDataObserver {
                     optionalGoGreenContainer.visibility = View.GONE
                     // Stores the JSON for null, which is the string "null", so no stale optional
                     // selection remains saved.
-                    presenter.repository.localSource.prefManager.preferences.edit()
+                    PrefManager.getInstance().preferences.edit()
                         .putString("OPTIONAL_GO_GREEN_LIST", Gson().toJson(null as Any?)).apply()
-                    val country: String = PrefManager.getInstance().getCountryIsoCode()
+                    val country: String = PrefManager.getCountryIsoCode()
                     // first entry for this country that has go-green options, with the saved cutlery/ketchup choices applied
                     var goGreenOptionsConfigObject: GoGreenConfig? = null
                     // Without app config, a config model or country validations, the fallback
                     // config stays null and the fallback widget is hidden.
-                    if (AppComponent.getInstance().configSource.getAppConfig() != null
-                        && AppComponent.getInstance().configSource.getAppConfig().getConfigModel() != null
-                        && ConfigRepository.getCountryValidations(AppComponent.getInstance().configSource) != null
-                    ) {
-                        for (validation: CountrySpecificValidation in AppComponent.getInstance().configSource.getAppConfig()
-                            .getConfigModel().getCountrySpecificValidation()) {
-                            // Uses the first entry for the current country that has options; later
-                            // matching entries are ignored.
-                            if (validation.getCountry().equals(country)) {
-                                val config = validation.getGoGreenConfig()
-                                if (config != null && config.getGoGreenOptions() != null) {
-                                    for (options in config.getGoGreenOptions()) {
-                                        if (options.getType().equals("No Cutlery")) {
-                                            // Saved preference true maps to 1 (checked), anything
-                                            // else maps to 2 (unchecked). This changes the shared
-                                            // config objects in place.
-                                            options.setENABLE(
-                                                if (PrefManager.getInstance().preferences
-                                                        .getBoolean("CURRENT_COUNTRY_CUTLERY_ENABLE", false)
-                                                ) 1 else 2
-                                            )
-                                            // Skips the ketchup check, since an option has only
-                                            // one type.
-                                            continue
-                                        }
-                                        if (options.getType().equals("No Ketchup")) {
-                                            options.setENABLE(
-                                                if (PrefManager.getInstance().preferences
-                                                        .getBoolean("CURRENT_COUNTRY_KETCHUP_ENABLE", false)
-                                                ) 1 else 2
-                                            )
-                                        }
-                                    }
-                                    goGreenOptionsConfigObject = config
-                                    break
-                                }
+                    val validation = CheckoutHelper.findValidationByCode(country)
+                    val config = validation?.getGoGreenConfig()
+                    if (config != null && config.getGoGreenOptions() != null) {
+                        for (options in config.getGoGreenOptions()) {
+                            if (options.type.equals("No Cutlery")) {
+                                options.ENABLE = (
+                                    if (PrefManager.getInstance().preferences
+                                            .getBoolean("CURRENT_COUNTRY_CUTLERY_ENABLE", false)
+                                    ) 1 else 2
+                                )
+                                continue
+                            }
+                            if (options.type.equals("No Ketchup")) {
+                                options.ENABLE = (
+                                    if (PrefManager.getInstance().preferences
+                                            .getBoolean("CURRENT_COUNTRY_KETCHUP_ENABLE", false)
+                                    ) 1 else 2
+                                )
                             }
                         }
+                        goGreenOptionsConfigObject = config
                     }
                     if (goGreenOptionsConfigObject != null && goGreenOptionsConfigObject.getGoGreenWidgetEnable() == 1) {
                         goGreenContainer.visibility = View.VISIBLE
@@ -203,55 +186,55 @@ class GoGreenObserver (val fragment: CheckOutFragment) : LiveDataObserver {
                             // Any type other than "No Cutlery" is treated as ketchup, so extra
                             // options would overwrite the ketchup checkbox.
                             if (redList.get(i)
-                                    .getType()
+                                    .type
                                     .equals("No Cutlery")
                             ) {
-                                val language = presenter.getLanguage()
+                                val language = presenter.language
                                 // makes sure the shared holder instance exists
                                 ConfigHolder.getInstance()
                                 if (language.equals("En", ignoreCase = true)
                                 ) {
-                                    cbCutlery.text = redList.get(i).getName_en()
+                                    cbCutlery.text = redList.get(i).name_en
                                 } else {
-                                    cbCutlery.text = redList.get(i).getName_ar()
+                                    cbCutlery.text = redList.get(i).name_ar
                                 }
-                                cbCutlery.setChecked(redList.get(i).isENABLE() == 1)
-                                rlCutlery.setSelected(redList.get(i).isENABLE() == 1)
+                                cbCutlery.setChecked(redList.get(i).ENABLE == 1)
+                                rlCutlery.setSelected(redList.get(i).ENABLE == 1)
                                 CheckOutFragment.setRadioCheckboxDrawable(false, cbCutlery, cbCutlery.isChecked())
-                                if (redList.get(i).isVISIBLE() == 1) {
+                                if (redList.get(i).VISIBLE == 1) {
                                     cbCutlery.setVisibility(View.VISIBLE)
                                 } else {
                                     cbCutlery.setVisibility(View.GONE)
                                 }
                                 // Checked and visible options hide their row with an animation.
-                                if (redList.get(i).isVISIBLE() == 1 && redList.get(i).isENABLE() == 1) CheckoutHelper.animateHide(
+                                if (redList.get(i).VISIBLE == 1 && redList.get(i).ENABLE == 1) CheckoutHelper.animateHide(
                                     rlCutlery
                                 )
                             } else {
-                                val language = presenter.getLanguage()
+                                val language = presenter.language
                                 ConfigHolder.getInstance()
                                 if (language.equals("En", ignoreCase = true)
                                 ) {
-                                    cbKetchup.text = redList.get(i).getName_en()
+                                    cbKetchup.text = redList.get(i).name_en
                                 } else {
-                                    cbKetchup.text = redList.get(i).getName_ar()
+                                    cbKetchup.text = redList.get(i).name_ar
                                 }
-                                cbKetchup.setChecked(redList.get(i).isENABLE() == 1)
-                                rlKetchup.setSelected(redList.get(i).isENABLE() == 1)
+                                cbKetchup.setChecked(redList.get(i).ENABLE == 1)
+                                rlKetchup.setSelected(redList.get(i).ENABLE == 1)
                                 CheckOutFragment.setRadioCheckboxDrawable(false, cbKetchup, cbKetchup.isChecked())
-                                if (redList.get(i).isVISIBLE() == 1) {
+                                if (redList.get(i).VISIBLE == 1) {
                                     cbKetchup.setVisibility(View.VISIBLE)
                                 } else {
                                     cbKetchup.setVisibility(View.GONE)
                                 }
-                                if (redList.get(i).isVISIBLE() == 1 && redList.get(i).isENABLE() == 1) CheckoutHelper.animateHide(
+                                if (redList.get(i).VISIBLE == 1 && redList.get(i).ENABLE == 1) CheckoutHelper.animateHide(
                                     rlKetchup
                                 )
                             }
                             // Sets the same heading and description on every pass; the block after
                             // the loop repeats it, so the texts are set even when the list is
                             // empty.
-                            val language = presenter.getLanguage()
+                            val language = presenter.language
                             ConfigHolder.getInstance()
                             if (language.equals("En", ignoreCase = true)) {
                                 tvTitle.text =
@@ -265,7 +248,7 @@ class GoGreenObserver (val fragment: CheckOutFragment) : LiveDataObserver {
                                     goGreenOptionsConfigObject.getGoGreenDescription().getAr()
                             }
                         }
-                        val language = presenter.getLanguage()
+                        val language = presenter.language
                         ConfigHolder.getInstance()
                         if (language.equals("En", ignoreCase = true)) {
                             tvTitle.text =

@@ -9,7 +9,7 @@ import com.sydevan.me.App;
 import com.kfc.oman.R;
 
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import lib.core.common.shared.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Deleting from an empty field works in two steps: the first press highlights the last chip, the
@@ -34,7 +34,7 @@ public final class InstructionBackspaceListener implements View.OnKeyListener {
                     // The chip before the last child is the most recent instruction.
                     View view = fragment.chipContainer.getChildAt(cCount - 2);
                     if (view instanceof TextView) {
-                        Typeface typeFace = Localizer.Companion.getInstance(App.appContext).getFont(R.font.rubik_semi_bold);
+                        Typeface typeFace = Localizer.getInstance(App.appContext).getFont(R.font.rubik_semi_bold);
                         ((TextView) view).setTypeface(typeFace);
                     }
                 } else if (CartTextFormatter.isEmpty(fragment.etInstruction.getText())) {

@@ -16,7 +16,7 @@ import java.util.List;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.LiveDataObserver;
-import lib.core.common.shared.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Renders the instruction section of the checkout screen from each unhandled instruction event, in
@@ -80,7 +80,7 @@ public final class InstructionsObserver implements LiveDataObserver {
                             // 0..size-1 in list order.
                             preFetchedChip.setId(i);
                             preFetchedChip.setText(instructions.get(i).getInstructionText());
-                            preFetchedChip.setTypeface(Localizer.Companion.getInstance(App.appContext).getFont(R.font.rubik_semi_bold));
+                            preFetchedChip.setTypeface(Localizer.getInstance(App.appContext).getFont(R.font.rubik_semi_bold));
                             f.prefetchedChipContainer.addView(preFetchedChip);
                             preFetchedChip.setOnClickListener(new PrefetchedChipClickListener(f, instructions));
                         }

@@ -1,13 +1,14 @@
 package com.sydevan.me.ui.home.menu.checkout;
 
+import app.core.data.util.tracking.analytics.AnalyticsEvents;
+
 import android.view.View;
 
 import com.sydevan.me.data.preference.PrefManager;
 
-import lib.core.common.shared.support.util.AnalyticsLogger;
-import lib.core.common.shared.support.util.AnalyticsTracker;
+import app.core.data.util.tracking.analytics.AnalyticsLogger;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
-import lib.core.common.shared.support.util.SharedPrefWriter;
+import app.core.data.util.tracking.analytics.PreferenceUtils;
 
 /**
  * Same flow as the cutlery toggle but for ketchup, with its own preference key.
@@ -24,7 +25,7 @@ public final class KetchupToggleListener implements View.OnClickListener {
         boolean isChecked = fragment.cbKetchup.isChecked();
         AnalyticsLogger.logCondimentToggle(isChecked, false, false);
         // The final false flag marks this as ketchup, where the cutlery handler passes true.
-        AnalyticsTracker.sendGoGreenEvent(isChecked, false, false, fragment.cartItems, fragment.cartValidation);
+        AnalyticsEvents.sendGoGreenEvent(isChecked, false, false, fragment.cartItems, fragment.cartValidation);
 
         // Checked hides the ketchup row; unchecked shows it again.
         if(isChecked) {
@@ -34,7 +35,7 @@ public final class KetchupToggleListener implements View.OnClickListener {
         }
 
         fragment.rlKetchup.setSelected(isChecked);
-        SharedPrefWriter.putBoolean(PrefManager.getInstance().preferences, "CURRENT_COUNTRY_KETCHUP_ENABLE", isChecked);
+        PreferenceUtils.putBoolean(PrefManager.getInstance().preferences, "CURRENT_COUNTRY_KETCHUP_ENABLE", isChecked);
         // Triggers a checkout refresh so the new ketchup choice is reflected there.
         fragment.addressProvider.refreshEvent.setValue(true);
         CheckOutFragment.updateCheckBox(false, fragment.cbKetchup, isChecked);

@@ -12,45 +12,45 @@ import com.torlevex.api.model.savedcards.SavedCard;
  * Receives payment method choices and bin discount removal from the payment sheet.
  */
 public final class PaymentListener implements DialogHelper.SheetCallback {
-    public final CheckOutFragment f;
+    public final CheckOutFragment fragment;
 
     public PaymentListener(CheckOutFragment f) {
-        this.f = f;
+        this.fragment = f;
     }
 
     @Override
     public void onPaymentMethodSelected(MethodsData paymentName, SavedCard savedCard, boolean b) {
         // A selection arriving after the screen is gone is dropped.
-        if (f.getActivity() == null || f.getActivity().isFinishing() || f.getView() == null) {
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing() || fragment.getView() == null) {
             return;
         }
-        f.showSelectedPaymentMethod(paymentName, savedCard, b);
+        fragment.showSelectedPaymentMethod(paymentName, savedCard, b);
         // Google Pay is detected by comparing against the stored id, which defaults to 5, and
         // takes its own flow instead of the card flow.
         if (paymentName != null && paymentName.getId() == PrefManager.getInstance().preferences.getInt("GOOGLE_PAY_ID", 5)) {
-            f.preCheckGooglePay();
+            fragment.preCheckGooglePay();
             return;
         }
         // Checked again before the card flow, including whether the fragment is still added.
-        if (f.getActivity() == null || f.getActivity().isFinishing()) {
+        if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
             return;
-        } else if (!f.isAdded()) {
+        } else if (!fragment.isAdded()) {
             return;
         }
 
-        if (f.clMakePayment != null && paymentName != null) {
-            f.handleCardPayment(savedCard, paymentName);
+        if (fragment.clMakePayment != null && paymentName != null) {
+            fragment.handleCardPayment(savedCard, paymentName);
         }
     }
 
     @Override
     public void onBinDiscountRemoved() {
-        if (f.tvBinDiscount != null) {
-            f.tvBinDiscount.setVisibility(View.GONE);
+        if (fragment.tvBinDiscount != null) {
+            fragment.tvBinDiscount.setVisibility(View.GONE);
         }
-        if (f.loyaltyRewards != null) {
+        if (fragment.loyaltyRewards != null) {
             // Posts success so the loyalty section reloads once the discount is gone.
-            f.loyaltyRewards.successEvent.postValue(new Event<>(true));
+            fragment.loyaltyRewards.successEvent.postValue(new Event<>(true));
         }
     }
 }

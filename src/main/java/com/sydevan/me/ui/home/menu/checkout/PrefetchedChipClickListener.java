@@ -2,12 +2,10 @@ package com.sydevan.me.ui.home.menu.checkout;
 
 import android.view.View;
 
-import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.config.Instructions;
 
 import java.util.List;
 
-import lib.core.common.shared.support.util.BaseViewModel;
 
 /**
  * Adds a suggested instruction when its chip is tapped and removes that chip.
@@ -27,9 +25,7 @@ public final class PrefetchedChipClickListener implements View.OnClickListener {
         // maxInstructionLength are ignored.
         if (((Instructions) instructions.get(v.getId())).getInstructionText().length() < f.maxInstructionLength) {
             f.prefetchedChipContainer.removeView(v);
-            BaseViewModel presenter = f.presenter;
-            Instructions instruction = (Instructions) instructions.get(v.getId());
-            presenter.instructionEvent.postValue(new Event<>(presenter.instructionRepository.addPrefetchedInstruction(instruction, presenter.instructionModel)));
+            f.presenter.addPrefetchedInstruction((Instructions) instructions.get(v.getId()));
         }
     }
 }

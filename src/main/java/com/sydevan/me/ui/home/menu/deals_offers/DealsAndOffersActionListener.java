@@ -15,7 +15,7 @@ public final class DealsAndOffersActionListener implements DialogHelper.DialogAc
      */
     @Override
     public final void onPositive() {
-        this.fragment.host.close();
+        this.fragment.host.goBack();
     }
 
     @Override

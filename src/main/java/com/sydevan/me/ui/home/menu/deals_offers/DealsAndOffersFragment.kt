@@ -37,26 +37,26 @@ import com.torlevex.api.model.promotions.Deal
 import com.torlevex.api.model.promotions.PromotionModel
 import com.torlevex.api.repo.DPODAdpRepo
 import com.torlevex.api.repo.PromotionsADPRepo
-import app.core.common.shared.support.internal.AppComponent
+import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.CartRepository
 import app.core.data.util.tracking.analytics.CartSyncHelper
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CartViewModel2
 import app.core.data.util.tracking.analytics.ConfigHolder
-import app.core.common.shared.support.internal.CouponDataSource
-import app.core.common.shared.support.internal.CouponValidationCallback
+import app.core.data.util.tracking.analytics.CouponDataSource
+import app.core.data.util.tracking.analytics.CouponValidationCallback
 import app.core.data.util.tracking.analytics.CouponViewModel
 import app.core.data.util.tracking.analytics.DealsAdapter
 import app.core.data.util.tracking.analytics.DealsScrollListener
 import app.core.data.util.tracking.analytics.DependencyProvider
 import app.core.data.util.tracking.analytics.ErrorObserver3
-import app.core.common.shared.support.internal.Injector
-import app.core.common.shared.support.internal.LanguageManager
+import app.core.data.util.tracking.analytics.Injector
+import app.core.data.util.tracking.analytics.LanguageManager
 import app.core.data.util.tracking.analytics.LanguageUtils
 import app.core.data.util.tracking.analytics.MenuViewModel
 import app.core.data.util.tracking.analytics.ProductViewModelFactory
-import app.core.common.shared.support.internal.PromotionsCallback
+import app.core.data.util.tracking.analytics.PromotionsCallback
 import app.core.data.util.tracking.analytics.ResultLiveData
 import app.core.data.util.tracking.analytics.ViewModelLoader
 import app.core.data.util.tracking.analytics.VoucherAdapter
@@ -64,16 +64,17 @@ import app.core.data.util.tracking.analytics.VoucherAdapter
 class DealsAndOffersFragment : BaseFragment(),
     DealsAdapter.DealsListener, VoucherAdapter.VoucherListener {
 
-    interface DealsOffersHost {
-        fun onDealApplied(deal: Deal)
+    /** What the host activity does for the offers screen. */
+    interface Callback {
         fun onSideMenuClosed()
-        fun onExploreClicked()
-        fun onDealAddToCart(deal: Deal?)
+        fun exploreMenuClick()
+        fun applyDeal(deal: Deal?)
         fun onBackClicked()
-        fun onVoucherSelected(voucher: Voucher?)
+        fun applyVoucher(reason: Voucher?)
+        fun goBack()
     }
 
-    lateinit var host: DealsOffersHost
+    lateinit var host: Callback
     var couponViewModel: CouponViewModel? = null
     var dealsAdapter: DealsAdapter? = null
     var voucherAdapter: VoucherAdapter? = null
@@ -131,11 +132,11 @@ class DealsAndOffersFragment : BaseFragment(),
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is DealsOffersHost) {
+        if (context is Callback) {
             host = context
             return
         }
-        // Attaching to a context that does not implement DealsOffersHost fails immediately, so
+        // Attaching to a context that does not implement Callback fails immediately, so
         // host is always set once attached.
         throw IllegalArgumentException("Host must implement IDealsOffersHost")
     }
@@ -298,7 +299,7 @@ class DealsAndOffersFragment : BaseFragment(),
     fun onViewClicked(view: View) {
         when (view.id) {
             R.id.iv_back -> host.onBackClicked()
-            R.id.tv_explore -> host.onExploreClicked()
+            R.id.tv_explore -> host.exploreMenuClick()
             R.id.iv_clear_coupon_code -> {
                 etCouponCode.tag = null
                 etCouponCode.setText(null)
@@ -429,7 +430,7 @@ class DealsAndOffersFragment : BaseFragment(),
         } else {
             couponViewModel!!.logCouponEvent(null, couponId, deal!!.couponCode, "clicked_from_list", "")
             couponViewModel!!.manageAnalytics("Cart", deal)
-            host.onDealAddToCart(deal)
+            host.applyDeal(deal)
         }
     }
 
@@ -449,7 +450,7 @@ class DealsAndOffersFragment : BaseFragment(),
                 couponViewModel!!.repository.dataManager.prefs.getAppliedCoupon()
             ) {}
         } else {
-            host.onVoucherSelected(voucher)
+            host.applyVoucher(voucher)
         }
     }
 

@@ -15,7 +15,7 @@ public final class DealsAndOffersRefreshListener implements DialogHelper.DialogA
      */
     @Override
     public final void onPositive() {
-        this.fragment.host.close();
+        this.fragment.host.goBack();
     }
 
     @Override

@@ -22,9 +22,9 @@ import com.torlevex.api.model.promotions.Deal;
 
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
-import app.core.common.shared.support.util.Localizer;
-import app.core.common.shared.support.util.VoucherApplyClickListener;
-import app.core.common.shared.support.util.VoucherTermsClickListener;
+import app.core.data.util.tracking.analytics.Localizer;
+import app.core.data.util.tracking.analytics.VoucherApplyClickListener;
+import app.core.data.util.tracking.analytics.VoucherTermsClickListener;
 
 /**
  * Row for one loyalty voucher; it marks the voucher as applied when its code equals the deal
@@ -102,7 +102,7 @@ public class LoyaltyVoucherPromotionViewHolder extends RecyclerView.ViewHolder {
         }
         // The localized label is a format string with the code inserted; the code is then
         // highlighted in the given color within that text.
-        this.tvCouponCode.setText(CheckoutHelper.highlightText(R.color.c_de1f25, String.format(Localizer.localizerFactory.forContext(App.appContext).getLocalizedString(R.string.code_label), voucher.getCouponCode()), voucher.getCouponCode()));
+        this.tvCouponCode.setText(CheckoutHelper.highlightText(R.color.c_de1f25, String.format(Localizer.getInstance(App.appContext).getString(R.string.code_label), voucher.getCouponCode()), voucher.getCouponCode()));
         Deal deal = this.deal;
         // Only an exact, case-sensitive code match with a non-empty applied code shows "applied";
         // every other case shows "apply".

@@ -21,11 +21,11 @@ import java.util.List;
 import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
-import app.core.data.util.tracking.analytics.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.LanguageUtils;
-import app.core.common.shared.support.util.Localizer;
-import app.core.common.shared.support.util.PromotionApplyClickListener;
-import app.core.common.shared.support.util.PromotionTermsClickListener;
+import app.core.data.util.tracking.analytics.Localizer;
+import app.core.data.util.tracking.analytics.PromotionApplyClickListener;
+import app.core.data.util.tracking.analytics.PromotionTermsClickListener;
 
 /**
  * Row for one promotion deal; the apply button's text and enabled state depend on the applied
@@ -90,7 +90,7 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
         // The float total is widened to double before comparison with the minimum.
         double d = f;
         if (d >= deal.getMinCartAmount()) {
-            BundleFactory.setTextColor(Localizer.localizerFactory, App.appContext, R.color.white, this.tvOfferApply);
+            BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.white, this.tvOfferApply);
             this.tvOfferApply.setVisibility(0);
             this.tvOfferApply.setEnabled(true);
             this.tvMov.setVisibility(8);
@@ -100,7 +100,7 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
         this.tvMov.setVisibility(0);
         // Shortfall is minimum minus total; a minimum of 50 with a total of 35.5 shows 14.5 plus
         // the currency between the two localized phrases.
-        this.tvMov.setText(String.format("%s %s %s", Localizer.localizerFactory.forContext(App.appContext).getLocalizedString(R.string.add_additional_items_woth), String.format("%s %s", CartTextFormatter.formatDecimal(((float) deal.getMinCartAmount()) - f), PrefManager.getInstance().getCurrency()), Localizer.localizerFactory.forContext(App.appContext).getLocalizedString(R.string.to_apply)));
+        this.tvMov.setText(String.format("%s %s %s", Localizer.getInstance(App.appContext).getString(R.string.add_additional_items_woth), String.format("%s %s", CartTextFormatter.formatDecimal(((float) deal.getMinCartAmount()) - f), PrefManager.getInstance().getCurrency()), Localizer.getInstance(App.appContext).getString(R.string.to_apply)));
     }
 
     /**
@@ -117,13 +117,13 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
         // Lapse types 0 and 1 get the user-specific background; every other value gets the plain
         // white one.
         if (deal.getLapseCouponType() == 0 || deal.getLapseCouponType() == 1) {
-            this.clCouponBackground.setBackground(DrawableHelper.getDrawable(this.clCouponBackground.getContext(), R.drawable.bg_user_specific_coupon));
+            this.clCouponBackground.setBackground(ContextCompat.getDrawable(this.clCouponBackground.getContext(), R.drawable.bg_user_specific_coupon));
         } else {
-            this.clCouponBackground.setBackground(DrawableHelper.getDrawable(this.clCouponBackground.getContext(), R.drawable.shape_white_corner_curved_bg));
+            this.clCouponBackground.setBackground(ContextCompat.getDrawable(this.clCouponBackground.getContext(), R.drawable.shape_white_corner_curved_bg));
         }
         this.tvOfferDesc.setText(deal.getShortDesc() == null ? "" : deal.getShortDesc().trim());
         this.tvOfferHeader.setText(deal.getRuleName());
-        this.tvCouponCode.setText(CheckoutHelper.highlightText(R.color.c_de1f25, String.format(Localizer.localizerFactory.forContext(App.appContext).getLocalizedString(R.string.code_label), deal.getCouponCode()), deal.getCouponCode()));
+        this.tvCouponCode.setText(CheckoutHelper.highlightText(R.color.c_de1f25, String.format(Localizer.getInstance(App.appContext).getString(R.string.code_label), deal.getCouponCode()), deal.getCouponCode()));
         // The deal counts as applied when its id equals the stored deal's, or, with a progressive
         // child id stored, when it matches the given progressive coupon's id.
         if ((this.deal == null || !this.deal.getCouponId().equals(deal.getCouponId())) && (CartTextFormatter.isEmpty(PrefManager.getInstance().getProgressiveChildCouponId()) || this.deal == null || progressiveCoupon == null || !progressiveCoupon.getCouponId().equals(deal.getCouponId()))) {
@@ -174,13 +174,13 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
             // container.
             if (!CartTextFormatter.isEmpty(str3)) {
                 AppCompatTextView appCompatTextView = new AppCompatTextView(this.llSpecialInstructionContainer.getContext());
-                appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(DrawableHelper.getDrawable(this.llSpecialInstructionContainer.getContext(), R.drawable.ic_circle_wavy_warning), null, null, null);
+                appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this.llSpecialInstructionContainer.getContext(), R.drawable.ic_circle_wavy_warning), null, null, null);
                 appCompatTextView.setCompoundDrawablePadding(20);
-                BundleFactory.setTextColor(Localizer.localizerFactory, App.appContext, R.color.colorSpecialInstructionText, appCompatTextView);
+                BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.colorSpecialInstructionText, appCompatTextView);
                 // Unit 2 is scaled pixels, so the 13 size follows the user's font scale.
                 appCompatTextView.setTextSize(2, 13.0f);
                 appCompatTextView.setText(str3);
-                appCompatTextView.setTypeface(Localizer.localizerFactory.forContext(App.appContext).getLocalizedFont(R.font.rubik_bold));
+                appCompatTextView.setTypeface(Localizer.getInstance(App.appContext).getFont(R.font.rubik_bold));
                 this.llSpecialInstructionContainer.addView(appCompatTextView);
             }
         }

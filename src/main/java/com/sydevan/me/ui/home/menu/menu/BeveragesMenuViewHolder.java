@@ -14,7 +14,7 @@ import app.core.data.util.tracking.analytics.CartItemBuilder;
 import app.core.data.util.tracking.analytics.CartUpdateRequest;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import com.sydevan.me.common.Localizer;
-import com.sydevan.me.common.StringHelper;
+import app.core.data.util.tracking.analytics.CartTextFormatter;
 import com.sydevan.me.common.ViewColorHelper;
 import com.google.android.flexbox.FlexboxLayout;
 import com.kfc.oman.R;
@@ -138,7 +138,7 @@ public class BeveragesMenuViewHolder extends MenuViewHolder {
                             break;
                         }
                     }
-                    if (!StringHelper.isEmpty(request.optionTitle)) {
+                    if (!CartTextFormatter.isEmpty(request.optionTitle)) {
                         break;
                     }
                 }

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.data.util.tracking.analytics.AnalyticsSession;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
-import app.core.common.shared.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Per-tick handler for a limited-offer countdown in a menu row. It shows the remaining time or,
@@ -85,7 +85,7 @@ public final class CountdownTickListener implements Chronometer.OnChronometerTic
             long minutes = unit.toMinutes(remainingMillis) - TimeUnit.HOURS.toMinutes(unit.toHours(remainingMillis));
             long seconds = unit.toSeconds(remainingMillis) - TimeUnit.MINUTES.toSeconds(unit.toMinutes(remainingMillis));
             TextView tvTimerText = holder.tvTimerText;
-            Localizer.LocalizerFactory factory = Localizer.factory;
+            Localizer.Companion factory = Localizer.Companion;
             // Labels are looked up on every tick, so a language change shows within a second.
             tvTimerText.setText(String.format("%s %d%s %d%s %d%s",
                     factory.getInstance(App.instance).getString(R.string.ends_in),

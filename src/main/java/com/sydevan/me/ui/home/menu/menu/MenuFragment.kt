@@ -47,7 +47,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
 import app.core.data.util.tracking.analytics.AnalyticsTracker2
-import app.shared.common.core.base.util.AppComponent
+import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.BaseListener
 import app.core.data.util.tracking.analytics.CartRepository
@@ -58,18 +58,18 @@ import app.core.data.util.tracking.analytics.CommonUtils
 import app.core.data.util.tracking.analytics.ConfigHolder
 import app.core.data.util.tracking.analytics.CurrencyHelper
 import app.core.data.util.tracking.analytics.EditTextUtils
-import app.shared.common.core.base.util.EtagSignature
-import app.shared.common.core.base.util.MenuPagerAdapter
-import app.shared.common.core.base.util.MenuTouchListener
+import app.core.data.util.tracking.analytics.EtagSignature
+import app.core.data.util.tracking.analytics.MenuPagerAdapter
+import app.core.data.util.tracking.analytics.MenuTouchListener
 import app.core.data.util.tracking.analytics.MenuViewModel
-import app.shared.common.core.base.util.NetworkUtils
+import app.core.data.util.tracking.analytics.NetworkUtils2
 import app.core.data.util.tracking.analytics.ProductCartHelper
 import app.core.data.util.tracking.analytics.ProductViewModelFactory
 import app.core.data.util.tracking.analytics.SchedulerProvider
-import app.shared.common.core.base.util.SmoothInterpolator
-import app.core.data.util.tracking.analytics.ViewCompat
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import androidx.core.view.ViewCompat
 import app.core.data.util.tracking.analytics.ViewModelLoader
-import app.shared.common.core.base.util.Localizer
+import app.core.data.util.tracking.analytics.Localizer
 
 class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapter.Listener {
 
@@ -80,7 +80,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
     @JvmField
     @BindView(R.id.vp_menu)
     var vpMenu: ViewPager2? = null
-    lateinit var menuHost: MenuHost
+    lateinit var menuHost: Callback
     var hostContext: Context? = null
     var unbinder: Unbinder? = null
 
@@ -178,7 +178,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
 
     override fun onCustomizationChecked(data: CustomizationTable?, dto: ProductDbDto?) {
         if (data != null && data.isAddOnAdded == 1) {
-            menuHost.showAddOns(dto)
+            dto?.let { menuHost.openProductAddons(it) }
         }
     }
 
@@ -217,8 +217,8 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
         Glide.with(requireContext())
             .load(s)
             .signature(EtagSignature(if (etag.etag != null) etag.etag else "0"))
-            .placeholder(Localizer.factory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg))
-            .error(Localizer.factory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg))
+            .placeholder(Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg))
+            .error(Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg))
             .into(iv)
 
         container!!.addView(iv)
@@ -296,7 +296,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
         val animatorSet = AnimatorSet()
 
         animatorSet.playTogether(animatorX, animatorY)
-        animatorSet.interpolator = SmoothInterpolator()
+        animatorSet.interpolator = FastOutSlowInInterpolator()
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
 
@@ -331,7 +331,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
         super.onAttach(context)
         // hostContext is set only in onCreateView, after onAttach, so building this message throws
         // a NullPointerException when the host check fails.
-        if (context !is MenuHost) throw IllegalStateException(hostContext!!.resources.getString(R.string.host_must_implement_iloginhost))
+        if (context !is Callback) throw IllegalStateException(hostContext!!.resources.getString(R.string.host_must_implement_iloginhost))
         menuHost = context
     }
 
@@ -414,7 +414,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
     fun loadCategories() {
         // With no connection nothing loads, not even the cached categories, and the tabs stay
         // empty.
-        if (!NetworkUtils.isConnected()) {
+        if (!NetworkUtils2.isNetworkAvailable(context)) {
             return
         }
         val data =
@@ -453,8 +453,8 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
         if (url != null && ivProductImage != null) {
             Glide.with(requireContext())
                 .load(url)
-                .error(Localizer.factory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg))
-                .placeholder(Localizer.factory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg))
+                .error(Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg))
+                .placeholder(Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg))
                 .into(ivProductImage!!)
         }
     }
@@ -484,14 +484,14 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
             // Plural label only above 1. Zero and one both use the singular "item" string.
             if (it > 1) {
                 EditTextUtils.setLocalizedText(
-                    (Localizer.factory),
+                    Localizer.Companion,
                     App.appContext,
                     R.string.items,
                     tvItemsLabel!!
                 )
             } else {
                 EditTextUtils.setLocalizedText(
-                    (Localizer.factory),
+                    Localizer.Companion,
                     App.appContext,
                     R.string.item,
                     tvItemsLabel!!
@@ -506,7 +506,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
     fun showTotalPrice(it: Float?) {
         if (tvTotalPrice != null) {
             tvTotalPrice!!.text = String.format(
-                (Localizer.factory).getInstance(App.appContext)
+                Localizer.Companion.getInstance(App.appContext)
                     .getString(R.string.txt_product_price),
                 CartTextFormatter.formatPrice(it!!),
                 CurrencyHelper.getCurrency()
@@ -524,7 +524,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
             // visibility depends only on the preference.
             if (it > 0) {
                 tvSaved!!.text = java.lang.String.format(
-                    (Localizer.factory).getInstance(App.appContext)
+                    Localizer.Companion.getInstance(App.appContext)
                         .getString(R.string.you_saved),
                     CartTextFormatter.formatPrice(it),
                     CurrencyHelper.getCurrency()
@@ -576,7 +576,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
             R.id.cl_view_cart -> {
                 AnalyticsTracker2.logViewCart(viewModel.repository.cartSource.dao.getCartTotal(), "Menu")
 
-                menuHost.openCart()
+                menuHost.onCartClicked()
             }
             R.id.iv_search -> {
 
@@ -601,7 +601,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
             val name = categories!![position].name
             val params = HashMap<String, String>()
             params["SubMenuName"] = name
-            App.analytics.trackEvent("Sub-Menu Viewed", params)
+            App.analytics.pushEvent("Sub-Menu Viewed", params)
             categories!![position].name
             vpMenu!!.setCurrentItem(position)
         }
@@ -635,7 +635,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
     }
 
     override fun onRefreshRequested() {
-        menuHost.onRefreshRequested()
+        menuHost.refreshMenuData()
     }
 
     fun refreshVisibleCategoryHeader() {
@@ -709,7 +709,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
                 val categoryNameTemp = data[i].name
                 val categoryId = data[i].id
 
-                MenuListFragmentCopy().apply {
+                MenuListFragment().apply {
                     arguments = Bundle().apply {
                         putInt("categoryPos", i)
                         putInt("categoryId", categoryId)
@@ -787,13 +787,13 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
     }
 
 
-    interface MenuHost : BaseListener {
+    /** What the host activity does for the menu. */
+    interface Callback : BaseListener {
+        fun onCartClicked()
 
-        fun openCart()
+        fun refreshMenuData()
 
-        fun onRefreshRequested()
-
-        fun showAddOns(dto: ProductDbDto?)
+        fun openProductAddons(dto: ProductDbDto)
 
         fun openSearch()
 
@@ -801,9 +801,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
 
         fun openMegaMenu()
 
-        fun onBackClicked()
-
-        fun onFlyToCart(view: View, s: String?, etag: ImageEtag)
+        override fun onBackClicked()
     }
 
     companion object {

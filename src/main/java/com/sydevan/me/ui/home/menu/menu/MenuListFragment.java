@@ -45,16 +45,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.common.shared.core.base.util.ImageLoadErrorAction;
-import app.common.shared.core.base.util.ProductDetailObserver;
-import app.common.shared.core.base.util.AppComponent;
+import app.core.data.util.tracking.analytics.ImageLoadErrorAction;
+import app.core.data.util.tracking.analytics.ProductDetailObserver;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.DeviceUtils;
-import app.common.shared.core.base.util.ImageLoadedAction;
-import app.common.shared.core.base.util.CartObserverAction;
+import app.core.data.util.tracking.analytics.ImageLoadedAction;
+import app.core.data.util.tracking.analytics.ResultObserver;
 import app.core.data.util.tracking.analytics.CartUpdateCallback;
 import app.core.data.util.tracking.analytics.MenuViewModel;
 import app.core.data.util.tracking.analytics.ResultLiveData;
-import app.common.shared.core.base.util.ExploreClickAction;
+import app.core.data.util.tracking.analytics.ExploreClickAction;
 import app.core.data.util.tracking.analytics.FavoriteProductRepository;
 import app.core.data.util.tracking.analytics.FavoriteProductListViewModel;
 import app.core.data.util.tracking.analytics.BaseFragment;
@@ -63,13 +63,13 @@ import app.core.data.util.tracking.analytics.ProductCartHelper;
 import app.core.data.util.tracking.analytics.ProductViewModelFactory;
 import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
-import app.common.shared.core.base.util.ImageLoadCompleteAction;
+import app.core.data.util.tracking.analytics.ImageLoadCompleteAction;
 import app.core.data.util.tracking.analytics.BannerObserver;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.CartUpdateRequest;
 import com.sydevan.me.ui.home.menu.menu.MenuScrollListener;
 import app.core.data.util.tracking.analytics.CartRepository;
-import app.common.shared.core.base.util.ProductMergeObserver;
+import app.core.data.util.tracking.analytics.ProductMergeObserver;
 
 public class MenuListFragment extends BaseFragment implements MenuAdapter.Listener, View.OnClickListener {
     public com.google.android.material.bottomsheet.b bottomSheet;
@@ -91,7 +91,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
     @BindView(R.id.shimmerFrameLayout)
     ShimmerFrameLayout shimmerFrameLayout;
     public static final int DEFAULT_VALUE = 0;
-    public MenuListener listener;
+    public Callback listener;
     public FavoriteProductListViewModel productViewModel;
     public LinearLayoutManager layoutManager;
     @BindView(R.id.rv_items)
@@ -118,7 +118,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
 
     @Override
     public void onRefresh() {
-        listener.onRefresh();
+        listener.refreshMenuData();
     }
 
 
@@ -126,7 +126,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
     public void onCustomizationSelected(CustomizationTable customizationTable, ProductDbDto productDbDto) {
         if (customizationTable != null) {
             if (customizationTable.getIsAddOnAdded() == 1) {
-                listener.onAddOnAdded(productDbDto);
+                listener.openProductAddons(productDbDto);
             }
         }
 
@@ -144,9 +144,9 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The host activity must implement MenuListener; any other host fails at attach time.
-        if (context instanceof MenuListener)
-            listener = (MenuListener) context;
+        // The host activity must implement Callback; any other host fails at attach time.
+        if (context instanceof Callback)
+            listener = (Callback) context;
         else
             throw new IllegalStateException("Host must implemented");
     }
@@ -227,13 +227,13 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
         viewModel.setScreenName(getActivity(), "MenuListFragment");
         // Favorites and cart updates are observed with the view lifecycle owner, so observers are
         // dropped when the view is destroyed.
-        productViewModel.repository.localSource.productDao.favoriteProducts.e(getViewLifecycleOwner(), new LiveDataObserver(this, 9));
+        productViewModel.repository.localSource.productDao.favoriteProducts.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 9));
         // Products load at once only when quickLoad was requested; otherwise loading waits for
         // loadProducts to be called, for example from retry.
         if (quickLoad) {
             loadProducts();
         }
-        viewModel.cartUpdateLiveData.e(getViewLifecycleOwner(), new CartUpdateCallback(this, 14));
+        viewModel.cartUpdateLiveData.observe(getViewLifecycleOwner(), new CartUpdateCallback(this, 14));
         setupClickListeners();
         // Visible-item tracking runs right after setup, before any products may have been
         // submitted.
@@ -247,7 +247,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
         if (!(productDbDto.getId() == -1 || productDbDto.getCatId() == -1)) {
             if (DeviceUtils.isNetworkAvailable()) {
                 showProgress();
-                viewModel.loadProduct(productDbDto.getId(), productDbDto.getCatId()).e(getViewLifecycleOwner(), new ProductDetailObserver(this, view, position, customizationDbDto, cartItems));
+                viewModel.loadProduct(productDbDto.getId(), productDbDto.getCatId()).observe(getViewLifecycleOwner(), new ProductDetailObserver(this, view, position, customizationDbDto, cartItems));
             } else showMessage(getString(R.string.no_internet_msg));
         }
     }
@@ -287,14 +287,14 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
     @Override
     public void onOpenCustomization(ProductDbDto product, Customization customization, List<CartTable> cartItems) {
         viewModel.postCartCustomization(product, customization, cartItems);
-        listener.onProductChanged(product);
+        listener.openProductDetail(product);
         viewModel.logOpenCustomization("Menu", product);
     }
 
     @Override
     public void onCustomizeClicked(ProductDbDto product, Customization customization, List<CartTable> cartItems) {
         viewModel.postCartCustomization(product, customization, cartItems);
-        listener.onProductChanged(product);
+        listener.openProductDetail(product);
     }
 
 
@@ -327,11 +327,11 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
                     // new fetch for this category runs.
                     LiveData data = menuViewModel.productsLiveData;
                     if (data != null) {
-                        menuViewModel.products = (List) data.d();
+                        menuViewModel.products = (List) data.getValue();
                     }
                     ResultLiveData result = new ResultLiveData<>();
                     menuViewModel.fetchProducts(null, result, categoryId, 0);
-                    result.e(getActivity(), new CartObserverAction(this, 8));
+                    result.observe(getActivity(), new ResultObserver(this, 6));
                 } else {
                     observeMenuData();
                 }
@@ -353,7 +353,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
         if (viewModel == null || getActivity() == null) {
             return;
         }
-        viewModel.loadSearchResults().e(getActivity(),
+        viewModel.loadSearchResults().observe(getActivity(),
                 new BannerObserver(this, 10));
     }
 
@@ -402,7 +402,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
                     setShimmerVisible(false);
                 }
             } else {
-                productViewModel.mergeProductTablesAsync(new ArrayList<>(displayedItems), this.productMap).e(this, new ProductMergeObserver(this, isFullProducts));
+                productViewModel.mergeProductTablesAsync(new ArrayList<>(displayedItems), this.productMap).observe(this, new ProductMergeObserver(this, isFullProducts));
             }
         }
         if (displayedItems != null && displayedItems.size() > 0) {
@@ -525,19 +525,17 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
 
     public void stopShimmer() {
         // Stops the shimmer only while its animator is running.
-        if (shimmerFrameLayout != null && shimmerFrameLayout.b.e != null && shimmerFrameLayout.b.e.isStarted()) {
-            shimmerFrameLayout.d();
+        if (shimmerFrameLayout != null && shimmerFrameLayout.isShimmerStarted()) {
+            shimmerFrameLayout.stopShimmer();
         }
     }
 
-    public interface MenuListener extends BaseListener {
-        void onProductChanged(ProductDbDto item);
+    public interface Callback extends BaseListener {
+        void openProductDetail(ProductDbDto dto);
 
-        void onRefresh();
+        void refreshMenuData();
 
-        void onImageEtagUpdated(View view, String url, ImageEtag imageEtag);
-
-        void onAddOnAdded(ProductDbDto productDbDto);
+        void openProductAddons(ProductDbDto dto);
     }
 
     /**

@@ -32,45 +32,22 @@ class MenuPagerSetup(
 
         override fun onPageSelected(position: Int) {
             val page = fragment.pagerAdapter?.fragments?.get(position) ?: return
-            if (page is MenuListFragmentCopy) {
-                if (page.activity == null || page.view == null) return
-                val catId = page.categoryId
-                val products = page.products
-                // Category 5000 never calls loadProducts here. It re-observes only when the view
-                // model holds more items than are shown, e.g. 3 shown and 5 held. If nothing is
-                // shown and nothing more is held, it shows the error state with no-internet
-                // hidden.
-                if (catId == 5000) {
-                    if (products == null && page.viewModel.getItemCount() > 0 ||
-                        products != null && page.viewModel.getItemCount() > products.size
-                    ) {
-                        page.observeProducts()
-                    } else if (products == null || products.size == 0) {
-                        page.setErrorVisible(true)
-                        page.setNoInternetVisible(false)
-                    }
-                } else if ((products == null || products.size == 0) && !page.isLoading) {
-                    page.loadProducts()
+            // Every page is a MenuListFragment; this cast throws otherwise.
+            page as MenuListFragment
+            if (page.activity == null || page.view == null) return
+            val catId = page.categoryId
+            val displayedItems = page.displayedItems
+            if (catId == 5000) {
+                if (displayedItems == null && page.viewModel.getItemCount() > 0 ||
+                    displayedItems != null && page.viewModel.getItemCount() > displayedItems.size
+                ) {
+                    page.observeMenuData()
+                } else if (displayedItems == null || displayedItems.size == 0) {
+                    page.showErrorState(true)
+                    page.showNoInternet(false)
                 }
-            } else {
-                // Any page that is not a MenuListFragmentCopy must be a MenuListFragment; this
-                // cast throws otherwise.
-                page as MenuListFragment
-                if (page.activity == null || page.view == null) return
-                val catId = page.categoryId
-                val displayedItems = page.displayedItems
-                if (catId == 5000) {
-                    if (displayedItems == null && page.viewModel.getItemCount() > 0 ||
-                        displayedItems != null && page.viewModel.getItemCount() > displayedItems.size
-                    ) {
-                        page.observeMenuData()
-                    } else if (displayedItems == null || displayedItems.size == 0) {
-                        page.showErrorState(true)
-                        page.showNoInternet(false)
-                    }
-                } else if ((displayedItems == null || displayedItems.size == 0) && !page.isLoading) {
-                    page.loadProducts()
-                }
+            } else if ((displayedItems == null || displayedItems.size == 0) && !page.isLoading) {
+                page.loadProducts()
             }
         }
     }

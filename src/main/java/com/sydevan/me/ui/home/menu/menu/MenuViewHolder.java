@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home.menu.menu;
 
+import app.core.data.util.tracking.analytics.CommonUtils;
+
 import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -46,25 +48,24 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.common.core.shared.support.helpers.AddonDialogListener;
+import com.sydevan.me.ui.custonviews.AddonDialogListener;
 import app.core.data.util.tracking.analytics.ActivityClickListener;
-import app.common.core.shared.support.helpers.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.CartSyncHelper;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.AnalyticsSession;
-import app.common.core.shared.support.helpers.CustomizeNavigationListener;
-import app.common.core.shared.support.helpers.EditClickListener;
+import com.sydevan.me.ui.custonviews.CustomizeNavigationListener;
+import com.sydevan.me.ui.home.menu.cart.viewholders.EditClickListener;
 import app.core.data.util.tracking.analytics.EditTextUtils;
-import app.common.core.shared.support.helpers.ErrorLogger;
-import app.common.core.shared.support.helpers.FavoriteClickListener;
-import app.common.core.shared.support.helpers.LtoMinMaxListener;
-import app.common.core.shared.support.helpers.Localizer;
-import app.common.core.shared.support.helpers.MenuTouchListener;
-import app.common.core.shared.support.helpers.QuantityChangeListener;
+import app.core.data.util.tracking.analytics.ErrorLogger;
+import app.core.data.util.tracking.analytics.FavoriteClickListener;
+import app.core.data.util.tracking.analytics.LtoMinMaxListener;
+import app.core.data.util.tracking.analytics.Localizer;
+import app.core.data.util.tracking.analytics.MenuTouchListener;
+import app.core.data.util.tracking.analytics.QuantityChangeListener;
 import app.core.data.util.tracking.analytics.RetryClickListener;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
-import app.common.core.shared.support.helpers.ScreenUtils;
 
 /**
  * Binds one menu product row: title, price, description or customization text, cart quantity,
@@ -140,7 +141,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
         // 1080px screen with 160dp = 480px and an "a" 20px wide gives (1080 - 480) / 20 = 30
         // characters. A glyph width of 0 would throw ArithmeticException here.
         maxCharsPerLine =
-            (App.appContext.getResources().getDisplayMetrics().widthPixels - ScreenUtils.dpToPx(160,
+            (App.appContext.getResources().getDisplayMetrics().widthPixels - CommonUtils.dpToPx(160,
                 App.appContext)) / width;
         // Description text is capped at two estimated lines. The same two-line limit decides the
         // edit container and the dots in bind.
@@ -190,10 +191,10 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
         // LTO expiry message with a clickable link
         if (productDbDto.getLimitedOffer() == 1) {
             try {
-                final String expiredText = Localizer.Companion.getLocalizer(App.appContext)
+                final String expiredText = Localizer.getInstance(App.appContext)
                     .getString(R.string.txt_lto_item_expire);
                 final String LTOText =
-                    Localizer.Companion.getLocalizer(App.appContext).getString(R.string.click_here);
+                    Localizer.getInstance(App.appContext).getString(R.string.click_here);
                 // If the click-here text is not inside the message, indexOf returns -1 and setSpan
                 // throws. The catch then skips the link and leaves the previous text in place.
                 final int lbStartIndex = expiredText.indexOf(LTOText);
@@ -202,7 +203,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
                 spannableString.setSpan(new ProductClickSpan(this, productDbDto, productUiDto),
                     lbStartIndex, lbEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString.setSpan(new ForegroundColorSpan(
-                    Localizer.Companion.getLocalizer(App.appContext).getColor(R.color.menu_bg_elevation)),
+                    Localizer.getInstance(App.appContext).getColor(R.color.menu_bg_elevation)),
                     lbStartIndex, lbEndIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 tvOfferNotAvailable.setText(spannableString);
                 // LinkMovementMethod is what makes the clickable span respond to taps.
@@ -305,9 +306,9 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
             // The image path is used both as the cache name and as the URL.
             imageRequest.imageUrl = productDbDto.getImage();
             imageRequest.errorDrawable =
-                Localizer.Companion.getLocalizer(App.appContext).getDrawable(R.drawable.placeholder_bg);
+                Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
             imageRequest.placeholderDrawable =
-                Localizer.Companion.getLocalizer(App.appContext).getDrawable(R.drawable.placeholder_bg);
+                Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
             imageRequest.useEtagCache = true;
             imageRequest.apiType = 1;
             imageRequest.into(ivItemImage);
@@ -371,13 +372,13 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
                 tvLTOTag.setVisibility(View.VISIBLE);
 
                 tvLTOTag.setBackground(
-                    Localizer.Companion.getLocalizer(App.appContext).getDrawable(R.drawable.ic_lto_tag));
+                    Localizer.getInstance(App.appContext).getDrawable(R.drawable.ic_lto_tag));
 
 
                 EditTextUtils.setLocalizedText(
                     Localizer.Companion, App.appContext, R.string.lto_offer, tvLTOTag);
                 tvLTOTag.setTextColor(
-                    Localizer.Companion.getLocalizer(App.appContext).getColor(R.color.white));
+                    Localizer.getInstance(App.appContext).getColor(R.color.white));
                 if (productDbDto.getDisplayDay() != null) {
                     flTimer.setVisibility(View.VISIBLE);
                 } else {
@@ -497,15 +498,15 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
                         .getQuantity() : 0;
                 tvAddToCart.setInitialQuantity(productQuantity);
                 tvAddToCart.setOutlineAmbientShadowColor(
-                    Localizer.Companion.getLocalizer(App.appContext).getColor(R.color.colorListBg));
+                    Localizer.getInstance(App.appContext).getColor(R.color.colorListBg));
                 tvAddToCart.setOutlineSpotShadowColor(
-                    Localizer.Companion.getLocalizer(App.appContext).getColor(R.color.colorListBg));
+                    Localizer.getInstance(App.appContext).getColor(R.color.colorListBg));
             } else {
                 tvAddToCart.setInitialQuantity(0);
                 tvAddToCart.setOutlineAmbientShadowColor(
-                    Localizer.Companion.getLocalizer(App.appContext)
+                    Localizer.getInstance(App.appContext)
                         .getColor(R.color.colorAddToCartShadow));
-                tvAddToCart.setOutlineSpotShadowColor(Localizer.Companion.getLocalizer(App.appContext)
+                tvAddToCart.setOutlineSpotShadowColor(Localizer.getInstance(App.appContext)
                     .getColor(R.color.colorAddToCartShadow));
             }
         }
@@ -592,7 +593,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
             tvOrignalPrice.setVisibility(View.GONE);
 
             tvLatestPrice.setText(String.format(
-                Localizer.Companion.getLocalizer(App.appContext).getString(R.string.txt_product_price),
+                Localizer.getInstance(App.appContext).getString(R.string.txt_product_price),
                 CartTextFormatter.formatDecimal(customizationTable.getSellingPrice()),
                 AppComponent.getComponent().currencyHelper.getCurrencySymbol()));
         } else {
@@ -601,18 +602,18 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
             if (productDbDto.getSpecialPrice() > 0 &&
                 productDbDto.getSpecialPrice() < productDbDto.getOriginalPrice()) {
                 tvOrignalPrice.setVisibility(View.VISIBLE);
-                tvOrignalPrice.setText(String.format(Localizer.Companion.getLocalizer(App.appContext)
+                tvOrignalPrice.setText(String.format(Localizer.getInstance(App.appContext)
                         .getString(R.string.txt_product_price),
                     CartTextFormatter.formatDecimal(productDbDto.getOriginalPrice()),
                     AppComponent.getComponent().currencyHelper.getCurrencySymbol()));
 
-                tvLatestPrice.setText(String.format(Localizer.Companion.getLocalizer(App.appContext)
+                tvLatestPrice.setText(String.format(Localizer.getInstance(App.appContext)
                         .getString(R.string.txt_product_price),
                     CartTextFormatter.formatDecimal(productDbDto.getSpecialPrice()),
                     AppComponent.getComponent().currencyHelper.getCurrencySymbol()));
             } else {
                 tvOrignalPrice.setVisibility(View.GONE);
-                tvLatestPrice.setText(String.format(Localizer.Companion.getLocalizer(App.appContext)
+                tvLatestPrice.setText(String.format(Localizer.getInstance(App.appContext)
                         .getString(R.string.txt_product_price),
                     CartTextFormatter.formatDecimal(productDbDto.getOriginalPrice()),
                     AppComponent.getComponent().currencyHelper.getCurrencySymbol()));

@@ -33,11 +33,11 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import app.core.common.shared.support.util.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CustomizationBuilder;
-import app.core.data.util.tracking.analytics.LifecycleOwner;
-import app.core.common.shared.support.util.Localizer;
+import androidx.lifecycle.LifecycleOwner;
+import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.ViewInflater;
 
 /**
@@ -392,7 +392,7 @@ public final class CustomizationAdapter extends RecyclerView.Adapter implements 
                             float price = 0.0f;
                             String priceString = null;
                             price = optionAt.getFinalPrice();
-                            String priceFormat = Localizer.Companion.getInstance(App.instance).getString(R.string.txt_product_price_for_customization);
+                            String priceFormat = Localizer.getInstance(App.instance).getString(R.string.txt_product_price_for_customization);
                             Object[] args = new Object[]{CartTextFormatter.formatDecimal(price), AppComponent.getInstance().currencyHelper.getCurrency()};
                             priceString = String.format(priceFormat, args);
 
@@ -402,7 +402,7 @@ public final class CustomizationAdapter extends RecyclerView.Adapter implements 
                             if (price == 0.0f)
                                 rb.setText(((Option) child.product.getOptions().get(i)).getTitle());
                             else
-                                rb.setText(String.format(Localizer.Companion.getInstance(App.instance).getString(R.string.product_name_price), ((Option) child.product.getOptions().get(i)).getTitle(), priceString));
+                                rb.setText(String.format(Localizer.getInstance(App.instance).getString(R.string.product_name_price), ((Option) child.product.getOptions().get(i)).getTitle(), priceString));
 
 
                         }

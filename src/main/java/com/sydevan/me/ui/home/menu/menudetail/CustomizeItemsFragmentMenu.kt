@@ -36,27 +36,27 @@ import com.torlevex.api.model.config.MultiStepper
 import com.torlevex.api.model.menu.CustomizationDetailRawInterface
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import app.core.shared.common.base.util.AnalyticsMapper
+import app.core.data.util.tracking.analytics.AnalyticsEvents
 import app.core.data.util.tracking.analytics.AnalyticsSession
 import app.core.data.util.tracking.analytics.AnalyticsTracker2
-import app.core.shared.common.base.util.AppComponent
+import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseActivity
 import app.core.data.util.tracking.analytics.BaseListener
 import app.core.data.util.tracking.analytics.CartRepository
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CheckoutHelper
 import app.core.data.util.tracking.analytics.CountObserver
-import app.core.shared.common.base.util.CustomizationObserver
+import app.core.data.util.tracking.analytics.CustomizationObserver
 import app.core.data.util.tracking.analytics.DeviceUtils
 import app.core.data.util.tracking.analytics.EditTextUtils
-import app.core.shared.common.base.util.EventObserver
-import app.core.shared.common.base.util.EventTracker
-import app.core.shared.common.base.util.Localizer
+import app.core.data.util.tracking.analytics.EventObserver
+import app.core.data.util.tracking.analytics.AnalyticsTracker
+import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.MenuViewModel
-import app.core.shared.common.base.util.MessageRunnable
-import app.core.shared.common.base.util.ProductObserver
+import app.core.data.util.tracking.analytics.MessageRunnable
+import app.core.data.util.tracking.analytics.ProductObserver
 import app.core.data.util.tracking.analytics.ProductViewModelFactory
-import app.core.shared.common.base.util.TabSmoothScroller
+import app.core.data.util.tracking.analytics.TabSmoothScroller
 import app.core.data.util.tracking.analytics.ViewModelLoader
 
 class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedListener,
@@ -96,7 +96,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
     var userTabSelected = false
     var isUpdateMode: Boolean = false
     var scrollToAddOn = false
-    var host: LoginHost? = null
+    var host: Callback? = null
     var customizationTable: CustomizationTable? = null
     var cartTable: CartTable? = null
 
@@ -258,13 +258,13 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
             tvTimerText.text = String.format(
                 "%s %s%s %s%s %s%s",
                 *arrayOf<Any>(
-                    Localizer.Companion.getInstance(App.appContext)
+                    Localizer.getInstance(App.appContext)
                         .getString(R.string.ends_in),
-                    "_", Localizer.Companion.getInstance(App.appContext)
+                    "_", Localizer.getInstance(App.appContext)
                         .getString(R.string.hour),
-                    " _", Localizer.Companion.getInstance(App.appContext)
+                    " _", Localizer.getInstance(App.appContext)
                         .getString(R.string.minute),
-                    " _", Localizer.Companion.getInstance(App.appContext)
+                    " _", Localizer.getInstance(App.appContext)
                         .getString(R.string.second)
                 )
             )
@@ -330,22 +330,21 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
         ))
         AnalyticsTracker2.logFirebaseEvent("select_item", "ProductDetail", bundle)
         val viewItemCurrency = appComponent.currencyHelper.getCurrency()
-        val itemDetails = AnalyticsMapper.getItemDetails(m1, l1, 1, 1)
-        EventTracker.track(
+        val itemDetails = AnalyticsEvents.buildProductParams(m1, l1, 1, 1)
+        AnalyticsTracker.logEvent(
             "view_item",
             hashMapOf<String, Any>(
                 "item_details" to itemDetails,
                 "currency" to viewItemCurrency,
-                "order_type" to AnalyticsMapper.getOrderType(m1.services)
+                "order_type" to AnalyticsEvents.getOrderType(m1.services)
             ),
-            "product_detail"
-        )
+            "product_detail")
         viewModel.logScreen("Customization")
     }
 
     fun showLtoExpiredDialog() {
         val country =
-            CheckoutHelper.findValidationByCode(PrefManager.getInstance().getCountryIsoCode())
+            CheckoutHelper.findValidationByCode(PrefManager.getCountryIsoCode())
         if (country != null) {
             // The dialog appears only when the country has a non-empty expiry message.
             if (!CartTextFormatter.isEmpty(country.ltoDealExpired)) {
@@ -391,13 +390,13 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Attaching to a context that is not a LoginHost throws, so host is never null once the
+        // Attaching to a context that is not a Callback throws, so host is never null once the
         // fragment is attached.
-        host = if (context is LoginHost) {
+        host = if (context is Callback) {
             context
         } else {
             throw IllegalStateException(
-                Localizer.Companion.getInstance(App.appContext)
+                Localizer.getInstance(App.appContext)
                     .getString(R.string.host_must_implement_iloginhost)
             )
         }
@@ -552,7 +551,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
             }
             // Navigation to the cart happens right after the request for every add or update path,
             // including a limited offer still waiting on its check.
-            host!!.navigateToCart()
+            host!!.returnToCartOrClose()
         }
 
         if (view.id == R.id.tv_reset) {
@@ -702,7 +701,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
         // shown is the product's original price minus its special price, not total minus discount.
         // With original 5.0 and special 4.0, that is 1.0.
         if(discountPrice!=0.0f && ((totalPrice-discountPrice)>0.0f)){
-            tvSaved.text=Localizer.Companion.getInstance(App.appContext)
+            tvSaved.text=Localizer.getInstance(App.appContext)
                 .getString(R.string.you_saved).format(CartTextFormatter.formatPrice((product!!.originalPrice-product!!.specialPrice).toDouble()),AppComponent.getInstance().currencyHelper.getCurrency())
         }
 
@@ -710,8 +709,9 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
         setPrice(if (discountPrice > 0.0f) discountPrice else totalPrice)
     }
 
-    interface LoginHost : BaseListener {
-        fun onLoginRequired()
+    /** What the host activity does once the product is added or updated. */
+    interface Callback : BaseListener {
+        fun returnToCartOrClose()
     }
 
     companion object {
@@ -741,15 +741,15 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
                     String.format(
                         "%s %s %d%s %d%s %d%s",
                         *arrayOf<Any>(
-                            Localizer.Companion.getInstance(App.appContext)
+                            Localizer.getInstance(App.appContext)
                                 .getString(R.string.limited_time_offer),
-                            Localizer.Companion.getInstance(App.appContext)
+                            Localizer.getInstance(App.appContext)
                                 .getString(R.string.ends_in),
-                            hours, Localizer.Companion.getInstance(App.appContext)
+                            hours, Localizer.getInstance(App.appContext)
                                 .getString(R.string.hour),
-                            minutes, Localizer.Companion.getInstance(App.appContext)
+                            minutes, Localizer.getInstance(App.appContext)
                                 .getString(R.string.minute),
-                            seconds, Localizer.Companion.getInstance(App.appContext)
+                            seconds, Localizer.getInstance(App.appContext)
                                 .getString(R.string.second)
                         )
                     )

@@ -3,8 +3,7 @@ package com.sydevan.me.ui.home.menu.progressive_coupon
 import androidx.lifecycle.viewModelScope
 import app.core.data.util.tracking.analytics.AppDispatchers
 import app.core.data.util.tracking.analytics.BaseViewModel
-import app.core.data.util.tracking.analytics.EventMediatorLiveData
-import app.core.data.util.tracking.analytics.ListUtils
+import androidx.lifecycle.MediatorLiveData
 import app.core.data.util.tracking.analytics.PrefUtils
 import app.core.data.util.tracking.analytics.ProgressiveCouponMinAmountComparator
 import app.core.data.util.tracking.analytics.ProgressiveCouponRepository
@@ -28,8 +27,8 @@ class ProgressiveCouponViewModel(val repo: ProgressiveCouponRepository) : BaseVi
     var cartSubTotal: Float? = null
     var lastCartId: String? = ""
 
-    val couponResult = EventMediatorLiveData<Event<ProgressiveCouponResponse?>>()
-    val subTotalLive = EventMediatorLiveData<Event<Float?>>()
+    val couponResult = MediatorLiveData<Event<ProgressiveCouponResponse?>>()
+    val subTotalLive = MediatorLiveData<Event<Float?>>()
 
     /**
      * Tracks the cart subtotal so applyCartValidation can read the latest value.
@@ -213,7 +212,7 @@ class ProgressiveCouponViewModel(val repo: ProgressiveCouponRepository) : BaseVi
                 val comparator: Comparator<ProgressiveCoupon> =
                     ProgressiveCouponMinAmountComparator()
                 val resMinAmountOffer =
-                    ListUtils.copyInto(comparator, promoList)
+                    promoList.sortedWith(comparator)
 
                 val res1 = model.response
                 if (res1 != null) {

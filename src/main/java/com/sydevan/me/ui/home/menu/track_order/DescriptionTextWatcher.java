@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.kfc.oman.R;
 
-import app.core.data.util.tracking.analytics.DrawableHelper;
+import androidx.core.content.ContextCompat;
 
 /**
  * Clears the empty-description error state as soon as the user types, then re-checks whether
@@ -33,7 +33,7 @@ public final class DescriptionTextWatcher implements TextWatcher {
     fragment.tvEmptyDes.setVisibility(View.GONE);
     // Restores the normal background, replacing whatever error background was shown while the
     // description was empty.
-    fragment.etDescription.setBackground(DrawableHelper.getDrawable(fragment.getContext(), R.drawable.rating_desc_bg));
+    fragment.etDescription.setBackground(ContextCompat.getDrawable(fragment.getContext(), R.drawable.rating_desc_bg));
     TrackOrderStatusFragment.updateSendButton(fragment);
   }
 }

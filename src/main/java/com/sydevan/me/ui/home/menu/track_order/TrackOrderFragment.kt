@@ -34,22 +34,21 @@ import com.torlevex.api.repo.OrderAdpRepo
 
 import java.util.regex.Pattern
 
-import app.core.common.shared.support.util.ApiRepository
+import app.core.data.util.tracking.analytics.ApiRepository
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.BundleFactory
 import app.core.data.util.tracking.analytics.CommonUtils
 import app.core.data.util.tracking.analytics.ConfigHolder
 import app.core.data.util.tracking.analytics.DependencyProvider
 import app.core.data.util.tracking.analytics.DeviceUtils
-import app.core.common.shared.support.util.InputUtils
-import app.core.common.shared.support.util.Localizer
+import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.OrderHistoryCallback
 import app.core.data.util.tracking.analytics.OrderTrackAdapter
 import app.core.data.util.tracking.analytics.OrderTrackItems
 import app.core.data.util.tracking.analytics.ResultLiveData
 import app.core.data.util.tracking.analytics.TrackOrderStore
 import app.core.data.util.tracking.analytics.TrackOrderViewModel
-import app.core.common.shared.support.util.TrackOrderViewModelFactory
+import app.core.data.util.tracking.analytics.TrackOrderViewModelFactory
 import app.core.data.util.tracking.analytics.ViewModelLoader
 
 class TrackOrderFragment : BaseFragment(), OrderTrackAdapter.OrderTrackListener {
@@ -95,26 +94,22 @@ class TrackOrderFragment : BaseFragment(), OrderTrackAdapter.OrderTrackListener 
 
     lateinit var viewModel: TrackOrderViewModel
     lateinit var adapter: OrderTrackAdapter
-    lateinit var host: TrackOrderHost
+    lateinit var host: Callback
 
-    interface TrackOrderHost {
+    /** What the host activity does for the track-order screen. */
+    interface Callback {
         fun onBackClicked()
-        fun navigateToTrackOrder(trackOrderFor: TrackOrderFor, orderId: String?)
-        fun showOrderStatus(
-            orderHistoryList: OrderHistoryList,
-            orderStatus: OrderHistoryList.OrderStatus
-        )
-
-        fun showOrderDetails(orderHistoryList: OrderHistoryList)
+        fun openTrackedOrder(orderFor: TrackOrderFor?, orderId: String?)
+        fun trackOtherOrder(orderHistoryResponse: OrderHistoryList)
     }
 
     /**
-     * Attaching to a context that does not implement TrackOrderHost throws, so host is always set
+     * Attaching to a context that does not implement Callback throws, so host is always set
      * before any click or result handler can use it.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is TrackOrderHost) {
+        if (context is Callback) {
             host = context
         } else {
             throw IllegalArgumentException("host must implement ITrackOrderHost")
@@ -145,12 +140,12 @@ class TrackOrderFragment : BaseFragment(), OrderTrackAdapter.OrderTrackListener 
      */
     fun styleSelectButton() {
         btnSubmit.setBackgroundDrawable(
-            Localizer.forContext(App.appContext).getDrawable(
+            Localizer.getInstance(App.appContext).getDrawable(
                 R.drawable.select_background
             )
         )
         btnSubmit.setTextColor(
-            Localizer.forContext(App.appContext).getColor(
+            Localizer.getInstance(App.appContext).getColor(
                 R.color.login_select_text_color
             )
         )
@@ -292,21 +287,21 @@ class TrackOrderFragment : BaseFragment(), OrderTrackAdapter.OrderTrackListener 
             }
         }
         styleSelectButton()
-        // The order id field gets the listed characters passed as its restriction set, with its
+        // The order id field refuses the listed characters, with its
         // length capped by the maximum_order_no_chars resource.
-        InputUtils.applyInputRestrictions(
+        CommonUtils.setInputFilters(
             etOrderId,
             "\u00a3\u20a9\u00a4\u2661\u300a\u300b\u00a1\u00bf\u00a6\u00ac\u00a7\u20b9\u2022\u221a\u03c0\u00f7\u00d7\u00b6\u2206\u20ac\u00a5\u00a2\u00b0\u00a9\u00ae\u2122\u2713[`~!@#_\$%^&*()+=|{}':;',\\[\\].<>/?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014+-|{}\u3010\u3011[]\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]\"",
             resources.getInteger(R.integer.maximum_order_no_chars)
         )
-        InputUtils.disableSuggestions(etMobileNumber)
-        InputUtils.disableSuggestions(etOrderId)
+        CommonUtils.disableTextSelection(etMobileNumber)
+        CommonUtils.disableTextSelection(etOrderId)
     }
 
     fun handleOrderIdError(event: Event<*>?) {
         if (event != null && !event.isAlreadyHandled) {
             val prefManager = viewModel.store.appComponent.prefManager
-            val defaultMessage = Localizer.forContext(App.appContext).getString(R.string.empty_order_no)
+            val defaultMessage = Localizer.getInstance(App.appContext).getString(R.string.empty_order_no)
             // A stored ORDER_NUMBER_EMPTY preference overrides the localized empty-order text; the
             // resource string is only the fallback.
             tilOrderId.error =
@@ -343,10 +338,10 @@ class TrackOrderFragment : BaseFragment(), OrderTrackAdapter.OrderTrackListener 
                 if (response.status === OrderHistoryList.OrderStatus.CANCELED ||
                     response.status === OrderHistoryList.OrderStatus.FAILURE
                 ) {
-                    host.navigateToTrackOrder(TrackOrderFor.OTHER, response.id)
+                    host.openTrackedOrder(TrackOrderFor.OTHER, response.id)
                 } else {
                     viewModel.storeOrderStatus(response, response.status)
-                    host.showOrderDetails(response)
+                    host.trackOtherOrder(response)
                 }
                 // Both fields are cleared only after a non-null response with a status, so a
                 // failed or empty reply leaves the user's input in place.
@@ -358,12 +353,12 @@ class TrackOrderFragment : BaseFragment(), OrderTrackAdapter.OrderTrackListener 
 
     fun styleContinueButton() {
         btnSubmit.setBackgroundDrawable(
-            Localizer.forContext(App.appContext).getDrawable(
+            Localizer.getInstance(App.appContext).getDrawable(
                 R.drawable.customize_btn_cont_bg
             )
         )
         btnSubmit.setTextColor(
-            Localizer.forContext(App.appContext).getColor(
+            Localizer.getInstance(App.appContext).getColor(
                 R.color.white
             )
         )

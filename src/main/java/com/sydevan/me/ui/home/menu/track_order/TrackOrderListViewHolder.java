@@ -21,14 +21,14 @@ import com.torlevex.api.model.order.OrderHistoryList;
 import java.util.List;
 import java.util.Locale;
 
-import app.support.shared.core.common.util.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.RetryClickListener;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
-import app.support.shared.core.common.util.DispatchClickListener;
+import app.core.data.util.tracking.analytics.DispatchClickListener;
 import app.core.data.util.tracking.analytics.ViewFinder;
-import app.support.shared.core.common.util.OrderIdLongClickListener;
-import app.support.shared.core.common.util.Localizer;
+import app.core.data.util.tracking.analytics.OrderIdLongClickListener;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * One row in the recent-orders list, showing the display number, reference, date, item count,
@@ -93,7 +93,7 @@ public class TrackOrderListViewHolder extends RecyclerView.ViewHolder {
     // bind item order to order item view in list
     public final void bindOrder(OrderHistoryList item, List orderStatusHistory) {
 
-        Localizer.Factory localizer = Localizer.FACTORY;
+        Localizer.Companion localizer = Localizer.Companion;
 
         // show various order status
         if (orderStatusHistory != null && !orderStatusHistory.isEmpty()) {
@@ -102,9 +102,9 @@ public class TrackOrderListViewHolder extends RecyclerView.ViewHolder {
             if (curOrderStatus != null) {
                 tvOrderStatus.setText(curOrderStatus.getSt());
                 if (curOrderStatus == OrderInfo.OrderStatus.DELIVERED) {
-                    tvOrderStatus.setTextColor(localizer.get(App.appContext).getColor(R.color.colorDeliverStatusText));
+                    tvOrderStatus.setTextColor(localizer.getInstance(App.appContext).getColor(R.color.colorDeliverStatusText));
                 } else {
-                    tvOrderStatus.setTextColor(localizer.get(App.appContext).getColor(R.color.colorPrimary));
+                    tvOrderStatus.setTextColor(localizer.getInstance(App.appContext).getColor(R.color.colorPrimary));
                 }
             }
 
@@ -162,16 +162,16 @@ public class TrackOrderListViewHolder extends RecyclerView.ViewHolder {
                         : tvOrderItemCount.getContext().getString(R.string.item)));
 
         tvOrderItemDesc.setText(item.getName());
-        tvOrderPrice.setText(String.format(localizer.get(App.appContext).getString(R.string.txt_product_price),
+        tvOrderPrice.setText(String.format(localizer.getInstance(App.appContext).getString(R.string.txt_product_price),
                 CartTextFormatter.formatDecimal(item.getProductPrice()), AppComponent.getInstance().currencyHelper.getCurrencySymbol()));
 
         // This second colour pass overrides the one from orderStatusHistory whenever the item has
         // its own status.
         if (item.getStatus() != null) {
             if (item.getStatus() == OrderHistoryList.OrderStatus.DELIVERED) {
-                tvOrderStatus.setTextColor(localizer.get(App.appContext).getColor(R.color.colorDeliverStatusText));
+                tvOrderStatus.setTextColor(localizer.getInstance(App.appContext).getColor(R.color.colorDeliverStatusText));
             } else {
-                tvOrderStatus.setTextColor(localizer.get(App.appContext).getColor(R.color.colorPrimary));
+                tvOrderStatus.setTextColor(localizer.getInstance(App.appContext).getColor(R.color.colorPrimary));
             }
         }
 
@@ -184,26 +184,26 @@ public class TrackOrderListViewHolder extends RecyclerView.ViewHolder {
                 if (item.getAddress() != null && !CartTextFormatter.isEmpty(item.getAddress().getAddressSubType()) &&
                         (item.getAddress().getAddressSubType().equalsIgnoreCase("CARHOP"))) {
                     ivOrderType.setImageResource(2131231403);
-                    bindAdvanceTime(item.getTypeWrtTimeline(), localizer.get(App.appContext).getString(R.string.carhop), item.getAdvanceTime());
+                    bindAdvanceTime(item.getTypeWrtTimeline(), localizer.getInstance(App.appContext).getString(R.string.carhop), item.getAdvanceTime());
                 } else {
                     ivOrderType.setImageResource(2131232071);
-                    bindAdvanceTime(item.getTypeWrtTimeline(), localizer.get(App.appContext).getString(R.string.self_pickup), item.getAdvanceTime());
+                    bindAdvanceTime(item.getTypeWrtTimeline(), localizer.getInstance(App.appContext).getString(R.string.self_pickup), item.getAdvanceTime());
                 }
                 break;
 
             case "DELIVERY":
                 ivOrderType.setImageResource(R.drawable.ic_my_order);
-                bindAdvanceTime(item.getTypeWrtTimeline(), localizer.get(App.appContext).getString(R.string.delivery), item.getAdvanceTime());
+                bindAdvanceTime(item.getTypeWrtTimeline(), localizer.getInstance(App.appContext).getString(R.string.delivery), item.getAdvanceTime());
                 break;
 
             case "DINEIN":
                 ivOrderType.setImageResource(2131231300);
-                bindAdvanceTime(item.getTypeWrtTimeline(), localizer.get(App.appContext).getString(R.string.dine_in), item.getAdvanceTime());
+                bindAdvanceTime(item.getTypeWrtTimeline(), localizer.getInstance(App.appContext).getString(R.string.dine_in), item.getAdvanceTime());
                 break;
 
             case "DRIVETHRU":
                 ivOrderType.setImageResource(2131231315);
-                bindAdvanceTime(item.getTypeWrtTimeline(), localizer.get(App.appContext).getString(R.string.drive_through), item.getAdvanceTime());
+                bindAdvanceTime(item.getTypeWrtTimeline(), localizer.getInstance(App.appContext).getString(R.string.drive_through), item.getAdvanceTime());
                 break;
         }
     }
@@ -215,7 +215,7 @@ public class TrackOrderListViewHolder extends RecyclerView.ViewHolder {
             tvFutureTime.setVisibility(View.VISIBLE);
             tvFutureDate.setVisibility(View.VISIBLE);
             tvFutureTime.setText(String.format("%s %s: ",
-                    orderType, Localizer.FACTORY.get(App.appContext).getString(R.string.date_and_time)));
+                    orderType, Localizer.getInstance(App.appContext).getString(R.string.date_and_time)));
             // The time is formatted in the stored preference time zone, not the device zone.
             tvFutureDate.setText(CheckoutHelper.formatDateInZone("dd MMM | hh:mm a",
                     PrefManager.getInstance().getTimeZone(), time));

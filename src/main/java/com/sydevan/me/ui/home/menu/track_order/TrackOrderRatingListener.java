@@ -17,7 +17,7 @@ public final class TrackOrderRatingListener implements RatingBar.OnRatingBarChan
     // Ratings of three or below go to the host's low-rating flow instead of being submitted
     // directly.
     if (rating <= 3.0f) {
-      fragment.host.onLowRating(rating, fragment.order);
+      fragment.host.openRatingFeedback(rating, fragment.order);
       return;
     }
     fragment.showProgress();

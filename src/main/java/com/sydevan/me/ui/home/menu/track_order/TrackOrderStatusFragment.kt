@@ -53,32 +53,33 @@ import com.torlevex.api.model.order.OrderHistoryList
 import java.util.ArrayList
 import java.util.Locale
 
-import app.core.shared.common.base.support.AppComponent
+import app.core.data.util.tracking.analytics.OrderHistoryObserver
+import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CheckoutHelper
 import app.core.data.util.tracking.analytics.CommonUtils
 import app.core.data.util.tracking.analytics.DependencyProvider
-import app.core.data.util.tracking.analytics.DrawableHelper
+import androidx.core.content.ContextCompat
 import app.core.data.util.tracking.analytics.LoadingDialog
-import app.core.shared.common.base.support.Localizer
-import app.core.shared.common.base.support.MapReadyAdapter
-import app.core.shared.common.base.support.MapReadyListener
-import app.core.shared.common.base.support.MarkerManager
-import app.core.shared.common.base.support.RatingDialogListener
-import app.core.shared.common.base.support.RatingViewModel
-import app.core.shared.common.base.support.ReasonAdapter
-import app.core.shared.common.base.support.ScrollChangedListener
+import app.core.data.util.tracking.analytics.Localizer
+import app.core.data.util.tracking.analytics.MapReadyCallback
+import app.core.data.util.tracking.analytics.MapReadyListener
+import app.core.data.util.tracking.analytics.MarkerManager
+import app.core.data.util.tracking.analytics.RatingDialogListener
+import app.core.data.util.tracking.analytics.RatingViewModel
+import app.core.data.util.tracking.analytics.ReasonAdapter
+import app.core.data.util.tracking.analytics.ScrollChangedListener
 import app.core.data.util.tracking.analytics.TrackOrderStore
 import app.core.data.util.tracking.analytics.TrackOrderViewModel
-import app.core.shared.common.base.support.TrackOrderViewModelFactory
+import app.core.data.util.tracking.analytics.TrackOrderViewModelFactory
 import app.core.data.util.tracking.analytics.ViewFinder
 import app.core.data.util.tracking.analytics.ViewModelLoader
 
 /**
  * Order tracking screen. Shows the order's status steps, a small map with store and delivery
  * markers, payment details, and an inline rating and feedback form. The host activity must
- * implement TrackOrderStatusHost, or onAttach throws.
+ * implement Callback, or onAttach throws.
  */
 class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChangedListener {
 
@@ -245,18 +246,18 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
 
 
 
-    private var host: TrackOrderStatusHost? = null
+    var host: Callback? = null
 
     private var orderId: String? = null
     private lateinit var viewModel: TrackOrderViewModel
     private val markerManager = MarkerManager()
-    private var order: OrderInfo? = null
+    var order: OrderInfo? = null
 
 
     private var trackOrderFor: OrderConstants.TrackOrderFor? = null
 
 
-    private lateinit var ratingPresenter: RatingViewModel
+    lateinit var ratingPresenter: RatingViewModel
     private var ratingFeedback: RatingFeedback? = null
 
     private var map: AmericanaMap? = null
@@ -272,17 +273,18 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable) {
             tvEmptyDes.visibility = View.GONE
-            etDescription.background = DrawableHelper.getDrawable(context, R.drawable.rating_desc_bg)
+            etDescription.background = ContextCompat.getDrawable(context, R.drawable.rating_desc_bg)
         }
     }
 
-    interface TrackOrderStatusHost {
+    /** What the host activity does for the order status timeline. */
+    interface Callback {
         fun onBackPressed()
-        fun showOrderFailed(trackOrderFor: OrderConstants.TrackOrderFor?, orderId: String?)
-        fun callStore(phoneNumber: String?)
-        fun onRatingSelected(rating: Float, order: OrderInfo?)
+        fun openTrackedOrder(orderFor: OrderConstants.TrackOrderFor?, orderId: String?)
+        fun callNumber(mobile: String?)
+        fun openRatingFeedback(rating: Float, orderInfo: OrderInfo?)
         fun openOrderDetails(orderId: String?)
-        fun openHome()
+        fun showHome()
     }
 
     override fun onScrollChanged(scrollY: Int, maxY: Int) {
@@ -521,7 +523,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
                 // A failed or cancelled order leaves this screen and hands over to the host's
                 // failure view. The rest of this method still runs on the same order.
                 host?.onBackPressed()
-                host?.showOrderFailed(trackOrderFor, order!!.orderId)
+                host?.openTrackedOrder(trackOrderFor, order!!.getOrderId())
             }
             else -> {
             }
@@ -580,7 +582,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         }
         if (viewModel.orderStore.isClickCollectAvailable(order)) {
             flClickCollect.visibility = View.VISIBLE
-            shimmerFrameLayout.c()
+            shimmerFrameLayout.startShimmer()
         } else {
             flClickCollect.visibility = View.GONE
         }
@@ -702,7 +704,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         val transaction = childManager.beginTransaction()
         transaction.e(R.id.fl_map_container, mapFragment, null)
         transaction.h()
-        mapFragment.getMapAsync(MapReadyAdapter(this))
+        mapFragment.getMapAsync(MapReadyCallback(this))
     }
 
     override fun onDestroy() {
@@ -713,9 +715,20 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
     /**
      * Fails fast so later host?. calls can assume the activity is the host.
      */
+    /** A rating chosen in the host's rating prompt; with submit it is sent at once. */
+    fun onRatingSelected(rating: Int, submit: Boolean) {
+        ratingBar.onRatingBarChangeListener = null
+        ratingBar.rating = rating.toFloat()
+        ratingBar.onRatingBarChangeListener = TrackOrderRatingListener(this)
+        if (submit) {
+            showProgress()
+            ratingPresenter.submitRating(rating, order).observe(viewLifecycleOwner, OrderHistoryObserver(this, 14))
+        }
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is TrackOrderStatusHost) {
+        if (context is Callback) {
             host = context
         } else {
             throw IllegalArgumentException("host must implement ITrackOrderStatusHost")
@@ -727,8 +740,8 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        if (shimmerFrameLayout.b.e != null && shimmerFrameLayout.b.e.isStarted()) {
-            shimmerFrameLayout.d()
+        if (shimmerFrameLayout.isShimmerStarted()) {
+            shimmerFrameLayout.stopShimmer()
         }
     }
 
@@ -756,7 +769,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
             R.id.tv_refresh -> {
                 if (order?.status != null) {
                     if (order!!.status == OrderInfo.OrderStatus.DELIVERED) {
-                        host?.openHome()
+                        host?.showHome()
                     } else {
                         refreshOrderDetails()
                         // The divider slides one screen width and back, toward the right in
@@ -788,7 +801,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
                         return
                     }
                     if (order!!.orderType.equals("DELIVERY", ignoreCase = true)) {
-                        host?.callStore(order!!.store.phone1)
+                        host?.callNumber(order!!.store.phone1)
                     } else if (storeLatLng != null) {
                         val uri: String = "http://maps.google.com/maps?q=loc:" + storeLatLng!!.latitude +
                             "," + storeLatLng!!.longitude + " (" + order!!.store.nameEn + ")"
@@ -811,7 +824,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
                     reasonSelected = false
                 } else if (etDescription.text.toString().trim { it <= ' ' }.isEmpty()) {
                     tvEmptyDes.visibility = View.VISIBLE
-                    etDescription.background = DrawableHelper.getDrawable(
+                    etDescription.background = ContextCompat.getDrawable(
                         context, R.drawable.rating_desc_bg_error
                     )
                     etDescription.addTextChangedListener(descriptionWatcher)
@@ -842,7 +855,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
             }
             R.id.tv_select_reason -> dropdownReason.performClick()
             R.id.tv_order_detail_btn -> if (order != null) {
-            host!!.openOrderDetails(order!!.orderId)
+            host!!.openOrderDetails(order!!.getOrderId())
         }
         }
     }
@@ -1054,7 +1067,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         tvPreparationStatusDesc.visibility = View.INVISIBLE
         tvPreparationStatus.visibility = View.VISIBLE
         tvPreparationStatus.setCompoundDrawablesWithIntrinsicBounds(
-            DrawableHelper.getDrawable(
+            ContextCompat.getDrawable(
                 activity,
                 R.drawable.ic_white_tick
             ), null, null, null
@@ -1077,7 +1090,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         tvOrderPlacedStatusDesc.visibility = View.INVISIBLE
         tvOrderPlacedStatus.visibility = View.VISIBLE
         tvOrderPlacedStatus.setCompoundDrawablesWithIntrinsicBounds(
-            DrawableHelper.getDrawable(
+            ContextCompat.getDrawable(
                 activity,
                 R.drawable.ic_white_tick
             ), null, null, null

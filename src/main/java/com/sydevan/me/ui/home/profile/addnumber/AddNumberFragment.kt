@@ -13,20 +13,20 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
-import app.core.common.shared.support.base.AddNumberFactory
-import app.core.common.shared.support.base.AddNumberRepository
-import app.core.common.shared.support.base.AddNumberViewModel
-import app.core.common.shared.support.base.AppComponent
+import app.core.data.util.tracking.analytics.AddNumberFactory
+import app.core.data.util.tracking.analytics.AddNumberRepository
+import app.core.data.util.tracking.analytics.AddNumberViewModel
+import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CheckoutHelper
 import app.core.data.util.tracking.analytics.CommonUtils
-import app.core.common.shared.support.base.ConfigDataSource
-import app.core.common.shared.support.base.ConfigViewModelFactory
+import app.core.data.util.tracking.analytics.ConfigDataSource
+import app.core.data.util.tracking.analytics.ConfigViewModelFactory
 import app.core.data.util.tracking.analytics.DependencyProvider
 import app.core.data.util.tracking.analytics.EditTextUtils
-import app.core.common.shared.support.base.GoGreenSubscriber
-import app.core.common.shared.support.base.LocaleManager
+import app.core.data.util.tracking.analytics.GoGreenSubscriber
+import app.core.data.util.tracking.analytics.LocaleManager
 import app.core.data.util.tracking.analytics.OtpPresenter
 import app.core.data.util.tracking.analytics.ViewModelLoader
 import app.core.common.shared.support.base.getCountryValidations
@@ -316,16 +316,16 @@ class AddNumberFragment : BaseFragment() {
     interface AddNumberListener {
         fun onBackClicked()
         fun termsConditionClicked()
-        fun onPrivacyClicked()
-        fun requestOtp(
-            phoneNumber: String,
-            countryCode: String,
-            country: String,
-            isWhatsAppEnabled: Boolean,
-            isSmsEnabled: Boolean,
-            otpSource: String,
-            resetOtpId: String?,
-            type: Int)
+        fun openPrivacyPolicy()
+        fun openOtpVerification(
+            mobile: String?,
+            countryCode: String?,
+            country: String?,
+            isNumberAlreadyExist: Boolean,
+            isFromAddNumber: Boolean,
+            profileVia: String?,
+            otpId: String?,
+            isFromWhatsapp: Int)
         fun onNumberCleared()
     }
 
@@ -346,7 +346,7 @@ class AddNumberFragment : BaseFragment() {
                 if (data.data != null && !CartTextFormatter.isEmpty((data.data as OtpResponseData).otpid)) {
                     cartFragment.etMobileNumber.isFocusable = false
                     cartFragment.etMobileNumber.isFocusableInTouchMode = true
-                    cartFragment.host.requestOtp(
+                    cartFragment.host.openOtpVerification(
                         EditTextUtils.getText(
                             cartFragment.etMobileNumber
                         ),

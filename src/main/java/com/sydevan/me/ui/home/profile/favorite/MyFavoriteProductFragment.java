@@ -47,7 +47,7 @@ import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CartObserver;
 import app.core.data.util.tracking.analytics.ConsumeTouchListener;
 import app.core.data.util.tracking.analytics.DependencyProvider;
-import app.core.common.shared.support.util.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.DeviceUtils;
 import app.core.data.util.tracking.analytics.FavoritesObserver;
@@ -60,7 +60,7 @@ import app.core.data.util.tracking.analytics.ProductViewModelFactory;
 import app.core.data.util.tracking.analytics.RetryCallback;
 import app.core.data.util.tracking.analytics.FavoritesApi;
 import app.core.data.util.tracking.analytics.FavoritesSyncViewModel;
-import app.core.common.shared.support.util.FavoritesErrorObserver;
+import app.core.data.util.tracking.analytics.FavoritesErrorObserver;
 import app.core.data.util.tracking.analytics.AddToCartObserver;
 import app.core.data.util.tracking.analytics.FavoritesSyncFactory;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
@@ -304,14 +304,14 @@ public class MyFavoriteProductFragment extends BaseFragment implements
     public void onCustomizationSelected(CustomizationTable selectedSize, ProductDbDto product) {
         // Opens customization only when the selected size has add-ons (flag equals 1).
         if (selectedSize != null && selectedSize.getIsAddOnAdded() == 1) {
-            host.openCustomization(product);
+            host.openProductDetail(product);
         }
     }
 
     @Override
     public void onCustomizeClicked(ProductDbDto product, Customization customization, List displayTagList) {
         productViewModel.selectProduct(product, customization, displayTagList);
-        host.onProductAdded(product);
+        host.openProduct(product);
     }
 
     @Override
@@ -360,12 +360,12 @@ public class MyFavoriteProductFragment extends BaseFragment implements
     public void onProductEdited(ProductDbDto product, Customization customization, List tags) {
         productViewModel.selectProduct(product, customization, tags);
         productViewModel.trackProductClick("Favorites", product);
-        host.onProductAdded(product);
+        host.openProduct(product);
     }
 
     @Override
     public void onRefresh() {
-        host.onCartChanged();
+        host.onCartStateChanged(false);
     }
 
     /**
@@ -389,7 +389,7 @@ public class MyFavoriteProductFragment extends BaseFragment implements
                 host.onBackClicked();
                 break;
             case R.id.tv_explore:
-                host.onExploreClicked();
+                host.exploreMenuClick();
                 break;
         }
     }
@@ -401,13 +401,13 @@ public class MyFavoriteProductFragment extends BaseFragment implements
 
         void onBackClicked();
 
-        void onExploreClicked();
+        void exploreMenuClick();
 
-        void onProductAdded(ProductDbDto selectedProduct);
+        void openProduct(ProductDbDto selectedProduct);
 
-        void onCartChanged();
+        void onCartStateChanged(boolean isFromCart);
 
-        void openCustomization(ProductDbDto product);
+        void openProductDetail(ProductDbDto product);
     }
 
 }

@@ -6,7 +6,7 @@ import com.torlevex.api.db.entity.address.Address;
 
 import java.util.List;
 
-import app.core.common.shared.base.support.LocationResultListener;
+import app.core.data.util.tracking.analytics.LocationResultListener;
 
 /**
  * Passes a location fix to the fragment's host, together with how many addresses the fragment

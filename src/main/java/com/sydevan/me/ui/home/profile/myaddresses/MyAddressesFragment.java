@@ -27,21 +27,21 @@ import com.torlevex.api.db.entity.cart.CartTable;
 
 import java.util.List;
 
-import app.core.common.shared.base.support.AddressAdapter;
-import app.core.common.shared.base.support.AddressDiffCallback;
-import app.core.common.shared.base.support.AddressesRepository;
-import app.core.common.shared.base.support.AppComponent;
+import app.core.data.util.tracking.analytics.AddressAdapter;
+import app.core.data.util.tracking.analytics.AddressDiffCallback;
+import app.core.data.util.tracking.analytics.AddressesRepository;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.CartUpdateCallback;
 import app.core.data.util.tracking.analytics.ClusterClickHandler;
-import app.core.common.shared.base.support.ConfigChangeObserver;
+import app.core.data.util.tracking.analytics.ConfigChangeObserver;
 import app.core.data.util.tracking.analytics.ConfigRepository;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.DeviceUtils;
 import app.core.data.util.tracking.analytics.ErrorObserver3;
-import app.core.common.shared.base.support.MyAddressesViewModel;
-import app.core.common.shared.base.support.MyAddressesViewModelFactory;
-import app.core.common.shared.base.support.RootTouchListener;
+import app.core.data.util.tracking.analytics.MyAddressesViewModel;
+import app.core.data.util.tracking.analytics.MyAddressesViewModelFactory;
+import app.core.data.util.tracking.analytics.RootTouchListener;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 
 /**
@@ -123,7 +123,7 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
             // Both add buttons open the same blank form; only one of them is visible at a time, as
             // set by setEmptyState.
             case R.id.btn_add_addresses:
-                host.openAddressForm(false, false);
+                host.openLocationScreen(false, false);
                 break;
             case R.id.tv_change_country:
 
@@ -182,7 +182,7 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
 
     @Override
     public final void onAddressClicked(Address address) {
-        host.selectAddress(address);
+        host.onAddressSelected(address, 1);
     }
 
     @Override
@@ -242,18 +242,12 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
     public interface AddressesHost {
         void onLocationResult(int count, Location location);
 
-        void onCartChanged();
-
         void showMessage(String message);
 
-        void onNextRequested();
-
-        void openAddressForm(boolean pickedUp, boolean forceEdit);
-
-        void onAddAddressRequested();
+        void openLocationScreen(boolean isForCheckout, boolean isForCart);
 
         void onBackClicked();
 
-        void selectAddress(Address address);
+        void onAddressSelected(Address address, int from);
     }
 }

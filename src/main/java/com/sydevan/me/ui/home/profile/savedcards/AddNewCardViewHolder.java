@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.kfc.oman.R;
 
-import app.common.core.shared.support.internal.HolderClickListener;
+import app.core.data.util.tracking.analytics.HolderClickListener;
 
 /**
  * Row offering to add a new card; its labels come from the layout as inflated.

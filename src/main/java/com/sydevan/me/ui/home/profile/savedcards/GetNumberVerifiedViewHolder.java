@@ -12,8 +12,8 @@ import com.sydevan.me.App;
 import com.kfc.oman.R;
 
 import app.core.data.util.tracking.analytics.EditTextUtils;
-import app.common.core.shared.support.internal.ListenerClickForwarder;
-import app.common.core.shared.support.internal.Localizer;
+import app.core.data.util.tracking.analytics.ListenerClickForwarder;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Row shown in the saved cards list asking the user to verify their mobile number.

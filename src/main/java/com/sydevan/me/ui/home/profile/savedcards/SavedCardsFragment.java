@@ -23,7 +23,7 @@ import com.torlevex.api.repo.SavedCardADPRepo;
 
 import java.util.ArrayList;
 
-import app.common.core.shared.support.internal.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.BannerObserver;
@@ -31,15 +31,15 @@ import app.core.data.util.tracking.analytics.CartUpdateCallback;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.FavoritesObserver;
-import app.common.core.shared.support.internal.FragmentClickListener;
-import app.common.core.shared.support.internal.LiveDataCallback;
-import app.common.core.shared.support.internal.Localizer;
-import app.common.core.shared.support.internal.SavedCardsAdapter;
-import app.common.core.shared.support.internal.SavedCardsModule;
-import app.common.core.shared.support.internal.SavedCardsViewModel;
-import app.common.core.shared.support.internal.SavedCardsViewModelFactory;
-import app.common.core.shared.support.internal.StatusLiveData;
-import app.common.core.shared.support.internal.TouchInterceptor;
+import app.core.data.util.tracking.analytics.FragmentClickListener;
+import app.core.data.util.tracking.analytics.LiveDataCallback;
+import app.core.data.util.tracking.analytics.Localizer;
+import app.core.data.util.tracking.analytics.SavedCardsAdapter;
+import app.core.data.util.tracking.analytics.SavedCardsModule;
+import app.core.data.util.tracking.analytics.SavedCardsViewModel;
+import app.core.data.util.tracking.analytics.SavedCardsViewModelFactory;
+import app.core.data.util.tracking.analytics.StatusLiveData;
+import app.core.data.util.tracking.analytics.ConsumeTouchListener;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 
 /**
@@ -77,8 +77,6 @@ public class SavedCardsFragment extends BaseFragment implements SavedCardsAdapte
 
     public interface SavedCardsHost extends BaseListener {
         void openVerifyOtp(String phoneNo, String cCode, String lightningTag, boolean forgotOTP, boolean isResend, String id, String otpId, int otpLength);
-
-        void onAddCard();
 
         void onBackClicked();
 
@@ -119,7 +117,7 @@ public class SavedCardsFragment extends BaseFragment implements SavedCardsAdapte
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_saved_card, container, false);
         // Touch listener on the root, set before binding views.
-        view.setOnTouchListener(new TouchInterceptor(1));
+        view.setOnTouchListener(new ConsumeTouchListener(1));
         ButterKnife.bind(this, view);
         return view;
     }

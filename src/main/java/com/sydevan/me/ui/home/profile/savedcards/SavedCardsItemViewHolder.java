@@ -20,10 +20,10 @@ import com.torlevex.api.model.savedcards.SavedCard;
 
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.common.core.shared.support.internal.LightningPaySwitchListener;
-import app.common.core.shared.support.internal.Localizer;
+import app.core.data.util.tracking.analytics.LightningPaySwitchListener;
+import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.RetryClickListener;
-import app.common.core.shared.support.internal.SavedCardsAdapter;
+import app.core.data.util.tracking.analytics.SavedCardsAdapter;
 
 /**
  * One saved card row: masked number, brand icon, delete action and an optional Lightning Pay
@@ -95,7 +95,7 @@ public class SavedCardsItemViewHolder extends RecyclerView.ViewHolder {
         if (!CartTextFormatter.isEmpty(newString)) {
             // Capitalises only the first letter, e.g. "VISA" becomes "Visa".
             newString = newString.substring(0, 1).toUpperCase() + newString.substring(1);
-            tvCardBankName.setText(String.format("%s %s", newString, Localizer.factory.forContext(App.appContext).getString(R.string.card)));
+            tvCardBankName.setText(String.format("%s %s", newString, Localizer.getInstance(App.appContext).getString(R.string.card)));
         }
         if (!CartTextFormatter.isEmpty(card.getCardNo())) {
             // Shows the last four digits, e.g. "411111******1234" gives "1234"; fewer than four
@@ -112,8 +112,8 @@ public class SavedCardsItemViewHolder extends RecyclerView.ViewHolder {
             // py_card_icon_visa.png.
             imageRequest.imageName = String.format(PrefManager.getInstance().getHomeImageUrl() + "py_card_icon_%s.png", card.getBrand().toLowerCase());
             imageRequest.imageUrl = String.format(PrefManager.getInstance().getHomeImageUrl() + "py_card_icon_%s.png", card.getBrand().toLowerCase());
-            imageRequest.errorDrawable = Localizer.factory.forContext(App.appContext).getDrawable(R.drawable.placeholder_bg);
-            imageRequest.placeholder = Localizer.factory.forContext(App.appContext).getDrawable(R.drawable.placeholder_bg);
+            imageRequest.errorDrawable = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+            imageRequest.placeholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
             imageRequest.useEtagCache = false;
             imageRequest.into(ivCard);
         } else {

@@ -444,7 +444,7 @@ open class ConfigurableDetailHelperUtil {
         if (CountryPrefManager.getInstance() == null) {
             CountryPrefManager.setInstance(CountryPrefManager())
         }
-        pizzaBundle = CountryPrefManager.getInstance().pizzaBundle
+        pizzaBundle = CountryPrefManager.getInstance().getPizzaBundle()
         setProductDbDto(productDbDto)
 
         //Fetch all configurable data into the actualDataSet
@@ -847,13 +847,13 @@ open class ConfigurableDetailHelperUtil {
         option: Option?
     ): Variation? {
         var variation: Variation? = null
-        for (i in 0 until pizzaBundle.variations.size) {
+        for (i in 0 until pizzaBundle.variations!!.size) {
             // Matches on the first variation whose alternateKey contains the option title. A null
             // option always gives null.
-            if (option != null && (pizzaBundle.variations[i] as Variation)
-                    .alternateKey.contains(option.title)
+            if (option != null && (pizzaBundle.variations!![i] as Variation)
+                    .alternateKey!!.contains(option.title)
             ) {
-                variation = pizzaBundle.variations[i] as Variation
+                variation = pizzaBundle.variations!![i] as Variation
                 break
             }
         }

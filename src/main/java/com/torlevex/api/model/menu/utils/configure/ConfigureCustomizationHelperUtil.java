@@ -146,7 +146,7 @@ public class ConfigureCustomizationHelperUtil {
         // selected item data is kept.
         if (optionList.size() > 0) {
             Item string = configurableDetailHelperUtil.getSelectedOptionItem(optionList);
-            String sku = "";
+            int sku = 0;
             if (string != null) {
                 sku = string.getSku();
                 configurableDetailHelperUtil.getConfigItemSelectedData(sku);
@@ -310,14 +310,14 @@ public class ConfigureCustomizationHelperUtil {
                 if (EmptyStringChecker.isEmpty(subTitleName))
                     subTitleName = BundleFactory.newBuilder(subTitleName).append(option.getTitle()).toString();
                 else
-                    subTitleName = QueryBuilder.concat(subTitleName, " | ").append(option.getTitle()).toString();
+                    subTitleName = QueryBuilder.builderOf(subTitleName, " | ").append(option.getTitle()).toString();
                 for (int j = 0; j < option.getOptions().size(); j++) {
                     Option option1 = option.getOptions().get(j);
                     if (option1.getIsSelected() == 1) {
                         if (EmptyStringChecker.isEmpty(subTitle))
                             subTitle = BundleFactory.newBuilder(subTitle).append(option1.getTitle()).toString();
                         else
-                            subTitle = QueryBuilder.concat(subTitle, " | ").append(option1.getTitle()).toString();
+                            subTitle = QueryBuilder.builderOf(subTitle, " | ").append(option1.getTitle()).toString();
                     }
                 }
             }
@@ -346,12 +346,12 @@ public class ConfigureCustomizationHelperUtil {
                                 if (EmptyStringChecker.isEmpty(removedDescription))
                                     removedDescription = LinkDescriptionBuilder.appendLink(links, BundleFactory.newBuilder(removedDescription));
                                 else
-                                    removedDescription = LinkDescriptionBuilder.appendLink(links, QueryBuilder.concat(removedDescription, ", "));
+                                    removedDescription = LinkDescriptionBuilder.appendLink(links, QueryBuilder.builderOf(removedDescription, ", "));
                             } else if (links.getDefaultValue() == 0 && links.getSelected() == 1) {
                                 if (EmptyStringChecker.isEmpty(addedDescription))
                                     addedDescription = LinkDescriptionBuilder.appendLink(links, BundleFactory.newBuilder(addedDescription));
                                 else
-                                    addedDescription = LinkDescriptionBuilder.appendLink(links, QueryBuilder.concat(addedDescription, ", "));
+                                    addedDescription = LinkDescriptionBuilder.appendLink(links, QueryBuilder.builderOf(addedDescription, ", "));
                             }
                         } else {
                             List<SubOption> subOptionList = links.getSubOptionList();
@@ -364,7 +364,7 @@ public class ConfigureCustomizationHelperUtil {
                                     if (EmptyStringChecker.isEmpty(removedDescription))
                                         removedDescription = LinkDescriptionBuilder.appendLink(links, BundleFactory.newBuilder(removedDescription));
                                     else
-                                        removedDescription = LinkDescriptionBuilder.appendLink(links, QueryBuilder.concat(removedDescription, ", "));
+                                        removedDescription = LinkDescriptionBuilder.appendLink(links, QueryBuilder.builderOf(removedDescription, ", "));
                                 }
 
                                 if (subOption.getSelected() == 1) {
@@ -372,13 +372,13 @@ public class ConfigureCustomizationHelperUtil {
                                         if (EmptyStringChecker.isEmpty(addedDescription))
                                             addedDescription = LinkDescriptionBuilder.appendLink(links, BundleFactory.newBuilder(addedDescription));
                                         else
-                                            addedDescription = LinkDescriptionBuilder.appendLink(links, QueryBuilder.concat(addedDescription, ", "));
+                                            addedDescription = LinkDescriptionBuilder.appendLink(links, QueryBuilder.builderOf(addedDescription, ", "));
                                         if (subOptionList.size() > 1) {
                                             SubOption subOption2 = subOptionList.get(1);
                                             if (subOption2.getSelected() == 1 && subOption2.getDefaultValue() == 0) {
                                                 // The extra is appended right after the link just
                                                 // added, for example "Cheese(Extra)".
-                                                addedDescription = QueryBuilder.concat(addedDescription, "(").append(subOption2.getTitle()).append(")").toString();
+                                                addedDescription = QueryBuilder.builderOf(addedDescription, "(").append(subOption2.getTitle()).append(")").toString();
                                             }
                                         }
                                     } else if (subOptionList.size() > 1) {
@@ -387,7 +387,7 @@ public class ConfigureCustomizationHelperUtil {
                                             if (EmptyStringChecker.isEmpty(addedDescription))
                                                 addedDescription = BundleFactory.newBuilder(addedDescription).append(links.getTitle()).append("(").append(subOption1.getTitle()).append(")").toString();
                                             else
-                                                addedDescription = QueryBuilder.concat(addedDescription, ", ").append(links.getTitle()).append("(").append(subOption1.getTitle()).append(")").toString();
+                                                addedDescription = QueryBuilder.builderOf(addedDescription, ", ").append(links.getTitle()).append("(").append(subOption1.getTitle()).append(")").toString();
                                         }
                                     }
                                 }
@@ -419,7 +419,7 @@ public class ConfigureCustomizationHelperUtil {
                                 if (EmptyStringChecker.isEmpty(defaultDescription))
                                     defaultDescription = LinkDescriptionBuilder.appendLink(links, BundleFactory.newBuilder(defaultDescription));
                                 else
-                                    defaultDescription = LinkDescriptionBuilder.appendLink(links, QueryBuilder.concat(defaultDescription, ", "));
+                                    defaultDescription = LinkDescriptionBuilder.appendLink(links, QueryBuilder.builderOf(defaultDescription, ", "));
                             }
                         } else {
                             List<SubOption> subOptionList = links.getSubOptionList();
@@ -429,7 +429,7 @@ public class ConfigureCustomizationHelperUtil {
                                     if (EmptyStringChecker.isEmpty(defaultDescription))
                                         defaultDescription = LinkDescriptionBuilder.appendLink(links, BundleFactory.newBuilder(defaultDescription));
                                     else
-                                        defaultDescription = LinkDescriptionBuilder.appendLink(links, QueryBuilder.concat(defaultDescription, ", "));
+                                        defaultDescription = LinkDescriptionBuilder.appendLink(links, QueryBuilder.builderOf(defaultDescription, ", "));
                                 }
                                 if (subOptionList.size() > 1) {
                                     SubOption subOption1 = subOptionList.get(1);
@@ -438,9 +438,9 @@ public class ConfigureCustomizationHelperUtil {
                                         // (Sub)" with no link title before it, unlike the added
                                         // description.
                                         if (EmptyStringChecker.isEmpty(defaultDescription))
-                                            defaultDescription = QueryBuilder.concat(defaultDescription, "(").append(subOption1.getTitle()).append(")").toString();
+                                            defaultDescription = QueryBuilder.builderOf(defaultDescription, "(").append(subOption1.getTitle()).append(")").toString();
                                         else
-                                            defaultDescription = QueryBuilder.concat(defaultDescription, ", (").append(subOption1.getTitle()).append(")").toString();
+                                            defaultDescription = QueryBuilder.builderOf(defaultDescription, ", (").append(subOption1.getTitle()).append(")").toString();
                                     }
                                 }
                             }
@@ -660,7 +660,7 @@ public class ConfigureCustomizationHelperUtil {
         }
         if (optionList.size() > 0) {
             Item string = configurableDetailHelperUtil.getSelectedOptionItem(optionList);
-            String sku = "";
+            int sku = 0;
             if (string != null) {
                 sku = string.getSku();
                 configurableDetailHelperUtil.getConfigItemSelectedData(sku);

@@ -22,9 +22,9 @@ open class DealConfigurableDetailHelperUtil :
         actualDataSet.clear()
         cloneDataSet.clear()
         setProductLinks(null)
-        setConfigItemSelected(null)
+        configItemSelected = null
         val countryPrefManager = CountryPrefManager.getInstance()
-        pizzaBundle = countryPrefManager.pizzaBundle
+        pizzaBundle = countryPrefManager.getPizzaBundle()
         // Links are set before loading so the default path can read them.
         setProductLinks(links)
         if (useDefaultData) {

@@ -764,29 +764,29 @@ public class DealCustomizationHelperUtil implements Cloneable {
                         if (isStepperView(bundleProductOptions)) {
                             if (productLinks.getDefaultValue() == 1 && productLinks.getSelectionQty() == 0) {
                                 if (EmptyStringChecker.isEmpty(removedDescription)) {
-                                    removedDescription = LinkDescriptionBuilder.describe(productLinks, BundleFactory.builder(removedDescription));
+                                    removedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(removedDescription));
                                 } else {
-                                    removedDescription = LinkDescriptionBuilder.describe(productLinks, QueryBuilder.append(removedDescription, ", "));
+                                    removedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(removedDescription, ", "));
                                 }
                             } else if (productLinks.getDefaultValue() == 0 && productLinks.getSelectionQty() > 0) {
                                 if (EmptyStringChecker.isEmpty(addedDescription)) {
-                                    addedDescription = LinkDescriptionBuilder.describe(productLinks, BundleFactory.builder(addedDescription));
+                                    addedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(addedDescription));
                                 } else {
-                                    addedDescription = LinkDescriptionBuilder.describe(productLinks, QueryBuilder.append(addedDescription, ", "));
+                                    addedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(addedDescription, ", "));
                                 }
                             }
                         } else {
                             if (productLinks.getDefaultValue() == 1 && productLinks.getSelected() == 0) {
                                 if (EmptyStringChecker.isEmpty(removedDescription)) {
-                                    removedDescription = LinkDescriptionBuilder.describe(productLinks, BundleFactory.builder(removedDescription));
+                                    removedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(removedDescription));
                                 } else {
-                                    removedDescription = LinkDescriptionBuilder.describe(productLinks, QueryBuilder.append(removedDescription, ", "));
+                                    removedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(removedDescription, ", "));
                                 }
                             } else if (productLinks.getDefaultValue() == 0 && productLinks.getSelected() == 1) {
                                 if (EmptyStringChecker.isEmpty(addedDescription)) {
-                                    addedDescription = LinkDescriptionBuilder.describe(productLinks, BundleFactory.builder(addedDescription));
+                                    addedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(addedDescription));
                                 } else {
-                                    addedDescription = LinkDescriptionBuilder.describe(productLinks, QueryBuilder.append(addedDescription, ", "));
+                                    addedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(addedDescription, ", "));
                                 }
                             }
                         }
@@ -811,9 +811,9 @@ public class DealCustomizationHelperUtil implements Cloneable {
                         ProductLinks productLinks = productLinksList.get(j);
                         if (productLinks.getSelected() == 1) {
                             if (EmptyStringChecker.isEmpty(defaultDescription)) {
-                                defaultDescription = LinkDescriptionBuilder.describe(productLinks, BundleFactory.builder(defaultDescription));
+                                defaultDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(defaultDescription));
                             } else {
-                                defaultDescription = LinkDescriptionBuilder.describe(productLinks, QueryBuilder.append(defaultDescription, ", "));
+                                defaultDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(defaultDescription, ", "));
                             }
                         }
                     }
@@ -854,17 +854,17 @@ public class DealCustomizationHelperUtil implements Cloneable {
                 if (EmptyStringChecker.isEmpty(subTitleName)) {
                     // Option titles and selected value titles are each joined with " | ", for
                     // example "Size | Crust" and "Large | Thin".
-                    subTitleName = BundleFactory.builder(subTitleName).append(configurableProductOption.getTitle()).toString();
+                    subTitleName = BundleFactory.newBuilder(subTitleName).append(configurableProductOption.getTitle()).toString();
                 } else {
-                    subTitleName = QueryBuilder.append(subTitleName, " | ").append(configurableProductOption.getTitle()).toString();
+                    subTitleName = QueryBuilder.builderOf(subTitleName, " | ").append(configurableProductOption.getTitle()).toString();
                 }
                 for (int j = 0; j < configurableProductOption.getOptions().size(); j++) {
                     Option option = configurableProductOption.getOptions().get(j);
                     if (option.getIsSelected() == 1) {
                         if (EmptyStringChecker.isEmpty(subTitle)) {
-                            subTitle = BundleFactory.builder(subTitle).append(option.getTitle()).toString();
+                            subTitle = BundleFactory.newBuilder(subTitle).append(option.getTitle()).toString();
                         } else {
-                            subTitle = QueryBuilder.append(subTitle, " | ").append(option.getTitle()).toString();
+                            subTitle = QueryBuilder.builderOf(subTitle, " | ").append(option.getTitle()).toString();
                         }
                     }
                 }
@@ -889,15 +889,15 @@ public class DealCustomizationHelperUtil implements Cloneable {
                         if (productLinks.getSubOptionList() == null) {
                             if (productLinks.getDefaultValue() == 1 && productLinks.getSelected() == 0) {
                                 if (EmptyStringChecker.isEmpty(removedDescription)) {
-                                    removedDescription = LinkDescriptionBuilder.describe(productLinks, BundleFactory.builder(removedDescription));
+                                    removedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(removedDescription));
                                 } else {
-                                    removedDescription = LinkDescriptionBuilder.describe(productLinks, QueryBuilder.append(removedDescription, ", "));
+                                    removedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(removedDescription, ", "));
                                 }
                             } else if (productLinks.getDefaultValue() == 0 && productLinks.getSelected() == 1) {
                                 if (EmptyStringChecker.isEmpty(addedDescription)) {
-                                    addedDescription = LinkDescriptionBuilder.describe(productLinks, BundleFactory.builder(addedDescription));
+                                    addedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(addedDescription));
                                 } else {
-                                    addedDescription = LinkDescriptionBuilder.describe(productLinks, QueryBuilder.append(addedDescription, ", "));
+                                    addedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(addedDescription, ", "));
                                 }
                             }
                         } else {
@@ -906,9 +906,9 @@ public class DealCustomizationHelperUtil implements Cloneable {
                                 SubOption subOption = subOptionList.get(0);
                                 if (subOption.getDefaultValue() == 1 && subOption.getSelected() != 1) {
                                     if (EmptyStringChecker.isEmpty(removedDescription)) {
-                                        removedDescription = LinkDescriptionBuilder.describe(productLinks, BundleFactory.builder(removedDescription));
+                                        removedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(removedDescription));
                                     } else {
-                                        removedDescription = LinkDescriptionBuilder.describe(productLinks, QueryBuilder.append(removedDescription, ", "));
+                                        removedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(removedDescription, ", "));
                                     }
                                 }
                                 // For a link with sub-options, the first sub-option drives added
@@ -917,15 +917,15 @@ public class DealCustomizationHelperUtil implements Cloneable {
                                 if (subOption.getSelected() == 1) {
                                     if (subOption.getDefaultValue() == 0) {
                                         if (EmptyStringChecker.isEmpty(addedDescription)) {
-                                            addedDescription = LinkDescriptionBuilder.describe(productLinks, BundleFactory.builder(addedDescription));
+                                            addedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(addedDescription));
                                         } else {
-                                            addedDescription = LinkDescriptionBuilder.describe(productLinks, QueryBuilder.append(addedDescription, ", "));
+                                            addedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(addedDescription, ", "));
                                         }
 
                                         if (subOptionList.size() > 1) {
                                             subOption = subOptionList.get(1);
                                             if (subOption.getSelected() == 1 && subOption.getDefaultValue() == 0) {
-                                                addedDescription = QueryBuilder.append(addedDescription, "(").append(subOption.getTitle()).append(")").toString();
+                                                addedDescription = QueryBuilder.builderOf(addedDescription, "(").append(subOption.getTitle()).append(")").toString();
                                             }
                                         }
 
@@ -934,9 +934,9 @@ public class DealCustomizationHelperUtil implements Cloneable {
                                             subOption = subOptionList.get(1);
                                             if (subOption.getSelected() == 1 && subOption.getDefaultValue() == 0) {
                                                 if (EmptyStringChecker.isEmpty(addedDescription)) {
-                                                    addedDescription = BundleFactory.builder(addedDescription).append(productLinks.getTitle()).append("(").append(subOption.getTitle()).append(")").toString();
+                                                    addedDescription = BundleFactory.newBuilder(addedDescription).append(productLinks.getTitle()).append("(").append(subOption.getTitle()).append(")").toString();
                                                 } else {
-                                                    addedDescription = QueryBuilder.append(addedDescription, ", ").append(productLinks.getTitle()).append("(").append(subOption.getTitle()).append(")").toString();
+                                                    addedDescription = QueryBuilder.builderOf(addedDescription, ", ").append(productLinks.getTitle()).append("(").append(subOption.getTitle()).append(")").toString();
                                                 }
                                             }
                                         }
@@ -966,9 +966,9 @@ public class DealCustomizationHelperUtil implements Cloneable {
                         if (actualProductLinks.getSubOptionList() == null) {
                             if (actualProductLinks.getSelected() == 1) {
                                 if (EmptyStringChecker.isEmpty(defaultDescription)) {
-                                    defaultDescription = LinkDescriptionBuilder.describe(actualProductLinks, BundleFactory.builder(defaultDescription));
+                                    defaultDescription = LinkDescriptionBuilder.appendLink(actualProductLinks, BundleFactory.newBuilder(defaultDescription));
                                 } else {
-                                    defaultDescription = LinkDescriptionBuilder.describe(actualProductLinks, QueryBuilder.append(defaultDescription, ", "));
+                                    defaultDescription = LinkDescriptionBuilder.appendLink(actualProductLinks, QueryBuilder.builderOf(defaultDescription, ", "));
                                 }
                             }
 
@@ -978,9 +978,9 @@ public class DealCustomizationHelperUtil implements Cloneable {
                                 SubOption subOption = subOptionList.get(0);
                                 if (subOption.getSelected() == 1) {
                                     if (EmptyStringChecker.isEmpty(defaultDescription)) {
-                                        defaultDescription = LinkDescriptionBuilder.describe(actualProductLinks, BundleFactory.builder(defaultDescription));
+                                        defaultDescription = LinkDescriptionBuilder.appendLink(actualProductLinks, BundleFactory.newBuilder(defaultDescription));
                                     } else {
-                                        defaultDescription = LinkDescriptionBuilder.describe(actualProductLinks, QueryBuilder.append(defaultDescription, ", "));
+                                        defaultDescription = LinkDescriptionBuilder.appendLink(actualProductLinks, QueryBuilder.builderOf(defaultDescription, ", "));
                                     }
                                 }
                                 if (subOptionList.size() > 1) {
@@ -989,9 +989,9 @@ public class DealCustomizationHelperUtil implements Cloneable {
                                         if (EmptyStringChecker.isEmpty(defaultDescription)) {
                                             // A selected second sub-option is appended as
                                             // "(title)" to the default description.
-                                            defaultDescription = QueryBuilder.append(defaultDescription, "(").append(subOption.getTitle()).append(")").toString();
+                                            defaultDescription = QueryBuilder.builderOf(defaultDescription, "(").append(subOption.getTitle()).append(")").toString();
                                         } else {
-                                            defaultDescription = QueryBuilder.append(defaultDescription, ", (").append(subOption.getTitle()).append(")").toString();
+                                            defaultDescription = QueryBuilder.builderOf(defaultDescription, ", (").append(subOption.getTitle()).append(")").toString();
                                         }
                                     }
                                 }

@@ -587,7 +587,7 @@ public class DealDetailHelperUtil {
                                 if (EmptyStringChecker.isEmpty(title)) {
                                     title = BundleFactory.newBuilder(title).append(option.getTitle()).toString();
                                 } else {
-                                    title = QueryBuilder.append(title, " | ").append(option.getTitle()).toString();
+                                    title = QueryBuilder.builderOf(title, " | ").append(option.getTitle()).toString();
                                 }
                             }
                         }

@@ -309,19 +309,19 @@ public class SimpleCustomizationHelperUtil {
                             if (EmptyStringChecker.isEmptyString(stepRemovedDescription)) {
                                 // The first entry is built with no separator and later entries are
                                 // joined with ", ".
-                                stepRemovedDescription = LinkDescriptionBuilder.buildLinkDescription(productLinksLocal,
-                                        BundleFactory.builderOf(stepRemovedDescription));
+                                stepRemovedDescription = LinkDescriptionBuilder.appendLink(productLinksLocal,
+                                        BundleFactory.newBuilder(stepRemovedDescription));
                             } else {
-                                stepRemovedDescription = LinkDescriptionBuilder.buildLinkDescription(productLinksLocal,
+                                stepRemovedDescription = LinkDescriptionBuilder.appendLink(productLinksLocal,
                                         QueryBuilder.builderOf(stepRemovedDescription, ", "));
                             }
                         } else if (productLinksLocal.getDefaultValue() == 0
                                 && productLinksLocal.getSelectionQty() > 0) {
                             if (EmptyStringChecker.isEmptyString(stepAddedDescription)) {
-                                stepAddedDescription = LinkDescriptionBuilder.buildLinkDescription(productLinksLocal,
-                                        BundleFactory.builderOf(stepAddedDescription));
+                                stepAddedDescription = LinkDescriptionBuilder.appendLink(productLinksLocal,
+                                        BundleFactory.newBuilder(stepAddedDescription));
                             } else {
-                                stepAddedDescription = LinkDescriptionBuilder.buildLinkDescription(productLinksLocal,
+                                stepAddedDescription = LinkDescriptionBuilder.appendLink(productLinksLocal,
                                         QueryBuilder.builderOf(stepAddedDescription, ", "));
                             }
                         }
@@ -331,19 +331,19 @@ public class SimpleCustomizationHelperUtil {
 
                         if (productLinksLocal.getDefaultValue() == 1 && productLinksLocal.getSelected() == 0) {
                             if (EmptyStringChecker.isEmptyString(stepRemovedDescription)) {
-                                stepRemovedDescription = LinkDescriptionBuilder.buildLinkDescription(productLinksLocal,
-                                        BundleFactory.builderOf(stepRemovedDescription));
+                                stepRemovedDescription = LinkDescriptionBuilder.appendLink(productLinksLocal,
+                                        BundleFactory.newBuilder(stepRemovedDescription));
                             } else {
-                                stepRemovedDescription = LinkDescriptionBuilder.buildLinkDescription(productLinksLocal,
+                                stepRemovedDescription = LinkDescriptionBuilder.appendLink(productLinksLocal,
                                         QueryBuilder.builderOf(stepRemovedDescription, ", "));
                             }
                         } else if (productLinksLocal.getDefaultValue() == 0 && productLinksLocal.getSelected() == 1) {
 
                             if (EmptyStringChecker.isEmptyString(stepAddedDescription)) {
-                                stepAddedDescription = LinkDescriptionBuilder.buildLinkDescription(productLinksLocal,
-                                        BundleFactory.builderOf(stepAddedDescription));
+                                stepAddedDescription = LinkDescriptionBuilder.appendLink(productLinksLocal,
+                                        BundleFactory.newBuilder(stepAddedDescription));
                             } else {
-                                stepAddedDescription = LinkDescriptionBuilder.buildLinkDescription(productLinksLocal,
+                                stepAddedDescription = LinkDescriptionBuilder.appendLink(productLinksLocal,
                                         QueryBuilder.builderOf(stepAddedDescription, ", "));
                             }
                         }
@@ -382,10 +382,10 @@ public class SimpleCustomizationHelperUtil {
 
                     if (productLinksLocal.getSelected() == 1) {
                         if (EmptyStringChecker.isEmptyString(defaultDescription)) {
-                            defaultDescription = LinkDescriptionBuilder.buildLinkDescription(productLinksLocal,
-                                    BundleFactory.builderOf(defaultDescription));
+                            defaultDescription = LinkDescriptionBuilder.appendLink(productLinksLocal,
+                                    BundleFactory.newBuilder(defaultDescription));
                         } else {
-                            defaultDescription = LinkDescriptionBuilder.buildLinkDescription(productLinksLocal,
+                            defaultDescription = LinkDescriptionBuilder.appendLink(productLinksLocal,
                                     QueryBuilder.builderOf(defaultDescription, ", "));
                         }
                     }
@@ -424,10 +424,10 @@ public class SimpleCustomizationHelperUtil {
                     if (isStepperView(bundleProductOptions)) {
                         if (productLinksLocal.getSelectionQty() > 0) {
                             if (EmptyStringChecker.isEmptyString(description)) {
-                                description = LinkDescriptionBuilder.buildLinkDescription(productLinksLocal,
-                                        BundleFactory.builderOf(description));
+                                description = LinkDescriptionBuilder.appendLink(productLinksLocal,
+                                        BundleFactory.newBuilder(description));
                             } else {
-                                description = LinkDescriptionBuilder.buildLinkDescription(productLinksLocal,
+                                description = LinkDescriptionBuilder.appendLink(productLinksLocal,
                                         QueryBuilder.builderOf(description, ", "));
                             }
                         }
@@ -438,10 +438,10 @@ public class SimpleCustomizationHelperUtil {
                         if (productLinksLocal.getSelected() == 1) {
 
                             if (EmptyStringChecker.isEmptyString(description)) {
-                                description = LinkDescriptionBuilder.buildLinkDescription(productLinksLocal,
-                                        BundleFactory.builderOf(description));
+                                description = LinkDescriptionBuilder.appendLink(productLinksLocal,
+                                        BundleFactory.newBuilder(description));
                             } else {
-                                description = LinkDescriptionBuilder.buildLinkDescription(productLinksLocal,
+                                description = LinkDescriptionBuilder.appendLink(productLinksLocal,
                                         QueryBuilder.builderOf(description, ", "));
                             }
                         }

@@ -23,9 +23,9 @@ open class SubCategoryConfigurableDetailHelperUtil :
         actualDataSet.clear()
         cloneDataSet.clear()
         setProductDbDto(null)
-        setConfigItemSelected(null)
+        configItemSelected = null
         val countryPrefManager = CountryPrefManager.getInstance()
-        pizzaBundle = countryPrefManager.pizzaBundle
+        pizzaBundle = countryPrefManager.getPizzaBundle()
         // The DTO is set before loading so the default path can read it.
         setProductDbDto(dto)
         if (useDefaultData) {

@@ -408,7 +408,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                 // The first title is written without a separator; later ones are prefixed with " |
                 // ".
                 if(EmptyStringChecker.isEmpty(descriptionLoop)){
-                    descriptionLoop = BundleFactory.builderOf(descriptionLoop).append(productOption.getTitle()).toString();
+                    descriptionLoop = BundleFactory.newBuilder(descriptionLoop).append(productOption.getTitle()).toString();
                 }else{;
                     descriptionLoop = QueryBuilder.builderOf(descriptionLoop, " | ").append(productOption.getTitle()).toString();
                 }
@@ -418,7 +418,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                     if (option.getIsSelected() == 1) {
 
                         if(EmptyStringChecker.isEmpty(excludeNameLoop)){
-                            excludeNameLoop = BundleFactory.builderOf(excludeNameLoop).append(option.getTitle()).toString();
+                            excludeNameLoop = BundleFactory.newBuilder(excludeNameLoop).append(option.getTitle()).toString();
                         }else{
                             excludeNameLoop = QueryBuilder.builderOf(excludeNameLoop, " | ").append(option.getTitle()).toString();
                         }
@@ -454,7 +454,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                             if (productLinks.getDefaultValue() == 1 && productLinks.getSelected() == 0) {
 
                                 if (EmptyStringChecker.isEmpty(removedDescription)) {
-                                    removedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.builderOf(removedDescription));
+                                    removedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(removedDescription));
                                 } else {
                                     removedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(removedDescription, ", "));
                                 }
@@ -462,7 +462,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                             } else if (productLinks.getDefaultValue() == 0 && productLinks.getSelected() == 1) {
 
                                 if (EmptyStringChecker.isEmpty(addedDescription)) {
-                                    addedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.builderOf(addedDescription));
+                                    addedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(addedDescription));
                                 } else {
                                     addedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(addedDescription, ", "));
                                 }
@@ -478,7 +478,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                                 if (subOption.getDefaultValue() == 1 && subOption.getSelected() != 1) {
 
                                     if (EmptyStringChecker.isEmpty(removedDescription)) {
-                                        removedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.builderOf(removedDescription));
+                                        removedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(removedDescription));
                                     } else {
                                         removedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(removedDescription, ", "));
                                     }
@@ -487,7 +487,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                                 if (subOption.getSelected() == 1) {
                                     if (subOption.getDefaultValue() == 0) {
 
-                                        addedDescription = EmptyStringChecker.isEmpty(addedDescription) ? LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.builderOf(addedDescription)) : LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(addedDescription, ", "));
+                                        addedDescription = EmptyStringChecker.isEmpty(addedDescription) ? LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(addedDescription)) : LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(addedDescription, ", "));
 
                                         if (productLinks.getSubOptionList().size() > 1) {
                                             SubOption subOption2 = productLinks.getSubOptionList().get(1);
@@ -500,7 +500,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                                             SubOption subOption2 = productLinks.getSubOptionList().get(1);
                                             if (subOption2.getSelected() == 1 && subOption2.getDefaultValue() == 0) {
                                                 if (EmptyStringChecker.isEmpty(addedDescription)) {
-                                                    addedDescription = BundleFactory.builderOf(addedDescription).append(productLinks.getTitle()).append("(").append(subOption2.getTitle()).append(")").toString();
+                                                    addedDescription = BundleFactory.newBuilder(addedDescription).append(productLinks.getTitle()).append("(").append(subOption2.getTitle()).append(")").toString();
                                                 } else {
                                                     addedDescription = QueryBuilder.builderOf(addedDescription, ", ").append(productLinks.getTitle()).append("(").append(subOption2.getTitle()).append(")").toString();
                                                 }
@@ -538,7 +538,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                         if (productLink.getSubOptionList() == null) {
                             if (productLink.getSelected() == 1) {
                                 if (EmptyStringChecker.isEmpty(defaultDescription)) {
-                                    defaultDescription = LinkDescriptionBuilder.appendLink(productLink, BundleFactory.builderOf(defaultDescription));
+                                    defaultDescription = LinkDescriptionBuilder.appendLink(productLink, BundleFactory.newBuilder(defaultDescription));
                                 } else {
                                     defaultDescription = LinkDescriptionBuilder.appendLink(productLink, QueryBuilder.builderOf(defaultDescription, ", "));
                                 }
@@ -551,7 +551,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
 
                                 if (subOptionList.get(0).getSelected() == 1) {
                                     if (EmptyStringChecker.isEmpty(defaultDescription)) {
-                                        defaultDescription = LinkDescriptionBuilder.appendLink(productLink, BundleFactory.builderOf(defaultDescription));
+                                        defaultDescription = LinkDescriptionBuilder.appendLink(productLink, BundleFactory.newBuilder(defaultDescription));
                                     } else {
                                         defaultDescription = LinkDescriptionBuilder.appendLink(productLink, QueryBuilder.builderOf(defaultDescription, ", "));
                                     }
@@ -646,13 +646,13 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                         // any other state are not listed.
                         if (pl.getDefaultValue() == 1 && pl.getSelected() == 0) {
                             if (EmptyStringChecker.isEmpty(removedDescription)) {
-                                removedDescription = LinkDescriptionBuilder.appendLink(pl, BundleFactory.builderOf(removedDescription));
+                                removedDescription = LinkDescriptionBuilder.appendLink(pl, BundleFactory.newBuilder(removedDescription));
                             } else {
                                 removedDescription = LinkDescriptionBuilder.appendLink(pl, QueryBuilder.builderOf(removedDescription, ", "));
                             }
                         } else if (pl.getDefaultValue() == 0 && pl.getSelected() == 1) {
                             if (EmptyStringChecker.isEmpty(addedDescription)) {
-                                addedDescription = LinkDescriptionBuilder.appendLink(pl, BundleFactory.builderOf(addedDescription));
+                                addedDescription = LinkDescriptionBuilder.appendLink(pl, BundleFactory.newBuilder(addedDescription));
                             } else {
                                 addedDescription = LinkDescriptionBuilder.appendLink(pl, QueryBuilder.builderOf(addedDescription, ", "));
                             }
@@ -683,7 +683,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
 
                         if (pl.getSelected() == 1) {
                             if (EmptyStringChecker.isEmpty(defaultDescription)) {
-                                defaultDescription = LinkDescriptionBuilder.appendLink(pl, BundleFactory.builderOf(defaultDescription));
+                                defaultDescription = LinkDescriptionBuilder.appendLink(pl, BundleFactory.newBuilder(defaultDescription));
                             } else {
                                 defaultDescription = LinkDescriptionBuilder.appendLink(pl, QueryBuilder.builderOf(defaultDescription, ", "));
                             }

@@ -306,9 +306,9 @@ public class SubCategoryDetailHelperUtil {
                         Option option = c_pr_opt.getOptions().get(c_pr_opt_Index);
                         if (option != null && option.getIsSelected() == 1) {
                             if (EmptyStringChecker.t(sub_title)) {
-                                sub_title = BundleFactory.c(sub_title).append(option.getTitle()).toString();
+                                sub_title = BundleFactory.newBuilder(sub_title).append(option.getTitle()).toString();
                             } else {
-                                sub_title = QueryBuilder.f(sub_title, " | ").append(option.getTitle()).toString();
+                                sub_title = QueryBuilder.builderOf(sub_title, " | ").append(option.getTitle()).toString();
                             }
                         }
                     }

@@ -215,7 +215,7 @@ public class SubCategoryListHelperUtil {
 
                             try {
                                 if (!EmptyStringChecker.isEmpty(jsonData)) {
-                                    ArrayList<CustomizationDetailData> customizationModels =
+                                    List<CustomizationDetailData> customizationModels =
                                             Utils.getCustomizationDetailDataList(jsonData);
                                     // An index past the end of the list throws here and is
                                     // swallowed by the catch below, leaving the values copied from

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.preference.PrefManager;
-import com.sydevan.me.ui.home.menu.cart.CartConstants$CouponValidationEnum;
+import com.sydevan.me.ui.home.menu.cart.CartConstants;
 import com.sydevan.me.util.GlideWrapper;
 import com.kfc.oman.R;
 import com.torlevex.api.model.Amount;
@@ -27,10 +27,10 @@ import java.util.List;
 import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
-import app.lib.core.common.shared.util.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.LanguageUtils;
-import app.lib.core.common.shared.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Cart row for the coupon, drawn in one of four states: none, valid, invalid, or surprise coupon
@@ -77,7 +77,7 @@ public class ApplyCouponCartViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.v_divider)
     View vDivider;
 
-    public CartConstants$CouponValidationEnum couponState;
+    public CartConstants.CouponValidationEnum couponState;
     public CartValidationResModel validationModel;
 
     @BindView(R.id.tv_surprise_coupon_info)
@@ -94,7 +94,7 @@ public class ApplyCouponCartViewHolder extends RecyclerView.ViewHolder {
         tvOfferInfo.setOnClickListener(view1 -> callback.showPromoCodeInfo(couponCode, validationModel.getCampaignId(), validationModel, couponState));
         tvSurpriseCouponInfo.setOnClickListener(view1 -> callback.showPromoCodeInfo(couponCode, validationModel.getCampaignId(), validationModel, couponState));
         // Delete sends DELETE_COUPON no matter what the current state is.
-        tvDeleteCoupon.setOnClickListener(view1 -> callback.applyOrExploreCoupons(CartConstants$CouponValidationEnum.DELETE_COUPON));
+        tvDeleteCoupon.setOnClickListener(view1 -> callback.applyOrExploreCoupons(CartConstants.CouponValidationEnum.DELETE_COUPON));
         tvDeleteSurpriseCoupon.setOnClickListener(view1 -> callback.removeSurpriseItem());
         tvSpecialOffer.setOnClickListener(view1 -> callback.showSurpriseCouponBS());
     }
@@ -109,28 +109,28 @@ public class ApplyCouponCartViewHolder extends RecyclerView.ViewHolder {
 
         // Evaluate coupon state
         if (CartTextFormatter.isEmpty(couponCode) || validationModel == null) {
-            couponState = CartConstants$CouponValidationEnum.NO_COUPON;
+            couponState = CartConstants.CouponValidationEnum.NO_COUPON;
         } else {
             // An applied coupon takes priority over a stored surprise deal.
             if (validationModel.getCouponApplied() == 1) {
-                couponState = CartConstants$CouponValidationEnum.VALID_COUPON;
+                couponState = CartConstants.CouponValidationEnum.VALID_COUPON;
             } else if (surPriseCoupouDeal != null && surPriseCoupouDeal.getIsSupriseCoupon() == 1) {
-                couponState = CartConstants$CouponValidationEnum.SURPRISE_INVLID_COUPON;
+                couponState = CartConstants.CouponValidationEnum.SURPRISE_INVLID_COUPON;
             } else {
-                couponState = CartConstants$CouponValidationEnum.INVALID_COUPON;
+                couponState = CartConstants.CouponValidationEnum.INVALID_COUPON;
             }
         }
 
         // Start binding coupon
-        if (couponState == CartConstants$CouponValidationEnum.INVALID_COUPON) {
-            clMain.setBackground(Localizer.FACTORY.get(App.appContext).getDrawable(R.drawable.dotted_yellow_rect));
+        if (couponState == CartConstants.CouponValidationEnum.INVALID_COUPON) {
+            clMain.setBackground(Localizer.getInstance(App.appContext).getDrawable(R.drawable.dotted_yellow_rect));
             tvSurpriseContainer.setVisibility(View.GONE);
-            clCoupon.setBackgroundColor(ColorCompat.getColor(clCoupon.getContext(), R.color.couponNotApplied_lightOrange));
+            clCoupon.setBackgroundColor(ContextCompat.getColor(clCoupon.getContext(), R.color.couponNotApplied_lightOrange));
             tvOfferInfo.setVisibility(View.VISIBLE);
             tvDeleteCoupon.setVisibility(View.VISIBLE);
             ivCoupon.setImageResource(R.drawable.ic_offer_not_applied);
             ivExploreCoupons.setVisibility(View.GONE);
-            BundleFactory.setTextColor(Localizer.FACTORY, App.appContext, R.color.cart_dotted_yellow, tvDes);
+            BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.cart_dotted_yellow, tvDes);
             tvTitle.setText(App.appContext.getString(R.string.offer_code_not_applied, CheckoutHelper.truncateText(couponCode)));
             Deal deal = PrefManager.getInstance().getAppliedDeal();
             // Instructions come from the stored deal in the current language, not from the
@@ -148,10 +148,10 @@ public class ApplyCouponCartViewHolder extends RecyclerView.ViewHolder {
                     if (!CartTextFormatter.isEmpty(instruction)) {
                         AppCompatTextView tvInstruction = new AppCompatTextView(layout.getContext());
                         tvInstruction.setCompoundDrawablePadding(20);
-                        BundleFactory.setTextColor(Localizer.FACTORY, App.appContext, R.color.colorSpecialInstructionText, tvInstruction);
+                        BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.colorSpecialInstructionText, tvInstruction);
                         tvInstruction.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
                         tvInstruction.setText(instruction);
-                        tvInstruction.setTypeface(Localizer.FACTORY.get(App.appContext).getFont(R.font.rubik_medium));
+                        tvInstruction.setTypeface(Localizer.getInstance(App.appContext).getFont(R.font.rubik_medium));
                         layout.setVisibility(View.VISIBLE);
                         layout.addView(tvInstruction);
                         showMessage = true;
@@ -165,11 +165,11 @@ public class ApplyCouponCartViewHolder extends RecyclerView.ViewHolder {
             }
             tvDes.setVisibility(View.GONE);
             tvMsg.setVisibility(View.GONE);
-        } else if (couponState == CartConstants$CouponValidationEnum.VALID_COUPON) {
+        } else if (couponState == CartConstants.CouponValidationEnum.VALID_COUPON) {
 
-            clMain.setBackground(Localizer.FACTORY.get(App.appContext).getDrawable(R.drawable.dotted_green_rect));
+            clMain.setBackground(Localizer.getInstance(App.appContext).getDrawable(R.drawable.dotted_green_rect));
             clMain.setVisibility(View.VISIBLE);
-            clCoupon.setBackgroundColor(ColorCompat.getColor(clCoupon.getContext(), R.color.couponAppliedLightGreen));
+            clCoupon.setBackgroundColor(ContextCompat.getColor(clCoupon.getContext(), R.color.couponAppliedLightGreen));
             ivSurpriseItem.setVisibility(View.GONE);
             tvSurpriseContainer.setVisibility(View.GONE);
             tvOfferInfo.setVisibility(View.VISIBLE);
@@ -189,7 +189,7 @@ public class ApplyCouponCartViewHolder extends RecyclerView.ViewHolder {
             }
             tvMsg.setVisibility(View.GONE);
             tvDes.setVisibility(View.VISIBLE);
-            BundleFactory.setTextColor(Localizer.FACTORY, App.appContext, R.color.black, tvDes);
+            BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.black, tvDes);
             // With zero saving the text is a general "offer applied" message instead of an amount.
             if (saving != 0.0f) {
                 tvDes.setText(App.appContext.getString(R.string.you_saved_amount, CartTextFormatter.formatDecimal(saving), PrefManager.getInstance().getCurrency()));
@@ -199,9 +199,9 @@ public class ApplyCouponCartViewHolder extends RecyclerView.ViewHolder {
                         CartTextFormatter.formatDecimal(saving) + " " + PrefManager.getInstance().getCurrency()));
 
             } else {
-                EditTextUtils.setText(Localizer.FACTORY, App.appContext, R.string.offer_applied_disc_item, tvDes);
+                EditTextUtils.setText(Localizer.Companion, App.appContext, R.string.offer_applied_disc_item, tvDes);
             }
-        } else if (couponState == CartConstants$CouponValidationEnum.SURPRISE_INVLID_COUPON) {
+        } else if (couponState == CartConstants.CouponValidationEnum.SURPRISE_INVLID_COUPON) {
             if (validationModel != null) {
                 float subtotal  = 0.0f;
                 float discounts = 0.0f;
@@ -240,8 +240,8 @@ public class ApplyCouponCartViewHolder extends RecyclerView.ViewHolder {
                 imageRequest.url = surPriseCoupouDeal.getSurpriseItemImage();
                 // Both the raw value and the value with the base URL prefix are passed.
                 imageRequest.subUrl = PrefManager.getInstance().getImageBaseUrl() + surPriseCoupouDeal.getSurpriseItemImage();
-                imageRequest.placeHolder = Localizer.FACTORY.get(App.appContext).getDrawable(R.drawable.placeholder_small_dish);
-                imageRequest.errHolder = Localizer.FACTORY.get(App.appContext).getDrawable(R.drawable.placeholder_small_dish);
+                imageRequest.placeHolder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_small_dish);
+                imageRequest.errHolder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_small_dish);
                 // Not cached, so a changed surprise item image is fetched again.
                 imageRequest.cacheAble = false;
                 imageRequest.into(ivSurpriseItem);
@@ -259,10 +259,10 @@ public class ApplyCouponCartViewHolder extends RecyclerView.ViewHolder {
      * Resets every view a coupon state may have changed, since holders are reused.
      */
     public final void showDefaultCoupon() {
-        clMain.setBackground(Localizer.FACTORY.get(App.appContext).getDrawable(R.drawable.gray_ripple));
+        clMain.setBackground(Localizer.getInstance(App.appContext).getDrawable(R.drawable.gray_ripple));
         clMain.setVisibility(View.VISIBLE);
         tvSurpriseContainer.setVisibility(View.GONE);
-        clCoupon.setBackgroundColor(ColorCompat.getColor(clCoupon.getContext(), R.color.white));
+        clCoupon.setBackgroundColor(ContextCompat.getColor(clCoupon.getContext(), R.color.white));
         tvOfferInfo.setVisibility(View.GONE);
         tvDeleteCoupon.setVisibility(View.GONE);
         llSpecialInstructions.setVisibility(View.GONE);
@@ -271,17 +271,17 @@ public class ApplyCouponCartViewHolder extends RecyclerView.ViewHolder {
         ivSurpriseItem.setVisibility(View.GONE);
         ivCoupon.setImageResource(R.drawable.ic_apply_coupan);
         tvDes.setVisibility(View.GONE);
-        EditTextUtils.setText(Localizer.FACTORY, App.appContext, R.string.apply_coupon, tvTitle);
+        EditTextUtils.setText(Localizer.Companion, App.appContext, R.string.apply_coupon, tvTitle);
         // The message shows only for loyalty users.
         tvMsg.setVisibility(isLoyaltyUser ? View.VISIBLE : View.GONE);
     }
 
     public interface CouponClickCallback {
-        void applyOrExploreCoupons(CartConstants$CouponValidationEnum couponState);
+        void applyOrExploreCoupons(CartConstants.CouponValidationEnum couponState);
 
         void showSurpriseCouponBS();
 
-        void showPromoCodeInfo(String couponCode, Long couponId, CartValidationResModel cartValdnx, CartConstants$CouponValidationEnum couponState);
+        void showPromoCodeInfo(String couponCode, Long couponId, CartValidationResModel cartValdnx, CartConstants.CouponValidationEnum couponState);
 
         void removeSurpriseItem();
     }

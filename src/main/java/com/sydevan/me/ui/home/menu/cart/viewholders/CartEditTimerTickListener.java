@@ -10,7 +10,7 @@ import com.torlevex.api.db.entity.cart.CartTable;
 
 import java.util.concurrent.TimeUnit;
 
-import app.core.common.shared.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Drives the countdown on an editable cart item and switches to the expiry view once the
@@ -48,6 +48,6 @@ public final class CartEditTimerTickListener implements Chronometer.OnChronomete
         long second = TimeUnit.MILLISECONDS.toSeconds(time)
                 - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(time));
         viewHolder.tvTimerText.setText(
-                String.format("%s %d%s %d%s %d%s", Localizer.Companion.getInstance(App.appContext).getString(R.string.ends_in), hms, Localizer.Companion.getInstance(App.appContext).getString(R.string.hour), minute, Localizer.Companion.getInstance(App.appContext).getString(R.string.minute), second, Localizer.Companion.getInstance(App.appContext).getString(R.string.second)));
+                String.format("%s %d%s %d%s %d%s", Localizer.getInstance(App.appContext).getString(R.string.ends_in), hms, Localizer.getInstance(App.appContext).getString(R.string.hour), minute, Localizer.getInstance(App.appContext).getString(R.string.minute), second, Localizer.getInstance(App.appContext).getString(R.string.second)));
     }
 }

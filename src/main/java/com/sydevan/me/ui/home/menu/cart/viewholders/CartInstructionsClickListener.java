@@ -9,7 +9,7 @@ import com.torlevex.api.model.config.Instructions;
 
 import java.util.List;
 
-import app.core.common.shared.support.util.BaseViewModel;
+import app.core.data.util.tracking.analytics.BaseViewModel;
 
 /**
  * Click handler for a prefetched instruction chip; it moves the tapped chip's instruction into the

@@ -150,7 +150,7 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
                                     chipDeleteArmed = true
                                     val view = chipContainer!!.getChildAt(count - 2)
                                     if (view is TextView) {
-                                        val lf = Localizer.factory
+                                        val lf = Localizer.Companion
                                         (view as TextView).typeface = lf.getInstance(App.appContext).getFontResource(R.font.rubik_bold)
                                     }
                                 } else {
@@ -287,7 +287,7 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
                 // The view id stores the list index so the click handler can look up its
                 // instruction.
                 view.id = i
-                val lf = Localizer.factory
+                val lf = Localizer.Companion
                 if (!isInitialView) {
                     view.setCompoundDrawablesWithIntrinsicBounds(null, null, lf.getInstance(App.appContext).getDrawable(R.drawable.ic_delete_edit), null)
                 } else {
@@ -331,7 +331,7 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
                 }
                 isEng = "En".equals(locale, ignoreCase = true)
             }
-            val lf = Localizer.factory
+            val lf = Localizer.Companion
             // Reset before bindUserInstructions so the budget is recomputed from 300 for this
             // model.
             chipDeleteArmed = false

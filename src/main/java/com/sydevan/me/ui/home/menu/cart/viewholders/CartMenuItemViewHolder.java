@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home.menu.cart.viewholders;
 
+import io.reactivex.Observable;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -26,8 +28,7 @@ import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.concurrent.TimeUnit;
 
-import app.common.shared.core.support.util.TextClickListener;
-import app.core.data.util.tracking.analytics.QuantityObservable;
+import app.core.data.util.tracking.analytics.TextClickListener;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
 
 /**
@@ -99,7 +100,7 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder {
 
         // Each call subscribes again to the stepper's observable, and nothing here disposes the
         // earlier subscriptions.
-        QuantityObservable quantityObservable = tvAddToCart.getQuantityObservable().subscribeOn(SchedulerProvider.io)
+        Observable quantityObservable = tvAddToCart.getQuantityObservable().subscribeOn(SchedulerProvider.io)
                 .debounce(TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
         Consumer<QuantityChange> onQuantity = qunatity -> {
             this.listener.onQuantityUpdated(getAdapterPosition(),qunatity);

@@ -11,7 +11,7 @@ import com.kfc.oman.R;
 import java.util.concurrent.TimeUnit;
 
 import app.core.data.util.tracking.analytics.CheckoutHelper;
-import app.core.common.shared.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Countdown for a menu cart item; on expiry it shows the end message, logs the item and notifies
@@ -55,13 +55,13 @@ public final class CartMenuTimerTickListener implements Chronometer.OnChronomete
             long second = TimeUnit.MILLISECONDS.toSeconds(time)
                     - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(time));
             viewHolder.tvTimerText.setText(
-                    String.format("%s %d%s %d%s %d%s", Localizer.Companion.getInstance(App.appContext).getString(R.string.ends_in),
+                    String.format("%s %d%s %d%s %d%s", Localizer.getInstance(App.appContext).getString(R.string.ends_in),
                             hms,
-                            Localizer.Companion.getInstance(App.appContext).getString(R.string.hour),
+                            Localizer.getInstance(App.appContext).getString(R.string.hour),
                             minute,
-                            Localizer.Companion.getInstance(App.appContext).getString(R.string.minute),
+                            Localizer.getInstance(App.appContext).getString(R.string.minute),
                             second,
-                            Localizer.Companion.getInstance(App.appContext).getString(R.string.second)));
+                            Localizer.getInstance(App.appContext).getString(R.string.second)));
 
         }
     }

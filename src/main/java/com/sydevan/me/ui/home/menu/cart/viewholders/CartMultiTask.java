@@ -42,8 +42,8 @@ public final class CartMultiTask implements Runnable {
                 GlideWrapper.ImageRequest imgRequest = (GlideWrapper.ImageRequest) second;
                 // Type 1 resubmits the wrapper's current request only while the target view is
                 // still valid.
-                if (GlideWrapper.isViewValid(imgRequest.imageView))
-                    wrpr.submit(wrpr.currentRequest);
+                if (GlideWrapper.isContextAlive(imgRequest.imageView))
+                    wrpr.loadRequest(wrpr.request);
                 break;
             case 2:
                 PreferenceUtils.validate(first);

@@ -35,10 +35,10 @@ import java.util.concurrent.TimeUnit;
 
 import app.core.common.shared.support.helpers.b32;
 import app.core.data.util.tracking.analytics.BundleFactory;
-import app.core.common.shared.support.helpers.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.common.shared.support.helpers.bp1;
 import app.core.common.shared.support.helpers.c43;
-import app.core.common.shared.support.helpers.StringChecks;
+import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.common.shared.support.helpers.dv2;
 import app.core.data.util.tracking.analytics.SessionTimer;
 import app.core.common.shared.support.helpers.eg;
@@ -46,10 +46,10 @@ import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
 import app.core.data.util.tracking.analytics.AnalyticsSession;
 import app.core.data.util.tracking.analytics.EditTextUtils;
-import app.core.data.util.tracking.analytics.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.ClickListener;
 import app.core.common.shared.support.helpers.y61;
-import app.core.common.shared.support.helpers.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
 
@@ -124,7 +124,7 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
         // The ribbon text is read once per holder. A recycled holder keeps whatever text it was
         // given when it was created.
         String couponApplied = PrefManager.getInstance().getCouponAppliedText();
-        if(!StringChecks.isEmpty(couponApplied))
+        if(!CartTextFormatter.isEmpty(couponApplied))
         {
             tvDiscountRibbon.setText(couponApplied);
         }
@@ -151,7 +151,7 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
             cartTable = cartItem;
             String tempCustomizationData = cartItem.getTempCustomizationData();
             List<CustomizationDetailData> customizationDetailData = null;
-            if (!StringChecks.isEmpty(tempCustomizationData)) {
+            if (!CartTextFormatter.isEmpty(tempCustomizationData)) {
                 customizationDetailData = JSONObjectDecryptHelper.getInstance().getCustomizationDetailData(tempCustomizationData);
             }
 
@@ -199,10 +199,10 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
                 // card. Every other row is reset to plain white, because holders are recycled.
                 if(position!=0)
                 {
-                    clCartContainer.setBackground(DrawableHelper.getDrawable(clCartContainer.getContext(),R.color.white));
+                    clCartContainer.setBackground(ContextCompat.getDrawable(clCartContainer.getContext(),R.color.white));
                 }else
                 {
-                    clCartContainer.setBackground(DrawableHelper.getDrawable(clCartContainer.getContext(),R.drawable.shape_rectangle_top_cornered));
+                    clCartContainer.setBackground(ContextCompat.getDrawable(clCartContainer.getContext(),R.drawable.shape_rectangle_top_cornered));
                 }
                 tvTitle.setText(cartItem.getName());
                 updatePrice(cartItem.getSellingPrice());
@@ -216,8 +216,8 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
                 GlideWrapper.ImageRequest imageRequest = new GlideWrapper.ImageRequest();
                 imageRequest.imageName = cartItem.getImage();
                 imageRequest.imageUrl = cartItem.getImage();
-                imageRequest.errorDrawable = lang.from(App.appContext).getDrawable(R.drawable.placeholder_bg);
-                imageRequest.placeHolder = lang.from(App.appContext).getDrawable(R.drawable.placeholder_bg);
+                imageRequest.errorDrawable = lang.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+                imageRequest.placeHolder = lang.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
                 imageRequest.etagCacheEnabled = true;
                 // apiType and the ETag cache are handed to GlideWrapper as they stand.
                 imageRequest.apiType = 1;
@@ -227,7 +227,7 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
                 // and "configurable" get special handling, and the other types rely on the
                 // description text.
                 if (cartItem.getProductTypeId().equalsIgnoreCase("configurable")) {
-                    if (customizationDetailData != null && customizationDetailData.size() > 0&&!StringChecks.isEmpty(customizationDetailData.get(0).getSubTitle())) {
+                    if (customizationDetailData != null && customizationDetailData.size() > 0&&!CartTextFormatter.isEmpty(customizationDetailData.get(0).getSubTitle())) {
                         tvSelectedBev.setText(customizationDetailData.get(0).getSubTitle());
                         tvSelectedBev.setClickable(false);
                         tvSelectedBev.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
                         collapseDetails();
                     }
                 }
-                else if(!cartItem.getProductTypeId().equalsIgnoreCase("simple")&&!StringChecks.isEmpty(tvDescription.getText()))
+                else if(!cartItem.getProductTypeId().equalsIgnoreCase("simple")&&!CartTextFormatter.isEmpty(tvDescription.getText()))
                 {
                     llDetailsLabel.setVisibility(View.VISIBLE);
                     ivDetails.setVisibility(View.VISIBLE);
@@ -289,7 +289,7 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
                 flTimer.setVisibility(View.VISIBLE);
                 // The countdown runs only once a session time is known and the offer is still
                 // active.
-                if (SessionTimer.currentTime > 0L && AnalyticsSession.isOfferActive(cartItem)) {
+                if (SessionTimer.serverTime > 0L && AnalyticsSession.isOfferActive(cartItem)) {
                     try {
                         Date toDateObj = AnalyticsSession.parseDate(cartItem.getTo());
                         Date fromDateObj = AnalyticsSession.parseDate(AnalyticsSession.getCurrentDate());
@@ -306,19 +306,19 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
                     } catch (Exception e) {
                         flTimer.setVisibility(View.GONE);
                     }
-                } else if (SessionTimer.currentTime > 0L && !AnalyticsSession.isOfferActive(cartItem)) {
+                } else if (SessionTimer.serverTime > 0L && !AnalyticsSession.isOfferActive(cartItem)) {
 
                     // An expired offer hides the timer, sets its text to all zeros and shows the
                     // expired-deal message.
                     flTimer.setVisibility(View.GONE);
                         tvTimerText.setText(String.format("%s %s%s %s%s %s%s",
-                                lang.from(App.appContext).getString(R.string.ends_in),
+                                lang.getInstance(App.appContext).getString(R.string.ends_in),
                                 "0",
-                                lang.from(App.appContext).getString(R.string.hour),
+                                lang.getInstance(App.appContext).getString(R.string.hour),
                                 " 0",
-                                lang.from(App.appContext).getString(R.string.minute),
+                                lang.getInstance(App.appContext).getString(R.string.minute),
                                 " 0",
-                                lang.from(App.appContext).getString(R.string.second)));
+                                lang.getInstance(App.appContext).getString(R.string.second)));
 
                     if(cartItem.getLimitedOffer() == 1) {
                         String ltoDealExpired = CheckoutHelper.findValidationByCode(PrefManager.getInstance().getCountryIsoCode()).getLtoDealExpired();
@@ -331,13 +331,13 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
                     showLtoExpiry(cartItem);
                     // placeholder digits while the timer is not running
                     tvTimerText.setText(String.format("%s %s%s %s%s %s%s",
-                            lang.from(App.appContext).getString(R.string.ends_in),
+                            lang.getInstance(App.appContext).getString(R.string.ends_in),
                             "_",
-                            lang.from(App.appContext).getString(R.string.hour),
+                            lang.getInstance(App.appContext).getString(R.string.hour),
                             " _",
-                            lang.from(App.appContext).getString(R.string.minute),
+                            lang.getInstance(App.appContext).getString(R.string.minute),
                             " _",
-                            lang.from(App.appContext).getString(R.string.second)));
+                            lang.getInstance(App.appContext).getString(R.string.second)));
                 }
             } else {
                 // Hidden explicitly so a recycled holder does not keep a previous item's offer UI.
@@ -379,7 +379,7 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
     public final void updateDescription(CartTable cartTable, List<CustomizationDetailData> customizationDetailData) {
 
         if (cartTable.getProductTypeId().equalsIgnoreCase("simple")||cartTable.getProductTypeId().equalsIgnoreCase("configurable")) {
-            if (customizationDetailData != null && customizationDetailData.size() > 0&&!StringChecks.isEmpty(customizationDetailData.get(0).getDesc())) {
+            if (customizationDetailData != null && customizationDetailData.size() > 0&&!CartTextFormatter.isEmpty(customizationDetailData.get(0).getDesc())) {
                 tvDescription.setText(customizationDetailData.get(0).getDesc());
             } else {
                 tvDescription.setText(null);
@@ -391,11 +391,11 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
                 // the text is only set when the built text is non-empty.
                 if(cartTable.isDefaultProduct()){
                     tvDescription.setText(customizationDetailData.get(0).getDesc());
-                }else if(!StringChecks.isEmpty(StringChecks.buildCustomizationText(customizationDetailData, true)[0])) {
-                    tvDescription.setText(StringChecks.buildCustomizationText(customizationDetailData, true)[0]);
+                }else if(!CartTextFormatter.isEmpty(CartTextFormatter.buildCustomizationText(customizationDetailData, true)[0])) {
+                    tvDescription.setText(CartTextFormatter.buildCustomizationText(customizationDetailData, true)[0]);
                 }
-                if (!StringChecks.isEmpty(StringChecks.buildAddOnsText(customizationDetailData))) {
-                    tvAddOns.setText(StringChecks.buildAddOnsText(customizationDetailData));
+                if (!CartTextFormatter.isEmpty(CartTextFormatter.buildAddOnsText(customizationDetailData))) {
+                    tvAddOns.setText(CartTextFormatter.buildAddOnsText(customizationDetailData));
                 } else {
                     tvAddOns.setText(null);
                 }
@@ -405,7 +405,7 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
             }
         }
         // The details toggle appears only for non-simple items that ended up with a description.
-        if(!cartTable.getProductTypeId().equalsIgnoreCase("simple")&&!StringChecks.isEmpty(tvDescription.getText()))
+        if(!cartTable.getProductTypeId().equalsIgnoreCase("simple")&&!CartTextFormatter.isEmpty(tvDescription.getText()))
         {
             llDetailsLabel.setVisibility(View.VISIBLE);
             ivDetails.setVisibility(View.VISIBLE);
@@ -425,16 +425,16 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
         // totalPrice minus the discount. For example, a total of 10 with a discount of 3 shows 7
         // over 10.
         if (cartTable.getIsDiscountItem() == 1) {
-            BundleFactory.setTextColor(Localizer.Companion, App.appContext, R.color.colorDeliverStatusText, tvLatestPrice);
+            BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.colorDeliverStatusText, tvLatestPrice);
             // This "free" test uses the unit selling price, not totalPrice, so quantity does not
             // affect it.
             if (cartTable.getSellingPrice() - cartTable.getDiscount() <= 0) {
                 EditTextUtils.setText(Localizer.Companion, App.appContext, R.string.free, tvLatestPrice);
             } else {
-                tvLatestPrice.setText(String.format(Localizer.Companion.from(App.appContext).getString(R.string.txt_product_price), StringChecks.formatDecimal(totalPrice - cartTable.getDiscount()), AppComponent.getInstance().currencyHelper.getCountryCurrency()));
+                tvLatestPrice.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(totalPrice - cartTable.getDiscount()), AppComponent.getInstance().currencyHelper.getCountryCurrency()));
             }
             // A trailing space is appended to the original-price text.
-            tvOrignalPrice.setText(String.format(Localizer.Companion.from(App.appContext).getString(R.string.txt_product_price), StringChecks.formatDecimal(totalPrice), AppComponent.getInstance().currencyHelper.getCountryCurrency())+ " ");
+            tvOrignalPrice.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(totalPrice), AppComponent.getInstance().currencyHelper.getCountryCurrency())+ " ");
             tvOrignalPrice.setVisibility(View.VISIBLE);
             ivLoyaltyRibbon.setVisibility(cartTable.getLoyaltyCouponStatus() == 1 ? View.VISIBLE : View.GONE);
             tvUpgrade.setVisibility(cartTable.getLoyaltyCouponStatus() == 1 && (cartTable.getProductTypeId().equalsIgnoreCase("bundle") ||
@@ -448,8 +448,8 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
                 ivLoyaltyRibbon.setImageResource(R.drawable.ic_loyalty_ribbon);
             }
         } else {
-            tvLatestPrice.setText(String.format(Localizer.Companion.from(App.appContext).getString(R.string.txt_product_price), StringChecks.formatDecimal(totalPrice), AppComponent.getInstance().currencyHelper.getCountryCurrency()));
-            BundleFactory.setTextColor(Localizer.Companion, App.appContext, R.color.black, tvLatestPrice);
+            tvLatestPrice.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(totalPrice), AppComponent.getInstance().currencyHelper.getCountryCurrency()));
+            BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.black, tvLatestPrice);
             // The original price is cleared rather than hidden, since its visibility is not reset
             // in this branch.
             tvOrignalPrice.setText("");
@@ -481,7 +481,7 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
             // before the check below.
             tvAddOns.setText(null);
         }
-        if (!StringChecks.isEmpty(tvAddOns.getText())) {
+        if (!CartTextFormatter.isEmpty(tvAddOns.getText())) {
             tvAddOns.setVisibility(View.VISIBLE);
         } else {
             tvAddOns.setVisibility(View.GONE);

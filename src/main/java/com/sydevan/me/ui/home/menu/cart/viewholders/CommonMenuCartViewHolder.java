@@ -32,25 +32,25 @@ import java.util.Date;
 import java.util.List;
 
 import app.core.data.util.tracking.analytics.BundleFactory;
-import app.core.common.shared.support.util.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.DialogClickListener;
-import app.core.data.util.tracking.analytics.DrawableHelper;
+import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.EditTextUtils;
-import app.core.common.shared.support.util.AnalyticsLogger;
+import app.core.data.util.tracking.analytics.AnalyticsLogger;
 import app.core.data.util.tracking.analytics.AnalyticsSession;
-import app.core.common.shared.support.util.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.SessionTimer;
-import app.core.common.shared.support.util.SingleCartSubscriber;
-import app.core.common.shared.support.util.SpicyOptionsMapper;
-import app.core.common.shared.support.util.SpicyOptionsMapSingle;
-import app.core.common.shared.support.util.SpicySelectionHandler;
-import app.core.common.shared.support.util.SpicyErrorHandler;
-import app.core.common.shared.support.util.RootClickListener;
-import app.core.common.shared.support.util.DetailsLabelClickListener;
-import app.core.common.shared.support.util.DetailsClickListener;
-import app.core.common.shared.support.util.UpgradeClickListener;
+import app.core.data.util.tracking.analytics.SingleCartSubscriber;
+import app.core.data.util.tracking.analytics.SpicyOptionsMapper;
+import app.core.data.util.tracking.analytics.SpicyOptionsMapSingle;
+import app.core.data.util.tracking.analytics.SpicySelectionHandler;
+import app.core.data.util.tracking.analytics.SpicyErrorHandler;
+import app.core.data.util.tracking.analytics.RootClickListener;
+import app.core.data.util.tracking.analytics.DetailsLabelClickListener;
+import app.core.data.util.tracking.analytics.DetailsClickListener;
+import app.core.data.util.tracking.analytics.UpgradeClickListener;
 
 public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
 
@@ -203,10 +203,10 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
                 // Only the first row gets the top-cornered shape, so the list has a rounded top
                 // edge. Every other position gets a plain white background.
                 if (position != DEFAULT_VALUE) {
-                    clCartContainer.setBackground(DrawableHelper.getDrawable(clCartContainer.getContext(),R.color.white));
+                    clCartContainer.setBackground(ContextCompat.getDrawable(clCartContainer.getContext(),R.color.white));
 
                 } else {
-                    clCartContainer.setBackground(DrawableHelper.getDrawable(clCartContainer.getContext(),R.drawable.shape_rectangle_top_cornered));
+                    clCartContainer.setBackground(ContextCompat.getDrawable(clCartContainer.getContext(),R.drawable.shape_rectangle_top_cornered));
 
                 }
                 // The description must be set before the product-type checks further down, because

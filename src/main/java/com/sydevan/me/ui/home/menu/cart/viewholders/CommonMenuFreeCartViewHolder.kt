@@ -161,7 +161,7 @@ class CommonMenuFreeCartViewHolder(itemView: View, itemClickListener: CartMenuIt
         }
         tvTitle!!.text = dto.getName()
         val price = dto.getOriginalPrice()
-        val lf = Localizer.factory
+        val lf = Localizer.Companion
         // A product is labelled free only when both prices are zero; otherwise the original price
         // is struck through and the special price shown.
         if (!(price == 0.0 && dto.getSpecialPrice() == 0.0)) {

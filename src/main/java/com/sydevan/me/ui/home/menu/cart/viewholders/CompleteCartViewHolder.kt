@@ -69,7 +69,7 @@ class CompleteCartViewHolder(itemView: View, listener: CartActionListener) :
       tvName!!.text = productDbDto.name
       // Price uses originalPrice, formatted to decimals and paired with the stored currency
       // preference through the localized template.
-      tvPrice!!.text = String.format(Localizer.getActiveLocalizer(App.appContext)
+      tvPrice!!.text = String.format(Localizer.getInstance(App.appContext)
           .getString(R.string.txt_product_price),
               CartTextFormatter.formatDecimal(productDbDto.originalPrice),
               CurrencyHelper.getPreferenceValue())
@@ -81,8 +81,8 @@ class CompleteCartViewHolder(itemView: View, listener: CartActionListener) :
     val imageRequest = GlideWrapper.ImageRequest()
     imageRequest.imageName = productDbDto.imageSmall
     imageRequest.imageUrl = productDbDto.imageSmall
-    imageRequest.placeholder = Localizer.getActiveLocalizer(App.appContext).getDrawable(R.drawable.placeholder_bg)
-    imageRequest.errorDrawable = Localizer.getActiveLocalizer(App.appContext).getDrawable(R.drawable.placeholder_bg)
+    imageRequest.placeholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)
+    imageRequest.errorDrawable = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)
     imageRequest.useEtagCache = true
     // Name and URL are both imageSmall; the same placeholder is used while loading and on error.
     imageRequest.apiType = 1
@@ -167,7 +167,7 @@ class CompleteCartViewHolder(itemView: View, listener: CartActionListener) :
       }
       val addToCartParamsMap = HashMap<String, Any>()
       if(productDbDto != null){
-        addToCartParamsMap["item_details"] = AnalyticsEvents.buildItemDetails(productDbDto, null, 1, adapterPosition + 1)
+        addToCartParamsMap["item_details"] = AnalyticsEvents.buildProductParams(productDbDto, null, 1, adapterPosition + 1)
         addToCartParamsMap["item_id"] = productDbDto.id
         addToCartParamsMap["event_action"] = "AddToCart"
         addToCartParamsMap["item_name"] = productDbDto.name
@@ -179,7 +179,7 @@ class CompleteCartViewHolder(itemView: View, listener: CartActionListener) :
 
       // order_type is always sent, even when no product was resolved.
       addToCartParamsMap["order_type"] = AnalyticsEvents.getOrderType(null)
-      AnalyticsTracker.trackEvent("upsell", addToCartParamsMap, "cart", 8)
+      AnalyticsTracker.logEvent("upsell", addToCartParamsMap, "cart")
     }
 
     @JvmStatic

@@ -14,8 +14,8 @@ import com.kfc.oman.R;
 
 import java.util.ArrayList;
 
-import app.shared.core.common.support.util.AddOnsDiffCallback;
-import app.shared.core.common.support.util.CompleteMealAddOnsAdapter;
+import app.core.data.util.tracking.analytics.AddOnsDiffCallback;
+import app.core.data.util.tracking.analytics.CompleteMealAddOnsAdapter;
 
 /**
  * Shows a horizontal strip of add-on items and hides the whole row when the list is empty.

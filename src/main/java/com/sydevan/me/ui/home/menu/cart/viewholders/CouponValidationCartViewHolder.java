@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home.menu.cart.viewholders;
 
+import app.core.data.util.tracking.analytics.BundleFactory;
+
 import android.util.Log;
 import android.view.View;
 
@@ -19,12 +21,11 @@ import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.kfc.oman.R;
 import com.torlevex.api.model.cartModel.CartValidationResModel;
 
-import app.shared.core.common.support.util.CouponTermsClickListener;
-import app.core.data.util.tracking.analytics.DrawableHelper;
+import app.core.data.util.tracking.analytics.CouponTermsClickListener;
+import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.EditTextUtils;
-import app.shared.core.common.support.util.Localizer;
-import app.shared.core.common.support.util.StringHelper;
-import app.shared.core.common.support.util.TextStyleUtils;
+import app.core.data.util.tracking.analytics.Localizer;
+import app.core.data.util.tracking.analytics.CartTextFormatter;
 
 /**
  * Shows whether the entered coupon applies to the cart and offers a delete action that clears it.
@@ -75,7 +76,7 @@ public class CouponValidationCartViewHolder extends RecyclerView.ViewHolder {
         couponCode = couponCode1;
 
         CartConstants.CouponValidationEnum couponValidationEnum = CartConstants.CouponValidationEnum.NO_COUPON;
-        if (!StringHelper.isEmpty(couponCode) && cartValidationRes != null) {
+        if (!CartTextFormatter.isEmpty(couponCode) && cartValidationRes != null) {
 
             // Only the value 1 counts as applied; any other value marks the coupon invalid.
             if (cartValidationRes.getCouponApplied() == 1) {
@@ -89,14 +90,14 @@ public class CouponValidationCartViewHolder extends RecyclerView.ViewHolder {
             case VALID_COUPON:
 
                 tvDelete.setVisibility(View.VISIBLE);
-                TextStyleUtils.setTextColor(Localizer.Companion, App.appContext, R.color.red_cart_back, tvDelete);
+                BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.red_cart_back, tvDelete);
                 EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.delete, tvDelete);
                 // The localized string must contain a format slot that takes the coupon code.
-                tvOfferText.setText(String.format(Localizer.Companion.getInstance(App.appContext).getString(R.string.offer_kfc60_applied), couponCode));
-                TextStyleUtils.setTextColor(Localizer.Companion, App.appContext, R.color.cart_dotted_green, tvOfferText);
-                ivImage.setImageDrawable(Localizer.Companion.getInstance(App.appContext).getDrawable(R.drawable.ic_coupon_applied));
-                ivImage.setBackgroundTintList(DrawableHelper.getColorStateList(Localizer.Companion.getInstance(App.appContext).context, R.color.cart_dotted_green));
-                clMain.setBackground(Localizer.Companion.getInstance(App.appContext).getDrawable(R.drawable.dotted_green_rect));
+                tvOfferText.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.offer_kfc60_applied), couponCode));
+                BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.cart_dotted_green, tvOfferText);
+                ivImage.setImageDrawable(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ic_coupon_applied));
+                ivImage.setBackgroundTintList(ContextCompat.getColorStateList(Localizer.getInstance(App.appContext).context, R.color.cart_dotted_green));
+                clMain.setBackground(Localizer.getInstance(App.appContext).getDrawable(R.drawable.dotted_green_rect));
                 break;
             // Every view set in the valid branch is also set here, so a recycled holder never
             // keeps a green state.
@@ -104,13 +105,13 @@ public class CouponValidationCartViewHolder extends RecyclerView.ViewHolder {
 
                 tvDelete.setVisibility(View.VISIBLE);
 
-                TextStyleUtils.setTextColor(Localizer.Companion, App.appContext, R.color.red_cart_back, tvDelete);
+                BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.red_cart_back, tvDelete);
                 EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.delete, tvDelete);
                 EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.offer_not_applied, tvOfferText);
-                TextStyleUtils.setTextColor(Localizer.Companion, App.appContext, R.color.cart_dotted_yellow, tvOfferText);
-                ivImage.setImageDrawable(Localizer.Companion.getInstance(App.appContext).getDrawable(R.drawable.ic_offer_not_applied));
-                ivImage.setBackgroundTintList(DrawableHelper.getColorStateList(Localizer.Companion.getInstance(App.appContext).context, R.color.cart_dotted_yellow));
-                clMain.setBackground(Localizer.Companion.getInstance(App.appContext).getDrawable(R.drawable.dotted_yellow_rect));
+                BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.cart_dotted_yellow, tvOfferText);
+                ivImage.setImageDrawable(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ic_offer_not_applied));
+                ivImage.setBackgroundTintList(ContextCompat.getColorStateList(Localizer.getInstance(App.appContext).context, R.color.cart_dotted_yellow));
+                clMain.setBackground(Localizer.getInstance(App.appContext).getDrawable(R.drawable.dotted_yellow_rect));
                 break;
 
         }

@@ -26,7 +26,7 @@ import app.core.data.util.tracking.analytics.AnalyticsTracker;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.CartViewModel2;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
-import app.core.data.util.tracking.analytics.SharedPrefWriter;
+import app.core.data.util.tracking.analytics.PreferenceUtils;
 
 /**
  * Cart row with two fixed go-green toggles: every option typed "No Cutlery" drives the cutlery
@@ -188,7 +188,7 @@ public class GoGreenViewHolder extends RecyclerView.ViewHolder {
         AnalyticsTracker2.logGoGreenOption(checked, true, true,
                 viewModel.repository.dataManager.cartManager.cartSnapshot.get(), viewModel.trackingSource);
         // Persists the user's choice so it outlasts this holder. bindConfig does not read it back.
-        SharedPrefWriter.putBoolean(PrefManager.getInstance().preferences, "CURRENT_COUNTRY_CUTLERY_ENABLE", checked);
+        PreferenceUtils.putBoolean(PrefManager.getInstance().preferences, "CURRENT_COUNTRY_CUTLERY_ENABLE", checked);
         updateCheckBoxDrawable(cbCutlery, checked);
     }
 
@@ -206,7 +206,7 @@ public class GoGreenViewHolder extends RecyclerView.ViewHolder {
         AnalyticsTracker.trackGoGreenOption(checked, true, false);
         AnalyticsTracker2.logGoGreenOption(checked, true, false,
                 viewModel.repository.dataManager.cartManager.cartSnapshot.get(), viewModel.trackingSource);
-        SharedPrefWriter.putBoolean(PrefManager.getInstance().preferences, "CURRENT_COUNTRY_KETCHUP_ENABLE", checked);
+        PreferenceUtils.putBoolean(PrefManager.getInstance().preferences, "CURRENT_COUNTRY_KETCHUP_ENABLE", checked);
         updateCheckBoxDrawable(cbKetchup, checked);
     }
 

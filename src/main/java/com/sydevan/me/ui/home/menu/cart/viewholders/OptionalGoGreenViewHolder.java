@@ -155,7 +155,7 @@ public class OptionalGoGreenViewHolder extends RecyclerView.ViewHolder {
                     } else {
                         selectedCount--;
                     }
-                    tvCount.setText(String.format("%s %s", selectedCount, Localizer.Companion.with(App.appContext).getString(R.string.item_selected)));
+                    tvCount.setText(String.format("%s %s", selectedCount, Localizer.getInstance(App.appContext).getString(R.string.item_selected)));
                     // Changes the shared option object in place, so the updateDescription call
                     // below sees the new state.
                     GoGreenOptions goGreenOptions1 = goGreenOptions.get(currentIndex);
@@ -170,7 +170,7 @@ public class OptionalGoGreenViewHolder extends RecyclerView.ViewHolder {
         }
 
         updateDescription(goGreenOptions);
-        tvCount.setText(String.format("%s %s", selectedCount, Localizer.Companion.with(App.appContext).getString(R.string.item_selected)));
+        tvCount.setText(String.format("%s %s", selectedCount, Localizer.getInstance(App.appContext).getString(R.string.item_selected)));
         if (PrefManager.getInstance().getAppLanguage().equalsIgnoreCase("en")) {
             // Unlike GoGreenViewHolder, there is no null check here, so a missing heading throws
             // NullPointerException.
@@ -191,7 +191,7 @@ public class OptionalGoGreenViewHolder extends RecyclerView.ViewHolder {
      * selected, it shows the "none" string instead.
      */
     public final void updateDescription(List<GoGreenOptions> options) {
-        String sendMe = Localizer.Companion.with(App.appContext).getString(R.string.send_me);
+        String sendMe = Localizer.getInstance(App.appContext).getString(R.string.send_me);
         String description = "";
         List<GoGreenOptions> enabledOptions = new ArrayList<>();
         for (GoGreenOptions option : options) {
@@ -205,15 +205,15 @@ public class OptionalGoGreenViewHolder extends RecyclerView.ViewHolder {
                 description = description.concat(option.getName_en());
                 // "and" goes before the last name and " , " follows each of the others, so the
                 // list ends with a trailing comma that is removed below.
-                description += i == enabledOptions.size() - 2 ? " " + Localizer.Companion.with(App.appContext).getString(R.string.and_) + " " : " , ";
+                description += i == enabledOptions.size() - 2 ? " " + Localizer.getInstance(App.appContext).getString(R.string.and_) + " " : " , ";
             } else {
                 description = description.concat(option.getName_ar());
-                description += i == enabledOptions.size() - 2 ? " " + Localizer.Companion.with(App.appContext).getString(R.string.and_) + " " : " , ";
+                description += i == enabledOptions.size() - 2 ? " " + Localizer.getInstance(App.appContext).getString(R.string.and_) + " " : " , ";
             }
 
         }
         if (description.equals("")) {
-            description = Localizer.Companion.with(App.appContext).getString(R.string.none_i_am_good);
+            description = Localizer.getInstance(App.appContext).getString(R.string.none_i_am_good);
         } else {
             // Trimming leaves the trailing ',' as the last character so it can be cut. A single
             // option, "A , ", becomes "A".

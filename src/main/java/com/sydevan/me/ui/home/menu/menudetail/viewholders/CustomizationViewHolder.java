@@ -38,9 +38,9 @@ import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.FavoritesObserver;
 import app.core.data.util.tracking.analytics.ViewInflater;
 import app.core.data.util.tracking.analytics.ViewHolderClickAction;
-import app.core.common.shared.support.util.StepperMoreClickObserver;
-import app.core.common.shared.support.util.StepperWarningObserver;
-import app.core.common.shared.support.util.RadioMoreClickObserver;
+import app.core.data.util.tracking.analytics.StepperMoreClickObserver;
+import app.core.data.util.tracking.analytics.StepperWarningObserver;
+import app.core.data.util.tracking.analytics.RadioMoreClickObserver;
 import app.core.data.util.tracking.analytics.am1;
 
 /**
@@ -121,10 +121,10 @@ public class CustomizationViewHolder extends RecyclerView.z {
                 // 0.
                 group.setReuiredSelection(1);
 
-                group.getBundleWithDependableStepsModelLiveData().e(lifecycleOwner,
+                group.getBundleWithDependableStepsModelLiveData().observe(lifecycleOwner,
                         new DeliveryPickupResultObserver(this, menuBundleOptions, 1));
 
-                group.getMoreClickedLiveData().e(lifecycleOwner, new PickupMultiStepObserver(1, group, menuBundleOptions));
+                group.getMoreClickedLiveData().observe(lifecycleOwner, new PickupMultiStepObserver(1, group, menuBundleOptions));
 
                 // Selections are restored only after the observers are registered.
                 group.setSelectionOfBundleProductViews(menuBundleOptions);
@@ -142,7 +142,7 @@ public class CustomizationViewHolder extends RecyclerView.z {
                         selectedConfig,
                         lifecycleOwner);
 
-                group.getBundleProductOptionsLiveData().e(lifecycleOwner, new FavoritesObserver(this, 9));
+                group.getBundleProductOptionsLiveData().observe(lifecycleOwner, new FavoritesObserver(this, 9));
                 group.setSelectionOfViews(menuBundleOptions);
 
 
@@ -159,8 +159,8 @@ public class CustomizationViewHolder extends RecyclerView.z {
                 CustomStepperGroup ll = (CustomStepperGroup) group.getChildAt(0);
                 ll.init(LayoutInflater.from(itemView.getContext()), menuBundleOptions, menuOptions);
 
-                ll.getStepperGroup().e(lifecycleOwner, new LiveDataObserver(this, 10));
-                ll.getMoreClickedLiveData().e(lifecycleOwner, new StepperMoreClickObserver(ll, menuBundleOptions));
+                ll.getStepperGroup().observe(lifecycleOwner, new LiveDataObserver(this, 10));
+                ll.getMoreClickedLiveData().observe(lifecycleOwner, new StepperMoreClickObserver(ll, menuBundleOptions));
 
 
                 FrameLayout warningContainer = (FrameLayout) group.getChildAt(1);
@@ -190,7 +190,7 @@ public class CustomizationViewHolder extends RecyclerView.z {
 
                 // Later stepper changes raise the warning through this observer, using the same
                 // container.
-                ll.getShowStepperWarningLiveData().e(lifecycleOwner, new StepperWarningObserver(this, warningContainer, menuOptions));
+                ll.getShowStepperWarningLiveData().observe(lifecycleOwner, new StepperWarningObserver(this, warningContainer, menuOptions));
 
                 ((LinearLayout) itemView).addView(group, 1);
 
@@ -238,9 +238,9 @@ public class CustomizationViewHolder extends RecyclerView.z {
                 this.itemCount - 1 == getAdapterPosition());
         group.setReuiredSelection(0);
         group.setSelectionsForOptions(configOptionsClone);
-        group.getConfigurableProductOptionLiveData().e(lifecycleOwner, new ConfigOptionListener(this, configOptionsClone));
+        group.getConfigurableProductOptionLiveData().observe(lifecycleOwner, new ConfigOptionListener(this, configOptionsClone));
         // The index passed here is 1, one more than DEFAULT_INDEX.
-        group.getMoreClickedLiveData().e(lifecycleOwner, new RadioMoreClickObserver(group, configOptionsClone, DEFAULT_INDEX + 1));
+        group.getMoreClickedLiveData().observe(lifecycleOwner, new RadioMoreClickObserver(group, configOptionsClone, DEFAULT_INDEX + 1));
 
         ((LinearLayout) itemView).addView(group, 1);
     }

@@ -31,15 +31,15 @@ import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.CartRefreshTask;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
-import app.common.core.shared.base.util.ConsumeTouchListener;
+import app.core.data.util.tracking.analytics.ConsumeTouchListener;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.FavoritesObserver;
-import app.common.core.shared.base.util.InfiniteScrollListener;
-import app.common.core.shared.base.util.OrderHistoryAdapter;
-import app.common.core.shared.base.util.OrderHistoryViewModel;
-import app.common.core.shared.base.util.PaginationListener;
+import app.core.data.util.tracking.analytics.InfiniteScrollListener;
+import app.core.data.util.tracking.analytics.OrderHistoryAdapter;
+import app.core.data.util.tracking.analytics.OrderHistoryViewModel;
+import app.core.data.util.tracking.analytics.PaginationListener;
 import app.core.data.util.tracking.analytics.RetryCallback;
-import app.common.core.shared.base.util.ViewModelFactory;
+import app.core.data.util.tracking.analytics.ViewModelFactory;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 
 /**
@@ -190,12 +190,12 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAd
         switch (view.getId()) {
             case R.id.tv_login:
                 if (!viewModel.isLoggedIn()) {
-                    host.navigateToLogin();
+                    host.openLogin();
                 } else {
                     // Leaves this screen before opening the menu, so back from the menu does not
                     // return here.
                     host.onBackClicked();
-                    host.navigateToMenu();
+                    host.openMenu();
                 }
                 break;
             case R.id.iv_back:
@@ -207,13 +207,12 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAd
     public interface LoginHost {
         void onBackClicked();
 
-        void onMessageRequested(String message);
+        void showMessage(String message);
 
-        void navigateToLogin();
+        void openLogin();
 
-        void navigateToMenu();
+        void openMenu();
 
-        void onIndexChanged(int i);
 
         void onOrderSelected(OrderHistoryList order, OrderHistoryList.OrderStatus status);
     }

@@ -20,11 +20,11 @@ import com.torlevex.api.model.order.OrderHistoryList;
 
 import java.util.Locale;
 
-import app.common.core.shared.support.helpers.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.ViewFinder;
-import app.common.core.shared.support.helpers.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Row for one order in the order history list. Views are recycled, so bind must set every view
@@ -175,8 +175,8 @@ public class OrderListItemViewHolder extends RecyclerView.ViewHolder {
             tvOrderItemDesc.setText(orderHistoryList.getName());
 
 
-            tvOrderPrice.setText(String.format(Localizer.factory.create(App.appContext).getString(R.string.txt_product_price),
-                    CartTextFormatter.formatDecimal(orderHistoryList.getProductPrice()), AppComponent.getInstance().firestore.getCurrency())
+            tvOrderPrice.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price),
+                    CartTextFormatter.formatDecimal(orderHistoryList.getProductPrice()), PrefManager.getInstance().getCurrency())
             );
             tvOrderStatus.setText(orderHistoryList.getStatus().getSt());
             // Reorder shows only for a delivered order when the ENABLE_REORDER preference is 1 and
@@ -199,26 +199,26 @@ public class OrderListItemViewHolder extends RecyclerView.ViewHolder {
                     // carhop instead of self pickup.
                     if(orderHistoryList.getAddress()!=null && !CartTextFormatter.isEmpty(orderHistoryList.getAddress().getAddressSubType())&& orderHistoryList.getAddress().getAddressSubType().equalsIgnoreCase("CARHOP")) {
                         ivOrderType.setImageResource(R.drawable.ic_carhop);
-                        bindFutureDelivery(orderHistoryList.getTypeWrtTimeline(), Localizer.factory.create(App.appContext).getString(R.string.carhop), orderHistoryList.getAdvanceTime());
+                        bindFutureDelivery(orderHistoryList.getTypeWrtTimeline(), Localizer.getInstance(App.appContext).getString(R.string.carhop), orderHistoryList.getAdvanceTime());
 
                     }
                     else {
                         ivOrderType.setImageResource(R.drawable.ic_pickup_up);
-                        bindFutureDelivery(orderHistoryList.getTypeWrtTimeline(), Localizer.factory.create(App.appContext).getString(R.string.self_pickup), orderHistoryList.getAdvanceTime());
+                        bindFutureDelivery(orderHistoryList.getTypeWrtTimeline(), Localizer.getInstance(App.appContext).getString(R.string.self_pickup), orderHistoryList.getAdvanceTime());
                     }
                     break;
                 case "DRIVETHRU":
                     ivOrderType.setImageResource(R.drawable.ic_order_drivethru);
-                    bindFutureDelivery(orderHistoryList.getTypeWrtTimeline(), Localizer.factory.create(App.appContext).getString(R.string.s_drive_thru), orderHistoryList.getAdvanceTime());
+                    bindFutureDelivery(orderHistoryList.getTypeWrtTimeline(), Localizer.getInstance(App.appContext).getString(R.string.s_drive_thru), orderHistoryList.getAdvanceTime());
 
                     break;
                 case "DELIVERY":
                     ivOrderType.setImageResource(R.drawable.ic_my_order);
-                    bindFutureDelivery(orderHistoryList.getTypeWrtTimeline(), Localizer.factory.create(App.appContext).getString(R.string.delivery), orderHistoryList.getAdvanceTime());
+                    bindFutureDelivery(orderHistoryList.getTypeWrtTimeline(), Localizer.getInstance(App.appContext).getString(R.string.delivery), orderHistoryList.getAdvanceTime());
                     break;
                 case "DINEIN":
                     ivOrderType.setImageResource(R.drawable.ic_order_dinein);
-                    bindFutureDelivery(orderHistoryList.getTypeWrtTimeline(), Localizer.factory.create(App.appContext).getString(R.string.dine_in), orderHistoryList.getAdvanceTime());
+                    bindFutureDelivery(orderHistoryList.getTypeWrtTimeline(), Localizer.getInstance(App.appContext).getString(R.string.dine_in), orderHistoryList.getAdvanceTime());
                     break;
             }
 
@@ -236,7 +236,7 @@ public class OrderListItemViewHolder extends RecyclerView.ViewHolder {
         if (type == 2) {
             tvFutureTime.setVisibility(View.VISIBLE);
             tvFutureDate.setVisibility(View.VISIBLE);
-            tvFutureTime.setText(String.format("%s %s: ", label, Localizer.factory.create(App.appContext).getString(R.string.date_and_time)));
+            tvFutureTime.setText(String.format("%s %s: ", label, Localizer.getInstance(App.appContext).getString(R.string.date_and_time)));
             tvFutureDate.setText(
                     CheckoutHelper.formatDateInZone("dd MMM | hh:mm a",
                             PrefManager.getInstance().getTimeZone(),
@@ -258,7 +258,7 @@ public class OrderListItemViewHolder extends RecyclerView.ViewHolder {
         if (orderHistoryList.getStatus() == OrderHistoryList.OrderStatus.DELIVERED  || orderHistoryList.getStatus() == OrderHistoryList.OrderStatus.CANCELED || orderHistoryList.getStatus() == OrderHistoryList.OrderStatus.FAILURE) {
             tvTrackOrder.setVisibility(View.GONE);
             llStatus.setVisibility(View.VISIBLE);
-            tvOrderStatus.setTextColor(Localizer.factory.create(App.appContext).getColor(colorDeliverStatusText));
+            tvOrderStatus.setTextColor(Localizer.getInstance(App.appContext).getColor(colorDeliverStatusText));
             tvOrderStatus.setVisibility(statusVisibility);
             tvReorder.setVisibility(reorderVisibility);
 

@@ -21,12 +21,12 @@ import com.torlevex.api.model.order.OrderHistoryList;
 
 import java.util.Locale;
 
-import app.common.core.shared.support.helpers.AppComponent;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.common.core.shared.support.helpers.OrderCheckedChangeListener;
-import app.common.core.shared.support.helpers.GoGreenSubscriber;
+import app.core.data.util.tracking.analytics.OrderCheckedChangeListener;
+import app.core.data.util.tracking.analytics.GoGreenSubscriber;
 import app.core.data.util.tracking.analytics.ViewFinder;
-import app.common.core.shared.support.helpers.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Row for choosing one order from the history, with a radio button showing the selected order.
@@ -139,16 +139,16 @@ public class OrderSelectionItemViewHolder extends RecyclerView.ViewHolder {
             tvOrderItemDesc.setText(orderHistoryList.getName());
 
 
-            tvOrderPrice.setText(String.format(Localizer.factory.create(App.appContext).getString(R.string.txt_product_price),
-                    CartTextFormatter.formatDecimal(orderHistoryList.getProductPrice()), AppComponent.getInstance().firestore.getCurrency())
+            tvOrderPrice.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price),
+                    CartTextFormatter.formatDecimal(orderHistoryList.getProductPrice()), PrefManager.getInstance().getCurrency())
             );
             tvOrderStatus.setText(orderHistoryList.getStatus().getSt());
             // Only delivered orders get the delivered color; every other status uses the primary
             // color.
             if (orderHistoryList.getStatus() == OrderHistoryList.OrderStatus.DELIVERED)
-                tvOrderStatus.setTextColor(Localizer.factory.create(App.appContext).getColor(R.color.colorDeliverStatusText));
+                tvOrderStatus.setTextColor(Localizer.getInstance(App.appContext).getColor(R.color.colorDeliverStatusText));
             else
-                tvOrderStatus.setTextColor(Localizer.factory.create(App.appContext).getColor(R.color.colorPrimary));
+                tvOrderStatus.setTextColor(Localizer.getInstance(App.appContext).getColor(R.color.colorPrimary));
             rbSelection.setVisibility(View.VISIBLE);
             // Matching is by order id, so exactly the row whose id equals selectedOrderId is
             // checked.

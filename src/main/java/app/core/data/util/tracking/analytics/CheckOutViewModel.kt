@@ -1,0 +1,154 @@
+package app.core.data.util.tracking.analytics
+
+import androidx.lifecycle.MediatorLiveData
+import com.sydevan.me.data.preference.PrefManager
+import com.torlevex.api.model.CheckoutViewsModel
+import com.torlevex.api.model.base.Event
+import com.torlevex.api.model.base.FailureResponse
+import com.torlevex.api.model.base.Result
+import com.torlevex.api.model.cartModel.CartValidateForCheckoutModel
+import com.torlevex.api.model.cartModel.CartValidationResModel
+import com.torlevex.api.model.checkoutapi.Data
+import com.torlevex.api.model.checkoutapi.atobsp.NoonpayRetryData
+import com.torlevex.api.model.checkoutapi.PaymentOption
+import com.torlevex.api.model.config.AddInstructionModel
+import com.torlevex.api.model.config.Instructions
+import com.torlevex.api.model.savedcards.SavedCard
+import com.torlevex.api.network.ADPDataManager
+import com.torlevex.api.repo.OrderAdpRepo
+import com.torlevex.api.repo.PaymentADPRepo
+
+/**
+ * The checkout screen's state and backend calls: the amounts being paid, the payment methods of
+ * the cart and address (payment-service/v20/payment/methods), the delivery instructions the user
+ * adds, and placing the order (POST order-service/v20/order), whose answer comes on [dataEvent].
+ */
+class CheckOutViewModel @JvmOverloads constructor(
+    val dataManager: ADPDataManager = ADPDataManager.Instance.getAdpDataManagerInstance()
+) : BaseViewModel() {
+
+    val repository = UserRepository(AppComponent.getInstance())
+
+    /** Amounts, VAT and hash of the validated cart that is being paid. */
+    @JvmField
+    var checkoutViewsModel = CheckoutViewsModel()
+    var checkoutViews: CheckoutViewsModel
+        get() = checkoutViewsModel
+        set(value) {
+            checkoutViewsModel = value
+        }
+
+    @JvmField
+    var checkoutRequest = CartValidateForCheckoutModel()
+    @JvmField
+    var firstVisit = true
+    @JvmField
+    var isRefreshing = false
+
+    val refreshEvent = ResultLiveData<Boolean>()
+    val paymentMethodsEvent = ResultLiveData<Result<PaymentOption>>()
+    val dataEvent = ResultLiveData<Event<Data>>()
+    val failureEvent = ResultLiveData<Event<FailureResponse>>()
+    val errorEvent = ResultLiveData<Event<FailureResponse>>()
+    val savedCards = ResultLiveData<List<SavedCard>?>()
+    val noonpayRetryEvent = ResultLiveData<Event<NoonpayRetryData>>()
+    val otpVerifyResult = MediatorLiveData<Any?>()
+
+    @JvmField
+    var instructionModel: AddInstructionModel? = null
+    val instructionEvent = ResultLiveData<Event<AddInstructionModel>>()
+
+    val language: String
+        get() = PrefManager.getLanguage() ?: "En"
+
+    fun setRefreshing(refreshing: Boolean) {
+        isRefreshing = refreshing
+    }
+
+    /** Asks the screen to validate the cart again; with [showLoader] the screen shows progress. */
+    fun refresh(showLoader: Boolean) {
+        isRefreshing = showLoader
+        refreshEvent.value = true
+    }
+
+    fun reload(showLoader: Boolean) = refresh(showLoader)
+
+    fun refreshCheckout() = refresh(true)
+
+    /** Payment methods for the cart delivered or picked up at the address. */
+    fun loadOrderDetails(addressId: String?, addressSubType: String?) {
+        PaymentADPRepo(dataManager).getPaymentMethods(
+            PrefManager.getInstance().getCartId(), addressId, addressSubType,
+            object : com.torlevex.api.listener.ResponseListener<PaymentOption> {
+                override fun success(result: Result<PaymentOption>) {
+                    paymentMethodsEvent.postValue(result)
+                }
+            })
+    }
+
+    /** True when the validated cart differs from the one the amounts on screen came from. */
+    fun hasCartChanged(cardNumber: String?, validation: CartValidationResModel?, cartOrigin: Int): Boolean =
+        validation != null && !validation.hash.isNullOrEmpty() && checkoutViewsModel.cartHash != null &&
+            validation.hash != checkoutViewsModel.cartHash
+
+    fun placeOrder(request: CartValidateForCheckoutModel) {
+        checkoutRequest = request
+        OrderAdpRepo(dataManager).callOrderApi(request, object : com.torlevex.api.listener.ResponseListener<Data> {
+            override fun success(result: Result<Data>) {
+                if (result.isSuccessful && result.data != null) dataEvent.postValue(Event(result.data))
+                else failureEvent.postValue(Event(result.failureResponse ?: FailureResponse()))
+            }
+        })
+    }
+
+    // ---- delivery instructions ----
+
+    /** Starts the instruction box from the country's suggestions and the saved preference. */
+    fun loadInstructions(suggestions: List<Instructions>?, placeholder: String?, note: String?) {
+        val saveForFuture = PrefManager.getInstance().preferences.getBoolean("INSTRUCTION_FOR_FUTURE", false)
+        val model = AddInstructionModel(ArrayList(suggestions ?: emptyList()), ArrayList(), true, saveForFuture, placeholder, note)
+        instructionModel = model
+        instructionEvent.value = Event(model)
+    }
+
+    fun addInstruction(text: String?) {
+        val model = instructionModel ?: return
+        if (text.isNullOrBlank()) return
+        val list = ArrayList(model.userAddedInstructions ?: emptyList())
+        list.add(Instructions().apply { instructionText = text.trim() })
+        model.userAddedInstructions = list
+        model.isInitialView = false
+        instructionEvent.value = Event(model)
+    }
+
+    fun removeLastInstruction() {
+        val model = instructionModel ?: return
+        val list = ArrayList(model.userAddedInstructions ?: emptyList())
+        if (list.isEmpty()) return
+        list.removeAt(list.size - 1)
+        model.userAddedInstructions = list
+        instructionEvent.value = Event(model)
+    }
+
+    /** Moves a suggested instruction into the user's own ones. */
+    fun addPrefetchedInstruction(instruction: Instructions) {
+        val model = instructionModel ?: return
+        model.preFetchedInstructions = ArrayList(model.preFetchedInstructions ?: emptyList()).apply { remove(instruction) }
+        model.userAddedInstructions = ArrayList(model.userAddedInstructions ?: emptyList()).apply { add(instruction) }
+        model.isInitialView = false
+        instructionEvent.value = Event(model)
+    }
+
+    /** The user's instructions as sent with the order. */
+    fun instructionsText(): String =
+        instructionModel?.userAddedInstructions?.joinToString(", ") { it.instructionText ?: "" } ?: ""
+
+    companion object {
+        /** Remembers per card whether Lightning Pay is off (1) or on (0) for it. */
+        @JvmStatic
+        fun saveCardPreference(token: String?, paymentOption: Any?, blocked: Int) {
+            if (token == null) return
+            PrefManager.getInstance().preferences.edit().putInt("LIGHTNING_BLOCKED_$token", blocked).apply()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.core.data.util.tracking.analytics;
+
+/** What the delete-account screens ask of their activity (HomeActivity). */
+public interface DeleteAccountHost {
+    /** 1: confirm dialog, 2 to 4: the sheet of that type, 5: track order. */
+    void onDeleteAccountStep(int code);
+
+    /** Opens the final step, the feedback and delete screen. */
+    void openDeleteAccount();
+
+    void onAccountDeleted();
+
+    void toggleLoader(boolean show);
+
+    /** The exit button of the account-deleted screen. */
+    void resetToHome();
+}

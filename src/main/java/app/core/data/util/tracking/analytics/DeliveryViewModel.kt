@@ -1,0 +1,43 @@
+package app.core.data.util.tracking.analytics
+
+import android.os.Bundle
+import androidx.lifecycle.MutableLiveData
+import com.kfc.oman.R
+import com.sydevan.me.App
+import com.sydevan.me.data.preference.PrefManager
+import com.torlevex.qr.model.QRConfigErrors
+
+/**
+ * QR-scan settings of the location screens. [timeoutData] carries the config's QR wait time in ms
+ * (stored as qr_wait_time), after which the reader view shows its scan help; [configErrors] the
+ * texts it shows for unusable codes. The camera permission counts as denied for good once the
+ * system gives no rationale; the scanner then offers the app settings.
+ */
+class DeliveryViewModel @JvmOverloads constructor(source: Any? = null) : BaseViewModel(source) {
+    @JvmField
+    val timeoutData = MutableLiveData<String>()
+    @JvmField
+    val configErrors = MutableLiveData<QRConfigErrors>()
+    var isPermanentlyDenied = false
+
+    /** A stored wait time of 0 means the config sent none, so the reader keeps its own. */
+    fun loadScanConfig() {
+        val wait = PrefManager.getInstance().preferences.getLong("qr_wait_time", 0L)
+        if (wait > 0) {
+            timeoutData.value = wait.toString()
+        }
+    }
+
+    fun getScanTitle(): String = Localizer.getInstance(App.appContext).getString(R.string.scan_qr_help_title)
+
+    fun getScanMessage(): String = Localizer.getInstance(App.appContext).getString(R.string.scan_qr_help_message)
+
+    fun logQrEvent(category: String?, action: String?, label: String?, value: String?) {
+        val bundle = Bundle()
+        bundle.putString("EventCategory", category)
+        bundle.putString("EventAction", action)
+        bundle.putString("EventLabel", label)
+        bundle.putString("EventValue", value)
+        AnalyticsTracker2.logEvent(action, category, bundle)
+    }
+}

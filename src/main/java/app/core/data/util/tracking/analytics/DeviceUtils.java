@@ -1,0 +1,23 @@
+package app.core.data.util.tracking.analytics;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.provider.Settings;
+
+/**
+ * Device helpers shared by the app and the loyalty SDK.
+ */
+public class DeviceUtils {
+
+    /** The device's model name, sent in the devicemodel request header. */
+    public static String getDeviceModel() {
+        return android.os.Build.MODEL;
+    }
+
+    /** The device's ANDROID_ID; empty when the device reports none, as callers keep it non-null. */
+    @SuppressLint("HardwareIds")
+    public static String getDeviceId(Context context) {
+        String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        return id != null ? id : "";
+    }
+}

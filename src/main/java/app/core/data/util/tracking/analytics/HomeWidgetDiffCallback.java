@@ -1,0 +1,21 @@
+package app.core.data.util.tracking.analytics;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.DiffUtil;
+
+import com.torlevex.api.db.entity.home.HomeWidgets;
+
+import java.util.Objects;
+
+/** Home widgets are the same widget when their id matches, and unchanged when they are equal. */
+public final class HomeWidgetDiffCallback extends DiffUtil.ItemCallback<HomeWidgets> {
+    @Override
+    public boolean areItemsTheSame(@NonNull HomeWidgets oldItem, @NonNull HomeWidgets newItem) {
+        return Objects.equals(oldItem.getId(), newItem.getId()) && oldItem.getSequence() == newItem.getSequence();
+    }
+
+    @Override
+    public boolean areContentsTheSame(@NonNull HomeWidgets oldItem, @NonNull HomeWidgets newItem) {
+        return oldItem.equals(newItem);
+    }
+}

@@ -1,0 +1,9 @@
+package app.core.data.util.tracking.analytics
+
+import androidx.lifecycle.MutableLiveData
+
+/** The app's LiveData that view models set results and events on. */
+open class ResultLiveData<T> : MutableLiveData<T> {
+    constructor() : super()
+    constructor(value: T) : super(value)
+}

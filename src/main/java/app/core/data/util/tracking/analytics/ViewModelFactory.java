@@ -1,0 +1,31 @@
+package app.core.data.util.tracking.analytics;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+/**
+ * Builds a view model on the AppComponent: through its constructor that takes the AppComponent,
+ * else through its no-argument one.
+ */
+public final class ViewModelFactory implements ViewModelProvider.Factory {
+    private final AppComponent appComponent;
+
+    public ViewModelFactory(AppComponent appComponent) {
+        this.appComponent = appComponent;
+    }
+
+    @NonNull
+    @Override
+    public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
+        try {
+            try {
+                return modelClass.getConstructor(AppComponent.class).newInstance(appComponent);
+            } catch (NoSuchMethodException e) {
+                return modelClass.getConstructor().newInstance();
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Cannot create " + modelClass.getName(), e);
+        }
+    }
+}

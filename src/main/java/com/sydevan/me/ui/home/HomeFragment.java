@@ -1,0 +1,544 @@
+package com.sydevan.me.ui.home;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.bumptech.glide.Glide;
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.tabs.TabLayout;
+import com.kfc.oman.R;
+import com.pelrolia.sdk.domain.model.onboarding.AuthResponseModel;
+import com.pelrolia.sdk.data.remote.ApiManager;
+import com.pelrolia.sdk.data.LoyaltyService;
+import com.pelrolia.sdk.data.repository.LoyaltyConfigRepositoryImpl;
+import com.pelrolia.sdk.data.repository.LoyaltyMemberRepositoryImpl;
+import com.pelrolia.sdk.data.repository.LoyaltyOnBoardingRepositoryImpl;
+import com.pelrolia.sdk.domain.use_case.config.ConfigUseCase;
+import com.pelrolia.sdk.domain.use_case.onboarding.AuthUseCase;
+import com.pelrolia.sdk.domain.use_case.profile.LoyaltyMemberProfileUseCase;
+import com.pelrolia.sdk.presentation.config.PelroliaConfigViewModel;
+import com.pelrolia.sdk.presentation.member_profile.LoyaltyMemberViewModel;
+import com.pelrolia.sdk.presentation.onboarding.LoyaltyOnBoardingViewModel;
+import com.torlevex.api.model.config.AddressTypeConfig;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.home.sidemenu.SideMenuBaseFragment;
+import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.db.entity.home.HomeWidgets;
+import com.torlevex.api.model.address.Store;
+import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.config.AddressSubType;
+import com.torlevex.api.model.homeresponse.Medium;
+import com.torlevex.api.model.homeresponse.Product;
+import com.torlevex.api.model.order.OrderHistoryList;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import app.core.data.util.tracking.analytics.AddressHolder;
+import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
+import app.core.data.util.tracking.analytics.HomeViewModel;
+import app.core.data.util.tracking.analytics.HomeWidgetDiffCallback;
+import app.core.data.util.tracking.analytics.ViewModelLoader;
+
+/**
+ * The home screen: the order-mode tabs, the address bar, the widgets the backend serves (through
+ * HomeWidgetsAdapter), the promo banner, the cart button and, from its parent, the side menu.
+ */
+public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAdapter.HomeAdapterListener {
+    public static final int DEFAULT_INDEX = 0;
+
+    public AppCompatTextView tvTag;
+    public AppCompatTextView tvAdress;
+    public ImageView ivMenu;
+    public FrameLayout frameDeliveryType;
+    public AppCompatButton btnChangeLocation;
+    public RecyclerView rvHome;
+    public FloatingActionButton fbCart;
+    public AppCompatTextView tvCartCount;
+    public AppCompatTextView tvDeliverTo;
+    public AppCompatImageView ivPromoBanner;
+    public AppCompatImageView ivPromoClose;
+    public ConstraintLayout clPromo;
+    public ConstraintLayout clToolbar;
+    public RelativeLayout rlNoInternetError;
+    public AppCompatButton btnRetry;
+    public TabLayout tbDeliveryType;
+    public ConstraintLayout clScanQR;
+    public TabLayout tbFloatingMenu;
+    public ShimmerFrameLayout shimmerFrameLayout;
+    public ConstraintLayout consContent;
+    public AppCompatImageView ivHomeNoti;
+    public ConstraintLayout clHomeNoti;
+    public LinearLayout rlOrderModeNotAvailableHeader;
+    public LinearLayout rlOrderModeNotAvailable;
+    public AppCompatImageView ivOrderModeNotAvailable;
+    public AppCompatTextView tvOrderModeNotAvailable;
+
+    public HomeHost host;
+    public HomeViewModel mainViewModel;
+    public LoyaltyOnBoardingViewModel onBoardingViewModel;
+    public LoyaltyMemberViewModel loyaltyMemberViewModel;
+    public PelroliaConfigViewModel loyaltyConfigViewModel;
+    public HomeWidgetsAdapter homeAdapter;
+    public List<HomeWidgets> homeWidgets = new ArrayList<>();
+    public HomeWidgets homeWidget;
+    public OrderHistoryList orderHistory;
+    public OrderHistoryList selectedOrderHistory;
+    public AuthResponseModel authResponse;
+    public Medium medium;
+    public List<AddressSubType> addressSubTypes = new ArrayList<>();
+    public long lastTabChangeTime;
+    public boolean isTabSelected;
+    public boolean isLoaded;
+    public boolean locationPending;
+    public FailureResponse failureResponse;
+    /** The app link HomeActivity opened home for (0: none), with its category and product. */
+    public int linkType;
+    public int categoryId;
+    public int productId;
+    /** The reward of a rewarddetail link (linkType 20). */
+    public int rewardId;
+    public Unbinder unbinder;
+
+    /** What the home screen asks of its activity (HomeActivity). */
+    public interface HomeHost {
+        void openLogin();
+
+        void openMenu();
+
+        void openSearch();
+
+        void openCarhop(boolean isForCheckout, boolean isForCart, boolean isForScan);
+
+        void openDineIn(boolean isForCheckout, boolean isForCart, boolean isForScan);
+
+        void openDriveThru(boolean isForCheckout, boolean isForCart, boolean isForScan);
+
+        void openDeliveryPickup(boolean isForCheckout, boolean isForCart, boolean isForScan);
+
+        void openDineInForScan(boolean isForScan);
+
+        void openDeliveryAddress();
+
+        void openMenuCategory(int categoryId);
+
+        void openProductCustomization(int productId, int categoryId);
+
+        void openContactlessWeb(String url, String title);
+
+        void openNotificationCentre();
+
+        void onCartClicked();
+
+        void handleIntent(Intent intent);
+
+        void playVideo(String url);
+
+        void onWidgetAction(String actionType);
+
+        void toggleLoader(boolean show);
+
+        void showMessage(String message);
+
+        void openAddNumber(boolean isProfile);
+
+        void registerMemberClicked();
+
+        void openLoyaltyHome(String storeId, boolean isStoreEnable);
+
+        void openLoyaltyReward(String storeId, int rewardId, boolean isStoreEnable);
+
+        void handleDeepLinkUrl(String url);
+
+        void openHomeProduct(Product product);
+
+        void highlightMenuProduct(int categoryId, int productId);
+    }
+
+    /** The name HomeActivity implements. */
+    public interface Callback extends HomeHost {
+    }
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        if (context instanceof HomeHost) {
+            host = (HomeHost) context;
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            linkType = getArguments().getInt("linkType", 0);
+            categoryId = getArguments().getInt("category_id", 0);
+            productId = getArguments().getInt("product_id", 0);
+            rewardId = getArguments().getInt("rewardId", 0);
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_home, container, false);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        mainViewModel = new ViewModelLoader(this, new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance())))
+                .get(HomeViewModel.class);
+        LoyaltyService loyaltyService = ApiManager.Instance.INSTANCE.getApiManagerInstance().getPelroliaService();
+        onBoardingViewModel = new LoyaltyOnBoardingViewModel(new AuthUseCase(new LoyaltyOnBoardingRepositoryImpl(loyaltyService)));
+        loyaltyMemberViewModel = new LoyaltyMemberViewModel(new LoyaltyMemberProfileUseCase(new LoyaltyMemberRepositoryImpl(loyaltyService)));
+        loyaltyConfigViewModel = new PelroliaConfigViewModel(new ConfigUseCase(new LoyaltyConfigRepositoryImpl(loyaltyService)));
+        homeAdapter = new HomeWidgetsAdapter(1, this, new HomeWidgetDiffCallback(), getChildFragmentManager());
+        rvHome.setLayoutManager(new LinearLayoutManager(getContext()));
+        rvHome.setAdapter(homeAdapter);
+        setupSideMenu();
+        setupDeliveryTabs();
+        mainViewModel.homeWidgetsLiveData.observe(getViewLifecycleOwner(), new HomeWidgetObserver(this, 0));
+        mainViewModel.deliveryAddressLiveData.observe(getViewLifecycleOwner(), new HomeWidgetObserver(this, 1));
+        mainViewModel.actionTaskLiveData.observe(getViewLifecycleOwner(), new HomeEventObserver(this, 1));
+        showProgress();
+        mainViewModel.checkSavedAddress(true);
+        mainViewModel.loadPriceConfig();
+        updateCartCount(0);
+        if (linkType > 0) {
+            handleDeepLink(false);
+        }
+    }
+
+    /** Opens what the app link of linkType points at (HomeActivity.processDeepLink). */
+    public void handleDeepLink(boolean inAppLink) {
+        if (host == null) {
+            return;
+        }
+        switch (linkType) {
+            case 2:
+                host.openMenuCategory(categoryId);
+                break;
+            case 3:
+            case 5:
+                host.openProductCustomization(productId, categoryId);
+                break;
+            case 4:
+                host.onCartClicked();
+                break;
+            case 12:
+                host.highlightMenuProduct(categoryId, productId);
+                break;
+            case 15:
+                host.openDineInForScan(true);
+                break;
+            case 19:
+                host.openLoyaltyHome(null, false);
+                break;
+            case 20:
+                host.openLoyaltyReward(null, rewardId, false);
+                break;
+            default:
+                break;
+        }
+        linkType = 0;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    /** The order modes of the config that are visible, in their sequence order, as tabs. */
+    public void setupDeliveryTabs() {
+        addressSubTypes = new ArrayList<>();
+        List<AddressTypeConfig> configs = PrefManager.getInstance().getAddressTypeConfigs();
+        if (configs != null) {
+            for (AddressTypeConfig config : configs) {
+                if (config.getSubType() == null) {
+                    continue;
+                }
+                for (AddressSubType subType : config.getSubType()) {
+                    if (subType.isVisible()) {
+                        addressSubTypes.add(subType);
+                    }
+                }
+            }
+        }
+        Collections.sort(addressSubTypes, (a, b) -> Integer.compare(a.getSequence(), b.getSequence()));
+        tbDeliveryType.removeAllTabs();
+        for (AddressSubType subType : addressSubTypes) {
+            TabLayout.Tab tab = tbDeliveryType.newTab().setCustomView(R.layout.item_home_tab);
+            View tabView = tab.getCustomView();
+            AppCompatTextView tvTabText = tabView.findViewById(R.id.tv_tab_text);
+            AppCompatImageView ivTabImage = tabView.findViewById(R.id.iv_tab_image);
+            tvTabText.setText(subType.getLocalizedName());
+            setTabIcon(ivTabImage, subType, false);
+            if (!subType.isEnable()) {
+                tabView.setTag(subType);
+                tabView.setOnTouchListener(new OrderModeTouchListener(this));
+            }
+            tbDeliveryType.addTab(tab, false);
+        }
+        frameDeliveryType.setVisibility(addressSubTypes.isEmpty() ? View.GONE : View.VISIBLE);
+        tbDeliveryType.addOnTabSelectedListener(new HomeTabListener(this));
+    }
+
+    public void setTabIcon(ImageView imageView, AddressSubType subType, boolean selected) {
+        String image = selected && subType.getImageAlt() != null ? subType.getImageAlt() : subType.getImage();
+        if (image != null && getContext() != null) {
+            Glide.with(this).load(PrefManager.getInstance().getHomeImageUrl() + image).into(imageView);
+        }
+    }
+
+    public void setTabIconSize(boolean selected, ImageView imageView) {
+        int size = getResources().getDimensionPixelSize(selected ? R.dimen.home_tab_icon_selected : R.dimen.home_tab_icon);
+        ViewGroup.LayoutParams params = imageView.getLayoutParams();
+        params.width = size;
+        params.height = size;
+        imageView.setLayoutParams(params);
+    }
+
+    /** Opens the screen of the chosen order mode. */
+    public void onDeliveryTabSelected(int position, boolean fromCode) {
+        if (host == null || position < 0 || position >= addressSubTypes.size()) {
+            return;
+        }
+        String type = addressSubTypes.get(position).getType();
+        if (type == null) {
+            return;
+        }
+        switch (type.toUpperCase()) {
+            case "DELIVERY":
+                host.openDeliveryAddress();
+                break;
+            case "DINEIN":
+                host.openDineIn(false, false, false);
+                break;
+            case "DRIVETHRU":
+                host.openDriveThru(false, false, false);
+                break;
+            case "CARHOP":
+                host.openCarhop(false, false, false);
+                break;
+            default:
+                host.openDeliveryPickup(false, false, false);
+                break;
+        }
+    }
+
+    public void onViewsClicked(View view) {
+        int id = view.getId();
+        if (host == null) {
+            return;
+        }
+        if (id == R.id.iv_menu) {
+            rlSideMenuContainer.setVisibility(rlSideMenuContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+        } else if (id == R.id.fb_cart) {
+            host.onCartClicked();
+        } else if (id == R.id.tv_address || id == R.id.tv_deliver_to || id == R.id.btn_change_location || id == R.id.tv_tag) {
+            host.openDeliveryAddress();
+        } else if (id == R.id.iv_promo_close) {
+            hidePromo();
+        } else if (id == R.id.cl_promo) {
+            hidePromo();
+        } else if (id == R.id.btn_retry) {
+            setNoInternetVisibility(View.GONE);
+            showProgress();
+            mainViewModel.loadPriceConfig();
+        } else if (id == R.id.cl_scan_qr) {
+            host.openDineInForScan(true);
+        } else if (id == R.id.cl_home_noti) {
+            host.openNotificationCentre();
+        } else if (id == R.id.rl_order_mode_not_available_header || id == R.id.rl_order_mode_not_available_footer) {
+            rlOrderModeNotAvailableHeader.setVisibility(View.GONE);
+            rlOrderModeNotAvailable.setVisibility(View.GONE);
+        } else if (id == R.id.tv_country_name || id == R.id.iv_flag || id == R.id.btn_change_country) {
+            sideMenuHost.countryChanged(PrefManager.getLanguage());
+        }
+    }
+
+    /** A tap on the screen outside the menu closes the side menu. */
+    public void onViewClicked() {
+        if (rlSideMenuContainer != null) {
+            rlSideMenuContainer.setVisibility(View.GONE);
+        }
+    }
+
+    public void hidePromo() {
+        clPromo.setVisibility(View.GONE);
+        PrefManager.getInstance().preferences.edit().putLong("BANNER_SHOWN_TIME", System.currentTimeMillis()).apply();
+    }
+
+    public void showProgress() {
+        shimmerFrameLayout.setVisibility(View.VISIBLE);
+        shimmerFrameLayout.startShimmer();
+        rvHome.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideProgress() {
+        if (shimmerFrameLayout == null) {
+            return;
+        }
+        shimmerFrameLayout.stopShimmer();
+        shimmerFrameLayout.setVisibility(View.GONE);
+        rvHome.setVisibility(View.VISIBLE);
+    }
+
+    public void setNoInternetVisibility(int visibility) {
+        rlNoInternetError.setVisibility(visibility);
+    }
+
+    public void onItemsLoaded() {
+        hideProgress();
+    }
+
+    public void observeLoyalty() {
+        if (homeAdapter != null) {
+            homeAdapter.refreshLargeBanner();
+        }
+    }
+
+    public void updateCartCount(int count) {
+        tvCartCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
+        tvCartCount.setText(String.valueOf(count));
+    }
+
+    public void showSavedAddress(Address address) {
+        setAddress(address);
+    }
+
+    public void setAddress(Address address) {
+        if (address == null) {
+            return;
+        }
+        tvDeliverTo.setVisibility(View.VISIBLE);
+        tvTag.setText(address.getTag());
+        tvAdress.setText(address.getDescription());
+    }
+
+    public void setStore(Store store, boolean track) {
+        if (store == null) {
+            return;
+        }
+        tvTag.setText(store.getAddressSubType());
+        tvAdress.setText(store.getLocalizedName());
+    }
+
+    public void loadLocationValidation(double latitude, double longitude, String address, boolean fromLocation) {
+        Location location = new Location("home");
+        location.setLatitude(latitude);
+        location.setLongitude(longitude);
+        mainViewModel.resolveLocationAddress(location).observe(getViewLifecycleOwner(), this::showSavedAddress);
+    }
+
+    public void handleFailure(FailureResponse failureResponse) {
+        hideProgress();
+        if (failureResponse != null) {
+            showErrorMessage(failureResponse.getMessage());
+        }
+    }
+
+    public void showFailure(String address, FailureResponse failureResponse) {
+        locationPending = false;
+        tvAdress.setText(address);
+        handleFailure(failureResponse);
+    }
+
+    public void showPhoneDialog(String title, String message, String button) {
+        new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
+                .setPositiveButton(button, (dialog, which) -> host.openAddNumber(false)).show();
+    }
+
+    public void onScreenVisible(boolean visible) {
+        if (visible && mainViewModel != null) {
+            mainViewModel.checkSavedAddress(false);
+        }
+    }
+
+    public void refreshUser() {
+        updateLoginViews(PrefManager.getInstance().isLoggedIn());
+    }
+
+    public void refreshProfile() {
+        refreshUser();
+    }
+
+    public void refreshAddresses() {
+        if (mainViewModel != null) {
+            mainViewModel.checkSavedAddress(false);
+        }
+    }
+
+    /** A verified number is shown in the side menu header. */
+    public void showVerifiedNumber(String number) {
+        tvPhone.setText(number);
+    }
+
+    public void updateStoreView(Store store) {
+        if (store == null) {
+            tvTag.setText("");
+            tvAdress.setText("");
+        } else {
+            setStore(store, false);
+        }
+    }
+
+    public void updateAddressView(Address address) {
+        if (address == null) {
+            tvDeliverTo.setVisibility(View.GONE);
+        } else {
+            setAddress(address);
+        }
+    }
+
+    /** The loyalty points shown in the side menu. */
+    public void updatePoints(int points) {
+        tvRewardsPoints.setText(String.valueOf(points));
+    }
+
+    /** Drops the widgets shown, before home is loaded again. */
+    public void resetWidgets() {
+        homeWidget = null;
+        medium = null;
+        isLoaded = false;
+    }
+
+    public void refreshHome() {
+        if (mainViewModel != null) {
+            showProgress();
+            mainViewModel.loadPriceConfig();
+        }
+    }
+}

@@ -1,8 +1,0 @@
-package com.torlevex.notificationcenter.enums
-
-/**
- * ALL stands for sending to both services at once.
- */
-enum class EventServiceType {
-    FIREBASE, CLEVER_TAP, ALL
-}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase Auth (not served by the registry): called members only.
+package com.google.firebase.auth;
+
+public interface AuthResult {
+}
