@@ -66,6 +66,11 @@ public  final class AmericanaMap {
         void onCameraMove(CameraMoveReason reason);
     }
 
+    /** Told why the camera started to move. */
+    public interface OnCameraMoveListener {
+        void onCameraMove(CameraMoveReason reason);
+    }
+
     /**
      * Callback interface for listening when the camera stops moving.
      */

@@ -122,7 +122,7 @@ public abstract class MenuBaseFragment extends BaseFragment {
     public final void loadImage(final AppCompatImageView imageView, final String path, final ImageEtag image) {
         // A null etag falls back to "0", so entries cached without an etag share one key per path
         // and only change when a real etag arrives.
-        com.bumptech.glide.a.d(requireContext()).l(path).placeholder(Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)).error(Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)).signature(new EtagSignature((image.getEtag() != null) ? image.getEtag() : "0")).into(imageView);
+        com.bumptech.glide.Glide.with(requireContext()).load(path).placeholder(Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)).error(Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)).signature(new EtagSignature((image.getEtag() != null) ? image.getEtag() : "0")).into(imageView);
     }
 
     // On error or an empty result the images are loaded with the default etag "0".

@@ -574,7 +574,7 @@ object DialogHelper {
 
         // Loads the product image off the main thread and delivers the result on it. A missing
         // product goes to the empty-product action instead of the error consumer.
-        val productLookup: ProductLookup = (AppComponent.get().repositoryProvider.get() as ProductRepository)
+        val productLookup: ProductLookup = (AppComponent.getInstance().repositoryProvider.get() as ProductRepository)
             .getProduct(productId)
             .subscribeOn(SchedulerProvider.io)
             .observeOn(AndroidSchedulers.mainThread())

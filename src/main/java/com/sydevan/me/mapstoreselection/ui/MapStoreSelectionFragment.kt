@@ -34,7 +34,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
-import androidx.recyclerview.widget.r
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.core.data.util.tracking.analytics.ActionListener
 import app.core.data.util.tracking.analytics.AnalyticsLogger
 import app.core.data.util.tracking.analytics.AnalyticsTracker
@@ -2230,7 +2230,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         countDownTimer = StoreCountDown(this, cacheDuration)
         countDownTimer?.start()
 
-        AppComponent.get().storeRepository
+        AppComponent.getInstance().storeRepository
             .storeLiveData
             .observe(viewLifecycleOwner, Observer(MapStoreSelectionFragmentObserverDataClosure(this)))
         viewModel.messageLiveData.observe(
@@ -2289,7 +2289,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         binding?.storeList?.adapter = storeAdapter
 
         // A snap helper makes the horizontal store list settle on one card after a fling.
-        val snapHelper: SnapHelper = r()
+        val snapHelper: SnapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding?.storeList)
         setSearchBoxActive("", false)
         // The loading dialog and the delayed focus task need a host activity. Without one,

@@ -20,7 +20,7 @@ import app.core.data.util.tracking.analytics.ResultLiveData
 
 class RiderTrackingRepo(dataManager: AppComponent) : CartSyncHelper(dataManager) {
 
-    private val disposables = CompositeDisposable()
+    val disposables = CompositeDisposable()
 
     fun fetchOrderStatus(
         orderStatusModelLiveData: ResultLiveData<Event<OrderSatusModel>>,

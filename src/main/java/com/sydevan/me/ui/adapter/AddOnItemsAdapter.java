@@ -78,14 +78,14 @@ public final class AddOnItemsAdapter extends RecyclerView.Adapter
     GlideWrapper.ImageRequest imageRequest = new GlideWrapper.ImageRequest();
     imageRequest.imageName = imageUrl;
     imageRequest.imageUrl = imageUrl;
-    Localizer.Provider provider = Localizer.PROVIDER;
+    Localizer.Companion provider = Localizer.Companion;
     // The same placeholder drawable serves as both the error image and the loading image, so a
     // failed or empty thumbnail URL still leaves a background in place.
-    imageRequest.errorDrawable = provider.with(App.appContext).getDrawable(R.drawable.placeholder_bg);
-    imageRequest.placeHolder = provider.with(App.appContext).getDrawable(R.drawable.placeholder_bg);
+    imageRequest.errorDrawable = provider.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+    imageRequest.placeholder = provider.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
     imageRequest.useEtagCache = true;
     imageRequest.apiType = 1;
-    imageRequest.loadImageFromUrl(ivAddonItem);
+    imageRequest.into(ivAddonItem);
 
   }
 

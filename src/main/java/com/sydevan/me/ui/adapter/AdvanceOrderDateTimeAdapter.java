@@ -74,10 +74,10 @@ public final class AdvanceOrderDateTimeAdapter extends RecyclerView.Adapter
     // Tomorrow is taken by adding one to the day of the year, which also rolls the year over, e.g.
     // Dec 31 becomes Jan 1 of the next year.
     tomorrowCalendar.add(Calendar.DAY_OF_YEAR, 1);
-    Localizer.Provider provider = Localizer.PROVIDER;
+    Localizer.Companion provider = Localizer.Companion;
     // Today and tomorrow get their localized labels; any other day falls back to the weekday name.
-    viewHolder.tvDay.setText(isSameDay(todayCalendar, dateCalendar) ? provider.with(App.appContext).getString(R.string.today)
-        : isSameDay(tomorrowCalendar, dateCalendar) ? provider.with(App.appContext).getString(R.string.tomorrow)
+    viewHolder.tvDay.setText(isSameDay(todayCalendar, dateCalendar) ? provider.getInstance(App.appContext).getString(R.string.today)
+        : isSameDay(tomorrowCalendar, dateCalendar) ? provider.getInstance(App.appContext).getString(R.string.tomorrow)
         : dayFormat.format(new java.util.Date(dayValue)));
 
     long dateValue = ((Date) dates.get(position)).getValue();

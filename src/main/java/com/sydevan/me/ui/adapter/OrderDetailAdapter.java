@@ -36,6 +36,18 @@ import app.core.data.util.tracking.analytics.ViewInflater;
  */
 public final class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public final ArrayList<JsonObject> items = new ArrayList<>();
+   /** The order's discount amount, as the order details screen passes it on. */
+   public float discount;
+
+   public final void setData(List<JsonObject> data) {
+      items.clear();
+      if (data != null) items.addAll(data);
+      notifyDataSetChanged();
+   }
+
+   public final void updateDiscount(float discount) {
+      this.discount = discount;
+   }
 
    @Override
    public final int getItemCount() {
@@ -56,16 +68,16 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.
       request.imageName = JSONObjectDecryptHelper.getInstance().getImageUrl(this.items.get(position));
       // The image URL is used as both the cache name and the URL.
       request.imageUrl = JSONObjectDecryptHelper.getInstance().getImageUrl(this.items.get(position));
-      Localizer.Factory factory = Localizer.factory;
-      request.errorDrawable = factory.forContext(App.appContext).drawable(R.drawable.placeholder_bg);
-      request.placeholder = factory.forContext(App.appContext).drawable(R.drawable.placeholder_bg);
+      Localizer.Companion factory = Localizer.Companion;
+      request.errorDrawable = factory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+      request.placeholder = factory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
       request.useEtagCache = true;
       request.apiType = 1;
       request.into(holder.ivItemImage);
 
       // The price is narrowed to float before formatting.
       float price = (float) JSONObjectDecryptHelper.getInstance().getPrice(this.items.get(position));
-      String priceFormat = factory.forContext(App.appContext).string(R.string.txt_product_price);
+      String priceFormat = factory.getInstance(App.appContext).getString(R.string.txt_product_price);
       // txt_product_price takes the formatted amount first and the currency second.
       Object[] args = new Object[2];
       args[0] = CartTextFormatter.formatDecimal(price);
@@ -88,17 +100,17 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             // This branch reads element 0 with no null or size check, so a default product needs
             // at least one customisation entry.
             if (!CartTextFormatter.isEmpty(customizationDetailData.get(0).getDesc())) {
-               holder.tvCustomization.setSeeMoreText(customizationDetailData.get(0).getDesc());
+               holder.tvCustomization.setTruncatedText(customizationDetailData.get(0).getDesc());
             } else {
                holder.tvCustomization.setVisibility(8);
             }
          } else if (!CartTextFormatter.isEmpty(CartTextFormatter.buildCustomizationText(customizationDetailData, false)[0])) {
-            holder.tvCustomization.setSeeMoreText(CartTextFormatter.buildCustomizationText(customizationDetailData, false)[0]);
+            holder.tvCustomization.setTruncatedText(CartTextFormatter.buildCustomizationText(customizationDetailData, false)[0]);
          }
       } else {
          holder.tvDescription.setVisibility(0);
          // A null or empty customisation list shows an empty description.
-         holder.tvDescription.setSeeMoreText(customizationDetailData != null && customizationDetailData.size() > 0
+         holder.tvDescription.setTruncatedText(customizationDetailData != null && customizationDetailData.size() > 0
                ? customizationDetailData.get(0).getDesc() : "");
          // Only configurable products show the selected beverage line.
          if (productTypeId.equalsIgnoreCase("configurable")) {

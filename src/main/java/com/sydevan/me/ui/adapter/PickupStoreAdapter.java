@@ -49,18 +49,18 @@ public final class PickupStoreAdapter extends RecyclerView.Adapter<RecyclerView.
       holder.tvStoreTitle.setText(stores.get(position).getLocalizedName());
       holder.tvStoreSubtitle.setText(stores.get(position).getLocalizedAddress());
       int active = stores.get(position).getActive();
-      Localizer.Factory factory = Localizer.factory;
+      Localizer.Companion factory = Localizer.Companion;
       // Both times are parsed from UTC-style ISO strings into 12-hour form, and AM/PM is
       // lowercased, e.g. "2024-01-01T09:30:00Z" becomes "09:30 am".
-      String time = String.format(factory.forContext(App.appContext).string(R.string.pickup_store_time),
+      String time = String.format(factory.getInstance(App.appContext).getString(R.string.pickup_store_time),
             ViewFinder.formatDate(stores.get(position).getStartTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "hh:mm a").replace("AM", "am")
                   .replace("PM", "pm"),
             ViewFinder.formatDate(stores.get(position).getEndTime(), "yyyy-MM-dd'T'HH:mm:ss'Z'", "hh:mm a"))
             .replace("AM", "am").replace("PM", "pm");
       // Any non-zero active value counts as open.
       if (active != 0) {
-         String status = String.format(factory.forContext(App.appContext).string(R.string.store_opning_time),
-               factory.forContext(App.appContext).string(R.string.opening_hours).toUpperCase(), time);
+         String status = String.format(factory.getInstance(App.appContext).getString(R.string.store_opning_time),
+               factory.getInstance(App.appContext).getString(R.string.opening_hours).toUpperCase(), time);
          holder.tvStoreStatus.setText(status);
          holder.tvStoreStatus.setTextColor(Color.rgb(12, 33, 54));
       } else {

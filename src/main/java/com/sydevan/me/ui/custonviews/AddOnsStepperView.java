@@ -66,8 +66,8 @@ public class AddOnsStepperView extends ConstraintLayout {
     public int minValue;
     public boolean showPopupOnRemoval;
     public String productTypeId;
-    public androidx.constraintlayout.widget.a collapsedConstraints;
-    public androidx.constraintlayout.widget.a expandedConstraints;
+    public androidx.constraintlayout.widget.ConstraintSet collapsedConstraints;
+    public androidx.constraintlayout.widget.ConstraintSet expandedConstraints;
     public MenuViewHolder.MenuItemListener listener;
     public int isAddOn;
     public int groupMax;
@@ -126,7 +126,7 @@ public class AddOnsStepperView extends ConstraintLayout {
         // Must run before the constraints and layout params change so the transition captures the
         // starting bounds.
         TransitionManager.beginDelayedTransition(this, transition);
-        expandedConstraints.b(containerLayout);
+        expandedConstraints.applyTo(containerLayout);
         ViewGroup.LayoutParams mLayoutParams = containerLayout.getLayoutParams();
         if (ViewInflater.isLargeScreen()) {
             mLayoutParams.width = CommonUtils.dpToPx(130, App.appContext);
@@ -152,12 +152,12 @@ public class AddOnsStepperView extends ConstraintLayout {
         ivAddQuantity = findViewById(R.id.iv_add_quantity);
         ivRemoveQuantity = findViewById(R.id.iv_remove_quantity);
         containerLayout = findViewById(R.id.container);
-        collapsedConstraints = new androidx.constraintlayout.widget.a();
-        expandedConstraints = new androidx.constraintlayout.widget.a();
+        collapsedConstraints = new androidx.constraintlayout.widget.ConstraintSet();
+        expandedConstraints = new androidx.constraintlayout.widget.ConstraintSet();
         // The collapsed set is read from the stepper quantity layout and the expanded set from
         // this view's own layout.
-        collapsedConstraints.e(R.layout.layout_stepper_quantity_view, getContext());
-        expandedConstraints.e(R.layout.layout_add_on_stepper, getContext());
+        collapsedConstraints.clone(getContext(), R.layout.layout_stepper_quantity_view);
+        expandedConstraints.clone(getContext(), R.layout.layout_add_on_stepper);
 
 
         Observable quantityStream = quantityObservable.filter(new AddOnQuantityFilter(this,1));
@@ -258,7 +258,7 @@ public class AddOnsStepperView extends ConstraintLayout {
         TransitionManager.beginDelayedTransition(this, transition);
 
 
-        collapsedConstraints.b(containerLayout);
+        collapsedConstraints.applyTo(containerLayout);
         ViewGroup.LayoutParams mLayoutParams = containerLayout.getLayoutParams();
         mLayoutParams.width = CommonUtils.dpToPx(120, App.appContext);
         mLayoutParams.height = CommonUtils.dpToPx(35, App.appContext);

@@ -61,8 +61,8 @@ public class AddToCartView extends ConstraintLayout {
     public AppCompatImageView ivRemoveQuantity;
     public AppCompatImageView ivAddQuantity;
     public boolean showPopupOnRemoval;
-    public androidx.constraintlayout.widget.a collapsedConstraints;
-    public androidx.constraintlayout.widget.a expandedConstraints;
+    public androidx.constraintlayout.widget.ConstraintSet collapsedConstraints;
+    public androidx.constraintlayout.widget.ConstraintSet expandedConstraints;
     public MenuViewHolder.MenuItemListener listener;
     public CustomizeNavigationListener customizeNavigationListener;
     public AddonDialogListener addonDialogListener;
@@ -187,7 +187,7 @@ public class AddToCartView extends ConstraintLayout {
             containerLayout.setPadding(1, 1, 1, 1);
             // The collapsed set, loaded from the quantity layout, gives the stepper look for
             // positive quantities.
-            collapsedConstraints.b(containerLayout);
+            collapsedConstraints.applyTo(containerLayout);
         } else {
             collapseStepper();
         }
@@ -221,7 +221,7 @@ public class AddToCartView extends ConstraintLayout {
         containerLayout.setPadding(0, 0, 0, 0);
         // Despite the name, this applies the expanded set, which is this view's own add-to-cart
         // layout.
-        expandedConstraints.b(containerLayout);
+        expandedConstraints.applyTo(containerLayout);
     }
 
     public final void initView(final Context context) {
@@ -233,10 +233,10 @@ public class AddToCartView extends ConstraintLayout {
         ivAddQuantity = findViewById(R.id.iv_add_quantity);
         ivRemoveQuantity = findViewById(R.id.iv_remove_quantity);
         containerLayout = findViewById(R.id.container);
-        collapsedConstraints = new androidx.constraintlayout.widget.a();
-        expandedConstraints = new androidx.constraintlayout.widget.a();
-        collapsedConstraints.e(R.layout.layout_quantity_view, getContext());
-        expandedConstraints.e(R.layout.layout_add_to_cart_view, getContext());
+        collapsedConstraints = new androidx.constraintlayout.widget.ConstraintSet();
+        expandedConstraints = new androidx.constraintlayout.widget.ConstraintSet();
+        collapsedConstraints.clone(getContext(), R.layout.layout_quantity_view);
+        expandedConstraints.clone(getContext(), R.layout.layout_add_to_cart_view);
 
 
         Observable quantityStream = quantityObservable.filter(new ClusterClickHandler(this,2));

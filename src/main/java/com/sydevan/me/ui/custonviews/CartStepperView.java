@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.custonviews;
 
+import app.core.data.util.tracking.analytics.ConsumeClickListener;
+
 import io.reactivex.Observable;
 
 import android.content.Context;
@@ -31,7 +33,6 @@ import app.core.data.util.tracking.analytics.QuantityChangeCheck;
 import io.reactivex.subjects.BehaviorSubject;
 import app.core.data.util.tracking.analytics.StreamHandlerStep;
 import app.core.data.util.tracking.analytics.StreamSource;
-import app.core.data.util.tracking.analytics.TitleClickHandler;
 
 /**
  * Cart quantity stepper; its dialog callbacks let the user confirm lowering the quantity.
@@ -114,7 +115,7 @@ public class CartStepperView extends ConstraintLayout implements DialogHelper.Di
         quantityStream.subscribe(observer);
         disposables.add(observer);
 
-        tvTitle.setOnClickListener(new TitleClickHandler(0));
+        tvTitle.setOnClickListener(new ConsumeClickListener());
         ivAddQuantity.setOnClickListener(new CartAddClickListener(this,2));
         ivRemoveQuantity.setOnClickListener(new CartRemoveClickListener(0,this,context));
         quantityEvent.getData();

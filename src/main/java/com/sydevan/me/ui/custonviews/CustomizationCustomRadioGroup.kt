@@ -34,7 +34,6 @@ import app.core.data.util.tracking.analytics.AnalyticsEvents
 import app.core.data.util.tracking.analytics.AnalyticsTracker2
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CurrencyHelper
-import app.core.data.util.tracking.analytics.LanguageUtils
 import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.ResultLiveData
 
@@ -52,9 +51,9 @@ class CustomizationCustomRadioGroup : LinearLayout, View.OnClickListener {
     val productLinksLiveData = ResultLiveData<ProductLinks>()
     val tempProductLinksLiveData = ResultLiveData<ProductLinks>()
     val maxVisibleItems = 5
-    val productViews = HashMap<String, RelativeLayout>()
+    val productViews = HashMap<Int, RelativeLayout>()
     val optionViews = HashMap<Int, RelativeLayout>()
-    val subOptionViews = HashMap<String, LinearLayout>()
+    val subOptionViews = HashMap<Int, LinearLayout>()
     private val moreClicked = ResultLiveData<Event<Int>>()
     var firstOption: ConfigurableProductOption? = null
     var firstBundleOptions: BundleProductOptions? = null
@@ -104,7 +103,7 @@ class CustomizationCustomRadioGroup : LinearLayout, View.OnClickListener {
             inflater.inflate(R.layout.layout_radio_button, null) as RelativeLayout
         val textView = productView.findViewById<View>(R.id.rb_msg) as AppCompatRadioButton
         // direction and alignment depend on whether the language is Arabic
-        val language = LanguageUtils.getLanguage()
+        val language = PrefManager.getLanguage()
         textView.layoutDirection =
             if (!language.equals("Ar", true)) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         val appLanguage = PrefManager.getLanguage()
@@ -116,7 +115,7 @@ class CustomizationCustomRadioGroup : LinearLayout, View.OnClickListener {
             App.appContext
         ).getString(R.string.txt_product_price_for_customization)
         val formattedPrice = java.lang.String.format(
-            productPrice, CartTextFormatter.formatDecimal(itemPrice), CurrencyHelper.getCurrency()
+            productPrice, CartTextFormatter.formatDecimal(itemPrice.toDouble()), CurrencyHelper.getCurrency()
         )
         // A zero price shows only the name. Any other price fills product_name_price with the name
         // and the currency-formatted price, for example a name and 1.5 become the name followed by
@@ -172,9 +171,9 @@ class CustomizationCustomRadioGroup : LinearLayout, View.OnClickListener {
                 if (option?.selIndex == 1) {
                     sku = (option.options[index] as Option).id.toString() + "-" + selection.sel2Value + "-" + selection.sel3Value
                 } else if (option?.selIndex == 2) {
-                    sku = selection.sel1Value + "-" + (option.options[index] as Option).id.toString() + "-" + selection.sel3Value
+                    sku = "${selection.sel1Value}-${(option.options[index] as Option).id}-${selection.sel3Value}"
                 } else if (option?.selIndex == 3) {
-                    sku = selection.sel1Value + "-" + selection.sel2Value + "-" + (option.options[index] as Option).id.toString()
+                    sku = "${selection.sel1Value}-${selection.sel2Value}-${(option.options[index] as Option).id}"
                 }
                 // If selIndex is not 1, 2 or 3, sku stays empty and the lookup uses "". Any other
                 // sku with no entry also yields null.
@@ -193,7 +192,7 @@ class CustomizationCustomRadioGroup : LinearLayout, View.OnClickListener {
         val optionView = inflater.inflate(R.layout.layout_radio_button, null) as RelativeLayout
         val textView = optionView.findViewById<View>(R.id.rb_msg) as AppCompatRadioButton
         // direction and alignment depend on whether the language is Arabic
-        val language = LanguageUtils.getLanguage()
+        val language = PrefManager.getLanguage()
         textView.layoutDirection =
             if (!language.equals("Ar", true)) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         val appLanguage = PrefManager.getLanguage()
@@ -210,7 +209,7 @@ class CustomizationCustomRadioGroup : LinearLayout, View.OnClickListener {
             App.appContext
         ).getString(R.string.txt_product_price_for_customization)
         val formattedPrice = java.lang.String.format(
-            productPrice, CartTextFormatter.formatDecimal(itemPrice), CurrencyHelper.getCurrency()
+            productPrice, CartTextFormatter.formatDecimal(itemPrice.toDouble()), CurrencyHelper.getCurrency()
         )
         val productNameAndPrice: String? = if (itemPrice == 0.0f) {
             subOption.title

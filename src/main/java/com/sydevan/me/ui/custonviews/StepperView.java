@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.custonviews;
 
+import app.core.data.util.tracking.analytics.ConsumeClickListener;
+
 import io.reactivex.disposables.Disposable;
 
 import io.reactivex.functions.Consumer;
@@ -22,7 +24,6 @@ import io.reactivex.functions.Action;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import app.core.data.util.tracking.analytics.TitleClickListener;
 import app.core.data.util.tracking.analytics.RemoveClickListener;
 import io.reactivex.disposables.CompositeDisposable;
 import app.core.data.util.tracking.analytics.StepperAction;
@@ -96,7 +97,7 @@ public class StepperView extends ConstraintLayout
         quantityObservable.subscribe(dispoableObserver);
         disposables.add(dispoableObserver);
 
-        titleView.setOnClickListener(new TitleClickListener());
+        titleView.setOnClickListener(new ConsumeClickListener());
 
         // The add button is wired to the same stepper instance. The remove button also gets the
         // context, which it can use to show the empty-quantity dialog.

@@ -135,11 +135,11 @@ public class OrderSelectionFragment extends BaseFragment implements OrderSelecti
 
     rvOrderList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
     rvOrderList.setAdapter(presenter);
-    rvOrderList.g(new OrderListDecoration());
+    rvOrderList.addItemDecoration(new OrderListDecoration());
 
     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rvOrderList.getLayoutManager();
     paginationListener = new PaginationScrollListener(this, linearLayoutManager);
-    rvOrderList.h(paginationListener);
+    rvOrderList.addOnScrollListener(paginationListener);
 
     // The getClass call only forces the singleton to exist before the static factory is read.
     DependencyProvider.getInstance().getClass();
@@ -154,8 +154,8 @@ public class OrderSelectionFragment extends BaseFragment implements OrderSelecti
 
     // Observers are tied to this fragment's lifecycle, so they stop delivering once it is
     // destroyed.
-    viewModel.responseData.e(this, new ErrorObserver3(this, 1));
-    viewModel.eventData.e(this, new FragmentObserver(this, 2));
+    viewModel.responseData.observe(this, new ErrorObserver3(this, 1));
+    viewModel.eventData.observe(this, new FragmentObserver(this, 2));
 
 
     // The first load always shows the loading indicator.
@@ -163,7 +163,7 @@ public class OrderSelectionFragment extends BaseFragment implements OrderSelecti
   }
 
   public static void handleOrderHistoryResponse(OrderSelectionFragment fragment, OrderHistoryResponse response) {
-    fragment.hideLoading();
+    fragment.hideProgress();
 
     if (response != null) {
       // Stored before any other step so the scroll listener knows which page to request next.
@@ -204,7 +204,7 @@ public class OrderSelectionFragment extends BaseFragment implements OrderSelecti
     // Logged-out users never fetch; they go straight to the empty state with a login prompt.
     if (viewModel.isLoggedIn()) {
       if (isRetry)
-        showLoading();
+        showProgress();
       viewModel.fetchOrderHistory();
       tvEmptyErrorDesc.setText(getString(R.string.start_ordering_fav_items_today));
       tvLogin.setText(getString(R.string.explore_kfc_menu));

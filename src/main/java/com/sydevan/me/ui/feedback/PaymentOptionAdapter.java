@@ -126,7 +126,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
         if (CheckoutHelper.translatePaymentMethod(methodsData.getName()) != null) {
             viewHolder.tvName.setText(CheckoutHelper.translatePaymentMethod(methodsData.getName()));
         }
-        Localizer.LocalizerFactory localizerFactory = Localizer.FACTORY;
+        Localizer.Companion localizerFactory = Localizer.Companion;
         // A method counts as the selected default only when it is both flagged default and active;
         // an inactive default falls through to the unselected look.
         if (methodsData.getDefaultValue().intValue() == 1 && methodsData.getActive() == 1) {
@@ -149,13 +149,13 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                 paymentOptionAdapter.selectedPosition = position;
                 MethodsData data = paymentOptionAdapter.methods.get(position);
                 ((PaymentMethodSelectListener) paymentOptionAdapter.listener).onMethodSelected(data);
-                viewHolder.clPaymentContainer.setBackground(localizerFactory.with(App.appContext).getDrawable(R.drawable.bg_payment_selected));
+                viewHolder.clPaymentContainer.setBackground(localizerFactory.getInstance(App.appContext).getDrawable(R.drawable.bg_payment_selected));
             }
         } else {
             viewHolder.rbPayment.setChecked(false);
             viewHolder.rbPayment.setVisibility(0);
             viewHolder.lottieCheckbox.setVisibility(8);
-            viewHolder.clPaymentContainer.setBackground(localizerFactory.with(App.appContext).getDrawable(R.drawable.bg_payment_options));
+            viewHolder.clPaymentContainer.setBackground(localizerFactory.getInstance(App.appContext).getDrawable(R.drawable.bg_payment_options));
             paymentOptionAdapter = this;
         }
         if (!CartTextFormatter.isEmpty(methodsData.getName())) {
@@ -165,8 +165,8 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
             // "<homeImageUrl>py_method_card.png"; the name is lowercased with the default locale.
             imageRequest.imageName = String.format(PrefManager.getInstance().getHomeImageUrl() + "py_method_%s.png", methodsData.getName().toLowerCase());
             imageRequest.imageUrl = String.format(PrefManager.getInstance().getHomeImageUrl() + "py_method_%s.png", methodsData.getName().toLowerCase());
-            imageRequest.errorDrawable = localizerFactory.with(App.appContext).getDrawable(R.drawable.placeholder_bg);
-            imageRequest.placeholder = localizerFactory.with(App.appContext).getDrawable(R.drawable.placeholder_bg);
+            imageRequest.errorDrawable = localizerFactory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+            imageRequest.placeholder = localizerFactory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
             imageRequest.useEtagCache = false;
             imageRequest.into(viewHolder.ivImage);
         }
@@ -196,12 +196,12 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                         // The terms label is appended after six spaces; the bold and colour spans
                         // below start at the offer's end and so style only the spaces and that
                         // label.
-                        spannableStringBuilder2.append((CharSequence) "      ".concat(localizerFactory.with(App.appContext).getString(R.string.payment_t_c)));
+                        spannableStringBuilder2.append((CharSequence) "      ".concat(localizerFactory.getInstance(App.appContext).getString(R.string.payment_t_c)));
                         spannableStringBuilder2.setSpan(FontLoader.createFontSpan(R.font.rubik_bold, viewHolder.tvDiscount.getContext()), methodsData.getOffer().length(), spannableStringBuilder2.length(), 34);
                         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE and 34 above is
                         // SPAN_EXCLUSIVE_INCLUSIVE, so only the bold span grows with text typed at
                         // its end.
-                        spannableStringBuilder2.setSpan(new ForegroundColorSpan(localizerFactory.with(App.appContext).getColor(R.color.colorTermsText)), methodsData.getOffer().length(), spannableStringBuilder2.length(), 33);
+                        spannableStringBuilder2.setSpan(new ForegroundColorSpan(localizerFactory.getInstance(App.appContext).getColor(R.color.colorTermsText)), methodsData.getOffer().length(), spannableStringBuilder2.length(), 33);
                         viewHolder.tvDiscount.setText(spannableStringBuilder2);
                     }
                 }
@@ -249,7 +249,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                             viewHolder.tvCcodWarning.setVisibility(0);
                             TextView textView = viewHolder.tvCcodWarning;
                             PrefManager prefManager = PrefManager.getInstance();
-                            String s = localizerFactory.with(App.appContext).getString(R.string.payment_warning_warning);
+                            String s = localizerFactory.getInstance(App.appContext).getString(R.string.payment_warning_warning);
                             // A stored warning text overrides the bundled string, which serves
                             // only as the fallback.
                             textView.setText(prefManager.preferences.getString("PAYMENT_METHOD_CHANGE_WARNING", s));
@@ -295,7 +295,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                         }
                     } else {
                         viewHolder.clPaymentModeContainer.setVisibility(8);
-                        viewHolder.clPaymentContainer.setBackground(localizerFactory.with(App.appContext).getDrawable(R.drawable.bg_payment_options));
+                        viewHolder.clPaymentContainer.setBackground(localizerFactory.getInstance(App.appContext).getDrawable(R.drawable.bg_payment_options));
                         viewHolder.tvPaymentSelected.setVisibility(8);
                     }
                 } else {
@@ -311,7 +311,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                     viewHolder.itemView.setEnabled(false);
                     AppCompatTextView appCompatTextView5 = viewHolder.tvPaymentDown;
                     BundleFactory.setTextColor(localizerFactory, App.appContext, R.color.colorVerifyNumber, appCompatTextView5);
-                    viewHolder.clPaymentContainer.setBackground(localizerFactory.with(App.appContext).getDrawable(R.drawable.bg_payment_options));
+                    viewHolder.clPaymentContainer.setBackground(localizerFactory.getInstance(App.appContext).getDrawable(R.drawable.bg_payment_options));
                     viewHolder.clPaymentModeContainer.setVisibility(8);
                 }
                 // A present mode list without any active mode disables the whole option
@@ -336,7 +336,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                     viewHolder.lottieCheckbox.setVisibility(8);
                     viewHolder.itemView.setEnabled(false);
                     viewHolder.tvPaymentSelected.setVisibility(8);
-                    viewHolder.clPaymentContainer.setBackground(localizerFactory.with(App.appContext).getDrawable(R.drawable.bg_payment_options));
+                    viewHolder.clPaymentContainer.setBackground(localizerFactory.getInstance(App.appContext).getDrawable(R.drawable.bg_payment_options));
                 }
             } else {
                 viewHolder.tvVerify.setVisibility(8);

@@ -41,7 +41,7 @@ import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.ViewHolderClickAction;
 import app.core.data.util.tracking.analytics.ViewInflater;
 
-import static lib.common.core.shared.support.util.TextUtil.isEmpty;
+import static android.text.TextUtils.isEmpty;
 
 /**
  * Horizontal list of saved cards at checkout; binding a card whose default value is 1 also writes
@@ -100,15 +100,15 @@ public final class SaveCardsAdapter extends RecyclerView.Adapter {
         // Only the first card gets the 20dp start margin and only the last gets a 20dp end margin;
         // cards in between are spaced by a 10dp end margin.
         if(position == 0)
-            params.setMarginStart(localizer.forContext(App.appContext).getDimensionPixelSize(R.dimen._20dp));
+            params.setMarginStart(localizer.getInstance(App.appContext).getDimensionPixelSize(R.dimen._20dp));
         else
             params.setMarginStart(0);
 
 
         if(position == cards.size() - 1)
-            params.setMarginEnd(localizer.forContext(App.appContext).getDimensionPixelSize(R.dimen._20dp));
+            params.setMarginEnd(localizer.getInstance(App.appContext).getDimensionPixelSize(R.dimen._20dp));
         else
-            params.setMarginEnd(localizer.forContext(App.appContext).getDimensionPixelSize(R.dimen._10dp));
+            params.setMarginEnd(localizer.getInstance(App.appContext).getDimensionPixelSize(R.dimen._10dp));
 
 
         // The switch listener is removed before the switch state is set so the setChecked calls
@@ -144,7 +144,7 @@ public final class SaveCardsAdapter extends RecyclerView.Adapter {
         final String type = card.getType().toLowerCase();
             if(!isEmpty(type)) {
                 holder.tvCardBankName.setText(
-                    String.format("%s %s", type.substring(0, 1).toUpperCase() + type.substring(1), localizer.forContext(App.appContext).getString(R.string.card)));
+                    String.format("%s %s", type.substring(0, 1).toUpperCase() + type.substring(1), localizer.getInstance(App.appContext).getString(R.string.card)));
             }
 
         if(!isEmpty(card.getBrand())) {
@@ -155,8 +155,8 @@ public final class SaveCardsAdapter extends RecyclerView.Adapter {
             // suffix; for a brand "Visa" the foreground is py_card_fg_visa_new.png.
             requestFg.imageName = String.format(PrefManager.getInstance().getHomeImageUrl()+"py_card_fg_%s.png", card.getBrand().toLowerCase()+"_new");
             requestFg.url = String.format(PrefManager.getInstance().getHomeImageUrl()+"py_card_fg_%s.png", card.getBrand().toLowerCase()+"_new");
-            requestFg.errorDrawable = localizer.forContext(App.appContext).getDrawable(R.drawable.placeholder_bg);
-            requestFg.placeholder = localizer.forContext(App.appContext).getDrawable(R.drawable.placeholder_bg);
+            requestFg.errorDrawable = localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+            requestFg.placeholder = localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
             requestFg.useEtagCache = false;
             requestFg.into(holder.ivCardLogo);
 
@@ -165,8 +165,8 @@ public final class SaveCardsAdapter extends RecyclerView.Adapter {
             GlideWrapper.ImageRequest requestBg = new GlideWrapper.ImageRequest();
             requestBg.imageName = String.format(PrefManager.getInstance().getHomeImageUrl()+"py_card_bg_%s.png", card.getBrand().toLowerCase()+"_new");
             requestBg.url = String.format(PrefManager.getInstance().getHomeImageUrl()+"py_card_bg_%s.png", card.getBrand().toLowerCase()+"_new");
-            requestBg.errorDrawable = localizer.forContext(App.appContext).getDrawable(R.drawable.placeholder_bg);
-            requestBg.placeholder = localizer.forContext(App.appContext).getDrawable(R.drawable.placeholder_bg);
+            requestBg.errorDrawable = localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+            requestBg.placeholder = localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
             requestBg.useEtagCache = false;
             requestBg.transformation = new RoundedCorners(40);
             requestBg.into(holder.ivCard);

@@ -45,24 +45,20 @@ import app.core.data.util.tracking.analytics.CartStore
 import app.core.data.util.tracking.analytics.CartUtils
 import app.core.data.util.tracking.analytics.CategoriesObserver
 import app.core.data.util.tracking.analytics.AnalyticsEvents
-import app.core.data.util.tracking.analytics.CloseSheetListener
 import app.core.data.util.tracking.analytics.CommonUtils
-import app.core.data.util.tracking.analytics.CompletionCallbacks
 import app.core.data.util.tracking.analytics.CountryChangeListener
-import app.core.data.util.tracking.analytics.CustomerCareUrlCallback
-import app.core.data.util.tracking.analytics.CustomerCareUrlObserver
 import app.core.data.util.tracking.analytics.DeferredTask
 import app.core.data.util.tracking.analytics.DelayedRefreshTask
 import app.core.data.util.tracking.analytics.DeleteAccountHost
 import app.core.data.util.tracking.analytics.DeviceUtils
-import app.core.data.util.tracking.analytics.DismissSheetListener
 import com.clevertap.android.sdk.displayunits.DisplayUnitListener
-import app.core.data.util.tracking.analytics.DoneCallbacks
-import app.core.data.util.tracking.analytics.ErrorCallbacks
+import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper
+import app.core.data.util.tracking.analytics.AddressHolder
+import app.core.data.util.tracking.analytics.ErrorConsumer
+import app.core.data.util.tracking.analytics.KfcareWebViewFragment
 import app.core.data.util.tracking.analytics.ErrorObserver
 import app.core.data.util.tracking.analytics.AnalyticsTracker
 import app.core.data.util.tracking.analytics.ViewRevealAnimator
-import app.core.data.util.tracking.analytics.FailureCallbacks
 import app.core.data.util.tracking.analytics.FeedbackPromptHelper
 import app.core.data.util.tracking.analytics.HelpFragment
 import app.core.data.util.tracking.analytics.HighRatingListener
@@ -86,7 +82,6 @@ import app.core.data.util.tracking.analytics.OrderTrackingHost
 import app.core.data.util.tracking.analytics.OtpObserver
 import app.core.data.util.tracking.analytics.PaymentCancelObserver
 import app.core.data.util.tracking.analytics.PaymentCancelledTask
-import app.core.data.util.tracking.analytics.PaymentCardsFragment
 import app.core.data.util.tracking.analytics.PrefUtils
 import app.core.data.util.tracking.analytics.ProfileEventObserver
 import app.core.data.util.tracking.analytics.ProfileObserver
@@ -99,21 +94,17 @@ import app.core.data.util.tracking.analytics.SaveAddressAction
 import app.core.data.util.tracking.analytics.SaveDisplayUnitsAction
 import app.core.data.util.tracking.analytics.SaveOrderAction
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import app.core.data.util.tracking.analytics.SessionViewModel
 import app.core.data.util.tracking.analytics.SmsReceiver
-import app.core.data.util.tracking.analytics.SmsStartFailureListener
-import app.core.data.util.tracking.analytics.SmsStartSuccessListener
-import app.core.data.util.tracking.analytics.StaticPageObserver
-import app.core.data.util.tracking.analytics.StaticPageRepository
-import app.core.data.util.tracking.analytics.StaticPageViewModel
-import app.core.data.util.tracking.analytics.StaticPageViewModelFactory
+import app.core.data.util.tracking.analytics.TaskFailureListener
+import app.core.data.util.tracking.analytics.TaskSuccessListener
 import app.core.data.util.tracking.analytics.StoreEventObserver
 import app.core.data.util.tracking.analytics.StoreRegistrationObserver
-import app.core.data.util.tracking.analytics.StreamCallbacks
 import android.text.TextUtils as StringUtils
 import app.core.data.util.tracking.analytics.UserEventObserver
 import app.core.data.util.tracking.analytics.UserRepository
-import app.core.data.util.tracking.analytics.ViewModelFactories
+import app.core.data.util.tracking.analytics.OnboardingRepo
+import app.core.data.util.tracking.analytics.RepositoryProvider
+import app.core.data.util.tracking.analytics.TermsViewModel
 import butterknife.ButterKnife
 import com.adjust.sdk.Adjust
 import com.sydevan.me.App
@@ -192,6 +183,7 @@ import com.torlevex.api.db.entity.menu.ProductDbDto
 import com.torlevex.api.model.Amount
 import com.torlevex.api.model.DeeplinkAction
 import com.torlevex.api.model.address.Store
+import com.torlevex.api.listener.ResponseListener
 import com.torlevex.api.model.base.Event
 import com.torlevex.api.model.base.Result
 import com.torlevex.api.model.cartModel.CartValidationResModel
@@ -213,6 +205,7 @@ import com.torlevex.api.repo.OrderAdpRepo
 import com.sydevan.me.data.model.DeepLinkPickupData
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.CallbackCompletableObserver
 import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
@@ -237,7 +230,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     LoyaltyProgressHost, OrderTrackingHost, WelcomePopupDialogFragment.IWelcomePopHost,
     RiderTrackingBaseFragment.Callback, RiderTrackingFeedbackFragment.Callback, RiderTrackingWebViewFragment.Callback,
     HelpFragment.Callback {
-    lateinit var staticPageViewModel: StaticPageViewModel
+    lateinit var staticPageViewModel: TermsViewModel
     var categories: MutableList<CategoryModel>? = null
     lateinit var mainViewModel: MainViewModel
     lateinit var homeViewModel: HomeViewModel
@@ -245,7 +238,6 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     var cardView: CardView? = null
     var delayHandler: Handler? = null
     var pendingRunnable: Runnable? = null
-    lateinit var sessionViewModel: SessionViewModel
     var validationPosition = 0
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
     val handler = Handler()
@@ -333,7 +325,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     }
 
     override fun triggerHomeRefresh() {
-        homeViewModel.refreshEvent.setValue(Event(true))
+        homeViewModel.refreshLiveData.setValue(Event(true))
     }
 
     override fun closeAll() {
@@ -375,7 +367,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     }
 
     override fun onStoreSelected(resturant: Store, isFromCart: Boolean, isSdmCall: Boolean, from: Int) {
-        homeViewModel.repository.dataManager.prefManager.resetMenuSelection()
+        homeViewModel.stateHolder.appComponent.prefManager.resetMenuSelection()
         mainViewModel.selectStore(resturant)
 
         // An SDM call with from equal to 1 resets to the reviewed cart. Any other from of 0
@@ -427,7 +419,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
         if (frag != null) {
             frag.setStore(resturant, true)
-            homeViewModel.repository.trackStore(resturant)
+            homeViewModel.stateHolder.trackStore(resturant)
         }
     }
 
@@ -448,7 +440,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 val cartFrag = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
 
                 if (cartFrag is CartFragment) {
-                    homeViewModel.selectedAddress.setValue(address)
+                    homeViewModel.addressLiveData.setValue(address)
 
                     cartFrag.reloadAddress()
                     cartFrag.validateCart()
@@ -604,8 +596,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
     fun startSmsRetriever() {
         val task = SmsRetriever.getClient(this).startSmsRetriever()
-        task.addOnSuccessListener(SmsStartSuccessListener(2))
-        task.addOnFailureListener(SmsStartFailureListener(6))
+        task.addOnSuccessListener(TaskSuccessListener(2))
+        task.addOnFailureListener(TaskFailureListener(6))
         // The SMS receiver is created and registered once per activity. Later calls only restart
         // the retriever. On API 33 and above it must be registered as not exported.
         if (smsReceiver == null) {
@@ -636,7 +628,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
         if (frag != null) {
             frag.setAddress(address)
-            homeViewModel.repository.trackAddress(address)
+            homeViewModel.stateHolder.trackAddress(address)
         }
     }
 
@@ -650,11 +642,11 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         // the other for one second.
         if (currentTime - lastClickTime > 1000L) { // prevent double-clicks within 1 second
             lastClickTime = currentTime
-            val repository = homeViewModel.repository
+            val repository = homeViewModel.stateHolder
             // Rider tracking needs four things: the feature flag, a non-null order, a DELIVERY
             // address subtype and the repository's permission check. If any one fails, the
             // track-order status screen opens instead.
-            if (repository.appData.prefManager.prefs.getBoolean("IS_ENABLED_RIDER_TRACKING", false)
+            if (repository.appComponent.prefManager.prefs.getBoolean("IS_ENABLED_RIDER_TRACKING", false)
                 && orderInfo != null
                 && !StringUtils.isEmpty(orderInfo.address?.addressSubType)
                 && orderInfo.address?.addressSubType.equals("DELIVERY", true)
@@ -787,10 +779,10 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             AnalyticsLogger.logEvent("ClickedOnKFCCare", if (!fromSideMenu) "ThankYou" else sideMenu, bundle)
         }
         if (homeViewModel.isLoggedIn()) {
-            if (homeViewModel.repository.dataManager.prefManager.isCustomerCareEnabled(fromSideMenu)) {
+            if (homeViewModel.stateHolder.appComponent.prefManager.isCustomerCareEnabled(fromSideMenu)) {
                 showLoader()
-                val urlEvent = homeViewModel.customerCareUrl
-                val dataManager = homeViewModel.repository.dataManager
+                val urlEvent = homeViewModel.stringEvent
+                val dataManager = homeViewModel.stateHolder.appComponent
                 val cartStore = dataManager.cartStore
                 // a configured web url is used directly, otherwise it is fetched
                 if (cartStore != null && cartStore.getAppConfig() != null
@@ -800,7 +792,11 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                     val url = dataManager.cartStore.getAppConfig().configModel.kfCareWebUrl + "?skipSplashScreen=true"
                     urlEvent.setValue(Event(url))
                 } else {
-                    OrderAdpRepo(dataManager.apiManager).getKFCCareUrl(CustomerCareUrlCallback(urlEvent))
+                    OrderAdpRepo(dataManager.adpDataManager).getKFCCareUrl(object : ResponseListener<String> {
+                        override fun success(result: Result<String>) {
+                            urlEvent.postValue(Event(if (result.isSuccessful) result.data else null))
+                        }
+                    })
                 }
             }
         } else if (fromClick) {
@@ -895,7 +891,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     }
 
     override fun openSavedCards() {
-        replaceFragment(R.id.fl_full_menu_container, SavedCardsFragment(), PaymentCardsFragment::class.java.simpleName)
+        replaceFragment(R.id.fl_full_menu_container, SavedCardsFragment(), SavedCardsFragment::class.java.simpleName)
     }
 
     override fun onAccountDeleted() {
@@ -925,7 +921,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
 
         homeViewModel.refreshMenu()
-        homeViewModel.repository.dataManager.cartStore.reset()
+        homeViewModel.stateHolder.appComponent.cartStore.reset()
     }
 
     override fun clearHomeSelection() {
@@ -1337,7 +1333,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
     override fun openTermsInfo() {
         showLoader()
-        staticPageViewModel.openPage("TERMS_CONDITION")
+        staticPageViewModel.loadStaticPage("TERMS_CONDITION")
     }
 
     override fun openDealsAndOffers(
@@ -1383,7 +1379,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 supportFragmentManager.popBackStack(CartFragment::class.java.simpleName, 0)
                 val cartFrag = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
                 if (cartFrag is CartFragment) {
-                    homeViewModel.selectedAddress.setValue(address)
+                    homeViewModel.addressLiveData.setValue(address)
                     cartFrag.reloadAddress()
                     cartFrag.validateCart()
                 }
@@ -1392,7 +1388,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             supportFragmentManager.popBackStack(CartFragment::class.java.simpleName, 0)
             val cartFrag = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
             if (cartFrag is CartFragment) {
-                homeViewModel.selectedAddress.setValue(address)
+                homeViewModel.addressLiveData.setValue(address)
                 cartFrag.reloadAddress()
                 cartFrag.validateCart()
             }
@@ -1586,7 +1582,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 // guarded by isInitialized.
                 if (this::homeViewModel.isInitialized) {
                     homeViewModel.refreshMenu()
-                    homeViewModel.repository.dataManager.cartStore.reset()
+                    homeViewModel.stateHolder.appComponent.cartStore.reset()
                 }
             }
             "Home_DB" -> {
@@ -1617,7 +1613,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             synchronized(viewModel) {
                 val completable = Completable.fromAction(SaveDisplayUnitsAction(viewModel, units))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                val observer = CallbackCompletableObserver(StreamCallbacks(4), CompletionCallbacks(6))
+                val observer = CallbackCompletableObserver(ErrorConsumer(4), Functions.EMPTY_ACTION)
                 completable.subscribe(observer)
                 viewModel.disposables.add(observer)
             }
@@ -1923,7 +1919,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                         val viewModel = homeViewModel
                         val recentOrder = ResultLiveData<Any?>()
                         Completable.fromAction(RecentOrderAction(3)).subscribeOn(Schedulers.io())
-                            .subscribe(CallbackCompletableObserver(StreamCallbacks(2), CompletionCallbacks(4)))
+                            .subscribe(CallbackCompletableObserver(ErrorConsumer(2), Functions.EMPTY_ACTION))
                         viewModel.recentOrder.addSource(recentOrder, RecentOrderObserver(viewModel))
                     }
                 } else {
@@ -2009,10 +2005,10 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     }
 
     override fun trackOtherOrder(orderHistoryResponse: OrderHistoryList) {
-        val repository = homeViewModel.repository
+        val repository = homeViewModel.stateHolder
         // This is the same rider-tracking rule as in trackOrderInfo, but applied to another
         // person's order, so TrackOrderFor.OTHER is passed on.
-        if (repository.appData.prefManager.prefs.getBoolean("IS_ENABLED_RIDER_TRACKING", false)
+        if (repository.appComponent.prefManager.prefs.getBoolean("IS_ENABLED_RIDER_TRACKING", false)
             && !StringUtils.isEmpty(orderHistoryResponse.address?.addressSubType)
             && orderHistoryResponse.address?.addressSubType.equals("DELIVERY", true)
             && repository.isRiderTrackingAllowed()
@@ -2050,7 +2046,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
     override fun openPrivacyPolicy() {
         replaceFragment(R.id.fl_full_menu_container, StaticPageFragment.newInstance(getString(R.string.privacy_policy),
-            homeViewModel.repository.dataManager.prefManager.getBaseUrl() + "user-service/privacy-policy"),
+            homeViewModel.stateHolder.appComponent.prefManager.getBaseUrl() + "user-service/privacy-policy"),
             StaticPageFragment::class.java.simpleName)
     }
 
@@ -2422,7 +2418,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     override fun termsConditionClicked() {
         exitLoyaltyFullScreen()
         replaceFragment(R.id.fl_full_menu_container, StaticPageFragment.newInstance(getString(R.string.terms_amp_conditions),
-            homeViewModel.repository.dataManager.prefManager.getBaseUrl() + "user-service/terms-condition"),
+            homeViewModel.stateHolder.appComponent.prefManager.getBaseUrl() + "user-service/terms-condition"),
             StaticPageFragment::class.java.simpleName)
     }
 
@@ -2440,7 +2436,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 }
 
                 val appData = mainViewModel.userRepository.appData
-                val apiManager = appData.apiManager
+                val apiManager = appData.adpDataManager
                 // the cart store is recreated for the new language
                 var cartStore: CartStore
                 // The shared cart store instance is nulled and rebuilt under the class lock. After
@@ -2471,7 +2467,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
     override fun openNutritionInfo() {
         showLoader()
-        staticPageViewModel.openPage("NUTRITION_INFO")
+        staticPageViewModel.loadStaticPage("NUTRITION_INFO")
     }
 
     override fun handleIntent(intent: Intent) {
@@ -2558,7 +2554,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                                     if (address != null && address.deliveryType == 2 && address.address != null) {
                                         Completable.fromAction(SaveAddressAction(1, userRepository, address))
                                             .subscribeOn(Schedulers.io())
-                                            .subscribe(CallbackCompletableObserver(ErrorCallbacks(6), StreamCallbacks(7)))
+                                            .subscribe(CallbackCompletableObserver(ErrorConsumer(6), Functions.EMPTY_ACTION))
                                     }
                                 }
                             }
@@ -2587,9 +2583,9 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 // observed on this activity.
                 if (resultCode == 10625 && data != null) {
                     val orderId = data.getStringExtra("orderId")
-                    val repository = homeViewModel.repository
+                    val repository = homeViewModel.stateHolder
                     val cancelResult = ResultLiveData<Any?>()
-                    OrderAdpRepo(repository.dataManager.apiManager)
+                    OrderAdpRepo(repository.appComponent.adpDataManager)
                         .userCancelCardPayment(NoonPayCancelIdModel(orderId), CancelPaymentCallback(cancelResult))
                     cancelResult.observe(this, PaymentCancelObserver(this, 0))
                 }
@@ -2622,8 +2618,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                         btnPositive.text = provider.getString(R.string.ok)
                         tvNegative.visibility = View.VISIBLE
                         tvNegative.text = provider.getString(R.string.cancel)
-                        tvNegative.setOnClickListener(DismissSheetListener(dialog))
-                        btnPositive.setOnClickListener(CloseSheetListener(dialog, 1))
+                        tvNegative.setOnClickListener { dialog.dismiss() }
+                        btnPositive.setOnClickListener { dialog.dismiss() }
                         dialog.show()
                         return
                     }
@@ -2631,15 +2627,15 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                     // cart, save it in the background, then clear it from preferences. The pending
                     // order is read first so it is not lost when the cart is cleared.
                     clearBackStack()
-                    val pendingOrder = homeViewModel.repository.dataManager.prefManager.getPendingOrder()
+                    val pendingOrder = homeViewModel.stateHolder.appComponent.prefManager.getPendingOrder()
                     homeViewModel.clearCart()
-                    val repository = homeViewModel.repository
+                    val repository = homeViewModel.stateHolder
                     Completable.fromAction(SaveOrderAction(repository, 0, orderId, pendingOrder))
                         .subscribeOn(Schedulers.io())
-                        .subscribe(CallbackCompletableObserver(FailureCallbacks(4), DoneCallbacks(2)))
-                    homeViewModel.repository.dataManager.prefManager.clearPendingOrder()
+                        .subscribe(CallbackCompletableObserver(ErrorConsumer(4), Functions.EMPTY_ACTION))
+                    homeViewModel.stateHolder.appComponent.prefManager.clearPendingOrder()
                     onPaymentSuccess(orderId, potentialEarning)
-                    sessionViewModel.repository.appData.prefManager.prefs.edit().remove("REORDER_ID").apply()
+                    mainViewModel.userRepository.appData.prefManager.prefs.edit().remove("REORDER_ID").apply()
                     PrefManager.getInstance().prefs.edit().putBoolean("IS_ONE_TIME_PAYMENT_DONE", true).apply()
                     createReorderShortcut(orderId)
                 }
@@ -2651,7 +2647,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         // 101 and 103 count as a login and refresh the menu. 101, 102 and 103 all reload
         // addresses, and a store is always registered.
         if (resultCode == 101 || resultCode == 103) {
-            sessionViewModel.onLogin()
+            mainViewModel.syncUser()
             homeViewModel.refreshMenu()
         }
         if (resultCode == 101 || resultCode == 102 || resultCode == 103) {
@@ -2674,8 +2670,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     fun registerStore() {
         val viewModel = homeViewModel
         val registration = viewModel.storeRegistration
-        val repository = viewModel.repository
-        val dataManager = repository.dataManager
+        val repository = viewModel.stateHolder
+        val dataManager = repository.appComponent
         val address = dataManager.prefManager.getSelectedAddress()
         if (address != null) {
             // Delivery addresses (type 2) register the address. Types 1, 4 and 5 register their
@@ -2685,7 +2681,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             } else if ((address.deliveryType == 1 || address.deliveryType == 4
                         || address.deliveryType == 5) && address.store != null) {
                 val store = address.store
-                AddressADPRepo(dataManager.apiManager).registerStore(store, "DEFAULT",
+                AddressADPRepo(dataManager.adpDataManager).registerStore(store, "DEFAULT",
                     RegisterStoreCallback(repository, store, registration))
             }
         }
@@ -2743,7 +2739,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 mainViewModel.userRepository.refreshSession()
             }
 
-            sessionViewModel.repository.appData.cartStore.reset()
+            mainViewModel.userRepository.appData.cartStore.reset()
             val appData = mainViewModel.userRepository.dataManager
             val cartItems = appData.cartStore.cartItems.value
             val provider = Localizer.getInstance(App.appContext)
@@ -2881,17 +2877,18 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         val userRepository = UserRepository(appData)
         val factory = MainViewModelFactory(userRepository)
         mainViewModel = ViewModelProvider(this, factory).get(MainViewModel::class.java)
-        val homeFactory = ViewModelFactories.getInstance().getHomeViewModelFactory()
+        val homeFactory = ConfigRepositoryWrapper(AddressHolder(appData))
         homeViewModel = ViewModelProvider(this, homeFactory).get(HomeViewModel::class.java)
-        val sessionFactory = ViewModelFactories.getInstance().getSessionViewModelFactory()
-        sessionViewModel = ViewModelProvider(this, sessionFactory).get(SessionViewModel::class.java)
         val staticPageData = AppData.getInstance()
-        val staticPageFactory = StaticPageViewModelFactory(StaticPageRepository(staticPageData))
-        staticPageViewModel = ViewModelProvider(this, staticPageFactory).get(StaticPageViewModel::class.java)
-        staticPageViewModel.pageEvent.observe(this, StaticPageObserver(this))
+        val staticPageFactory = OnboardingRepo(RepositoryProvider(staticPageData))
+        staticPageViewModel = ViewModelProvider(this, staticPageFactory).get(TermsViewModel::class.java)
+        staticPageViewModel.staticPageData.observe(this, Observer { result ->
+            hideLoader()
+            if (result != null && result.data != null) showStaticPage(result)
+        })
         // The login flag from the launching intent is applied before the observers are attached,
         // so session state is in place when the first events arrive.
-        if (getIntent().getBooleanExtra("is_login", false)) sessionViewModel.onLogin()
+        if (getIntent().getBooleanExtra("is_login", false)) mainViewModel.syncUser()
 
         mainViewModel.userLiveData.observe(this, UserEventObserver(this, 1))
         mainViewModel.profileEvent.observe(this, ProfileEventObserver(this, 1))
@@ -2900,7 +2897,18 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         mainViewModel.storeEvent.observe(this, StoreEventObserver(this, 0))
         val navigationEvent: LiveData<*> = mainViewModel.navigationEvent
         navigationEvent.observe(this, NavigationObserver(this, 2))
-        homeViewModel.customerCareUrl.observe(this, CustomerCareUrlObserver(this, 1))
+        // The customer care chat opens on the url from the config or the server.
+        homeViewModel.stringEvent.observe(this, Observer { event ->
+            hideLoader()
+            val url = event?.contentIfNotHandled
+            if (!StringUtils.isEmpty(url)) {
+                val fragment = KfcareWebViewFragment()
+                val bundle = Bundle()
+                bundle.putString("chatbot_url", url)
+                fragment.arguments = bundle
+                addFragment(fragment, KfcareWebViewFragment::class.java.simpleName)
+            }
+        })
         mainViewModel.resultLiveData.observe(this, ErrorObserver(this, 2))
         homeViewModel.feedbackEvent.observe(this, FeedbackEventObserver(this, 1))
         homeViewModel.offersEvent.observe(this, OffersEventObserver(this, 1))
@@ -2951,8 +2959,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
         homeViewModel.syncDevice()
 
-        val repository = homeViewModel.repository
-        val apiManager = repository.dataManager.apiManager
+        val repository = homeViewModel.stateHolder
+        val apiManager = repository.appComponent.adpDataManager
         OrderAdpRepo(apiManager).getOrderHistoryApi(1, 0, OrderHistoryCallback(repository))
         // The result launcher is registered at the end of onCreate. Nothing in onCreate launches
         // through it, and it must still be registered before the activity is started, as the
@@ -3250,7 +3258,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             }
         } else if (NetworkUtils2.shouldShowRationale(this, Arrays.asList(*NetworkUtils2.LOCATION))) {
             showFragment(LocationPermissionFragment())
-        } else if (homeViewModel.repository.dataManager.prefManager.prefs.getBoolean("dont_ask_again", false)) {
+        } else if (homeViewModel.stateHolder.appComponent.prefManager.prefs.getBoolean("dont_ask_again", false)) {
             showHome()
             if (homeViewModel.shouldOpenMenu()) {
                 openMenu()
@@ -3285,7 +3293,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             categories!!.clear()
         }
         homeViewModel.refreshMenu()
-        homeViewModel.repository.dataManager.cartStore.reset()
+        homeViewModel.stateHolder.appComponent.cartStore.reset()
     }
 
     override fun refreshHome() {

@@ -219,7 +219,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         onBoardingViewModel = new LoyaltyOnBoardingViewModel(new AuthUseCase(new LoyaltyOnBoardingRepositoryImpl(loyaltyService)));
         loyaltyMemberViewModel = new LoyaltyMemberViewModel(new LoyaltyMemberProfileUseCase(new LoyaltyMemberRepositoryImpl(loyaltyService)));
         loyaltyConfigViewModel = new PelroliaConfigViewModel(new ConfigUseCase(new LoyaltyConfigRepositoryImpl(loyaltyService)));
-        homeAdapter = new HomeWidgetsAdapter(1, this, new HomeWidgetDiffCallback(), getChildFragmentManager());
+        homeAdapter = new HomeWidgetsAdapter(1, this, new HomeWidgetDiffCallback(), requireActivity());
         rvHome.setLayoutManager(new LinearLayoutManager(getContext()));
         rvHome.setAdapter(homeAdapter);
         setupSideMenu();

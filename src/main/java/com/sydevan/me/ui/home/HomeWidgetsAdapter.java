@@ -50,8 +50,8 @@ import app.core.data.util.tracking.analytics.ViewInflater;
  * Adapter for the home screen widget list. It implements every view holder's listener interface,
  * so each holder created here calls back into this one instance.
  */
-public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderViewHolder.TrackOrderListener, VideoViewHolder.VideoListener, BestSellerViewHolder.ProductListListener, BannerViewHolder.BannerClickListener, ExploreMenuUIViewHolder.ExploreMenuListener, WhatsNewViewHolder.WhatsNewListener, ContactLessViewHolder.ContactLessHolderCallback, ReOrderViewHolder.ReOrderListener, HomeExclusiveOfferAdapter.HomeOfferListener, PelroliaHomeViewHolder.ActionHandler {
-    public final androidx.fragment.app.FragmentManager fragmentManager;
+public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderViewHolder.ClickListener, VideoViewHolder.ClickListener, BestSellerViewHolder.ProductListListener, BannerViewHolder.BannerClickListener, ExploreMenuUIViewHolder.ExploreMenuClickListener, WhatsNewViewHolder.WhatsNewListener, ContactLessViewHolder.ContactLessHolderCallback, ReOrderViewHolder.ReOrderListener, HomeExclusiveOfferAdapter.HomeOfferListener, PelroliaHomeViewHolder.ActionHandler {
+    public final androidx.fragment.app.FragmentActivity fragmentManager;
     public final HomeAdapterListener listener;
     public LinearLayoutManager layoutManager;
     public final int spanCount;
@@ -77,7 +77,7 @@ public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderV
     public interface HomeAdapterListener {
     }
 
-    public HomeWidgetsAdapter(int i, HomeAdapterListener homeAdapterListener, HomeWidgetDiffCallback diffCallback, androidx.fragment.app.FragmentManager lVar) {
+    public HomeWidgetsAdapter(int i, HomeAdapterListener homeAdapterListener, HomeWidgetDiffCallback diffCallback, androidx.fragment.app.FragmentActivity lVar) {
         super(diffCallback);
         this.spanCount = i;
         this.listener = homeAdapterListener;

@@ -105,13 +105,13 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
             bundle.putString("screen", screen);
             CreateProfileFragment fragment = new CreateProfileFragment();
             fragment.setArguments(bundle);
-            setFragment(fragment, "CreateProfileFragment");
+            setRootFragment(R.id.fl_container, fragment, "CreateProfileFragment");
         }
         else if (screen != null && screen.equalsIgnoreCase("ProfileFragment")) {
-            setFragment(CreateProfileFragment.newInstance(profileVia, screen, verifyLater), "CreateProfileFragment");
+            setRootFragment(R.id.fl_container, CreateProfileFragment.newInstance(profileVia, screen, verifyLater), "CreateProfileFragment");
         }
         else if (screen != null && (screen.equalsIgnoreCase("HomeFragment") || screen.equalsIgnoreCase("SideMenuBaseFragment"))) {
-            setFragment(CreateProfileFragment.newInstance(profileVia, screen, verifyLater), "CreateProfileFragment");
+            setRootFragment(R.id.fl_container, CreateProfileFragment.newInstance(profileVia, screen, verifyLater), "CreateProfileFragment");
         }
         else {
             // "kfcare" is checked before "notiCentre", so when both extras are present only
@@ -121,18 +121,18 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
                 bundle.putBoolean("kfcare", getIntent().getBooleanExtra("kfcare", false));
                 OnBoardingFragment fragment = new OnBoardingFragment();
                 fragment.setArguments(bundle);
-                setFragment(fragment, "OnBoardingFragment");
+                setRootFragment(R.id.fl_container, fragment, "OnBoardingFragment");
             } else if (getIntent() != null && getIntent().hasExtra("notiCentre")) {
                 Bundle bundle = BundleFactory.bundleOf("source", screen);
                 bundle.putBoolean("notiCentre", getIntent().getBooleanExtra("notiCentre", false));
                 OnBoardingFragment fragment = new OnBoardingFragment();
                 fragment.setArguments(bundle);
-                setFragment(fragment, "OnBoardingFragment");
+                setRootFragment(R.id.fl_container, fragment, "OnBoardingFragment");
             } else {
                 Bundle bundle = BundleFactory.bundleOf("source", screen);
                 OnBoardingFragment fragment = new OnBoardingFragment();
                 fragment.setArguments(bundle);
-                setFragment(fragment, "OnBoardingFragment");
+                setRootFragment(R.id.fl_container, fragment, "OnBoardingFragment");
             }
 
             // The saved-credential lookup only runs on the onboarding path, and is skipped
@@ -170,10 +170,9 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
         Bundle bundle = BundleFactory.bundleOf("source", screen);
         OnBoardingFragment fragment = new OnBoardingFragment();
         fragment.setArguments(bundle);
-        setFragment(fragment, "OnBoardingFragment");
+        setRootFragment(R.id.fl_container, fragment, "OnBoardingFragment");
     }
 
-    @Override
     public void clearBackStack() {
         CommonUtils.hideKeyboard(this);
         // Clears the whole back stack; the status bar is set back to red only when the onboarding
@@ -250,13 +249,13 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
             if (data != null && data.hasExtra(Credential.EXTRA_KEY)) {
                 // Loading stays visible while the fragment handles the credential; it is hidden
                 // here only because no onboarding fragment is present to take it.
-                showLoading();
+                showLoader();
                 Credential credential = data.getParcelableExtra(Credential.EXTRA_KEY);
                 Fragment f = getSupportFragmentManager().findFragmentById(R.id.fl_container);
                 if (f instanceof OnBoardingFragment) {
                     ((OnBoardingFragment) f).onCredentialRetrieved(credential);
                 }else {
-                    hideLoading();
+                    hideLoader();
                 }
             }
         }
@@ -349,7 +348,7 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
     @Override
     public void openPrivacyPolicy() {
         setStatusBarColor(Localizer.getInstance(App.appContext).getColor(R.color.white), false);
-        showLoading();
+        showLoader();
         termsViewModel.loadStaticPage("TERMS_CONDITION");
     }
 
@@ -364,7 +363,6 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
         addFragment(R.id.fl_container, StaticPageFragment.newInstance(getString(R.string.privacy_policy), PrefManager.getInstance().getBaseUrl() + "user-service/privacy-policy"), "StaticPageFragment");
     }
 
-    @Override
     public void openCreateProfile(String profileVia) {
         setStatusBarColor(Localizer.getInstance(App.appContext).getColor(R.color.white), false);
         // Added under the tag "OnBoardingFragment", so lookups by that tag and popping to it also
@@ -387,7 +385,6 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
         }
     }
 
-    @Override
     public void onConsentChanged(boolean fromLogin) {
         // Result 102 is set in both cases, but the activity only closes when the change did not
         // come from login.
@@ -406,19 +403,17 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
         Fragment profileFragment = getSupportFragmentManager().findFragmentByTag("ProfileFragment");
         if (profileFragment instanceof ProfileFragment) {
             ProfileFragment profileFragment1 = (ProfileFragment) profileFragment;
-            profileFragment1.refreshProfile();
+            profileFragment1.refreshProfileInfo();
             if (fromSave) {
                 profileFragment1.profileViewModel.profileUpdated.setValue(true);
-                profileFragment1.onProfileUpdated();
+                profileFragment1.host.onProfileUpdated();
             }
         }
     }
 
-    @Override
     public void onVerifyDone(boolean finishOnBoarding) {
     }
 
-    @Override
     public void onSkipped() {
     }
 

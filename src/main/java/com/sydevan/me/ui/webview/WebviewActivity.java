@@ -175,15 +175,15 @@ public class WebviewActivity extends BaseActivity implements ScrollListener, Nav
         ivBack.setOnClickListener(new BackClickListener(this, 3));
         // Without a config model there are no payment success and failure urls, so an error is
         // shown and no web view is added.
-        if (AppComponent.getInstance().configManager == null
-                || AppComponent.getInstance().configManager.getConfigResponse() == null
-                || AppComponent.getInstance().configManager.getConfigResponse().getConfigModel() == null) {
+        if (AppComponent.getInstance().currencyHelper == null
+                || AppComponent.getInstance().currencyHelper.getConfigResponse() == null
+                || AppComponent.getInstance().currencyHelper.getConfigResponse().getConfigModel() == null) {
             showErrorMessage(Localizer.getInstance(App.appContext).getString(R.string.txt_something_went_wrong));
 
         } else {
             HashMap<String, String> params;
             params = (HashMap) this.viewModel.buildRequestParams();
-            ConfigModel configModel = AppComponent.getInstance().configManager.getConfigResponse().getConfigModel();
+            ConfigModel configModel = AppComponent.getInstance().currencyHelper.getConfigResponse().getConfigModel();
             // The success and failure urls come from config, so the fragment can tell how the
             // payment ended.
             final WebViewLoader params1 = new WebViewLoader(paymentUrl, params, true, configModel.getPaymentSuccessUrl(), configModel.getPaymentFailureUrl());

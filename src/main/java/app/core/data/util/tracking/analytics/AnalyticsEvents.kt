@@ -233,14 +233,14 @@ object AnalyticsEvents {
         var futureSlotTime = ""
         // A non-zero advance time marks a future order. If formatting fails, future_slot_time
         // stays "".
-        if (paymentSuccessModel?.advanceTime != null && paymentSuccessModel.advanceTime != 0L) {
+        if (paymentSuccessModel?.getAdvanceTime() != null && paymentSuccessModel.getAdvanceTime() != 0L) {
             preferRedOrder = "future_order"
             try {
                 val simpleDateFormat = "dd MMM | hh:mm a"
                 futureSlotTime = CheckoutHelper.getConfirmAdvanceDateFromTimeStamp(
                     simpleDateFormat,
                     PrefManager.getInstance().timeZone,
-                    paymentSuccessModel.advanceTime
+                    paymentSuccessModel.getAdvanceTime()!!
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -284,7 +284,7 @@ object AnalyticsEvents {
         )
 
         val map = HashMap<String, Any?>()
-        map.put("transaction_id", paymentSuccessModel?.orderId ?: "")
+        map.put("transaction_id", paymentSuccessModel?.getOrderId() ?: "")
         map.put("item_details", itemList)
         map.put("first_purchase", firstTimePurchase)
 

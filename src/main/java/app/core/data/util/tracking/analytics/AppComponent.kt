@@ -23,6 +23,7 @@ class AppComponent {
     @JvmField
     val prefManager: PrefManager
     val apiClient: ApiClientManager
+    @JvmField
     val dbHelper: DbHelper
 
     init {
@@ -37,6 +38,7 @@ class AppComponent {
      */
     @JvmField
     val adpDataManager = ADPDataManager.Instance.getAdpDataManagerInstance()
+    @JvmField
     var currencyHelper: CurrencyHelper = CurrencyHelper.getInstance(adpDataManager)
 
     /** The repositories read the ADP data manager under this name. */

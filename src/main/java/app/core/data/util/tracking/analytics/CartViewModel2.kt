@@ -353,11 +353,11 @@ class CartViewModel2(
 
     fun getGoGreenConfig(): GoGreenConfig? {
         val currentCountry: String? = PrefManager.getCurrentCountry()
-        if (AppComponent.getInstance().configManager.getConfig() != null &&
-            AppComponent.getInstance().configManager.getConfig().configModel != null &&
-            ConfigHelper.getCountryValidations(AppComponent.getInstance().configManager) != null
+        if (AppComponent.getInstance().currencyHelper.getConfig() != null &&
+            AppComponent.getInstance().currencyHelper.getConfig().configModel != null &&
+            ConfigHelper.getCountryValidations(AppComponent.getInstance().currencyHelper) != null
         ) {
-            val validations = ConfigHelper.getCountryValidations(AppComponent.getInstance().configManager)
+            val validations = ConfigHelper.getCountryValidations(AppComponent.getInstance().currencyHelper)
                 ?: return null
             // Cutlery and ketchup options are rewritten on the shared config objects each call: 1
             // when the stored flag is true, 2 otherwise. Only the first matching country with a

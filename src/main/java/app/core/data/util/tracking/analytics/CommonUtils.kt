@@ -57,6 +57,12 @@ class CommonUtils {
             return sp / r.displayMetrics.scaledDensity
         }
 
+        /** A size in pixels (e.g. from getDimension) as sp, for setTextSize. */
+        @JvmStatic
+        fun pxToSp(px: Float, context: Context): Float {
+            return px / context.resources.displayMetrics.scaledDensity
+        }
+
         @JvmStatic
         fun dpToPx(dp: Int, context: Context): Int {
             val displayMetrics = context.resources.displayMetrics

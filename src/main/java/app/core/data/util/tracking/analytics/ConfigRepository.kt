@@ -15,13 +15,5 @@ object ConfigRepository {
 
     @JvmStatic
     @JvmOverloads
-    fun getCountries(source: Any? = null): List<CountrySpecificValidation> = getCountryList()
-
-    @JvmStatic
-    @JvmOverloads
-    fun toCountryList(source: Any? = null): List<CountrySpecificValidation> = getCountryList()
-
-    @JvmStatic
-    @JvmOverloads
     fun getCountryValidations(source: Any? = null): List<CountrySpecificValidation> = getCountryList()
 }

@@ -67,10 +67,10 @@ class ConfigSaveTask : Action {
                 // at the ConfigModel cast before anything is written.
                 val component = primary as AppComponent
                 val model = secondary as ConfigModel
-                val domain = extra as String?
+                val domain = extra as String
                 val prefs = component.prefManager
                 val errorMessages: ErrorMessages? = model.getErrorMessages()
-                val editor: SharedPreferences = prefs.sharedPrefs
+                val editor: SharedPreferences = prefs.preferences
                 // Every otherErrorMsg string is written only when both errorMessages and
                 // otherErrorMsg are present; otherwise these keys keep their earlier values.
                 if (errorMessages != null && model.getErrorMessages().getOtherErrorMsg() != null) {
@@ -81,7 +81,7 @@ class ConfigSaveTask : Action {
                     val subject = prefs.stringSubject
                     if (subject != null) {
                         val preferenceName = changeInPreference.name
-                        subject.post(preferenceName)
+                        subject.postValue(preferenceName)
                     }
                     // Each edit().apply() commits separately and asynchronously, so readers may
                     // briefly see only some of these keys updated.
@@ -218,7 +218,7 @@ class ConfigSaveTask : Action {
                     }
                     val countryPrefManager = CountryPrefManager.instance!!
                     val tickMarkLottie = model.getLiveTrackLottie().getTickMarkLottie()
-                    val countryPrefs: SharedPreferences? = countryPrefManager.preferences
+                    val countryPrefs: SharedPreferences? = countryPrefManager.sharedPreferences
                     countryPrefs?.edit()?.putString("TICKMARK_LOTTIE_NAME", tickMarkLottie)?.apply()
                 }
                 // Only positive retry counts are stored; null or zero keeps the previous limit.
@@ -241,7 +241,7 @@ class ConfigSaveTask : Action {
                 // The model is inserted into the config table only when the caller asked for it;
                 // the preferences are written either way.
                 if (flag) {
-                    component.databaseProvider.getDBManager().getConfigDao().insert(ConfigDbDto(model, domain))
+                    component.adpDataManager.getDBManager().getConfigDao().insert(ConfigDbDto(model, domain))
                 }
                 prefs.saveCountrySpecificData(model.getContrySpecificValidation())
                 val splashExpireTime = model.getSplashExpireTime()
@@ -264,9 +264,9 @@ class ConfigSaveTask : Action {
                     savedAddress.address!!.id.equals(address.id, ignoreCase = true)
                 ) {
                     // Ids are compared without regard to case; for example "AB12" matches "ab12".
-                    result.post(Event(true))
+                    result.postValue(Event(true))
                 } else {
-                    result.post(Event(false))
+                    result.postValue(Event(false))
                 }
             }
         }

@@ -188,7 +188,7 @@ class CountryListAdapter(
                     holder.binding.countryCode.visibility = View.GONE
                 }
                 Glide.with(holder.binding.flagImage.context)
-                    .load(AppUtils.buildFlagUrl(imageBaseUrl, country.country))
+                    .load(AppUtils.buildFlagIconUrl(imageBaseUrl, country.country))
                     .into(holder.binding.flagImage)
                 val matchedProfile: ProfileData? =
                     AppUtils.findProfileByCountry(country.country, CountryPrefManager.getInstance().multiProfileData)
@@ -331,7 +331,7 @@ class CountryListAdapter(
             }
 
             Glide.with(flatItemBinding.flagImage.context)
-                .load(AppUtils.buildFlagUrl(imageBaseUrl, countryInfo.country))
+                .load(AppUtils.buildFlagIconUrl(imageBaseUrl, countryInfo.country))
                 .into(flatItemBinding.flagImage)
         }
     }

@@ -145,11 +145,11 @@ public final class CurrencyHelper {
     // Rebuilds the API clients whose base URLs are stored in the preferences
     public final synchronized void refreshApiClients() {
         if (!TextUtils.isEmpty(PrefManager.getInstance().preferences.getString("imageBaseUrl", ""))) {
-            AppComponent.getInstance().apiClient.refreshImageClient(PrefManager.getInstance().preferences.getString("imageBaseUrl",
+            AppComponent.getInstance().getApiClient().refreshImageClient(PrefManager.getInstance().preferences.getString("imageBaseUrl",
                     ""));
         }
         if (!TextUtils.isEmpty(PrefManager.getInstance().getHomeImageUrl())) {
-            AppComponent.getInstance().apiClient.refreshHomeClient(PrefManager.getInstance().getHomeImageUrl());
+            AppComponent.getInstance().getApiClient().refreshHomeClient(PrefManager.getInstance().getHomeImageUrl());
         }
         PrefManager prefManager = PrefManager.getInstance();
         String blobStorageUrl;
@@ -159,7 +159,7 @@ public final class CurrencyHelper {
             blobStorageUrl = prefManager.preferences.getString("blob_storage_api", "https://cdn.example/assets/live/");
         }
         if (!TextUtils.isEmpty(blobStorageUrl)) {
-            ApiClientManager apiClientManager = AppComponent.getInstance().apiClient;
+            ApiClientManager apiClientManager = AppComponent.getInstance().getApiClient();
             PrefManager blobPrefManager = PrefManager.getInstance();
             String blobUrl;
             synchronized (blobPrefManager) {
@@ -170,7 +170,7 @@ public final class CurrencyHelper {
         // home_storage_api feeds refreshBlobClient, which is a different call from the
         // initBlobClient above.
         if (!TextUtils.isEmpty(PrefManager.getInstance().preferences.getString("home_storage_api", ""))) {
-            AppComponent.getInstance().apiClient.refreshBlobClient(PrefManager.getInstance().preferences.getString("home_storage_api",
+            AppComponent.getInstance().getApiClient().refreshBlobClient(PrefManager.getInstance().preferences.getString("home_storage_api",
                     ""));
         }
     }
@@ -208,7 +208,11 @@ public final class CurrencyHelper {
      */
     public final void loadCarts() {
         cartsData.removeSource(cartsLiveData);
-        cartsData.addSource(cartsLiveData, new ErrorObserver(CurrencyHelper.this, 0));
+        cartsData.addSource(cartsLiveData, list -> {
+            if (list != null) {
+                cartsData.postValue(list);
+            }
+        });
         CheckoutHelper.observeOnMainThread(cartsLiveData, KEEP_ACTIVE);
     }
 }

@@ -1,6 +1,8 @@
 package app.core.data.util.tracking.analytics
 
 import com.sydevan.gms.map.LatLng
+import com.torlevex.api.db.entity.menu.Customization
+import com.torlevex.api.db.entity.menu.ProductDbDto
 
 /**
  * Point-in-polygon test of a location against a country's geo-fence (ray casting).
@@ -28,4 +30,9 @@ object GeoFenceUtils {
 
     @JvmStatic
     fun isInside(point: LatLng?, polygon: List<LatLng>?): Boolean = containsLocation(point, polygon)
+
+    /** The analytics item variant: the type of the chosen customization, empty without one. */
+    @JvmStatic
+    fun getVariant(product: ProductDbDto, customization: Customization?): String =
+        customization?.customizationUiDtoV1?.typeId ?: ""
 }

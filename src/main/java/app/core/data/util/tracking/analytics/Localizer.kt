@@ -26,6 +26,8 @@ class Localizer private constructor(val context: Context) {
 
     fun getDimensionPixelSize(id: Int): Int = context.resources.getDimensionPixelSize(id)
 
+    fun getDimension(id: Int): Float = context.resources.getDimension(id)
+
     companion object {
         private var language: String? = null
         private var cached: Localizer? = null

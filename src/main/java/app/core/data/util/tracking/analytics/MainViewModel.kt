@@ -51,6 +51,10 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
         return PrefManager.getLanguage()
     }
 
+    fun setLanguage(language: String) {
+        userRepository.appData.prefManager.saveAppLanguage(language)
+    }
+
     fun getCountryCode(): String {
         return PrefManager.getCountryCode()
     }
@@ -162,17 +166,12 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
         return categoriesEvent
     }
 
-    /** After a store change with the same menu, the categories are read again for it. */
-    fun refreshForStore() {
-        loadCategories()
-    }
-
     /** The product being customized, shared between the customization screens. */
     val customizationCart = ResultLiveData<DetailProductCustomizationCart?>()
 
     /** Keeps the new app language; the event tells the caller to rebuild its screens. */
     fun changeLanguage(language: String): ResultLiveData<Event<Boolean>> {
-        userRepository.appData.prefManager.saveAppLanguage(language)
+        setLanguage(language)
         return ResultLiveData(Event(true))
     }
 

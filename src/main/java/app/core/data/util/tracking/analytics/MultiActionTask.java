@@ -1,6 +1,5 @@
 package app.core.data.util.tracking.analytics;
 
-import android.os.BaseBundle;
 import android.util.Log;
 
 import com.sydevan.me.MyFcmMessageListenerService;
@@ -8,6 +7,7 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.clevertap.android.sdk.CleverTapInstanceConfig;
+import com.clevertap.android.sdk.task.OnSuccessListener;
 import com.google.gson.Gson;
 import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.db.entity.menu.Customization;
@@ -21,7 +21,7 @@ import java.util.List;
  * Runs one of three actions by kind, or handles an install referrer result. Context and argument
  * must have the types that the chosen path casts them to.
  */
-public final class MultiActionTask implements Task2, SuccessListener {
+public final class MultiActionTask implements Task2, OnSuccessListener<Object> {
     public final int kind;
     public final Object context;
     public final Object argument;
@@ -43,31 +43,24 @@ public final class MultiActionTask implements Task2, SuccessListener {
         // A NullPointerException anywhere in this block is caught, and the referrer data is then
         // marked as not sent.
         try {
-            final String referrer = referrerDetails.a.getString("install_referrer");
-            final BaseBundle bundle = referrerDetails.a;
+            final String referrer = referrerDetails.getInstallReferrer();
             final SessionMetaData metaData = state.metaData;
             final CleverTapInstanceConfig cleverTapInstanceConfig = state.config;
-            // Both timestamps are read in seconds, as their keys state. A missing key reads as 0.
-            metaData.referrerClickTime = bundle.getLong("referrer_click_timestamp_seconds");
-            metaData.installBeginTime = bundle.getLong("install_begin_timestamp_seconds");
+            // Both timestamps are read in seconds, as their names state.
+            metaData.referrerClickTime = referrerDetails.getReferrerClickTimestampSeconds();
+            metaData.installBeginTime = referrerDetails.getInstallBeginTimestampSeconds();
             state.analyticsManager.pushInstallReferrer(referrer);
             // The flag is set only after the referrer was pushed, so a failure above never sets it
             // to true.
             metaData.installReferrerDataSent = true;
-            final com.clevertap.android.sdk.a logger = cleverTapInstanceConfig.b();
-            final String accountId = cleverTapInstanceConfig.a_4;
-            final String message = "Install Referrer data set [Referrer URL-" + referrer + "]";
-            logger.getClass();
-            com.clevertap.android.sdk.a.e(accountId, message);
+            cleverTapInstanceConfig.getLogger().verbose(cleverTapInstanceConfig.getAccountId(),
+                    "Install Referrer data set [Referrer URL-" + referrer + "]");
         }
         catch (NullPointerException ex) {
-            final com.clevertap.android.sdk.a logger = state.config.b();
-            final String accountId = state.config.a_4;
-            final String message = "Install referrer client null pointer exception caused by Google Play Install Referrer library - "
-                    + ex.getMessage();
-            logger.getClass();
-            com.clevertap.android.sdk.a.e(accountId, message);
-            installReferrerClient.a();
+            state.config.getLogger().verbose(state.config.getAccountId(),
+                    "Install referrer client null pointer exception caused by Google Play Install Referrer library - "
+                    + ex.getMessage());
+            installReferrerClient.endConnection();
             // After a failure the data is left marked as not sent.
             state.metaData.installReferrerDataSent = false;
         }
@@ -113,7 +106,7 @@ public final class MultiActionTask implements Task2, SuccessListener {
                     // comes from the selected config item when present, else from the product.
                     if (a.getTypeId().equalsIgnoreCase("bundle_group")) {
                         final ConfigItemSelected f = request.selectedConfig;
-                        String s;
+                        int s;
                         if (f != null && f.getItem() != null) {
                             s = request.selectedConfig.getItem().getParentId();
                         }

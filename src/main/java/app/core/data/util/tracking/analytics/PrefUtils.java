@@ -2,7 +2,12 @@ package app.core.data.util.tracking.analytics;
 
 import android.content.SharedPreferences;
 
-/** Single-value writes to the app's preferences. */
+import com.torlevex.api.db.entity.home.HomeWidgets;
+import com.torlevex.api.model.homeresponse.Medium;
+
+import java.util.List;
+
+/** Single-value writes to the app's preferences, and the media of a home widget by position. */
 public final class PrefUtils {
     private PrefUtils() {
     }
@@ -13,5 +18,11 @@ public final class PrefUtils {
 
     public static void putBoolean(SharedPreferences preferences, String key, boolean value) {
         preferences.edit().putBoolean(key, value).apply();
+    }
+
+    /** The widget's medium at index in sequence order, or null when it has none there. */
+    public static Medium getMedium(HomeWidgets widget, int index) {
+        List<Medium> media = widget.getHomeWidget().getMedia();
+        return media != null && index < media.size() ? media.get(index) : null;
     }
 }

@@ -41,7 +41,7 @@ class RiderTrackingViewModel(val repository: RiderTrackingRepo) : BaseViewModel(
      * failureResponseLiveData.
      */
     fun fetchOrderStatus(orderNo: String?, isVvip: Boolean, isRealTime: Boolean) {
-        repository.fetchOrderStatus(orderStatusLiveData, failureResponseLiveData, isVvip, orderNo, isRealTime)
+        repository.fetchOrderStatus(orderStatusLiveData, failureResponseLiveData, isVvip, orderNo.toString(), isRealTime)
     }
 
     /**
@@ -99,13 +99,13 @@ class RiderTrackingViewModel(val repository: RiderTrackingRepo) : BaseViewModel(
     fun loginRider() {
         val liveData = loginModelLiveData
         // Credentials are kept encoded and decoded at runtime
-        val credentials = RiderTrackingRepo.decodeString("65:79:4A:68:49:6A:70:62:49:6A:55:78:49:69:77:69:4E:54:55:69:4C:43:49:31:4D:69:49:73:49:6A:55:78:49:69:77:69:4E:54:67:69:4C:43:49:7A:4D:53:49:73:49:6A:55:32:49:69:77:69:4E:54:51:69:4C:43:49:31:4D:69:49:73:49:6A:55:32:49:69:77:69:4E:44:6B:69:4C:43:49:7A:5A:43:4A:64:4C:43:4A:69:49:6A:70:62:49:6A:55:78:49:69:77:69:4E:54:55:69:4C:43:49:31:4D:69:49:73:49:6A:55:78:49:69:77:69:4E:45:45:69:4C:43:49:30:4E:43:49:73:49:6A:51:78:49:69:77:69:4D:7A:55:69:4C:43:49:30:52:43:49:73:49:6A:5A:42:49:69:77:69:4E:44:45:69:4C:43:49:33:4F:53:49:73:49:6A:52:45:49:69:77:69:4E:7A:63:69:4C:43:49:7A:52:43:49:73:49:6A:4E:45:49:6C:31:39")
+        val credentials = RiderTrackingRepo.decodeColonSeparatedString("65:79:4A:68:49:6A:70:62:49:6A:55:78:49:69:77:69:4E:54:55:69:4C:43:49:31:4D:69:49:73:49:6A:55:78:49:69:77:69:4E:54:67:69:4C:43:49:7A:4D:53:49:73:49:6A:55:32:49:69:77:69:4E:54:51:69:4C:43:49:31:4D:69:49:73:49:6A:55:32:49:69:77:69:4E:44:6B:69:4C:43:49:7A:5A:43:4A:64:4C:43:4A:69:49:6A:70:62:49:6A:55:78:49:69:77:69:4E:54:55:69:4C:43:49:31:4D:69:49:73:49:6A:55:78:49:69:77:69:4E:45:45:69:4C:43:49:30:4E:43:49:73:49:6A:51:78:49:69:77:69:4D:7A:55:69:4C:43:49:30:52:43:49:73:49:6A:5A:42:49:69:77:69:4E:44:45:69:4C:43:49:33:4F:53:49:73:49:6A:52:45:49:69:77:69:4E:7A:63:69:4C:43:49:7A:52:43:49:73:49:6A:4E:45:49:6C:31:39")
         // The decoded text must be a JSON object with arrays "a" and "b". Otherwise getJSONArray
         // throws JSONException here.
         val json = JSONObject(credentials)
         val arrays = Pair(json.getJSONArray("a"), json.getJSONArray("b"))
-        val username = RiderTrackingRepo.jsonArrayToString(arrays.first)
-        val password = RiderTrackingRepo.jsonArrayToString(arrays.second)
+        val username = RiderTrackingRepo.decodeJsonArray(arrays.first)
+        val password = RiderTrackingRepo.decodeJsonArray(arrays.second)
         val loginPair = Pair(username, password)
         // Sent as multipart form fields, not as a JSON body.
         val body = MultipartBody.Builder().setType(MultipartBody.FORM)

@@ -6,6 +6,7 @@ import androidx.viewbinding.ViewBindings;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
 /** Finds views of a bound layout and formats the server's dates and times for the screens. */
@@ -34,5 +35,10 @@ public final class ViewFinder {
     /** Formats a date the server sent, e.g. "2024-01-05T18:30:00Z" with "dd MMM yyyy" gives "05 Jan 2024". */
     public static String formatDate(String value, String outPattern) {
         return formatDate(value, SERVER_FORMAT, outPattern);
+    }
+
+    /** Formats a time in epoch milliseconds (the order times), e.g. with "dd MMM yyyy". */
+    public static String formatDate(long millis, String outPattern) {
+        return new SimpleDateFormat(outPattern, Locale.ENGLISH).format(new Date(millis));
     }
 }

@@ -17,7 +17,7 @@ import com.torlevex.api.model.address.Store
 /**
  * City or store picker of the pickup, dine-in, drive-thru and carhop screens: a country flag and a
  * text field that suggests the cities (PickupLocation) or stores (Store) it is given. A choice and
- * a cleared field are reported to [listener] with [viewId].
+ * a cleared field are reported to [listener] with [viewId], a tap on the flag as a country change.
  */
 class KFCAutoCompleteView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -26,6 +26,8 @@ class KFCAutoCompleteView @JvmOverloads constructor(
     interface AutoCompleteListener {
         fun onAutoCompleteItemSelected(viewId: Int, selectedItem: Any?)
         fun onAutoCompleteCleared(viewId: Int)
+        /** The country flag was tapped: the screen offers to change the country. */
+        fun onChangeCountryClicked()
     }
 
     @JvmField
@@ -45,6 +47,7 @@ class KFCAutoCompleteView @JvmOverloads constructor(
         flag.visibility = View.GONE
         val size = (24 * resources.displayMetrics.density).toInt()
         addView(flag, LayoutParams(size, size))
+        flag.setOnClickListener { listener?.onChangeCountryClicked() }
         addView(input, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
         input.threshold = 0
         input.setOnClickListener { if (items.isNotEmpty()) input.showDropDown() }

@@ -159,13 +159,13 @@ public final class BestSellerAdapter extends ListAdapter<Product, RecyclerView.V
      */
     public final void loadImage(AppCompatImageView view, String imageUrl) {
         GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
-        request.url = imageUrl;
-        request.cacheKey = imageUrl;
-        Localizer.Factory localizer = Localizer.factory;
-        request.errorDrawable = localizer.get(App.appContext).getDrawable(R.drawable.placeholder_bg);
-        request.placeholder = localizer.get(App.appContext).getDrawable(R.drawable.placeholder_bg);
+        request.imageUrl = imageUrl;
+        request.imageName = imageUrl;
+        Localizer.Companion localizer = Localizer.Companion;
+        request.errorDrawable = localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+        request.placeholder = localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         request.useEtagCache = true;
-        request.category = "BEST_SELLERS";
+        request.fallbackUrl = "BEST_SELLERS";
         request.apiType = 1;
         request.into(view);
     }

@@ -89,13 +89,13 @@ public final class ExploreMenuAdapter extends ListAdapter<Medium, RecyclerView.V
             viewHolder.ivImage.requestLayout();
             String addMediaUrl = item.getAddMediaUrl();
             GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
-            request.url = addMediaUrl;
-            request.cacheKey = addMediaUrl;
-            Localizer.Factory localizer = Localizer.factory;
-            request.errorDrawable = localizer.get(App.appContext).getDrawable(R.drawable.placeholder_bg);
-            request.placeholder = localizer.get(App.appContext).getDrawable(R.drawable.placeholder_bg);
+            request.imageUrl = addMediaUrl;
+            request.imageName = addMediaUrl;
+            Localizer.Companion localizer = Localizer.Companion;
+            request.errorDrawable = localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+            request.placeholder = localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
             request.useEtagCache = true;
-            request.category = "EXPLORE_MENU";
+            request.fallbackUrl = "EXPLORE_MENU";
             request.apiType = 0;
             request.into(viewHolder.ivImage);
 
@@ -106,14 +106,14 @@ public final class ExploreMenuAdapter extends ListAdapter<Medium, RecyclerView.V
                 viewHolder.shimmer.setVisibility(View.VISIBLE);
                 viewHolder.tvTitle.setVisibility(View.GONE);
                 viewHolder.tvRibbonTitle.setText(item.getRibbonText());
-                viewHolder.shimmer.c();
+                viewHolder.shimmer.startShimmer();
                 GlideWrapper.ImageRequest ribbonRequest = new GlideWrapper.ImageRequest();
-                ribbonRequest.url = item.getAddRibbonUrl();
-                ribbonRequest.cacheKey = item.getAddRibbonUrl();
-                ribbonRequest.errorDrawable = localizer.get(App.appContext).getDrawable(R.drawable.placeholder_bg);
-                ribbonRequest.placeholder = localizer.get(App.appContext).getDrawable(R.drawable.placeholder_bg);
+                ribbonRequest.imageUrl = item.getAddRibbonUrl();
+                ribbonRequest.imageName = item.getAddRibbonUrl();
+                ribbonRequest.errorDrawable = localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+                ribbonRequest.placeholder = localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
                 ribbonRequest.useEtagCache = true;
-                ribbonRequest.category = "EXPLORE_MENU";
+                ribbonRequest.fallbackUrl = "EXPLORE_MENU";
                 ribbonRequest.apiType = 0;
                 ribbonRequest.into(viewHolder.ivExclusive);
             } else {

@@ -32,7 +32,7 @@ import app.core.data.util.tracking.analytics.BundleFactory
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CouponEventTracker
 import app.core.data.util.tracking.analytics.Localizer
-import app.core.data.util.tracking.analytics.ProductDiffCallback
+import app.core.data.util.tracking.analytics.BestSellerDiffCallback
 import app.core.data.util.tracking.analytics.VideoPlaybackListener
 import app.core.data.util.tracking.analytics.ViewInflater
 
@@ -41,7 +41,7 @@ import app.core.data.util.tracking.analytics.ViewInflater
  * list.
  */
 class WhatsNewAdapter(val itemWidth: Int, val host: WhatsNewHost?) :
-    ListAdapter<Product, RecyclerView.ViewHolder>(ProductDiffCallback()) {
+    ListAdapter<Product, RecyclerView.ViewHolder>(BestSellerDiffCallback()) {
     val products: ArrayList<Any> = ArrayList()
     var layoutManager: LinearLayoutManager? = null
 
@@ -155,9 +155,9 @@ class WhatsNewAdapter(val itemWidth: Int, val host: WhatsNewHost?) :
                         }
                         bundle.putInt("WidgetPosition", sequence)
                         AnalyticsTracker2.logEvent("homepageBannerCTA", "Home", bundle)
-                        var bundleProduct: Bundle? = null
+                        var bundleProduct: HashMap<String, Any?>? = null
                         if (product != null) {
-                            bundleProduct = AnalyticsEvents.buildHomeProductParams(product as Product?)
+                            bundleProduct = AnalyticsEvents.buildHomeProductParams(product)
                         }
                         val params: MutableMap<String?, Any?> = HashMap()
                         // When there are no product params, an empty string is sent in place of a

@@ -43,16 +43,12 @@ import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
 import app.core.data.util.tracking.analytics.HomeViewModel;
 import app.core.data.util.tracking.analytics.AddressHolder;
-import app.core.data.util.tracking.analytics.NoOpTouchListener;
 import app.core.data.util.tracking.analytics.OrderModeClickListener;
 import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.ResultObserver;
-import app.core.data.util.tracking.analytics.AppContextProvider;
-import app.core.data.util.tracking.analytics.TabAnimationRunnable;
-import app.core.data.util.tracking.analytics.TabSelectRunnable;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
-import app.core.data.util.tracking.analytics.ViewModelProviders;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.data.util.tracking.analytics.Localizer;
 
 /**
@@ -110,7 +106,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_base_location, container, false);
         llLocationContainer = view.findViewById(R.id.ll_location_container);
         // Touches on the root are handled here so they do not reach views behind this fragment.
-        view.setOnTouchListener(new NoOpTouchListener());
+        view.setOnTouchListener((v, event) -> true);
         // A layout id of -1 means the subclass has no content, so the container is left as
         // inflated.
         if (getContentLayoutRes() != -1) {
@@ -140,8 +136,8 @@ public abstract class LocationBaseFragment extends BaseFragment {
     /* Returns the main order mode type of this screen. */
     public abstract String getOrderMode();
 
-    /* Returns the id of the current location. */
-    public abstract String getCurrentLocationId();
+    /* Returns the view mode of the screen, "MapView" or "ListView". */
+    public abstract String getViewModeName();
 
     public abstract int getContentLayoutRes();
 
@@ -150,13 +146,13 @@ public abstract class LocationBaseFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // Set before loadTabs so the first selection made by code is not treated as a user switch.
         ignoreTabSelection = true;
-        ConfigRepositoryWrapper configRepository = new ConfigRepositoryWrapper(new AddressHolder(AppComponent.get()));
+        ConfigRepositoryWrapper configRepository = new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance()));
         locationViewModel = new ViewModelLoader(getActivity(), configRepository).get(HomeViewModel.class);
-        orderModeViewModel = ViewModelProviders.of(getActivity(), configRepository).get(LocationViewModel.class);
+        orderModeViewModel = new ViewModelProvider(requireActivity(), configRepository).get(LocationViewModel.class);
         orderModeViewModel.refreshTrigger.observe(this, new ResultObserver(this, 1));
         // The listener must be registered before loadTabs, or the selection made by code while
         // loading would pass unseen.
-        tbDeliveryType.a(new LocationTabListener(this));
+        tbDeliveryType.addOnTabSelectedListener(new LocationTabListener(this));
         loadTabs();
         OrderModeClickListener orderModeClickListener = new OrderModeClickListener(this, 2);
         rlOrderModeNotAvailableHeader.setOnClickListener(orderModeClickListener);
@@ -173,7 +169,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
         // not stack duplicate tabs.
         if (getActivity() != null && getView() != null) {
             if (tbDeliveryType != null) {
-                tbDeliveryType.l();
+                tbDeliveryType.removeAllTabs();
             }
         }
 
@@ -200,16 +196,16 @@ public abstract class LocationBaseFragment extends BaseFragment {
                 Collections.sort(addressSubTypes);
                 for (int i = 0; i < addressSubTypes.size(); i++) {
                     if (addressSubTypes.get(i).isVisible()) {
-                        TabLayout.g tab = tbDeliveryType.j();
-                        tab.c(R.layout.layout_custom_view);
+                        TabLayout.Tab tab = tbDeliveryType.newTab();
+                        tab.setCustomView(R.layout.layout_custom_view);
 
-                        if (tab.e != null) {
+                        if (tab.getCustomView() != null) {
 
 
-                            AppCompatTextView tvTabText = tab.e.findViewById(R.id.tv_tab_text);
-                            AppCompatImageView ivTabImage = tab.e.findViewById(R.id.iv_tab_image);
-                            AppCompatTextView tvReward = tab.e.findViewById(R.id.tv_reward);
-                            ShimmerFrameLayout shimmerFrameLayout = tab.e.findViewById(R.id.shimmer_layout);
+                            AppCompatTextView tvTabText = tab.getCustomView().findViewById(R.id.tv_tab_text);
+                            AppCompatImageView ivTabImage = tab.getCustomView().findViewById(R.id.iv_tab_image);
+                            AppCompatTextView tvReward = tab.getCustomView().findViewById(R.id.tv_reward);
+                            ShimmerFrameLayout shimmerFrameLayout = tab.getCustomView().findViewById(R.id.shimmer_layout);
 
                             setTabIconSize(false, ivTabImage);
 
@@ -256,22 +252,22 @@ public abstract class LocationBaseFragment extends BaseFragment {
 
                             // Added at the end without selecting it; the tab for the current order
                             // mode is selected separately below.
-                            tbDeliveryType.b(tab, tbDeliveryType.getTabCount(), false);
-                            tab.e.setTag(addressSubTypes.get(i));
+                            tbDeliveryType.addTab(tab, tbDeliveryType.getTabCount(), false);
+                            tab.getCustomView().setTag(addressSubTypes.get(i));
                             if (!addressSubTypes.get(i).isEnable()) {
                                 // Disabled tabs are dimmed and have their touches consumed, which
                                 // shows the not available banner instead of switching.
-                                tab.e.setAlpha(0.5f);
-                                tab.e.setOnTouchListener(disabledTabTouchListener);
+                                tab.getCustomView().setAlpha(0.5f);
+                                tab.getCustomView().setOnTouchListener(disabledTabTouchListener);
                             }
                             // Case is ignored when matching the current order mode. The tab is
                             // styled at once, and selection is posted 50 ms later so the tab is
                             // already attached.
                             if (addressSubTypes.get(i).getType().equalsIgnoreCase(getOrderMode())) {
                                 ignoreTabSelection = true;
-                                updateTabView(tab.e, tab, i, false);
+                                updateTabView(tab.getCustomView(), tab, i, false);
                                 Handler handler = new Handler();
-                                handler.postDelayed(new TabSelectRunnable(3, this, tab), 50);
+                                handler.postDelayed(tab::select, 50);
                             }
                         }
                     }
@@ -303,10 +299,10 @@ public abstract class LocationBaseFragment extends BaseFragment {
     public final void showMapStoreFragment(MapStoreSelectionFragment mapStoreFragment) {
         // Replaces the content of the map container and adds the step to the back stack, so Back
         // returns to the previous child.
-        androidx.fragment.app.a transaction = new androidx.fragment.app.a(getChildFragmentManager());
-        transaction.e(R.id.frame_storemap_container, mapStoreFragment, MapStoreSelectionFragment.class.getSimpleName());
-        transaction.c(MapStoreSelectionFragment.class.getSimpleName());
-        transaction.i();
+        androidx.fragment.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_storemap_container, mapStoreFragment, MapStoreSelectionFragment.class.getSimpleName());
+        transaction.addToBackStack(MapStoreSelectionFragment.class.getSimpleName());
+        transaction.commit();
     }
 
     /**
@@ -333,7 +329,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
      * @param position   tab item position
      * @param animate    want to animate tab or not
      */
-    public final void updateTabView(View customView, TabLayout.g tab, int position,
+    public final void updateTabView(View customView, TabLayout.Tab tab, int position,
                                     boolean animate) {
         AppCompatTextView tvTabText = customView.findViewById(R.id.tv_tab_text);
         AppCompatImageView ivTabImage = customView.findViewById(R.id.iv_tab_image);
@@ -344,7 +340,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
         if (orderModeViewModel != null) {
             // Uses the tab's own position to publish the name, which can differ from the position
             // argument.
-            String addressName = addressSubTypes.get(tab.d).getLocalizedName();
+            String addressName = addressSubTypes.get(tab.getPosition()).getLocalizedName();
             ResultLiveData<String> messageLiveData = orderModeViewModel.messageLiveData;
             if (messageLiveData != null) {
                 messageLiveData.setValue(addressName);
@@ -358,11 +354,11 @@ public abstract class LocationBaseFragment extends BaseFragment {
             }
         }
         if (animate) {
-            Animation zoomIn = AnimationUtils.loadAnimation(AppContextProvider.getContext(), R.anim.zoom_in);
+            Animation zoomIn = AnimationUtils.loadAnimation(App.getAppContext(), R.anim.zoom_in);
             ivTabImage.startAnimation(zoomIn);
             // After the zoom, TabAnimationRunnable runs 150 ms later; without animation the
             // selected size is applied at once.
-            new Handler().postDelayed(new TabAnimationRunnable(this, 0, ivTabImage, tab), 150);
+            new Handler().postDelayed(() -> setTabIconSize(true, ivTabImage), 150);
         } else {
             setTabIconSize(true, ivTabImage);
         }
@@ -371,8 +367,8 @@ public abstract class LocationBaseFragment extends BaseFragment {
     /**
      * Selects the given tab in the order mode tab layout
      */
-    public static void selectTab(LocationBaseFragment fragment, TabLayout.g tab) {
-        fragment.tbDeliveryType.o(true, tab);
+    public static void selectTab(LocationBaseFragment fragment, TabLayout.Tab tab) {
+        fragment.tbDeliveryType.selectTab(tab, true);
     }
 
     /**

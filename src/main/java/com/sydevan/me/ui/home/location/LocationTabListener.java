@@ -18,7 +18,7 @@ import app.core.data.util.tracking.analytics.Localizer;
  * Reacts to order mode tab changes: styles the selected tab and asks the view model to change the
  * order mode.
  */
-public final class LocationTabListener implements TabLayout.d {
+public final class LocationTabListener implements TabLayout.OnTabSelectedListener {
     public final LocationBaseFragment fragment;
 
     public LocationTabListener(LocationBaseFragment fragment) {
@@ -26,15 +26,15 @@ public final class LocationTabListener implements TabLayout.d {
     }
 
     @Override
-    public final void onTabSelected(TabLayout.g tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         LocationBaseFragment self = this.fragment;
-        if (tab.e != null) {
+        if (tab.getCustomView() != null) {
             if (self.addressSubTypes != null && self.addressSubTypes.size() > 0) {
                 // A selection made by code only clears the flag; just user selections reset the
                 // search call and animate the tab.
                 if (!self.ignoreTabSelection) {
                     self.locationViewModel.stateHolder.activityHomePageData.data.searchCall = false;
-                    self.updateTabView(tab.e, tab, tab.d, true);
+                    self.updateTabView(tab.getCustomView(), tab, tab.getPosition(), true);
                 } else {
                     self.ignoreTabSelection = false;
                 }
@@ -43,7 +43,7 @@ public final class LocationTabListener implements TabLayout.d {
     }
 
     @Override
-    public final void onTabReselected(TabLayout.g tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     /**
@@ -51,36 +51,36 @@ public final class LocationTabListener implements TabLayout.d {
      * tab and the change goes from this tab to that one.
      */
     @Override
-    public final void onTabUnselected(TabLayout.g tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         LocationBaseFragment self = this.fragment;
-        if (tab.e == null) {
+        if (tab.getCustomView() == null) {
             return;
         }
-        AppCompatTextView tvTabText = tab.e.findViewById(R.id.tv_tab_text);
-        AppCompatImageView ivTabImage = tab.e.findViewById(R.id.iv_tab_image);
+        AppCompatTextView tvTabText = tab.getCustomView().findViewById(R.id.tv_tab_text);
+        AppCompatImageView ivTabImage = tab.getCustomView().findViewById(R.id.iv_tab_image);
         self.setTabIconSize(false, ivTabImage);
         BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.tab_txt_deselected, tvTabText);
         // Unlike onTabSelected, this reads addressSubTypes without a null check, so the list must
         // be loaded before any tab is unselected.
-        if (!CartTextFormatter.isEmpty(self.addressSubTypes.get(tab.d).getImage())) {
-            self.setTabIcon(ivTabImage, self.addressSubTypes.get(tab.d), false);
+        if (!CartTextFormatter.isEmpty(self.addressSubTypes.get(tab.getPosition()).getImage())) {
+            self.setTabIcon(ivTabImage, self.addressSubTypes.get(tab.getPosition()), false);
         }
-        TabLayout.g preSelectedTab = self.tbDeliveryType.i(self.tbDeliveryType.getSelectedTabPosition());
-        if (preSelectedTab != null && preSelectedTab.e != null) {
+        TabLayout.Tab preSelectedTab = self.tbDeliveryType.getTabAt(self.tbDeliveryType.getSelectedTabPosition());
+        if (preSelectedTab != null && preSelectedTab.getCustomView() != null) {
             // Both positions must be inside addressSubTypes and both types must be non-empty;
             // otherwise nothing is logged and the mode is not changed.
-            if (self.addressSubTypes != null && self.addressSubTypes.size() > tab.d && self.addressSubTypes.size() > self.tbDeliveryType.getSelectedTabPosition() && !(CartTextFormatter.isEmpty(self.addressSubTypes.get(tab.d).getType()) || CartTextFormatter.isEmpty(self.addressSubTypes.get(self.tbDeliveryType.getSelectedTabPosition()).getType()))) {
-                String fromType = self.addressSubTypes.get(tab.d).getType();
+            if (self.addressSubTypes != null && self.addressSubTypes.size() > tab.getPosition() && self.addressSubTypes.size() > self.tbDeliveryType.getSelectedTabPosition() && !(CartTextFormatter.isEmpty(self.addressSubTypes.get(tab.getPosition()).getType()) || CartTextFormatter.isEmpty(self.addressSubTypes.get(self.tbDeliveryType.getSelectedTabPosition()).getType()))) {
+                String fromType = self.addressSubTypes.get(tab.getPosition()).getType();
                 String toType = self.addressSubTypes.get(self.tbDeliveryType.getSelectedTabPosition()).getType();
                 String orderMode = self.getOrderMode();
                 // STORE is reported as PICKUP for analytics and for the change request alike.
                 if (orderMode.equalsIgnoreCase("STORE"))
                     orderMode = "PICKUP";
                 HomeViewModel.logLocalisationSelection(fromType, toType, orderMode);
-                AnalyticsEvents.sendLocalisationStart(self.addressSubTypes.get(tab.d).getType(), self.addressSubTypes.get(self.tbDeliveryType.getSelectedTabPosition()).getType(), "location");
+                AnalyticsEvents.sendLocalisationStart(self.addressSubTypes.get(tab.getPosition()).getType(), self.addressSubTypes.get(self.tbDeliveryType.getSelectedTabPosition()).getType(), "location");
                 // Passes the new tab's type with the current order mode, mapped the same way from
                 // STORE to PICKUP.
-                self.orderModeViewModel.changeOrderMode(self.getCurrentLocationId(), null, "ChangeOrderMode", self.addressSubTypes.get(self.tbDeliveryType.getSelectedTabPosition()).getType(), !self.getOrderMode().equalsIgnoreCase("STORE") ? self.getOrderMode() : "PICKUP");
+                self.orderModeViewModel.changeOrderMode(self.getViewModeName(), null, "ChangeOrderMode", self.addressSubTypes.get(self.tbDeliveryType.getSelectedTabPosition()).getType(), !self.getOrderMode().equalsIgnoreCase("STORE") ? self.getOrderMode() : "PICKUP");
             }
         }
     }

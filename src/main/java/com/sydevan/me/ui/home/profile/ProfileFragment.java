@@ -60,7 +60,9 @@ import app.core.data.util.tracking.analytics.AccountRepository;
 import app.core.data.util.tracking.analytics.AccountViewModel;
 import app.core.data.util.tracking.analytics.AccountViewModelFactory;
 import app.core.data.util.tracking.analytics.AddLocalNumberAction;
-import app.core.data.util.tracking.analytics.AnalyticsUtils;
+import app.core.data.util.tracking.analytics.AnalyticsLogger;
+import app.core.data.util.tracking.analytics.BundleFactory;
+import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.CommonUtils;
@@ -159,7 +161,7 @@ public class ProfileFragment extends BaseFragment {
      * rejected without a network call.
      */
     public void updateSaveButton(Boolean enabled) {
-        hideLoading();
+        hideProgress();
         if (enabled) {
             btSave.setEnabled(true);
             btSave.setBackgroundDrawable(Localizer.getInstance(App.appContext).getDrawable(R.drawable.customize_btn_cont_bg));
@@ -230,7 +232,7 @@ public class ProfileFragment extends BaseFragment {
                         // "ADD_NUMBER" otherwise.
                         selectedSource = profileModel.get(finalI).getCountryName().equalsIgnoreCase("OMN") ? "SOCIAL" :
                                 "ADD_NUMBER";
-                        showLoading();
+                        showProgress();
                         profileViewModel.sendOtp(profileModel.get(finalI).getCountryName(),
                                 profileModel.get(finalI).getCountryCode(),
                                 profileModel.get(finalI).getPhoneNumber(),
@@ -411,8 +413,10 @@ public class ProfileFragment extends BaseFragment {
         switch (view.getId()) {
 
             case R.id.tv_complete_profile:
-                AnalyticsUtils.trackFunnelEvent("COMPLETE_PROFILE", "INITIATE", "ClickOnCompleteProfile", PrefManager.getInstance().getCountry(), null, null, null,
-                        "Profile");
+                Bundle funnel = BundleFactory.bundleOf("EventCategory", "INITIATE");
+                funnel.putString("EventLabel", "ClickOnCompleteProfile");
+                funnel.putString("country", PrefManager.getInstance().getCountry());
+                AnalyticsLogger.logEvent("COMPLETE_PROFILE", "Profile", funnel);
                 host.openOnBoarding("SOCIAL", ProfileFragment.class.getSimpleName(), true);
                 break;
             case R.id.tv_support:
@@ -442,8 +446,9 @@ public class ProfileFragment extends BaseFragment {
                 break;
             case R.id.tv_save_cards:
                 host.openSavedCards();
-                AnalyticsUtils.trackEvent("PaymentMethod",
-                        CommonUtils.mapOf("EventCategory", "\u2013ViewSavedCardFromProfile", "EventAction", "Click"), "Profile");
+                Bundle savedCards = BundleFactory.bundleOf("EventCategory", "\u2013ViewSavedCardFromProfile");
+                savedCards.putString("EventAction", "Click");
+                AnalyticsLogger.logEvent("PaymentMethod", "Profile", savedCards);
                 break;
             case R.id.iv_back:
                 // The shared account state is reset and refreshed before leaving, since the
@@ -484,14 +489,14 @@ public class ProfileFragment extends BaseFragment {
                 refreshProfileInfo();
                 break;
             case R.id.bt_save:
-                showLoading();
+                showProgress();
 
                 // Marks that the next profile result comes from this save, so only that result
                 // pushes the new name to the loyalty member profile.
                 saveRequested = true;
 
                 ProfileViewModel viewModel = profileViewModel;
-                EditProfileRequest request = new EditProfileRequest(CommonUtils.textOf(etName));
+                EditProfileRequest request = new EditProfileRequest(EditTextUtils.getText(etName));
                 // The request state code is set before the call so that the result handler sees it
                 // for this edit-profile request.
                 viewModel.requestState.setCode(2001);
@@ -510,7 +515,7 @@ public class ProfileFragment extends BaseFragment {
 
                 // Scrolls the container back to the top after a save attempt, whether or not the
                 // request was sent.
-                nsContainer.A(0, 0);
+                nsContainer.smoothScrollTo(0, 0);
                 break;
             case R.id.tv_add_new_number:
                 host.openAddNumber(true);
@@ -549,7 +554,7 @@ public class ProfileFragment extends BaseFragment {
         // Every profile result hides loading and refreshes the view, including results that came
         // from a save.
         profileViewModel.userProfileData.observe(this, userModelEvent -> {
-            hideLoading();
+            hideProgress();
             onUserUpdated(userModelEvent.getData());
             // saveRequested is a boxed Boolean that is null until the first save, so unboxing here
             // throws if a profile result arrives before any save. It is cleared only when the
@@ -568,7 +573,7 @@ public class ProfileFragment extends BaseFragment {
         // loyalty update. Events already handled are not shown twice.
         profileViewModel.errorEvent.observe(this, userModelEvent -> {
             saveRequested = false;
-            hideLoading();
+            hideProgress();
             if (userModelEvent != null && !userModelEvent.isAlreadyHandled()) {
                 showError(userModelEvent.getData());
             }
@@ -576,9 +581,9 @@ public class ProfileFragment extends BaseFragment {
 
         profileViewModel.loading.observe(this, aBoolean -> {
             if (aBoolean) {
-                showLoading();
+                showProgress();
             } else {
-                hideLoading();
+                hideProgress();
             }
         });
 

@@ -46,7 +46,7 @@ public class BannerViewHolder extends BaseViewHolder {
         super(itemView);
 
         ButterKnife.bind(this, itemView);
-        Glide.d(itemView.getContext().getApplicationContext());
+        Glide.with(itemView.getContext().getApplicationContext());
         ivItemImage.setOnClickListener(new DebouncedClickListener(new BannerClickAction(2, this, listener)));
 
     }
@@ -112,13 +112,13 @@ public class BannerViewHolder extends BaseViewHolder {
             }
         }
         GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
-        request.url = imgUrl;
-        request.thumbnailUrl = imgUrl;
+        request.imageUrl = imgUrl;
+        request.imageName = imgUrl;
         request.placeholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-        request.errorPlaceholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-        request.crossFade = true;
-        request.sizeTag = "BANNER_MEDIUM";
-        request.imageType = 0;
+        request.errorDrawable = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+        request.useEtagCache = true;
+        request.fallbackUrl = "BANNER_MEDIUM";
+        request.apiType = 0;
         request.into(ivItemImage);
     }
 

@@ -50,8 +50,8 @@ public class BestSellerViewHolder extends BaseViewHolder implements BestSellerAd
         ButterKnife.bind(this, itemView);
 
         tvEnd.setOnClickListener(new DebouncedClickListener(new ClickAction(this,4)));
-        Glide.d(itemView.getContext().getApplicationContext());
-        // widget is still null here; bind later sets adapter.widget directly.
+        Glide.with(itemView.getContext().getApplicationContext());
+        // widget is still null here; bind later sets adapter.homeWidget directly.
         adapter = new BestSellerAdapter(componentId, this, isHideProductPrice,widget);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
 
@@ -90,7 +90,7 @@ public class BestSellerViewHolder extends BaseViewHolder implements BestSellerAd
 
         } else {
             this.widget = homeWidget;
-            adapter.widget = homeWidget;
+            adapter.homeWidget = homeWidget;
             // An empty widget collapses to a zero-size, gone row so it takes no space in the list.
             if (homeWidget.getHomeWidget() == null || homeWidget.getHomeWidget().getProducts().size() <= 0) {
                 RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(0, 0);
@@ -117,7 +117,7 @@ public class BestSellerViewHolder extends BaseViewHolder implements BestSellerAd
                 new Handler().postDelayed(new BestSellerPrefetchTask(adapter, items), 500L);
             } catch (Exception e) {
             }
-            adapter.productButtonTitle = productButtonTitle;
+            adapter.label = productButtonTitle;
             tvTitle.setText(homeWidget.getHomeWidget().getTitle());
             if (!CartTextFormatter.isEmpty(homeWidget.getHomeWidget().getTitle()) && !CartTextFormatter.isEmpty(homeWidget.getHomeWidget().getUnicode())) {
                 tvTitle.setText(Html.fromHtml(homeWidget.getHomeWidget().getTitle() + CartTextFormatter.toHtmlEntity(homeWidget.getHomeWidget().getUnicode())));

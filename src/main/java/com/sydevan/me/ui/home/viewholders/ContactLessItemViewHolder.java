@@ -64,12 +64,12 @@ public class ContactLessItemViewHolder extends RecyclerView.ViewHolder {
                         CtaAction action = items.get(adapterPosition).getAction();
                         // Relies on the adapter's listener being HomeWidgetsAdapter, which holds
                         // the fragment used for navigation.
-                        HomeFragment homeFragment = (HomeFragment) ((HomeWidgetsAdapter) adapter.listener).homeFragment;
+                        HomeFragment homeFragment = (HomeFragment) ((HomeWidgetsAdapter) adapter.listener).listener;
                         // Web page actions open in-app; every other action goes to the CTA handler.
                         if (action.getType().equalsIgnoreCase("webpage") && !CartTextFormatter.isEmpty(action.getLink())) {
-                            homeFragment.navigator.openWebPage(action.getLink(), Localizer.getInstance(App.appContext).getString(R.string.contact_less_delivery));
+                            homeFragment.host.openContactlessWeb(action.getLink(), Localizer.getInstance(App.appContext).getString(R.string.contact_less_delivery));
                         } else {
-                            homeFragment.ctaHandler.handleCtaAction(action);
+                            homeFragment.mainViewModel.handleCtaAction(action);
                         }
                     }
                 }
@@ -87,7 +87,7 @@ public class ContactLessItemViewHolder extends RecyclerView.ViewHolder {
             }else {
                 tvContactLessText.setTypeface(Localizer.getInstance(App.appContext).getFont(R.font.cairo_extrabold));
             }
-            BundleFactory.applyTextColor(Localizer.instance, App.appContext, R.color.colorPrimary, tvContactLessText);
+            BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.colorPrimary, tvContactLessText);
             tvContactLessText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12);
 
         }
@@ -97,18 +97,18 @@ public class ContactLessItemViewHolder extends RecyclerView.ViewHolder {
             }else {
                 tvContactLessText.setTypeface(Localizer.getInstance(App.appContext).getFont(R.font.cairo_semibold));
             }
-            BundleFactory.applyTextColor(Localizer.instance, App.appContext, R.color.black, tvContactLessText);
+            BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.black, tvContactLessText);
             tvContactLessText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 9);
 
         }
         GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
-        request.url = contactLess.getMediaUrl();
-        request.thumbnailUrl = contactLess.getMediaUrl();
+        request.imageUrl = contactLess.getMediaUrl();
+        request.imageName = contactLess.getMediaUrl();
         request.placeholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-        request.errorPlaceholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-        request.crossFade = true;
-        request.sizeTag = "BANNER_MEDIUM";
-        request.imageType = 0;
+        request.errorDrawable = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+        request.useEtagCache = true;
+        request.fallbackUrl = "BANNER_MEDIUM";
+        request.apiType = 0;
         request.into(ivContactlessItemImage);
     }
     public interface ContactLessClickListener {

@@ -128,18 +128,18 @@ public class ExploreMenuUIViewHolder extends BaseViewHolder implements ExploreMe
                 rv.setLayoutManager(new GridLayoutManager(itemView.getContext(), spanCount));
                 // The old decoration is removed before the new one is added so spacing does not
                 // stack across rebinds.
-                rv.Y(itemDecoration);
+                rv.removeItemDecoration(itemDecoration);
                 // Spacing is 4dp converted to pixels for the current density.
                 int spacing = CommonUtils.dpToPx(4, App.appContext);
                 itemDecoration = new GridSpacingItemDecoration(spanCount, spacing);
-                rv.g(itemDecoration);
+                rv.addItemDecoration(itemDecoration);
             }
 
             List<Medium> list = widget.getHomeWidget().getMedia();
 
             // The full list is cleared before refilling so a rebound holder never keeps the
             // previous widget's media.
-            adapter.fullMediaList.clear();
+            adapter.items.clear();
             if (list != null) {
                 List<Medium> visible;
                 // Up to six items are shown as they are; e.g. seven items become the first five
@@ -163,10 +163,10 @@ public class ExploreMenuUIViewHolder extends BaseViewHolder implements ExploreMe
                 adapter.submitList(items);
                 // fullMediaList always holds every item, including those trimmed from the visible
                 // grid.
-                adapter.fullMediaList.addAll(list);
+                adapter.items.addAll(list);
             } else {
                 adapter.submitList(new ArrayList<>());
-                adapter.fullMediaList = new ArrayList<>();
+                adapter.items = new ArrayList<>();
             }
 
         }

@@ -178,7 +178,7 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
      */
     public final void playVideoAt(View child, PlayerView pv_video, int index) {
         if (widget.getHomeWidget().getMedia().size() > index) {
-            Medium mediumList = (Medium) PrefUtils.getMediaAt(widget, index);
+            Medium mediumList = (Medium) PrefUtils.getMedium(widget, index);
             sliderAdapter.playVideo(pv_video, child.findViewById(R.id.image), mediumList.getVideoUrl());
         }
 
@@ -203,7 +203,7 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
         // also reset when their views still exist.
         for (int i = 0; i <= lastVisibleItemPosition; i++) {
             if (widget != null && widget.getHomeWidget() != null && widget.getHomeWidget().getMedia() != null && widget.getHomeWidget().getMedia().size() > 0 && i < widget.getHomeWidget().getMedia().size()) {
-                Medium mediumList = (Medium) PrefUtils.getMediaAt(widget, i);
+                Medium mediumList = (Medium) PrefUtils.getMedium(widget, i);
                 // A media item with a null type throws here.
                 if (mediumList.getMediaType().equalsIgnoreCase("video")) {
                     View child = layoutManager.findViewByPosition(i);

@@ -31,7 +31,6 @@ import java.util.Objects;
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CommonUtils;
-import com.sydevan.me.util.ImageRequest;
 
 public class PelroliaHomeViewHolder extends BaseViewHolder {
 
@@ -99,10 +98,7 @@ public class PelroliaHomeViewHolder extends BaseViewHolder {
                     int gifPlaceholder = PrefManager.getInstance().hasUserInfo() && PrefManager.getInstance().getGuestStatus() == 0 && authResponseModel.isLoyaltyMember()
                             ? R.drawable.ic_pelrolia_home_widget_bg
                             : R.drawable.ic_loyalty_non_login;
-                    ImageRequest gifRequest = Glide.with(ivBg.getContext()).i();
-                    gifRequest.I = gifUrl;
-                    gifRequest.K = true;
-                    gifRequest.k(gifPlaceholder).into(ivBg);
+                    Glide.with(ivBg.getContext()).asGif().load(gifUrl).placeholder(gifPlaceholder).into(ivBg);
                     break;
 
                 case "IMAGE":
@@ -242,7 +238,7 @@ public class PelroliaHomeViewHolder extends BaseViewHolder {
                 ? R.drawable.ic_pelrolia_home_widget_bg
                 : R.drawable.ic_loyalty_non_login;
         Glide.with(ivBg.getContext()).load(imageUrl)
-                .k(fallbackImage).f(fallbackImage).into(ivBg);
+                .placeholder(fallbackImage).error(fallbackImage).into(ivBg);
     }
 
 }

@@ -27,6 +27,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.CurrencyHelper;
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CommonUtils;
@@ -35,7 +36,7 @@ import com.bumptech.glide.RequestBuilder;
 import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.ReOrderClickAction;
 import app.core.data.util.tracking.analytics.ReOrderPostRunnable;
-import app.core.data.util.tracking.analytics.RequestOptionsHelper;
+import com.bumptech.glide.request.RequestOptions;
 import app.core.data.util.tracking.analytics.ViewFinder;
 
 /**
@@ -130,19 +131,19 @@ public class ReOrderViewHolder extends BaseViewHolder {
                 tvOrderId.setText(String.format(Locale.ENGLISH, tvOrderId.getContext().getString(R.string.order_no) + "-%s", PrefManager.getInstance().getCountryIsoCode(), orderHistory.getuOrderRef()));
             }
             tvDetail.setText(sectionItem.getOrderHistoryList().getName());
-            tvOrderPrice.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price),  CartTextFormatter.formatDecimal(sectionItem.getOrderHistoryList().getProductPrice()), AppComponent.getInstance().currencyHelper.getCurrencySymbol()));
+            tvOrderPrice.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price),  CartTextFormatter.formatDecimal(sectionItem.getOrderHistoryList().getProductPrice()), CurrencyHelper.getCurrency()));
             // Cast assumes the front image sits inside a FrameLayout; other parents would throw
             // ClassCastException.
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ivFrontImage.getLayoutParams();
             if (orderHistory.getAssets() != null && orderHistory.getAssets().size() > 0) {
-                ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(ivFrontImage.getContext().getApplicationContext()).load(((Asset) orderHistory.getAssets().get(0)).getSrc()).g(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))).b()).apply(RequestOptionsHelper.circleCrop()).l(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))).into(ivFrontImage);
+                Glide.with(ivFrontImage.getContext().getApplicationContext()).load(((Asset) orderHistory.getAssets().get(0)).getSrc()).placeholder(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)).centerCrop().apply(RequestOptions.circleCropTransform()).error(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)).into(ivFrontImage);
 
                 // With two or more assets the front image moves to the end so the back image shows
                 // beside it; otherwise it is centered alone.
                 if (orderHistory.getAssets().size() > 1) {
                     params.gravity = Gravity.END;
                     ivBackImage.setVisibility(View.VISIBLE);
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(ivBackImage.getContext().getApplicationContext()).load(((Asset) orderHistory.getAssets().get(1)).getSrc()).g(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))).b()).apply(RequestOptionsHelper.circleCrop()).l(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))).into(ivBackImage);
+                    Glide.with(ivBackImage.getContext().getApplicationContext()).load(((Asset) orderHistory.getAssets().get(1)).getSrc()).placeholder(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)).centerCrop().apply(RequestOptions.circleCropTransform()).error(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)).into(ivBackImage);
 
                 } else {
                     params.gravity = Gravity.CENTER;

@@ -94,8 +94,8 @@ public class SmallBannerViewHolder extends BaseViewHolder {
      */
     public final void loadBanner() {
         GlideWrapper.Builder builder = new GlideWrapper.Builder();
-        builder.imageName = ((Medium) PrefUtils.getMediumAt(homeWidget, 0)).getMediaUrl();
-        builder.imageUrl = ((Medium) PrefUtils.getMediumAt(homeWidget, 0)).getMediaUrl();
+        builder.imageName = ((Medium) PrefUtils.getMedium(homeWidget, 0)).getMediaUrl();
+        builder.imageUrl = ((Medium) PrefUtils.getMedium(homeWidget, 0)).getMediaUrl();
         builder.errorDrawable = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         builder.placeholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         // Etag checking plus the "BANNER_SMALL" fallback key decide reuse of a cached banner.

@@ -32,7 +32,7 @@ import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.DebouncedClickListener;
 import app.core.data.util.tracking.analytics.DetailsLabelClickListener;
 import app.core.data.util.tracking.analytics.EditTextUtils;
-import app.core.data.util.tracking.analytics.GlideOptions;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.RequestBuilder;
 import app.core.data.util.tracking.analytics.Localizer;
 
@@ -154,11 +154,11 @@ public class TrackOrderViewHolder extends BaseViewHolder {
 
             if (orderHistory != null && orderHistory.getAssets() != null && orderHistory.getAssets().size() > 0) {
                 if (orderHistory.getAssets() != null && orderHistory.getAssets().get(0).getSrc() != null)
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(ivFrontImage.getContext().getApplicationContext())
+                    Glide.with(ivFrontImage.getContext().getApplicationContext())
                             .load(orderHistory.getAssets().get(0).getSrc())
-                            .g(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))).b())
-                            .apply(GlideOptions.w())
-                            .l(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)))
+                            .placeholder(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)).centerCrop()
+                            .apply(RequestOptions.circleCropTransform())
+                            .error(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))
                             .into(ivFrontImage);
 
                 // Two or more assets show a second image behind, with the front image pushed to
@@ -167,11 +167,11 @@ public class TrackOrderViewHolder extends BaseViewHolder {
                     frontImageParams.gravity = Gravity.END;
                     ivBackImage.setVisibility(View.VISIBLE);
                     if (orderHistory.getAssets().get(1) != null && orderHistory.getAssets().get(1).getSrc() != null)
-                        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(ivBackImage.getContext().getApplicationContext())
+                        Glide.with(ivBackImage.getContext().getApplicationContext())
                                 .load(orderHistory.getAssets().get(1).getSrc())
-                                .g(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))).b())
-                                .apply(GlideOptions.w())
-                                .l(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)))
+                                .placeholder(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)).centerCrop()
+                                .apply(RequestOptions.circleCropTransform())
+                                .error(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))
                                 .into(ivBackImage);
                 } else {
                     frontImageParams.gravity = Gravity.CENTER;

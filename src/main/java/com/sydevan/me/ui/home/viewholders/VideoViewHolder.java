@@ -66,8 +66,8 @@ public class VideoViewHolder extends BaseViewHolder {
         GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
         // The first medium must exist; its thumbnail URL is used as both the image name and the
         // URL.
-        request.imageName = ((Medium) PrefUtils.getMediumAt(homeWidgets, 0)).getThumb();
-        request.imageUrl = ((Medium) PrefUtils.getMediumAt(homeWidgets, 0)).getThumb();
+        request.imageName = ((Medium) PrefUtils.getMedium(homeWidgets, 0)).getThumb();
+        request.imageUrl = ((Medium) PrefUtils.getMedium(homeWidgets, 0)).getThumb();
         request.errorDrawable = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         request.placeholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         // Uses an ETag-based cache, with "BANNER_VIDEO" given as the fallback.

@@ -27,14 +27,14 @@ public final class WhatsNewScrollListener extends RecyclerView.OnScrollListener 
             // A RecyclerView can have no layout manager yet; there is nothing to scan then.
             if (layoutManager == null) return;
 
-            final int firstCompletelyVisiblePos = layoutManager.X0();
-            final int lastCompletelyVisiblePos = layoutManager.Z0();
-            final int firstPartiallyVisiblePos = layoutManager.U0();
-            final int lastPartiallyVisiblePos = layoutManager.Y0();
+            final int firstCompletelyVisiblePos = layoutManager.findFirstCompletelyVisibleItemPosition();
+            final int lastCompletelyVisiblePos = layoutManager.findLastCompletelyVisibleItemPosition();
+            final int firstPartiallyVisiblePos = layoutManager.findFirstVisibleItemPosition();
+            final int lastPartiallyVisiblePos = layoutManager.findLastVisibleItemPosition();
 
             // Iterate through visible elements and check if they're either completely or partially visible
             for (int i = firstCompletelyVisiblePos; i <= lastCompletelyVisiblePos; i++) {
-                final View view = layoutManager.B(i);
+                final View view = layoutManager.findViewByPosition(i);
 
                 // Play VIDEO only
                 if (view == null) continue;
@@ -45,7 +45,7 @@ public final class WhatsNewScrollListener extends RecyclerView.OnScrollListener 
                 if (player == null) continue;
                 // Players that reported a playback error are left alone, so a broken video is not
                 // restarted on every scroll.
-                if (player.getPlaybackError() != null) continue;
+                if (player.getPlayerError() != null) continue;
 
                 // If the item is visible on screen, check for the type of the visibility
                 if (i >= firstPartiallyVisiblePos && i <= lastPartiallyVisiblePos) {

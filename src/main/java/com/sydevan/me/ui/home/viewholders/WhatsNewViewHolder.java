@@ -57,14 +57,14 @@ public class WhatsNewViewHolder extends BaseViewHolder implements WhatsNewAdapte
         Glide.with(itemView.getContext().getApplicationContext());
         adapter = new WhatsNewAdapter(width, this);
         // Horizontal orientation
-        LinearLayoutManager lm = new LinearLayoutManager(0);
+        LinearLayoutManager lm = new LinearLayoutManager(itemView.getContext(), RecyclerView.HORIZONTAL, false);
         // The scroll listener is created once per holder and attached to the list below.
         if (scrollListener == null) scrollListener = new WhatsNewScrollListener(WhatsNewViewHolder.this);
 
         rv.setLayoutManager(lm);
         // The adapter keeps the layout manager so it can query item positions.
         adapter.layoutManager = lm;
-        rv.h(scrollListener);
+        rv.addOnScrollListener(scrollListener);
         rv.setAdapter(adapter);
 
         tvEnd.setOnClickListener(new DebouncedClickListener(new CtaClickListener(5, WhatsNewViewHolder.this, this.listener)));
@@ -144,9 +144,9 @@ public class WhatsNewViewHolder extends BaseViewHolder implements WhatsNewAdapte
         LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
         // Detach the players of the visible items
         if (layoutManager != null) {
-            int last = layoutManager.Z0();
-            for (int i = layoutManager.X0(); i <= last; i++) {
-                View currentView = layoutManager.B(i);
+            int last = layoutManager.findLastCompletelyVisibleItemPosition();
+            for (int i = layoutManager.findFirstCompletelyVisibleItemPosition(); i <= last; i++) {
+                View currentView = layoutManager.findViewByPosition(i);
                 if (currentView != null) {
                     PlayerView playerView = currentView.findViewById(R.id.pv_video);
                     if (playerView != null) {

@@ -124,7 +124,8 @@ public class OTPVerificationFragment extends BaseFragment {
 
 		void onNavigationRequested(String title,boolean showNavBar);
 
-		void onLanguageChosen(String country);
+		default void onLanguageChosen(String country) {
+		}
 
 		void onLoyaltyNumberAdded(LoyaltyAddNumberRequest requestModel);
 
@@ -198,7 +199,7 @@ public class OTPVerificationFragment extends BaseFragment {
 // timer
 		startTimer(); // Starts immediately
 
-		clearBackStackAndInit();
+		clearOtpFields();
 		et1.requestFocus();
 		et1.addTextChangedListener(new Otp1TextWatcher(this));
 		et2.addTextChangedListener(new Otp2TextWatcher(this));

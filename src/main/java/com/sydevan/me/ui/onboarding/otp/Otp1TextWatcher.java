@@ -52,6 +52,6 @@ public final class Otp1TextWatcher implements TextWatcher {
       }
     }
     // Verify stays enabled only while the combined code has all four digits.
-    fragment.setVerifyEnabled(fragment.getOtp().length() == 4);
+    fragment.setVerifyButtonEnabled(fragment.getEnteredOtp().length() == 4);
   }
 }

@@ -43,6 +43,6 @@ public final class Otp2TextWatcher implements TextWatcher {
       AppCompatEditText et1 = fragment.et1;
       et1.setSelection(et1.getText().length());
     }
-    fragment.setVerifyEnabled(fragment.getOtp().length() == 4);
+    fragment.setVerifyButtonEnabled(fragment.getEnteredOtp().length() == 4);
   }
 }

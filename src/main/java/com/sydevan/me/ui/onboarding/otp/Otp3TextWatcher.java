@@ -40,6 +40,6 @@ public final class Otp3TextWatcher implements TextWatcher {
       AppCompatEditText et2 = fragment.et2;
       et2.setSelection(et2.getText().length());
     }
-    fragment.setVerifyEnabled(fragment.getOtp().length() == 4);
+    fragment.setVerifyButtonEnabled(fragment.getEnteredOtp().length() == 4);
   }
 }

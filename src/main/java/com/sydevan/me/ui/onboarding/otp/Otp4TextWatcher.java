@@ -32,6 +32,6 @@ public final class Otp4TextWatcher implements TextWatcher {
       AppCompatEditText et3 = fragment.et3;
       et3.setSelection(et3.getText().length());
     }
-    fragment.setVerifyEnabled(fragment.getOtp().length() == 4);
+    fragment.setVerifyButtonEnabled(fragment.getEnteredOtp().length() == 4);
   }
 }

@@ -29,9 +29,9 @@ public final class LanguageCheckedListener implements RadioGroup.OnCheckedChange
                 // while already English just updates the fragment flag.
                 if (mfragment.viewModel.getLanguage().equalsIgnoreCase("Ar")) {
                     mfragment.viewModel.setLanguage("En");
-                    ((BaseActivity) mfragment.getActivity()).changeLanguage("En");
+                    ((BaseActivity) mfragment.getActivity()).applyLanguage("En");
                     // recreate the currency helper for the new language
-                    AppComponent appComponent = mfragment.viewModel.repository.appComponent;
+                    AppComponent appComponent = mfragment.viewModel.getUserRepository().getAppData();
                     ADPDataManager adpDataManager = appComponent.adpDataManager;
                     CurrencyHelper currencyHelper;
                     // The outer lock makes clearing and recreating the shared instance one step,
@@ -60,9 +60,9 @@ public final class LanguageCheckedListener implements RadioGroup.OnCheckedChange
                 // Mirror of the English branch, entered only when switching from English.
                 if (mfragment.viewModel.getLanguage().equalsIgnoreCase("En")) {
                     mfragment.viewModel.setLanguage("Ar");
-                    ((BaseActivity) mfragment.getActivity()).changeLanguage("Ar");
+                    ((BaseActivity) mfragment.getActivity()).applyLanguage("Ar");
                     // recreate the currency helper for the new language
-                    AppComponent appComponent = mfragment.viewModel.repository.appComponent;
+                    AppComponent appComponent = mfragment.viewModel.getUserRepository().getAppData();
                     ADPDataManager adpDataManager = appComponent.adpDataManager;
                     CurrencyHelper currencyHelper;
                     synchronized (CurrencyHelper.class) {

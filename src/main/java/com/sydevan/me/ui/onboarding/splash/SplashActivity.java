@@ -63,7 +63,6 @@ import java.util.Scanner;
 import app.core.data.util.tracking.analytics.AddressHolder;
 import app.core.data.util.tracking.analytics.AnalyticsLogger;
 import app.core.data.util.tracking.analytics.AppComponent;
-import app.core.data.util.tracking.analytics.BannerObserver;
 import app.core.data.util.tracking.analytics.BaseActivity;
 import app.core.data.util.tracking.analytics.BuilderUtils;
 import app.core.data.util.tracking.analytics.BundleFactory;
@@ -422,9 +421,9 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
             } else if (bundle != null && bundle.containsKey("deepLinkData")) {
                 SplashVideoFragment splashVideoFragment = new SplashVideoFragment();
                 splashVideoFragment.setArguments(bundle);
-                setFragment(splashVideoFragment);
+                setRootFragment(R.id.fl_container, splashVideoFragment, "SplashVideoFragment");
             } else {
-                setFragment(new SplashVideoFragment());
+                setRootFragment(R.id.fl_container, new SplashVideoFragment(), "SplashVideoFragment");
             }
             AddressHolder repos = homeViewModel.stateHolder;
             PriceConfigModel priceConfig = repos.getPriceConfig();
@@ -586,7 +585,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
         // leaves it off.
         if (PrefManager.getInstance().preferences.getInt("IS_PELROLIA_ENABLED", 0) == 1) {
             if (loyaltyConfigViewModel != null) {
-                loyaltyConfigViewModel.callConfigApi("kfc", mainViewModel.getCountryCode()).observe(this, new BannerObserver(this, 14));
+                loyaltyConfigViewModel.callConfigApi("kfc", mainViewModel.getCountryCode()).observe(this, this::onLoyaltyConfigLoaded);
             }
         }
         homeViewModel.loadPriceConfig();

@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home.location.addlocation
 
+import app.core.data.util.tracking.analytics.LayoutReadyTask
+
 import com.sydevan.me.ui.home.location.drivethru.QrCodeCallback
 import android.Manifest
 import android.app.Dialog
@@ -95,7 +97,6 @@ import app.core.data.util.tracking.analytics.MenuChangeDialogListener
 import app.core.data.util.tracking.analytics.MenuSheetListener
 import app.core.data.util.tracking.analytics.NetworkUtils2
 import app.core.data.util.tracking.analytics.OnStoreSelectListener
-import app.core.data.util.tracking.analytics.PickupLayoutRunnable
 import app.core.data.util.tracking.analytics.PickupListFilter
 import app.core.data.util.tracking.analytics.PickupTouchListener
 import app.core.data.util.tracking.analytics.ResultCallback
@@ -365,8 +366,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
 
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_delivery_pickup
+    override fun getContentLayoutRes(): Int = R.layout.fragment_delivery_pickup
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -548,7 +548,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         loadingDialog = LoadingDialog(getActivity())
 
         // SCAN QR
-        clPickupContainer.post(PickupLayoutRunnable(this))
+        clPickupContainer.post(LayoutReadyTask(loadingDialog))
     }
 
     override fun onKeyboardHeightChanged(keyboardHeightInPx: Int, orientation: Int) {
@@ -570,7 +570,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 nestedScroll!!.postDelayed(
                     object : Runnable {
                         override fun run() {
-                            nestedScroll!!.u(llDropDown.getY().toInt())
+                            nestedScroll!!.smoothScrollTo(0, llDropDown.getY().toInt())
                         }
                     },
                     100
@@ -580,7 +580,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                     0, 0, 0,
                     CommonUtils.dpToPx(20, App.appContext)
                 )
-                nestedScroll!!.u(0) // Reset scroll when keyboard is closed
+                nestedScroll!!.smoothScrollTo(0, 0) // Reset scroll when keyboard is closed
             }
         }
     }
@@ -1128,7 +1128,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             getString(R.string.non_operational_country_msg),
             countrySpecificValidation.fullCountryName
         )
-        val countries = ConfigRepository.getCountries()
+        val countries = ConfigRepository.getCountryList()
         val listener = CountryChangeListener(this, 2)
         // This format result is unused. The same string is built again for the analytics event
         // below.
@@ -1295,13 +1295,13 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             "ChangeCountryOnPickup",
             "ClickOnChangeCountry"
         )
-        if (AppComponent.getInstance().configRepository.getSelectedCountry() != null) {
+        if (ConfigRepository.getCountryList().isNotEmpty()) {
             DialogHelper.showChangeCountrySheet(
                 getActivity(),
                 getString(R.string.select_country),
                 getString(R.string.pickup_des_country_change),
                 getString(R.string.done),
-                ConfigRepository.getCountries(),
+                ConfigRepository.getCountryList(),
                 cartItems != null && cartItems!!.size > 0,
                 false,
                 false,
@@ -1482,16 +1482,15 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
     override fun onScannerClosed() {
     }
 
-    override fun getPickupType(): String {
+    override fun getOrderMode(): String {
         return "CARHOP"
     }
 
-    override val currentViewMode: String
-        get() {
-            return if (mapViewContainer!!.getVisibility() == View.VISIBLE) "MapView" else "ListView"
-        }
+    override fun getViewModeName(): String {
+        return if (mapViewContainer!!.getVisibility() == View.VISIBLE) "MapView" else "ListView"
+    }
 
-    override fun onPickupTypeSelected(type: String?) {
+    override fun onOrderModeSelected(type: String?) {
         resetPickupState()
         // Choosing the current type, carhop, does nothing apart from the reset. Any other type
         // opens its flow and reports the change.
@@ -1596,7 +1595,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                         getString(R.string.non_operational_country_msg),
                         currentValidation.fullCountryName
                     ),
-                    ConfigRepository.getCountries(),
+                    ConfigRepository.getCountryList(),
                     countrySpecificValidation,
                     object : DialogHelper.CountrySelectionListener {
                         override fun onCountrySelected(item: CountrySpecificValidation?) {

@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home.location.addlocation;
 
+import app.core.data.util.tracking.analytics.LayoutReadyTask;
+
 import com.sydevan.me.ui.home.location.drivethru.QrCodeCallback;
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -90,7 +92,6 @@ import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.GeoFenceUtils;
 import app.core.shared.common.support.util.LiveDataObserver;
 import app.core.data.util.tracking.analytics.LoadingDialog;
-import app.core.data.util.tracking.analytics.LoadingDialogStarter;
 import app.core.data.util.tracking.analytics.LocationInfo;
 import app.core.data.util.tracking.analytics.LocationPermissionListener;
 import app.core.data.util.tracking.analytics.MenuChangeConfirmAction;
@@ -278,7 +279,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     }
 
     @Override
-    public final int getLayoutId() {
+    public final int getContentLayoutRes() {
         return R.layout.fragment_delivery_pickup;
     }
 
@@ -382,12 +383,12 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         // to finish.
         new Handler().postDelayed(new DelayedStartupTask(this, 3), 300L);
         // applyPickupSubTypeConfig and the LoadingDialog setup run twice. Each run replaces
-        // loadingDialog and posts LoadingDialogStarter again.
+        // loadingDialog and posts LayoutReadyTask again.
         applyPickupSubTypeConfig();
 
         if (getActivity() != null) {
             loadingDialog = new LoadingDialog(getActivity());
-            clPickupContainer.post(new LoadingDialogStarter(this));
+            clPickupContainer.post(new LayoutReadyTask(loadingDialog));
         }
 
         CommonUtils.applyInputFilter(etManualStore);
@@ -396,7 +397,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         if (getActivity() != null) {
             loadingDialog = new LoadingDialog(getActivity());
-            clPickupContainer.post(new LoadingDialogStarter(this));
+            clPickupContainer.post(new LayoutReadyTask(loadingDialog));
         }
     }
 
@@ -1193,7 +1194,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     }
 
     @Override
-    public final String getOrderTypeKey() {
+    public final String getOrderMode() {
         return "STORE";
     }
 
@@ -1217,13 +1218,13 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                 // The scroll to the dropdowns waits 100 ms so the new bottom padding is laid out
                 // first.
                 nestedScroll.postDelayed(() ->
-                        nestedScroll.u((int) llDropDown.getY()), 100);
+                        nestedScroll.smoothScrollTo(0, (int) llDropDown.getY()), 100);
             } else {
 
                 // When the keyboard closes, the bottom padding goes back to 20 dp and the view
                 // scrolls to the top.
                 clPickupScrollContainer.setPadding(0, 0, 0, CommonUtils.dpToPx(20, App.appContext));
-                nestedScroll.u(0);
+                nestedScroll.smoothScrollTo(0, 0);
             }
         }
     }
@@ -1508,7 +1509,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     @Override
     public final void onChangeCountryClicked() {
         pickupViewModel.logEvent("ChangeCountryOnPickup", "ClickOnChangeCountry");
-        if (AppComponent.getInstance().config.getCurrentCountry() != null) {
+        if (!ConfigRepository.getCountryList().isEmpty()) {
             String changeText = getString(R.string.pickup_des_country_change);
             FragmentActivity activity = getActivity();
             DialogHelper.showChangeCountrySheet(activity,
@@ -1524,7 +1525,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     }
 
     @Override
-    public final void onServiceTypeSelected(@NonNull String type) {
+    public final void onOrderModeSelected(@NonNull String type) {
         dismissKeyboard();
         // STORE is this screen, so choosing it again keeps the screen open. Every other type hands
         // off to the host and then closes the screen.

@@ -278,7 +278,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentLayoutRes() {
         return R.layout.fragment_location;
     }
 
@@ -308,7 +308,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     }
 
     @Override
-    public String getMapFragmentTag() {
+    public String getViewModeName() {
         return "MapView";
     }
 
@@ -317,7 +317,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
      * fragment and the saved-address list. An unknown type opens nothing but still removes both.
      */
     @Override
-    public void onOrderTypeChanged(String orderType) {
+    public void onOrderModeSelected(String orderType) {
         dismissSearchResults();
         viewModel.repository.appComponent.configRepository.isOrderTypeChanged = true;
         if (orderType.equals("DELIVERY")) {
@@ -344,7 +344,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     }
 
     @Override
-    public String getServiceType() {
+    public String getOrderMode() {
         return "DELIVERY";
     }
 
@@ -1225,7 +1225,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         llNoResultPopup.setVisibility(View.GONE);
         DialogHelper.showChangeCountrySheet(getActivity(), getString(R.string.change_country),
                 getString(R.string.pickup_des_country_change), getString(R.string.done),
-                ConfigRepository.toCountryList(),
+                ConfigRepository.getCountryList(),
                 cartItms != null && cartItms.size() > 0, false, false, true, new CallbackAdapter2(this, source));
     }
 

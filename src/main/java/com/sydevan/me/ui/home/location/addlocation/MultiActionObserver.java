@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home.location.addlocation;
 
+import app.core.data.util.tracking.analytics.NoOpObserver;
+
 import com.sydevan.me.ui.custonviews.CustomizationCustomRadioGroup;
 import com.sydevan.me.ui.feedback.FeedbackObserver;
 import com.kfc.oman.R;
@@ -17,7 +19,6 @@ import shared.LiveDataObserver;
 import app.core.data.util.tracking.analytics.OrderStatusCallback;
 import app.core.data.util.tracking.analytics.PickupStateObserver;
 import app.core.data.util.tracking.analytics.ResultLiveData;
-import app.core.data.util.tracking.analytics.StatusObserver;
 import app.core.data.util.tracking.analytics.TrackOrderStore;
 import app.core.data.util.tracking.analytics.TrackOrderViewModel;
 
@@ -63,9 +64,9 @@ public final class MultiActionObserver implements LiveDataObserver {
 
                     // The country is saved before the flag is built, since the flag uses
                     // preference values.
-                    AppComponent.get().prefManager.saveCountryName(countryData.getCountry());
+                    AppComponent.getInstance().prefManager.saveCountryName(countryData.getCountry());
 
-                    f.etCityAuto.setCountryFlag(CheckoutHelper.buildCountryFlagName(AppComponent.get().prefManager.getHomeImageUrl(), AppComponent.get().prefManager.getCountryIsoCode()));
+                    f.etCityAuto.setCountryFlag(CheckoutHelper.buildCountryFlagName(AppComponent.getInstance().prefManager.getHomeImageUrl(), AppComponent.getInstance().prefManager.getCountryIsoCode()));
                     f.host.clearMenu();
                     f.shouldUseLocation = false;
                     f.pickupViewModel.loadPickupStores();
@@ -120,7 +121,7 @@ public final class MultiActionObserver implements LiveDataObserver {
 
                 f.addressLiveData.addSource(newStatusLiveData, new FeedbackObserver(f, 12));
                 // Adds a new permanent observer on every event, never removed here.
-                f.addressLiveData.observeForever(new StatusObserver());
+                f.addressLiveData.observeForever(new NoOpObserver());
 
                 // The incoming event is forwarded after the new status request starts.
                 f.resultLiveData.setValue(event);

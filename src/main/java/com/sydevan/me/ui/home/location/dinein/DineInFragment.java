@@ -135,7 +135,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     public Callback host;
 
     @Override
-    public final int getLayoutResId() {
+    public final int getContentLayoutRes() {
         return R.layout.fragment_dine_in;
     }
 
@@ -146,7 +146,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     @Override
-    public final String getOrderType() {
+    public final String getOrderMode() {
         return "DINEIN";
     }
 
@@ -436,14 +436,14 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
         loadingDialog = new LoadingDialog(getActivity());
 
-        clPickupContainer.post(new LayoutReadyTask(this));
+        clPickupContainer.post(new LayoutReadyTask(loadingDialog));
 
         CommonUtils.setupEditText(etManualStore);
         CommonUtils.setupEditText(tvDeliveryInstructions);
 
         loadingDialog = new LoadingDialog(getActivity());
 
-        clPickupContainer.post(new LayoutReadyTask(this));
+        clPickupContainer.post(new LayoutReadyTask(loadingDialog));
     }
 
     /* ================= UI EVENTS ================= */
@@ -650,7 +650,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     @Override
-    public final void onOrderTypeSelected(String orderType) {
+    public final void onOrderModeSelected(String orderType) {
         hideSoftKeyboard();
         // Picking the current type returns early, so no screen-switch event is sent.
         if (orderType.equals("DINEIN")) {
@@ -1144,7 +1144,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
         String message = String.format(getString(R.string.non_operational_country_msg),
                 currentCountry.getFullCountryName());
-        List countries = ConfigRepository.getCountryList(AppComponent.getInstance().configRepository);
+        List countries = ConfigRepository.getCountryList();
         ClusterClickHandler countrySelectionListener = new ClusterClickHandler(this, 3);
         if (location != null) {
             String.format(Locale.ENGLISH, "%f %f", location.getLatitude(), location.getLongitude());
@@ -1215,7 +1215,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                         getString(R.string.change_country),
                         String.format(getString(R.string.non_operational_country_msg),
                                 CheckoutHelper.findValidationByCode(pickupViewModel.getCountryCode()).getFullCountryName()),
-                        ConfigRepository.getCountryList(AppComponent.getInstance().configRepository),
+                        ConfigRepository.getCountryList(),
                         newCountry, new DialogHelper.
                         CountrySelectionListener() {
                     @Override
@@ -1331,19 +1331,19 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     @Override
-    public final void showMessage(String message,
-                            String okButtonTitle) {
+    public final void showMessage(String title,
+                            String message) {
         DialogHelper.showMessageDialog(this.getContext(),
-                message, okButtonTitle);
+                title, message);
     }
 
     @Override
     public final void onChangeCountryClicked() {
         pickupViewModel.logEvent("ChangeCountryOnPickup", "ClickOnChangeCountry");
-        if (AppComponent.getInstance().configRepository.getAppConfig() != null) {
+        if (!ConfigRepository.getCountryList().isEmpty()) {
             DialogHelper.showChangeCountrySheet(getActivity(), getString(R.string.select_country), getString(R.string.pickup_des_country_change),
                     getString(R.string.done),
-                    ConfigRepository.getCountryList(AppComponent.getInstance().configRepository),
+                    ConfigRepository.getCountryList(),
                     (cartItems != null && cartItems.size() > 0), false, false, false,
                     new CountryChangeListener(this, 2));
         }
@@ -1396,14 +1396,14 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
             clPickupScrollContainer.setPadding(0, 0, 0, heightPx);
 
             nestedScroll.postDelayed(() -> {
-                nestedScroll.u((int) llDropDown.getY());
+                nestedScroll.smoothScrollTo(0, (int) llDropDown.getY());
             }, 100);
 
         } else {
             // When the keyboard closes, the 20 dp base padding is restored and the view scrolls
             // back to the top.
             clPickupScrollContainer.setPadding(0, 0, 0, CommonUtils.dpToPx(20, App.appContext));
-            nestedScroll.u(0);
+            nestedScroll.smoothScrollTo(0, 0);
         }
     }
 

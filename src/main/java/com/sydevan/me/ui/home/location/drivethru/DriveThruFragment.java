@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home.location.drivethru;
 
+import app.core.data.util.tracking.analytics.LayoutReadyTask;
+
 import app.core.data.util.tracking.analytics.EventTracker;
 
 import android.Manifest;
@@ -81,7 +83,6 @@ import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.ConfigRepository;
-import app.core.data.util.tracking.analytics.ContainerLayoutRunnable;
 import app.core.data.util.tracking.analytics.CountryObserver;
 import app.core.data.util.tracking.analytics.CountryPickerCallback;
 import app.core.data.util.tracking.analytics.DeepLinkParser;
@@ -578,7 +579,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             }
         }
         loadingDialog = new LoadingDialog(getActivity());
-        clPickupContainer.post(new ContainerLayoutRunnable(this));
+        clPickupContainer.post(new LayoutReadyTask(loadingDialog));
     }
 
     public void updateMapSwitchVisibility() {
@@ -953,7 +954,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     @Override
     public void onChangeCountryClicked() {
         viewModel.logEvent("ChangeCountryOnPickup", "ClickOnChangeCountry");
-        if (AppComponent.getInstance().configRepository.getCountries() != null) {
+        if (!ConfigRepository.getCountryList().isEmpty()) {
             DialogHelper.showChangeCountrySheet(getActivity(), getString(R.string.select_country),
                     getString(R.string.pickup_des_country_change), getString(R.string.done),
                     ConfigRepository.getCountryList(),
@@ -1067,11 +1068,11 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                     return;
                 }
                 clPickupScrollContainer.setPadding(0, 0, 0, height);
-                nestedScroll.postDelayed(() -> nestedScroll.u((int) llDropDown.getY()), 100);
+                nestedScroll.postDelayed(() -> nestedScroll.smoothScrollTo(0, (int) llDropDown.getY()), 100);
             } else {
                 clPickupScrollContainer.setPadding(0, 0, 0,
                         CommonUtils.dpToPx(20, App.appContext));
-                nestedScroll.u(0);
+                nestedScroll.smoothScrollTo(0, 0);
             }
         }
     }

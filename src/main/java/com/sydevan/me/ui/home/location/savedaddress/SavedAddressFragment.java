@@ -125,7 +125,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getContentLayoutRes() {
         return R.layout.fragment_saved_addresses;
     }
 
@@ -168,7 +168,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         DependencyProvider.getInstance();
-        AppComponent appComponent = AppComponent.get();
+        AppComponent appComponent = AppComponent.getInstance();
 
         AddressRepository repo = new AddressRepository(appComponent);
         AddressUseCase useCase = new AddressUseCase(repo);
@@ -190,7 +190,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
 
         // This one observes with the view lifecycle owner, unlike the others which use the
         // fragment itself.
-        AppComponent.get().component.updateLiveData.observe(getViewLifecycleOwner(), new UpdateObserver(this, 9));
+        AppComponent.getInstance().component.updateLiveData.observe(getViewLifecycleOwner(), new UpdateObserver(this, 9));
 
         rvSavedAddress.setLayoutManager(new LinearLayoutManager(getActivity()));
         // This clears the recent list's animator, not the saved list's; the recent list is cleared
@@ -215,12 +215,12 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
     }
 
     @Override
-    public String getListType() {
+    public String getViewModeName() {
         return "ListView";
     }
 
     @Override
-    public String getAddressType() {
+    public String getOrderMode() {
         return "DELIVERY";
     }
 
@@ -229,7 +229,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
      * first.
      */
     @Override
-    public void onOrderTypeSelected(String orderType) {
+    public void onOrderModeSelected(String orderType) {
         OrderState orderState = viewModel.repository.appState.orderState;
         // Starts at 1 so DRIVETHRU, which has no case of its own, opens the drive-thru menu.
         int i = 1;
@@ -343,7 +343,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
     @Override
     public void onChangeCountry() {
         viewModel.logAction("ChangeCountryOnSavedAddress", "ClickOnChangeCountry");
-        List<CountrySpecificValidation> countryValidations = AppComponent.get().component.getConfig().getConfigModel()
+        List<CountrySpecificValidation> countryValidations = AppComponent.getInstance().component.getConfig().getConfigModel()
                 .getContrySpecificValidation();
         DialogHelper.showChangeCountrySheet(getActivity(),
                 getString(R.string.select_country),

@@ -43,7 +43,7 @@ public final class CartCouponCallback implements DialogHelper.StyleMarker {
         // a valid index here.
         if (position > 1) {
             RecyclerView.LayoutManager rvChecklayoutManager = fragment.rvCart.getLayoutManager();
-            Objects.requireNonNull(rvChecklayoutManager).J0(fragment.rvCart, position);
+            Objects.requireNonNull(rvChecklayoutManager).smoothScrollToPosition(fragment.rvCart, null, position);
             fragment.cartAdapter.exploreMenuPending = true;
             fragment.cartAdapter.notifyItemChanged(position - 1);
         }

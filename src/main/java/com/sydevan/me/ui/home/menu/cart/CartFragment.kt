@@ -237,7 +237,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
     var shimmerFrameLayout: ShimmerFrameLayout? = null
 
     @JvmField
-    var bottomSheet: com.google.android.material.bottomsheet.b? = null
+    var bottomSheet: com.google.android.material.bottomsheet.BottomSheetDialog? = null
 
     @JvmField
     @BindView(R.id.tv_add_to_cart)
@@ -400,8 +400,8 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         super.onDestroyView()
         val snackbar = this.snackbar
         // Dismisses an indefinite failure snackbar so it does not outlive the view.
-        if (snackbar != null && snackbar.h()) {
-            this.snackbar!!.b(Snackbar.Callback.DISMISS_EVENT_MANUAL)
+        if (snackbar != null && snackbar.isShown) {
+            this.snackbar!!.dismiss()
         }
     }
 
@@ -588,7 +588,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         rows.add(ApplyCoupon())
         val billingAmounts = ArrayList<Amount>()
         rows.add(CartBilling(billingAmounts, 0.0f, null))
-        placeholderRows.l(rows)
+        placeholderRows.setValue(rows)
         placeholderRows.observe(viewLifecycleOwner, CartObserver(this, 9))
 
         cartViewModel!!.bannerEvent.observe(viewLifecycleOwner, BannerObserver(this, 8))
@@ -869,7 +869,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
      */
     final override fun updateViewCartPosition(defaultPosition: Boolean) {
         val set = ConstraintSet()
-        set.f(consAddToCart)
+        set.clone(consAddToCart)
         if (defaultPosition) {
             set.connect(tvAddToCart!!.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, 0)
             set.connect(
@@ -887,9 +887,9 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                 ConstraintSet.BOTTOM,
                 0
             )
-            set.d(tvAddToCart!!.id, ConstraintSet.TOP)
+            set.clear(tvAddToCart!!.id, ConstraintSet.TOP)
         }
-        set.b(consAddToCart)
+        set.applyTo(consAddToCart)
     }
 
     fun fetchDiscountMenuConfig() {
@@ -1434,7 +1434,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         if (!CartTextFormatter.isEmpty(couponCode)) PrefManager.getInstance().setSelectedDeal(selectedDeal)
         else {
             progressiveCouponViewModel!!.couponApplied = false
-            cartViewModel!!.selectedCouponEvent.l(null)
+            cartViewModel!!.selectedCouponEvent.setValue(null)
             this.selectedDeal = null
             PrefManager.getInstance().setSelectedDeal(null)
             cartAdapter!!.updateList(
@@ -1636,10 +1636,10 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                 if (fragment.skipNextUpdate) fragment.skipNextUpdate = false
                 else {
                     val viewModel = fragment.cartViewModel!!
-                    viewModel.cartListEvent.l(cartItems)
+                    viewModel.cartListEvent.setValue(cartItems)
                     val dataSource = viewModel.cartDataSource
                     dataSource.cartItems = cartItems
-                    dataSource.cartItemsLiveData.l(cartItems)
+                    dataSource.cartItemsLiveData.setValue(cartItems)
 
                     var unAvailableItem = false
                     if (fragment.cartItems != null) {
@@ -1822,7 +1822,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                         btnCancel.setOnClickListener(OrderItemClickListener(fragment, 2))
                         btnRetry.setOnClickListener(ContinueClickListener(fragment, 2))
                         sbLayout.addView(sbView, lp)
-                        fragment.snackbar!!.j()
+                        fragment.snackbar!!.show()
                     } else if (response.code == 409) {
                         val msg = response.message
                         DialogHelper.showConflictDialog(

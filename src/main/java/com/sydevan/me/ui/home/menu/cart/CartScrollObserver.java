@@ -3,9 +3,9 @@ package com.sydevan.me.ui.home.menu.cart;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * On each notification this observer routes to d, and the list jumps back to the top.
+ * When rows are inserted, the list jumps back to the top.
  */
-public final class CartScrollObserver extends RecyclerView.g {
+public final class CartScrollObserver extends RecyclerView.AdapterDataObserver {
     public final CartFragment fragment;
 
     public CartScrollObserver(CartFragment fragment) {
@@ -13,7 +13,7 @@ public final class CartScrollObserver extends RecyclerView.g {
     }
 
     @Override
-    public final void d(int positionStart, int itemCount) {
-        fragment.rvCart.d0(0);
+    public final void onItemRangeInserted(int positionStart, int itemCount) {
+        fragment.rvCart.scrollToPosition(0);
     }
 }

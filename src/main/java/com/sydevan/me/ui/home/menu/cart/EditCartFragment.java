@@ -64,7 +64,7 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
 
     public CartValidationResModel validationResponse;
     public List<CartTable> cartItems;
-    public com.google.android.material.bottomsheet.b bottomSheet;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
     @Override
     public void onAttach(Context context) {

@@ -33,11 +33,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.data.util.tracking.analytics.g72;
-import app.core.data.util.tracking.analytics.i20;
-import app.core.data.util.tracking.analytics.r72;
-import app.core.data.util.tracking.analytics.u72;
-import app.core.data.util.tracking.analytics.v50;
+import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
+import androidx.core.content.ContextCompat;
 
 /**
  * Menu row for products with options, showing the first option group as a tappable chip for each
@@ -52,7 +50,7 @@ public class BeveragesMenuViewHolder extends MenuViewHolder {
     /**
      * Keeps the observer subscribed in bind so it can be disposed of with the holder.
      */
-    public final i20 disposables = new i20();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public ArrayList<ConfigurableProductOption> configurableOptions;
     public final CartUpdateRequest optionBuilder;
 
@@ -85,10 +83,10 @@ public class BeveragesMenuViewHolder extends MenuViewHolder {
         // The tag carries the option so the click handler can read its id and selected state.
         textView.setTag(option);
         if (option.getIsSelected() == 1) {
-            textView.setBackgroundDrawable(v50.getDrawable(textView.getContext(), R.drawable.selected_beverages_background));
+            textView.setBackgroundDrawable(ContextCompat.getDrawable(textView.getContext(), R.drawable.selected_beverages_background));
             ViewColorHelper.applyTextColor(Localizer.Companion, App.appContext, R.color.red, textView);
         } else {
-            textView.setBackgroundDrawable(v50.getDrawable(textView.getContext(), R.drawable.unselected_beverages_background));
+            textView.setBackgroundDrawable(ContextCompat.getDrawable(textView.getContext(), R.drawable.unselected_beverages_background));
             ViewColorHelper.applyTextColor(Localizer.Companion, App.appContext, R.color.uns_flex_text, textView);
         }
         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams();
@@ -182,16 +180,16 @@ public class BeveragesMenuViewHolder extends MenuViewHolder {
             // Removes the chips from a recycled row before adding new ones, so that child indexes
             // line up with option indexes again.
             this.fl.removeAllViews();
-            r72<Option> optionSource = g72.e(this.configurableOptions.get(0).getOptions());
-            g72 optionViews = new u72<>(optionSource, (Option option) -> createOptionView(this, productDbDto, option));
+            Observable<AppCompatTextView> optionViews = Observable.fromIterable(this.configurableOptions.get(0).getOptions())
+                    .map((Option option) -> createOptionView(this, productDbDto, option));
             // A click listener is attached to each chip after it has been created and added.
             Consumer<AppCompatTextView> onNext = optionView -> optionView.setOnClickListener(clicked -> onOptionClicked(this, productUiDto, clicked));
             Consumer<Throwable> onError = Throwable::printStackTrace;
             Action onComplete = Functions.EMPTY_ACTION;
             Consumer<Object> onSubscribe = Functions.emptyConsumer();
             LambdaObserver lambdaObserver = new LambdaObserver<>(onNext, onError, onComplete, onSubscribe);
-            optionViews.a(lambdaObserver);
-            this.disposables.b(lambdaObserver);
+            optionViews.subscribe(lambdaObserver);
+            this.disposables.add(lambdaObserver);
         }
     }
 

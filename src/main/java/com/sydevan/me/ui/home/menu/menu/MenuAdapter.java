@@ -68,11 +68,11 @@ public final class MenuAdapter extends ListAdapter<ProductUiDto, MenuViewHolder>
         MenuViewHolder viewHolder;
         if (viewType == 0) {
             View view = ViewInflater.inflate(parent, R.layout.item_menu_beverages, parent, false);
-            com.bumptech.glide.a.d(view.getContext().getApplicationContext());
+            com.bumptech.glide.Glide.with(view.getContext().getApplicationContext());
             viewHolder = new BeveragesMenuViewHolder(view, this);
         } else {
             View view = ViewInflater.inflate(parent, R.layout.item_menu_common, parent, false);
-            com.bumptech.glide.a.d(view.getContext().getApplicationContext());
+            com.bumptech.glide.Glide.with(view.getContext().getApplicationContext());
             viewHolder = new CommonMenuViewHolder(view, this);
         }
         return viewHolder;

@@ -407,7 +407,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
      * A null index throws.
      */
     fun selectTab(index: Int?) {
-        tabLayout!!.o(true, tabLayout!!.getTabAt(index!!))
+        tabLayout!!.selectTab(tabLayout!!.getTabAt(index!!), true)
 
     }
 
@@ -639,8 +639,8 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
     }
 
     fun refreshVisibleCategoryHeader() {
-        val startIndex = layoutManager.U0()
-        val endIndex = layoutManager.Y0()
+        val startIndex = layoutManager.findFirstVisibleItemPosition()
+        val endIndex = layoutManager.findLastVisibleItemPosition()
         val allVisibleProducts = ArrayList<ProductUiDto>()
         // Items are counted from the first to the last visible position. Positions beyond the
         // current list are skipped when the list has just shrunk.

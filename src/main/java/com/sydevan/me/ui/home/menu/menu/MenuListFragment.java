@@ -72,7 +72,7 @@ import app.core.data.util.tracking.analytics.CartRepository;
 import app.core.data.util.tracking.analytics.ProductMergeObserver;
 
 public class MenuListFragment extends BaseFragment implements MenuAdapter.Listener, View.OnClickListener {
-    public com.google.android.material.bottomsheet.b bottomSheet;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
     @BindView(R.id.container)
     ConstraintLayout container;
     @BindView(R.id.cl_empty_error_container)
@@ -212,7 +212,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
         final Interpolator interpolatorFastDecrease = new DecelerateInterpolator();
         final float scaleFactor = getActivity().getResources().getDisplayMetrics().density * 600;
 
-        rvItems.h(new MenuScrollListener(this));
+        rvItems.addOnScrollListener(new MenuScrollListener(this));
 
         AppComponent appComponent = AppComponent.getInstance();
         CartRepository repository = new CartRepository(appComponent);
@@ -363,8 +363,8 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
      * adapter's current list are skipped, and a -1 from either end sends an empty list.
      */
     public void sendVisibleItems() {
-        int firstVisibleItemPosition = layoutManager.U0();
-        int lastVisibleItemPosition = layoutManager.Y0();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
+        int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
         List<ProductUiDto> visibleList = new ArrayList<>();
 
         if (adapter != null && firstVisibleItemPosition != -1 && lastVisibleItemPosition != -1) {
@@ -451,7 +451,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
             // request.
             pendingProductId = -1;
             highlightProduct = false;
-            layoutManager.z0(highlightIndex);
+            layoutManager.scrollToPosition(highlightIndex);
         }
 
 

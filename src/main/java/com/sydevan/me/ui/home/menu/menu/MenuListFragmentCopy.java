@@ -137,7 +137,7 @@ public class MenuListFragmentCopy
      * adapter reads it alongside products.
      */
     public HashMap<String, ProductTableDbDto> productMap = new HashMap<>();
-    public com.google.android.material.bottomsheet.b bottomSheet;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
     @Override
     public final void onAttach(Context context) {
@@ -409,7 +409,7 @@ public class MenuListFragmentCopy
             // Clears the request so later list updates do not scroll again.
             productId = -1;
             highlightProduct = false;
-            layoutManager.z0(highlightIndex);
+            layoutManager.scrollToPosition(highlightIndex);
         }
     }
 

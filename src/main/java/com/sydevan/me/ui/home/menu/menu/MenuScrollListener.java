@@ -54,7 +54,7 @@ public final class MenuScrollListener extends RecyclerView.OnScrollListener {
                 }
                 return;
             }
-            int topCatPos = fragment.layoutManager.Z0();
+            int topCatPos = fragment.layoutManager.findFirstCompletelyVisibleItemPosition();
             if (fragment.tabLayout.getSelectedTabPosition() != topCatPos) {
                 // Fails with a NullPointerException when the selected tab is out of sync
                 throw null;

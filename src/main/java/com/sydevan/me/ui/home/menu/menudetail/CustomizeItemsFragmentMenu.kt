@@ -763,7 +763,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
             // onTabSelected would run, mark the change as user-made and start a scroll back to the
             // same position.
             menu.tabLayout.removeOnTabSelectedListener(menu.tabChangeListener)
-            menu.tabLayout.o(true, menu.tabLayout.getTabAt(index))
+            menu.tabLayout.selectTab(menu.tabLayout.getTabAt(index), true)
             menu.tabLayout.addOnTabSelectedListener(menu.tabChangeListener)
         }
 

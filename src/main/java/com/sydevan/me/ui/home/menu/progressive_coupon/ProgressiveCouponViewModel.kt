@@ -1,7 +1,7 @@
 package com.sydevan.me.ui.home.menu.progressive_coupon
 
 import androidx.lifecycle.viewModelScope
-import app.core.data.util.tracking.analytics.AppDispatchers
+import kotlinx.coroutines.Dispatchers
 import app.core.data.util.tracking.analytics.BaseViewModel
 import androidx.lifecycle.MediatorLiveData
 import app.core.data.util.tracking.analytics.PrefUtils
@@ -133,7 +133,7 @@ class ProgressiveCouponViewModel(val repo: ProgressiveCouponRepository) : BaseVi
     }
 
     private suspend fun updateFreeItemData(res: ProgressiveCouponResponse) {
-        withContext(AppDispatchers.io) {
+        withContext(Dispatchers.IO) {
             val promoList = res.promoList
             if (promoList != null) {
                 for (coupon: ProgressiveCoupon? in promoList) {

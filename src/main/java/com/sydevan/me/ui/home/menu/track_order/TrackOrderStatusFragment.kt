@@ -702,8 +702,8 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         val childManager: FragmentManager = childFragmentManager
         val mapFragment = SupportMapFragment.newInstance()
         val transaction = childManager.beginTransaction()
-        transaction.e(R.id.fl_map_container, mapFragment, null)
-        transaction.h()
+        transaction.replace(R.id.fl_map_container, mapFragment, null)
+        transaction.commitAllowingStateLoss()
         mapFragment.getMapAsync(MapReadyCallback(this))
     }
 

@@ -284,9 +284,8 @@ public class MyFavoriteProductFragment extends BaseFragment implements
     public void stopShimmer() {
         if (shimmerFrameLayout != null) {
             // Only stop the shimmer while its animator is running
-            ValueAnimator animator = shimmerFrameLayout.b.e;
-            if (animator != null && animator.isStarted()) {
-                shimmerFrameLayout.d();
+            if (shimmerFrameLayout.isShimmerStarted()) {
+                shimmerFrameLayout.stopShimmer();
             }
         }
     }
@@ -374,8 +373,8 @@ public class MyFavoriteProductFragment extends BaseFragment implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (snackbar != null && snackbar.h()) {
-            snackbar.b(3);
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 

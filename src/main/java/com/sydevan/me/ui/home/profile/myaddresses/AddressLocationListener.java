@@ -6,13 +6,13 @@ import com.torlevex.api.db.entity.address.Address;
 
 import java.util.List;
 
-import app.core.data.util.tracking.analytics.LocationResultListener;
+import app.core.data.util.tracking.analytics.LocationListener;
 
 /**
  * Passes a location fix to the fragment's host, together with how many addresses the fragment
  * currently holds.
  */
-public final class AddressLocationListener implements LocationResultListener {
+public final class AddressLocationListener implements LocationListener {
     public final MyAddressesFragment fragment;
 
     public AddressLocationListener(MyAddressesFragment fragment) {

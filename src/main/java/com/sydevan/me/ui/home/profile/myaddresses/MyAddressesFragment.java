@@ -129,8 +129,8 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
 
                 // Without a loaded config there is no country list to offer, so the click is
                 // ignored rather than opening an empty picker.
-                if (AppComponent.getInstance().configManager.getConfig() == null
-                        || AppComponent.getInstance().configManager.getConfig().getConfigModel() == null)
+                if (AppComponent.getInstance().currencyHelper.getConfig() == null
+                        || AppComponent.getInstance().currencyHelper.getConfig().getConfigModel() == null)
                     break;
 
                 DialogHelper.showCountryPicker(
@@ -138,7 +138,7 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
                         getString(R.string.select_country),
                         getString(R.string.pickup_des_country_change),
                         getString(R.string.done),
-                        ConfigRepository.getCountryList(AppComponent.getInstance().configManager),
+                        ConfigRepository.getCountryList(AppComponent.getInstance().currencyHelper),
                         cartItems != null && cartItems.size() > 0,
                         false,
                         false,
@@ -177,7 +177,7 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
         viewModel.addressList.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 13));
         viewModel.cartItems.observe(getViewLifecycleOwner(), new CartUpdateCallback(this, 16));
         viewModel.errorEvent.observe(getViewLifecycleOwner(), new ErrorObserver3(this, 13));
-        AppComponent.getInstance().configManager.configLiveData.observe(getViewLifecycleOwner(), new ConfigChangeObserver(this, 13));
+        AppComponent.getInstance().currencyHelper.configLiveData.observe(getViewLifecycleOwner(), new ConfigChangeObserver(this, 13));
     }
 
     @Override

@@ -34,8 +34,8 @@ public class GetNumberVerifiedViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
         // Both texts are set at construction, so a rebind of this holder does not change them.
-        EditTextUtils.setLocalizedText(Localizer.factory, App.appContext, R.string.please_verify_mobile_to_enable_saved_cards, tvOrderLabel);
-        EditTextUtils.setLocalizedText(Localizer.factory, App.appContext, R.string.verify_mobile_number, tvExplore);
+        EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.please_verify_mobile_to_enable_saved_cards, tvOrderLabel);
+        EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.verify_mobile_number, tvExplore);
         // Code 2 tells the forwarder which listener action this click triggers.
         tvExplore.setOnClickListener(new ListenerClickForwarder(listener, 2));
     }

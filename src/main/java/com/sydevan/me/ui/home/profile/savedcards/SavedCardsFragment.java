@@ -125,7 +125,7 @@ public class SavedCardsFragment extends BaseFragment implements SavedCardsAdapte
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EditTextUtils.setLocalizedText(Localizer.factory, App.appContext, R.string.my_saved_cards, tvToolbarTitle);
+        EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.my_saved_cards, tvToolbarTitle);
         ivBack.setOnClickListener(new FragmentClickListener(this, 3));
         rvSaveCards.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rvSaveCards.setAdapter(adapter);

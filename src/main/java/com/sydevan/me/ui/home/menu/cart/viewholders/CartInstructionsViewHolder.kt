@@ -196,7 +196,7 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
                 }
 
 
-                AppComponent.get().prefManager
+                AppComponent.getInstance().prefManager
                 val locale: String = PrefManager.getAppLanguage()
                 var isEng: Boolean? = null
                 run {
@@ -322,7 +322,7 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
 
     fun bindInstructionModel(instructionModel: AddInstructionModel?) {
         if (instructionModel != null) {
-            AppComponent.get().prefManager
+            AppComponent.getInstance().prefManager
             val locale: String = PrefManager.getAppLanguage()
             var isEng: Boolean? = null
             run {

@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home.menu.cart.viewholders;
 
+import app.core.data.util.tracking.analytics.ConsumeClickListener;
+
 import io.reactivex.Observable;
 
 import android.view.View;
@@ -28,7 +30,6 @@ import io.reactivex.internal.observers.LambdaObserver;
 
 import java.util.concurrent.TimeUnit;
 
-import app.core.data.util.tracking.analytics.TextClickListener;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
 
 /**
@@ -64,7 +65,7 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder {
         // Binding has to run before tvText is used on the next line, since the annotated fields
         // stay null until then.
         ButterKnife.bind(this, itemView);
-        tvText.setOnClickListener(new TextClickListener());
+        tvText.setOnClickListener(new ConsumeClickListener());
     }
 
     /**

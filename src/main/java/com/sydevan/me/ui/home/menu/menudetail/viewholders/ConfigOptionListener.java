@@ -4,12 +4,12 @@ import com.sydevan.me.data.model.COnfigItemSelected;
 import com.sydevan.me.ui.home.menu.menudetail.CustomizationAdapter;
 import com.torlevex.api.model.menu.ConfigurableProductOption;
 
-import app.core.data.util.tracking.analytics.c82;
+import androidx.lifecycle.Observer;
 
 /**
  * Passes a changed radio selection to the adapter for the row this holder is showing.
  */
-public final class ConfigOptionListener implements c82 {
+public final class ConfigOptionListener implements Observer<Object> {
     public final ConfigurableProductOption option;
     public final CustomizationViewHolder holder;
 

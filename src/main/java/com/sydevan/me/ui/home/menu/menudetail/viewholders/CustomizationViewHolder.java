@@ -41,17 +41,17 @@ import app.core.data.util.tracking.analytics.ViewHolderClickAction;
 import app.core.data.util.tracking.analytics.StepperMoreClickObserver;
 import app.core.data.util.tracking.analytics.StepperWarningObserver;
 import app.core.data.util.tracking.analytics.RadioMoreClickObserver;
-import app.core.data.util.tracking.analytics.am1;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Row for one customization group: a title at child 0 and, after binding, one option view at child
  * 1 that each bind replaces.
  */
-public class CustomizationViewHolder extends RecyclerView.z {
+public class CustomizationViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_INDEX = 0;
 
     public final SelectionCallback callback;
-    public final am1 lifecycleOwner;
+    public final LifecycleOwner lifecycleOwner;
     public final MultiStepper multiStepper;
     public final boolean isRtl;
     public COnfigItemSelected selectedConfig;
@@ -62,12 +62,12 @@ public class CustomizationViewHolder extends RecyclerView.z {
     @BindView(R.id.tv_title)
     AppCompatTextView tvTitle;
 
-    public CustomizationViewHolder(View itemView, am1 lifecycleOwner, SelectionCallback callback, MultiStepper multiStepper) {
+    public CustomizationViewHolder(View itemView, LifecycleOwner lifecycleOwner, SelectionCallback callback, MultiStepper multiStepper) {
         super(itemView);
         this.lifecycleOwner = lifecycleOwner;
         this.callback = callback;
         this.multiStepper = multiStepper;
-        this.isRtl = ViewInflater.d();
+        this.isRtl = ViewInflater.isRtl();
         ButterKnife.bind(this, itemView);
     }
 

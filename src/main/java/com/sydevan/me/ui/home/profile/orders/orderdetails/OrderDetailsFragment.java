@@ -197,8 +197,8 @@ public class OrderDetailsFragment extends BaseFragment implements RetryCallback 
         super.onDestroyView();
         // The snackbar is built against clContainer. It is dismissed when the view is destroyed so
         // it does not outlive the layout it was shown in.
-        if (snackbar != null && snackbar.h()) {
-            snackbar.b(3);
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 
@@ -233,7 +233,7 @@ public class OrderDetailsFragment extends BaseFragment implements RetryCallback 
      * orderInfo.getOrderId() throws.
      */
     public final void loadOrderDetails() {
-        showLoading();
+        showProgress();
         if (CartTextFormatter.isEmpty(orderId)) {
             orderId = orderInfo.getOrderId();
         }
@@ -251,7 +251,7 @@ public class OrderDetailsFragment extends BaseFragment implements RetryCallback 
      * disappears when the event is null, empty or already handled.
      */
     public static void bindOrderInfo(OrderDetailsFragment fragment, Event data) {
-        fragment.hideLoading();
+        fragment.hideProgress();
         if (data == null || data.peekContent() == null || data.isAlreadyHandled()) {
             return;
         }
@@ -261,7 +261,7 @@ public class OrderDetailsFragment extends BaseFragment implements RetryCallback 
         Amount vatAmount = fragment.orderInfo.getVat();
         //Adding multiple inflated views
         fragment.llOrderPriceContainer.removeAllViews();
-        Localizer.Factory localizerFactory = Localizer.DEFAULT_FACTORY;
+        Localizer.Companion localizerFactory = Localizer.Companion;
 
         // Without country constants or their label map, no price rows are drawn at all. The rest
         // of the screen is still filled.
@@ -301,7 +301,7 @@ public class OrderDetailsFragment extends BaseFragment implements RetryCallback 
                                 type = value;
                             }
                         }
-                        String msgText = String.format(localizerFactory.forContext(App.appContext).getString(R.string.vat_format), type, CartTextFormatter.formatDecimal(vatAmount.getAmount()), AppComponent.getInstance().currencyHelper.getCurrencyCode());
+                        String msgText = String.format(localizerFactory.getInstance(App.appContext).getString(R.string.vat_format), type, CartTextFormatter.formatDecimal(vatAmount.getAmount()), AppComponent.getInstance().currencyHelper.getCurrencyCode());
                         tvMsg.setText(msgText);
                     } else {
                         tvMsg.setVisibility(View.GONE);
@@ -333,7 +333,7 @@ public class OrderDetailsFragment extends BaseFragment implements RetryCallback 
                 // stays positive.
                 if (amountItem.getAction().equalsIgnoreCase("subtract")) {
                     tvAmount.setText(String.format(Locale.ENGLISH, tvAmount.getContext().getString(R.string.format_product_price), "- ", CartTextFormatter.formatDecimal(amountItem.getAmount()), AppComponent.getInstance().currencyHelper.getCurrencyCode()));
-                    tvAmount.setTextColor(localizerFactory.forContext(App.appContext).getColor(R.color.cart_coupon_apply));
+                    tvAmount.setTextColor(localizerFactory.getInstance(App.appContext).getColor(R.color.cart_coupon_apply));
                 }
 
                 // The tax info icon opens a breakdown only when the exclusive tax has sub-taxes.
@@ -456,18 +456,18 @@ public class OrderDetailsFragment extends BaseFragment implements RetryCallback 
     }
 
     // Maps an English or Arabic address tag to its localized label, "other" by default
-    private static String getLocalizedTagName(Localizer.Factory localizerFactory, String tag) {
-        String tagName = localizerFactory.forContext(App.appContext).getString(R.string.other);
+    private static String getLocalizedTagName(Localizer.Companion localizerFactory, String tag) {
+        String tagName = localizerFactory.getInstance(App.appContext).getString(R.string.other);
         // Arabic and English tag values are both matched, case-insensitively. Any other value
         // falls back to the "other" label.
         if (tag.equalsIgnoreCase("\u0627\u0644\u0645\u0646\u0632\u0644") || tag.equalsIgnoreCase("home")) {
-            tagName = localizerFactory.forContext(App.appContext).getString(R.string.home);
+            tagName = localizerFactory.getInstance(App.appContext).getString(R.string.home);
         } else if (tag.equalsIgnoreCase("\u0627\u0644\u0645\u0643\u062a\u0628") || tag.equalsIgnoreCase("Office")) {
-            tagName = localizerFactory.forContext(App.appContext).getString(R.string.office);
+            tagName = localizerFactory.getInstance(App.appContext).getString(R.string.office);
         } else if (tag.equalsIgnoreCase("\u0622\u062e\u0631") || tag.equalsIgnoreCase("Other")) {
-            tagName = localizerFactory.forContext(App.appContext).getString(R.string.other);
+            tagName = localizerFactory.getInstance(App.appContext).getString(R.string.other);
         } else if (tag.equalsIgnoreCase("\u0627\u0644\u0641\u0646\u062f\u0642") || tag.equalsIgnoreCase("Hotel")) {
-            tagName = localizerFactory.forContext(App.appContext).getString(R.string.hotel);
+            tagName = localizerFactory.getInstance(App.appContext).getString(R.string.hotel);
         }
         return tagName;
     }
@@ -490,7 +490,7 @@ public class OrderDetailsFragment extends BaseFragment implements RetryCallback 
      * retry. A null failure only hides the loader.
      */
     public static void handleFailure(OrderDetailsFragment fragment, Event data) {
-        fragment.hideLoading();
+        fragment.hideProgress();
         FailureResponse failureResponse = (FailureResponse) data.getData();
         if (failureResponse != null) {
             if (failureResponse.getCode() == 401 || failureResponse.getCode() == 410) {

@@ -147,9 +147,9 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAd
     }
 
     @Override
-    public void onLoginStateChanged() {
-        // Reuses the last refresh flag, so a login change repeats the loading behaviour of the
-        // previous fetch.
+    public void onRetry() {
+        // Reuses the last refresh flag, so a retry repeats the loading behaviour of the previous
+        // fetch.
         refreshOrderState(refreshOnLogin);
     }
 
@@ -161,7 +161,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAd
             // Stored so that later login-state changes refetch with the same loader setting.
             refreshOnLogin = refresh;
             if (refresh) {
-                showLoading();
+                showProgress();
             }
 
             viewModel.fetchOrderHistory();
@@ -180,8 +180,8 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAd
         super.onDestroyView();
 
         // Dismisses a snackbar still showing so it does not outlive the destroyed view.
-        if (snackbar != null && snackbar.h()) {
-            snackbar.b(3);
+        if (snackbar != null && snackbar.isShown()) {
+            snackbar.dismiss();
         }
     }
 
@@ -222,7 +222,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAd
      * append.
      */
     public static void handleOrderHistoryResponse(OrderHistoryFragment fragment, OrderHistoryResponse response) {
-        fragment.hideLoading();
+        fragment.hideProgress();
         if (response != null) {
             // Stores the next page number for the scroll listener to request on further scrolling.
             fragment.paginationListener.nextPage = response.getNextPage();
@@ -272,7 +272,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAd
         // Each failure event is handled once, so redelivery after a configuration change does not
         // show it again.
         if (event != null && !event.isAlreadyHandled()) {
-            fragment.hideLoading();
+            fragment.hideProgress();
             FailureResponse failureResponse = (FailureResponse) event.getData();
             if (failureResponse != null) {
 

@@ -1,0 +1,71 @@
+package app.core.data.util.tracking.analytics;
+
+import com.sydevan.me.MyFcmMessageListenerService;
+import com.sydevan.me.data.preference.PrefManager;
+import com.google.gson.Gson;
+
+import io.reactivex.functions.Action;
+
+import java.util.List;
+
+/**
+ * The foreground side of a ClearInBackground push (SplashDataClearProgressActivity): clears each
+ * named data type as the background push does, reporting the app state "foreground".
+ */
+public final class ClearInBackgroundAction implements Action {
+    public final int kind;
+    public final Object context;
+    public final Object argument;
+
+    public ClearInBackgroundAction(int kind, Object context, Object argument) {
+        this.kind = kind;
+        this.context = context;
+        this.argument = argument;
+    }
+
+    @Override
+    public void run() {
+        List<String> workTypes = (List<String>) argument;
+        for (String type : workTypes) {
+            switch (type) {
+                case "Menu_DB":
+                case "Home_DB":
+                    AnalyticsTracker2.trackDataReset(type, "foreground");
+                    break;
+                case "Addresses":
+                    MyFcmMessageListenerService.markStatusFailure();
+                    AnalyticsTracker2.trackDataCleared(type, "foreground");
+                    break;
+                case "clear_Image":
+                    MyFcmMessageListenerService.fetchHomeData();
+                    AnalyticsTracker2.trackDataCleared(type, "foreground");
+                    break;
+                case "Cart_Purge":
+                    MyFcmMessageListenerService.clearUserSession();
+                    AnalyticsTracker2.trackDataCleared(type, "foreground");
+                    break;
+                case "User_Preferences":
+                case "All_Preferences":
+                    MyFcmMessageListenerService.clearAllSessions();
+                    AnalyticsTracker2.trackDataCleared(type, "foreground");
+                    break;
+                case "Clear_Storage":
+                    MyFcmMessageListenerService.fetchHomeData();
+                    MyFcmMessageListenerService.clearUserSession();
+                    MyFcmMessageListenerService.clearAllSessions();
+                    AnalyticsTracker2.trackDataReset(type, "foreground");
+                    break;
+                case "Favourites":
+                case "clear_store":
+                case "clear_customization":
+                case "Clear_Cache":
+                    AnalyticsTracker2.trackDataCleared(type, "foreground");
+                    break;
+                default:
+                    break;
+            }
+        }
+        // Menu_DB and Home_DB are handed to the home screen, which reloads them.
+        PrefManager.getInstance().setClearDataType(new Gson().toJson(workTypes));
+    }
+}

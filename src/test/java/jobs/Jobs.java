@@ -1,0 +1,150 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.gson.JsonObject;
+import com.torlevex.api.listener.ResponseListener;
+import com.torlevex.api.model.cartModel.CartValidateForCheckoutModel;
+import com.torlevex.api.model.cartModel.CartValidateModel;
+import com.torlevex.api.model.cartModel.CartValidationResModel;
+import com.torlevex.api.model.checkoutapi.Data;
+import com.torlevex.api.model.checkoutapi.OrderPlaced;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.onboarding.OTPRequestModel;
+import com.torlevex.api.model.onboarding.OTPVerificationRequestModel;
+import com.torlevex.api.model.onboarding.OtpResponseData;
+import com.torlevex.api.model.onboarding.UserModel;
+import com.torlevex.api.network.ADPDataManager;
+import com.torlevex.api.repo.OnBoardingADPRepo;
+import com.torlevex.api.repo.OrderAdpRepo;
+import com.torlevex.preference.CountryPrefManager;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import retrofit2.Retrofit;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+import java.util.function.Supplier;
+
+import stubs.backend.BackendServer;
+
+/** Shared by the job tests: one backend for the whole run (the app's clients keep their first base URL). */
+final class Jobs {
+
+    private static BackendServer backend;
+
+    private Jobs() {
+    }
+
+    /** Starts the backend once and points App's base URLs at it; call from @BeforeClass. */
+    static synchronized BackendServer backend() throws Exception {
+        if (backend == null) {
+            // On a device Retrofit hands callbacks to the main thread, where the app's callbacks set LiveData;
+            // it picks that platform from java.vm.name, so it is chosen here as on the device.
+            String vm = System.getProperty("java.vm.name");
+            System.setProperty("java.vm.name", "Dalvik");
+            new Retrofit.Builder();
+            System.setProperty("java.vm.name", vm);
+            backend = BackendServer.start(0);
+            System.setProperty("app.base.url", backend.baseUrl());
+            System.setProperty("loyalty.base.url", backend.baseUrl());
+        }
+        return backend;
+    }
+
+    static ADPDataManager data() {
+        return ADPDataManager.Instance.INSTANCE.getAdpDataManagerInstance();
+    }
+
+    /** Runs the main looper (where Retrofit and LiveData deliver) until the value is there. */
+    static <T> T await(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        fail("no answer in time");
+        return null;
+    }
+
+    static <T> T await(LiveData<T> live) {
+        live.observeForever(v -> { });
+        return await(live::getValue);
+    }
+
+    /** A ResponseListener call: waits for its result. */
+    static <T> Result<T> call(Consumer<ResponseListener<T>> request) {
+        AtomicReference<Result<T>> out = new AtomicReference<>();
+        request.accept(out::set);
+        return await(out::get);
+    }
+
+    /** Success data, or the failure message as the assertion text. */
+    static <T> T ok(Result<T> result) {
+        assertTrue(result.getFailureResponse() == null ? "failed" : result.getFailureResponse().getMessage(),
+                result.isSuccessful());
+        return result.getData();
+    }
+
+    /** One bucket (product 203) validated as the cart for store 101. */
+    static CartValidationResModel cart(String coupon, String orderType) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", 203);
+        item.addProperty("qty", 1);
+        CartValidateModel cart = new CartValidateModel(null, coupon, Collections.singletonList(item), null, orderType, "1",
+                "MC-1", orderType, orderType, 101, false, null, null);
+        return ok(call(l -> new OrderAdpRepo(data()).callCartValidate(cart, l)));
+    }
+
+    /** Checkout of that cart as a pickup order; payment method 1 is cash, 2 is card. */
+    static OrderPlaced placePickupOrder(int paymentMethodId) {
+        CartValidationResModel cart = cart(null, "PICKUP");
+        CartValidateForCheckoutModel checkout = new CartValidateForCheckoutModel(cart.getCartId(), null, null,
+                paymentMethodId, "PICKUP", null, 0, null, null, false, null, null, "MC-1", "1", 0, cart.getHash(), null,
+                "OMN", null, null, 0, null);
+        return ok(Jobs.<Data>call(l -> new OrderAdpRepo(data()).callOrderApi(checkout, l))).getOrderPlaced();
+    }
+
+    /** A card order whose payment page (the app's WebView) is opened and paid. */
+    static OrderPlaced payByCard() throws Exception {
+        OrderPlaced placed = placePickupOrder(2);
+        HttpURLConnection page = (HttpURLConnection) new URL(placed.getNoonpayRedirectionUrl()).openConnection();
+        page.setInstanceFollowRedirects(false);
+        assertEquals(302, page.getResponseCode());
+        return placed;
+    }
+
+    /** J3 as the app does it: send-otp, the code the backend sent, verify-otp (which saves the tokens). */
+    static UserModel login(String phone) throws Exception {
+        // from a logged-out app: send-otp from a signed-in user would change that user's number instead
+        CountryPrefManager.getInstance().saveAccessToken("");
+        OnBoardingADPRepo repo = new OnBoardingADPRepo(data());
+        MutableLiveData<Result<OtpResponseData>> sent = new MutableLiveData<>();
+        repo.sendOTP(new OTPRequestModel(phone, "968", "OM", "SMS", "SMS", null), sent);
+        OtpResponseData otp = ok(await(sent));
+        MutableLiveData<Result<UserModel>> verified = new MutableLiveData<>();
+        repo.verifyOtp(new OTPVerificationRequestModel(backend().lastOtp(phone), 0, "OM", 0, otp.getOtpid(), "SMS"),
+                verified);
+        UserModel user = ok(await(verified));
+        assertNotNull(user);
+        return user;
+    }
+}
