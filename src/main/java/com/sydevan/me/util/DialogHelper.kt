@@ -999,8 +999,8 @@ object DialogHelper {
             if (mode == 3) {
                 tv_skip.visibility = View.GONE
                 // The message overrides the layout text only when a config is loaded.
-                if (AppComponent.getInstance().syncHelper.getConfig() != null) {
-                    tv_dialog_msg.text = AppComponent.getInstance().syncHelper.getConfig().configModel!!.getErrorMessages().getOtherErrorMsg().getSkipUpdate()
+                if (AppComponent.getInstance().currencyHelper.getConfig() != null) {
+                    tv_dialog_msg.text = AppComponent.getInstance().currencyHelper.getConfig().configModel!!.getErrorMessages().getOtherErrorMsg().getSkipUpdate()
                 }
             }
         } else {
@@ -1008,8 +1008,8 @@ object DialogHelper {
             dialog.setCanceledOnTouchOutside(false)
             tv_next_time.visibility = View.GONE
             tv_skip.visibility = View.GONE
-            if (AppComponent.getInstance().syncHelper.getConfig() != null) {
-                tv_dialog_msg.text = AppComponent.getInstance().syncHelper.getConfig().configModel!!.getErrorMessages().getOtherErrorMsg().getForceUpdate()
+            if (AppComponent.getInstance().currencyHelper.getConfig() != null) {
+                tv_dialog_msg.text = AppComponent.getInstance().currencyHelper.getConfig().configModel!!.getErrorMessages().getOtherErrorMsg().getForceUpdate()
             }
         }
         tv_update.setOnClickListener(UpdateDialogClickListener(mode, dialog, tv_update))

@@ -98,7 +98,7 @@ public final class GlideWrapper {
             modifiedImageName = !StringUtils.isEmpty(isoCode) ? isoCode.concat(imageName) : imageName;
         }
 
-        if (AppComponent.getInstance().syncHelper.getConfig() == null) {
+        if (AppComponent.getInstance().currencyHelper.getConfig() == null) {
             return;
         }
         // The server is checked only on the first refresh, when the refresh time is 0, or after
@@ -107,7 +107,7 @@ public final class GlideWrapper {
         if (!(imageEtag.getImageRefreshTime() == 0
                 || System.currentTimeMillis()
                 - imageEtag.getImageRefreshTime()
-                >= AppComponent.getInstance().syncHelper.getConfig().getConfigModel().getImgEtagThreshold())) {
+                >= AppComponent.getInstance().currencyHelper.getConfig().getConfigModel().getImgEtagThreshold())) {
             return;
         }
 
