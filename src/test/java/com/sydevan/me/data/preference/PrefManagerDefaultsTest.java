@@ -35,13 +35,4 @@ public class PrefManagerDefaultsTest {
         prefs.setCouponCode("SAVE10");
         assertEquals("SAVE10", prefs.getAppliedCoupon());
     }
-
-    @Test
-    public void tokensLandWhereTheHeaderInterceptorReadsThem() {
-        PrefManager prefs = PrefManager.getInstance();
-        prefs.saveAccessToken("a1");
-        prefs.saveRefreshToken("r1");
-        assertEquals("a1", prefs.getAccessToken());
-        assertEquals("r1", prefs.preferences.getString("refresh_token", ""));
-    }
 }

@@ -25,12 +25,6 @@ object GeoFenceUtils {
         return inside
     }
 
-    @JvmStatic
-    fun isInsidePolygon(point: LatLng?, polygon: List<LatLng>?): Boolean = containsLocation(point, polygon)
-
-    @JvmStatic
-    fun isInside(point: LatLng?, polygon: List<LatLng>?): Boolean = containsLocation(point, polygon)
-
     /** The analytics item variant: the type of the chosen customization, empty without one. */
     @JvmStatic
     fun getVariant(product: ProductDbDto, customization: Customization?): String =

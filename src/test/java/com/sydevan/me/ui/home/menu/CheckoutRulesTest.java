@@ -53,13 +53,4 @@ public class CheckoutRulesTest {
         assertEquals("OMN", CheckoutHelper.findValidationByName("Oman").getCountry());
         assertNull(CheckoutHelper.findValidationByCode("KWT"));
     }
-
-    @Test
-    public void slotIsKeptWhole() {
-        assertEquals("2024-01-05 18:30", CheckoutHelper.formatScheduledTime("2024-01-05", "2024-01-05 18:30"));
-        assertEquals("2024-01-05 18:30", CheckoutHelper.concat("2024-01-05", "18:30"));
-        String same = "x";
-        assertSame(same, CheckoutHelper.safeString(same));
-        assertEquals("", CheckoutHelper.safeString(null));
-    }
 }

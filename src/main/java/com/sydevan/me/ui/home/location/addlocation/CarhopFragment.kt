@@ -1400,7 +1400,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 // geofence coordinates. In every other case the country is resolved from the
                 // coordinates by the view model instead.
                 if (PrefManager.getInstance().isPolygonEnabled() && validation.countryGeoFenceCoords != null) {
-                    if (GeoFenceUtils.isInsidePolygon(latLng, CheckoutHelper.getGeoFencePolygon(validation))) {
+                    if (GeoFenceUtils.containsLocation(latLng, CheckoutHelper.getGeoFencePolygon(validation))) {
                         viewModel.fetchNearestStore(location.getLatitude(), location.getLongitude())
                             .observe(getViewLifecycleOwner(), LocationResultObserver(this, location, 1))
                     } else if (CheckoutHelper.findValidationForLatLng(latLng) != null) {

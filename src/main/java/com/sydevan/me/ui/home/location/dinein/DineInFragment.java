@@ -948,7 +948,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 // Otherwise the country comes from a reverse lookup of the coordinates.
                 if (PrefManager.getInstance().isCountryPolygonEnabled() &&
                         currentCountry.getCountryGeoFenceCoords() != null) {
-                    if (GeoFenceUtils.isInside(
+                    if (GeoFenceUtils.containsLocation(
                             current,
                             CheckoutHelper.getGeoFencePoints(currentCountry))) {
                         // ✅ Inside current country

@@ -767,7 +767,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                 // the country is resolved from the server by coordinates.
                 if (PrefManager.getInstance().isCountryPolygonEnabled()
                         && currentConfig.getCountryGeoFenceCoords() != null) {
-                    if (GeoFenceUtils.isInsidePolygon(latLng, CheckoutHelper.getGeoFencePoints(currentConfig))) {
+                    if (GeoFenceUtils.containsLocation(latLng, CheckoutHelper.getGeoFencePoints(currentConfig))) {
                         viewModel.fetchNearestStore(location.getLatitude(), location.getLongitude()).
                                 observe(getViewLifecycleOwner(), new NearestStoreObserver(this, location));
                     } else if (CheckoutHelper.findValidationByLocation(latLng) != null) {
