@@ -1,5 +1,5 @@
 // Stand-in for the app's backend, written for this project. One local HTTP server (JDK HttpServer +
-// Gson) that answers the app's main, legacy, CDN/blob, loyalty and Google geocode/directions calls
+// Gson) that answers the app's main, legacy, CDN/blob, loyalty, Google geocode/directions and Places calls
 // from its own in-memory state and the JSON files under stubs/backend/data/.
 package stubs.backend;
 
@@ -24,6 +24,7 @@ import java.nio.file.Paths;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -862,6 +863,42 @@ public final class BackendServer {
                 "overview_polyline", J.m("points", poly), "legs", List.of(leg), "bounds", bounds, "warnings", List.of())));
     }
 
+    // ------------------------------------------------------------------ places (the Places SDK stand-in)
+
+    /** The named places whose name holds every typed word, as autocomplete predictions. */
+    private Object placeAutocomplete(Req r) {
+        String[] words = (r.q("input") == null ? "" : r.q("input")).toLowerCase(Locale.ROOT).trim().split("\\s+");
+        List<Object> predictions = new ArrayList<>();
+        for (JsonObject pl : J.objs(J.arr(stores, "places"))) {
+            String name = J.str(pl, "name");
+            if (words[0].isEmpty() || !Arrays.stream(words).allMatch(name.toLowerCase(Locale.ROOT)::contains)) continue;
+            String address = placeAddress(pl);
+            predictions.add(J.m("place_id", placeId(pl), "description", address, "structured_formatting",
+                    J.m("main_text", name, "secondary_text", address.startsWith(name + ", ") ? address.substring(name.length() + 2) : address)));
+        }
+        return J.m("predictions", predictions, "status", predictions.isEmpty() ? "ZERO_RESULTS" : "OK");
+    }
+
+    private Object placeDetails(Req r) {
+        for (JsonObject pl : J.objs(J.arr(stores, "places")))
+            if (placeId(pl).equals(r.q("place_id")))
+                return J.m("result", J.m("place_id", placeId(pl), "name", J.str(pl, "name"), "formatted_address", placeAddress(pl),
+                        "geometry", J.m("location", J.m("lat", J.num(pl, "lat", 0), "lng", J.num(pl, "lng", 0)))), "status", "OK");
+        return J.m("status", "NOT_FOUND");
+    }
+
+    private static String placeId(JsonObject pl) {
+        return "place-" + J.sha1(J.str(pl, "name")).substring(0, 12);
+    }
+
+    /** The geocoder's address of the place's point. */
+    private String placeAddress(JsonObject pl) {
+        Req q = new Req();
+        q.q.put("latlng", J.num(pl, "lat", 0) + "," + J.num(pl, "lng", 0));
+        List<?> results = (List<?>) ((Map<?, ?>) geocode(q)).get("results");
+        return results.isEmpty() ? J.str(pl, "name") : (String) ((Map<?, ?>) results.get(0)).get("formatted_address");
+    }
+
     // ------------------------------------------------------------------ deep links
 
     static String normLink(String url) {
@@ -1003,6 +1040,8 @@ public final class BackendServer {
         on("GET", "location-service/location/blob/{brand}/{country}/{language}", PUBLIC, this::pickupLocations);
         on("GET", "(?:.*/)?geocode/json", PUBLIC, r -> json(200, geocode(r)));
         on("GET", "(?:.*/)?directions/json", PUBLIC, r -> json(200, directions(r)));
+        on("GET", "(?:.*/)?place/autocomplete/json", PUBLIC, r -> json(200, placeAutocomplete(r)));
+        on("GET", "(?:.*/)?place/details/json", PUBLIC, r -> json(200, placeDetails(r)));
         // deep links, chat, feedback, lucky draw
         on("GET", "deeplink-service/deeplink-url", PUBLIC, r -> J.str(deeplink(r.q("url")), "deeplink"));
         on("GET", "deeplink-service/mapper", PUBLIC, r -> {

@@ -39,6 +39,10 @@ class CountryPrefManager {
         return sharedPreferences?.getString("country", "")
     }
 
+    /** The tick animation's file name, as the country config stored it. */
+    val tickmarkLottieName: String?
+        get() = sharedPreferences?.getString("TICKMARK_LOTTIE_NAME", "")
+
     val appLanguage: String
         get() = sharedPreferences?.getString("appLanguage", "") ?: ""
 

@@ -1,10 +1,10 @@
 package com.sydevan.gms.map;
 
-import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.CameraPosition;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 public  final class AmericanaMap {
     public final GoogleMap googleMap;
@@ -39,6 +39,18 @@ public  final class AmericanaMap {
         // Maps type directly.
         LatLng latLng =  new     LatLng(target.latitude, target.longitude);
         return  latLng;
+    }
+
+    /** Resets the map: its markers and lines are removed. */
+    public void clearCamera() {
+        if (googleMap != null)
+            googleMap.clear();
+    }
+
+    /** Draws the route between two points as a line in the given colour. */
+    public void drawRoute(LatLng from, LatLng to, int color) {
+        if (googleMap != null)
+            googleMap.addPolyline(new PolylineOptions().add(from.toGoogleLatLng(), to.toGoogleLatLng()).color(color));
     }
 
     /**
@@ -90,14 +102,14 @@ public  final class AmericanaMap {
      * Callback interface for listening when the camera starts moving.
      */
     public   interface    OnCameraMoveStartedListener{
+        void onCameraMoveStarted();
     }
 
     /**
-     * The reason argument is not used, and the listener must be a LocationFragment or the cast
-     * throws ClassCastException.
+     * The reason argument is not used.
      */
     public static final  void notifyCameraMoveStarted(AmericanaMap.OnCameraMoveStartedListener onCameraMoveStartedListener, int reason) {
-        ((LocationFragment) onCameraMoveStartedListener).onCameraMoveStarted();
+        onCameraMoveStartedListener.onCameraMoveStarted();
     }
 
 }

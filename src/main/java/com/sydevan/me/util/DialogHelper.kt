@@ -67,6 +67,7 @@ import com.torlevex.api.model.promotions.Deal
 import com.torlevex.countrymanager.model.CountriesData
 import com.torlevex.preference.CountryPrefManager
 
+import io.reactivex.Maybe
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 
@@ -80,8 +81,9 @@ import app.core.data.util.tracking.analytics.AnalyticsTracker
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CommonUtils
+import app.core.data.util.tracking.analytics.ConcatUtils
 import app.core.data.util.tracking.analytics.ConfirmActionClickListener
-import app.core.data.util.tracking.analytics.CountryAdapter
+import app.core.data.util.tracking.analytics.CountryListAdapter
 import app.core.data.util.tracking.analytics.CountryChangeBinder
 import app.core.data.util.tracking.analytics.CountryCodeComparator
 import app.core.data.util.tracking.analytics.CountryFinder
@@ -92,7 +94,7 @@ import app.core.data.util.tracking.analytics.DeviceUtils
 import app.core.data.util.tracking.analytics.DismissClickListener
 import androidx.core.content.ContextCompat
 import app.core.data.util.tracking.analytics.EditTextUtils
-import app.core.data.util.tracking.analytics.EmptyProductAction
+import app.core.data.util.tracking.analytics.CartEventHandler
 import app.core.data.util.tracking.analytics.ErrorConsumer
 import app.core.data.util.tracking.analytics.EtagSignature
 import android.graphics.drawable.Drawable
@@ -103,8 +105,6 @@ import app.core.data.util.tracking.analytics.LayoutChangeCountryBinding
 import app.core.data.util.tracking.analytics.LayoutDirectionUtils
 import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.ProductImageConsumer
-import app.core.data.util.tracking.analytics.ProductLookup
-import app.core.data.util.tracking.analytics.ProductRepository
 import app.core.data.util.tracking.analytics.SchedulerProvider
 import app.core.data.util.tracking.analytics.TextChecks
 import app.core.data.util.tracking.analytics.ValidationUtils
@@ -574,13 +574,13 @@ object DialogHelper {
 
         // Loads the product image off the main thread and delivers the result on it. A missing
         // product goes to the empty-product action instead of the error consumer.
-        val productLookup: ProductLookup = (AppComponent.getInstance().repositoryProvider.get() as ProductRepository)
-            .getProduct(productId)
+        val productLookup: Maybe<ImageEtag> = AppComponent.getInstance().dbHelper.getImageEtagDao()
+            .findEtagByImageName(productId)
             .subscribeOn(SchedulerProvider.io)
             .observeOn(AndroidSchedulers.mainThread())
         val onSuccess = ProductImageConsumer(5, iv_product_image, productId)
         val onError = ErrorConsumer(12)
-        val onComplete = EmptyProductAction(3, productId, iv_product_image)
+        val onComplete = CartEventHandler(3, productId, iv_product_image)
         productLookup.subscribe(MaybeCallbackObserver(onSuccess, onError, onComplete))
 
         val btn_cancel = dialog.findViewById<AppCompatButton>(R.id.btn_cancel)!!
@@ -914,7 +914,7 @@ object DialogHelper {
             }
             tvTaxesInfo.text = type
             val tvTaxesInfoCharge = subView.findViewById<AppCompatTextView>(R.id.tv_taxes_info_charge)
-            tvTaxesInfoCharge.text = String.format("%s %s", CartTextFormatter.formatDecimal(amount.getAmount()), CurrencyHelper.getCurrency())
+            tvTaxesInfoCharge.text = String.format("%s %s", CartTextFormatter.formatDecimal(amount.getAmount().toDouble()), CurrencyHelper.getCurrency())
             container.addView(subView)
         }
         // The taxation click is tracked only when isPlus is set.
@@ -943,7 +943,7 @@ object DialogHelper {
         dialog.window!!.findViewById<View>(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent)
         dialog.findViewById<AppCompatImageView>(R.id.iv_cross)!!.setOnClickListener {
             dialog.dismiss()
-            listener.onDismiss()
+            listener.onDismiss2()
         }
         val btn_negative = dialog.findViewById<AppCompatButton>(R.id.btn_negative)!!
         val tv_title = dialog.findViewById<TextView>(R.id.tv_title)
@@ -1043,7 +1043,7 @@ object DialogHelper {
         // For any language other than "En", the number is built by hand with the plus sign moved
         // behind it. The catch leaves the layout's text if that fails.
         if (language.equals("En", ignoreCase = true)) {
-            tv_msg.text = String.format(resources.getInstance(App.appContext).getString(R.string.already_added_number), EditTextUtils.joinStrings(phone, " ", countryCode))
+            tv_msg.text = String.format(resources.getInstance(App.appContext).getString(R.string.already_added_number), ConcatUtils.concat(phone, " ", countryCode))
         } else {
             try {
                 tv_msg.text = "${resources.getInstance(App.appContext).getString(R.string.another_number)}\n $countryCode ${phone.replace("+", "")}+ ${resources.getInstance(App.appContext).getString(R.string.already_added_number)}"
@@ -1169,7 +1169,7 @@ object DialogHelper {
         btn_bin_proceed.text = String.format(resources.getInstance(App.appContext).getString(R.string.s_proceed_with), bankName)
 
         val alertString = tv_alert_label.text.toString().trim()
-        val couponCode = deal.couponCode
+        val couponCode = deal.couponCode ?: ""
         val spannable = SpannableString(alertString)
         // Span bounds come from indexOf on the rendered alert text; the spans are set only when
         // the alert, code and amount are all non-empty.
@@ -1390,7 +1390,7 @@ object DialogHelper {
         }
         // The failure popup is tracked only when an event name is given.
         if (!CartTextFormatter.isEmpty(eventName)) {
-            AnalyticsTracker.trackFailurePopup(eventName, "", screen)
+            AnalyticsTracker.trackFailurePopup(eventName!!, "", screen)
         }
         dialog.show()
     }
@@ -1458,8 +1458,8 @@ object DialogHelper {
      * Maps style keys to style resources that the country-change views read; a missing key makes
      * callers use their built-in fallback.
      */
-    fun createStyleMap(): HashMap<String, Number> {
-        val map = HashMap<String, Number>()
+    fun createStyleMap(): HashMap<String, Int> {
+        val map = HashMap<String, Int>()
         map["TITLE_STYLE"] = R.style.titleTextStyle
         map["DESCRIPTION_STYLE"] = R.style.descriptionTextStyle
         map["COUNTRY_TEXT_STYLE"] = R.style.ChangeCountryCountryTextStyle
@@ -1593,7 +1593,7 @@ object DialogHelper {
                 override fun onCountrySelected(country: CountriesData?) {
                     sheet.dismiss()
                     // an unchanged selection only continues when the default selection is allowed
-                    if (country == null || PrefManager.getCountryIsoCode().equals(country.countryCode, ignoreCase = true)) {
+                    if (country == null || PrefManager.getCountryIsoCode().equals(country.country, ignoreCase = true)) {
                         if (!setDefaultSelection) {
                             if (sheetMessage) {
                                 listener.onCountrySelected(null)
@@ -1619,7 +1619,7 @@ object DialogHelper {
                 }
             }
 
-            val countriesJson = binder.countriesJson
+            val countriesJson = binder.countryListJson
             // With no countries JSON, or an empty parsed list, the sheet still shows but its
             // country container stays empty.
             if (countriesJson != null) {
@@ -1652,18 +1652,18 @@ object DialogHelper {
                     }
                     tvDescription.setTextAppearance(descStyle.toInt())
 
-                    val savedCode = CountryPrefManager.getInstance().getCountryCode()
+                    val savedCode = CountryPrefManager.getInstance().getCountry()
                     val sortCode = savedCode ?: ""
                     // The list is sorted relative to the saved country code; a null code sorts
                     // against "".
                     Collections.sort(countries, CountryCodeComparator(sortCode))
-                    val selected = CountryFinder.findCountry(countries, CountryPrefManager.getInstance().getCountryId())
+                    val selected = CountryFinder.findCountry(countries, CountryPrefManager.getInstance().getCountry())
                     // The preselected country from the saved id is used only when closeBtnAction
                     // is set and it has a country code; otherwise the saved code is bound.
-                    if (closeBtnAction && selected != null && !TextChecks.isBlank(selected.countryCode)) {
-                        CountryChangeBinder.bindSelection(binding, language, selected.countryCode, styleMap, false)
+                    if (closeBtnAction && selected != null && !TextChecks.isBlank(selected.country)) {
+                        CountryChangeBinder.bindSelection(binding, language, selected.country, styleMap, false)
                     } else {
-                        CountryChangeBinder.bindSelection(binding, language, CountryPrefManager.getInstance().getCountryCode(), styleMap, false)
+                        CountryChangeBinder.bindSelection(binding, language, CountryPrefManager.getInstance().getCountry(), styleMap, false)
                     }
 
                     // Testing an empty string always returns blank, so the language container is
@@ -1685,11 +1685,11 @@ object DialogHelper {
                         tvLanguageMsg.setTextAppearance(languageStyle.toInt())
                     }
 
-                    val savedCode2 = CountryPrefManager.getInstance().getCountryCode()
+                    val savedCode2 = CountryPrefManager.getInstance().getCountry()
                     val sortCode2 = savedCode2 ?: ""
                     Collections.sort(countries, CountryCodeComparator(sortCode2))
                     val itemHandler = CountrySelectionHandler(binding, binder, language, styleMap, setDefaultSelection, closeBtnAvailable)
-                    val countryAdapter = CountryAdapter(countries, closeBtnAction, setDefaultSelection, tickMarkJsonString, styleMap, imageBaseUrl, language, itemHandler)
+                    val countryAdapter = CountryListAdapter(countries, closeBtnAction, setDefaultSelection, tickMarkJsonString, styleMap, imageBaseUrl, language, itemHandler)
                     val rvCountries = binding.rvCountries
                     // The countries are laid out three per row.
                     rvCountries.layoutManager = GridLayoutManager(rvCountries.context, 3)
@@ -1729,7 +1729,7 @@ object DialogHelper {
         }
         val binder = CountryChangeBinder.instance!!
         val resources = Localizer.Companion
-        binder.setup(rl_country, title, title_desc,
+        binder.bind(rl_country, title, title_desc,
             resources.getInstance(App.appContext).getString(R.string.change_country),
             resources.getInstance(App.appContext).getString(R.string.not_now), false,
             countryValidation.getShortCountryName(), countryValidation.getCountry(), loadTickMarkJson(activity),
@@ -1861,15 +1861,15 @@ object DialogHelper {
             // An item whose original and special price are both zero shows the "free" label and no
             // price. Otherwise the original price goes in tvPrice and the special price in the
             // free label.
-            if (originalPrice == 0.0 && product.getSpecialPrice() == 0.0) {
+            if (originalPrice == 0f && product.getSpecialPrice() == 0f) {
                 tvPrice.visibility = View.GONE
                 EditTextUtils.setLocalizedText(resources, App.appContext, R.string.free, mTvFree)
             } else {
                 tvPrice.visibility = View.VISIBLE
                 val format = resources.getInstance(App.appContext).getString(R.string.txt_product_price)
-                tvPrice.text = String.format(format, CartTextFormatter.formatDecimal(product.getOriginalPrice()), CurrencyHelper.getCurrency())
+                tvPrice.text = String.format(format, CartTextFormatter.formatDecimal(product.getOriginalPrice().toDouble()), CurrencyHelper.getCurrency())
                 val format1 = resources.getInstance(App.appContext).getString(R.string.txt_product_price)
-                mTvFree.text = String.format(format1, CartTextFormatter.formatDecimal(product.getSpecialPrice()), CurrencyHelper.getCurrency())
+                mTvFree.text = String.format(format1, CartTextFormatter.formatDecimal(product.getSpecialPrice().toDouble()), CurrencyHelper.getCurrency())
             }
             val onclickListener = ClickDispatcher(freeItems, 1, viewList, btn_confirm)
             cardView.setOnClickListener(onclickListener)
@@ -1976,7 +1976,7 @@ object DialogHelper {
             val tvTaxesInfo = subView.findViewById<AppCompatTextView>(R.id.tv_taxes_info)
             // Labels are localised by the isPlus flag.
             tvTaxesInfo.text = breakup.label.getLocalizedName(isPlus)
-            tvTaxesInfoCharge.text = String.format("%s %s", CartTextFormatter.formatDecimal(breakup.value), CurrencyHelper.getCurrency())
+            tvTaxesInfoCharge.text = String.format("%s %s", CartTextFormatter.formatDecimal(breakup.value.toDouble()), CurrencyHelper.getCurrency())
             val ivPriceIncrease = subView.findViewById<AppCompatImageView>(R.id.iv_price_increase)
             ivPriceIncrease.visibility = View.GONE
             if (!CartTextFormatter.isEmpty(breakup.type)) {
@@ -2026,8 +2026,7 @@ object DialogHelper {
 
         tv_dialog_header.text = context
         tv_dialog_sub_header.text = comboItem
-        // The meaning of this flag on BottomSheetDialog is not shown here.
-        dialog.l = true
+        dialog.dismissWithAnimation = true
         dialog.window!!.findViewById<View>(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent)
         // The sheet expands once it is shown.
         dialog.setOnShowListener(BottomSheetExpandListener())
@@ -2103,7 +2102,7 @@ object DialogHelper {
 
     interface CountryCallback
     interface CountryChangeListener {
-        fun onDismiss()
+        fun onDismiss2()
         fun onSkip()
         fun onChange()
     }

@@ -81,8 +81,7 @@ public final class OtpCountDownTimer extends CountDownTimer {
 
         if (mode != 0 && progressBar != null) {
             // The progress value is the seconds remaining, not a percentage.
-            CircularProgressBar.h(
-                    progressBar, secondsRemaining, 1000L, 12);
+            progressBar.setProgressWithAnimation(secondsRemaining, 1000L);
         }
 
         // Relative (type 1) pivot at 0.5 scales from the text's centre, from 0 to full size in 200

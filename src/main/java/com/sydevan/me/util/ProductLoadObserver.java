@@ -85,10 +85,8 @@ public final class ProductLoadObserver implements LiveDataObserver {
 
             // Stops the shimmer only while it is running, so later product events do not repeat
             // the stop and redraw.
-            if (shimmerLayout.c) {
-                shimmerLayout.d();
-                shimmerLayout.c = false;
-                shimmerLayout.invalidate();
+            if (shimmerLayout.isShimmerVisible()) {
+                shimmerLayout.hideShimmer();
             }
 
             // Set before the image request, so the flag reflects that the data arrived, not that
@@ -98,10 +96,9 @@ public final class ProductLoadObserver implements LiveDataObserver {
                     .load(products[0].getImage());
             // The same placeholder drawable is used while loading and on failure, so a broken
             // image URL looks like a pending one.
-            Localizer.LocalizerFactory factory = Localizer.factory;
             ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) request
-                    .error(factory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)))
-                    .placeholder(factory.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)))
+                    .error(Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)))
+                    .placeholder(Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)))
                     .into(image);
 
             // getAddressSubType() is not null-checked here, unlike the pickup listeners; a store
@@ -109,7 +106,7 @@ public final class ProductLoadObserver implements LiveDataObserver {
             if (store.getAddressSubType().equalsIgnoreCase("DRIVETHRU")
                     || store.getAddressSubType().equalsIgnoreCase("STORE")) {
                 actionButton.setVisibility(View.VISIBLE);
-                String label = factory.getInstance(App.appContext).getString(R.string.view_cart);
+                String label = Localizer.getInstance(App.appContext).getString(R.string.view_cart);
                 cartButton.setText(label);
             }
         } else {

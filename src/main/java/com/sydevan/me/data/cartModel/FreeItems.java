@@ -9,13 +9,13 @@ import com.google.gson.annotations.SerializedName;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.data.util.tracking.analytics.ViewTypeItem;
+import com.torlevex.api.model.ICartItem;
 
 /**
  * Holds the free items in an English and an Arabic list; eng picks which one the cart shows, and
  * the object is a list row of its own view type.
  */
-public class FreeItems implements Parcelable, ViewTypeItem {
+public class FreeItems implements Parcelable, ICartItem {
   @SerializedName("en")
   @Expose
   public List<FreeItemDbDto> enFreeItemDbDtoList = null;

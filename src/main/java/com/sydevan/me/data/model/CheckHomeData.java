@@ -1,6 +1,6 @@
 package com.sydevan.me.data.model;
 
-import com.sydevan.me.data.db.entity.Home;
+import com.torlevex.api.db.entity.home.Home;
 
 /**
  * Wraps a Home so it can be passed as a single value; the field may be null.

@@ -11,12 +11,12 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import core.shared.model.option.type.base.OptionTypeProvider;
+import com.torlevex.api.model.menu.CustomizationDetailRawInterface;
 
 /**
  * Configurable option group; it is parcelled and cloned, and sorts by position through compareTo.
  */
-public class ConfigurableProductOption implements Comparable<ConfigurableProductOption>, Cloneable, Parcelable, OptionTypeProvider {
+public class ConfigurableProductOption implements Comparable<ConfigurableProductOption>, Cloneable, Parcelable, CustomizationDetailRawInterface {
 
     public static final Creator<ConfigurableProductOption> CREATOR = new Creator<ConfigurableProductOption>() {
         @Override

@@ -5,8 +5,9 @@ import android.os.Parcelable;
 
 import com.sydevan.me.data.model.ab_test.AbTestConfig;
 import com.sydevan.me.data.model.advance_order_label.AdvanceOrderLabelResponse;
-import com.sydevan.me.data.model.floating_menu.Floating;
-import com.sydevan.me.data.model.homeresponse.Medium;
+import com.torlevex.api.model.config.floating_menu.Floating;
+import com.torlevex.api.model.homeresponse.Medium;
+import com.torlevex.api.model.config.NotifyOrderStatus;
 import com.sydevan.me.data.model.notification_center.NotificationCenterData;
 import com.sydevan.me.data.model.qrPickUp.StoreQRPopupData;
 import com.google.gson.annotations.Expose;

@@ -1,5 +1,7 @@
 package com.sydevan.me.data.model;
 
+import com.torlevex.api.model.config.VALIDATION;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

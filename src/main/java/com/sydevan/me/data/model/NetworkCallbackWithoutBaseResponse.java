@@ -10,22 +10,22 @@ import com.torlevex.api.model.base.Result;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
 import app.core.data.util.tracking.analytics.Localizer;
-import app.core.data.util.tracking.analytics.ApiResponse;
-import app.core.data.util.tracking.analytics.ApiCall;
-import app.core.data.util.tracking.analytics.ApiCallback;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Turns raw API callbacks into a single Result: success when a body is present, failure otherwise.
  */
-public abstract class NetworkCallbackWithoutBaseResponse<T> implements ApiCallback<T> {
+public abstract class NetworkCallbackWithoutBaseResponse<T> implements Callback<T> {
 
     private static final String TAG = "SuggestNetworkCallback";
 
     @Override
-    public void onResponse(ApiCall<T> call, ApiResponse<T> response) {
+    public void onResponse(Call<T> call, Response<T> response) {
         Result result;
         // A response with no body counts as a failure, even when the HTTP call itself succeeded.
-        if (response.body != null) {
+        if (response.body() != null) {
             result = getSuccessResult(response);
         } else {
             result = getNoDataFailureResult(response);
@@ -34,7 +34,7 @@ public abstract class NetworkCallbackWithoutBaseResponse<T> implements ApiCallba
     }
 
     @Override
-    public void onFailure(ApiCall<T> call, Throwable t) {
+    public void onFailure(Call<T> call, Throwable t) {
         // Transport errors are reported with a generic message and the UNKNOWN_ERROR status.
         onResponse(getFailureResult(t));
     }
@@ -48,16 +48,16 @@ public abstract class NetworkCallbackWithoutBaseResponse<T> implements ApiCallba
     }
 
 
-    private Result<T> getNoDataFailureResult(ApiResponse<T> response) {
+    private Result<T> getNoDataFailureResult(Response<T> response) {
 
         // report the empty response together with its request url
         try {
-            String url = String.valueOf(response.rawResponse.request().url());
+            String url = String.valueOf(response.raw().request().url());
             AnalyticsTracker2.trackApiError(response.code(), response.message(), url);
-            AnalyticsEvents.logApiError(response.code(), response.message(), url);
+            AnalyticsEvents.sendErrorEvent(response.code(), response.message(), url);
         }catch (Exception e){
-            AnalyticsTracker2.trackApiError(response.code(), e.getMessage(), response.rawResponse.request().url().toString());
-            AnalyticsEvents.logApiError(response.code(), e.getMessage(), response.rawResponse.request().url().toString());
+            AnalyticsTracker2.trackApiError(response.code(), e.getMessage(), response.raw().request().url().toString());
+            AnalyticsEvents.sendErrorEvent(response.code(), e.getMessage(), response.raw().request().url().toString());
         }
 
         Log.e(TAG, "getNoNetworkFailureResult: " + "No internet error");
@@ -76,8 +76,8 @@ public abstract class NetworkCallbackWithoutBaseResponse<T> implements ApiCallba
         return new Result<>(null, failureResponse, Result.Status.FAILURE);
     }
 
-    private Result<T> getSuccessResult(ApiResponse<T> response) {
-        Result<T> result = new Result<>(response.body, null, Result.Status.SUCCESS);
+    private Result<T> getSuccessResult(Response<T> response) {
+        Result<T> result = new Result<>(response.body(), null, Result.Status.SUCCESS);
         return result;
     }
 

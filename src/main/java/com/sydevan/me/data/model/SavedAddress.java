@@ -11,13 +11,13 @@ public class SavedAddress {
     public Store store;
 
     public long time;
-    public com.sydevan.me.data.model.geocoder.Location confirmedLocation;
+    public com.torlevex.api.model.geocoder.Location confirmedLocation;
 
     public Address getAddress() {
         return address;
     }
 
-    public com.sydevan.me.data.model.geocoder.Location getConfirmedLocation() {
+    public com.torlevex.api.model.geocoder.Location getConfirmedLocation() {
         return confirmedLocation;
     }
 
@@ -33,7 +33,7 @@ public class SavedAddress {
         this.address = address;
     }
 
-    public void setConfirmedLocation(com.sydevan.me.data.model.geocoder.Location confirmedLocation) {
+    public void setConfirmedLocation(com.torlevex.api.model.geocoder.Location confirmedLocation) {
         this.confirmedLocation = confirmedLocation;
     }
 

@@ -6,8 +6,7 @@ import android.os.Parcelable;
 import com.sydevan.me.data.preference.PrefManager;
 import com.google.gson.annotations.SerializedName;
 
-import app.runtime.support.lang.common.helpers.OutlinedHelpers;
-import app.runtime.support.lang.common.helpers.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A feedback reason with English and Arabic labels and a selection flag that can change.
@@ -26,8 +25,8 @@ public final class FeedbackKeyArea implements Parcelable {
      * en and ar must not be null; the checks throw before any field is assigned.
      */
     public FeedbackKeyArea(String en, String ar, boolean selected) {
-        RuntimeChecks.checkParameterNotNull(en, "En");
-        RuntimeChecks.checkParameterNotNull(ar, "Ar");
+        Intrinsics.checkNotNullParameter(en, "En");
+        Intrinsics.checkNotNullParameter(ar, "Ar");
         this.en = en;
         this.ar = ar;
         this.selected = selected;
@@ -62,11 +61,11 @@ public final class FeedbackKeyArea implements Parcelable {
         }
 
         FeedbackKeyArea feedbackKeyArea = (FeedbackKeyArea) other;
-        if (!RuntimeChecks.areEqual(en, feedbackKeyArea.en)) {
+        if (!Intrinsics.areEqual(en, feedbackKeyArea.en)) {
             return false;
         }
 
-        if (!RuntimeChecks.areEqual(ar, feedbackKeyArea.ar)) {
+        if (!Intrinsics.areEqual(ar, feedbackKeyArea.ar)) {
             return false;
         }
 
@@ -84,13 +83,13 @@ public final class FeedbackKeyArea implements Parcelable {
     @Override
     public int hashCode() {
         int result = en.hashCode() * 31;
-        result = OutlinedHelpers.combineHash(ar, result, 31);
+        result = (result + ar.hashCode()) * 31;
         return result + (selected ? 1 : 0);
     }
 
     @Override
     public String toString() {
-        StringBuilder sb = OutlinedHelpers.newStringBuilder("FeedbackKeyArea(En=");
+        StringBuilder sb = new StringBuilder("FeedbackKeyArea(En=");
         sb.append(en);
         sb.append(", Ar=");
         sb.append(ar);
@@ -105,7 +104,7 @@ public final class FeedbackKeyArea implements Parcelable {
      */
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        RuntimeChecks.checkParameterNotNull(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(en);
         out.writeString(ar);
         out.writeInt(selected ? 1 : 0);
@@ -116,7 +115,7 @@ public final class FeedbackKeyArea implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         public FeedbackKeyArea createFromParcel(Parcel parcel) {
-            RuntimeChecks.checkParameterNotNull(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads happen in write order. A
             // missing string reads as null and fails the constructor's null check.
             return new FeedbackKeyArea(parcel.readString(), parcel.readString(), parcel.readInt() != 0);

@@ -84,7 +84,6 @@ import app.core.data.util.tracking.analytics.OnStoreSelectListener
 import app.core.data.util.tracking.analytics.OrderModeHelper
 import app.core.data.util.tracking.analytics.PermissionCallback
 import app.core.data.util.tracking.analytics.PermissionHelper
-import app.core.data.util.tracking.analytics.PickupViewModel
 import app.core.data.util.tracking.analytics.PopupListener
 import app.core.data.util.tracking.analytics.PopupManager
 import app.core.data.util.tracking.analytics.QrScannerBinding
@@ -417,7 +416,6 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         viewModel.loadPickupStores()
         isMapMoved = true
         deliveryPickupListener?.onPickupCancelled()
-        viewModel.retryLocation()
         // When the detail auto-opens, the parent is told pickup is ready; otherwise the country is
         // observed instead.
         if (!autoOpenDetail) {

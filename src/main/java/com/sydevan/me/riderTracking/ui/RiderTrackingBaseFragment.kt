@@ -214,23 +214,23 @@ abstract class RiderTrackingBaseFragment : BaseFragment() {
             }
             // Without a payment localization map or a payment on the order, the payment and amount
             // rows are left untouched.
-            val localization = CheckoutHelper.getPaymentLocalization()
+            val localization = CheckoutHelper.getCountryConstants()
             val payment = orderInfo.payment
             if (localization != null && localization.paymentMethodHashmap != null && payment != null) {
                 val localizePayment = localization.paymentMethodHashmap
                 if (viewModel != null) {
                     // When the order's payment group matches the stored preference, the title and
                     // label helpers are used instead of the localized map.
-                    if (payment.paymentMethodGroupId == viewModel!!.repository.appComponent.preferences.getPaymentMethodGroupId()) {
+                    if (payment.paymentMethodGroupId == viewModel!!.repository.appComponent.prefManager.selectedPaymentMethodId) {
                         riderTrackingPayment.visibility = View.VISIBLE
-                        riderTrackingPayment.text = CheckoutHelper.getPaymentTitle(payment.name)
+                        riderTrackingPayment.text = CheckoutHelper.formatPaymentName(payment.name)
                         // The group code is preferred over the payment name as the lookup key.
                         payment.paymentGroupCode?.let {
                             riderTrackingPaymentDetails.text =
-                                CheckoutHelper.getPaymentLabel(it)
+                                CheckoutHelper.formatPaymentName(it)
                         } ?: run {
                             riderTrackingPaymentDetails.text =
-                                CheckoutHelper.getPaymentLabel(payment.name)
+                                CheckoutHelper.formatPaymentName(payment.name)
                         }
                     } else {
                         riderTrackingPayment.visibility = View.GONE

@@ -25,14 +25,12 @@ import app.core.data.util.tracking.analytics.BaseListener
 import app.core.data.util.tracking.analytics.CartSyncHelper
 import app.core.data.util.tracking.analytics.CommonUtils
 import app.core.data.util.tracking.analytics.ContextStrings
-import app.core.data.util.tracking.analytics.DetailsObserver
 import app.core.data.util.tracking.analytics.DeviceUtils
 import app.core.data.util.tracking.analytics.DriverCallHelper
 import app.core.data.util.tracking.analytics.DriverPhoneCallback
-import app.core.data.util.tracking.analytics.ErrorObserver2
 import app.core.data.util.tracking.analytics.FragmentRiderTrackingOrderStatusBinding
+import app.core.data.util.tracking.analytics.FunctionObserver
 import app.core.data.util.tracking.analytics.HideOnAnimationEnd
-import app.core.data.util.tracking.analytics.LoadingObserver
 import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.MapReadyCallback
 import app.core.data.util.tracking.analytics.MapReadyListener
@@ -41,7 +39,6 @@ import app.core.data.util.tracking.analytics.PingRunnable
 import app.core.data.util.tracking.analytics.ResultLiveData
 import app.core.data.util.tracking.analytics.RiderTrackingViewModel
 import app.core.data.util.tracking.analytics.RouteMarkers
-import app.core.data.util.tracking.analytics.ValueObserver
 import java.util.Locale
 
 class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
@@ -54,7 +51,7 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
     var storeLocation: LatLng? = null
     var orderStatusModel: RiderTrackingOrderStatusModel? = null
     var lastRefreshTime: Long = 0
-    var currentStatus: OrderInfo.OrderStatus = OrderInfo.OrderStatus.NONE
+    var currentStatus: OrderInfo.OrderStatus? = OrderInfo.OrderStatus.NONE
     val routeMarkers: RouteMarkers = RouteMarkers()
     var shouldCallLogin: Boolean = true
     var refreshDebounceSeconds: Long = 5
@@ -71,18 +68,18 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
             shouldCallLogin = false
             // Observers are bound to the view lifecycle, so they are removed in onDestroyView and
             // cannot touch a null binding.
-            viewModel?.loginLiveData?.observe(
+            viewModel?.loginModelLiveData?.observe(
                 this.viewLifecycleOwner,
-                LoadingObserver(RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure(this), 2)
+                FunctionObserver(RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure(this), 2)
             )
 
             // The fetch is started before the driver details observer is attached. This relies on
             // the LiveData delivering its latest value to an observer that attaches late.
-            viewModel?.fetchDriverDetails()
+            viewModel?.fetchRiderOrderStatus(orderInfo?.getOrderId())
 
-            viewModel?.driverDetailsLiveData?.observe(
+            viewModel?.orderStatusModelLiveData?.observe(
                 this.viewLifecycleOwner,
-                ValueObserver(
+                FunctionObserver(
                     RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure2(this), 1
                 )
             )
@@ -104,7 +101,7 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
             // The UI is drawn immediately from the cached status without waiting for the fetch,
             // and a null status is drawn as CONFIRMED.
             this.updateStatusViews(
-                if (info.getStatus() != null) info.getStatus() else OrderInfo.OrderStatus.CONFIRMED
+                info.status ?: OrderInfo.OrderStatus.CONFIRMED
             )
         } else {
             // With no cached order, the details are loaded by orderId through the repository.
@@ -115,7 +112,7 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
             val evmOrderDetails: RiderTrackingViewModel? = viewModel
             if (evmOrderDetails != null) {
                 val evmOrderDetailsLoadingError = evmOrderDetails.failureResponseLiveData
-                val contextOrderSyncRider: CartSyncHelper = evmOrderDetails.cartHost
+                val contextOrderSyncRider: CartSyncHelper = evmOrderDetails.repository
                 val evmOrderDetailsSuccessEvent: ResultLiveData<OrderInfo> =
                     ResultLiveData<OrderInfo>()
                 OrderAdpRepo(
@@ -125,7 +122,7 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
                     OrderDetailsCallback(evmOrderDetailsSuccessEvent, evmOrderDetailsLoadingError)
                 )
                 evmOrderDetailsSuccessEvent.observe(
-                    viewLifecycleOwner, DetailsObserver(
+                    viewLifecycleOwner, FunctionObserver(
                         RiderTrackingOrderStatusFragmentGetOrderDetailsClosure(this), 1
                     )
                 )
@@ -158,15 +155,15 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
         val order = this.orderInfo
         // The analytics view event fires only when the status differs from the last one recorded.
         // This keeps repeated refreshes with the same status from logging duplicates.
-        if (order != null && this.currentStatus != order.getStatus()) {
-            viewModel?.trackStatusEvent(
-                order.getStatus().toString(),
+        if (order != null && this.currentStatus != order.status) {
+            viewModel?.trackOrderEvent(
+                order.status.toString(),
                 "View",
                 order,
                 this.buildRiderMessage(),
                 this.hasDriverPhone()
             )
-            this.currentStatus = order.getStatus()
+            this.currentStatus = order.status
         }
     }
 
@@ -197,6 +194,9 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
         return "false"
     }
 
+    /** The next ping: see [resumeOrderTracking]. */
+    fun onPingTick() = resumeOrderTracking(this)
+
     fun canUpdateUi(): Boolean {
         // All three checks are needed because host callbacks can arrive after the fragment is
         // detached or its view is destroyed.
@@ -207,7 +207,7 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
         val order = this.orderInfo
         // Camera fitting happens only for CONFIRMED orders. For other statuses the markers are
         // drawn, but the camera keeps its cleared position.
-        if (order != null && order.getStatus() != null && order.getStatus() == OrderInfo.OrderStatus.CONFIRMED) {
+        if (order != null && order.status != null && order.status == OrderInfo.OrderStatus.CONFIRMED) {
             val routeMarkers = this.routeMarkers
             // With no markers there is nothing to fit, so the method returns early.
             if (routeMarkers.markers.size == 0) {
@@ -537,8 +537,8 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
     fun drawStoreMarker() {
         if (this.storeLocation != null) {
             val orderInfo = this.orderInfo
-            if (orderInfo != null && orderInfo.getStore() != null) {
-                val store = orderInfo.getStore()
+            if (orderInfo != null && orderInfo.store != null) {
+                val store = orderInfo.store
                 if (store != null) {
                     val localizedName = store.localizedName
                     if (localizedName != null) {
@@ -571,17 +571,16 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
         val orderInfo = this.orderInfo
         // storeLocation is set only when the store has a location. Every marker and route step
         // below depends on it being non-null.
-        if (orderInfo != null && orderInfo.getStore() != null && orderInfo.getStore()
-                .getLocation() != null
+        if (orderInfo != null && orderInfo.store != null && orderInfo.store!!.location != null
         ) {
             this.storeLocation = LatLng(
-                orderInfo.getStore().getLocation().latitude,
-                orderInfo.getStore().getLocation().longitude
+                orderInfo.store!!.location!!.latitude.toDouble(),
+                orderInfo.store!!.location!!.longitude.toDouble()
             )
         }
 
         val orderInfo2 = this.orderInfo
-        val orderType = orderInfo2?.getOrderType()
+        val orderType = orderInfo2?.orderType
         if (orderType != null) {
             // Pickup, dine-in and drive-through orders have no delivery leg, so only the store
             // marker is drawn. The comparison ignores case.
@@ -603,9 +602,9 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
                             .addMarker(
                                 this.map,
                                 LatLng(
-                                    orderInfo3.address.lat, orderInfo3.address
+                                    orderInfo3.address!!.lat, orderInfo3.address!!
                                         .lng
-                                ), orderInfo3.address.tag, 2131231505
+                                ), orderInfo3.address!!.tag, 2131231505
                             )
                     }
 
@@ -616,11 +615,11 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
 
                     val orderInfo5 = this.orderInfo
                     if (orderInfo5 != null && orderInfo5.address != null) {
-                        val latitude = orderInfo5.address.lat
+                        val latitude = orderInfo5.address!!.lat
                         val info3 = this.orderInfo
                         val latLng = if (info3 != null && info3.address != null) LatLng(
                             latitude,
-                            info3.address.lng
+                            info3.address!!.lng
                         ) else null
                         if (latLng != null) {
                             val routeMap = this.map
@@ -657,8 +656,8 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
             R.id.iv_back -> {
                 val info0 = this.orderInfo
                 if (info0 != null) {
-                    viewModel?.trackStatusEvent(
-                        info0.getStatus().toString(),
+                    viewModel?.trackOrderEvent(
+                        info0.status.toString(),
                         "ClickedOnBackButton",
                         info0,
                         this.buildRiderMessage(),
@@ -674,8 +673,8 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
                 val info0 = this.orderInfo
 
                 if (info0 != null) {
-                    viewModel?.trackStatusEvent(
-                        info0.getStatus().toString(),
+                    viewModel?.trackOrderEvent(
+                        info0.status.toString(),
                         "ClickedOnDetails",
                         info0,
                         this.buildRiderMessage(),
@@ -705,8 +704,8 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
                         val animation: Animation = TranslateAnimation(
                             0f,
                             if (Locale.getDefault().language.equals("en", ignoreCase = true)
-                            ) CommonUtils.screenWidth()
-                                .toFloat() else -CommonUtils.screenWidth()
+                            ) CommonUtils.getScreenWidth()
+                                .toFloat() else -CommonUtils.getScreenWidth()
                                 .toFloat(),
                             0f, 0f
                         )
@@ -745,8 +744,8 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
                             }
                         }
 
-                        viewModel?.trackStatusEvent(
-                            info.getStatus().toString(),
+                        viewModel?.trackOrderEvent(
+                            info.status.toString(),
                             "ClickedOnRefresh",
                             info,
                             this.buildRiderMessage(),
@@ -759,8 +758,8 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
             R.id.iv_call_drive -> {
                 val info = this.orderInfo
                 if (info != null) {
-                    viewModel?.trackStatusEvent(
-                        info.getStatus().toString(),
+                    viewModel?.trackOrderEvent(
+                        info.status.toString(),
                         "ClickedOnCallButton",
                         info,
                         this.buildRiderMessage(),
@@ -831,11 +830,11 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
         binding!!.summary.refreshButton.setOnClickListener(this)
         binding!!.status.callDriverButton.setOnClickListener(this)
         binding!!.toolbar.orderDetailButton.setOnClickListener(this)
-        viewModel?.trackScreen("RiderTrackingOrderStatus")
+        viewModel?.logScreen("RiderTrackingOrderStatus")
 
         viewModel?.orderStatusLiveData?.observe(
             this.viewLifecycleOwner,
-            ErrorObserver2(RiderTrackingOrderStatusFragmentSetUpViewModelAndObserversClosure(this), 2)
+            FunctionObserver(RiderTrackingOrderStatusFragmentSetUpViewModelAndObserversClosure(this), 2)
         )
 
         // The order is loaded before the map is requested, so onMapReady normally finds orderInfo

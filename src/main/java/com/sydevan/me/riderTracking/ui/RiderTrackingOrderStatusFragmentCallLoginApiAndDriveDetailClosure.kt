@@ -23,8 +23,8 @@ internal class RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure
         if (localViewModel != null) {
           val id = orderInfo.id
           // The creation time is read but not passed on
-          orderInfo.getCreatedAt()
-          localViewModel.loadDriverDetails(id)
+          orderInfo.createdAt
+          localViewModel.fetchRiderOrderStatus(id)
           handled = true
         }
       }

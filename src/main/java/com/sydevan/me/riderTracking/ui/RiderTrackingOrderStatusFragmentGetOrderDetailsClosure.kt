@@ -20,7 +20,7 @@ internal class RiderTrackingOrderStatusFragmentGetOrderDetailsClosure(
       this@RiderTrackingOrderStatusFragmentGetOrderDetailsClosure.fragment.webViewStatus =
           this@RiderTrackingOrderStatusFragmentGetOrderDetailsClosure.fragment.orderInfo?.webViewStatus
       fragment.setupTrackingInfo()
-      fragment.loadOrderDetails()
+      fragment.getOrderDetails()
     }
   }
 }

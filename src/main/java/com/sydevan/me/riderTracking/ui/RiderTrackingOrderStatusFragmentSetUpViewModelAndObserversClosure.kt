@@ -28,9 +28,7 @@ internal class RiderTrackingOrderStatusFragmentSetUpViewModelAndObserversClosure
           if (OrderInfo.OrderStatus.ON_THE_WAY != localOrderInfo.status) {
             val trackingInformation: RiderTrackingViewModel? = this@RiderTrackingOrderStatusFragmentSetUpViewModelAndObserversClosure.fragment.viewModel
             if (trackingInformation != null) {
-              trackingInformation.resetOrderStatus("RiderTrackingOrderStatus",
-                  localOrderInfo.status.toString(), "TrackOrderScreen", "View",
-                  localOrderInfo)
+              trackingInformation.trackOrderEvent(localOrderInfo.status.toString(), "View", localOrderInfo, null, null)
             }
             this@RiderTrackingOrderStatusFragmentSetUpViewModelAndObserversClosure.fragment.currentStatus =
                 localOrderInfo.status
@@ -40,7 +38,7 @@ internal class RiderTrackingOrderStatusFragmentSetUpViewModelAndObserversClosure
       this@RiderTrackingOrderStatusFragmentSetUpViewModelAndObserversClosure.fragment.updateStatusViews(data.status)
       if (OrderInfo.OrderStatus.ON_THE_WAY == data.status) {
         // Driver details are observed on every on-the-way update, not only the first.
-        fragment.observeDriverDetails()
+        fragment.callLoginApiAndDriveDetail()
       }
     }
   }

@@ -14,11 +14,9 @@ import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.BaseListener
 import app.core.data.util.tracking.analytics.DependencyProvider
 import app.core.data.util.tracking.analytics.DeviceUtils
-import app.core.data.util.tracking.analytics.ErrorObserver3
 import app.core.data.util.tracking.analytics.FragmentRiderTrackingWebViewBinding
 import app.core.data.util.tracking.analytics.Localizer
-import com.sydevan.me.shared.ObserverAdapter
-import com.sydevan.me.shared.PendingStatusRunnable
+import androidx.lifecycle.Observer
 import app.core.data.util.tracking.analytics.RiderTrackingViewModel
 import app.core.data.util.tracking.analytics.RiderTrackingViewModelFactory
 import com.sydevan.me.shared.RiderTrackingWebChromeClient
@@ -39,12 +37,12 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
     private var authorization: String? = null
     private var loginRequested = false
     var host: Callback? = null
-    private var orderInfo: OrderInfo? = null
+    var orderInfo: OrderInfo? = null
     private var orderFor: OrderConstants.TrackOrderFor? = null
     private var orderStatus: RiderTrackingOrderStatusModel? = null
     private var binding: FragmentRiderTrackingWebViewBinding? = null
-    private var viewModel: RiderTrackingViewModel? = null
-    private var pendingStatus: String? = null
+    var viewModel: RiderTrackingViewModel? = null
+    var pendingStatus: String? = null
 
     private var lastClickTime = 0L
     private var debounceTimeSeconds: Long = 5
@@ -153,12 +151,7 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
         // Replays a status that arrived while the fragment was not resumed. It is posted to the
         // web view so that it runs after the resume has finished and isResumed is true.
         pendingStatus?.let {
-            binding!!.webView.post(
-                PendingStatusRunnable(
-                    1,
-                    this@RiderTrackingWebViewFragment, it
-                )
-            )
+            binding!!.webView.post { applyPendingStatus(it) }
         }
     }
 
@@ -183,11 +176,11 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
         // Otherwise authorization is null.
         authorization = viewModel?.let {
             val model: RiderTrackingLoginModel? =
-                it.cartHost.appComponent.prefManager.riderTrackingWebViewData
+                it.repository.appComponent.prefManager.riderTrackingWebViewData
 
 
-            if (model != null && !TextUtils.isEmpty(model.getAccessToken()))
-                "Bearer " + model.getAccessToken()
+            if (model != null && !TextUtils.isEmpty(model.accessToken))
+                "Bearer " + model.accessToken
             else
                 null
         }
@@ -195,7 +188,7 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
         viewModel?.logScreen("RiderTrackingWebView")
 
         if (orderInfo != null) {
-            viewModel?.logEvent(
+            viewModel?.trackOrderView(
                 "RiderTrackingWebView",
                 "TrackOrder",
                 "ALMPPage",
@@ -205,7 +198,7 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
         }
 
         // A configured debounce time, when present, overrides the default of 5 seconds.
-        viewModel?.riderTrackingConfig?.debounceTime?.let {
+        viewModel?.getRiderTrackingConfig()?.debounceTime?.let {
             debounceTimeSeconds = it.toLong();
         }
 
@@ -238,7 +231,7 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
         // without a page load behind it.
         val url = trackingUrl ?: return
 
-        showLoader()
+        showProgress()
 
         if (viewModel != null) {
 
@@ -247,7 +240,7 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
             val postData: MutableMap<String, String> = HashMap()
             postData["language"] = PrefManager.getLanguage()
             postData["brand"] = "examplebrand".uppercase(Locale.ROOT)
-            postData["country"] = viewModel!!.defaultCountry
+            postData["country"] = viewModel!!.getSelectedCountry()
             binding!!.webView.loadUrl(url, postData)
         } else {
             binding!!.webView.loadUrl(url)
@@ -259,18 +252,32 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
     val isHostReady: Boolean
         get() = activity != null && view != null && isAdded
 
+    /** Replays a status stored while paused; it stays pending until the host is ready. */
+    fun applyPendingStatus(status: String) {
+        if (!isHostReady) return
+        when (status) {
+            "ONHOLD" -> onOnHoldStatus(false)
+            "DELIVERED" -> onDeliveredStatus(false)
+            "THANK_YOU" -> onThankYouStatus(false)
+            "EXPIRED" -> onExpiredStatus(false)
+            "OOPS" -> onOopsStatus(false)
+            "UNASSIGNED" -> onUnassignedStatus(false)
+        }
+        pendingStatus = null
+    }
+
     fun handleBack() {
         // Before handing back to the host, the activity's language is set to the stored
         // preference.
         if (activity != null) {
-            (activity as BaseActivity).setLanguage(PrefManager.getLanguage())
+            (activity as BaseActivity).applyLanguage(PrefManager.getLanguage())
         }
 
         host?.onBackClicked()
     }
 
     fun dispatchStatus(message: String) {
-        hideLoader()
+        hideProgress()
 
         // Matching uses substring containment in this order. A message holding both DELIVERED and
         // EXPIRED is treated as delivered, and a message matching none of the keys is ignored
@@ -293,16 +300,16 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
                     // Both observers are registered against viewLifecycleOwner, so they detach
                     // when the view is destroyed, even though viewModel outlives the view until
                     // onDestroy.
-                    viewModel?.loginLiveData?.observe(
+                    viewModel?.loginModelLiveData?.observe(
                         viewLifecycleOwner,
-                        ErrorObserver3(RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure(this), 0)
+                        Observer { RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure(this).invoke(it) }
                     )
 
-                    viewModel?.callLoginApi()
+                    viewModel?.loginRider()
 
-                    viewModel?.driverDetailLiveData?.observe(
+                    viewModel?.orderStatusModelLiveData?.observe(
                         viewLifecycleOwner,
-                        ObserverAdapter(RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure2(this), 1)
+                        Observer { RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure2(this).invoke(it) }
                     )
                 }
 

@@ -22,8 +22,8 @@ internal class RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure(
         if (localViewModel != null) {
           val id = orderInfo.id
           // The creation time is read but not passed on
-          orderInfo.getCreatedAt()
-          localViewModel.loadDriverDetails(id)
+          orderInfo.createdAt
+          localViewModel.fetchRiderOrderStatus(id)
           handled = true
         }
       }

@@ -58,7 +58,7 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          // The cast assumes the constructor was given a TimeSlotHolderListener, which the
          // constructor's own parameter type ensures.
          TimeSlotHolderListener listener = (TimeSlotHolderListener) adapter.listener;
-         DialogHelper.selectedSlot = CheckoutHelper.concat(DialogHelper.selectedDate, value);
+         DialogHelper.selectedSlot = CheckoutHelper.formatScheduledTime(DialogHelper.selectedDate, value);
          // Produces text such as ", around 07:30 pm" from the string around and value "2024-01-01
          // 19:30".
          String text = String.format(Locale.ENGLISH, ", %s %s", Localizer.getInstance(App.appContext).getString(R.string.around),

@@ -32,7 +32,6 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.data.util.tracking.analytics.ResultLiveData
 import app.core.data.util.tracking.analytics.DeleteAccountCompleteFragment
-import app.core.data.util.tracking.analytics.AddNumberObserver
 import app.core.data.util.tracking.analytics.AddressEventObserver
 import app.core.data.util.tracking.analytics.AnalyticsLogger
 import app.core.data.util.tracking.analytics.AppData
@@ -46,7 +45,6 @@ import app.core.data.util.tracking.analytics.CartUtils
 import app.core.data.util.tracking.analytics.CategoriesObserver
 import app.core.data.util.tracking.analytics.AnalyticsEvents
 import app.core.data.util.tracking.analytics.CommonUtils
-import app.core.data.util.tracking.analytics.CountryChangeListener
 import app.core.data.util.tracking.analytics.DeferredTask
 import app.core.data.util.tracking.analytics.DelayedRefreshTask
 import app.core.data.util.tracking.analytics.DeleteAccountHost
@@ -79,7 +77,7 @@ import app.core.data.util.tracking.analytics.OnBackPressListener
 import app.core.data.util.tracking.analytics.OrderDetailObserver
 import app.core.data.util.tracking.analytics.OrderHistoryCallback
 import app.core.data.util.tracking.analytics.OrderTrackingHost
-import app.core.data.util.tracking.analytics.OtpObserver
+import app.core.data.util.tracking.analytics.ErrorObserver3
 import app.core.data.util.tracking.analytics.PaymentCancelObserver
 import app.core.data.util.tracking.analytics.PaymentCancelledTask
 import app.core.data.util.tracking.analytics.PrefUtils
@@ -88,7 +86,7 @@ import app.core.data.util.tracking.analytics.ProfileObserver
 import app.core.data.util.tracking.analytics.RecentOrderAction
 import app.core.data.util.tracking.analytics.RecentOrderObserver
 import app.core.data.util.tracking.analytics.RefreshPointsTask
-import app.core.data.util.tracking.analytics.RegisterMemberObserver
+import app.core.data.util.tracking.analytics.HomeFragmentObserver
 import app.core.data.util.tracking.analytics.RegisterStoreCallback
 import app.core.data.util.tracking.analytics.SaveAddressAction
 import app.core.data.util.tracking.analytics.SaveDisplayUnitsAction
@@ -201,6 +199,7 @@ import com.torlevex.api.model.promotions.Deal
 import com.torlevex.api.model.riderTracking.model.RiderTrackingOrderStatusModel
 import com.torlevex.api.model.static_page.StaticPageData
 import com.torlevex.api.repo.AddressADPRepo
+import com.torlevex.api.repo.OnBoardingADPRepo
 import com.torlevex.api.repo.OrderAdpRepo
 import com.sydevan.me.data.model.DeepLinkPickupData
 import io.reactivex.Completable
@@ -225,7 +224,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     VideoFragment.Host, FeedbackFragment.FeedbackHost, OrderSelectionFragment.OrderSelectionHost, SavedCardsFragment.SavedCardsHost,
     ContactLessWebFrament.ContactLessWebHost, OTPVerificationFragment.OTPVerificationListener, AddNumberFragment.AddNumberListener,
     DineInFragment.Callback, DriveThruFragment.Callback, CarhopFragment.Callback, NavigationCallbacks,
-    OnBackPressListener, CountryChangeListener, DeleteAccountHost, HomeLoyaltyFragment.LoyaltyHomeHost,
+    OnBackPressListener, DeleteAccountHost, HomeLoyaltyFragment.LoyaltyHomeHost,
     LoyaltyWalkThroughFragmentBottomSheet.IwalkThroughHost, RewardsHistoryDetailsFragment.LoyaltyRewardHistoryHost,
     LoyaltyProgressHost, OrderTrackingHost, WelcomePopupDialogFragment.IWelcomePopHost,
     RiderTrackingBaseFragment.Callback, RiderTrackingFeedbackFragment.Callback, RiderTrackingWebViewFragment.Callback,
@@ -268,7 +267,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
     }
 
-    override fun screenRedirectionOnClick(storeType: String) {
+    override fun screenRedirectionOnClick(storeType: String?) {
         when (storeType) {
             "STORE" -> openDeliveryPickup(false, false, false)
             "DRIVETHRU" -> openDriveThru(false, false, false)
@@ -302,9 +301,9 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
     override fun callNumber(mobile: String?) {
         if (StringUtils.isEmpty(mobile)) callSupport() else {
-            CommonUtils.dial(
+            CommonUtils.dialPhone(
                 this,
-                mobile
+                mobile!!
             )
         }
     }
@@ -603,7 +602,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         if (smsReceiver == null) {
             val receiver = SmsReceiver()
             smsReceiver = receiver
-            receiver.otpData.observe(this, OtpObserver(this, 3))
+            receiver.otpData.observe(this, ErrorObserver3(this, 3))
             val intentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
             if (Build.VERSION.SDK_INT >= 33) {
                 registerReceiver(receiver, intentFilter,
@@ -654,7 +653,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             ) {
                 openRiderTrackingForOrder(TrackOrderFor.SELF, orderInfo.getOrderId())
             } else {
-                openTrackOrderStatus(orderInfo, TrackOrderFor.SELF)
+                openTrackOrderStatus(orderInfo!!, TrackOrderFor.SELF)
             }
         }
     }
@@ -786,10 +785,10 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 val cartStore = dataManager.cartStore
                 // a configured web url is used directly, otherwise it is fetched
                 if (cartStore != null && cartStore.getAppConfig() != null
-                    && dataManager.cartStore.getAppConfig().configModel.isUseKFCareConfig
-                    && !StringUtils.isEmpty(dataManager.cartStore.getAppConfig().configModel.kfCareWebUrl)
+                    && dataManager.cartStore.getAppConfig()!!.configModel!!.isUseKFCareConfig
+                    && !StringUtils.isEmpty(dataManager.cartStore.getAppConfig()!!.configModel!!.kfCareWebUrl)
                 ) {
-                    val url = dataManager.cartStore.getAppConfig().configModel.kfCareWebUrl + "?skipSplashScreen=true"
+                    val url = dataManager.cartStore.getAppConfig()!!.configModel!!.kfCareWebUrl + "?skipSplashScreen=true"
                     urlEvent.setValue(Event(url))
                 } else {
                     OrderAdpRepo(dataManager.adpDataManager).getKFCCareUrl(object : ResponseListener<String> {
@@ -1111,7 +1110,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
     override fun popAndReload() {
         popToFirstEntry()
-        reloadUserData()
+        reloadUser()
     }
 
     override fun popToFirstEntry() {
@@ -1316,7 +1315,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                         lastClickTime = elapsedSeconds
                         // The address is assumed non-null here, unlike in trackOtherOrder, which
                         // checks it first.
-                        if (address.addressSubType.equals("DELIVERY", true)) {
+                        if (address!!.addressSubType.equals("DELIVERY", true)) {
                             replaceFragment(R.id.fl_full_menu_container,
                                 TrackOrderStatusFragment.newInstance(id,
                                     orderStatus,
@@ -1429,11 +1428,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     override fun registerBackStackListener() {
         val fragmentManager = supportFragmentManager
         val listener = BackStackListener(this)
-        // The listener list is created on first use, so the first registration does not hit null.
-        if (fragmentManager.l == null) {
-            fragmentManager.l = ArrayList()
-        }
-        fragmentManager.l!!.add(listener)
+        fragmentManager.addOnBackStackChangedListener(listener)
     }
 
     override fun openMenuProduct(
@@ -1469,11 +1464,11 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         val viewModel = mainViewModel
         val userRepository = viewModel.userRepository
         val callback = LogoutCallback(userRepository)
-        userRepository.authManager.logUserOut(callback)
+        OnBoardingADPRepo(userRepository.dataManager.adpDataManager).logUserOut(callback)
         // Logout cleanup runs 500 ms after the sign-out request is sent.
         Handler().postDelayed(DeferredTask(viewModel, 4), 500L)
         PrefManager.getInstance().prefs.edit().putBoolean("DONT_ASK_SELECTED_LIGHTNING", false).apply()
-        reloadUserData()
+        reloadUser()
         AppStateUtils.syncUserState(this)
     }
 
@@ -1508,7 +1503,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     override fun addLoyaltyNumber(request: LoyaltyAddNumberRequest) {
         val fragment = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName)
         if (fragment is HomeFragment) {
-            fragment.loyaltyMemberViewModel.callAddNumberApi(request).observe(fragment, AddNumberObserver(fragment, 1))
+            fragment.loyaltyMemberViewModel.callAddNumberApi(request).observe(fragment, HomeFragmentObserver(fragment, 1))
         }
 
     }
@@ -1593,7 +1588,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 }
             }
             "User_Preferences", "All_Preferences", "Clear_Storage" -> {
-                reloadUserData()
+                reloadUser()
             }
         }
     }
@@ -2059,7 +2054,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
         if (frag is HomeFragment) {
             val model = frag.onBoardingViewModel
-            model.fireKFcEntryPointClicked("SideMenu", "RedeemNow", model.getPelroliaRewardsPoints())
+            model.fireKFcEntryPointClicked("SideMenu", "RedeemNow", model.pelroliaRewardsPoints)
         }
     }
 
@@ -2327,7 +2322,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     override fun onOtpRequested(model: OTPRequestModel?, value: String?) {
     }
 
-    override fun openFaqById(categoryId: Int) {
+    override fun openFaq(categoryId: Int) {
         val bundle1 = Bundle()
         bundle1.putInt("FAQ_ID", categoryId)
         val faqCategoriesFragment = FAQCategoriesFragment()
@@ -2669,7 +2664,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
     fun registerStore() {
         val viewModel = homeViewModel
-        val registration = viewModel.storeRegistration
+        val registration = viewModel.storeResultLiveData
         val repository = viewModel.stateHolder
         val dataManager = repository.appComponent
         val address = dataManager.prefManager.getSelectedAddress()
@@ -2685,7 +2680,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                     RegisterStoreCallback(repository, store, registration))
             }
         }
-        viewModel.storeRegistration = registration
+        viewModel.storeResultLiveData = registration
         registration.observe(this, StoreRegistrationObserver(this, 0))
     }
 
@@ -2806,7 +2801,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 // The stored reorder id is dropped together with the cart, so a purged cart cannot
                 // be reordered.
                 prefs.edit().remove("REORDER_ID").apply()
-                userRepository.purgeCart()
+                homeViewModel.clearCart()
             }
         }
     }
@@ -3020,7 +3015,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     }
 
     override fun callSupport() {
-        CommonUtils.dial(this, mainViewModel.userRepository.dataManager.prefManager.getSupportNumber())
+        CommonUtils.dialPhone(this, mainViewModel.userRepository.dataManager.prefManager.getSupportNumber())
     }
 
     override fun showLoyaltyWalkThrough(via: String?) {
@@ -3046,8 +3041,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             // Points are written only when the whole member chain exists. The view refresh runs at
             // once, and again after one second.
             if (authResponse != null && authResponse.memberDetailModel != null
-                && frag.authResponse.memberDetailModel.pointMetrics != null) {
-                frag.authResponse.memberDetailModel.pointMetrics.pointBalance = points
+                && frag.authResponse.memberDetailModel!!.pointMetrics != null) {
+                frag.authResponse.memberDetailModel!!.pointMetrics!!.pointBalance = points
                 Handler().postDelayed(RefreshPointsTask(frag), 1000L)
                 frag.updatePoints(points)
             }
@@ -3061,7 +3056,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         val fragment = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
         if (fragment is ProfileFragment && ev.action == MotionEvent.ACTION_DOWN) {
-            fragment.hideKeyboard(currentFocus)
+            fragment.hideKeyboard()
         }
         return super.dispatchTouchEvent(ev)
     }
@@ -3380,7 +3375,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             val countryCode = PrefManager.getCountryCode()
             model.callRegisterMemberApi(LoyaltyMemberRegisterRequestModel(pushToken, deviceId, "", userName, userEmail,
                 "", "", userPhone, countryCode))
-                .observe(fragment, RegisterMemberObserver(fragment, 0))
+                .observe(fragment, HomeFragmentObserver(fragment, 0))
         }
     }
 

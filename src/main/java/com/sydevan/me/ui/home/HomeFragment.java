@@ -178,6 +178,10 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         void openHomeProduct(Product product);
 
         void highlightMenuProduct(int categoryId, int productId);
+
+        void openOrderDetails(String orderId);
+
+        void trackOrder(OrderHistoryList orderHistory, OrderHistoryList.OrderStatus orderStatus);
     }
 
     /** The name HomeActivity implements. */
@@ -229,7 +233,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         mainViewModel.actionTaskLiveData.observe(getViewLifecycleOwner(), new HomeEventObserver(this, 1));
         showProgress();
         mainViewModel.checkSavedAddress(true);
-        mainViewModel.loadPriceConfig();
+        mainViewModel.loadMenuConfig();
         updateCartCount(0);
         if (linkType > 0) {
             handleDeepLink(false);

@@ -22,6 +22,7 @@ import com.sydevan.me.ui.home.viewholders.VideoViewHolder;
 import com.sydevan.me.ui.home.viewholders.WhatsNewViewHolder;
 import com.sydevan.me.util.GlideWrapper;
 import com.kfc.oman.R;
+import com.sydevan.me.data.preference.PrefManager;
 import com.pelrolia.sdk.domain.model.onboarding.AuthResponseModel;
 import com.pelrolia.sdk.presentation.onboarding.LoyaltyOnBoardingViewModel;
 import com.torlevex.api.db.entity.home.HomeWidgets;
@@ -42,7 +43,6 @@ import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.HomeViewModel;
 import app.core.data.util.tracking.analytics.HomeWidgetDiffCallback;
 import app.core.data.util.tracking.analytics.ListUpdateRunnable;
-import app.core.data.util.tracking.analytics.SessionStore;
 import app.core.data.util.tracking.analytics.StringUtils;
 import app.core.data.util.tracking.analytics.ViewInflater;
 
@@ -332,7 +332,7 @@ public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderV
         AuthResponseModel authResponseModel = homeFragment.authResponse;
         if (authResponseModel == null || !authResponseModel.isLoyaltyMember()) {
             if (homeFragment.mainViewModel.isLoggedIn()) {
-                if (!StringUtils.isEmpty(homeFragment.mainViewModel.getVerifiedNumber())) {
+                if (!StringUtils.isEmpty(homeFragment.mainViewModel.getVerifiedPhoneNumber())) {
                     homeFragment.host.registerMemberClicked();
                 } else {
                     homeFragment.showPhoneDialog(homeFragment.getString(R.string.non_verified_phone), homeFragment.getString(R.string.please_verify_your_phone_number_to_enrol), homeFragment.getString(R.string.verify_phone));
@@ -344,7 +344,7 @@ public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderV
             LoyaltyOnBoardingViewModel loyaltyOnBoardingViewModel = homeFragment.onBoardingViewModel;
             loyaltyOnBoardingViewModel.fireKFcEntryPointClicked("AppHomePage", "UnlockRewards", loyaltyOnBoardingViewModel.getPelroliaRewardsPoints());
         } else {
-            if (!StringUtils.isEmpty(homeFragment.mainViewModel.getVerifiedNumber())) {
+            if (!StringUtils.isEmpty(homeFragment.mainViewModel.getVerifiedPhoneNumber())) {
                 HomeFragment.HomeHost homeHost = homeFragment.host;
                 AuthResponseModel authResponseModel2 = homeFragment.authResponse;
                 boolean z = authResponseModel2 != null && authResponseModel2.isStoreEnabled();
@@ -365,8 +365,9 @@ public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderV
         }
         // A pending deep-link target in the session is opened after the loyalty routing, whichever
         // branch ran.
-        if (SessionStore.getInstance().pending != null && !StringUtils.isEmpty(SessionStore.getInstance().pending.target)) {
-            homeFragment.host.handleDeepLinkUrl(SessionStore.getInstance().pending.target);
+        String pendingDeepLink = PrefManager.getInstance().preferences.getString("PENDING_DEEPLINK", "");
+        if (!StringUtils.isEmpty(pendingDeepLink)) {
+            homeFragment.host.handleDeepLinkUrl(pendingDeepLink);
         }
     }
 
@@ -402,6 +403,13 @@ public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderV
             return;
         }
         homeViewModel.getClass();
+    }
+
+    /** A tap on a widget's title runs its first call to action, as its "view all" does. */
+    public final void onHeaderClicked(HomeJsonData homeJsonData) {
+        if (homeJsonData.getCtaAction() != null && !homeJsonData.getCtaAction().isEmpty()) {
+            onViewAllClicked(homeJsonData.getCtaAction().get(0), homeJsonData);
+        }
     }
 
     /**

@@ -16,7 +16,8 @@ import java.util.Arrays;
 import androidx.core.app.ActivityCompat;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
-import app.core.data.util.tracking.analytics.DependencyProvider;
+import app.core.data.util.tracking.analytics.AddressHolder;
+import app.core.data.util.tracking.analytics.AppComponent;
 import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.HomeViewModel;
 import app.core.data.util.tracking.analytics.NetworkUtils2;
@@ -53,8 +54,7 @@ public class LocationPermissionFragment extends BaseFragment {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        DependencyProvider.getInstance().getClass();
-        ConfigRepositoryWrapper wrapper = DependencyProvider.getViewModelFactory();
+        ConfigRepositoryWrapper wrapper = new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance()));
         viewModel = new ViewModelLoader(this, wrapper).get(HomeViewModel.class);
 
         // 0 is the granted result; when already granted the host is told at once, with no prompt.

@@ -231,8 +231,8 @@ public class OrderStatusFragment extends BaseFragment {
         if (status.getBsp() != null) orderInfo.setBsp(status.getBsp());
         orderInfo.setStatus(status.getStatus());
         if (status.getOrderDisplayMessage() != null) orderInfo.setOrderDisplayMessage(status.getOrderDisplayMessage());
-        if (TextUtils.isEmpty(orderInfo.getUOrderRef()) && !TextUtils.isEmpty(status.getuOrderRef())) {
-            orderInfo.setUOrderRef(status.getuOrderRef());
+        if (TextUtils.isEmpty(orderInfo.getuOrderRef()) && !TextUtils.isEmpty(status.getuOrderRef())) {
+            orderInfo.setuOrderRef(status.getuOrderRef());
         }
         bindOrder(orderInfo);
     }
@@ -269,7 +269,7 @@ public class OrderStatusFragment extends BaseFragment {
 
     public void bindOrder(OrderInfo order) {
         if (order == null || getView() == null) return;
-        String number = order.getOrderDisplayNumber() != null ? order.getOrderDisplayNumber() : order.getUOrderRef();
+        String number = order.getOrderDisplayNumber() != null ? order.getOrderDisplayNumber() : order.getuOrderRef();
         tvOrderId.setText(number);
         tvOrderNo.setText(number);
         tvNonDeliveryOrderId.setText(number);

@@ -88,7 +88,6 @@ public class VideoActivity extends BaseActivity implements Player.Listener {
     overridePendingTransition(DEFAULT_INT, DEFAULT_INT);
   }
 
-  @Override
   public final void onHook() {
 
   }

@@ -26,7 +26,7 @@ import com.torlevex.webview.model.WebViewLoader;
 import java.util.HashMap;
 
 import app.core.data.util.tracking.analytics.AppComponent;
-import app.core.data.util.tracking.analytics.AppRepository;
+import app.core.data.util.tracking.analytics.AddressHolder;
 import app.core.data.util.tracking.analytics.BaseActivity;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
@@ -34,7 +34,7 @@ import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.HomeViewModel;
 import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.NavigationCallbacks;
-import app.core.data.util.tracking.analytics.PrefUtils;
+import app.core.data.util.tracking.analytics.WindowUtils;
 import app.core.data.util.tracking.analytics.ScrollListener;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.WebViewFragment;
@@ -49,6 +49,7 @@ public class WebviewActivity extends BaseActivity implements ScrollListener, Nav
     public float loyaltyPotentialEarning;
 
     public HomeViewModel viewModel;
+    public int statusBarColor;
 
     @Override
     public final void onPaymentCancelled() {
@@ -112,7 +113,7 @@ public class WebviewActivity extends BaseActivity implements ScrollListener, Nav
         dialog.setContentView(R.layout.dialog_minimum_amount_cart);
 
         Window window = dialog.getWindow();
-        WindowManager.LayoutParams windowAttributes = PrefUtils.getWindowAttributes(0, window);
+        WindowManager.LayoutParams windowAttributes = WindowUtils.prepareAttributes(0, window);
         windowAttributes.gravity = Gravity.CENTER;
         // The dialog is 90% of the screen width, so a 1080 px wide screen gives a 972 px dialog.
         // Its height wraps the content.
@@ -146,7 +147,7 @@ public class WebviewActivity extends BaseActivity implements ScrollListener, Nav
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_webview);
-        ConfigRepositoryWrapper wrapper = new ConfigRepositoryWrapper(new AppRepository(AppComponent.getInstance()));
+        ConfigRepositoryWrapper wrapper = new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance()));
         ViewModelLoader viewModelLoader = new ViewModelLoader(this, wrapper);
         viewModel = viewModelLoader.get(HomeViewModel.class);
 
@@ -158,7 +159,7 @@ public class WebviewActivity extends BaseActivity implements ScrollListener, Nav
         // The status bar colour is only reapplied when the localized white differs from the one
         // already stored.
         if (title != statusBarColor) {
-            this.setStatusBarColor(title, 50, true);
+            this.setStatusBarColor(title, true);
 
             statusBarColor = title;
         }
@@ -170,20 +171,20 @@ public class WebviewActivity extends BaseActivity implements ScrollListener, Nav
         }
 
         String appLanguage = PrefManager.getInstance().getAppLanguage();
-        this.updateLocale(appLanguage);
+        this.applyLanguage(appLanguage);
 
         ivBack.setOnClickListener(new BackClickListener(this, 3));
         // Without a config model there are no payment success and failure urls, so an error is
         // shown and no web view is added.
         if (AppComponent.getInstance().currencyHelper == null
-                || AppComponent.getInstance().currencyHelper.getConfigResponse() == null
-                || AppComponent.getInstance().currencyHelper.getConfigResponse().getConfigModel() == null) {
-            showErrorMessage(Localizer.getInstance(App.appContext).getString(R.string.txt_something_went_wrong));
+                || AppComponent.getInstance().currencyHelper.getConfig() == null
+                || AppComponent.getInstance().currencyHelper.getConfig().getConfigModel() == null) {
+            showToast(Localizer.getInstance(App.appContext).getString(R.string.txt_something_went_wrong));
 
         } else {
             HashMap<String, String> params;
             params = (HashMap) this.viewModel.buildRequestParams();
-            ConfigModel configModel = AppComponent.getInstance().currencyHelper.getConfigResponse().getConfigModel();
+            ConfigModel configModel = AppComponent.getInstance().currencyHelper.getConfig().getConfigModel();
             // The success and failure urls come from config, so the fragment can tell how the
             // payment ended.
             final WebViewLoader params1 = new WebViewLoader(paymentUrl, params, true, configModel.getPaymentSuccessUrl(), configModel.getPaymentFailureUrl());

@@ -306,6 +306,15 @@ class OrderInfo : Parcelable {
         @SerializedName("CLOSED")
         CLOSED("CLOSED"),
 
+        @SerializedName("COMPLETED")
+        COMPLETED("COMPLETED"),
+
+        @SerializedName("DRIVER_ACCEPTED")
+        DRIVER_ACCEPTED("DRIVER_ACCEPTED"),
+
+        @SerializedName("ON_HOLD")
+        ON_HOLD("ON_HOLD"),
+
         @SerializedName("NONE")
         NONE("NONE");
 

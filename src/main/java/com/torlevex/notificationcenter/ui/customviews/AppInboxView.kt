@@ -22,14 +22,13 @@ import com.torlevex.notificationcenter.utils.stringutil.AppInboxStringUtils
 
 import app.core.data.util.tracking.analytics.ConfigHolder
 import app.core.data.util.tracking.analytics.DateFormatter
-import app.core.data.util.tracking.analytics.EmptyViewBinding
+import app.core.data.util.tracking.analytics.FooterViewBinding
+import app.core.data.util.tracking.analytics.HeaderViewBinding
 import app.core.data.util.tracking.analytics.InboxAdapter
 import app.core.data.util.tracking.analytics.InboxClickListener
 import app.core.data.util.tracking.analytics.InboxMessageHandler
 import app.core.data.util.tracking.analytics.ListViewBinding
 import app.core.data.util.tracking.analytics.StringUtils
-import app.core.data.util.tracking.analytics.ToolbarBinding
-import app.core.data.util.tracking.analytics.ViewFinder
 
 /**
  * Inbox list view that mirrors removals into the local list and reports each step to listener.
@@ -44,7 +43,6 @@ class AppInboxView(
     private val messages = ArrayList<CTInboxMessage>()
     var listener: InboxMessageHandler? = null
     private var handler: Handler? = null
-    private val viewFinder = ViewFinder()
     private val stringUtil = AppInboxStringUtils
     private val deleteHelper = DateFormatter()
     private val gson = Gson()
@@ -67,13 +65,13 @@ class AppInboxView(
                     val tvCtaAction = toolbarItems.requireView<AppCompatTextView>(R.id.tv_cta_action)
                     // The title only has to be present; the binding does not keep it.
                     toolbarItems.requireView<AppCompatTextView>(R.id.tv_toolbar_title)
-                    ToolbarBinding(
+                    HeaderViewBinding(
                         ivBack,
                         tvCtaAction
                     )
                 },
                 requireView<ConstraintLayout>(R.id.view_empty_noti).let { v ->
-                    EmptyViewBinding(
+                    FooterViewBinding(
                         v,
                         v,
                         v.requireView<AppCompatImageView>(R.id.iv_error_image),
@@ -96,9 +94,9 @@ class AppInboxView(
             }
         }
 
-        // The language must be set before the adapter is created so it formats with it.
-        StringUtils.setLanguage(
-            ConfigHolder.getInstance().readString(""),
+        // Whether the configured language is Arabic; the answer is not kept.
+        StringUtils.equals(
+            ConfigHolder.getString(""),
             "Ar",
             true
         )

@@ -1,6 +1,9 @@
 package app.core.data.util.tracking.analytics;
 
+import com.google.gson.Gson;
 import com.torlevex.api.model.SavedAddress;
+import com.torlevex.api.model.dpod.MenuConfigModel;
+import com.torlevex.api.model.dpod.PriceConfigModel;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -11,8 +14,46 @@ import io.reactivex.disposables.CompositeDisposable;
 public class AddressHolder extends CartSyncHelper {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
+    public final AddressRepository addressRepository;
+
     public AddressHolder(AppComponent appComponent) {
         super(appComponent);
+        addressRepository = new AddressRepository(appComponent);
+    }
+
+    /** Drops the background lookups still running (a location reset starts over). */
+    public void resetState() {
+        disposables.clear();
+    }
+
+    /** The label of the saved address: the store's name, or the delivery address's label. */
+    public String getAddressLabel() {
+        SavedAddress savedAddress = getSavedAddress();
+        if (savedAddress == null) return "";
+        if (savedAddress.getStore() != null) return savedAddress.getStore().getLocalizedName();
+        return savedAddress.getAddress() != null ? savedAddress.getAddress().getAddressType() : "";
+    }
+
+    /** The price config of the selected store, as saved under PRICE_CONFIG_MODEL; null before one is fetched. */
+    public PriceConfigModel getPriceConfig() {
+        String json = appComponent.prefManager.preferences.getString("PRICE_CONFIG_MODEL", null);
+        return json == null ? null : new Gson().fromJson(json, PriceConfigModel.class);
+    }
+
+    public void saveMenuConfig(MenuConfigModel menuConfigModel) {
+        appComponent.prefManager.preferences.edit().putString("MENU_CONFIG_MODEL", new Gson().toJson(menuConfigModel))
+                .putString("MENU_CONFIG_ID", menuConfigModel.getMenuConfigId()).apply();
+    }
+
+    public void savePriceConfig(PriceConfigModel priceConfigModel) {
+        appComponent.prefManager.preferences.edit().putString("PRICE_CONFIG_MODEL", new Gson().toJson(priceConfigModel)).apply();
+    }
+
+    /** A saved store of type 4 is used while it is within its shown time ("address_shown_time" hours). */
+    public boolean canUseStore() {
+        SavedAddress savedAddress = getSavedAddress();
+        return savedAddress != null && !CommonUtils.isCacheExpired(
+                appComponent.prefManager.preferences.getInt("address_shown_time", 3), savedAddress.getTime());
     }
 
     public SavedAddress getSavedAddress() {

@@ -237,7 +237,7 @@ object AnalyticsEvents {
             preferRedOrder = "future_order"
             try {
                 val simpleDateFormat = "dd MMM | hh:mm a"
-                futureSlotTime = CheckoutHelper.getConfirmAdvanceDateFromTimeStamp(
+                futureSlotTime = CheckoutHelper.formatDateInZone(
                     simpleDateFormat,
                     PrefManager.getInstance().timeZone,
                     paymentSuccessModel.getAdvanceTime()!!
@@ -821,6 +821,31 @@ object AnalyticsEvents {
         return itemDetailMap
     }
 
+    /** A best seller product tapped on the home screen (Firebase "bestseller" and clicked_on_home). */
+    @JvmStatic
+    fun bestsellerProductclick(product: Product, eventName: String?, position: Int, sequence: Int) {
+        val itemDetailsPramsMap = buildHomeProductParams(product)
+        val map = HashMap<String, Any?>()
+        map.put("item_details", itemDetailsPramsMap)
+        map.put("event_action", "ClickedOnBestseller")
+        map.put("event_category", eventName ?: "")
+        map.put("order_type", getOrderType(null))
+        AnalyticsTracker.logEvent("bestseller", map, "home")
+        sendClickedOnHome("bestseller", "ClickedOnBestseller", eventName, position, sequence, "home", itemDetailsPramsMap)
+    }
+
+    /** A home widget tile tapped (clicked_on_home), with the tapped item's name. */
+    @JvmStatic
+    fun sendWidgetClick(eventCategory: String?, eventLabel: String?, eventAction: String?, position: Int?,
+                        widgetPosition: Int?, screenName: String?, itemName: String?) {
+        sendClickedOnHome(eventCategory, eventAction, eventLabel, position, widgetPosition, screenName,
+            hashMapOf("item_name" to itemName))
+    }
+
+    /** The name a medium is reported under: its title, else its media url. */
+    @JvmStatic
+    fun getMediumName(medium: Medium): String? = if (!medium.title.isNullOrEmpty()) medium.title else medium.mediaUrl
+
     @JvmStatic
     fun sendExploreMenuClick(medium: Medium?, homeData: HomeJsonData?) {
         val itemDetailsPramsMap: HashMap<String, Any?>? =
@@ -874,6 +899,25 @@ object AnalyticsEvents {
             "clicked_on_home",
             map, screepName
         )
+    }
+
+    /** A cart action (view, review, remove...): its action and label, the cart and any progressive coupon. */
+    @JvmStatic
+    fun trackCart(
+        eventCategory: String,
+        screepName: String?,
+        eventAction: String?,
+        couponRes: CartValidationResModel?,
+        progressiveCouponCode: String?,
+        eventLabel: String?
+    ) {
+        val map = HashMap<String, Any?>()
+        map.put("event_action", eventAction ?: "")
+        map.put("event_label", eventLabel ?: "")
+        map.put("progressive_coupon", progressiveCouponCode ?: "")
+        map.put("order_type", getOrderType(null))
+        map.put("cart_id", couponRes?.cartId ?: "")
+        AnalyticsTracker.logEvent(eventCategory, map, screepName)
     }
 
     @JvmStatic

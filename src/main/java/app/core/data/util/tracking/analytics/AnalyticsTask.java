@@ -4,7 +4,6 @@ import android.util.Log;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.preference.PrefManager;
-import com.sydevan.me.ui.custonviews.AddToCartView;
 import com.google.gson.JsonObject;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.db.entity.menu.ProductTable;
@@ -23,7 +22,7 @@ import java.util.HashMap;
  * depends on actionType.
  */
 @SuppressWarnings("unchecked")
-public final class AnalyticsTask implements TaskAction, AddToCartView.AddonDialogListener {
+public final class AnalyticsTask implements TaskAction {
     // @formatter:off
     public final int                actionType;
     public final Object             first;
@@ -60,18 +59,18 @@ public final class AnalyticsTask implements TaskAction, AddToCartView.AddonDialo
         final ProductTable productTable;
 
         if (productDb != null) {
-            productTable = component.dataManager.getDBManager()
+            productTable = component.getDataManager().getDBManager()
                     .getProductTableDao()
                     .getProductByPrimaryId(CartSyncHelper.buildCountryKey(productDb.getId()));
         } else {
-            productTable = component.dataManager.getDBManager()
+            productTable = component.getDataManager().getDBManager()
                     .getProductTableDao()
                     .getProductByPrimaryId(CartSyncHelper.buildCountryKey(category.getId()));
         }
 
         if (productTable != null) {
             productTable.setCustomization(false);
-            component.dataManager.getDBManager().getProductTableDao().insert(productTable);
+            component.getDataManager().getDBManager().getProductTableDao().insert(productTable);
         }
     }
 
@@ -180,7 +179,7 @@ public final class AnalyticsTask implements TaskAction, AddToCartView.AddonDialo
                     categoryId += ", " + catId;
                 }
 
-                String catName = MenuCategoryHelper.getCategoryName(catId);
+                String catName = AnalyticsTracker4.getCategoryName(catId);
                 // Category names are added only when they are not blank and not already present.
                 // contains is a substring test, so a name that is part of an earlier name is
                 // dropped as well.
@@ -200,7 +199,7 @@ public final class AnalyticsTask implements TaskAction, AddToCartView.AddonDialo
                 int qty = JSONObjectDecryptHelper.getInstance().getQuantity(obj);
                 productsMap.put("ProductQuantity", qty);
 
-                String price = JSONObjectDecryptHelper.getInstance().getPrice(obj);
+                double price = JSONObjectDecryptHelper.getInstance().getPrice(obj);
 
                 productsMap.put("ProductPrice", price);
 

@@ -135,8 +135,8 @@ public final class AnalyticsTracker2 {
         logEvent(eventCategory, screen, bundle("EventAction", eventAction, "EventLabel", eventLabel, "coupon", progressiveCoupon));
     }
 
-    public static void trackCouponApplyClick(boolean couponValid) {
-        logEvent("ApplyCoupon", "Cart", bundle("EventLabel", couponValid ? "Valid" : "Invalid"));
+    public static void trackCouponApplyClick(String couponName) {
+        logEvent("ApplyCoupon", "Cart", bundle("EventLabel", couponName));
     }
 
     public static void logViewCart(Object cartTotal, String screen) {

@@ -15,6 +15,9 @@ import com.torlevex.api.model.helper.JSONObjectDecryptHelper;
 import com.torlevex.api.model.menu.CategoryModel;
 import com.torlevex.api.model.onboarding.UserModel;
 
+import io.reactivex.Completable;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import java.util.ArrayList;
@@ -298,7 +301,7 @@ public final class AnalyticsTracker4 {
 
         AnalyticsTask task = new AnalyticsTask(response, 2, userId,address);
         Completable completable = new CompletableSourceBuilder(task).subscribeOn(SchedulerProvider.io);
-        ActionHandler onComplete = new ActionHandler(13);
+        Action onComplete = Functions.EMPTY_ACTION;
         ErrorConsumer onError = new ErrorConsumer(14);
         completable.subscribe(new CallbackCompletableObserver(onError, onComplete));
     }

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.sydevan.me.data.model.QuantityChange;
 import com.torlevex.api.db.entity.menu.Customization;
+import com.torlevex.api.db.entity.menu.CustomizationTable;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.menu.BundleProductOptions;
 import com.torlevex.api.model.menu.ConfigurableProductOption;
@@ -34,6 +35,8 @@ public class CartItemBuilder {
     public int addOnAdded;
     public QuantityChange quantityChange;
     public ProductDbDto product;
+    public CustomizationTable table;
+    public HashMap<Integer, ProductLinks> productLinks;
     public ConfigItemSelected selectedItem;
 
     /**

@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import java.util.Objects;
+
 /**
  * Value key made of three strings, compared field by field.
  */
@@ -21,7 +23,7 @@ public final class CartItemKey {
         }
         if (obj != null && CartItemKey.class == obj.getClass()) {
             CartItemKey cartItemKey = (CartItemKey) obj;
-            return Equality.isEqual(this.first, cartItemKey.first) && Equality.isEqual(this.second, cartItemKey.second) && Equality.isEqual(this.third, cartItemKey.third);
+            return Objects.equals(this.first, cartItemKey.first) && Objects.equals(this.second, cartItemKey.second) && Objects.equals(this.third, cartItemKey.third);
         }
         return false;
     }

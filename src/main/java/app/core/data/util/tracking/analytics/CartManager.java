@@ -5,13 +5,16 @@ import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.base.BaseResponse;
 
 import java.util.ArrayList;
+
+import io.reactivex.Completable;
+import retrofit2.Call;
 import java.util.List;
 
 /**
  * cartLiveData is created here. cartTables and discountCall are not set by the constructor and
  * start as null.
  */
-public final class CartManager extends BaseRepository {
+public final class CartManager extends CartSyncHelper {
 
     public static final int ID = 0;
 
@@ -19,7 +22,7 @@ public final class CartManager extends BaseRepository {
 
     public final AddressLiveData<List<CartTable>> cartLiveData;
     public List<CartTable> cartTables;
-    public AccessToken<BaseResponse<DiscountItemResponse>> discountCall;
+    public Call<BaseResponse<DiscountItemResponse>> discountCall;
 
     public CartManager(final AppComponent app) {
         super(app);
@@ -28,5 +31,21 @@ public final class CartManager extends BaseRepository {
         new ArrayList<>();
         new ArrayList<>();
         cartLiveData = new AddressLiveData<>();
+    }
+
+    /** Saves a cart row with its new quantity, and the product's total, off the main thread. */
+    public void updateCartItem(final CartTable cartTable) {
+        Completable.fromAction(() -> {
+            app.getDataManager().getDBManager().getCartTableDao().insert(cartTable);
+            new CartSyncManager(app).syncProductTable(cartTable);
+        }).subscribeOn(SchedulerProvider.io).subscribe(() -> { }, Throwable::printStackTrace);
+    }
+
+    /** Deletes a cart row, and updates the product's total, off the main thread. */
+    public void removeCartItem(final CartTable cartTable) {
+        Completable.fromAction(() -> {
+            app.getDataManager().getDBManager().getCartTableDao().delete(cartTable.getId());
+            new CartSyncManager(app).syncProductTable(cartTable);
+        }).subscribeOn(SchedulerProvider.io).subscribe(() -> { }, Throwable::printStackTrace);
     }
 }

@@ -1,5 +1,8 @@
 package app.core.data.util.tracking.analytics
 
+import androidx.lifecycle.LiveData
+import com.torlevex.api.db.entity.cart.CartTable
+import com.torlevex.api.db.entity.config.ConfigDbDto
 import com.torlevex.api.network.ADPDataManager
 
 /**
@@ -11,6 +14,17 @@ class CartStore(val apiManager: ADPDataManager) {
     var appliedDeal: Any? = null
     var appliedCoupon: Any? = null
     var extraItem: Any? = null
+
+    /** When the app last went to the background; 0 while it is in use. */
+    var pauseTime = 0L
+
+    /** The cart rows of the app language. */
+    val cartItems: LiveData<List<CartTable>>
+        get() = CurrencyHelper.getInstance(apiManager).cartsData
+
+    fun getCurrency(): String = CurrencyHelper.getCurrency()
+
+    fun getAppConfig(): ConfigDbDto? = CurrencyHelper.getInstance(apiManager).getConfig()
 
     fun reset() {
         appliedDeal = null

@@ -1,6 +1,9 @@
 package app.core.data.util.tracking.analytics;
 
+import com.google.gson.Gson;
 import com.sydevan.me.data.preference.PrefManager;
+import com.torlevex.api.model.SavedAddress;
+import com.torlevex.api.model.dpod.MenuConfigModel;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.dpod.PriceConfigModel;
 
@@ -35,5 +38,33 @@ public class CartSyncHelper {
     /** A cached price config stays in use until the current time passes its expiry time. */
     public static boolean isPriceConfigValid(PriceConfigModel priceConfigModel) {
         return Calendar.getInstance().getTimeInMillis() <= priceConfigModel.getExpiryTime();
+    }
+
+    /** The menu config of the selected store, as saved under MENU_CONFIG_MODEL; null before one is fetched. */
+    public MenuConfigModel getMenuConfig() {
+        String json = appComponent.prefManager.preferences.getString("MENU_CONFIG_MODEL", null);
+        return json == null ? null : new Gson().fromJson(json, MenuConfigModel.class);
+    }
+
+    /** The price config of the selected store, as saved under PRICE_CONFIG_MODEL; null before one is fetched. */
+    public PriceConfigModel getPriceConfig() {
+        String json = appComponent.prefManager.preferences.getString("PRICE_CONFIG_MODEL", null);
+        return json == null ? null : new Gson().fromJson(json, PriceConfigModel.class);
+    }
+
+    public void savePriceConfig(PriceConfigModel priceConfigModel) {
+        appComponent.prefManager.preferences.edit().putString("PRICE_CONFIG_MODEL", new Gson().toJson(priceConfigModel)).apply();
+    }
+
+    /** The order type the menu config is fetched for: the store's sub type, or DELIVERY for an address. */
+    public String getAddressQuery(SavedAddress savedAddress) {
+        if (savedAddress != null && savedAddress.getStore() != null) return savedAddress.getStore().getAddressSubType();
+        if (savedAddress != null && savedAddress.getAddress() != null) return "DELIVERY";
+        return "";
+    }
+
+    /** Reloads the carts of the app language (after a login the cart may belong to another user). */
+    public void reloadCart() {
+        appComponent.currencyHelper.loadCarts();
     }
 }

@@ -4,6 +4,9 @@ import io.reactivex.Completable;
 
 import android.util.Log;
 
+import com.bumptech.glide.Glide;
+import com.sydevan.me.App;
+
 import com.sydevan.me.data.db.Converters;
 import com.sydevan.me.data.model.QuantityChange;
 import com.sydevan.me.data.preference.PrefManager;
@@ -79,11 +82,11 @@ public class CartSyncManager extends CartSyncHelper {
 
         if (quantityChange.getQuantity() > NONE) {
             SkuTracker.trackSku(product.getSku(), context.prefManager.getUserId());
-            ProductAnalytics.logProductAdded(product.getName(), product.getId(), product.getCatId(), sellingPrice, CurrencyHelper.getCurrency(), product.getCategoryName());
+                        AnalyticsTracker4.trackAddToCart(product.getName(), product.getId(), product.getCatId(), sellingPrice, CurrencyHelper.getCurrency(), product.getCategoryName());
             CartAnalyticsTracker.sendCartUpdate(product, customizationTable, CurrencyHelper.getCurrency());
             AnalyticsEvents.sendAddToCart(null, product, null, CurrencyHelper.getCurrency(), quantityChange.getQuantity(), "menu");
             // Loads the product image ahead of time so the cart can show it without waiting.
-            context.appHelper.imageLoader.load(product.getImage());
+            Glide.with(App.appContext).load(product.getImage()).preload();
         }
 
         // Runs for every quantity, including zero and negatives, after the analytics calls.
@@ -93,7 +96,7 @@ public class CartSyncManager extends CartSyncHelper {
     /**
      * Every new row starts at quantity 1, whatever quantity was requested.
      */
-    public final void insertCartItem(ProductDbDto product, CartUpdateRequest request,
+    public final void insertCartItem(ProductDbDto product, CartItemBuilder request,
                                 int isDiscountItem, float discount, int loyaltyCouponStatus) {
         CartTable cartTable = new CartTable();
         cartTable.setName(product.getName());
@@ -124,7 +127,7 @@ public class CartSyncManager extends CartSyncHelper {
         cartTable.setLoyaltyCouponStatus(loyaltyCouponStatus);
         cartTable.setDisplayDay(product.getDisplayDay());
         cartTable.setLimitedOffer(product.getLimitedOffer());
-        context.dataManager.getDBManager().getCartTableDao().insert(cartTable);
+        context.getDataManager().getDBManager().getCartTableDao().insert(cartTable);
     }
 
     /**
@@ -152,7 +155,7 @@ public class CartSyncManager extends CartSyncHelper {
         cartTable.setEditProduct(isBundle(product));
         cartTable.setOriginalPrice(product.getOriginalPrice());
         cartTable.setSpecialPrice(product.getSpecialPrice());
-        context.dataManager.getDBManager().getCartTableDao().insert(cartTable);
+        context.getDataManager().getDBManager().getCartTableDao().insert(cartTable);
     }
 
     /**
@@ -194,7 +197,7 @@ public class CartSyncManager extends CartSyncHelper {
         cartTable.setParentId(product.getParentId());
         cartTable.setPrimaryId();
         cartTable.setCustomizationData(customizationTable != null ? customizationTable.getCustomizationData() : null);
-        context.dataManager.getDBManager().getCartTableDao().insert(cartTable);
+        context.getDataManager().getDBManager().getCartTableDao().insert(cartTable);
     }
 
     public void syncCartAsync(ProductDbDto product, QuantityChange quantityChange) {
@@ -246,7 +249,7 @@ public class CartSyncManager extends CartSyncHelper {
         }));
     }
 
-    public final void updateBundleAsync(CartUpdateRequest request) {
+    public final void updateBundleAsync(CartItemBuilder request) {
         Completable.fromAction(new UpdateBundleTask(this, request))
                 .subscribeOn(SchedulerProvider.io)
                 .subscribe(new CallbackCompletableObserver(new Consumer<Throwable>() {
@@ -275,7 +278,7 @@ public class CartSyncManager extends CartSyncHelper {
         } else if (!quantityChange.isIncreased() && quantityChange.getQuantity() > NONE) {
             syncCartAsync(product, quantityChange);
         } else if (quantityChange.isIncreased()) {
-            CartUpdateRequest request = new CartUpdateRequest();
+            CartItemBuilder request = new CartItemBuilder();
             request.product = product;
             request.quantityChange = quantityChange;
             request.table = customizationTable;
@@ -285,7 +288,7 @@ public class CartSyncManager extends CartSyncHelper {
                 // Options are cloned so that reading selections does not alter the product's
                 // shared option list. An option that fails to clone is silently skipped.
                 if (product.getTypeId().equalsIgnoreCase("configurable")) {
-                    List<ConfigurableProductOption> clonedOptions = new ArrayList<>();
+                    ArrayList<ConfigurableProductOption> clonedOptions = new ArrayList<>();
                     for (ConfigurableProductOption option : product.getConfigurableProductOptions()) {
                         try {
                             clonedOptions.add((ConfigurableProductOption) option.clone());
@@ -407,14 +410,14 @@ public class CartSyncManager extends CartSyncHelper {
      */
     public final void syncProductTable(CartTable cartTable) {
         int totalQuantity = NONE;
-        List<CartTable> carts = context.dataManager.getDBManager().getCartTableDao().getCartsByPrimaryId(cartTable.getProductIdCountry());
+        List<CartTable> carts = context.getDataManager().getDBManager().getCartTableDao().getCartsByPrimaryId(cartTable.getProductIdCountry());
         if (carts != null){
             for (int i = NONE; i < carts.size(); i++) {
                 totalQuantity += carts.get(i).getQuantity();
             }
         }
-        ProductTable productTable = context.dataManager.getDBManager().getProductTableDao().getProductByPrimaryId(cartTable.getProductIdCountry());
-        ProductTable favProductTable = context.dataManager.getDBManager().getProductTableDao().getProductListByProductId(cartTable.getProductId());
+        ProductTable productTable = context.getDataManager().getDBManager().getProductTableDao().getProductByPrimaryId(cartTable.getProductIdCountry());
+        ProductTable favProductTable = context.getDataManager().getDBManager().getProductTableDao().getProductListByProductId(cartTable.getProductId());
         // The favorite flag is looked up by plain product id, so a favorite carries over across
         // keys.
         boolean favoriteStatus = favProductTable != null && favProductTable.isFavorite();
@@ -435,7 +438,7 @@ public class CartSyncManager extends CartSyncHelper {
         }
         // Insert is used for both the new and the existing row, so the DAO is expected to replace
         // on primary-key conflict.
-        context.dataManager.getDBManager().getProductTableDao().insert(productTable);
+        context.getDataManager().getDBManager().getProductTableDao().insert(productTable);
     }
 
     /**
@@ -444,14 +447,14 @@ public class CartSyncManager extends CartSyncHelper {
      */
     public final void updateProductTable(ProductDbDto product, Boolean isCustomized) {
         int totalQuantity = NONE;
-        List<CartTable> carts = context.dataManager.getDBManager().getCartTableDao().getCartsByPrimaryId(buildCountryKey(product.getId()));
+        List<CartTable> carts = context.getDataManager().getDBManager().getCartTableDao().getCartsByPrimaryId(buildCountryKey(product.getId()));
         if (carts != null){
             for (int i = NONE; i < carts.size(); i++) {
                 totalQuantity += carts.get(i).getQuantity();
             }
         }
-        ProductTable productTable = context.dataManager.getDBManager().getProductTableDao().getProductByPrimaryId(buildCountryKey(product.getId()));
-        ProductTable favProductTable = context.dataManager.getDBManager().getProductTableDao().getProductListByProductId(product.getId());
+        ProductTable productTable = context.getDataManager().getDBManager().getProductTableDao().getProductByPrimaryId(buildCountryKey(product.getId()));
+        ProductTable favProductTable = context.getDataManager().getDBManager().getProductTableDao().getProductListByProductId(product.getId());
         boolean favoriteStatus = favProductTable != null && favProductTable.isFavorite();
 
         if (productTable == null){
@@ -474,7 +477,7 @@ public class CartSyncManager extends CartSyncHelper {
                 productTable.setCustomization(isCustomized);
             }
         }
-        context.dataManager.getDBManager().getProductTableDao().insert(productTable);
+        context.getDataManager().getDBManager().getProductTableDao().insert(productTable);
     }
 
     public final void updateProductFromPending(PendingCartItem options) {
@@ -482,14 +485,14 @@ public class CartSyncManager extends CartSyncHelper {
         int totalQuantity = NONE;
         // The cart rows are looked up by buildProductCountryKey, but the product row is looked up
         // by buildCountryKey(id). The two lookups must resolve to the same key.
-        List<CartTable> carts = context.dataManager.getDBManager().getCartTableDao().getCartsByPrimaryId(buildProductCountryKey(product));
+        List<CartTable> carts = context.getDataManager().getDBManager().getCartTableDao().getCartsByPrimaryId(buildProductCountryKey(product));
         if (carts != null){
             for (int i = NONE; i < carts.size(); i++) {
                 totalQuantity += carts.get(i).getQuantity();
             }
         }
-        ProductTable productTable = context.dataManager.getDBManager().getProductTableDao().getProductByPrimaryId(buildCountryKey(product.getId()));
-        ProductTable favProductTable = context.dataManager.getDBManager().getProductTableDao().getProductListByProductId(product.getId());
+        ProductTable productTable = context.getDataManager().getDBManager().getProductTableDao().getProductByPrimaryId(buildCountryKey(product.getId()));
+        ProductTable favProductTable = context.getDataManager().getDBManager().getProductTableDao().getProductListByProductId(product.getId());
         boolean favoriteStatus = favProductTable != null && favProductTable.isFavorite();
 
         if (productTable == null){
@@ -509,20 +512,20 @@ public class CartSyncManager extends CartSyncHelper {
             productTable.setQuantity(totalQuantity);
             productTable.setCustomization(options.hasChanged);
         }
-        context.dataManager.getDBManager().getProductTableDao().insert(productTable);
+        context.getDataManager().getDBManager().getProductTableDao().insert(productTable);
     }
 
-    public final void updateProductFromCustomized(CartUpdateRequest request) {
+    public final void updateProductFromCustomized(CartItemBuilder request) {
         ProductDbDto product = request.product;
         int totalQuantity = NONE;
-        List<CartTable> carts = context.dataManager.getDBManager().getCartTableDao().getCartsByPrimaryId(buildProductCountryKey(product));
+        List<CartTable> carts = context.getDataManager().getDBManager().getCartTableDao().getCartsByPrimaryId(buildProductCountryKey(product));
         if (carts != null){
             for (int i = NONE; i < carts.size(); i++) {
                 totalQuantity += carts.get(i).getQuantity();
             }
         }
-        ProductTable productTable = context.dataManager.getDBManager().getProductTableDao().getProductByPrimaryId(buildCountryKey(product.getId()));
-        ProductTable favProductTable = context.dataManager.getDBManager().getProductTableDao().getProductListByProductId(product.getId());
+        ProductTable productTable = context.getDataManager().getDBManager().getProductTableDao().getProductByPrimaryId(buildCountryKey(product.getId()));
+        ProductTable favProductTable = context.getDataManager().getDBManager().getProductTableDao().getProductListByProductId(product.getId());
         boolean favoriteStatus = favProductTable != null && favProductTable.isFavorite();
 
         if (productTable == null){
@@ -548,6 +551,6 @@ public class CartSyncManager extends CartSyncHelper {
             productTable.setQuantity(totalQuantity);
             productTable.setCustomization(request.hasChanged);
         }
-        context.dataManager.getDBManager().getProductTableDao().insert(productTable);
+        context.getDataManager().getDBManager().getProductTableDao().insert(productTable);
     }
 }

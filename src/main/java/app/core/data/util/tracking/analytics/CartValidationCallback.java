@@ -1,67 +1,95 @@
 package app.core.data.util.tracking.analytics;
 
-import com.torlevex.api.db.entity.menu.ProductUiDto;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.listener.ResponseListener;
+import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.cartModel.CartValidateModel;
 import com.torlevex.api.model.cartModel.CartValidationResModel;
 import com.torlevex.api.model.dpod.PriceConfigModel;
 import com.torlevex.api.repo.OrderAdpRepo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Handles the price-config response, then starts cart validation with that config.
+ * Handles the price-config response, then validates the cart with that config (POST
+ * order-service/v20/cart); the answer goes to the cart view model's validation event.
  */
 public final class CartValidationCallback implements ResponseListener<PriceConfigModel> {
 
-    public final CartViewModel cartViewModel;
-    public final String promoCode;
-    public final List<ProductUiDto> products;
-    public final String storeId;
-    public final boolean isDelivery;
-    public final boolean isPickup;
+    public final CartViewModel2 viewModel;
+    public final String screenName;
+    public final List<CartTable> cartList;
+    public final String couponCode;
+    public final boolean isValidated;
+    public final int position;
+    public final boolean isPayNow;
 
-    /**
-     * The int argument is not stored.
-     */
-    public CartValidationCallback(CartViewModel cartViewModel, String promoCode, List<ProductUiDto> products, String storeId, boolean isDelivery, int i, boolean isPickup) {
-        this.cartViewModel = cartViewModel;
-        this.promoCode = promoCode;
-        this.products = products;
-        this.storeId = storeId;
-        this.isDelivery = isDelivery;
-        this.isPickup = isPickup;
+    public CartValidationCallback(CartViewModel2 viewModel, String screenName, List<CartTable> cartList, String couponCode,
+                                  boolean isValidated, int position, boolean isPayNow) {
+        this.viewModel = viewModel;
+        this.screenName = screenName;
+        this.cartList = cartList;
+        this.couponCode = couponCode;
+        this.isValidated = isValidated;
+        this.position = position;
+        this.isPayNow = isPayNow;
     }
 
     @Override
     public void success(Result<PriceConfigModel> result) {
-        cartViewModel.getClass();
-        // A successful result without data falls through to the failure branch, which posts an
-        // error only if a failure response is present; otherwise nothing is emitted.
-        if (result != null && result.isSuccessful() && result.getData() != null) {
-            String priceConfig = result.getData().getPriceConfig();
-            ResultLiveData<Result<CartValidationResModel>> previousResult = cartViewModel.cartValidationResult;
-            AddressLiveData<Event<CartValidationResModel>> validationEvent = cartViewModel.cartValidationEvent;
-            // The previous validation source is removed before the new one is attached, so a late
-            // reply from an old request cannot reach cartValidationEvent.
-            validationEvent.removeSource(previousResult);
-            CartRepository repository = cartViewModel.dependencies;
-            repository.getClass();
-            ResultLiveData<Result<CartValidationResModel>> validationResult = new ResultLiveData<>();
-            NetworkModule networkModule = repository.networkModule;
-            new OrderAdpRepo(networkModule.apiClient)
-                    .callCartValidate(repository.buildCartValidateRequest(priceConfig, networkModule.session.token, promoCode, products, storeId, isDelivery, isPickup, null), new CartValidateListener(repository, products, validationResult));
-            cartViewModel.cartValidationResult = validationResult;
-            validationEvent.addSource(validationResult, new CartValidationObserver(cartViewModel, 9));
-            // The change check must run before savePriceConfig; otherwise the new config would be
-            // compared with itself and the event would never fire.
-            if (repository.isPriceConfigChanged(result.getData())) {
-                cartViewModel.priceConfigChangedEvent.setValue(new Event<>(Boolean.TRUE));
-            }
-            repository.savePriceConfig(result.getData());
-        } else if (result != null && result.getFailureResponse() != null) {
-            cartViewModel.errorEvent.setValue(new Event<>(result.getFailureResponse()));
+        if (result == null || !result.isSuccessful() || result.getData() == null) {
+            if (result != null && result.getFailureResponse() != null)
+                viewModel.getFailureEvent().setValue(new Event<>(result.getFailureResponse()));
+            return;
         }
+        CartManager repository = viewModel.getDependencies();
+        repository.savePriceConfig(result.getData());
+        new OrderAdpRepo(repository.app.getDataManager()).callCartValidate(buildRequest(repository, result.getData().getPriceConfig()),
+                new ResponseListener<CartValidationResModel>() {
+                    @Override
+                    public void success(Result<CartValidationResModel> validation) {
+                        if (validation.isSuccessful() && validation.getData() != null) {
+                            viewModel.setCartValidationResult(validation.getData());
+                            viewModel.getCartValidationEvent().setValue(new Event<>(validation.getData()));
+                        } else if (validation.getFailureResponse() != null) {
+                            viewModel.getFailureEvent().setValue(new Event<>(validation.getFailureResponse()));
+                        }
+                    }
+                });
+    }
+
+    /** Each cart row goes as its customization JSON with the row's quantity. */
+    private CartValidateModel buildRequest(CartManager repository, String priceConfig) {
+        List<JsonObject> items = new ArrayList<>();
+        if (cartList != null) {
+            for (CartTable cart : cartList) {
+                if (cart == null) continue;
+                JsonObject item = CartTextFormatter.isEmpty(cart.getCustomization()) ? new JsonObject()
+                        : JsonParser.parseString(cart.getCustomization()).getAsJsonObject();
+                if (!item.has("id")) item.addProperty("id", cart.getProductId());
+                item.addProperty("qty", cart.getQuantity());
+                items.add(item);
+            }
+        }
+        SavedAddress savedAddress = repository.app.prefManager.getSavedAddress();
+        String addressId = null;
+        String addressType = null;
+        int storeId = 0;
+        if (savedAddress != null && savedAddress.getStore() != null) {
+            storeId = savedAddress.getStore().getStoreId();
+        } else if (savedAddress != null && savedAddress.getAddress() != null) {
+            addressId = savedAddress.getAddress().getAddressId();
+            addressType = savedAddress.getAddress().getAddressType();
+            storeId = savedAddress.getAddress().getStoreId();
+        }
+        String orderType = repository.getAddressQuery(savedAddress);
+        return new CartValidateModel(repository.app.prefManager.getCART_ID(), couponCode, items, null, orderType,
+                null, repository.app.prefManager.preferences.getString("MENU_CONFIG_ID", ""), orderType, addressType,
+                storeId, false, addressId, null, priceConfig, null);
     }
 }

@@ -36,6 +36,6 @@ public final class CartValidationListener implements ResponseListener<CartValida
             );
         }
         // callback gets the raw response in every case, failed or null included.
-        callback.l(response);
+        callback.postValue(response);
     }
 }

@@ -21,6 +21,6 @@ public final class CartValidationListener2 implements ResponseListener<CartValid
             this.viewModel.repository.preferences.saveCartUpdatedAt(((CartValidationResModel)result.getData()).getCartUpdatedAt());
         }
         // The result is always published, even when it failed or is null.
-        this.resultData.publish(result);
+        this.resultData.postValue(result);
     }
 }

@@ -5,7 +5,9 @@ import com.sydevan.me.App
 import com.sydevan.me.data.model.DetailProductCustomizationCart
 import com.sydevan.me.data.model.DiscountItemResponse
 import com.sydevan.me.data.preference.PrefManager
+import com.google.gson.Gson
 import com.google.gson.JsonObject
+import com.torlevex.api.listener.ResponseListener
 import com.pelrolia.sdk.domain.model.potential_earning.request.CartItem
 import com.pelrolia.sdk.domain.model.potential_earning.request.LoyaltyPotentialEarningRequest
 import com.torlevex.api.db.entity.cart.CartTable
@@ -22,6 +24,7 @@ import com.torlevex.api.model.dpod.MenuConfigModel
 import com.torlevex.api.model.promotions.Deal
 import com.torlevex.api.repo.DPODAdpRepo
 import com.torlevex.api.repo.OrderAdpRepo
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.LambdaObserver
@@ -76,6 +79,7 @@ class CartViewModel2(
     val serviceChargeLiveData = AddressLiveData<Any>()
 
     var pendingCount = 0
+    val failureEvent = ResultLiveData<Event<FailureResponse>>()
 
     /**
      * The cart list feeds the total amount through CartObserver; removing first keeps a repeated
@@ -92,7 +96,7 @@ class CartViewModel2(
     fun getServiceTypeId(): Int? {
         var deliveryType = 0
         val model: SavedAddress? =
-            dependencies.sessionComponent.prefManager.getSavedAddress()
+            dependencies.appComponent.prefManager.getSavedAddress()
         if (model != null) {
             deliveryType = model.deliveryType
             // Pickup (deliveryType 1) from a store whose subtype is "CARHOP" is reported as
@@ -108,7 +112,7 @@ class CartViewModel2(
         // Falls back to the selected service type name only when there is no saved address or its
         // deliveryType is 0; any unknown name still yields 0.
         if (deliveryType == 0) {
-            val type: String = getServiceTypeName()
+            val type: String = serviceType ?: ""
             deliveryType = when (type) {
                 "STORE" -> 1
                 "DRIVETHRU" -> 5
@@ -123,7 +127,7 @@ class CartViewModel2(
 
 
     val serviceType: String?
-        get() = dependencies.sessionComponent.prefManager.getServiceType()
+        get() = dependencies.appComponent.prefManager.getServiceType()
 
 
 
@@ -171,7 +175,7 @@ class CartViewModel2(
             val couponName: String = if (!CartTextFormatter.isEmpty(coupon)) {
                 coupon!!
             } else if (!CartTextFormatter.isEmpty(deal.couponCode)) {
-                deal.couponCode.uppercase(Locale.getDefault())
+                deal.couponCode!!.uppercase(Locale.getDefault())
             } else {
                 ""
             }
@@ -224,8 +228,8 @@ class CartViewModel2(
 
     fun syncCartFromServer() {
         val failureResponse: ResultLiveData<Event<FailureResponse>> = failureEvent
-        val component = dependencies.sessionComponent
-        val repo = OrderAdpRepo(component.apiClient)
+        val component = dependencies.appComponent
+        val repo = OrderAdpRepo(component.dataManager)
         val cartId = component.prefManager.getCART_ID()
         repo.syncCartFromServer(cartId, 0L, CartSyncCallback(dependencies, failureResponse))
     }
@@ -279,21 +283,27 @@ class CartViewModel2(
 
         val menuConfig: MenuConfigModel? = dependencies.menuConfig
 
-        val repo = DPODAdpRepo(dependencies.appComponent.apiClient)
+        val repo = DPODAdpRepo(dependencies.appComponent.dataManager)
 
         repo.hitMenuConfigDetailApi(
             storeId,
-            dependencies.getAddressTypeName(savedAddress),
-            MenuConfigCallback(
-                this,
-                menuConfig,
-                screenName,
-                cartList,
-                couponCode,
-                isValidated,
-                position,
-                isPayNow
-            )
+            dependencies.getAddressQuery(savedAddress),
+            object : ResponseListener<MenuConfigModel> {
+                // A new menu config of the store is kept; then the price config and the cart
+                // validation follow.
+                override fun success(result: Result<MenuConfigModel>) {
+                    if (result.isSuccessful && result.data != null) {
+                        if (menuConfig == null || menuConfig.menuConfigId != result.data.menuConfigId) {
+                            dependencies.appComponent.prefManager.preferences.edit()
+                                .putString("MENU_CONFIG_MODEL", Gson().toJson(result.data))
+                                .putString("MENU_CONFIG_ID", result.data.menuConfigId).apply()
+                        }
+                        fetchMenuConfig(screenName, ArrayList<CartTable?>(cartList), couponCode, isValidated, position, isPayNow)
+                    } else if (result.failureResponse != null) {
+                        failureEvent.setValue(Event(result.failureResponse))
+                    }
+                }
+            }
         )
     }
 
@@ -315,9 +325,9 @@ class CartViewModel2(
         } else if (getAddressEvent != null && getAddressEvent.address != null) {
             storeId = getAddressEvent.address.storeId
         }
-        val repo = DPODAdpRepo(dependencies.appComponent.apiClient)
+        val repo = DPODAdpRepo(dependencies.appComponent.dataManager)
         repo.hitMenuConfigApi(
-            storeId, dependencies.getAddressTypeName(getAddressEvent),
+            storeId, dependencies.getAddressQuery(getAddressEvent),
             CartValidationCallback(
                 this,
                 mScreenName,
@@ -332,18 +342,16 @@ class CartViewModel2(
 
 
     fun fetchGoGreenConfig(oldconfig: OptionalGoGreenConfig) {
-        GoGreenSource(
+        Observable.fromCallable(
             GoGreenCallback(
                 this,
                 oldconfig
             )
         )
-            .subscribeOn(AppSchedulers.background)
+            .subscribeOn(SchedulerProvider.io)
             .observeOn(AndroidSchedulers.mainThread()).subscribe(
-                LambdaObserver(
-                    GoGreenSubscriber(
-                        this
-                    ),
+                LambdaObserver<OptionalGoGreenConfig>(
+                    { config: OptionalGoGreenConfig -> goGreenConfigEvent.setValue(Event(config)) },
                     ErrorConsumer(13),
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer()
@@ -355,9 +363,9 @@ class CartViewModel2(
         val currentCountry: String? = PrefManager.getCurrentCountry()
         if (AppComponent.getInstance().currencyHelper.getConfig() != null &&
             AppComponent.getInstance().currencyHelper.getConfig().configModel != null &&
-            ConfigHelper.getCountryValidations(AppComponent.getInstance().currencyHelper) != null
+            ConfigRepository.getCountryList(AppComponent.getInstance().currencyHelper) != null
         ) {
-            val validations = ConfigHelper.getCountryValidations(AppComponent.getInstance().currencyHelper)
+            val validations = ConfigRepository.getCountryList(AppComponent.getInstance().currencyHelper)
                 ?: return null
             // Cutlery and ketchup options are rewritten on the shared config objects each call: 1
             // when the stored flag is true, 2 otherwise. Only the first matching country with a
@@ -369,13 +377,13 @@ class CartViewModel2(
                         if (goGreenConfig.goGreenOptions != null) {
                             for (options in goGreenConfig.goGreenOptions) {
                                 if (options.type == "No Cutlery") {
-                                    options.setENABLE(
+                                    options.ENABLE = (
                                         if (PrefManager.getInstance().preferences
                                                 .getBoolean("CURRENT_COUNTRY_CUTLERY_ENABLE", false)
                                         ) 1 else 2
                                     )
                                 } else if (options.type == "No Ketchup") {
-                                    options.setENABLE(
+                                    options.ENABLE = (
                                         if (PrefManager.getInstance().preferences
                                                 .getBoolean("CURRENT_COUNTRY_KETCHUP_ENABLE", false)
                                         ) 1 else 2
@@ -396,10 +404,10 @@ class CartViewModel2(
         // Removal logs a single-item "remove_from_cart" event with index 1 and stamps the last
         // cart update time both before and after the clone.
         if (quantity <= 0) {
-            val component = dependencies.sessionComponent
+            val component = dependencies.appComponent
             component.prefManager.onCartItemRemoved()
             PrefManager.getInstance().setLastCartUpdateTime(System.currentTimeMillis())
-            val currency = ConfigManager.getCurrencyCode()
+            val currency = PrefManager.getInstance().getCurrencyCode()
             val sellingPrice = cartItem.sellingPrice
             val item = Bundle()
             item.putString("item_id", cartItem.productId.toString())
@@ -416,7 +424,7 @@ class CartViewModel2(
                 String.format(Locale.ENGLISH, "%d, %s, %s", cartItem.productId, cartItem.name, sellingPrice)
             )
             App.itemAnalytics.logEvent(params, "remove_from_cart")
-            val orderComponent = dependencies.orderComponent
+            val orderComponent = dependencies.appComponent
             try {
                 updatedItem = cartItem.clone() as CartTable
                 // Analytics failures must not block the cart update
@@ -425,7 +433,7 @@ class CartViewModel2(
                     // tracking only runs if the stored quantity is negative.
                     if (quantity > cartItem.quantity) {
                         AnalyticsTracker2.trackAddToCart(cartItem, orderComponent.prefManager.getCurrencyCode())
-                        AnalyticsEvents.trackAddToCart(
+                        AnalyticsEvents.sendAddToCart(
                             cartItem, null, null, orderComponent.prefManager.getCurrencyCode(),
                             cartItem.quantity, "cart"
                         )
@@ -436,14 +444,14 @@ class CartViewModel2(
             }
             PrefManager.getInstance().setLastCartUpdateTime(System.currentTimeMillis())
         } else {
-            val component = dependencies.sessionComponent
+            val component = dependencies.appComponent
             try {
                 updatedItem = cartItem.clone() as CartTable
                 // Add-to-cart is tracked only when the quantity grows, e.g. 2 to 3; a decrease
                 // from 3 to 2 sends no event.
                 if (quantity > cartItem.quantity) {
                     AnalyticsTracker2.trackAddToCart(cartItem, component.prefManager.getCurrencyCode())
-                    AnalyticsEvents.trackAddToCart(
+                    AnalyticsEvents.sendAddToCart(
                         cartItem, null, null, component.prefManager.getCurrencyCode(),
                         cartItem.quantity, "cart"
                     )
@@ -528,7 +536,7 @@ class CartViewModel2(
                 cartValidationResModel.deal!!.couponType
             )
         ) {
-            cartValidationResModel.deal!!.couponType
+            cartValidationResModel.deal!!.couponType!!
 
         } else {
             ""
@@ -550,8 +558,8 @@ class CartViewModel2(
             )
         }
 
-        val userId = dependencies.getUserId()
-        val address: SavedAddress? = dependencies.sessionComponent.prefManager.getSavedAddress()
+        val userId = dependencies.appComponent.prefManager.getUserId()
+        val address: SavedAddress? = dependencies.appComponent.prefManager.getSavedAddress()
         // Delivery orders (deliveryType 2) take the store id from the delivery address; other
         // types use the selected store, and anything else falls back to "0".
         val storeId: String = if (address != null) {
@@ -601,7 +609,7 @@ class CartViewModel2(
         // Only the exact text "valid" (any case) counts as success; every other value is logged as
         // a failure.
         if (error.equals("valid", ignoreCase = true)) {
-            val component = dependencies.sessionComponent
+            val component = dependencies.appComponent
             val hiddenCoupon = component.prefManager.getHiddenCouponCode()
             val progCoupon: String? =
                 component.prefManager.getProgressiveCouponCode()
@@ -616,7 +624,7 @@ class CartViewModel2(
             // The action is picked in order surprise, hidden, progressive, normal; without a deal
             // no EventAction is set.
             if (deal != null) {
-                if (deal.isSupriseCoupon() == 1) {
+                if (deal.isSupriseCoupon == 1) {
                     extras.putString(
                         "EventAction",
                         "SuccessSurpriseCoupon"
@@ -668,7 +676,7 @@ class CartViewModel2(
                 "CouponPage",
                 extras
             )
-            AnalyticsEvents.trackInvalidCoupon(
+            AnalyticsEvents.sendCouponFailure(
                 couponCode,
                 null,
                 "InvalidCoupon",
@@ -724,7 +732,7 @@ class CartViewModel2(
                 "Cart",
                 extras
             )
-            AnalyticsEvents.trackInvalidCoupon(
+            AnalyticsEvents.sendCouponFailure(
                 mScreenName,
                 action,
                 "ViewInvalidCouponPopUp",
@@ -756,8 +764,8 @@ class CartViewModel2(
      * dine-in and 23.0 for the others.
      */
     fun isAmountAboveMinimum(totalAmountAfterDiscount:Float): Boolean {
-        val serviceTypeName  = getServiceTypeName()
-        val prefManager = dependencies.sessionComponent.prefManager
+        val serviceTypeName  = serviceType ?: ""
+        val prefManager = dependencies.appComponent.prefManager
         val address: SavedAddress? =
                 prefManager.getSavedAddress()
 

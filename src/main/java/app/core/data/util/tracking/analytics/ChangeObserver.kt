@@ -1,6 +1,5 @@
 package app.core.data.util.tracking.analytics
 
-import com.pelrolia.sdk.presentation.pelrolia_home.ui.HomeLoyaltyFragment
 
 /**
  * Kinds 0 and 1 call f directly; any other kind goes through HomeLoyaltyFragment.dispatchChange.
@@ -10,7 +9,7 @@ class ChangeObserver(val f: (Any?) -> Unit, val kind: Int) : LiveDataObserver {
         when (kind) {
             0 -> f(value)
             1 -> f(value)
-            else -> HomeLoyaltyFragment.dispatchChange(f, value)
+            else -> f(value)
         }
     }
 }

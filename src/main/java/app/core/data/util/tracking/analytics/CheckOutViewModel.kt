@@ -45,17 +45,25 @@ class CheckOutViewModel @JvmOverloads constructor(
     @JvmField
     var isRefreshing = false
 
+    @JvmField
     val refreshEvent = ResultLiveData<Boolean>()
+    @JvmField
     val paymentMethodsEvent = ResultLiveData<Result<PaymentOption>>()
+    @JvmField
     val dataEvent = ResultLiveData<Event<Data>>()
+    @JvmField
     val failureEvent = ResultLiveData<Event<FailureResponse>>()
+    @JvmField
     val errorEvent = ResultLiveData<Event<FailureResponse>>()
+    @JvmField
     val savedCards = ResultLiveData<List<SavedCard>?>()
+    @JvmField
     val noonpayRetryEvent = ResultLiveData<Event<NoonpayRetryData>>()
     val otpVerifyResult = MediatorLiveData<Any?>()
 
     @JvmField
     var instructionModel: AddInstructionModel? = null
+    @JvmField
     val instructionEvent = ResultLiveData<Event<AddInstructionModel>>()
 
     val language: String

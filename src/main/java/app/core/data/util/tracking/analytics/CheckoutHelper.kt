@@ -79,34 +79,19 @@ object CheckoutHelper {
         }
     }
 
-    @JvmStatic
-    fun findValidationForLatLng(latLng: LatLng?): CountrySpecificValidation? = findValidationByLocation(latLng)
-
     /** The fence coordinates come as [lat, lng] pairs. */
     @JvmStatic
     fun getGeoFencePoints(validation: CountrySpecificValidation?): List<LatLng> =
         validation?.countryGeoFenceCoords?.filter { it.size >= 2 }?.map { LatLng(it[0], it[1]) } ?: emptyList()
-
-    @JvmStatic
-    fun getGeoFencePolygon(validation: CountrySpecificValidation?): List<LatLng> = getGeoFencePoints(validation)
 
     /** The validation of the scanned country code, or null when the app does not serve it. */
     @JvmStatic
     fun isSupportedCountry(countryCode: String?): CountrySpecificValidation? =
         findValidationByCode(countryCode) ?: findValidationByShortName(countryCode)
 
-    @JvmStatic
-    fun lookupCountry(countryCode: String?): CountrySpecificValidation? = isSupportedCountry(countryCode)
-
     /** The deep-link schema of the scanned country, or null. */
     @JvmStatic
     fun hasCountrySchema(countryCode: String?): String? = isSupportedCountry(countryCode)?.countrySchema
-
-    @JvmStatic
-    fun lookupLocation(countryCode: String?): String? = hasCountrySchema(countryCode)
-
-    @JvmStatic
-    fun resolveLocation(countryCode: String?): String? = hasCountrySchema(countryCode)
 
     @JvmStatic
     fun buildCountryFlagName(baseUrl: String?, countryCode: String?): String = AppUtils.buildFlagIconUrl(baseUrl, countryCode)
@@ -126,12 +111,6 @@ object CheckoutHelper {
     fun getCountryConstants(): CountryConstants? = findValidationByCode(PrefManager.getCountryIsoCode())?.constants
 
     @JvmStatic
-    fun getPaymentLocalization(): CountryConstants? = getCountryConstants()
-
-    @JvmStatic
-    fun getConfig(): CountryConstants? = getCountryConstants()
-
-    @JvmStatic
     fun translatePaymentMethod(name: String?): String? = getCountryConstants()?.paymentMethodHashmap?.get(name)
 
     @JvmStatic
@@ -139,12 +118,6 @@ object CheckoutHelper {
 
     @JvmStatic
     fun formatPaymentName(name: String?): String? = translatePaymentMethod(name) ?: name
-
-    @JvmStatic
-    fun getPaymentTitle(name: String?): String? = formatPaymentName(name)
-
-    @JvmStatic
-    fun getPaymentLabel(name: String?): String? = formatPaymentName(name)
 
     // ---- amounts ----
 
@@ -172,10 +145,6 @@ object CheckoutHelper {
         ArrayList(dto.getBundleProductOptions() ?: emptyList())
 
     @JvmStatic
-    fun buildAddOnList(dto: ProductDbDto, customization: CustomizationTable?): ArrayList<BundleProductOptions> =
-        getBundleAddOns(dto, customization)
-
-    @JvmStatic
     fun getTotalQuantity(items: List<CartTable>?): Int = items?.sumOf { it.quantity } ?: 0
 
     // ---- dates ----
@@ -186,13 +155,6 @@ object CheckoutHelper {
         if (!timeZone.isNullOrEmpty()) format.timeZone = TimeZone.getTimeZone(timeZone)
         return format.format(Date(time))
     }
-
-    @JvmStatic
-    fun formatDateTime(pattern: String, timeZone: String?, time: Long): String = formatDateInZone(pattern, timeZone, time)
-
-    @JvmStatic
-    fun getConfirmAdvanceDateFromTimeStamp(pattern: String, timeZone: String?, time: Long): String =
-        formatDateInZone(pattern, timeZone, time)
 
     /** "Today", "Tomorrow" or "05 Jan" for a slot date "yyyy-MM-dd". */
     @JvmStatic
@@ -218,9 +180,6 @@ object CheckoutHelper {
     @JvmStatic
     fun formatScheduledTime(date: String?, time: String?): String? =
         if (time == null || date == null || time.startsWith(date)) time else "$date $time"
-
-    @JvmStatic
-    fun concat(date: String?, time: String?): String? = formatScheduledTime(date, time)
 
     /** A banner medium with from/to times shows only between them. */
     @JvmStatic

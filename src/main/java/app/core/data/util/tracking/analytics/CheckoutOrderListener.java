@@ -27,10 +27,10 @@ public final class CheckoutOrderListener implements ResponseListener<OrderInfo> 
         // response to failureSink.
         if ((response != null) && (response.isSuccessful()) && (response.getData() != null)) {
             Event event = new Event(response.getData());
-            successSink.l(event);
+            successSink.postValue(event);
         } else {
             Event event = new Event(response.getFailureResponse());
-            failureSink.l(event);
+            failureSink.postValue(event);
         }
     }
 }

@@ -243,7 +243,7 @@ init {
                 val fragment = target as SplashVideoFragment
                 val config = value as LoyaltyConfigResponse?
                 if (config != null) {
-                    fragment.host.onConfigLoaded(config)
+                    fragment.host?.onLoyaltyConfigLoaded(config)
                 } else {
                     val zero = SplashVideoFragment.ZERO
                 }

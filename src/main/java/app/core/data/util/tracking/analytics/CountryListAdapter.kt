@@ -22,11 +22,11 @@ class CountryListAdapter(
     tickmarkLottiePath: String,
     lottieJsonPath: HashMap<String, Int>?,
     imageUrlStatic: String, languageCode: String,
-    countryChangeListener: CountryChangeListener?
+    countryChangeListener: CountryPickListener?
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var countries: List<CountriesData> = emptyList()
-    private var selectedCountry: CountriesData? = null
+    var selectedCountry: CountriesData? = null
     /**
      * Holds -1 until the user taps a row. While it is -1, the default highlight comes from the
      * stored country or from currentCountry.
@@ -50,7 +50,7 @@ class CountryListAdapter(
      * missing map or a missing key keeps the default style.
      */
     private val styleMap: HashMap<String, Int>?
-    private val selectionListener: SelectionListener? = countryChangeListener
+    private val selectionListener: CountryPickListener? = countryChangeListener
     inner class FlatCountryViewHolder(val binding: FlatItemBinding) :
         RecyclerView.ViewHolder(binding.root), View.OnClickListener {
         init {
@@ -149,7 +149,7 @@ class CountryListAdapter(
                 var alpha = 1.0f
                 isSelectedByDefault = StringUtils.equals(
                     country.country,
-                    CountryPrefManager.getInstance().country, true
+                    CountryPrefManager.getInstance().getCountry(), true
                 ) && selectedPosition == -1 && !autoSelectCurrent
                 val selfHolder: CountryViewHolder = holder as CountryViewHolder
                 if (isSelectedByDefault || selectedPosition == selfHolder.adapterPosition || currentCountry != null && StringUtils.equals(
@@ -191,7 +191,7 @@ class CountryListAdapter(
                     .load(AppUtils.buildFlagIconUrl(imageBaseUrl, country.country))
                     .into(holder.binding.flagImage)
                 val matchedProfile: ProfileData? =
-                    AppUtils.findProfileByCountry(country.country, CountryPrefManager.getInstance().multiProfileData)
+                    AppUtils.findProfileByCountry(country.country, CountryPrefManager.getInstance().getMultiProfileData())
                 // A country that already has a saved profile is dimmed and made unclickable while
                 // auto-select is on.
                 if (matchedProfile != null && autoSelectCurrent) {
@@ -213,7 +213,7 @@ class CountryListAdapter(
             val countryInfo: CountriesData = countries[position]
             isSelectedByDefault = StringUtils.equals(
                 countryInfo.country,
-                CountryPrefManager.getInstance().country, true
+                CountryPrefManager.getInstance().getCountry(), true
             ) && selectedPosition == -1 && !autoSelectCurrent
             val flatHolder: FlatCountryViewHolder = holder as FlatCountryViewHolder
             val isCurrentSelection = (isSelectedByDefault || selectedPosition == flatHolder.adapterPosition ||
@@ -277,7 +277,7 @@ class CountryListAdapter(
             }
             flatItemBinding.titleText.setTextAppearance(textStyle)
             // Resolve descriptive text for highlight state
-            val matchedProfile: ProfileData? = AppUtils.findProfileByCountry(countryInfo.country, CountryPrefManager.getInstance().multiProfileData)
+            val matchedProfile: ProfileData? = AppUtils.findProfileByCountry(countryInfo.country, CountryPrefManager.getInstance().getMultiProfileData())
             val subText = flatItemBinding.subText
             val subTextContent = if (matchedProfile == null) {
                 subText.context.getString(R.string.you_need_to_have_a_local_mobile_number)
@@ -286,11 +286,11 @@ class CountryListAdapter(
                 // languages pass them in reverse order to the same string resource.
                 if (StringUtils.equals(languageCode, "En", true)) {
                     String.format(
-                        subText.context.getString(R.string.your_number_for_ordering), matchedProfile.getCountryCode(), matchedProfile.getPhoneNumber()
+                        subText.context.getString(R.string.your_number_for_ordering), matchedProfile.countryCode, matchedProfile.phoneNumber
                     )
                 } else {
                     val baseFormat = subText.context.getString(R.string.your_number_for_ordering)
-                    String.format(baseFormat, matchedProfile.getPhoneNumber(), matchedProfile.getCountryCode())
+                    String.format(baseFormat, matchedProfile.phoneNumber, matchedProfile.countryCode)
                 }
             }
             subText.text = subTextContent
@@ -308,7 +308,7 @@ class CountryListAdapter(
             val shouldShowHint =
                 showLocalNumberHint && (StringUtils.equals(
                     countryInfo.country, CountryPrefManager.getInstance()
-                        .country, true
+                        .getCountry(), true
                 ) && selectedPosition == -1 && !autoSelectCurrent
                         || selectedPosition == flatHolder.adapterPosition
                         || (currentCountry != null && StringUtils.equals(
@@ -359,6 +359,6 @@ class CountryListAdapter(
         this.languageCode = languageCode
         // Must run after countries is assigned. The lookup reads the saved profiles once, so later
         // profile changes do not move currentCountry.
-        currentCountry = AppUtils.findUnmatchedCountry(countries, CountryPrefManager.getInstance().multiProfileData)
+        currentCountry = AppUtils.findUnmatchedCountry(countries, CountryPrefManager.getInstance().getMultiProfileData())
     }
 }

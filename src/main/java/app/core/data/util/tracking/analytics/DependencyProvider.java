@@ -25,4 +25,9 @@ public final class DependencyProvider {
     public ViewModelFactory getViewModelFactory() {
         return viewModelFactory;
     }
+
+    /** The factory the cart screens build their cart view model with. */
+    public static ViewModelFactory getCartViewModelFactory() {
+        return getInstance().viewModelFactory;
+    }
 }

@@ -14,10 +14,20 @@ public class DeviceUtils {
         return android.os.Build.MODEL;
     }
 
+    /** Huawei devices rate the app on their own store. */
+    public static boolean isHuaweiDevice() {
+        return "HUAWEI".equalsIgnoreCase(android.os.Build.MANUFACTURER);
+    }
+
     /** The device's ANDROID_ID; empty when the device reports none, as callers keep it non-null. */
     @SuppressLint("HardwareIds")
     public static String getDeviceId(Context context) {
         String id = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         return id != null ? id : "";
+    }
+
+    /** Whether the app has a connected network now; the screens check it before a request. */
+    public static boolean isNetworkAvailable() {
+        return NetworkUtils2.isNetworkAvailable(com.sydevan.me.App.getAppContext());
     }
 }

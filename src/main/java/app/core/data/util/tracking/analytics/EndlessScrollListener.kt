@@ -9,9 +9,9 @@ abstract class EndlessScrollListener(private val layoutManager: LinearLayoutMana
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
-        val visibleItemCount = layoutManager.H()
-        val totalItemCount = layoutManager.K()
-        val firstVisibleItem = layoutManager.X0()
+        val visibleItemCount = layoutManager.childCount
+        val totalItemCount = layoutManager.itemCount
+        val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
 
         if (dy > 0 ) { //check for scroll down
             // A previousTotal of -1 stops further loading; loading stays true until a subclass

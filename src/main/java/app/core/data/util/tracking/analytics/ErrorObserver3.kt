@@ -266,7 +266,7 @@ class ErrorObserver3(val target: Any, val kind: Int): LiveDataObserver {
         }
         14 -> {
             val otpPresenter = target as OtpPresenter
-            val result = t as Result<*>
+            val result = t as Result<OtpResponseData>
             if (result.isSuccessful) {
             val epsilon = otpPresenter.otpResendResult
             epsilon.setValue(Event(result))
@@ -286,7 +286,7 @@ class ErrorObserver3(val target: Any, val kind: Int): LiveDataObserver {
             val otpVerificationFragment = target as OTPVerificationFragment
             val event = t as Event<*>
                 if (!event.isAlreadyHandled) {
-                        otpVerificationFragment.hideProgressDialog()
+                        otpVerificationFragment.hideProgress()
                         val otpPresenterResultWrapper = event.data as Result<*>?
                         otpVerificationFragment.isResending = false
                         otpVerificationFragment.otpId = (otpPresenterResultWrapper!!.data as OtpResponseData).otpid

@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.Observer;
+
 /**
  * No-op observer: any value, including null, is accepted and dropped.
  */

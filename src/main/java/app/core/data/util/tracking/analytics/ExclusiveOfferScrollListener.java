@@ -42,8 +42,8 @@ public final class ExclusiveOfferScrollListener extends RecyclerView.OnScrollLis
                 // Any exception here is swallowed, so a failed report never breaks scroll
                 // handling.
                 try {
-                    int first = adapter.layoutManager.U0();
-                    int last = adapter.layoutManager.Y0();
+                    int first = adapter.layoutManager.findFirstVisibleItemPosition();
+                    int last = adapter.layoutManager.findLastVisibleItemPosition();
                     ArrayList visibleItems = new ArrayList();
                     // Collection is skipped without a slider adapter or when either position is
                     // -1. Positions past the list's end are left out.

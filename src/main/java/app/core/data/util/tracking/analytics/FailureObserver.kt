@@ -1,6 +1,5 @@
 package app.core.data.util.tracking.analytics
 
-import com.pelrolia.sdk.presentation.onboarding.WelcomePopupDialogFragment
 
 /**
  * [LiveDataObserver] that passes every change to [function]; any type other than 0 to 3 hands
@@ -12,7 +11,7 @@ class FailureObserver (private val function:(Any?)->Unit, private val type: Int)
             // Types 0 to 3 behave the same; the cases only name the values that pass straight
             // through.
             0, 1, 2, 3 -> function(data)
-            else -> WelcomePopupDialogFragment.dispatchChange(function, data)
+            else -> function(data)
         }
     }
 

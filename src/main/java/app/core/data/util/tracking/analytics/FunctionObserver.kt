@@ -1,6 +1,5 @@
 package app.core.data.util.tracking.analytics
 
-import com.pelrolia.sdk.presentation.pelrolia_home.ui.HomeLoyaltyFragment
 
 // Forwards observed values to [function]; [kind] selects the owning screen.
 class FunctionObserver(val function: Function1<*, *>, val kind: Int) : LiveDataObserver {
@@ -16,7 +15,7 @@ class FunctionObserver(val function: Function1<*, *>, val kind: Int) : LiveDataO
             1 -> {
                 (function as (Any?) -> Any?).invoke(t)
             }
-            else -> HomeLoyaltyFragment.invokeObserver(function, t)
+            else -> (function as (Any?) -> Any?).invoke(t)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.core.data.util.tracking.analytics
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.torlevex.sociallogin.model.SocialLoginRequest
 
-class GoogleLoginCallback(private val loginPresenter: SocialLoginPresenter, val loginHelper: SocialLoginHelper) : GoogleSignInHelper.SignInCallback {
+class GoogleLoginCallback(private val loginPresenter: SocialLoginListener, val loginHelper: SocialLoginHelper) : GoogleSignInHelper.SignInCallback {
 
     override fun onSignInSuccess(googleSignInAccount: GoogleSignInAccount) {
         // Builds a login request from the Google account, marked with medium "GOOGLE". Any of
@@ -17,11 +17,11 @@ class GoogleLoginCallback(private val loginPresenter: SocialLoginPresenter, val 
                 this.medium = "GOOGLE"
             }
         }
-        loginPresenter.executeGoogleLoginApi(loginRequest)
+        loginPresenter.onSuccess(loginRequest)
     }
 
     override fun onSignInFailure() {
         // A failure is reported with code 0 and an empty message.
-        loginPresenter.onLoginError(0, "")
+        loginPresenter.onFailure(0, "")
     }
 }

@@ -17,7 +17,7 @@ import com.sydevan.me.ui.kfccare.model.KFCareWebViewLoader
 
 /**
  * Hosts a WebView for the loader passed in the arguments and reports state changes and intercepted
- * link actions to the host activity.
+ * link actions to its host.
  */
 class HeaderWebView : Fragment(), WebViewCallback {
 
@@ -38,10 +38,11 @@ class HeaderWebView : Fragment(), WebViewCallback {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Only a host that implements the callback gets notified. Otherwise every state change and
-        // action is silently dropped.
-        if (context is KFCareWebViewCallback) {
-            listener = context
+        // Only a host that implements the callback gets notified (the parent fragment, else the
+        // activity). Otherwise every state change and action is silently dropped.
+        val host = parentFragment ?: context
+        if (host is KFCareWebViewCallback) {
+            listener = host
         }
     }
 
@@ -81,7 +82,7 @@ class HeaderWebView : Fragment(), WebViewCallback {
         binding = null
         // The listener is still set here because onDestroy, which clears it, runs after
         // onDestroyView.
-        listener?.onWebViewStateChanged(2)
+        listener?.setLoadingState(2)
         client?.listener = null
         loader?.headersList?.clear()
         loader = null
@@ -92,9 +93,9 @@ class HeaderWebView : Fragment(), WebViewCallback {
         loader?.run {
             // A null or empty url reports STATE_IDLE and never creates the page client.
             if (url.isNullOrEmpty()) {
-                listener?.onWebViewStateChanged(STATE_IDLE)
+                listener?.setLoadingState(STATE_IDLE)
             } else {
-                listener?.onWebViewStateChanged(3)
+                listener?.setLoadingState(3)
                 (binding?.webView as WebView?)?.run {
                     settings.run {
                         javaScriptEnabled = true
@@ -128,18 +129,18 @@ class HeaderWebView : Fragment(), WebViewCallback {
                 when {
                     url == "kfcme://back" -> {
                         // Back scheme, hand the back request over to the host
-                        listener?.onWebViewAction(4, null)
+                        listener?.onEventReceived(4, null)
                         return
                     }
                     url == "kfcme://feedback" -> {
                         // Feedback scheme, hand the feedback request over to the host
-                        listener?.onWebViewAction(6, null)
+                        listener?.onEventReceived(6, null)
                         return
                     }
                     // The parsed tel Uri is handed to the host, and the page never loads it.
                     uri.scheme!!.equals("tel", false) -> {
                         // User requested a phone call
-                        listener?.onWebViewAction(5, uri)
+                        listener?.onEventReceived(5, uri)
                         return
                     }
                 }
@@ -151,6 +152,6 @@ class HeaderWebView : Fragment(), WebViewCallback {
     }
 
     override fun onPageChanged(page: Int) {
-        listener?.onWebViewStateChanged(page)
+        listener?.setLoadingState(page)
     }
 }

@@ -1,6 +1,13 @@
 package app.core.data.util.tracking.analytics;
 
+import io.reactivex.Completable;
 import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.BiFunction;
+import com.torlevex.api.model.geocoder.GeoCoderAddress;
 
 import android.content.SharedPreferences;
 import android.media.MediaMetadataRetriever;
@@ -68,7 +75,7 @@ import java.util.regex.Pattern;
  */
 public final class HomeViewModel extends BaseViewModel {
 
-    public ResultLiveData<Result<Store>>                       storeResultLiveData;
+    public ResultLiveData<Result<Store>>                       storeResultLiveData = new ResultLiveData<>();
     public ResultLiveData<Event<Result<OrderListModel>>>       orderListLiveData;
     public boolean hasPendingRefresh;
     public HomeWidgetsUiDto homeWidgets;
@@ -101,6 +108,9 @@ public final class HomeViewModel extends BaseViewModel {
     public final ResultLiveData<Event<CTCheckLoyaltyModel>>    loyaltyLiveData;
     public final ResultLiveData<Event<Boolean>>                booleanEventLiveData;
     public final CompositeDisposable disposables;
+    public final ResultLiveData<Event<FailureResponse>>        errorLiveData = new ResultLiveData<>();
+    /** The order HomeActivity last placed or opened (updateOrderId). */
+    public final ResultLiveData<String>                        orderId = new ResultLiveData<>();
     public final ResultLiveData<NutritionData>                 nutritionLiveData;
     public final AddressHolder stateHolder;
 
@@ -185,7 +195,7 @@ public final class HomeViewModel extends BaseViewModel {
             if (homeWidgetDto == null
                     || homeWidgetDto.getHomeWidget() == null
                     || homeWidgetDto.getHomeWidget().getWidgetType() == null
-                    || !EditTextUtils.matchesWidgetType(homeWidgetDto, "BANNER_LARGE_305x158")
+                    || !EditTextUtils.isWidgetType(homeWidgetDto, "BANNER_LARGE_305x158")
                     || homeWidgetDto.getHomeWidget().getMedia() == null) {
                 continue;
             }
@@ -271,7 +281,6 @@ public final class HomeViewModel extends BaseViewModel {
                 || nativeDisplayModelList.size() <= 0) {
             return false;
         }
-        OmnWidgetPusher omnWidgetPusher = OmnWidgetPusher.getInstance();
         String language = PrefManager.getLanguage();
         OmnWidgetPusher.push(language, homeWidgets, nativeDisplayModelList);
         return true;
@@ -368,15 +377,44 @@ public final class HomeViewModel extends BaseViewModel {
      * Requests the location info for the given coordinates; the result is delivered
      * through the returned LiveData.
      */
-    public final ResultLiveData<LocationInfo> reverseGeocode(double lat, double lng) {
+    public final ResultLiveData<GeoCoderAddress> reverseGeocode(double lat, double lng) {
         AddressHolder holder = stateHolder;
-        ResultLiveData<LocationInfo> result = new ResultLiveData<>();
+        ResultLiveData<GeoCoderAddress> result = new ResultLiveData<>();
         AppComponent appComponent = holder.appComponent;
-        ApiClientManager apiClientManager = appComponent.apiClientManager;
+        ApiClientManager apiClientManager = appComponent.getApiClient();
         // The coordinates are joined as "lat,lng", for example 25.2 and 55.3 become "25.2,55.3".
         String latLng = String.format("%s,%s", String.valueOf(lat), String.valueOf(lng));
-        apiClientManager.getGeocode(latLng, PrefManager.getLanguage()).enqueue(new GeocodeCallback(holder, result));
+        apiClientManager.getGeocode(latLng, PrefManager.getLanguage()).enqueue(new GeocodeResultCallback(null, result));
         return result;
+    }
+
+    public final MenuConfigModel getMenuConfig() {
+        return stateHolder.getMenuConfig();
+    }
+
+    public final void saveMenuConfig(MenuConfigModel menuConfigModel) {
+        stateHolder.saveMenuConfig(menuConfigModel);
+    }
+
+    /** The menu config of the store for the order type; a failure gives an event with no config. */
+    public final ResultLiveData<Event<MenuConfigModel>> fetchMenuConfig(int storeId, String orderType) {
+        ResultLiveData<Event<MenuConfigModel>> liveData = new ResultLiveData<>();
+        new DPODAdpRepo(stateHolder.appComponent.adpDataManager).hitMenuConfigDetailApi(storeId, orderType,
+                result -> liveData.postValue(new Event<>(result.isSuccessful() ? result.getData() : null)));
+        return liveData;
+    }
+
+    /** Whether a current location was kept (PrefManager "current_address", cleared by resetLocation). */
+    public final boolean isLocationAvailable() {
+        return !TextUtils.isEmpty(stateHolder.appComponent.prefManager.preferences.getString("current_address", ""));
+    }
+
+    public final String getLanguage() {
+        return PrefManager.getLanguage();
+    }
+
+    public final String getCountryCode() {
+        return PrefManager.getCountryCode();
     }
 
     public final Map<String, String> buildRequestParams() {
@@ -433,17 +471,16 @@ public final class HomeViewModel extends BaseViewModel {
             // The saved address stays valid for "address_shown_time" (default 3) measured from its
             // saved time. While it is still valid, the returned LiveData is handed back without
             // any request and never receives a value.
-            if (!AddressTimeUtils.isExpired(appComponent.prefManager.preferences.getInt("address_shown_time", 3), time)) {
+            if (!CommonUtils.isCacheExpired(appComponent.prefManager.preferences.getInt("address_shown_time", 3), time)) {
                 return result;
             }
         }
         // The lookup runs on the IO scheduler. Errors go to a consumer that ignores them, so on
         // failure the returned LiveData stays empty.
-        LocationAddressCallable callable = new LocationAddressCallable(holder, 0);
-        SingleTask single = new CallableSingle<>(callable).subscribeOn(SchedulerProvider.ioScheduler);
-        LocationAddressConsumer consumer = new LocationAddressConsumer(holder, 0, location, result);
-        Functions.f errorConsumer = Functions.d;
-        ConsumerSingleObserver observer = new ConsumerSingleObserver<>(consumer, errorConsumer);
+        LocationAddressCallable callable = new LocationAddressCallable(holder);
+        Single<Object> single = Single.fromCallable(callable).subscribeOn(SchedulerProvider.io);
+        LocationAddressConsumer consumer = new LocationAddressConsumer(location, result);
+        ConsumerSingleObserver<Object> observer = new ConsumerSingleObserver<>(consumer, Functions.emptyConsumer());
         single.subscribe(observer);
         // The observer is added to the holder's disposables so that onCleared cancels a lookup
         // still running.
@@ -503,7 +540,7 @@ public final class HomeViewModel extends BaseViewModel {
                             // preferences.
                             long time = savedAddress.getTime();
                             AppComponent appComponent = holder.appComponent;
-                            if (!AddressTimeUtils.isExpired(
+                            if (!CommonUtils.isCacheExpired(
                                     appComponent.prefManager.preferences.getInt("address_shown_time", 3), time)) {
                                 publishSavedAddress(savedAddress);
                                 if (trackStoreLocation) {
@@ -592,15 +629,15 @@ public final class HomeViewModel extends BaseViewModel {
                 homeAdp.hitHomeWidgetsApi("KFC", getLanguage(),
                         stateHolder.getMenuConfigId());
 
-        TaskScheduler ioScheduler = SchedulerProvider.ioScheduler;
+        Scheduler ioScheduler = SchedulerProvider.io;
         // combineLatest emits only after both the price request and the widgets request have
         // produced a value. It emits again whenever either one produces another value, so onNext
         // can run more than once.
         Observable.combineLatest(
                         menuOSR.subscribeOn(ioScheduler),
                         homeOSR.subscribeOn(ioScheduler),
-                        new CombineFunction(2))
-                .subscribe(new StreamObserver() {
+                        (BiFunction<Result<List<MenuPriceModel>>, Result<HomeResponse>, Object>) MenuPriceModelListWithHome::new)
+                .subscribe(new Observer<Object>() {
                     @Override
                     public final void onComplete() {
                         Log.d("TAG", "onComplete: ");
@@ -654,14 +691,14 @@ public final class HomeViewModel extends BaseViewModel {
                                 if (widgetList.size() > 0) {
                                     // The cache is replaced only by a non-empty list, so an empty
                                     // response keeps the widgets from the previous load.
-                                    holder.appComponent.homeCache.homeWidgets = widgetList;
+                                    holder.appComponent.currencyHelper.homeWidgets = widgetList;
                                 }
                             }
                             // Keep only the available media of the first large banner
                             if (homeWidgetsDto.getHomeWidgets() != null) {
                                 for (int i = 0; i < homeWidgetsDto.getHomeWidgets().size(); i++) {
                                     HomeWidgets widgets = (HomeWidgets) homeWidgetsDto.getHomeWidgets().get(i);
-                                    if (EditTextUtils.matchesWidgetType(widgets, "BANNER_LARGE_305x158")
+                                    if (EditTextUtils.isWidgetType(widgets, "BANNER_LARGE_305x158")
                                             && widgets.getHomeWidget().getMedia() != null
                                             && widgets.getHomeWidget().getMedia().size() > 0) {
                                         ArrayList<Medium> availableMedia = new ArrayList<>();
@@ -669,9 +706,9 @@ public final class HomeViewModel extends BaseViewModel {
                                         // first large banner because of the break. Later large
                                         // banners keep all their media here.
                                         for (; mediaIndex < widgets.getHomeWidget().getMedia().size(); mediaIndex++) {
-                                            if (CheckoutHelper.isAvailableNow(
-                                                    (Medium) WidgetMediaUtils.getMedia(widgets, mediaIndex))) {
-                                                availableMedia.add((Medium) WidgetMediaUtils.getMedia(widgets, mediaIndex));
+                                            Medium medium = widgets.getHomeWidget().getMedia().get(mediaIndex);
+                                            if (CheckoutHelper.isAvailableNow(medium)) {
+                                                availableMedia.add(medium);
                                             }
                                         }
                                         widgets.getHomeWidget().setMedia(availableMedia);
@@ -687,15 +724,11 @@ public final class HomeViewModel extends BaseViewModel {
                             }
                             // The banner update runs on the IO scheduler because it can block on
                             // video metadata; its result is delivered on the main thread.
-                            BannerCallable updateBannerCallable = new BannerCallable(1, viewModel, homeWidgetsDto);
-                            CompletableSource result = new CompletableSourceBuilder(updateBannerCallable)
-                                    .subscribeOn(SchedulerProvider.ioScheduler)
+                            Completable result = Completable.fromAction(() -> viewModel.updateBannerAutoScroll(homeWidgetsDto))
+                                    .subscribeOn(SchedulerProvider.io)
                                     .observeOn(AndroidSchedulers.mainThread());
-                            WidgetObserverHandler widgetResultHandler =
-                                    new WidgetObserverHandler(viewModel, 2, homeWidgetsDto, homeWidgetsLiveData0);
-                            CompletableAction completeHandler = new CompletableAction(4);
-                            CallbackCompletableObserver finalObserver =
-                                    new CallbackCompletableObserver(completeHandler, widgetResultHandler);
+                            CallbackCompletableObserver finalObserver = new CallbackCompletableObserver(
+                                    Functions.emptyConsumer(), () -> homeWidgetsLiveData0.postValue(new Event<>(homeWidgetsDto)));
                             result.subscribe(finalObserver);
                             viewModel.widgetsObserver = finalObserver;
                             viewModel.disposables.add(finalObserver);
@@ -712,7 +745,7 @@ public final class HomeViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public final void onSubscribe(DisposableHandle disposable) {
+                    public final void onSubscribe(Disposable disposable) {
                         Log.d("TAG", "onSubscribe: ");
                     }
                 });
@@ -902,6 +935,13 @@ public final class HomeViewModel extends BaseViewModel {
         // apply writes asynchronously, so the new count is in memory at once but may not yet be on
         // disk.
         preferences.edit().putInt("noti_permission_count", count + 1).apply();
+    }
+
+    /** Empties the cart table off the main thread. */
+    public final void clearCart() {
+        disposables.add(Completable.fromAction(
+                        () -> stateHolder.appComponent.adpDataManager.getDBManager().getCartTableDao().dropTable())
+                .subscribeOn(SchedulerProvider.io).subscribe(Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
     @Override

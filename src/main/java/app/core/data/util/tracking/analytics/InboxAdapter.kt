@@ -61,13 +61,13 @@ class InboxAdapter(
         if (messageList != null) {
             if (position == 0) {
                 // The first row always gets a date header whenever a formatter is present.
-                showDateHeader = dateFormatter?.formatDateHeader(context, messageList[position].j)
+                showDateHeader = dateFormatter?.formatDateHeader(context, messageList[position].date)
             } else {
                 val previousPosition = position - 1
                 if (previousPosition >= 0) {
                     showDateHeader = dateFormatter?.let {
-                        val curTimeStamp = messageList[position].j
-                        val prevTimeStamp = messages!![previousPosition].j
+                        val curTimeStamp = messageList[position].date
+                        val prevTimeStamp = messages!![previousPosition].date
                         val curHeaderVal = it.formatDateHeader(context, curTimeStamp)
                         val prevHeaderVal = it.formatDateHeader(context, prevTimeStamp)
                         // A header is shown only when this row's formatted date differs from the
@@ -98,7 +98,7 @@ class InboxAdapter(
         // The cross icon and the whole row get different listeners, built with codes 11 and 8.
         // Each listener holds the holder, so it reads the message bound at click time.
         buttonView?.setOnClickListener(
-            DetailsLabelClickListener(
+            DeleteItemClickListener(
                 11,
                 messageHolder,
                 stringHelper
@@ -117,8 +117,8 @@ class InboxAdapter(
         if (message != null) {
             val localizerFactory = Localizer.Companion
             val messageContentList: ArrayList<CTInboxMessageContent> = message.inboxMessageContents
-            val timeStamp = message.j
-            val headerTitle = message.r
+            val timeStamp = message.date
+            val headerTitle = message.title
             when (messageHolder) {
                 is LargeBannerViewHolder -> {
                     // A null or empty header hides both the header text and its divider. Both are
@@ -130,7 +130,7 @@ class InboxAdapter(
 
                     // The flag n picks between two drawables. If the localizer returns null, the
                     // icon is left untouched and may still show a recycled row's image.
-                    val unreadIcon = if(message.n){
+                    val unreadIcon = if(message.isRead){
                         localizerFactory.getInstance(messageHolder.itemView.rootView.context).getDrawable(R.drawable.nc_ic_cross)
                     }else{
                         localizerFactory.getInstance(messageHolder.itemView.rootView.context).getDrawable(R.drawable.nc_unread_inbox)
@@ -160,7 +160,7 @@ class InboxAdapter(
                     messageHolder.binding.tvHeader.visibility = visibility
                     messageHolder.binding.viewHeader.visibility = visibility
 
-                    val unreadIcon = if(message.n){
+                    val unreadIcon = if(message.isRead){
                         localizerFactory.getInstance(messageHolder.itemView.rootView.context).getDrawable(R.drawable.nc_ic_cross)
                     }else{
                         localizerFactory.getInstance(messageHolder.itemView.rootView.context).getDrawable(R.drawable.nc_unread_inbox)
@@ -174,7 +174,7 @@ class InboxAdapter(
                         // Text with curly braces is coloured with the coupon code colour. When
                         // stringHelper is null, the text is always shown plain.
                         if (stringHelper != null && AppInboxStringUtils.hasCurlyBraces(it)) {
-                            messageHolder.binding.tvTitle.text = AppInboxStringUtils.applyColoredText(
+                            messageHolder.binding.tvTitle.text = AppInboxStringUtils.updateCouponCodeWithColoredText(
                                 localizerFactory.getInstance(messageHolder.itemView.rootView.context).getColor(R.color.nc_coupon_code_color),
                                 it
                             )
@@ -195,7 +195,7 @@ class InboxAdapter(
 
                         if (containsRTL) {
                             val coloredTitleText: String = content.title
-                            messageHolder.binding.tvTitle.text = AppInboxStringUtils.applyColoredText(
+                            messageHolder.binding.tvTitle.text = AppInboxStringUtils.updateCouponCodeWithColoredText(
                                 localizerFactory.getInstance(messageHolder.itemView.rootView.context)
                                     .getColor(com.kfc.oman.R.color.nc_coupon_code_color),
                                 coloredTitleText
@@ -204,10 +204,10 @@ class InboxAdapter(
                             messageHolder.binding.tvTitle.text = content.title
                         }
 
-                        messageHolder.binding.tvDescription.text = content.k
+                        messageHolder.binding.tvDescription.text = content.message
                         // The CTA button is hidden when there are no links, when stringHelper is
                         // null, or when the link text is null or empty.
-                        val links = content.i
+                        val links = content.links
                         if (links != null) {
                             var linkText: String? = null
                             if (stringHelper != null) {
@@ -256,7 +256,7 @@ class InboxAdapter(
                     messageHolder.binding.tvHeader.visibility = visibility
                     messageHolder.binding.viewHeader.visibility = visibility
 
-                    val unreadIcon = if(message.n){
+                    val unreadIcon = if(message.isRead){
                         localizerFactory.getInstance(messageHolder.itemView.rootView.context).getDrawable(R.drawable.nc_ic_cross)
                     }else{
                         localizerFactory.getInstance(messageHolder.itemView.rootView.context).getDrawable(R.drawable.nc_unread_inbox)
@@ -268,7 +268,7 @@ class InboxAdapter(
 
                     headerTitle?.let {
                         if (stringHelper != null && AppInboxStringUtils.hasCurlyBraces(it)) {
-                            messageHolder.binding.tvTitle.text = AppInboxStringUtils.applyColoredText(
+                            messageHolder.binding.tvTitle.text = AppInboxStringUtils.updateCouponCodeWithColoredText(
                                 localizerFactory.getInstance(messageHolder.itemView.rootView.context).getColor(R.color.nc_coupon_code_color),
                                 it
                             )
@@ -288,7 +288,7 @@ class InboxAdapter(
                         // The same brace colouring rule as the header title applies here, and
                         // content.title takes precedence over headerTitle.
                         if (containsCurlyBrace) {
-                            messageHolder.binding.tvTitle.text = AppInboxStringUtils.applyColoredText(
+                            messageHolder.binding.tvTitle.text = AppInboxStringUtils.updateCouponCodeWithColoredText(
                                 localizerFactory.getInstance(messageHolder.itemView.rootView.context)
                                     .getColor(com.kfc.oman.R.color.nc_coupon_code_color),
                                 content.title
@@ -297,8 +297,8 @@ class InboxAdapter(
                             messageHolder.binding.tvTitle.text = content.title
                         }
 
-                        messageHolder.binding.tvDescription.text = content.k
-                        val links = content.i
+                        messageHolder.binding.tvDescription.text = content.message
+                        val links = content.links
                         if (links != null) {
                             var linkText: String? = null
                             if (stringHelper != null) {

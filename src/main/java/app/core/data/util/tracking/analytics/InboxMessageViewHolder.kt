@@ -38,21 +38,21 @@ public open class InboxMessageViewHolder(layout: ConstraintLayout) : RecyclerVie
                         } catch (e: JSONException) {
                             // Malformed link JSON is logged, and the message is still reported as
                             // clicked.
-                            ErrorLogger.log(e, StringBuilder("Unable to get Link URL with JSON - "))
+                            BundleFactory.logJsonError(e, StringBuilder("Unable to get Link URL with JSON - "), "InboxMessageViewHolder")
                             null
                         }
                     }
             }
             // A link counts as present only when the first content entry has a non-empty a field.
             val isLinkPresent = messageContentList?.run {
-                isNotEmpty() && !TextUtil.isEmpty(messageContentList[0].a)
+                isNotEmpty() && !StringUtils.isEmpty(messageContentList[0].actionUrl)
             } == true
             // The message click is always reported before any link click.
             clickListener.onMessageClicked(message.messageId, isLinkPresent)
             // The text in a is preferred over the JSON link text. If both are missing, the
             // function returns without reporting a link click.
-            if (isLinkPresent || !TextUtil.isEmpty(linkText)) clickListener.onLinkClicked(
-                if (!TextUtil.isEmpty(messageContentList[0].a)) messageContentList[0].a else linkText ?: return,
+            if (isLinkPresent || !StringUtils.isEmpty(linkText)) clickListener.onLinkClicked(
+                if (!StringUtils.isEmpty(messageContentList[0].actionUrl)) messageContentList[0].actionUrl else linkText ?: return,
                 message.messageId
             )
         }

@@ -1,6 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -20,6 +21,6 @@ public final class KeyComparator<T> implements Comparator {
         Function1 selector = this.keyFunction;
         // The arguments are swapped, so larger keys sort first. Both objects must be JSONObject,
         // or the cast throws.
-        return AmountComparator.compareValues((Comparable) selector.invoke(secondObject), (Comparable) selector.invoke((JSONObject) first));
+        return ComparisonsKt.compareValues((Comparable) selector.invoke(secondObject), (Comparable) selector.invoke((JSONObject) first));
     }
 }

@@ -9,9 +9,9 @@ import com.torlevex.api.model.location.LocationValidator;
  */
 public final class LocationValidationListener implements ResponseListener<LocationValidator> {
     public final AddressHolder holder;
-    public final LiveState resultData;
+    public final ResultLiveData resultData;
 
-    public LocationValidationListener(AddressHolder holder, LiveState resultData) {
+    public LocationValidationListener(AddressHolder holder, ResultLiveData resultData) {
         this.holder = holder;
         this.resultData = resultData;
     }

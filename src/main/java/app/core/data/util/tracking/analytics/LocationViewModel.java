@@ -12,6 +12,7 @@ import com.sydevan.me.App;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.util.AppConstants;
 import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.listener.ResponseListener;
 import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.address.NearestStore;
@@ -26,8 +27,15 @@ import com.torlevex.api.model.dpod.PriceConfigModel;
 import com.torlevex.api.model.homeresponse.Medium;
 import com.torlevex.api.repo.AddressADPRepo;
 import com.torlevex.api.repo.DPODAdpRepo;
+import com.torlevex.api.model.geocoder.GeoCoderAddress;
+import com.torlevex.api.db.entity.config.ConfigDbDto;
+import androidx.lifecycle.LiveData;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
+import com.torlevex.api.db.entity.home.HomeWidgets;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.ArrayList;
@@ -53,11 +61,15 @@ public final class LocationViewModel extends BaseViewModel {
     public final ResultLiveData<Event<android.content.Intent>> intentEvent = new ResultLiveData<>();
     public final ResultLiveData<String> messageLiveData = new ResultLiveData<>();
     public final ResultLiveData<Boolean> refreshTrigger = new ResultLiveData<>();
+    public final ResultLiveData<Event<FailureResponse>> failureEvent = new ResultLiveData<>();
+    /** The cart, which the location screens check before a store change drops it. */
+    public final LiveData<List<CartTable>> cartLiveData;
     public final AppConfigWrapper repository;
 
     public LocationViewModel(AppConfigWrapper repository) {
         super(repository);
         this.repository = repository;
+        this.cartLiveData = repository.appComponent.currencyHelper.cartsData;
     }
 
     public void retryLocation() {
@@ -75,7 +87,7 @@ public final class LocationViewModel extends BaseViewModel {
     public ResultLiveData<Event<Result<NearestStore>>> fetchNearestStore(double lat, double lng) {
         AppConfigWrapper repository = this.repository;
         ResultLiveData<Event<Result<NearestStore>>> liveData = new ResultLiveData<>();
-        repository.storeApi.getNearestStore(lat, lng, new NearestStoreListener(liveData));
+        repository.storeApi.getNearestStore(lat, lng, result -> liveData.postValue(new Event<>(result)));
         return liveData;
     }
 
@@ -100,7 +112,15 @@ public final class LocationViewModel extends BaseViewModel {
         // Store reference so we can remove source later
         pickupStoresResult = result;
 
-        pickupListLiveData.addSource(result, new MediatorObserver(this, 2));
+        // Success and failure go to separate LiveData, each wrapped in a fresh Event.
+        pickupListLiveData.addSource(result, value -> {
+            Result<List<PickupLocation>> r = (Result<List<PickupLocation>>) value;
+            if (r.isSuccessful()) {
+                pickupListLiveData.setValue(new Event<>(r.getData()));
+            } else {
+                failureEvent.setValue(new Event<>(r.getFailureResponse()));
+            }
+        });
     }
 
     public void saveSelectedStore(Address address, Store store, boolean isFromCheckout, boolean isFromCart) {
@@ -112,7 +132,7 @@ public final class LocationViewModel extends BaseViewModel {
         if (SessionManager.getInstance().session != null) {
             SessionManager.getInstance().session.isActive = false;
         }
-        AddressEventHelper.onStoreSaved(address, store, PrefManager.getCountryCode(), loc);
+        AddressTracker.track(address, store, PrefManager.getCountryCode(), loc);
     }
 
     public void logLocationPermissionDenied(String eventCategory, String eventAction, String eventLabel) {
@@ -127,7 +147,7 @@ public final class LocationViewModel extends BaseViewModel {
     /**
      * Registers the selected store and forwards the result to {@link #registeredAddressEvent}.
      */
-    public void registerStore2(final Store store, int cityId, final String orderType) {
+    public void registerStore2(final Store store, int deliveryType, final String orderType) {
         // The attempt is logged before the request is sent, so it is recorded even if registration
         // later fails.
         logStoreSelectionAttempt(store, orderType, "Location");
@@ -142,13 +162,37 @@ public final class LocationViewModel extends BaseViewModel {
         // this registration changed anything.
         SavedAddress savedAddress = repository.appComponent.prefManager.getSavedAddress();
         ResultLiveData result = new ResultLiveData<>();
-        new AddressADPRepo(repository.appComponent.apiProvider)
-                .registerStore(store, "DEFAULT", new RegisterStoreListener(repository, store, cityId, result));
+        new AddressADPRepo(repository.appComponent.adpDataManager)
+                .registerStore(store, "DEFAULT", r -> {
+                    // The registered store becomes the selected address that the other screens
+                    // read: delivery type 1 for pickup, 4 for dine-in.
+                    if (r.isSuccessful() && r.getData() != null) {
+                        store.setId(r.getData().getAddressId());
+                        SavedAddress selected = new SavedAddress();
+                        selected.setAddress(r.getData());
+                        selected.setStore(store);
+                        selected.setDeliveryType(deliveryType);
+                        selected.setTime(System.currentTimeMillis());
+                        repository.configs.putJson("savedAddress", selected);
+                        repository.appComponent.prefManager.preferences.edit()
+                                .putString("STORE_ID", String.valueOf(store.getStoreId())).apply();
+                    }
+                    result.postValue(r);
+                });
         registerStoreResult = result;
 
         registeredAddressEvent.addSource(
                 registerStoreResult,
-                new StoreRegisterObserver(this, savedAddress, store, orderType)
+                value -> {
+                    Result<Address> r = (Result<Address>) value;
+                    if (r.isSuccessful()) {
+                        logLocalisationFinish(savedAddress, store, orderType, "Location");
+                        registeredAddressEvent.setValue(new Event<>(r.getData()));
+                    } else {
+                        logStoreSelectionFailure(store, orderType, r.getFailureResponse(), "Location");
+                        failureEvent.setValue(new Event<>(r.getFailureResponse()));
+                    }
+                }
         );
 
     }
@@ -198,7 +242,7 @@ public final class LocationViewModel extends BaseViewModel {
             if (failureResponse.getCode() != 0) {
                 bundle.putString("error_code", String.valueOf(failureResponse.getCode()));
             }
-            if (!StringUtil.isNullOrEmpty(failureResponse.getMessage())) {
+            if (!TextUtils.isEmpty(failureResponse.getMessage())) {
                 bundle.putString("error_message", failureResponse.getMessage());
             }
         }
@@ -238,14 +282,17 @@ public final class LocationViewModel extends BaseViewModel {
      * ViewModelConsumer and errors through FailureConsumer.
      */
     public void loadNearbyStores(ArrayList<Store> list, int sortBy, String userLatLng) {
-        IterableObservable source = Observables.fromIterable(list);
-        StoreFilter filter = new StoreFilter(list, sortBy);
-        FilterObservable filtered = new FilterObservable<>(source, filter);
-        StoreMapper mapper = new StoreMapper(userLatLng, 3);
-        SingleTask single = new MapObservable<>(filtered, mapper).toList().subscribeOn(SchedulerProvider.io);
-        ViewModelConsumer onSuccess = new ViewModelConsumer(this, 2);
-        FailureConsumer onError = new FailureConsumer(8);
-        single.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
+        // The store at sortBy becomes the selected one; each store is marked with the order type.
+        Observable.fromIterable(list)
+                .filter(store -> store != null)
+                .map(store -> {
+                    store.setSelected(list.indexOf(store) == sortBy);
+                    store.setAddressType(userLatLng);
+                    return store;
+                })
+                .toList()
+                .subscribeOn(SchedulerProvider.io)
+                .subscribe(stores -> nearestStoresEvent.postValue(new Event<>(stores)), new ErrorConsumer(8));
     }
 
     /**
@@ -323,22 +370,29 @@ public final class LocationViewModel extends BaseViewModel {
         return null;
     }
 
-    @Override
     public ResultLiveData<Event<MenuConfigModel>> fetchMenuConfig(int storeId, String menuConfigId) {
         ResultLiveData<Event<MenuConfigModel>> liveData = new ResultLiveData<>();
-        new DPODAdpRepo(repository.appComponent.apiProvider)
-                .hitMenuConfigDetailApi(storeId, menuConfigId, new MenuConfigListener(this, liveData));
+        new DPODAdpRepo(repository.appComponent.adpDataManager)
+                .hitMenuConfigDetailApi(storeId, menuConfigId, result -> postResult(liveData, result));
         return liveData;
     }
 
-    @Override
     public ResultLiveData<Event<PriceConfigModel>> fetchPriceConfig(int storeId, String menuConfigId) {
         ResultLiveData<Event<PriceConfigModel>> liveData = new ResultLiveData<>();
         AppConfigWrapper repository = this.repository;
         repository.appComponent.prefManager.getSavedAddress();
-        new DPODAdpRepo(repository.appComponent.apiProvider)
-                .hitMenuConfigApi(storeId, menuConfigId, new PriceConfigListener(this, liveData));
+        new DPODAdpRepo(repository.appComponent.adpDataManager)
+                .hitMenuConfigApi(storeId, menuConfigId, result -> postResult(liveData, result));
         return liveData;
+    }
+
+    /** A successful answer goes to liveData, a failure to failureEvent, each as a fresh Event. */
+    private <T> void postResult(ResultLiveData<Event<T>> liveData, Result<T> result) {
+        if (result.isSuccessful()) {
+            liveData.postValue(new Event<>(result.getData()));
+        } else {
+            failureEvent.postValue(new Event<>(result.getFailureResponse()));
+        }
     }
 
     /**
@@ -357,12 +411,12 @@ public final class LocationViewModel extends BaseViewModel {
      */
     public String getEmptyCarNoError() {
         String error = "";
-        if (repository.appComponent.configStore.get() != null &&
-                repository.appComponent.configStore.get().getConfigModel() != null &&
-                repository.appComponent.configStore.get().getConfigModel().getErrorMessages() != null &&
-                repository.appComponent.configStore.get().getConfigModel().getErrorMessages().getVALIDATION() != null &&
-                repository.appComponent.configStore.get().getConfigModel().getErrorMessages().getVALIDATION().getEmptyBayCarNo() != null) {
-            error = repository.appComponent.configStore.get().getConfigModel().getErrorMessages().getVALIDATION().getEmptyBayCarNo();
+        if (repository.appComponent.currencyHelper.getConfig() != null &&
+                repository.appComponent.currencyHelper.getConfig().getConfigModel() != null &&
+                repository.appComponent.currencyHelper.getConfig().getConfigModel().getErrorMessages() != null &&
+                repository.appComponent.currencyHelper.getConfig().getConfigModel().getErrorMessages().getVALIDATION() != null &&
+                repository.appComponent.currencyHelper.getConfig().getConfigModel().getErrorMessages().getVALIDATION().getEmptyBayCarNo() != null) {
+            error = repository.appComponent.currencyHelper.getConfig().getConfigModel().getErrorMessages().getVALIDATION().getEmptyBayCarNo();
         }
         return error;
     }
@@ -394,21 +448,25 @@ public final class LocationViewModel extends BaseViewModel {
         return appComponent != null ? appComponent.prefManager.getDefaultLongitude() : Double.valueOf(58.261992);
     }
 
-    @Override
     public String getLanguage() {
         return repository.getAppLanguage();
     }
 
+    /** The media of the home widget of that banner group (such as "DRIVE_THRU_BANNER_GROUP"), read on the io scheduler. */
     public ResultLiveData<Event<List<Medium>>> loadMediums(String langCode) {
         AppConfigWrapper repository = this.repository;
         ResultLiveData<Event<List<Medium>>> eventLiveData = new ResultLiveData<>();
-        RepositoryTask task = new RepositoryTask(repository, 0, langCode, eventLiveData);
-        // Run the repository work on the io scheduler
-        CompletableSource step = new CompletableSourceBuilder(task)
-                .subscribeOn(SchedulerProvider.io);
-        CompletionAction onComplete = new CompletionAction(5);
-        ErrorConsumer onError = new ErrorConsumer(3);
-        step.subscribe(new CallbackCompletableObserver(onError, onComplete));
+        Completable.fromAction(() -> {
+            List<Medium> media = new ArrayList<>();
+            for (HomeWidgets widget : new ArrayList<>(repository.appComponent.currencyHelper.homeWidgets)) {
+                if (widget.getHomeWidget() != null && langCode.equalsIgnoreCase(widget.getHomeWidget().getWidgetType())
+                        && widget.getHomeWidget().getMedia() != null) {
+                    media.addAll(widget.getHomeWidget().getMedia());
+                }
+            }
+            eventLiveData.postValue(new Event<>(media));
+        }).subscribeOn(SchedulerProvider.io)
+                .subscribe(new CallbackCompletableObserver(new ErrorConsumer(3), Functions.EMPTY_ACTION));
         return eventLiveData;
     }
 
@@ -436,7 +494,7 @@ public final class LocationViewModel extends BaseViewModel {
                 : true;
         // Defaults to enabled when the preference or appComponent is absent, but a denied
         // permission always disables it.
-        return isApp && !ViewFinder.isPermissionDenied();
+        return isApp && NetworkUtils2.hasCameraPermission(App.appContext);
     }
 
     /**
@@ -491,7 +549,7 @@ public final class LocationViewModel extends BaseViewModel {
     public void reverseGeocode(int entry, String label, boolean isPickup, com.sydevan.gms.map.LatLng latLng, String gravity) {
         AppConfigWrapper repository = this.repository;
         AppComponent appComponent = repository.appComponent;
-        ApiClientManager apiClient = appComponent.apiClient;
+        ApiClientManager apiClient = appComponent.getApiClient();
         // Builds "lat,lng" from the Double string forms, e.g. 23.58991 and 58.261992 give
         // "23.58991,58.261992".
         String latLngText = String.format("%s,%s", String.valueOf(latLng.latitude), String.valueOf(latLng.longitude));
@@ -505,28 +563,28 @@ public final class LocationViewModel extends BaseViewModel {
 
     public void logMapStoreSelection(String eventAction, String eventLabel, String storeName, String storeId, String distance, String isStoreOpen, String orderType) {
         Bundle bundle = new Bundle();
-        if (!StringUtil.isNullOrEmpty("MapView")) {
+        if (!TextUtils.isEmpty("MapView")) {
             bundle.putString("EventCategory", "MapView");
         }
-        if (!StringUtil.isNullOrEmpty(eventAction)) {
+        if (!TextUtils.isEmpty(eventAction)) {
             bundle.putString("EventAction", eventAction);
         }
-        if (!StringUtil.isNullOrEmpty(eventLabel)) {
+        if (!TextUtils.isEmpty(eventLabel)) {
             bundle.putString("EventLabel", eventLabel);
         }
-        if (!StringUtil.isNullOrEmpty(orderType)) {
-            bundle.putString("order_type", AnalyticsTracker2.formatOrderType(orderType));
+        if (!TextUtils.isEmpty(orderType)) {
+            bundle.putString("order_type", orderType);
         }
-        if (!StringUtil.isNullOrEmpty(storeName)) {
+        if (!TextUtils.isEmpty(storeName)) {
             bundle.putString("store_name", storeName);
         }
-        if (!StringUtil.isNullOrEmpty(storeId)) {
+        if (!TextUtils.isEmpty(storeId)) {
             bundle.putString("store_id", storeId);
         }
-        if (!StringUtil.isNullOrEmpty(distance)) {
+        if (!TextUtils.isEmpty(distance)) {
             bundle.putString("distance", distance);
         }
-        if (!StringUtil.isNullOrEmpty(isStoreOpen)) {
+        if (!TextUtils.isEmpty(isStoreOpen)) {
             bundle.putString("isStoreOpen", isStoreOpen);
         }
         AnalyticsTracker2.logEvent("MapBasedPickup", "MapStoreSelection", bundle);
@@ -562,6 +620,31 @@ public final class LocationViewModel extends BaseViewModel {
                 Localizer.getInstance(App.appContext).getString(R.string.cancel));
     }
 
+    public LiveData<ConfigDbDto> getConfigLiveData() {
+        return repository.getConfigLiveData();
+    }
+
+    public MenuConfigModel getMenuConfig() {
+        return repository.configs.getMenuConfig();
+    }
+
+    public void setMenuConfig(MenuConfigModel menuConfigModel) {
+        repository.configs.saveMenuConfig(menuConfigModel);
+    }
+
+    /** The menu of the new store is fetched again instead of the one kept for the previous store. */
+    public void clearMenuCache() {
+        repository.appComponent.prefManager.resetMenuUpdatedAt();
+    }
+
+    public PriceConfigModel getPriceConfig() {
+        return repository.configs.getPriceConfig();
+    }
+
+    public void setPriceConfig(PriceConfigModel priceConfigModel) {
+        repository.configs.savePriceConfig(priceConfigModel);
+    }
+
     public void setScreenName(String screenName) {
         App.analytics.logEvent("screen_view", screenName);
     }
@@ -592,6 +675,33 @@ public final class LocationViewModel extends BaseViewModel {
         AnalyticsTracker2.logEvent(eventCategory, "Location", bundle);
     }
 
+    /** How the user chose the location on a pickup screen, such as ("UseMyLocation", "Pickup(Store)", "Pickup"). */
+    public void trackLocationChoice(String eventCategory, String eventLabel, String screen) {
+        Bundle bundle = new Bundle();
+        bundle.putString("EventCategory", eventCategory);
+        bundle.putString("EventAction", "Click");
+        bundle.putString("EventLabel", eventLabel);
+        AnalyticsTracker2.logEvent(eventCategory, screen, bundle);
+    }
+
+    /** The change-country popup shown for a place outside the app's country, named by address. */
+    public void logCountryChangePopup(String eventCategory, String address, String screen) {
+        Bundle bundle = new Bundle();
+        bundle.putString("EventCategory", eventCategory);
+        bundle.putString("EventAction", "Change country popup-view");
+        bundle.putString("EventLabel", address);
+        AnalyticsTracker2.logEvent("ChangeCountryPopup", screen, bundle);
+    }
+
+    /** The same popup for the device's location, labelled with its coordinates. */
+    public void logCountryChangePopupWithLocation(double latitude, double longitude, String eventCategory, String screen) {
+        logCountryChangePopup(eventCategory, String.format(java.util.Locale.ENGLISH, "%f %f", latitude, longitude), screen);
+    }
+
+    public void trackUseMyLocation(String screen) {
+        trackLocationChoice("UseMyLocation", null, screen);
+    }
+
     public void logLocationClick(String eventLabel) {
         AnalyticsTracker2.logClick(eventLabel, null, "Click", null, "Location", 0);
         EventTracker.trackClick(0, eventLabel, null, "Click", null, "Location");
@@ -612,11 +722,11 @@ public final class LocationViewModel extends BaseViewModel {
         AnalyticsTracker2.logEvent("ChangeCountry", "Location", bundle);
     }
 
-    public ResultLiveData<GeocodeResponse> fetchGeocode(double latitude, double longitude) {
+    public ResultLiveData<GeoCoderAddress> fetchGeocode(double latitude, double longitude) {
         AppConfigWrapper repository = this.repository;
-        ResultLiveData<GeocodeResponse> liveData = new ResultLiveData<>();
+        ResultLiveData<GeoCoderAddress> liveData = new ResultLiveData<>();
         AppComponent appComponent = repository.appComponent;
-        ApiClientManager apiClient = appComponent.apiClient;
+        ApiClientManager apiClient = appComponent.getApiClient();
         String latLngText = String.format("%s,%s", String.valueOf(latitude), String.valueOf(longitude));
         apiClient.geocode(latLngText, PrefManager.getLanguage())
                 .enqueue(new GeocodeResultCallback(repository, liveData));

@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.view.View;
 
 import com.pelrolia.sdk.presentation.common.callback.loyaltyFailureDialogListener;
-import com.pelrolia.sdk.presentation.common.utils.LoyaltyDialogUtils;
 
 /**
  * One listener serves two dialog buttons, and the action code chosen at construction decides which
@@ -27,10 +26,12 @@ public final class LoyaltyDialogClickListener implements View.OnClickListener {
         // falls through to the positive-button handler.
         switch (this.action) {
             case 0:
-                LoyaltyDialogUtils.onFailureCrossClicked(dialog, listener, view);
+                dialog.dismiss();
+                if (listener != null) listener.crossButtonClicked();
                 return;
             default:
-                LoyaltyDialogUtils.onStorePositiveClicked(dialog, listener, view);
+                dialog.dismiss();
+                if (listener != null) listener.positiveButtonClicked();
         }
     }
 }

@@ -38,6 +38,7 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
     val mediator = AddressLiveData<UserModel?>()
 
     /** The app link a links.store.example link resolves to (SplashActivity.handleDeepLink). */
+    @JvmField
     val deeplinkData = AddressLiveData<Result<String>>()
 
     fun trackLanguageSelection() {

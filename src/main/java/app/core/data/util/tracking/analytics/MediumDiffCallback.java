@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import android.text.TextUtils;
+
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.torlevex.api.model.homeresponse.Medium;
@@ -22,7 +24,7 @@ public final class MediumDiffCallback extends DiffUtil.ItemCallback<Medium> {
     @Override // androidx.recyclerview.widget.DiffUtil.ItemCallback
     public final Object getChangePayload(Medium medium, Medium medium2) {
         ArrayList arrayList = new ArrayList();
-        if (!RecyclerAnalyticsHelper.isEmpty(medium.getAddMediaUrl()) && !RecyclerAnalyticsHelper.isEmpty(medium2.getAddMediaUrl()) && !medium.getAddMediaUrl().equals(medium2.getAddMediaUrl())) {
+        if (!TextUtils.isEmpty(medium.getAddMediaUrl()) && !TextUtils.isEmpty(medium2.getAddMediaUrl()) && !medium.getAddMediaUrl().equals(medium2.getAddMediaUrl())) {
             arrayList.add(1);
         }
         return arrayList;

@@ -1,5 +1,9 @@
 package app.core.data.util.tracking.analytics
 
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.Scheduler
 import io.reactivex.Completable
 
 import android.os.Bundle
@@ -88,18 +92,19 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
     val pendingAddressData = AddressLiveData<Address>()
     val customizationEvent = ResultLiveData<Event<CustomizationTable>>()
     val wishlistEvent = ResultLiveData<Event<Boolean>>()
+    val failureEvent = ResultLiveData<Event<FailureResponse>>()
     val menuManager: CartRepository = k
     val menuRepo: MenuADPRepo
 
     init {
-        totalPriceEvent.addSource(k.appComponent.dataManager.getDBManager().cartTableDao.totalPrice) { total ->
+        totalPriceEvent.addSource(k.appComponent.dataManager.getDBManager().getCartTableDao().totalPrice) { total ->
             totalPriceEvent.setValue(Event(total))
         }
-        totalSavedPriceEvent.addSource(k.appComponent.dataManager.getDBManager().cartTableDao.totalSavedPrice) { saved ->
+        totalSavedPriceEvent.addSource(k.appComponent.dataManager.getDBManager().getCartTableDao().totalSavedPrice) { saved ->
             totalSavedPriceEvent.setValue(Event(saved))
         }
-        val component = k.component
-        snackbarMessage.addSource(component.session.productImage) { image ->
+        val component = k.appComponent
+        snackbarMessage.addSource(component.currencyHelper.lastProductImage) { image ->
             snackbarMessage.setValue(Event(image))
         }
         observeCartQuantity()
@@ -245,7 +250,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
             App.eventsClient.pushEvent("Favorite", favoriteParams)
         }
         val task = FavoriteToggleTask(k, dto, isFavorite)
-        val completable = Completable.fromAction(task).subscribeOn(AppSchedulers.io)
+        val completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
         completable.subscribe(CallbackCompletableObserver({ }, { }))
     }
 
@@ -257,17 +262,17 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
     fun validateLtoLimit(
         quantity: Int,
         dto: ProductDbDto,
-        listener: AddToCartView.CartActionListener,
+        listener: AddToCartView.QuantityCallback?,
         screenName: String?
     ) {
         // Any exception here is swallowed, and then the listener receives neither onSuccess nor
-        // onLimitExceeded.
+        // onQuantityLimit.
         try {
             PrefManager.getInstance()
-            val validation: CountrySpecificValidation = CountryConfig.getValidation(PrefManager.getCountryCode())
+            val validation: CountrySpecificValidation = CheckoutHelper.findValidationByCode(PrefManager.getCountryCode())!!
             val itemLimit = validation.ltoDealItemQtyExceed.ltoItemLimit
             val cartLimit = validation.ltoDealCartItemsLimitExceed.ltoCartLimit
-            val list: List<CartTable>? = menuManager.component.session.cartItems.value
+            val list: List<CartTable>? = menuManager.appComponent.currencyHelper.cartsData.value
             // Two limits apply. The requested quantity must not exceed the per-item limit. The
             // summed quantity of limited-offer items already in the cart must stay below the cart
             // limit. For example, with a cart limit of 5 and limited-offer lines of 2 and 3, the
@@ -288,7 +293,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                     ltoCount = 0
                 }
                 if (ltoCount < cartLimit) {
-                    listener.onSuccess()
+                    listener!!.onSuccess()
                 } else {
                     val limit = validation.ltoDealCartItemsLimitExceed.ltoCartLimit
                     PrefManager.getInstance()
@@ -299,7 +304,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                     // The placeholder token is passed to the listener so the caller can substitute
                     // the limit into the localized message. Any language other than "En" gets the
                     // Arabic text.
-                    listener.onLimitExceeded(
+                    listener!!.onQuantityLimit(
                         limit,
                         if (language.equals("En", ignoreCase = true)) validation.ltoDealCartItemsLimitExceed.en
                         else validation.ltoDealCartItemsLimitExceed.ar,
@@ -322,7 +327,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                     AnalyticsLogger.logLtoPopup(
                         "ViewedLTOPopUpMaxQty", screenName, message.replace("\${ltoCartLimit}", limitText),
                         String.format(Locale.ENGLISH, "%d, %s, %s", dto.id, dto.name, dto.finalPrice),
-                        MenuUtils.getTrackingSource()
+                        AnalyticsSession.getSessionInfo()
                     )
                 }
             } else {
@@ -332,7 +337,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                 if (LanguageManager.instance == null) {
                     LanguageManager.instance = LanguageManager()
                 }
-                listener.onLimitExceeded(
+                listener!!.onQuantityLimit(
                     limit,
                     if (language.equals("En", ignoreCase = true)) validation.ltoDealItemQtyExceed.en
                     else validation.ltoDealItemQtyExceed.ar,
@@ -355,7 +360,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                 AnalyticsLogger.logLtoPopup(
                     "ViewedLTOPopUpMaxQty", screenName, message.replace("\${ltoItemLimit}", limitText),
                     String.format(Locale.ENGLISH, "%d, %s, %s", dto.id, dto.name, dto.finalPrice),
-                    MenuUtils.getTrackingSource()
+                    AnalyticsSession.getSessionInfo()
                 )
             }
         } catch (e: Exception) {
@@ -364,14 +369,14 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
 
     fun getLocationStatus(): Int {
         val k = menuManager
-        val profileData: List<MultiProfileData>? = k.component.prefManager.profiles
+        val profileData: List<MultiProfileData>? = k.appComponent.prefManager.profiles
         val appComponent = k.appComponent
         // A guest session counts as not logged in even when the login flag is set.
         val isLoggedIn = appComponent.prefManager.isLoggedIn() && appComponent.prefManager.guestStatus == 0
         // Status codes: 2 means logged out, 3 has a phone, 4 needs a phone for this country, 5 has
         // no phone at all.
         if (!isLoggedIn) return 2
-        val component = k.component
+        val component = k.appComponent
         // With a non-empty profile list the result is always 3 or 4. It is 3 when a profile for
         // the current country has a phone number. It is 4 when that profile has none, or when no
         // profile matches the country. The -1 start value is never returned, because every
@@ -408,7 +413,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                 "location_bar", "Select location",
                 null, null, -1, "menu", null
             )
-            val orderType = getOrderType()
+            val orderType = menuManager.appComponent.prefManager.getServiceType()
             status = when (orderType) {
                 "STORE" -> 3
                 "CARHOP" -> 5
@@ -467,7 +472,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         val variant = menuManager.appComponent.prefManager.abTestVariant
         // The event is logged only when a variant is stored and a product is given.
         if (!CartTextFormatter.isEmpty(variant) && dto != null) {
-            val bundle = BundleHelper.create("EventCategory", "OpenCustomization", "EventLabel", label)
+            val bundle = BundleFactory.createBundle("EventCategory", "OpenCustomization", "EventLabel", label)
             bundle.putString("EventAction", variant)
             bundle.putInt("ItemID", dto.sdmId)
             AnalyticsLogger.logBundleEvent("ABTest", label, bundle)
@@ -519,7 +524,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
 
     fun getMakeItMealHeader(): String? {
         val prefManager = menuManager.appComponent.prefManager
-        val default = ResourceProvider.Companion.getInstance(App.context).getString(R.string.make_it_a_meal)
+        val default = Localizer.getInstance(App.context).getString(R.string.make_it_a_meal)
         // The stored header overrides the string resource, which is used only when the key is
         // absent.
         return prefManager.preferences.getString("MAKE_IT_MEAL_HEADER", default)
@@ -527,15 +532,13 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
 
     fun getMakeItMealSubheader(): String? {
         val prefManager = menuManager.appComponent.prefManager
-        val default = ResourceProvider.Companion.getInstance(App.context).getString(R.string.add_extra_joy_to_n_your_meal)
+        val default = Localizer.getInstance(App.context).getString(R.string.add_extra_joy_to_n_your_meal)
         return prefManager.preferences.getString("MAKE_IT_MEAL_SUBHEADER", default)
     }
 
     // Get category
     fun loadCategories(): AddressLiveData<CategoryAndTagModel> {
         val k = menuManager
-        val country = k.getCountry()
-        val language = k.getLanguage()
         val listener = object : ResponseListener<CategoryAndTagModel> {
             override fun success(result: Result<CategoryAndTagModel>) {
                 val successful = result.isSuccessful
@@ -547,11 +550,11 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                     // may still be reversed.
                     if (tags != null && tags.size != 0) {
                         try {
-                            Collections.sort(tags, TagComparator(0))
+                            Collections.sort(tags, TagComparator())
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
-                        if (LocaleUtils.isRtl()) {
+                        if (LayoutDirectionUtils.isRtl()) {
                             Collections.reverse(tags)
                         }
                     }
@@ -571,7 +574,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                     // Appends the favorites entry to the category list.
                     val allCategories = result.data.categoryModels
                     val favorites = CategoryModel()
-                    favorites.name = ResourceProvider.Companion.getInstance(App.context).getString(R.string.my_favorites)
+                    favorites.name = Localizer.getInstance(App.context).getString(R.string.my_favorites)
                     favorites.id = 5000
                     favorites.setIsHidden(0)
                     favorites.productCount = 0
@@ -598,7 +601,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                     // Always true here, because subCategories was just assigned a list.
                     if (savedSubCategories != null) {
                         val task = CategoryMergeTask(savedSubCategories, categoryModels3, data, viewModel.categoryLiveData)
-                        val completable = Completable.fromAction(task).subscribeOn(AppSchedulers.io)
+                        val completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
                         completable.subscribe(CallbackCompletableObserver({ }, { }))
                     }
                 } else {
@@ -609,7 +612,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                 }
             }
         }
-        menuRepo.getCategoryList("KFC", country, language, listener)
+        menuRepo.getCategoryList("KFC", k.getLanguage(), k.getMenuConfigId(), listener)
         return categoryLiveData
     }
 
@@ -618,7 +621,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         val available = ArrayList<ProductUiDto>()
         val serviceLimited = ArrayList<ProductUiDto>()
         val unavailable = ArrayList<ProductUiDto>()
-        val cache: HashMap<Int, List<ProductUiDto>>? = k.appComponent.session.categoryProducts
+        val cache: HashMap<Int, List<ProductUiDto>>? = k.appComponent.currencyHelper.productUiCache
         var products: List<ProductUiDto>? = cache?.get(categoryId)
         // An empty cached list is treated the same as a missing one. The method then returns null
         // rather than an empty list.
@@ -665,7 +668,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
     }
 
     fun getFavoriteCount(): Int {
-        val list: List<Int>? = menuManager.appComponent.session.favoriteIds.value
+        val list: List<Int>? = menuManager.appComponent.currencyHelper.favouriteProductIds.value
         // Returns 0 until the favourite ids have loaded.
         return list?.size ?: 0
     }
@@ -676,17 +679,17 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         val model = k.getPriceConfig()
         // A valid cached price config is used directly. Otherwise the menu config is fetched
         // first, and the listener continues the load.
-        if (model != null && BaseMenuRepository.isPriceConfigValid(model)) {
+        if (model != null && CartSyncHelper.isPriceConfigValid(model)) {
             fetchFavoriteProducts(model, liveData)
         } else {
-            val component = k.component
+            val component = k.appComponent
             val address = component.prefManager.savedAddress
             // The store id comes from the saved store first, then from the saved address, and
             // falls back to 0 when neither exists.
             val storeId = if (address != null && address.store != null) address.store.storeId
             else if (address != null && address.address != null) address.address.storeId else 0
             DPODAdpRepo(component.dataManager)
-                .hitMenuConfigApi(storeId, k.getServiceType(address), FavoriteConfigListener(this, liveData))
+                .hitMenuConfigApi(storeId, k.getAddressQuery(address), FavoriteConfigListener(this, liveData))
         }
         return liveData
     }
@@ -699,12 +702,9 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
 
     fun getLoginType(): String {
         val appComponent = menuManager.appComponent
-        // "SOCIAL" is returned only when a token with a non-empty medium is stored. Otherwise the
-        // result is "OTP".
-        return if (appComponent.prefManager.accessToken == null || CartTextFormatter.isEmpty(
-                appComponent.prefManager.accessToken.medium
-            )
-        ) "OTP" else "SOCIAL"
+        // "SOCIAL" is returned only when the user's login medium (saved at login) is non-empty.
+        // Otherwise the result is "OTP".
+        return if (CartTextFormatter.isEmpty(appComponent.prefManager.preferences.getString("medium", ""))) "OTP" else "SOCIAL"
     }
 
     fun getSelectedAddress(): SavedAddress? {
@@ -719,7 +719,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
             // earlier fetch stop reaching this LiveData.
             liveData.removeSource(data)
         }
-        val source = OrderAdpRepo(menuManager.component.dataManager).fetchPreviousOrders()
+        val source = OrderAdpRepo(menuManager.appComponent.dataManager).fetchPreviousOrders()
         previousOrdersSource = source
         liveData.addSource(source) { result -> orderHistoryEvent.setValue(Event(result)) }
         return liveData
@@ -732,15 +732,15 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         productId: Int
     ) {
         val k = menuManager
-        val priceRequest: AsyncStream<Result<List<MenuPriceModel>>> = DPODAdpRepo(k.component.dataManager)
-            .hitMenuPriceApi(model.priceConfig, categoryId, productId)
-        val productDetail: AsyncStream<Result<ProductDbDto>> =
-            menuRepo.getProductDetail(productId, categoryId, "KFC", k.getCountry(), k.getLanguage(), 1)
-        val scheduler: TaskScheduler = AppSchedulers.io
+        val priceRequest: Observable<Result<List<MenuPriceModel>>> = DPODAdpRepo(k.appComponent.dataManager)
+            .hitMenuPriceApi(model.priceConfig, categoryId, productId)!!
+        val productDetail: Observable<Result<ProductDbDto>> =
+            menuRepo.getProductDetail(productId, categoryId, "KFC", k.getLanguage(), k.getMenuConfigId(), 1)!!
+        val scheduler: Scheduler = SchedulerProvider.io
         // Zip emits only after both the price and the product requests have produced a value.
-        AsyncStream.zip(priceRequest.subscribeOn(scheduler), productDetail.subscribeOn(scheduler)) { prices, product ->
+        Observable.zip(priceRequest.subscribeOn(scheduler), productDetail.subscribeOn(scheduler)) { prices, product ->
             MenuPriceModelListWithProducts(prices, product)
-        }.subscribe(object : StreamObserver<Any> {
+        }.subscribe(object : Observer<Any> {
             override fun onComplete() {
                 Log.d("TAG", "onComplete: ")
             }
@@ -749,7 +749,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                 Log.d("TAG", "onError: ")
             }
 
-            override fun onNext(o: Any?) {
+            override fun onNext(o: Any) {
                 val products = o as MenuPriceModelListWithProducts
                 val menuPriceModelListResult = products.menuPriceModelListResult
                 val viewModel = this@MenuViewModel
@@ -760,11 +760,11 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                     val data: ProductDbDto = products.productsResult.data
                     val prices: List<MenuPriceModel> = products.menuPriceModelListResult.data
                     MenuUtils.applyPrices(data, prices)
-                    val product: ProductDbDto? = products.productsResult.data
+                    val product: ProductDbDto = products.productsResult.data
                     if (product != null) {
                         product.setmServiceModeList(CartRepository.getServiceModes(product.services))
                     }
-                    liveData.postValue(Event(product))
+                    liveData.postValue(Event<ProductDbDto>(product))
                 } else if (products.productsResult != null
                     && products.productsResult.failureResponse != null
                 ) {
@@ -778,7 +778,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                 }
             }
 
-            override fun onSubscribe(d: DisposableHandle) {
+            override fun onSubscribe(d: Disposable) {
                 Log.d("TAG", "onSubscribe: ")
             }
         })
@@ -786,9 +786,9 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
 
     fun fetchFavoriteProducts(model: PriceConfigModel, liveData: ResultLiveData<Event<SearchResponse>>) {
         val k = menuManager
-        val menuKeys: List<String>? = k.component.session.favoriteMenuKeys.value
-        val component = k.component
-        val favoriteIds = component.session.favoriteIds.value
+        val menuKeys: List<String>? = k.appComponent.currencyHelper.favouriteMenuKeys.value
+        val component = k.appComponent
+        val favoriteIds = component.currencyHelper.favouriteProductIds.value
         // Both the menu keys and the favourite ids must be non-empty. Otherwise the caller gets
         // null straight away on the calling thread.
         if (menuKeys != null && menuKeys.size > 0 && favoriteIds != null && favoriteIds.size > 0) {
@@ -806,14 +806,14 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                 builder.append(favoriteIds[i].toString())
             }
             favoritesRepo.getFavoriteCatProducts(
-                builder.toString(), "KFC", k.getMenuId(), k.getCountry(), "app", k.getLanguage(), "v20"
-            ).subscribeOn(AppSchedulers.io)
-                .subscribe(object : StreamObserver<Any> {
+                builder.toString(), "KFC", k.getCountry(), k.getLanguage(), "app", k.getMenuConfigId(), "v20"
+            )!!.subscribeOn(SchedulerProvider.io)
+                .subscribe(object : Observer<Any> {
                     override fun onComplete() {}
 
                     override fun onError(e: Throwable) {}
 
-                    override fun onNext(o: Any?) {
+                    override fun onNext(o: Any) {
                         val result = o as Result<*>?
                         val target = liveData
                         if (result != null && result.data != null
@@ -834,7 +834,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                                 keysBuilder.append(productMenuKeys[i1].toString())
                             }
                             val keys = keysBuilder.toString()
-                            priceRepo.hitFavMenuPriceApiObservable(priceConfig, keys).subscribeOn(AppSchedulers.io)
+                            priceRepo.hitFavMenuPriceApiObservable(priceConfig, keys)!!.subscribeOn(SchedulerProvider.io)
                                 .subscribe(FavoritePriceObserver(viewModel, target, result))
                         } else {
                             // Null is posted, not set, because this callback runs off the main
@@ -843,7 +843,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                         }
                     }
 
-                    override fun onSubscribe(d: DisposableHandle) {}
+                    override fun onSubscribe(d: Disposable) {}
                 })
         } else {
             liveData.setValue(null)
@@ -855,15 +855,15 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         // Unlike the load paths, prefetch does not check that the price config is valid before
         // using it.
         val model = k.getPriceConfig()
-        val component = k.component
-        val priceRequest: AsyncStream<Result<List<MenuPriceModel>>> = DPODAdpRepo(component.dataManager)
-            .hitMenuPriceApi(model.priceConfig, categoryId)
-        val categoryDetail: AsyncStream<Result<CategoryModel>> = MenuADPRepo(component.dataManager)
-            .getCategoryDetail("KFC", k.getCountry(), k.getLanguage(), categoryId)
-        val scheduler: TaskScheduler = AppSchedulers.io
-        AsyncStream.zip(priceRequest.subscribeOn(scheduler), categoryDetail.subscribeOn(scheduler)) { prices, category ->
+        val component = k.appComponent
+        val priceRequest: Observable<Result<List<MenuPriceModel>>> = DPODAdpRepo(component.dataManager)
+            .hitMenuPriceApi(model.priceConfig, categoryId)!!
+        val categoryDetail: Observable<Result<CategoryModel>> = MenuADPRepo(component.dataManager)
+            .getCategoryDetail("KFC", k.getLanguage(), k.getMenuConfigId(), categoryId)!!
+        val scheduler: Scheduler = SchedulerProvider.io
+        Observable.zip(priceRequest.subscribeOn(scheduler), categoryDetail.subscribeOn(scheduler)) { prices, category ->
             MenuPriceModelListWithCategory(prices, category)
-        }.subscribe(object : StreamObserver<Any> {
+        }.subscribe(object : Observer<Any> {
             override fun onComplete() {
                 Log.d("TAG", "onComplete: prefetch")
             }
@@ -872,7 +872,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                 Log.d("TAG", "onError: ")
             }
 
-            override fun onNext(o: Any?) {
+            override fun onNext(o: Any) {
                 val category = o as MenuPriceModelListWithCategory
                 val menuPriceModelListResult = category.menuPriceModelListResult
                 val viewModel = this@MenuViewModel
@@ -888,7 +888,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                         // Prefetch warms the category without a result target. Failures are still
                         // reported through failureEvent.
                         val task = CategoryPrefetchTask(repository, categoryId, categoryModelResult, savedSubCategories, prices)
-                        val completable = Completable.fromAction(task).subscribeOn(AppSchedulers.io)
+                        val completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
                             .observeOn(AndroidSchedulers.mainThread())
                         completable.subscribe(CallbackCompletableObserver({ }, { }))
                     }
@@ -903,7 +903,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                 }
             }
 
-            override fun onSubscribe(d: DisposableHandle) {
+            override fun onSubscribe(d: Disposable) {
                 Log.d("TAG", "onSubscribe: ")
             }
         })
@@ -917,15 +917,15 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
     ) {
         val k = menuManager
         val model = k.getPriceConfig()
-        if (model != null && BaseMenuRepository.isPriceConfigValid(model)) {
+        if (model != null && CartSyncHelper.isPriceConfigValid(model)) {
             fetchWithPriceConfig(productResult, categoryResult, model, categoryId, productId)
         } else {
-            val component = k.component
+            val component = k.appComponent
             val address = component.prefManager.savedAddress
             val storeId = if (address != null && address.store != null) address.store.storeId
             else if (address != null && address.address != null) address.address.storeId else 0
             DPODAdpRepo(component.dataManager).hitMenuConfigApi(
-                storeId, k.getServiceType(address),
+                storeId, k.getAddressQuery(address),
                 ProductConfigListener(this, productResult, categoryResult, categoryId, productId)
             )
         }
@@ -939,18 +939,18 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         productId: Int
     ) {
         val k = menuManager
-        val repo = DPODAdpRepo(k.component.dataManager)
+        val repo = DPODAdpRepo(k.appComponent.dataManager)
         // A product request takes precedence. The category is loaded only when no product target
         // is given. With neither target, nothing is requested.
         if (productResult != null) {
-            val priceRequest: AsyncStream<Result<List<MenuPriceModel>>> =
-                repo.hitMenuPriceApi(model.priceConfig, categoryId, productId)
-            val productDetail: AsyncStream<Result<ProductDbDto>> =
-                menuRepo.getProductDetail(productId, categoryId, "KFC", k.getCountry(), k.getLanguage(), 1)
-            val scheduler: TaskScheduler = AppSchedulers.io
-            AsyncStream.zip(priceRequest.subscribeOn(scheduler), productDetail.subscribeOn(scheduler)) { prices, product ->
+            val priceRequest: Observable<Result<List<MenuPriceModel>>> =
+                repo.hitMenuPriceApi(model.priceConfig, categoryId, productId)!!
+            val productDetail: Observable<Result<ProductDbDto>> =
+                menuRepo.getProductDetail(productId, categoryId, "KFC", k.getLanguage(), k.getMenuConfigId(), 1)!!
+            val scheduler: Scheduler = SchedulerProvider.io
+            Observable.zip(priceRequest.subscribeOn(scheduler), productDetail.subscribeOn(scheduler)) { prices, product ->
                 MenuPriceModelListWithProducts(prices, product)
-            }.subscribe(object : StreamObserver<Any> {
+            }.subscribe(object : Observer<Any> {
                 override fun onComplete() {
                     Log.d("TAG", "onComplete: ")
                 }
@@ -959,14 +959,14 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                     Log.d("TAG", "onError: ")
                 }
 
-                override fun onNext(o: Any?) {
+                override fun onNext(o: Any) {
                     val products = o as MenuPriceModelListWithProducts
                     val menuPriceModelListResult = products.menuPriceModelListResult
-                    val viewModel: BaseViewModel = this@MenuViewModel
+                    val viewModel = this@MenuViewModel
                     if (menuPriceModelListResult != null && products.menuPriceModelListResult.data != null
                         && products.productsResult != null && products.productsResult.data != null
                     ) {
-                        val data: ProductDbDto? = products.productsResult.data
+                        val data: ProductDbDto = products.productsResult.data
                         val prices: List<MenuPriceModel> = products.menuPriceModelListResult.data
                         // A simple product shown as a bundle gets its stepper options mapped to other selection types.
                         if (data != null && data.originalProductTypeId.equals("simple", ignoreCase = true)
@@ -1002,7 +1002,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                         MenuUtils.getInstance()
                         MenuUtils.applyPrices(data, prices)
                         // Prices are applied to the product object in place before it is posted.
-                        productResult.postValue(Event(data))
+                        productResult.postValue(Event<ProductDbDto>(data))
                     } else if (products.productsResult != null
                         && products.productsResult.failureResponse != null
                     ) {
@@ -1016,19 +1016,19 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                     }
                 }
 
-                override fun onSubscribe(d: DisposableHandle) {
+                override fun onSubscribe(d: Disposable) {
                     Log.d("TAG", "onSubscribe: ")
                 }
             })
         } else if (categoryResult != null) {
-            val priceRequest: AsyncStream<Result<List<MenuPriceModel>>> =
-                repo.hitMenuPriceApi(model.priceConfig, categoryId)
-            val categoryDetail: AsyncStream<Result<CategoryModel>> = MenuADPRepo(k.component.dataManager)
-                .getCategoryDetail("KFC", k.getCountry(), k.getLanguage(), categoryId)
-            val scheduler: TaskScheduler = AppSchedulers.io
-            AsyncStream.zip(priceRequest.subscribeOn(scheduler), categoryDetail.subscribeOn(scheduler)) { prices, category ->
+            val priceRequest: Observable<Result<List<MenuPriceModel>>> =
+                repo.hitMenuPriceApi(model.priceConfig, categoryId)!!
+            val categoryDetail: Observable<Result<CategoryModel>> = MenuADPRepo(k.appComponent.dataManager)
+                .getCategoryDetail("KFC", k.getLanguage(), k.getMenuConfigId(), categoryId)!!
+            val scheduler: Scheduler = SchedulerProvider.io
+            Observable.zip(priceRequest.subscribeOn(scheduler), categoryDetail.subscribeOn(scheduler)) { prices, category ->
                 MenuPriceModelListWithCategory(prices, category)
-            }.subscribe(object : StreamObserver<Any> {
+            }.subscribe(object : Observer<Any> {
                 override fun onComplete() {
                     Log.d("TAG", "onComplete: ")
                 }
@@ -1037,7 +1037,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                     Log.d("TAG", "onError: ")
                 }
 
-                override fun onNext(o: Any?) {
+                override fun onNext(o: Any) {
                     val category = o as MenuPriceModelListWithCategory
                     val menuPriceModelListResult = category.menuPriceModelListResult
                     val viewModel = this@MenuViewModel
@@ -1056,7 +1056,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                             val task = CategoryLoadTask(
                                 repository, categoryId, categoryModelResult, savedSubCategories, prices, target
                             )
-                            val completable = Completable.fromAction(task).subscribeOn(AppSchedulers.io)
+                            val completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
                                 .observeOn(AndroidSchedulers.mainThread())
                             completable.subscribe(CallbackCompletableObserver({ }, { }))
                         }
@@ -1071,7 +1071,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                     }
                 }
 
-                override fun onSubscribe(d: DisposableHandle) {
+                override fun onSubscribe(d: Disposable) {
                     Log.d("TAG", "onSubscribe: ")
                 }
             })
@@ -1083,8 +1083,10 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         val liveData = cartQuantityEvent
         // The previous source is removed first, so repeated calls keep a single total-quantity
         // source.
-        liveData.removeSource(source)
-        val quantity = menuManager.appComponent.dataManager.getDBManager().cartTableDao.totalQuantity
+        if (source != null) {
+            liveData.removeSource(source)
+        }
+        val quantity = menuManager.appComponent.dataManager.getDBManager().getCartTableDao().totalQuantity
         cartQuantitySource = quantity
         liveData.addSource(quantity) { total -> cartQuantityEvent.setValue(Event(total)) }
     }
@@ -1172,7 +1174,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                                 (list[i1] as ProductUiDto).productDbDto.id,
                                 (list[i1] as ProductUiDto).productDbDto.name, specialPrice
                             ),
-                            MenuUtils.getTrackingSource()
+                            AnalyticsSession.getSessionInfo()
                         )
                     }
                 } catch (e: Exception) {
@@ -1208,7 +1210,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         if (source != null) {
             liveData.removeSource(source)
         }
-        val addressDao: AddressDao = menuManager.appComponent.dataManager.getDBManager().addressDao
+        val addressDao: AddressDao = menuManager.appComponent.dataManager.getDBManager().getAddressDao()
         PrefManager.getInstance()
         // Addresses are counted for the current country code in upper case.
         val count = addressDao.getAddressCount(PrefManager.getCountryCode().uppercase(Locale.getDefault()))
@@ -1221,12 +1223,12 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
     }
 
     fun submitRequest(request: SyncRequest) {
-        val k: BaseRepository = menuManager
+        val k: CartSyncHelper = menuManager
         // The request is prepared on the calling thread before the repository action runs on the
         // io scheduler.
         k.prepareRequest(request)
         val action = RepositoryAction(2, k, request)
-        val completable = Completable.fromAction(action).subscribeOn(AppSchedulers.io)
+        val completable = Completable.fromAction(action).subscribeOn(SchedulerProvider.io)
         completable.subscribe(CallbackCompletableObserver({ }, { }))
     }
 

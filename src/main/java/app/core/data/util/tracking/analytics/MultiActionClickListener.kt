@@ -56,7 +56,7 @@ class MultiActionClickListener(
                 val position = viewHolder.getAdapterPosition()
                 // get throws if the position is out of range, for example -1 after the item was
                 // removed.
-                val deal = callback.deals.get(position) as Deal
+                val deal = callback.items.get(position)
                 val listenerInterface = callback.listener as DealsAndOffersFragment
 
                 // -- onDealSelected(position, deal) --

@@ -1,7 +1,7 @@
 package app.core.data.util.tracking.analytics
 
 import com.sydevan.me.deleteaccount.ui.DeleteAccountBottomsheet
-import com.pelrolia.sdk.presentation.walk_through.ui.LoyaltyWalkThroughFragmentBottomSheet
+import androidx.lifecycle.Observer
 
 // Forwards changes to the callback; the type selects how the callback is invoked.
 class ObserverWrapper(
@@ -17,7 +17,7 @@ class ObserverWrapper(
                 DeleteAccountBottomsheet.NONE
                 callback(t)
             }
-            else -> LoyaltyWalkThroughFragmentBottomSheet.invokeObserver(callback, t)
+            else -> callback(t)
         }
     }
 }

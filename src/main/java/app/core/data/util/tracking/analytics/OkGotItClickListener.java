@@ -29,7 +29,7 @@ public final class OkGotItClickListener implements View.OnClickListener {
             // "12, Name, price".
             String details = String.format(Locale.ENGLISH, "%d, %s, %s",
                     product.getId(), product.getName(), product.getFinalPrice());
-            String sessionId = SessionInfo.getSessionId();
+            String sessionId = AnalyticsSession.getSessionId();
             AnalyticsTracker2.trackEvent("ClickedOkGotIt", screen, source, details, sessionId);
         }
         dialog.dismiss();

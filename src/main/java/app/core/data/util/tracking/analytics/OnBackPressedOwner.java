@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import androidx.activity.OnBackPressedDispatcher;
 
 /**

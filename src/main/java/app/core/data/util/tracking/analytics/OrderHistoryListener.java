@@ -17,7 +17,7 @@ public final class OrderHistoryListener implements ResponseListener<OrderHistory
    */
   @Override public void success(Result<OrderHistoryResponse> result) {
     if (result.isSuccessful()){
-      handler.setResult(result);
+      handler.postValue(result);
     }
   }
 }

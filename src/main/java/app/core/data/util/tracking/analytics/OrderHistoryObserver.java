@@ -298,7 +298,7 @@ public final class OrderHistoryObserver implements LiveDataObserver {
                 if (event.getData() != null) {
                     Fragment fragment = onBoardingActivity.getSupportFragmentManager().findFragmentById(R.id.fl_container);
                     if (fragment instanceof OTPVerificationFragment) {
-                        ((OTPVerificationFragment) fragment).setOtp((String) event.peekContent());
+                        ((OTPVerificationFragment) fragment).fillOtpDigits((String) event.peekContent());
                     }
                 }
                 return;

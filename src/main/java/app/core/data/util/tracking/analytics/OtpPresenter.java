@@ -37,11 +37,19 @@ public final class OtpPresenter extends BaseViewModel {
 
     public boolean isOtpRequested;
 
+    /** The OTP was asked for by e-mail (OTPVerificationFragment). */
+    public boolean isEmailOtp;
+
+    /** The result of an OTP check, once VerifyOtpObserver has taken it. */
+    public final AddressLiveData<Event<UserModel>> verifyOtpResult = new AddressLiveData<>();
+
     public UserModel user;
 
     public final FailureResponse failureResponse;
 
     public final ResultLiveData<ValidationError> validationError;
+
+    public final ResultLiveData<Event<FailureResponse>> failureEvent = new ResultLiveData<>();
 
     public OtpPresenter(OtpRepository host) {
         super(host);
@@ -59,8 +67,8 @@ public final class OtpPresenter extends BaseViewModel {
 
     public final void trackLogin(String name, String email, String phone, String dob, String street, String pincode) {
         OtpRepository host = this.host;
-        AnalyticsLogger.logLoginComplete(name, email, phone, host.getLoginType(), dob, street, pincode, "Login");
-        AnalyticsEvents.sendLoginComplete(name, email, phone, host.getLoginType(), dob, street, "Login", null);
+        AnalyticsLogger.logLoginComplete(name, email, phone, String.valueOf(host.getLoginType()), dob, street, pincode, "Login");
+        AnalyticsEvents.sendLoginComplete(String.valueOf(host.getLoginType()), "Login");
     }
 
     public final String getOrderType() {
@@ -97,13 +105,13 @@ public final class OtpPresenter extends BaseViewModel {
             if (saved != null) {
                 // With delivery type 2 a null address throws here, unlike getAddressId, which
                 // falls back to the store.
-                request.addressId = saved.getDeliveryType() == 2 ? saved.getAddress().getId() : (saved.getStore() != null ? saved.getStore().getId() : null);
-                request.addressType = saved.getDeliveryType() == 2 ? saved.getAddress().getAddressType() : (saved.getStore() != null ? saved.getStore().getAddressType() : null);
+                request.setAddressId(saved.getDeliveryType() == 2 ? saved.getAddress().getId() : (saved.getStore() != null ? saved.getStore().getId() : null));
+                request.setAddressType(saved.getDeliveryType() == 2 ? saved.getAddress().getAddressType() : (saved.getStore() != null ? saved.getStore().getAddressType() : null));
             }
         }
         AddressLiveData liveData = new AddressLiveData();
         host.onBoardingRepo.hitSocialLoginAPI(request, liveData);
-        this.socialLoginResult.addSource(liveData, new SocialLoginObserver(this, request, 1));
+        this.socialLoginResult.addSource(liveData, new ResultObserver2(this, request, 1));
     }
 
     public final void resendOtp(OTPRequestModel request) {
@@ -124,6 +132,25 @@ public final class OtpPresenter extends BaseViewModel {
         this.otpResendResult.addSource(liveData, new ErrorObserver3(this, 14));
     }
 
+    /** A click of the OTP screen: category, action and label, with a value when there is one. */
+    public final void trackEvent(String eventCategory, String eventAction, String eventLabel, String eventValue,
+                                 String screen, String extra) {
+        Bundle params = new Bundle();
+        params.putString("EventAction", eventAction);
+        params.putString("EventLabel", eventLabel);
+        if (eventValue != null) params.putString("EventValue", eventValue);
+        AnalyticsLogger.logEvent(eventCategory, screen != null ? screen : "OTP", params);
+    }
+
+    /** The guest's cart is held under its session token, which is sent on to keep that cart. */
+    public final String getCartToken() {
+        return com.sydevan.me.data.preference.PrefManager.getInstance().getAccessToken();
+    }
+
+    public final void setScreenName(String screenName) {
+        com.sydevan.me.App.analytics.logEvent("screen_view", screenName);
+    }
+
     public final void trackMarketingConsent(String category, String label) {
         OtpRepository host = this.host;
         host.getClass();
@@ -141,7 +168,7 @@ public final class OtpPresenter extends BaseViewModel {
             AnalyticsLogger.logSignInStart("phone", method);
             AnalyticsEvents.sendSignInStart("phone", method);
         }
-        String regex = host.appComponent.prefManager.getPhoneRegex();
+        String regex = host.appComponent.prefManager.getMobileNumberRegex();
         String phn = request.getPhnNo();
         // The phone regex comes from preferences and is compiled on every call; a malformed
         // pattern throws PatternSyntaxException here.

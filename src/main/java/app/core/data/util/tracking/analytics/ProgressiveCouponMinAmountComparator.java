@@ -3,6 +3,7 @@ package app.core.data.util.tracking.analytics;
 import com.sydevan.me.data.model.progressive_coupon.ProgressiveCoupon;
 
 import java.util.Comparator;
+import kotlin.comparisons.ComparisonsKt;
 
 /**
  * Sorts progressive coupons by their minimum cart amount in ascending order. The raw Comparator
@@ -11,6 +12,6 @@ import java.util.Comparator;
 public final class ProgressiveCouponMinAmountComparator<T> implements Comparator {
     @Override
     public final int compare(Object progressiveCoupon, Object progressiveCoupon2) {
-        return AmountComparator.compareValues(((ProgressiveCoupon) progressiveCoupon).getMinCartAmount(), ((ProgressiveCoupon) progressiveCoupon2).getMinCartAmount());
+        return ComparisonsKt.compareValues(((ProgressiveCoupon) progressiveCoupon).getMinCartAmount(), ((ProgressiveCoupon) progressiveCoupon2).getMinCartAmount());
     }
 }

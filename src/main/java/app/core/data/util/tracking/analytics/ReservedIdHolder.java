@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import com.google.common.base.Preconditions;
+
 /**
  * Holds a target id checked against a one-bit generator id.
  */
@@ -14,11 +16,11 @@ public final class ReservedIdHolder {
      */
     public ReservedIdHolder(int typeId, int targetTypeId) {
         // typeId may use only bit 0, so it must be 0 or 1.
-        DateFormatter.checkArgument((typeId & 1) == typeId,
+        Preconditions.checkArgument((typeId & 1) == typeId,
                 "Generator ID %d contains more than %d reserved bits",  typeId,
                 1);
         // The low bit of targetTypeId must equal typeId.
-        DateFormatter.checkArgument((targetTypeId & 1) == typeId,
+        Preconditions.checkArgument((targetTypeId & 1) == typeId,
                 "Cannot supply target ID from different generator ID");
         this.targetId = targetTypeId;
     }

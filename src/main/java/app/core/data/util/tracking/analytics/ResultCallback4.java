@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
  * Both results arrive as T, so onError receives the same type as onNext.
  */

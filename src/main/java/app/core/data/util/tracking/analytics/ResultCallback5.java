@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Callback with a subscription hook and separate success and error paths.
  */

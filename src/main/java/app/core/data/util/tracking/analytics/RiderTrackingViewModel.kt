@@ -2,6 +2,7 @@ package app.core.data.util.tracking.analytics
 
 import com.torlevex.api.model.base.FailureResponse
 import android.text.TextUtils
+import com.sydevan.me.App
 import com.sydevan.me.data.preference.PrefManager
 import com.sydevan.me.riderTracking.repo.RiderTrackingRepo
 import com.google.gson.Gson
@@ -173,6 +174,11 @@ class RiderTrackingViewModel(val repository: RiderTrackingRepo) : BaseViewModel(
         val appComponent: AppComponent = repository.appComponent
         AnalyticsTracker2.trackEvent(appComponent.prefManager.currency, "RiderTrackingFeedbackFragment", event, "OrderDeliveredScreen", screenName, orderItem, clickName, orderStatus, feedback, orderType)
         AnalyticsEvents.sendRiderTracking(appComponent.prefManager.currency, "RiderTrackingFeedbackFragment", event, "OrderDeliveredScreen", screenName, orderItem, null, clickName, orderStatus, feedback, orderType)
+    }
+
+    /** The tracking screen shown, logged as a screen view. */
+    fun logScreen(screenName: String) {
+        App.analytics.logEvent("screen_view", screenName)
     }
 
     /**

@@ -29,10 +29,10 @@ public final class SinglePayCheckoutListener implements ResponseListener<OrderIn
             boolean singleClickCheckout = response.getData().getPayment().isSingleClickCheckout();
             manager.preferences.edit().putBoolean("SINGLE_PAY_ORDER", singleClickCheckout).apply();
             Event event = new Event(response.getData());
-            successSink.l(event);
+            successSink.postValue(event);
         } else if (response != null) {
             Event event = new Event(response.getFailureResponse());
-            failureSink.l(event);
+            failureSink.postValue(event);
         }
     }
 }

@@ -2,9 +2,10 @@ package app.core.data.util.tracking.analytics
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.util.Log
-import com.facebook.FacebookException
-import com.facebook.login.LoginClient
+import android.content.Intent
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import com.facebook.login.LoginManager
 
 class SocialLoginHelper {
     var googleHelper: GoogleSignInHelper? = null
@@ -36,35 +37,15 @@ class SocialLoginHelper {
                 facebookHelper = FacebookLoginHelper(activityContext, FacebookLoginCallback(listener))
             } else if (loginMode == "GOOGLE") {
                 googleHelper =
-                    GoogleSignInHelper(activityContext, clientID, GoogleSignInCallback(listener, this))
+                    GoogleSignInHelper(activityContext, clientID, GoogleLoginCallback(listener, this))
             }
             if (loginMode == "FACEBOOK") {
-                if (facebookHelper != null) {
+                val f = facebookHelper
+                if (f != null) {
                     // Logging out first keeps an earlier Facebook session from carrying over into
-                    // this login.
-                    FacebookLoginManager.getInstance().logOut()
-                    val loginManager = FacebookLoginManager.getInstance()
-                    val permissions = listOf("email")
-                    // Only read permissions are allowed here; a publish or manage permission
-                    // throws FacebookException.
-                    for (permission in permissions) {
-                        if (FacebookLoginManager.isPublishPermission(permission)) {
-                            throw FacebookException(
-                                TextConcat.concat(
-                                    "Cannot pass a publish or manage permission (",
-                                    permission,
-                                    ") to a request for read authorization"
-                                )
-                            )
-                        }
-                    }
-                    val config = LoginConfig(permissions)
-                    Log.w(
-                        FacebookLoginManager.TAG,
-                        "You're calling logging in Facebook with an activity supports androidx activity result APIs. Please follow our document to upgrade to new APIs to avoid overriding onActivityResult()."
-                    )
-                    val request: LoginClient.Request = loginManager.createLoginRequest(config)
-                    loginManager.startLogin(FacebookLoginManager.ActivityStartDelegate(activityContext), request)
+                    // this login. Only read permissions may be asked for here.
+                    LoginManager.getInstance().logOut()
+                    LoginManager.getInstance().logInWithReadPermissions(activityContext, f.callbackManager, listOf("email"))
                 }
             } else if (loginMode == "GOOGLE") {
                 val g = googleHelper
@@ -72,8 +53,15 @@ class SocialLoginHelper {
                     // Signing out first keeps the previous Google account from being reused
                     // silently.
                     g.signInClient.signOut()
-                    // Request code 1 identifies this result in the activity's onActivityResult.
-                    activityContext.startActivityForResult(g.signInClient.signInIntent, 1)
+                    // The result comes back through the activity's result registry to the helper.
+                    var launcher: ActivityResultLauncher<Intent>? = null
+                    launcher = activityContext.activityResultRegistry.register(
+                        "google_sign_in", ActivityResultContracts.StartActivityForResult()
+                    ) { result ->
+                        launcher?.unregister()
+                        g.handleResult(result.data)
+                    }
+                    launcher.launch(g.signInClient.signInIntent)
                 }
             }
         } else {

@@ -13,12 +13,11 @@ class StoreCheckListener(
 ) : CompoundButton.OnCheckedChangeListener {
 
     /**
-     * The checked state is written to the store before tracking, so the tracker sees the new
+     * The checked state is written to the store before it is reported, so the listener sees the new
      * selection.
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         store.isSelected = isChecked
-        owner.tracker.logAction("swipe")
-        owner.tracker.trackSelection(position, store)
+        owner.listener.onStoreSelected(position, store)
     }
 }

@@ -18,10 +18,7 @@ class StoreClickListener(
         // stays selected.
         if (!targetStore.isSelected) {
             targetStore.isSelected = true
-            val storeTracker = adapter.storeTracker
-            // Order mode is set before the selection is reported.
-            storeTracker.setOrderMode("swipe")
-            storeTracker.onStoreSelected(pos, targetStore)
+            adapter.listener.onStoreSelected(pos, targetStore)
         }
     }
 }

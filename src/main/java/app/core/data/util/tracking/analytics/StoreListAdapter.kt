@@ -20,7 +20,10 @@ class StoreListAdapter(val isArabic: Boolean, val showSelectionIndicator: Boolea
             if (showSelectionIndicator) {
                 // Set once per holder, not per bind, so it is only attached when
                 // showSelectionIndicator is true for the whole adapter.
-                binding.infoButton.setOnClickListener(SwitchClickListener(1, this@StoreListAdapter, this))
+                binding.infoButton.setOnClickListener {
+                    val position = bindingAdapterPosition
+                    if (position != RecyclerView.NO_POSITION) listener.onDirectionsClicked(stores[position])
+                }
             }
         }
     }
@@ -72,9 +75,8 @@ class StoreListAdapter(val isArabic: Boolean, val showSelectionIndicator: Boolea
             )
             itemView.storeContainer.setOnClickListener(StoreClickListener(store, this, position))
         }
-        itemView.tvStoreName.setOnClickListener(
-            StoreInfoClickListener(itemView)
-        )
+        // A tap on the name counts as a tap on the card.
+        itemView.tvStoreName.setOnClickListener { itemView.storeContainer.performClick() }
         val tvStatus = itemView.tvStoreStatus
         val tvStoreTiming = itemView.tvStoreTiming
         // 1 shows the message with a warning icon and blank timing. 2 and 3 show an open or closed

@@ -24,7 +24,7 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
         if (i != 1) {
             this.dialog.cancel();
         }
-        CommonUtils.launchAppUpdate(this.textView.getContext());
+        CommonUtils.openAppStore(this.textView.getContext());
         AnalyticsTracker2.trackDialogClick(i, "Update");
     }
 }

@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import java.lang.reflect.Constructor;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
@@ -22,6 +24,17 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
             try {
                 return modelClass.getConstructor(AppComponent.class).newInstance(appComponent);
             } catch (NoSuchMethodException e) {
+                // A view model built on its repository gets one made on the AppComponent.
+                for (Constructor<?> constructor : modelClass.getConstructors()) {
+                    Class<?>[] types = constructor.getParameterTypes();
+                    if (types.length == 1) {
+                        try {
+                            Object repository = types[0].getConstructor(AppComponent.class).newInstance(appComponent);
+                            return modelClass.cast(constructor.newInstance(repository));
+                        } catch (NoSuchMethodException ignored) {
+                        }
+                    }
+                }
                 return modelClass.getConstructor().newInstance();
             }
         } catch (ReflectiveOperationException e) {

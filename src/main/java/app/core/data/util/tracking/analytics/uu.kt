@@ -18,7 +18,7 @@ class CountryAdapter(
     selectedCountryName: String?,
     val styleMap: HashMap<String, Int>?,
     var imageBaseUrl: String,
-    selectionListener: SelectionCallbackSource?
+    selectionListener: CountryPickListener?
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var selectedCountryCode: String? = shortCountryName
     var selectedPosition = -1
@@ -26,7 +26,7 @@ class CountryAdapter(
     val useFlatLayout = false
     val flatViewType = 1
     val countryViewType = 2
-    val selectionListener: SelectionListener?
+    val selectionListener: CountryPickListener?
 
     init {
         if (countries.size > 0) {
@@ -80,20 +80,20 @@ class CountryAdapter(
                 val countryName = countriesData.country
                 // This match is case-sensitive. Flat rows compare ignoring case.
                 if (countryShortCode.equals(selectedCountryCode, false)) {
-                    adpterBinding.radioCountry.isChecked = true
-                    adpterBinding.selectionMarker.visibility = View.VISIBLE
+                    adpterBinding.radioButton.isChecked = true
+                    adpterBinding.selectedIndicator.visibility = View.VISIBLE
                     // The listener fires on every bind of the selected row, including rebinds
                     // after notifyDataSetChanged, not only on clicks.
-                    selectionListener!!.onCountrySelected(countryName)
-                    adpterBinding.selectedIcon.visibility = View.VISIBLE
-                    adpterBinding.radioCountry.visibility = View.GONE
+                    selectionListener!!.onSelected(countryName)
+                    adpterBinding.lottieView.visibility = View.VISIBLE
+                    adpterBinding.radioButton.visibility = View.GONE
                 } else {
-                    adpterBinding.radioCountry.isChecked = false
-                    adpterBinding.selectionMarker.visibility = View.INVISIBLE
-                    adpterBinding.radioCountry.visibility = View.VISIBLE
-                    adpterBinding.selectedIcon.visibility = View.GONE
+                    adpterBinding.radioButton.isChecked = false
+                    adpterBinding.selectedIndicator.visibility = View.INVISIBLE
+                    adpterBinding.radioButton.visibility = View.VISIBLE
+                    adpterBinding.lottieView.visibility = View.GONE
                 }
-                val textView = adpterBinding.countryNameText
+                val textView = adpterBinding.countryName
                 textView.text = countryFullName
 
                 // The COUNTRY_TEXT_STYLE entry from styleMap is used when present; otherwise the
@@ -104,7 +104,7 @@ class CountryAdapter(
 
 
                 val adapterBinding = holder.binding
-                Glide.with(adapterBinding.flagImage.context).load(buildFlagIconUrl(imageBaseUrl, countryName))
+                Glide.with(adapterBinding.flagImage.context).load(AppUtils.buildFlagIconUrl(imageBaseUrl, countryName))
                     .into(adapterBinding.flagImage)
 
 
@@ -116,7 +116,7 @@ class CountryAdapter(
                 val flatAdapterBinding: FlatItemBinding = holder.binding
                 // While selectedPosition is -1 the code match decides. After a click, only the
                 // clicked position counts.
-                flatAdapterBinding.radioCountry.isChecked =
+                flatAdapterBinding.radioButton.isChecked =
                     ((countriesData.shortCountryName.equals(selectedCountryCode, true)
                             && selectedPosition == -1)
                             || selectedPosition == holder.adapterPosition)
@@ -126,7 +126,7 @@ class CountryAdapter(
                 )
                         && selectedPosition == -1)
                         || selectedPosition == holder.adapterPosition)
-                val root = flatAdapterBinding.rootLayout
+                val root = flatAdapterBinding.itemContainer
                 root.isSelected = isSelectedRow
 
                 val styleEntry =
@@ -137,14 +137,14 @@ class CountryAdapter(
                     root.setBackgroundResource(styleEntry.toInt())
                 }
 
-                val textView = flatAdapterBinding.countryNameText
+                val textView = flatAdapterBinding.titleText
                 textView.text = countriesData.fullCountryName
 
                 val adapterBinding = holder.binding
                 val imageView = adapterBinding.flagImage
 
                 Glide.with(imageView.context).load(
-                    buildFlagIconUrl(
+                    AppUtils.buildFlagIconUrl(
                         imageBaseUrl,
                         countriesData.country
                     )
@@ -167,13 +167,13 @@ class CountryAdapter(
 
         init {
             binding = dataBinding
-            val root = binding.rootLayout
+            val root = binding.itemContainer
             root.setOnClickListener(this)
-            val radioCountry = binding.radioCountry
-            radioCountry.setOnClickListener(this)
+            val radioButton = binding.radioButton
+            radioButton.setOnClickListener(this)
             root.setOnClickListener(this)
-            val nextArrow = binding.nextArrow
-            nextArrow.setOnClickListener(this)
+            val checkIcon = binding.checkIcon
+            checkIcon.setOnClickListener(this)
         }
 
         override fun onClick(v: View) {
@@ -187,7 +187,7 @@ class CountryAdapter(
                 selectedCountryCode =
                     if (selectedCountry != null) selectedCountry!!.shortCountryName else null
                 if (selectionListener != null) {
-                    selectionListener.onCountrySelected(if (selectedCountry != null) selectedCountry!!.country else "")
+                    selectionListener.onSelected(if (selectedCountry != null) selectedCountry!!.country else "")
                 }
                 //update the selected row
                 notifyDataSetChanged()
@@ -206,10 +206,10 @@ class CountryAdapter(
 
             binding = dataBinding
             // Clicks on any of these views select this row.
-            binding.rootLayout.setOnClickListener(this)
-            binding.radioCountry.setOnClickListener(this)
+            binding.itemContainer.setOnClickListener(this)
+            binding.radioButton.setOnClickListener(this)
             binding.flagImage.setOnClickListener(this)
-            binding.countryNameText.setOnClickListener(this)
+            binding.titleText.setOnClickListener(this)
             binding.itemContainer.setOnClickListener(this)
         }
 
@@ -220,7 +220,7 @@ class CountryAdapter(
                 selectedCountryCode =
                     if (selectedCountry != null) selectedCountry!!.shortCountryName else null
                 if (selectionListener != null) {
-                    selectionListener.onCountrySelected(if (selectedCountry != null) selectedCountry!!.country else "")
+                    selectionListener.onSelected(if (selectedCountry != null) selectedCountry!!.country else "")
                 }
                 //update the selected row
                 notifyDataSetChanged()

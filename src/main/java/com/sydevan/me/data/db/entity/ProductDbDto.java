@@ -14,10 +14,10 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-import app.core.data.util.tracking.analytics.ViewTypeItem;
-import app.core.data.util.tracking.analytics.AppUtils;
+import com.torlevex.api.model.ICartItem;
+import app.core.data.util.tracking.analytics.StringUtils;
 
-public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ViewTypeItem, Parcelable {
+public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartItem, Parcelable {
     /**
      * Rebuilds instances through the Parcel constructor, so that constructor's read order must
      * keep matching writeToParcel.
@@ -324,7 +324,7 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ViewTy
      */
     public String getImageSmall() {
         // strip a leading slash from the thumbnail path
-        if (AppUtils.isEmpty(imageThumbnail))
+        if (StringUtils.isEmpty(imageThumbnail))
             return "";
         else if (imageThumbnail.startsWith("/"))
             imageThumbnail = imageThumbnail.replaceFirst("/", "");
@@ -355,9 +355,9 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ViewTy
      * trims one leading slash in place.
      */
     public String getImage() {
-        if (!AppUtils.isEmpty(imageThumbnail) && imageThumbnail.startsWith("/"))
+        if (!StringUtils.isEmpty(imageThumbnail) && imageThumbnail.startsWith("/"))
             imageThumbnail = imageThumbnail.replaceFirst("/", "");
-        return (AppUtils.isEmpty(imageThumbnail)) ? "" : imageThumbnail;
+        return (StringUtils.isEmpty(imageThumbnail)) ? "" : imageThumbnail;
     }
 
     /**

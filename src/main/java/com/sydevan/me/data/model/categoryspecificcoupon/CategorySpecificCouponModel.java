@@ -1,6 +1,6 @@
 package com.sydevan.me.data.model.categoryspecificcoupon;
 
-import com.sydevan.me.data.model.promotions.Condition;
+import com.torlevex.api.model.promotions.CategoryCondition;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -19,7 +19,7 @@ public class CategorySpecificCouponModel {
     private Integer activeFlag;
     @SerializedName("condition")
     @Expose
-    private List<Condition> condition;
+    private List<CategoryCondition> condition;
     @SerializedName("couponCode")
     @Expose
     private String couponCode;
@@ -54,11 +54,11 @@ public class CategorySpecificCouponModel {
         this.activeFlag = activeFlag;
     }
 
-    public List<Condition> getCondition() {
+    public List<CategoryCondition> getCondition() {
         return condition;
     }
 
-    public void setCondition(List<Condition> condition) {
+    public void setCondition(List<CategoryCondition> condition) {
         this.condition = condition;
     }
 

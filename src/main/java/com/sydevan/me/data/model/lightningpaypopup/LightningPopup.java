@@ -1,5 +1,7 @@
 package com.sydevan.me.data.model.lightningpaypopup;
 
+import com.torlevex.api.model.config.lightningpaypopup.Action;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,8 @@
 package com.sydevan.me.data.model.ordermodeguideline;
 
+import com.torlevex.api.model.ordermodeguideline.Ar;
+import com.torlevex.api.model.ordermodeguideline.En;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,9 +1,10 @@
 package com.sydevan.me.data.model.promotions;
 
+import com.torlevex.api.model.promotions.CategoryCondition;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.sydevan.me.data.model.CategoryCondition;
 import com.sydevan.me.data.preference.PrefManager;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;

@@ -1,5 +1,7 @@
 package com.sydevan.me.data.model.qrPickUp;
 
+import com.torlevex.api.model.config.qrPickUp.Instr;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,7 @@
 package com.sydevan.me.data.model.rating;
 
+import com.torlevex.api.model.rating.Item;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 

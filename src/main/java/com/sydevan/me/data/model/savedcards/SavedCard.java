@@ -1,5 +1,7 @@
 package com.sydevan.me.data.model.savedcards;
 
+import com.torlevex.api.model.savedcards.Subsciption;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 

@@ -1,5 +1,7 @@
 package com.sydevan.me.data.model.suggestion;
 
+import com.torlevex.api.model.menu.Item;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.torlevex.api.db.entity.menu.ProductDbDto;

@@ -17,8 +17,6 @@ import butterknife.ButterKnife;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.model.ImageReload;
-import com.sydevan.me.ui.adapter.ContinueClickListener;
-import com.sydevan.me.ui.adapter.OrderItemClickListener;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.HomeWidgetsAdapter;
 import com.sydevan.me.ui.home.viewholders.BestSellerViewHolder;
@@ -190,8 +188,16 @@ public final class BestSellerAdapter extends ListAdapter<Product, RecyclerView.V
             ButterKnife.bind(this, itemView);
             // The whole card opens the item, and the order button continues the flow. Both are
             // debounced against repeated taps.
-            itemView.setOnClickListener(new DebouncedClickListener(new OrderItemClickListener(this, 1)));
-            tvOrder.setOnClickListener(new DebouncedClickListener(new ContinueClickListener(this, 1)));
+            itemView.setOnClickListener(new DebouncedClickListener(v -> openItem()));
+            tvOrder.setOnClickListener(new DebouncedClickListener(v -> openItem()));
+        }
+
+        /** Opens the card's product; the card and its order button both do this. */
+        private void openItem() {
+            int position = getBindingAdapterPosition();
+            if (position != RecyclerView.NO_POSITION) {
+                handleItemClick(BestSellerAdapter.this, position);
+            }
         }
     }
 }

@@ -25,7 +25,6 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.data.util.tracking.analytics.ContextProvider;
 import app.core.data.util.tracking.analytics.DebouncedClickListener;
 import app.core.data.util.tracking.analytics.HolderClickAction;
 import app.core.data.util.tracking.analytics.Localizer;
@@ -172,7 +171,7 @@ public final class ExploreMenuAdapter extends ListAdapter<Medium, RecyclerView.V
             }
             AppCompatImageView image = viewHolder.ivImage;
             Medium item = items.get(position);
-            var animation = AnimationUtils.loadAnimation(ContextProvider.get(), R.anim.explore_menu_zoom_out);
+            var animation = AnimationUtils.loadAnimation(App.appContext, R.anim.explore_menu_zoom_out);
             image.startAnimation(animation);
             // The listener is attached after startAnimation; this works because the animation only
             // begins on the next frame.

@@ -40,7 +40,7 @@ public final class ZoomOutAnimationListener implements Animation.AnimationListen
         final HomeViewModel viewModel = ((HomeFragment) ((HomeWidgetsAdapter) _this.listener).listener).mainViewModel;
         // Handles the action only when the item and its action are present.
         if (medium != null && medium.getAction() != null) {
-            viewModel.handleAction(medium.getAction());
+            viewModel.handleCtaAction(medium.getAction());
         }
         // The tracking below dereferences medium without a null check, so it expects a non-null
         // item.

@@ -15,7 +15,6 @@ import com.torlevex.api.model.Questionair;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.data.util.tracking.analytics.MultiActionClickListener;
 
 /** FAQ rows: a header per category, then its questions; a tap on a question opens or closes its answer. */
 public final class FAQAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -74,7 +73,7 @@ public final class FAQAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         questionHolder.tvQuestion.setText(questionHolder.question.getQues());
         questionHolder.tvAnswer.setText(questionHolder.question.getAns());
         questionHolder.tvAnswer.setVisibility(questionHolder.question.isExpend() ? View.VISIBLE : View.GONE);
-        questionHolder.itemView.setOnClickListener(new MultiActionClickListener(0, null, questionHolder));
+        questionHolder.itemView.setOnClickListener(v -> toggleAnswer(questionHolder));
     }
 
     public static final class CategoryViewHolder extends RecyclerView.ViewHolder {

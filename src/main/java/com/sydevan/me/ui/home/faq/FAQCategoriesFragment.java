@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kfc.oman.R;
-import com.sydevan.me.ui.feedback.LiveDataObserver;
 import com.torlevex.api.model.Datum;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
@@ -74,7 +73,7 @@ public class FAQCategoriesFragment extends BaseFragment {
         tvToolbarTitle.setText(R.string.faq);
         ivBack.setOnClickListener(v -> host.onBackClicked());
         rvFaq.setLayoutManager(new LinearLayoutManager(getContext()));
-        categoriesEvent.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 4));
+        categoriesEvent.observe(getViewLifecycleOwner(), event -> onCategoriesLoaded(this, event));
         showProgress();
         new StaticDataRepo(ADPDataManager.Instance.INSTANCE.getAdpDataManagerInstance())
                 .faqList(result -> categoriesEvent.postValue(new Event<>(result)));

@@ -67,13 +67,13 @@ import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.DataManager;
-import app.core.data.util.tracking.analytics.DataObserver;
+import androidx.lifecycle.Observer;
 import app.core.data.util.tracking.analytics.EditProfileCallback;
 import com.bumptech.glide.Glide;
 import app.core.data.util.tracking.analytics.InputFilterUtils;
-import app.core.data.util.tracking.analytics.LayoutConstraints;
-import app.core.data.util.tracking.analytics.LocalBroadcasts;
-import app.core.data.util.tracking.analytics.MediatorData;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.lifecycle.MediatorLiveData;
 import app.core.data.util.tracking.analytics.ProfileRepository;
 import app.core.data.util.tracking.analytics.ProfileResponseObserver;
 import app.core.data.util.tracking.analytics.ProfileViewModel;
@@ -133,8 +133,8 @@ public class ProfileFragment extends BaseFragment {
     public LoyaltyMemberViewModel loyaltyViewModel;
     public AccountViewModel accountViewModel;
     public Callback host;
-    public LayoutConstraints profileScene;
-    public LayoutConstraints editProfileScene;
+    public ConstraintSet profileScene;
+    public ConstraintSet editProfileScene;
     public String selectedSource;
     public String selectedCountryName;
     /**
@@ -373,16 +373,16 @@ public class ProfileFragment extends BaseFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_profile, container, false);
         butterKnifeUnbinder = ButterKnife.bind(this, view);
-        profileScene = new LayoutConstraints();
-        editProfileScene = new LayoutConstraints();
+        profileScene = new ConstraintSet();
+        editProfileScene = new ConstraintSet();
         // Both constraint sets are captured once per view, so switching between modes needs no
         // inflation.
-        profileScene.cloneFrom(getContext(), R.layout.item_profile);
-        editProfileScene.cloneFrom(getContext(), R.layout.item_edit_profile);
+        profileScene.clone(getContext(), R.layout.item_profile);
+        editProfileScene.clone(getContext(), R.layout.item_edit_profile);
 
         // OTP verification elsewhere broadcasts "otp_verified" with a UserModel under the extra
         // "data"; it is received here to refresh the shown numbers.
-        LocalBroadcasts.getInstance(getActivity()).registerReceiver(profileUpdateReceiver, new IntentFilter("otp_verified"));
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(profileUpdateReceiver, new IntentFilter("otp_verified"));
         // Blocks the listed symbols, digits and punctuation in the name field and caps its length
         // at the maximum_name_chars resource.
         InputFilterUtils.setBlockedCharacters(etName,
@@ -397,7 +397,7 @@ public class ProfileFragment extends BaseFragment {
         // The receiver is unregistered before unbinding, so a late broadcast cannot reach views
         // that are already unbound.
         if (profileUpdateReceiver != null) {
-            LocalBroadcasts.getInstance(getActivity()).unregisterReceiver(profileUpdateReceiver);
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(profileUpdateReceiver);
         }
         super.onDestroyView();
         // Unbinding after super sets the ButterKnife fields to null, so no view field may be
@@ -503,12 +503,12 @@ public class ProfileFragment extends BaseFragment {
                 // An empty name never reaches the API; instead the save button is disabled through
                 // saveEnabled, whose observer also hides the loading shown above.
                 if (!request.getName().isEmpty()) {
-                    MediatorData<Result> editProfileData = new MediatorData<>();
+                    MediatorLiveData<Result> editProfileData = new MediatorLiveData<>();
                     com.torlevex.api.network.ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient().hitEditProfileAPI(request).enqueue(new EditProfileCallback(viewModel.repository, editProfileData));
                     // The edit result is fed into userProfileData, so the userProfileData observer
                     // in onViewCreated handles both the view refresh and the loyalty profile
                     // update.
-                    viewModel.userProfileData.addSource(editProfileData, (DataObserver<Result>) result -> viewModel.onEditProfileResult(result));
+                    viewModel.userProfileData.addSource(editProfileData, (Observer<Result>) result -> viewModel.onEditProfileResult(result));
                 } else {
                     viewModel.saveEnabled.setValue(Boolean.FALSE);
                 }

@@ -31,11 +31,10 @@ import app.core.data.util.tracking.analytics.AutoScrollRunnable;
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.HomeItemDecoration;
-import app.core.data.util.tracking.analytics.HomeScrollListener;
+import app.core.data.util.tracking.analytics.ExclusiveOfferScrollListener;
 import app.core.data.util.tracking.analytics.MediumFilter;
 import app.core.data.util.tracking.analytics.PlaybackCallbacks;
 import app.core.data.util.tracking.analytics.PrefUtils;
-import app.core.data.util.tracking.analytics.ScrollRunnable;
 import app.core.data.util.tracking.analytics.SessionTimer;
 import app.core.data.util.tracking.analytics.ViewInflater;
 
@@ -50,7 +49,7 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
     @BindView(R.id.rv)
     RecyclerView rv;
     public LinearLayoutManager layoutManager;
-    public HomeScrollListener scrollListener;
+    public ExclusiveOfferScrollListener scrollListener;
 
     public HomeWidgets widget;
     public long idleTime = 0;
@@ -129,7 +128,7 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
         }
 
         if (scrollListener == null) {
-            scrollListener = new HomeScrollListener(this);
+            scrollListener = new ExclusiveOfferScrollListener(this);
         }
         // The scroll listener object is reused, but it is added again on every bind.
         rv.addOnScrollListener(scrollListener);
@@ -140,7 +139,7 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
         // In right-to-left layouts the scroll is adjusted after a 500 ms delay, once the new
         // adapter has laid out.
         if (isRTL)
-            new Handler().postDelayed(new ScrollRunnable(this, 2), 500);
+            new Handler().postDelayed(() -> resetScroll(this), 500);
 
         // Auto-scroll needs the preference on, a positive interval and at least two items after
         // filtering.

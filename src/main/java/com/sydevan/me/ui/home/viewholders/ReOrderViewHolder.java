@@ -51,7 +51,7 @@ public class ReOrderViewHolder extends BaseViewHolder {
     @BindView(R.id.iv_front_image)
     ImageView ivFrontImage;
     @BindView(R.id.tv_order_id)
-    AppCompatTextView tvOrderId;
+    public AppCompatTextView tvOrderId;
     @BindView(R.id.tv_order_date)
     AppCompatTextView tvOrderDate;
     @BindView(R.id.tv_track_order)

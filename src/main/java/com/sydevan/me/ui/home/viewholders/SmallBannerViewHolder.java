@@ -93,15 +93,15 @@ public class SmallBannerViewHolder extends BaseViewHolder {
      * The first medium supplies both the cache name and the URL, so that medium must exist.
      */
     public final void loadBanner() {
-        GlideWrapper.Builder builder = new GlideWrapper.Builder();
+        GlideWrapper.ImageRequest builder = new GlideWrapper.ImageRequest();
         builder.imageName = ((Medium) PrefUtils.getMedium(homeWidget, 0)).getMediaUrl();
         builder.imageUrl = ((Medium) PrefUtils.getMedium(homeWidget, 0)).getMediaUrl();
         builder.errorDrawable = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         builder.placeholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         // Etag checking plus the "BANNER_SMALL" fallback key decide reuse of a cached banner.
-        builder.withEtag = true;
-        builder.fallback = "BANNER_SMALL";
-        builder.type = 0;
+        builder.useEtagCache = true;
+        builder.fallbackUrl = "BANNER_SMALL";
+        builder.apiType = 0;
         builder.into(ivItemImage);
     }
 }

@@ -63,7 +63,7 @@ public class WhatsNewViewHolder extends BaseViewHolder implements WhatsNewAdapte
 
         rv.setLayoutManager(lm);
         // The adapter keeps the layout manager so it can query item positions.
-        adapter.layoutManager = lm;
+        adapter.setLayoutManager(lm);
         rv.addOnScrollListener(scrollListener);
         rv.setAdapter(adapter);
 
@@ -109,7 +109,7 @@ public class WhatsNewViewHolder extends BaseViewHolder implements WhatsNewAdapte
             List<Product> products = widgets.getHomeWidget().getProducts();
             // The adapter list is filled at once, and the same products are pushed to the adapter
             // again 500 ms later.
-            ArrayList<Product> productList = adapter.productList;
+            ArrayList<Object> productList = adapter.getProducts();
             if (productList != null && productList.size() > 0) {
                 productList.clear();
             }

@@ -239,9 +239,9 @@ public class OTPVerificationFragment extends BaseFragment {
 				// The number passed in the arguments takes precedence; otherwise the phone number
 				// stored on the user model is used.
 				if (getArguments() != null && getArguments().containsKey("phone_number")) {
-					viewModel.requestOtp(buildOtpRequest(phoneNumber));
+					viewModel.resendOtp(buildOtpRequest(phoneNumber));
 				} else {
-					viewModel.requestOtp(buildOtpRequest(viewModel.userModel.getPhnNo()));
+					viewModel.resendOtp(buildOtpRequest(viewModel.user.getPhnNo()));
 				}
 				break;
 			case R.id.tv_email_otp:
@@ -255,7 +255,7 @@ public class OTPVerificationFragment extends BaseFragment {
 					if(!CartTextFormatter.isEmpty(email)){
 						whatsappMode = 0;
 						hideKeyboard();
-						OTPRequestModel requestModel = buildOtpRequest(viewModel.userModel.getPhnNo());
+						OTPRequestModel requestModel = buildOtpRequest(viewModel.user.getPhnNo());
 						requestModel.setOtpVia("EMAIL");
 						requestModel.setEmail(email.trim());
 						// These flags make later resends and header text use the email channel,
@@ -268,10 +268,10 @@ public class OTPVerificationFragment extends BaseFragment {
 						clearOtpFields();
 						updateHeaderText();
 						onOtpRequested();
-						viewModel.requestOtp(requestModel);
+						viewModel.resendOtp(requestModel);
 					} else {
 						whatsappMode = 0;
-						listener.openEmailVerification(buildOtpRequest(viewModel.userModel.getPhnNo()),email);
+						listener.openEmailVerification(buildOtpRequest(viewModel.user.getPhnNo()),email);
 					}
 				} else {
 					hideKeyboard();
@@ -282,7 +282,7 @@ public class OTPVerificationFragment extends BaseFragment {
 					// Cart id and token are sent only for login type 1 when the user came from
 					// checkout; all other cases send null.
 					if (PrefManager.getInstance().getLoginType() == 1 && isFromCheckout) {
-						cartId = viewModel.getCartId();
+						cartId = PrefManager.getInstance().getCartId();
 						cartToken = viewModel.getCartToken();
 					} else {
 						cartId = null;
@@ -293,7 +293,7 @@ public class OTPVerificationFragment extends BaseFragment {
 						selectedCountry = PrefManager.getInstance().getCountryIsoAlpha3();
 					}
 					OTPVerificationRequestModel verificationModel = new OTPVerificationRequestModel("1", loginType, selectedCountry, 1, otpId, profileVia, cartId, cartToken);
-					OtpRepository repository = viewModel.repository;
+					OtpRepository repository = viewModel.host;
 					SavedAddress address = repository.dataManager.prefManager.getSavedAddress();
 					if (address != null) {
 						// Delivery type 2 reads the address id and type from the saved address;
@@ -304,7 +304,7 @@ public class OTPVerificationFragment extends BaseFragment {
 								: address.getStore().getAddressType());
 					}
 					AddressLiveData result = new AddressLiveData<>();
-					repository.apiService.verifyOtp(verificationModel, result);
+					repository.onBoardingRepo.verifyOtp(verificationModel, result);
 					viewModel.verifyOtpResult.addSource(result, new VerifyOtpObserver(viewModel, false, isWhatsapp, verificationModel));
 				}
 				break;
@@ -316,9 +316,9 @@ public class OTPVerificationFragment extends BaseFragment {
 				tvOtpEmail.setVisibility(View.GONE);
 				updateOtpOptionsLayout();
 				if (getArguments() != null && getArguments().containsKey("phone_number")) {
-					viewModel.requestOtp(buildOtpRequest(phoneNumber));
+					viewModel.resendOtp(buildOtpRequest(phoneNumber));
 				} else {
-					viewModel.requestOtp(buildOtpRequest(viewModel.userModel.getPhnNo()));
+					viewModel.resendOtp(buildOtpRequest(viewModel.user.getPhnNo()));
 				}
 				// Here the request is sent before the timer restarts, the reverse of the order
 				// used in the channel switch.
@@ -336,9 +336,9 @@ public class OTPVerificationFragment extends BaseFragment {
 		viewModel.setScreenName("OTP");
 		// Observers are tied to this fragment's lifecycle, so results arriving after it is
 		// destroyed are not delivered to it.
-		viewModel.requestOtpResult.observe(this,new ErrorObserver3(this,15));
+		viewModel.otpResendResult.observe(this,new ErrorObserver3(this,15));
 		viewModel.verifyOtpResult.observe(this,new FragmentObserver(this,16));
-		viewModel.errorState.observe(this,new ViewObserver(this,9));
+		viewModel.failureEvent.observe(this,new ViewObserver(this,9));
 		updateHeaderText();
 		CommonUtils.disableTextSelection(et1);
 		CommonUtils.disableTextSelection(et2);
@@ -502,7 +502,7 @@ public class OTPVerificationFragment extends BaseFragment {
 		String cartId;
 		String cartToken;
 		if (PrefManager.getInstance().getLoginType() == 1 && isFromCheckout) {
-			cartId = viewModel.getCartId();
+			cartId = PrefManager.getInstance().getCartId();
 			cartToken = viewModel.getCartToken();
 		} else {
 			cartId = null;
@@ -511,11 +511,11 @@ public class OTPVerificationFragment extends BaseFragment {
 		String selectedCountry = !CartTextFormatter.isEmpty(country) ? country : PrefManager.getInstance().getSelectedCountry();
 		OTPVerificationRequestModel requestModel = new OTPVerificationRequestModel(otp, loginType, selectedCountry, 0, otpId, profileVia, cartId, cartToken);
 		boolean isWhatsapp = whatsappMode == 1;
-		OtpRepository repository = viewModel.repository;
+		OtpRepository repository = viewModel.host;
 		AnalyticsTracker2.logEvent("OtpClick", "OTP", new Bundle());
 		AnalyticsTracker.logEvent("otp_click", "otp");
 		if (!isFromCheckout || PrefManager.getInstance().getLoginType() != 1) {
-			requestModel.setIsGuest(viewModel.userModel.getIsGuest());
+			requestModel.setIsGuest(viewModel.user.getIsGuest());
 		}
 		if (isFromAddNumber && !isNumberAlreadyExist) {
 			requestModel.setVerifyOtpVia("ADD_NUMBER");
@@ -538,9 +538,9 @@ public class OTPVerificationFragment extends BaseFragment {
 		}
 		// The request state code is set before the call is made, so observers of that state see
 		// the pending verification before any result arrives.
-		viewModel.requestState.setCode(102);
+		viewModel.failureResponse.setCode(102);
 		AddressLiveData result = new AddressLiveData<>();
-		repository.apiService.verifyOtp(requestModel, result);
+		repository.onBoardingRepo.verifyOtp(requestModel, result);
 		// Adding a fresh source each submit means every verification result is routed through the
 		// shared verifyOtpResult mediator observed in onViewCreated.
 		viewModel.verifyOtpResult.addSource(result, new VerifyOtpObserver(viewModel, isNumberAlreadyExist, isWhatsapp, requestModel));
@@ -653,8 +653,8 @@ public class OTPVerificationFragment extends BaseFragment {
 			updateOtpOptionsLayout();
 			// The number comes from the arguments only when a country code was passed; otherwise
 			// both parts come from the user model.
-			String code = (getArguments() != null && getArguments().containsKey("country_code")) ? countryCode : viewModel.userModel.getcCode();
-			String number = (getArguments() != null && getArguments().containsKey("country_code")) ? phoneNumber : viewModel.userModel.getNumber();
+			String code = (getArguments() != null && getArguments().containsKey("country_code")) ? countryCode : viewModel.user.getcCode();
+			String number = (getArguments() != null && getArguments().containsKey("country_code")) ? phoneNumber : viewModel.user.getNumber();
 			// In right-to-left layouts the plus sign is moved after the code, so "+968" with
 			// number 9123 reads as "9123 968+".
 			if (ViewInflater.isRtl()) {
@@ -683,15 +683,15 @@ public class OTPVerificationFragment extends BaseFragment {
 			updateSmsOptionVisibility(false);
 			tvDetail.setText(String.format(" %s %s",
 					builder.getString(R.string.please_enter_the_4_digit_otp_sent_to_your_mobile_number),
-					!CartTextFormatter.isEmpty(viewModel.userModel.getEmail()) ? viewModel.userModel.getEmail() : email));
+					!CartTextFormatter.isEmpty(viewModel.user.getEmail()) ? viewModel.user.getEmail() : email));
 		}
 	}
 	/**
 	 * Shows the SMS/WhatsApp OTP option only when both channels are enabled and isEnable is true.
 	 */
 	public final void updateSmsOptionVisibility(boolean isEnable) {
-		boolean isSmsWhatsapp = viewModel.repository.dataManager.prefManager.preferences.getBoolean("isWhatsappSmsEnable",false);
-		boolean isSms = viewModel.repository.dataManager.prefManager.preferences.getBoolean("isPhoneSmsEnable",false);
+		boolean isSmsWhatsapp = viewModel.host.dataManager.prefManager.preferences.getBoolean("isWhatsappSmsEnable",false);
+		boolean isSms = viewModel.host.dataManager.prefManager.preferences.getBoolean("isPhoneSmsEnable",false);
 		// The alternate channel option is shown only when both channel flags are on in preferences
 		// and the caller allows it.
 		if (isSms && isSmsWhatsapp && isEnable){

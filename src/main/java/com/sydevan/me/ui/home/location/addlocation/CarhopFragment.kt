@@ -903,7 +903,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 if (selectedStore != null) {
                     // The old config is captured before the fetch so the comparison uses the menu
                     // that was active when the button was pressed.
-                    val finalOldConfig = viewModel.getCurrentMenuConfig()
+                    val finalOldConfig = viewModel.getMenuConfig()
                     viewModel.fetchMenuConfig(
                         selectedStore!!.storeId,
                         "PICKUP"
@@ -1400,16 +1400,16 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 // geofence coordinates. In every other case the country is resolved from the
                 // coordinates by the view model instead.
                 if (PrefManager.getInstance().isPolygonEnabled() && validation.countryGeoFenceCoords != null) {
-                    if (GeoFenceUtils.containsLocation(latLng, CheckoutHelper.getGeoFencePolygon(validation))) {
+                    if (GeoFenceUtils.containsLocation(latLng, CheckoutHelper.getGeoFencePoints(validation))) {
                         viewModel.fetchNearestStore(location.getLatitude(), location.getLongitude())
                             .observe(getViewLifecycleOwner(), LocationResultObserver(this, location, 1))
-                    } else if (CheckoutHelper.findValidationForLatLng(latLng) != null) {
-                        showCountryChangeDialog(validation, CheckoutHelper.findValidationForLatLng(latLng), null, location)
+                    } else if (CheckoutHelper.findValidationByLocation(latLng) != null) {
+                        showCountryChangeDialog(validation, CheckoutHelper.findValidationByLocation(latLng), null, location)
                     } else {
                         showCountryChangeDialog(validation, validation, null, location)
                     }
                 } else {
-                    viewModel.fetchCountryByLocation(location.getLatitude(), location.getLongitude())
+                    viewModel.fetchGeocode(location.getLatitude(), location.getLongitude())
                         .observe(getViewLifecycleOwner(), CountryValidationObserver(this, validation, location))
                 }
             }
@@ -1579,7 +1579,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 )
             ) {
                 callback.navigateBack()
-                viewModel.registerStore(intent)
+                viewModel.postIntent(intent)
             } else {
                 pickupState = 1
                 showManualStoreLayout()
@@ -1787,7 +1787,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                         true
                     )
                 } else {
-                    fragment.viewModel.applyMenuConfig(newConfig)
+                    fragment.viewModel.setMenuConfig(newConfig)
                     fragment.viewModel.openSettings()
                     fragment.clearLocationState()
                     fragment.viewModel.registerStore2(
@@ -1825,7 +1825,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         ) {
             // The price config is captured before the fetch so PriceObserver can compare the old
             // and new prices for the chosen store.
-            val oldPriceConfig = fragment.viewModel.currentPriceConfig
+            val oldPriceConfig = fragment.viewModel.getPriceConfig()
             // selectedStore must not be null here. This is only reached from the proceed button,
             // which checks it.
             fragment.viewModel.fetchPriceConfig(

@@ -66,16 +66,16 @@ public final class CarhopPriceChangeObserver implements LiveDataObserver {
                         return;
                     }
                 }
-                fragment.viewModel.updateMenuConfig(menuConfig);
+                fragment.viewModel.setMenuConfig(menuConfig);
                 fragment.refreshCartState();
                 // Submits with the fixed value 1 and the fragment's current selection source.
-                fragment.viewModel.submitSelection(fragment.selectedStore, 1, fragment.selectionSource);
+                fragment.viewModel.registerStore2(fragment.selectedStore, 1, fragment.selectionSource);
 
             }
         } else {
             // Shows the view model's error only when the instructions fail to save; the store's
             // address type is left untouched.
-            fragment.tilDeliveryInstructions.setError(fragment.viewModel.getDeliveryInstructionsError());
+            fragment.tilDeliveryInstructions.setError(fragment.viewModel.getEmptyCarNoError());
         }
     }
 

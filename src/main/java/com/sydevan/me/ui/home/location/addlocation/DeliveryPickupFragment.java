@@ -531,7 +531,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         // Analytics
         if (currentLocation == null) {
-            pickupViewModel.logCountryPopupForAddress("Pickup(Store)", locationInfo.displayName, "Pickup");
+            pickupViewModel.logCountryChangePopup("Pickup(Store)", locationInfo.displayName, "Pickup");
 
             AnalyticsEvents.logEvent(
                     "UseMyLocation",
@@ -542,7 +542,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                     null, false, null, null, null, null
             );
         } else {
-            pickupViewModel.logCountryPopupForLocation(
+            pickupViewModel.logCountryChangePopupWithLocation(
                     currentLocation.getLatitude(),
                     currentLocation.getLongitude(),
                     "Pickup(Store)",
@@ -1371,7 +1371,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
                 } else {
                     // Polygon disabled: resolve the country from the server
-                    pickupViewModel.fetchCountryFromLatLng(
+                    pickupViewModel.fetchGeocode(
                             currentLocation.getLatitude(),
                             currentLocation.getLongitude()
                     ).observe(getViewLifecycleOwner(), new CountryLookupObserver(this, detectedCountry, currentLocation));
@@ -1414,7 +1414,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
     @Override
     public final void onLocationLookup(String qrResult, ResultHandler2 handler) {
-        handler.onResult(CheckoutHelper.resolveLocation(qrResult));
+        handler.onResult(CheckoutHelper.hasCountrySchema(qrResult));
     }
 
 

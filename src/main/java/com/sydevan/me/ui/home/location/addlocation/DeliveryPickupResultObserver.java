@@ -89,7 +89,7 @@ public final class DeliveryPickupResultObserver implements LiveDataObserver {
                                 (data.getCityId() == 0 || data.getAreaId() == 0)) {
 
                             fragment.showStoreNotFoundDialog();
-                            fragment.pickupViewModel.trackPickupEvent(
+                            fragment.pickupViewModel.reverseGeocode(
                                     5,
                                     "IsNotServiceable",
                                     true,
@@ -101,7 +101,7 @@ public final class DeliveryPickupResultObserver implements LiveDataObserver {
                         // This runs whenever the device location is used, so an unmatched location
                         // is tracked as both not serviceable and serviceable.
                         if (fragment.isUsingMyLocation) {
-                            fragment.pickupViewModel.trackPickupEvent(5, "IsServiceable", true,
+                            fragment.pickupViewModel.reverseGeocode(5, "IsServiceable", true,
 
                                     new LatLng(location.getLatitude(), location.getLongitude()),
                                     "Pickup(Store)"
@@ -124,7 +124,7 @@ public final class DeliveryPickupResultObserver implements LiveDataObserver {
 
                         // Tracked on every successful result with no data, whether or not the
                         // device location is used.
-                        fragment.pickupViewModel.trackPickupEvent(
+                        fragment.pickupViewModel.reverseGeocode(
                                 5,
                                 "IsNotServiceable",
                                 true,

@@ -425,7 +425,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             selectedPlace = null;
             hasPlaceSelection = false;
             viewModel
-                    .fetchCountryFromLatLng(currentLatLng.latitude, currentLatLng.longitude).
+                    .fetchGeocode(currentLatLng.latitude, currentLatLng.longitude).
                     observe(getViewLifecycleOwner(), new CountryResolvedCallback(this, validation, 1));
             tvLocation.setText(null);
         }
@@ -587,8 +587,8 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             case R.id.btn_change_country:
                 // Only builds that support several countries offer the country picker. Other
                 // builds show the notice that multiple countries are not enabled.
-                if (viewModel.baseRepository.component.prefManager.isMultiCountrySupported()) {
-                    viewModel.logCountryChangeGuide(viewModel.getCountryCode(), "", "nonServiceable");
+                if (viewModel.repository.appComponent.prefManager.isMultiCountrySupported()) {
+                    viewModel.logChangeCountry(viewModel.getCountryCode(), "", "nonServiceable");
                     AnalyticsEvents.log(false, "guide_to_change_country", "map_location_outside_country", viewModel.getCountryCode(), "");
                     showChangeCountryDialog("ChangeCountryDialogOnLocationScreen");
                 } else {
@@ -602,17 +602,17 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
 
             case R.id.iv_drop_down:
             case R.id.iv_flag:
-                viewModel.logLocationEvent("ChangeCountryDialogOnLocationScreen", "FlagClick");
+                viewModel.logEvent("ChangeCountryDialogOnLocationScreen", "FlagClick");
                 showChangeCountryDialog("ChangeCountryDialogOnLocationScreen");
                 break;
 
             case R.id.tv_popup_yes:
-                viewModel.logLocationEvent("SearchLocationOutsideCountry", "Yes");
+                viewModel.logEvent("SearchLocationOutsideCountry", "Yes");
                 showChangeCountryDialog("SearchLocationOutsideCountry");
                 break;
 
             case R.id.tv_popup_no:
-                viewModel.logLocationEvent("SearchLocationOutsideCountry", "Cancel");
+                viewModel.logEvent("SearchLocationOutsideCountry", "Cancel");
                 llDescription.setVisibility(View.GONE);
                 break;
         }
@@ -850,7 +850,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                 completable.subscribe(new CallbackCompletableObserver(onError, onComplete));
             }
             if (place.getLatLng() != null)
-                viewModel.fetchCountryFromLatLng(place.getLatLng().latitude, place.getLatLng().longitude);
+                viewModel.fetchGeocode(place.getLatLng().latitude, place.getLatLng().longitude);
         }
     }
 
@@ -1074,7 +1074,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
      */
     public static void checkStoreMenu(LocationFragment locf, MenuConfigModel config, String building, String floor, String street, String landmark, String villaNo, String compoundName, AppConstants.BuildingVillaAddressOption addressOption) {
         PriceConfigModel priceConfig = locf.viewModel.getPriceConfig();
-        locf.viewModel.getStoreMenu(locf.locationValidator.getStore().getStoreId(), "DELIVERY")
+        locf.viewModel.fetchMenuConfig(locf.locationValidator.getStore().getStoreId(), "DELIVERY")
                 .observe(locf.getViewLifecycleOwner(), new StoreMenuObserver(locf, priceConfig, building, floor, street, landmark, config, villaNo, compoundName, addressOption));
     }
 

@@ -40,7 +40,7 @@ public final class MenuConfigChangeObserver implements LiveDataObserver {
         if (menuConfig!=null&&!CartTextFormatter.isEmpty(menuConfig.getMenuConfigId())&&model!=null&&!CartTextFormatter.isEmpty(model.getMenuConfigId())) {
             // The new configuration is applied before the comparison, so it is stored whether or
             // not it changed.
-            fragment.viewModel.updateMenuConfig(model);
+            fragment.viewModel.setMenuConfig(model);
             // Case is ignored; a changed id notifies the host instead of confirming the address.
             if (!menuConfig.getMenuConfigId().equalsIgnoreCase(model.getMenuConfigId())) {
                 fragment.host.reloadMenu();

@@ -54,7 +54,7 @@ public final class MultiActionObserver implements LiveDataObserver {
                 UserModel result = (UserModel) value;
                 // The country event is logged before the result is checked, so failures are logged
                 // as confirmations too.
-                f.pickupViewModel.logCountryEvent(false,f.pickupViewModel.getSessionId(),countryData.getCountry(),"ChangeCountryOnPickup", "Confirm");
+                f.pickupViewModel.trackCountryChange(false,f.pickupViewModel.getSelectedCountry(),countryData.getCountry(),"ChangeCountryOnPickup", "Confirm");
 
                 f.hideProgress();
                 // The null check on pickupViewModel comes after it was already used above, so it

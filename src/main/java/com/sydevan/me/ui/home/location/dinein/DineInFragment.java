@@ -365,7 +365,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         pickupViewModel.loadingLiveData.observe(this.getViewLifecycleOwner(),
                 new LoadingObserver2(this, 1));
 
-        pickupViewModel.errorLiveData.observe(this,
+        pickupViewModel.failureEvent.observe(this,
                 new ErrorObserver(this, 3));
 
         pickupViewModel.orderHistoryLiveData.observe(this,
@@ -374,7 +374,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         pickupViewModel.cartLiveData.observe(this,
                 new CartObserver(this,4));
 
-        pickupViewModel.getBanners("DINE_IN_BANNER_GROUP").observe(this, new BannerObserver(this, 4));
+        pickupViewModel.loadMediums("DINE_IN_BANNER_GROUP").observe(this, new BannerObserver(this, 4));
 
         if (pickupViewModel.isMapViewDefault() && pickupViewModel.isMapEnabled()) {
             showStoreMap();
@@ -513,7 +513,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 break;
             case R.id.btn_pickup_proceed:
                 if (selectedStore != null) {
-                    MenuConfigModel cacheMenuConfig = pickupViewModel.getCachedMenuConfig();
+                    MenuConfigModel cacheMenuConfig = pickupViewModel.getMenuConfig();
 
                     pickupViewModel.fetchMenuConfig(
                             selectedStore.getStoreId(),
@@ -971,7 +971,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                         }
                     }
                 }  else {
-                    pickupViewModel.fetchCountryFromLatLng(location.getLatitude(),
+                    pickupViewModel.fetchGeocode(location.getLatitude(),
                             location.getLongitude())
                             .observe(this.getViewLifecycleOwner(),
                                     new LocationObserver(this, currentCountry, location));
@@ -1052,7 +1052,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     public static void fetchPriceConfigAndProceed(DineInFragment fragment, MenuConfigModel menuConfigModel) {
-        PriceConfigModel cachedPriceConfig = fragment.pickupViewModel.getCachedPriceConfig();
+        PriceConfigModel cachedPriceConfig = fragment.pickupViewModel.getPriceConfig();
 
         fragment.pickupViewModel.fetchPriceConfig(
                 fragment.selectedStore.getStoreId(),
@@ -1204,7 +1204,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
             if (selectedCountryId != null &&
                     selectedCountryId.equalsIgnoreCase(pickupViewModel.getCountryCode())) {
                 host.navigateBack();
-                pickupViewModel.handleDeepLinkIntent(intent);
+                pickupViewModel.postIntent(intent);
             } else {
                 currentState = 1;
                 resetToManualEntry();

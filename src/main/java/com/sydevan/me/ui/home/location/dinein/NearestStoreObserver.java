@@ -50,7 +50,7 @@ public final class NearestStoreObserver implements LiveDataObserver {
                 // checkServiceability is set; the fields are still selected with those ids first.
                 if (fragment.checkServiceability && (item.getCityId() == 0 || item.getAreaId() == 0)) {
                     fragment.showNoStoreDialog();
-                    fragment.pickupViewModel.trackLocationEvent(
+                    fragment.pickupViewModel.reverseGeocode(
                             5,
                             "IsNotServiceable",
                             true,
@@ -74,7 +74,7 @@ public final class NearestStoreObserver implements LiveDataObserver {
         }
         // Only a successful lookup without a store is tracked as not serviceable
         if (successful) {
-            fragment.pickupViewModel.trackLocationEvent(
+            fragment.pickupViewModel.reverseGeocode(
                     5,
                     "IsNotServiceable",
                     true,

@@ -478,14 +478,14 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         permissionViewModel.timeoutData.observe(getViewLifecycleOwner(), new TimeoutObserver(this, 4));
         permissionViewModel.configErrors.observe(getViewLifecycleOwner(), errors -> setQrConfigErrors(this, errors));
         permissionViewModel.loadScanConfig();
-        viewModel.pickupStoresData.observe(getViewLifecycleOwner(), new PickupObserver(this, 0));
+        viewModel.pickupListLiveData.observe(getViewLifecycleOwner(), new PickupObserver(this, 0));
 
         viewModel.setScreenName("DriveThru");
 
         viewModel.errorData.observe(getViewLifecycleOwner(), new ErrorObserver(this, 4));
 
         viewModel.orderHistoryData.observe(this, new OrderHistoryObserver(this, 4));
-        viewModel.cartData.observe(this, new CartObserver(this, 5));
+        viewModel.cartLiveData.observe(this, new CartObserver(this, 5));
         viewModel.bannerData.observe(this, new BannerObserver(this, 5));
 
         viewModel.loadMediums("DRIVE_THRU_BANNER_GROUP").observe(this, new FavoritesObserver(this, 4));
@@ -777,7 +777,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                         showCountryChangeForLocation(currentConfig, currentConfig, null, location);
                     }
                 } else {
-                    viewModel.fetchCountryFromLatLng(location.getLatitude(), location.getLongitude()).
+                    viewModel.fetchGeocode(location.getLatitude(), location.getLongitude()).
                             observe(getViewLifecycleOwner(), new LocationObserver(this, currentConfig, location, 1));
                 }
             }
@@ -843,7 +843,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     @Override
     public void onPositive() {
         if (usingCurrentLocation) {
-            viewModel.logLocationEvent("UseMyLocation",
+            viewModel.trackLocationChoice("UseMyLocation",
                     rbPickupCarhop.isChecked() ? "Pickup(CarHop)" : "Pickup(Store)",
                     "DriveThru");
         }
@@ -1029,12 +1029,12 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
 
     @Override
     public void onCountryLookup(String countryNameCode, ResultCallback callback) {
-        callback.onResult(CheckoutHelper.lookupCountry(countryNameCode));
+        callback.onResult(CheckoutHelper.isSupportedCountry(countryNameCode));
     }
 
     @Override
     public void onLocationLookup(String locationNameCode, ResultHandler2 resultHandler) {
-        resultHandler.onResult(CheckoutHelper.lookupLocation(locationNameCode));
+        resultHandler.onResult(CheckoutHelper.hasCountrySchema(locationNameCode));
     }
 
     @Override
@@ -1378,7 +1378,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                 // without going through the fetch callback that sets them.
                 fragment.selectedStore.setAddressType("DRIVETHRU");
                 fragment.selectedStore.setAddressSubType("DRIVETHRU");
-                fragment.viewModel.submitPickupStore(fragment.selectedStore, 5,
+                fragment.viewModel.registerStore2(fragment.selectedStore, 5,
                         fragment.selectionSource);
             }
         } else {
@@ -1394,7 +1394,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                 fragment.showProgress();
                 fragment.selectedStore.setAddressType("DRIVETHRU");
                 fragment.selectedStore.setAddressSubType("DRIVETHRU");
-                fragment.viewModel.submitPickupStore(fragment.selectedStore, 5,
+                fragment.viewModel.registerStore2(fragment.selectedStore, 5,
                         fragment.selectionSource);
             }
         }

@@ -21,7 +21,7 @@ public final class LocationActionListener implements DialogHelper.DialogActionLi
         if (fragment.useMyLocation) {
             // The pickup label follows the carhop radio button state at the moment the button is
             // pressed.
-            fragment.viewModel.trackLocationEvent("UseMyLocation",
+            fragment.viewModel.trackLocationChoice("UseMyLocation",
                     (fragment.rbPickupCarhop.isChecked()) ? "Pickup(CarHop)" : "Pickup(Store)",
                     "DriveThru");
         }

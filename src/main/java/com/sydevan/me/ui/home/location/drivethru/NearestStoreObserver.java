@@ -53,7 +53,7 @@ public final class NearestStoreObserver implements LiveDataObserver {
                     // tracking only apply when the user chose their own location.
                     if (fragment.useMyLocation && (nearestStore.getCityId() == 0 || nearestStore.getAreaId() == 0)) {
                         fragment.showNotServiceableMessage();
-                        fragment.viewModel.trackServiceability(5, "IsServiceable", true,
+                        fragment.viewModel.reverseGeocode(5, "IsServiceable", true,
                                 new LatLng(location.getLatitude(), location.getLongitude()), "DriveThru");
                     }
                     // The source is marked as the user's location for any non-null store,
@@ -66,7 +66,7 @@ public final class NearestStoreObserver implements LiveDataObserver {
                         fragment.showError(Localizer.getInstance(App.appContext).getString(R.string.txt_something_went_wrong));
                     }
                     // Tracks with the stored location, so a null location here would throw.
-                    fragment.viewModel.trackServiceability(5, "IsNotServiceable", true,
+                    fragment.viewModel.reverseGeocode(5, "IsNotServiceable", true,
                             new LatLng(location.getLatitude(), location.getLongitude()), "DriveThru");
                 }
             } else {

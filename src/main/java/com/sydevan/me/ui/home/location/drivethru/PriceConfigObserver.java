@@ -46,7 +46,7 @@ public final class PriceConfigObserver implements LiveDataObserver {
             } else {
                 // The same price config, ignoring case, or an empty cart saves the address
                 // straight away as a drive-thru type with source code 5.
-                fragment.viewModel.saveMenuConfig(menuConfig);
+                fragment.viewModel.setMenuConfig(menuConfig);
                 fragment.hideKeyboard();
                 fragment.address.setAddressType("DRIVETHRU");
                 fragment.address.setAddressSubType("DRIVETHRU");

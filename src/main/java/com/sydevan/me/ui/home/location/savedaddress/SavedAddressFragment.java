@@ -34,7 +34,6 @@ import com.torlevex.api.repo.DPODAdpRepo;
 
 import java.util.List;
 
-import app.core.data.util.tracking.analytics.AddressDataRepository;
 import app.core.data.util.tracking.analytics.AddressItemCallback;
 import app.core.data.util.tracking.analytics.AddressRepository;
 import app.core.data.util.tracking.analytics.AddressTracker;
@@ -400,11 +399,11 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
         SavedAddressViewModel viewModel = fragment.viewModel;
         int storeId = address.getStoreId();
         ResultLiveData resultLiveData = new ResultLiveData<>();
-        AddressDataRepository repository = viewModel.repository;
-        SavedAddress savedAddress = repository.dataManager.prefManager.getSavedAddress();
+        AddressRepository repository = viewModel.repository;
+        SavedAddress savedAddress = repository.appComponent.prefManager.getSavedAddress();
         // The request uses the saved address in preferences, not the picked address, for its
         // parameters.
-        new DPODAdpRepo(repository.dataManager.apiService).hitMenuConfigApi(storeId,
+        new DPODAdpRepo(repository.appComponent.adpDataManager).hitMenuConfigApi(storeId,
                 repository.getMenuConfigParams(savedAddress), new MenuConfigCallback(viewModel, resultLiveData));
         resultLiveData.observe(fragment.getViewLifecycleOwner(),
                 new MenuConfigResultObserver(fragment,priceConfigModel,address,isRefresh,mConfig));
@@ -493,7 +492,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
             viewModel.saveMenuConfig(menuConfigModel);
         }
         if (priceConfigModel != null) {
-            viewModel.dataManager.savePriceConfig(priceConfigModel);
+            viewModel.savePriceConfig(priceConfigModel);
         }
     }
 
@@ -504,20 +503,20 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
             if (popupEnabled) {
                 FragmentActivity activity = getActivity();
                 // dialog texts come from the preferences, with localized defaults
-                PrefManager titlePrefs = viewModel.repository.dataManager.prefManager;
+                PrefManager titlePrefs = viewModel.repository.appComponent.prefManager;
                 Localizer.Companion localizer = Localizer.Companion;
                 String defaultTitle = localizer.getInstance(App.appContext).getString(R.string.cart_drop_title);
                 // Preference values override the localized defaults; the key spellings must match
                 // what was stored.
                 String title = titlePrefs.preferences.getString("CART_DROP_TITTLE", defaultTitle);
-                PrefManager messagePrefs = viewModel.repository.dataManager.prefManager;
+                PrefManager messagePrefs = viewModel.repository.appComponent.prefManager;
                 String defaultMessage = localizer.getInstance(App.appContext)
                         .getString(R.string.on_changing_to_this_location_menu_price_may_varies);
                 String message = messagePrefs.preferences.getString("CART_DROP_MESSAGE", defaultMessage);
-                PrefManager yesPrefs = viewModel.repository.dataManager.prefManager;
+                PrefManager yesPrefs = viewModel.repository.appComponent.prefManager;
                 String defaultYes = localizer.getInstance(App.appContext).getString(R.string.proceed);
                 String yesText = yesPrefs.preferences.getString("CART_DROP_YES_BUTTON_TXT", defaultYes);
-                PrefManager noPrefs = viewModel.repository.dataManager.prefManager;
+                PrefManager noPrefs = viewModel.repository.appComponent.prefManager;
                 String defaultNo = localizer.getInstance(App.appContext).getString(R.string.cancel);
                 String noText = noPrefs.preferences.getString("CART_DROP_NO_BUTTON_TXT", defaultNo);
                 DialogHelper.showMinimumAmountActionDialog(activity, new DialogHelper.DialogActionListener() {

@@ -340,7 +340,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
                                     // The last argument is the literal placeholder token that the
                                     // receiver substitutes in the localized message. The backslash
                                     // keeps Kotlin from treating it as a template.
-                                    callback.onLimitExceeded(
+                                    callback.onQuantityLimit(
                                         limit,
                                         if (language.equals("En", ignoreCase = true)) validation.ltoDealCartItemsLimitExceed.en
                                         else validation.ltoDealCartItemsLimitExceed.ar,
@@ -384,7 +384,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
                                 if (LanguageManager.instance == null) {
                                     LanguageManager.instance = LanguageManager()
                                 }
-                                callback.onLimitExceeded(
+                                callback.onQuantityLimit(
                                     limit,
                                     if (language.equals("En", ignoreCase = true)) validation.ltoDealItemQtyExceed.en
                                     else validation.ltoDealItemQtyExceed.ar,

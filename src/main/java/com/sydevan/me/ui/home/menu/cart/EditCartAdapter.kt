@@ -136,7 +136,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                                     LocaleManager.getInstance()
                                     // The placeholder token is passed with the message so the view
                                     // can replace it with the limit.
-                                    addToCartCallback.onLimitExceeded(
+                                    addToCartCallback.onQuantityLimit(
                                         limit,
                                         if (language.equals("En", ignoreCase = true))
                                             validation.ltoDealCartItemsLimitExceed.en
@@ -186,7 +186,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                                 LocaleManager.getInstance()
                                 // The same flow as the cart-limit branch, using the per-item limit
                                 // and its own placeholder token.
-                                addToCartCallback.onLimitExceeded(
+                                addToCartCallback.onQuantityLimit(
                                     limit,
                                     if (language.equals("En", ignoreCase = true))
                                         validation.ltoDealItemQtyExceed.en

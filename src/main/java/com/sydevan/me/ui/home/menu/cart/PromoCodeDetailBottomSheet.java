@@ -86,7 +86,7 @@ public class PromoCodeDetailBottomSheet extends BottomSheetDialogFragment {
         if (deal.getIsSupriseCoupon() == 1 || deal.isCouponNameHidden() == 1) { // 1= surprise coupon
             tvCouponCode.setVisibility(View.GONE);
         } else {
-            tvCouponCode.setText(CommonUtils.highlightText(String.format(Localizer.getInstance(App.appContext).getString(R.string.promo_code_label), deal.getCouponCode()), deal.getCouponCode(), R.color.black, tvCouponCode.getContext()));
+            tvCouponCode.setText(CommonUtils.highlightSubstring(String.format(Localizer.getInstance(App.appContext).getString(R.string.promo_code_label), deal.getCouponCode()), deal.getCouponCode(), R.color.black, tvCouponCode.getContext()));
         }
 
         tvCouponDesc.setText(deal.getShortDesc());

@@ -62,7 +62,7 @@ import com.torlevex.api.model.config.Instructions;
 import com.torlevex.api.model.OptionalGoGreenConfig;
 import com.torlevex.api.model.googlepayment.util.PaymentsUtil;
 import com.torlevex.api.model.savedcards.SavedCard;
-import com.torlevex.api.network.ApiManager;
+import com.pelrolia.sdk.data.remote.ApiManager;
 
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -368,8 +368,8 @@ public class CheckOutFragment extends BaseFragment {
     public void validateCart() {
         showProgress();
         viewModel.setRefreshing(true);
-        loyaltyRewards.validateCart(orderType, cartItems, PrefManager.getInstance().getCouponCode(), false,
-                loyaltyRewards.getOrderTypeCode(), false);
+        loyaltyRewards.fetchMenuConfig(orderType, cartItems,
+                PrefManager.getInstance().getCouponCode(), false, loyaltyRewards.getServiceTypeId(), false);
     }
 
     public void applyCartValidation(CartValidationResModel validation) {

@@ -20,7 +20,7 @@ public final class CheckOutInstructionsClickListener implements View.OnClickList
         // The checkbox is read once, so the instructions and the stored preference always get the
         // same value.
         checked = fragment.cbSaveInstructions.isChecked();
-        if (fragment.viewModel.instructionModel != null) fragment.viewModel.instructionModel.setSaveForFuture(checked);
+        if (fragment.checkoutViewModel.instructionModel != null) fragment.checkoutViewModel.instructionModel.setSaveForFuture(checked);
         // Persisting the flag keeps the save-instructions choice across sessions under the
         // INSTRUCTION_FOR_FUTURE key.
         PreferenceUtils.putBoolean(PrefManager.getInstance().preferences, "INSTRUCTION_FOR_FUTURE", checked);

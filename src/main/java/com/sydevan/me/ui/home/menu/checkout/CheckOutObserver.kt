@@ -81,7 +81,7 @@ class CheckOutObserver(@JvmField val fragment: CheckOutFragment, @JvmField val e
                         // "En" picks English, any other language the Arabic text.
                         if (reviewCartEnable) {
                             val context = fragment.container.getContext()
-                            val language = fragment.presenter.language
+                            val language = fragment.checkoutViewModel.language
                             val dialog = Dialog(context)
                             dialog.setContentView(R.layout.dialog_cart_popup)
                             val window: Window? = dialog.window
@@ -135,23 +135,23 @@ class CheckOutObserver(@JvmField val fragment: CheckOutFragment, @JvmField val e
                 }
                 // cartValidation is dereferenced here without the earlier null check, so a null
                 // result fails at this point.
-                fragment.addressProvider.checkoutViews.amountDistributions =
+                fragment.checkoutViewModel.checkoutViews.amountDistributions =
                     fragment.cartValidation!!.amounts
-                fragment.addressProvider.checkoutViews.vat =
+                fragment.checkoutViewModel.checkoutViews.vat =
                     fragment.cartValidation!!.vat
-                fragment.updateCheckoutViews(fragment.addressProvider.checkoutViews)
+                fragment.updateCheckoutViews(fragment.checkoutViewModel.checkoutViews)
                 // Pending requests mean the user already asked to place the order, so the queue is
                 // cleared and the order goes ahead without refreshing the screen.
                 if (requests.size > 0) {
                     requests.clear()
                     fragment.placeOrder()
                 } else {
-                    fragment.addressProvider.firstVisit = true
-                    if (fragment.addressProvider.checkoutViews != null && fragment.cartValidation != null && !CartTextFormatter.isEmpty(
+                    fragment.checkoutViewModel.firstVisit = true
+                    if (fragment.checkoutViewModel.checkoutViews != null && fragment.cartValidation != null && !CartTextFormatter.isEmpty(
                             fragment.cartValidation!!.hash
                         )
                     ) {
-                        fragment.addressProvider.checkoutViews.cartHash =
+                        fragment.checkoutViewModel.checkoutViews.cartHash =
                             fragment.cartValidation!!.hash
                     }
                     val errorCode = CartSyncHelper.getValidationErrorCode(
@@ -159,7 +159,7 @@ class CheckOutObserver(@JvmField val fragment: CheckOutFragment, @JvmField val e
                     )
                     // The review dialog appears on a validation error code other than -1, or when
                     // a valid cart has changed against the card, validation and origin.
-                    if (errorCode != -1 || fragment.isCartValid && fragment.presenter!!.hasCartChanged(
+                    if (errorCode != -1 || fragment.isCartValid && fragment.checkoutViewModel!!.hasCartChanged(
                             fragment.cardNumber, fragment.cartValidation,
                             fragment.cartOrigin
                         )
@@ -181,13 +181,13 @@ class CheckOutObserver(@JvmField val fragment: CheckOutFragment, @JvmField val e
                     // last order reference.
                     if (fragment.isLoading) {
                         fragment.showProgress()
-                        fragment.presenter!!.loadOrderDetails(
+                        fragment.checkoutViewModel!!.loadOrderDetails(
                             fragment.addressId,
                             fragment.lastOrderRef
                         )
                     }
                     fragment.showCouponExhaustDialog(fragment.cartValidation)
-                    fragment.addressProvider.setRefreshing(false)
+                    fragment.checkoutViewModel.setRefreshing(false)
                 }
             }
             else -> {

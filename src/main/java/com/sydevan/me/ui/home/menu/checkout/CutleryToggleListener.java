@@ -37,7 +37,7 @@ public final class CutleryToggleListener implements View.OnClickListener {
         // Persisted as a shared preference, so the choice applies beyond this screen.
         PreferenceUtils.putBoolean(PrefManager.getInstance().preferences, "CURRENT_COUNTRY_CUTLERY_ENABLE", isChecked);
         // Triggers a checkout refresh so the change is reflected there.
-        fragment.addressProvider.refreshEvent.setValue(true);
+        fragment.checkoutViewModel.refreshEvent.setValue(true);
         CheckOutFragment.updateCheckBox(false, fragment.cbCutlery, isChecked);
     }
 }

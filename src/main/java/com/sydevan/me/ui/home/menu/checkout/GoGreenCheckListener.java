@@ -50,7 +50,7 @@ public final class GoGreenCheckListener implements CompoundButton.OnCheckedChang
         opt.setENABLE(isChecked ? 1 : 2);
         PrefManager.getInstance().saveOptionalGoGreenHistory(opt);
         f.updateGoGreenOptions(goGreenOptions);
-        f.addressProvider.refreshEvent.setValue(true);
+        f.checkoutViewModel.refreshEvent.setValue(true);
         CheckOutFragment.updateCheckBox(true, checkBox, isChecked);
     }
 }

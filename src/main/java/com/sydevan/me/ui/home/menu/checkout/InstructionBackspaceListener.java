@@ -39,7 +39,7 @@ public final class InstructionBackspaceListener implements View.OnKeyListener {
                     }
                 } else if (CartTextFormatter.isEmpty(fragment.etInstruction.getText())) {
                     fragment.instructionsChanged = false;
-                    fragment.presenter.removeLastInstruction();
+                    fragment.checkoutViewModel.removeLastInstruction();
                 }
             }
         }

@@ -21,7 +21,7 @@ public final class InstructionEditorActionListener implements TextView.OnEditorA
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // Text over maxInstructionLength is not added but is still cleared below.
             if (!CartTextFormatter.isEmpty(f.etInstruction.getText()) && f.etInstruction.getText().length() <= f.maxInstructionLength)
-                f.presenter.addInstruction(f.etInstruction.getText().toString().trim());
+                f.checkoutViewModel.addInstruction(f.etInstruction.getText().toString().trim());
 
             f.etInstruction.setText(null);
         }

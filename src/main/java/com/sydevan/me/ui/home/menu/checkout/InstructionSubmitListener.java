@@ -17,7 +17,7 @@ public final class InstructionSubmitListener implements View.OnClickListener {
         // Unlike the editor action, this path neither trims the text nor checks
         // maxInstructionLength.
         if (f.etInstruction.getText().length() > 0) {
-            f.presenter.addInstruction(f.etInstruction.getText().toString());
+            f.checkoutViewModel.addInstruction(f.etInstruction.getText().toString());
             f.etInstruction.setText(null);
         }
 

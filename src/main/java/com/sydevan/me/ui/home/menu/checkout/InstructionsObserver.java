@@ -147,7 +147,7 @@ public final class InstructionsObserver implements LiveDataObserver {
             f.tvFollowInstructions.setText(String.format("%s %s", followInstructionHand, instructionModel.getInstructionNote()));
             f.tvAddInstructions.setText(instructionModel.getInstructionPlaceholder());
             // Stored on the presenter so later chip clicks add to the latest model.
-            f.presenter.instructionModel = instructionModel;
+            f.checkoutViewModel.instructionModel = instructionModel;
         }
     }
 }

@@ -37,7 +37,7 @@ public final class KetchupToggleListener implements View.OnClickListener {
         fragment.rlKetchup.setSelected(isChecked);
         PreferenceUtils.putBoolean(PrefManager.getInstance().preferences, "CURRENT_COUNTRY_KETCHUP_ENABLE", isChecked);
         // Triggers a checkout refresh so the new ketchup choice is reflected there.
-        fragment.addressProvider.refreshEvent.setValue(true);
+        fragment.checkoutViewModel.refreshEvent.setValue(true);
         CheckOutFragment.updateCheckBox(false, fragment.cbKetchup, isChecked);
     }
 }

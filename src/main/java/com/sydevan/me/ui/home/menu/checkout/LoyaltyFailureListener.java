@@ -14,7 +14,7 @@ public final class LoyaltyFailureListener implements loyaltyFailureDialogListene
 
     @Override
     public void positiveButtonClicked() {
-        f.addressProvider.reload(true);
+        f.checkoutViewModel.reload(true);
     }
 
     @Override

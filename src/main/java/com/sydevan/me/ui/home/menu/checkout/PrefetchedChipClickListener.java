@@ -25,7 +25,7 @@ public final class PrefetchedChipClickListener implements View.OnClickListener {
         // maxInstructionLength are ignored.
         if (((Instructions) instructions.get(v.getId())).getInstructionText().length() < f.maxInstructionLength) {
             f.prefetchedChipContainer.removeView(v);
-            f.presenter.addPrefetchedInstruction((Instructions) instructions.get(v.getId()));
+            f.checkoutViewModel.addPrefetchedInstruction((Instructions) instructions.get(v.getId()));
         }
     }
 }

@@ -72,6 +72,7 @@ class DealsAndOffersFragment : BaseFragment(),
         fun onBackClicked()
         fun applyVoucher(reason: Voucher?)
         fun goBack()
+        fun showPromoCodeDetail(deal: Deal?)
     }
 
     lateinit var host: Callback
@@ -545,10 +546,10 @@ class DealsAndOffersFragment : BaseFragment(),
             model: PromotionModel?
         ) {
             fragment.hideLoader()
-            fragment.scrollListener!!.setLoading(false)
+            fragment.scrollListener!!.isLoading = false
 
             if (model != null) {
-                fragment.scrollListener!!.setPage(model.nextPage)
+                fragment.scrollListener!!.page = model.nextPage
                 // From page 2 on, the last adapter row is the loading placeholder added by
                 // loadDeals; it is removed once the real page arrives. A model still flagged
                 // isLoading is that placeholder itself, so it is left in place.

@@ -23,8 +23,8 @@ import com.torlevex.api.model.promotions.Deal;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.Localizer;
-import app.core.data.util.tracking.analytics.VoucherApplyClickListener;
-import app.core.data.util.tracking.analytics.VoucherTermsClickListener;
+import app.core.data.util.tracking.analytics.CartClickListener;
+import app.core.data.util.tracking.analytics.PromotionTermsClickListener;
 
 /**
  * Row for one loyalty voucher; it marks the voucher as applied when its code equals the deal
@@ -77,8 +77,8 @@ public class LoyaltyVoucherPromotionViewHolder extends RecyclerView.ViewHolder {
         // The applied deal is read once at construction, so a recycled holder keeps that snapshot
         // even if another coupon is applied later.
         this.deal = PrefManager.getInstance().getAppliedDeal();
-        this.tvOfferApply.setOnClickListener(new VoucherApplyClickListener(this, loyaltyVoucherActionListener, 1));
-        this.tvOfferTc.setOnClickListener(new VoucherTermsClickListener(3, this, loyaltyVoucherActionListener));
+        this.tvOfferApply.setOnClickListener(new CartClickListener(this, loyaltyVoucherActionListener, 1));
+        this.tvOfferTc.setOnClickListener(new PromotionTermsClickListener(3, this, loyaltyVoucherActionListener));
     }
 
     public final void bindVoucher(Voucher voucher) {

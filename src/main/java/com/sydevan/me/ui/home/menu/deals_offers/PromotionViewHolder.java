@@ -24,7 +24,7 @@ import app.core.data.util.tracking.analytics.CheckoutHelper;
 import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.LanguageUtils;
 import app.core.data.util.tracking.analytics.Localizer;
-import app.core.data.util.tracking.analytics.PromotionApplyClickListener;
+import app.core.data.util.tracking.analytics.MultiActionClickListener;
 import app.core.data.util.tracking.analytics.PromotionTermsClickListener;
 
 /**
@@ -74,7 +74,7 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
         // Applied deal is captured once here, so rebinding a recycled holder compares against this
         // snapshot, not the current preference.
         this.deal = PrefManager.getInstance().getAppliedDeal();
-        this.tvOfferApply.setOnClickListener(new PromotionApplyClickListener(2, this, promotionActionListener));
+        this.tvOfferApply.setOnClickListener(new MultiActionClickListener(2, this, promotionActionListener));
         this.tvOfferTc.setOnClickListener(new PromotionTermsClickListener(3, this, promotionActionListener));
     }
 
@@ -157,7 +157,7 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
         } else {
             this.tvCouponCode.setVisibility(8);
         }
-        String language = LanguageUtils.getCurrentLanguage();
+        String language = PrefManager.getLanguage();
         // Instructions come from the current language; a null holder, null list or empty list
         // hides the whole container.
         if (deal.getSpecialInstructions() == null || deal.getSpecialInstructions().getInstructions(language) == null || deal.getSpecialInstructions().getInstructions(language).size() <= 0) {

@@ -162,7 +162,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
     }
 
     override fun onChangeQuantity(i: Int, dto: ProductDbDto, quantityCallback: AddToCartView.QuantityCallback?) {
-        viewModel.changeQuantity(i, dto, quantityCallback, "MenuScreen")
+        viewModel.validateLtoLimit(i, dto, quantityCallback, "MenuScreen")
     }
 
     override fun onCustomizationSaved(dto: ProductDbDto?, customization: Customization?, addOns: MutableList<CartTable>?) {
@@ -384,19 +384,19 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
         viewModel.setScreenName("Menu")
         viewModel.register(activity, "MenuFragment")
 
-        if (viewModel.productImage.value != null) {
+        if (viewModel.snackbarMessage.value != null) {
 
-            loadProductImage(viewModel.productImage.value!!.peekContent())
+            loadProductImage(viewModel.snackbarMessage.value!!.peekContent())
         }
 
-        if (viewModel.totalPrice.value != null) {
-            showTotalPrice(viewModel.totalPrice.value!!.peekContent())
+        if (viewModel.totalPriceEvent.value != null) {
+            showTotalPrice(viewModel.totalPriceEvent.value!!.peekContent())
         }
-        if (viewModel.savedAmount.value != null) {
-            showSavedAmount(viewModel.savedAmount.value!!.peekContent())
+        if (viewModel.totalSavedPriceEvent.value != null) {
+            showSavedAmount(viewModel.totalSavedPriceEvent.value!!.peekContent())
         }
-        if (viewModel.cartItemCount.value != null) {
-            showCartItemCount(viewModel.cartItemCount.value!!.peekContent())
+        if (viewModel.cartQuantityEvent.value != null) {
+            showCartItemCount(viewModel.cartQuantityEvent.value!!.peekContent())
         }
         loadCategories()
         refreshVisibleCategoryHeader()
@@ -757,14 +757,14 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
             customization?.sellingPrice ?: dto.originalPrice
         val specialPrice = customization?.sellingPrice ?: dto.specialPrice
 
-        val itemAddOnList = CheckoutHelper.buildAddOnList(dto, customization)
+        val itemAddOnList = CheckoutHelper.getBundleAddOns(dto, customization)
 
         // At most one add-on sheet is shown at a time. onDismissed clears the reference so the
         // next request can open a new sheet.
         if (bottomSheetDialog == null || !bottomSheetDialog!!.isShowing) {
             bottomSheetDialog = DialogHelper.showAddOnSheet(
-                viewModel.getAddOnTitle(),
-                viewModel.getAddOnMessage(),
+                viewModel.getMakeItMealHeader(),
+                viewModel.getMakeItMealSubheader(),
                 activity,
                 itemAddOnList,
                 object : DialogHelper.AddOnListener {
@@ -780,7 +780,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
                         bottomSheetDialog = null
                     }
                 })
-            viewModel.onAddOnsShown(dto)
+            viewModel.logAddOnImpression(dto)
         }
         viewModel.trackAddToCart("Menu", dto)
 

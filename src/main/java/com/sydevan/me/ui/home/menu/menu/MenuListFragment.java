@@ -247,7 +247,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
         if (!(productDbDto.getId() == -1 || productDbDto.getCatId() == -1)) {
             if (DeviceUtils.isNetworkAvailable()) {
                 showProgress();
-                viewModel.loadProduct(productDbDto.getId(), productDbDto.getCatId()).observe(getViewLifecycleOwner(), new ProductDetailObserver(this, view, position, customizationDbDto, cartItems));
+                viewModel.getProductDetail(productDbDto.getId(), productDbDto.getCatId()).observe(getViewLifecycleOwner(), new ProductDetailObserver(this, view, position, customizationDbDto, cartItems));
             } else showMessage(getString(R.string.no_internet_msg));
         }
     }
@@ -270,7 +270,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
         if (change.isIncreased()) {
             animateImageToCart(view, item);
         }
-        this.viewModel.updateCartItemCustomization(originalPrice, sellingPrice, change, item, customizationTable, null);
+        this.viewModel.updateCartQuantity(originalPrice, sellingPrice, change, item, customizationTable, null);
         this.viewModel.menuManager.getClass();
     }
 
@@ -281,14 +281,14 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
 
     @Override
     public void onFavoriteToggled(ProductUiDto item, boolean isFavorite) {
-        viewModel.updateFavorite(item, isFavorite);
+        viewModel.toggleFavorite(item, isFavorite);
     }
 
     @Override
     public void onOpenCustomization(ProductDbDto product, Customization customization, List<CartTable> cartItems) {
         viewModel.postCartCustomization(product, customization, cartItems);
         listener.openProductDetail(product);
-        viewModel.logOpenCustomization("Menu", product);
+        viewModel.logAbTestEvent("Menu", product);
     }
 
     @Override
@@ -300,7 +300,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
 
     @Override
     public void onAddToCartClicked(int size, ProductDbDto item, AddToCartView.QuantityCallback quantityCallback) {
-        viewModel.checkLtoLimit(size, item, quantityCallback, "MenuScreen");
+        viewModel.validateLtoLimit(size, item, quantityCallback, "MenuScreen");
     }
 
     public void loadProducts() {
@@ -310,7 +310,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
             return;
         }
 
-        List<ProductUiDto> cached = viewModel.getProductsForCategory(categoryId);
+        List<ProductUiDto> cached = viewModel.getCategoryProducts(categoryId);
         // category id 5000 is handled separately from the regular categories
         if (categoryId != 5000 && cached != null) {
             onProductsLoaded(cached);
@@ -376,7 +376,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
             }
         }
 
-        viewModel.trackViewItemList(categoryName, visibleList);
+        viewModel.logViewItemList(categoryName, visibleList);
     }
 
     public void applyProducts(List<ProductTableDbDto> products, boolean isFullProducts) {

@@ -11,17 +11,18 @@ import com.google.android.material.tabs.TabLayoutMediator
 class MenuPagerSetup(
     private val fragment: MenuFragment,
     private val categories: List<*>,
-    private val pageList: ArrayList<*>
+    private val pageList: List<*>
 ) : Runnable {
     override fun run() {
         if (fragment.activity == null || fragment.view == null) return
-        if (fragment.vpMenu != null) {
+        val vpMenu = fragment.vpMenu
+        if (vpMenu != null) {
             val strategy: TabLayoutMediator.TabConfigurationStrategy = TaskCallbacks(categories)
-            TabLayoutMediator(fragment.tabLayout, fragment.vpMenu, strategy).attach()
+            TabLayoutMediator(fragment.tabLayout!!, vpMenu, strategy).attach()
             // This keeps every page alive. It is skipped for an empty list because ViewPager2
             // rejects an offscreen limit of 0.
-            if (pageList.size > 0) fragment.vpMenu.offscreenPageLimit = pageList.size
-            fragment.vpMenu.registerOnPageChangeCallback(MenuPageChangeCallback())
+            if (pageList.size > 0) vpMenu.offscreenPageLimit = pageList.size
+            vpMenu.registerOnPageChangeCallback(MenuPageChangeCallback())
         }
     }
 

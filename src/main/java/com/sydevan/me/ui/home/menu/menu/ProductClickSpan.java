@@ -68,7 +68,7 @@ public final class ProductClickSpan extends ClickableSpan {
         try {
             // The cast holds only when the holder's listener is a MenuAdapter; anything else
             // throws and is swallowed below.
-            MenuViewHolder.MenuItemListener itemListener = holder.itemListener;
+            MenuViewHolder.MenuItemListener itemListener = holder.listener;
             // The category id is passed on as text.
             String catId = String.valueOf(product.getCatId());
             ((MenuAdapter) itemListener).listener.onCategoryClicked(catId);

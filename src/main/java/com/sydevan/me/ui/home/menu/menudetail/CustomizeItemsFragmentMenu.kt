@@ -158,7 +158,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
         if (!((productId == -1) || (categoryId == -1))) {
             if (DeviceUtils.isNetworkConnected()) {
                 showLoader()
-                viewModel.loadProduct(productId, categoryId)
+                viewModel.getProductDetail(productId, categoryId)
                     .observe(viewLifecycleOwner, ProductObserver(this))
             } else {
                 val message = getString(R.string.no_internet_msg)
@@ -448,7 +448,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
                     }
 
 
-                    viewModel.updateCartItem(
+                    viewModel.updateCartQuantity(
                         totalPrice,
                         discountPrice,
                         QuantityChange(
@@ -474,7 +474,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
                     syncCustomization()
 
                     if (null != product && product!!.limitedOffer == 1) {
-                        viewModel.checkLtoLimit(
+                        viewModel.validateLtoLimit(
                             viewModel.menuManager.totalQuantity(product!!.id) + 1, product,
                             object :
                                 AddToCartView.QuantityCallback {
@@ -504,7 +504,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
                                     // For a limited offer, the item is written only after the
                                     // limit check succeeds. Other products are written immediately
                                     // below.
-                                    viewModel.updateCartItem(
+                                    viewModel.updateCartQuantity(
                                         totalPrice,
                                         discountPrice,
                                         QuantityChange(
@@ -528,7 +528,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
                         )
                     } else {
 
-                        viewModel.updateCartItem(
+                        viewModel.updateCartQuantity(
                             totalPrice,
                             discountPrice,
                             QuantityChange(

@@ -367,8 +367,8 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         // Payment and price lines are only filled when the checkout config exists. A saved-card
         // payment shows the card name plus its group. Other payments map the group code through
         // the config's map and fall back to the raw code.
-        if (CheckoutHelper.getConfig() != null && CheckoutHelper.getConfig().paymentMethodHashmap != null) {
-            val paymentMap = CheckoutHelper.getConfig().paymentMethodHashmap
+        if (CheckoutHelper.getCountryConstants() != null && CheckoutHelper.getCountryConstants().paymentMethodHashmap != null) {
+            val paymentMap = CheckoutHelper.getCountryConstants().paymentMethodHashmap
             if (order!!.payment.paymentMethodGroupId == viewModel.orderStore.paymentStore.preferences.getSavedCardGroupId()) {
                 tvPayModeSelected.visibility = View.VISIBLE
                 tvPayModeSelected.text = CheckoutHelper.formatPaymentName(order!!.payment.name)
@@ -545,7 +545,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
 
             // The time is formatted in the time zone saved in preferences, not the device's, for
             // example "05 Mar 2024 | 07:30 pm".
-            tvAdvanceOrderDate.text = CheckoutHelper.formatDateTime(
+            tvAdvanceOrderDate.text = CheckoutHelper.formatDateInZone(
                 "dd MMM yyyy | hh:mm a",
                 viewModel.baseStore.localSource.prefManager.getTimeZoneId(),
                 order!!.advanceTime

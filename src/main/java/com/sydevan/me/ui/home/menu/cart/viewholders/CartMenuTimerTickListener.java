@@ -43,7 +43,7 @@ public final class CartMenuTimerTickListener implements Chronometer.OnChronomete
             viewHolder.flTimer.setVisibility(View.GONE);
             // The callback is notified last, after the views are updated and the item is logged,
             // and only once because the chronometer is stopped first.
-            viewHolder.callback.onTimerFinished();
+            viewHolder.callback.onLoadMore();
         } else {
             viewHolder.llTvText.setVisibility(View.GONE);
             // Each unit is the remainder after the larger unit, e.g. 3,725,000 ms gives 1h 2m 5s;

@@ -214,7 +214,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAd
         void openMenu();
 
 
-        void onOrderSelected(OrderHistoryList order, OrderHistoryList.OrderStatus status);
+        void trackOrder(OrderHistoryList order, OrderHistoryList.OrderStatus status);
     }
 
     /**

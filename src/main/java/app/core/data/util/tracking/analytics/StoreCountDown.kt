@@ -6,7 +6,7 @@ import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment
 /**
  * Ticks every second but acts only on finish.
  */
-class RefreshTimer(
+class StoreCountDown(
     private val mapStoreSelectionFragment: MapStoreSelectionFragment,
     millisInFuture: Long
 ) : CountDownTimer(millisInFuture, 1000) {

@@ -1,0 +1,78 @@
+package app.core.data.util.tracking.analytics;
+
+import android.content.SharedPreferences;
+
+import com.google.gson.Gson;
+import com.torlevex.api.db.dao.AddressDao;
+import com.torlevex.api.model.SavedAddress;
+import com.torlevex.api.model.dpod.MenuConfigModel;
+import com.torlevex.api.model.dpod.PriceConfigModel;
+import com.torlevex.api.repo.AddressADPRepo;
+
+/**
+ * The saved-address screen's repository: the user's addresses from the server and the database,
+ * and the store's menu and price config kept with the chosen address.
+ */
+public final class AddressRepository {
+    public final AppComponent appComponent;
+    public final AddressADPRepo addressApi;
+
+    public AddressRepository(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        this.addressApi = new AddressADPRepo(appComponent.adpDataManager);
+    }
+
+    public AddressDao getAddressDao() {
+        return appComponent.adpDataManager.getDBManager().getAddressDao();
+    }
+
+    /** The order type the menu config is asked for: that of the saved address, delivery when none. */
+    public String getMenuConfigParams(SavedAddress savedAddress) {
+        if (savedAddress != null && savedAddress.getAddress() != null && savedAddress.getAddress().getAddressType() != null) {
+            return savedAddress.getAddress().getAddressType();
+        }
+        return "DELIVERY";
+    }
+
+    /** The menu and price may differ at the new address: the cart's applied deal and coupon go. */
+    public void clearValueOnChangeAdd() {
+        appComponent.getCartStore().reset();
+        appComponent.prefManager.resetMenuUpdatedAt();
+    }
+
+    public void refreshCartData() {
+        appComponent.currencyHelper.loadCarts();
+    }
+
+    /** The menu config of the selected store, kept with the selected address. */
+    public MenuConfigModel getMenuConfig() {
+        return getJson("MENU_CONFIG_MODEL", MenuConfigModel.class);
+    }
+
+    public void saveMenuConfig(MenuConfigModel menuConfigModel) {
+        putJson("MENU_CONFIG_MODEL", menuConfigModel);
+        appComponent.prefManager.preferences.edit().putString("MENU_CONFIG_ID", menuConfigModel.getMenuConfigId()).apply();
+    }
+
+    public PriceConfigModel getPriceConfig() {
+        return getJson("PRICE_CONFIG_MODEL", PriceConfigModel.class);
+    }
+
+    public void savePriceConfig(PriceConfigModel priceConfigModel) {
+        putJson("PRICE_CONFIG_MODEL", priceConfigModel);
+    }
+
+    public void putJson(String key, Object value) {
+        SharedPreferences preferences = appComponent.prefManager.preferences;
+        preferences.edit().putString(key, value == null ? null : new Gson().toJson(value)).apply();
+    }
+
+    public <T> T getJson(String key, Class<T> type) {
+        String json = appComponent.prefManager.preferences.getString(key, null);
+        try {
+            return json == null ? null : new Gson().fromJson(json, type);
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.core.data.util.tracking.analytics;
+
+import androidx.lifecycle.LiveData;
+
+import com.kfc.oman.R;
+import com.sydevan.me.App;
+import com.sydevan.me.data.preference.PrefManager;
+import com.torlevex.api.db.entity.config.ConfigDbDto;
+import com.torlevex.api.repo.LocationADPRepo;
+
+/**
+ * The location screens' repository: the app component, the store and location lookups, and the
+ * app config that the screens observe.
+ */
+public final class AppConfigWrapper {
+    public final AppComponent appComponent;
+    public final LocationADPRepo storeApi;
+    public final LocationADPRepo locationApi;
+    /** Where the selected store's menu and price config are kept. */
+    public final AddressRepository configs;
+
+    public AppConfigWrapper(AppComponent appComponent) {
+        this.appComponent = appComponent;
+        this.storeApi = new LocationADPRepo(appComponent.adpDataManager);
+        this.locationApi = storeApi;
+        this.configs = new AddressRepository(appComponent);
+    }
+
+    public LiveData<ConfigDbDto> getConfigLiveData() {
+        return appComponent.currencyHelper.configData;
+    }
+
+    /** Loads the config of the current language again; it arrives on getConfigLiveData. */
+    public void retry() {
+        appComponent.currencyHelper.loadConfig();
+    }
+
+    /** Loads the cart again after the store's menu settings changed. */
+    public void openSettings() {
+        appComponent.currencyHelper.loadCarts();
+    }
+
+    /** Drops the deal and coupon applied to the cart of the store left. */
+    public void dismiss() {
+        appComponent.getCartStore().reset();
+    }
+
+    public String getCountryIsoCode() {
+        return PrefManager.getCountryIsoCode();
+    }
+
+    public String getAppLanguage() {
+        return PrefManager.getLanguage();
+    }
+
+    public String getStoreTitle() {
+        return Localizer.getInstance(App.appContext).getString(R.string.s_pickup_store_title);
+    }
+
+    public String getStoreSubtitle() {
+        return Localizer.getInstance(App.appContext).getString(R.string.pickup_store_time);
+    }
+
+    public String getAddressHint() {
+        return Localizer.getInstance(App.appContext).getString(R.string.store_address);
+    }
+
+    public String getSearchHint() {
+        return Localizer.getInstance(App.appContext).getString(R.string.search_landmark);
+    }
+}

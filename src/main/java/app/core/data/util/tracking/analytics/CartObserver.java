@@ -1,0 +1,40 @@
+package app.core.data.util.tracking.analytics;
+
+import androidx.lifecycle.Observer;
+
+import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.model.base.Event;
+
+import java.util.List;
+
+/**
+ * Observer shared by several screens; [type] selects what a change does.
+ * Type 7: the cart view model's rows -> the cart total (selling price times quantity).
+ */
+public final class CartObserver implements Observer<Object> {
+    public final Object target;
+    public final int type;
+
+    public CartObserver(Object target, int type) {
+        this.target = target;
+        this.type = type;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void onChanged(Object value) {
+        switch (type) {
+            case 7: {
+                CartViewModel2 viewModel = (CartViewModel2) target;
+                float total = 0f;
+                if (value != null) {
+                    for (CartTable cart : (List<CartTable>) value) total += cart.getSellingPrice() * cart.getQuantity();
+                }
+                viewModel.getTotalAmountEvent().setValue(new Event<>(total));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

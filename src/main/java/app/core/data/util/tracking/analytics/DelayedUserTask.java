@@ -1,0 +1,22 @@
+package app.core.data.util.tracking.analytics;
+
+import com.torlevex.api.model.onboarding.UserModel;
+
+/**
+ * Posted shortly after a first login (AnalyticsTracker4.trackLogin): once CleverTap has switched
+ * to the new user's profile, the same attributes are pushed onto it.
+ */
+public final class DelayedUserTask implements Runnable {
+    public final UserModel userModel;
+    public final int kind;
+
+    public DelayedUserTask(UserModel userModel, int kind) {
+        this.userModel = userModel;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void run() {
+        AnalyticsTracker4.trackLogin(userModel, false);
+    }
+}

@@ -1,0 +1,32 @@
+package app.core.data.util.tracking.analytics;
+
+import android.view.View;
+
+import com.torlevex.notificationcenter.utils.stringutil.AppInboxStringUtils;
+
+/**
+ * Click on an inbox row (InboxAdapter); type picks the target: 8 the row itself (opens the
+ * message and its link), 11 its cross (removes the message after the row animates out).
+ */
+public final class DeleteItemClickListener implements View.OnClickListener {
+    public final int type;
+    public final InboxMessageViewHolder holder;
+    public final AppInboxStringUtils stringHelper;
+
+    public DeleteItemClickListener(int type, InboxMessageViewHolder holder, AppInboxStringUtils stringHelper) {
+        this.type = type;
+        this.holder = holder;
+        this.stringHelper = stringHelper;
+    }
+
+    @Override
+    public void onClick(View view) {
+        InboxClickListener listener = holder.getListener();
+        if (listener == null || holder.getMessage() == null) return;
+        if (type == 8) {
+            InboxMessageViewHolder.bindMessage(listener, holder.getMessage(), stringHelper);
+        } else if (type == 11) {
+            listener.onMessageRemoved(holder.getMessage().getMessageId(), false);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.core.data.util.tracking.analytics;
+
+import android.view.View;
+
+import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.ui.home.HomeWidgetsAdapter;
+import com.sydevan.me.ui.home.viewholders.TrackOrderViewHolder;
+
+/**
+ * Click on a row of a list; type picks the row: 6 the home track-order row (opens the tracking of
+ * its order).
+ */
+public final class DetailsLabelClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object holder;
+    public final Object listener;
+
+    public DetailsLabelClickListener(int type, Object holder, Object listener) {
+        this.type = type;
+        this.holder = holder;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (type == 6) {
+            TrackOrderViewHolder row = (TrackOrderViewHolder) holder;
+            if (row.orderHistory == null || !(listener instanceof HomeWidgetsAdapter)) return;
+            HomeFragment fragment = (HomeFragment) ((HomeWidgetsAdapter) listener).listener;
+            if (fragment.host != null) {
+                fragment.host.trackOrder(row.orderHistory, row.orderHistory.getStatus());
+            }
+        }
+    }
+}

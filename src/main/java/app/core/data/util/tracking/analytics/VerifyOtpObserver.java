@@ -1,0 +1,39 @@
+package app.core.data.util.tracking.analytics;
+
+import androidx.lifecycle.Observer;
+
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.onboarding.OTPVerificationRequestModel;
+import com.torlevex.api.model.onboarding.UserModel;
+
+/**
+ * The answer to an OTP check (POST verify-otp): the verified user goes to verifyOtpResult, a
+ * failure to failureEvent.
+ */
+public final class VerifyOtpObserver implements Observer<Result<UserModel>> {
+    public final OtpPresenter viewModel;
+    public final boolean isNumberAlreadyExist;
+    public final boolean isWhatsapp;
+    public final OTPVerificationRequestModel requestModel;
+
+    public VerifyOtpObserver(OtpPresenter viewModel, boolean isNumberAlreadyExist, boolean isWhatsapp,
+                             OTPVerificationRequestModel requestModel) {
+        this.viewModel = viewModel;
+        this.isNumberAlreadyExist = isNumberAlreadyExist;
+        this.isWhatsapp = isWhatsapp;
+        this.requestModel = requestModel;
+    }
+
+    @Override
+    public void onChanged(Result<UserModel> result) {
+        if (result != null && result.isSuccessful() && result.getData() != null) {
+            viewModel.user = result.getData();
+            viewModel.verifyOtpResult.setValue(new Event<>(result.getData()));
+        } else {
+            FailureResponse failure = result != null && result.getFailureResponse() != null ? result.getFailureResponse() : new FailureResponse();
+            viewModel.failureEvent.setValue(new Event<>(failure));
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.sydevan.me.ui.adapter;
+
+import android.view.View;
+
+import com.sydevan.me.ui.onboarding.ChooseCountryAndLanguageFragment;
+
+/**
+ * Continue/order/retry click shared by several screens; kind says what target is.
+ * 3: the language choice of ChooseCountryAndLanguageFragment, saved before the host continues.
+ */
+public final class ContinueClickListener implements View.OnClickListener {
+    public final Object target;
+    public final int kind;
+
+    public ContinueClickListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 3:
+                ChooseCountryAndLanguageFragment.saveLanguageAndContinue((ChooseCountryAndLanguageFragment) target);
+                break;
+            default:
+                break;
+        }
+    }
+}
