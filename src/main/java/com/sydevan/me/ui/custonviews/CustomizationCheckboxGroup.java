@@ -101,7 +101,7 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
 
                         // Uncheck all sub options and reset the cloned ones from the original list
                         ArrayList<SubOption> subOptions = new ArrayList<>();
-                        // Sub-option row j must line up with sub-option j in productOptions.
+                        // Sub-option row j must line up with sub-option j in productLinks.
                         for (int j = 0; j < customizationCustomRadioGroup.getChildCount(); j++) {
                             LinearLayout subOptionRow = (LinearLayout) ((LinearLayout)
                                     customizationCustomRadioGroup.getChildAt(j)).getChildAt(1);
@@ -124,13 +124,13 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
                             // A sub-option that fails to clone is silently dropped, leaving the
                             // new list shorter than the rows.
                             try {
-                                subOptions.add((SubOption) customizationCustomRadioGroup.productOptions
+                                subOptions.add((SubOption) customizationCustomRadioGroup.getProductLinks()
                                         .getSubOptionList().get(j).clone());
                             } catch (CloneNotSupportedException e) {}
                         }
                         // Replaces the cloned list with fresh copies, so earlier sub-option picks
                         // are lost on uncheck.
-                        customizationCustomRadioGroup.cloneSubOptions.setSubOptionList(subOptions);
+                        customizationCustomRadioGroup.getSubOptionLinks().setSubOptionList(subOptions);
                     } else {
                         clonedProductOptions.getProductLinksList().get(i).setSelected(1);
 
@@ -152,9 +152,9 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
                         for (int j=0;j< customizationCustomRadioGroup.getChildCount();j++) {
 
                             // Apply the selected one here
-                            if (customizationCustomRadioGroup.productOptions.getSubOptionList().get(j).getSelected()==1){
+                            if (customizationCustomRadioGroup.getProductLinks().getSubOptionList().get(j).getSelected()==1){
 
-                            customizationCustomRadioGroup.cloneSubOptions.getSubOptionList().get(j).setSelected(1);
+                            customizationCustomRadioGroup.getSubOptionLinks().getSubOptionList().get(j).setSelected(1);
                             AppCompatRadioButton radioButton =
                                     (AppCompatRadioButton) ((LinearLayout) ((LinearLayout)
                                             customizationCustomRadioGroup.getChildAt(j))
@@ -177,18 +177,18 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
                                 radioButton.setButtonDrawable(android.R.color.transparent);
                             }
 
-                            AnalyticsTracker2.trackOptionSelected(customizationCustomRadioGroup.analyticsSource,
-                                    customizationCustomRadioGroup.analyticsCategory,
-                                    customizationCustomRadioGroup.cloneSubOptions.getSubOptionList().get(j).getTitle());
+                            AnalyticsTracker2.trackOptionSelected(customizationCustomRadioGroup.getScreenName(),
+                                    customizationCustomRadioGroup.getAnalyticsCategory(),
+                                    customizationCustomRadioGroup.getSubOptionLinks().getSubOptionList().get(j).getTitle());
 
-                            AnalyticsEvents.logOptionSelected(customizationCustomRadioGroup.analyticsSource,
-                                    customizationCustomRadioGroup.analyticsCategory,
-                                    customizationCustomRadioGroup.cloneSubOptions.getSubOptionList().get(j).getTitle(),
-                                    customizationCustomRadioGroup.analyticsExtras);
+                            AnalyticsEvents.sendProductCustomization(customizationCustomRadioGroup.getScreenName(),
+                                    customizationCustomRadioGroup.getAnalyticsCategory(),
+                                    customizationCustomRadioGroup.getSubOptionLinks().getSubOptionList().get(j).getTitle(),
+                                    customizationCustomRadioGroup.getProduct());
 
                             hasSelectedSubOption = 1;
                             } else {
-                                customizationCustomRadioGroup.cloneSubOptions.getSubOptionList().get(j).setSelected(0);
+                                customizationCustomRadioGroup.getSubOptionLinks().getSubOptionList().get(j).setSelected(0);
                                 AppCompatRadioButton radioButton =
                                         (AppCompatRadioButton) ((LinearLayout) ((LinearLayout)
                                                 customizationCustomRadioGroup.getChildAt(j))
@@ -211,11 +211,11 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
                         }
                         // When nothing was preselected the first sub-option is chosen, but only if
                         // the list is not empty.
-                        if (customizationCustomRadioGroup.productOptions
+                        if (customizationCustomRadioGroup.getProductLinks()
                                 .getSubOptionList() != null &&
-                                customizationCustomRadioGroup.productOptions.getSubOptionList().size()>0 &&
+                                customizationCustomRadioGroup.getProductLinks().getSubOptionList().size()>0 &&
                         hasSelectedSubOption==0) {
-                            customizationCustomRadioGroup.cloneSubOptions.getSubOptionList().get(0).setSelected(1);
+                            customizationCustomRadioGroup.getSubOptionLinks().getSubOptionList().get(0).setSelected(1);
                             AppCompatRadioButton radioButton =
                                     (AppCompatRadioButton) ((LinearLayout) ((LinearLayout)
                                             customizationCustomRadioGroup.getChildAt(0))
@@ -240,14 +240,14 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
                                 radioButton.setButtonDrawable(R.color.transparent);
                             }
 
-                            AnalyticsTracker2.trackOptionSelected(customizationCustomRadioGroup.analyticsSource,
-                                    customizationCustomRadioGroup.analyticsCategory,
-                                    customizationCustomRadioGroup.cloneSubOptions.getSubOptionList().get(0).getTitle());
+                            AnalyticsTracker2.trackOptionSelected(customizationCustomRadioGroup.getScreenName(),
+                                    customizationCustomRadioGroup.getAnalyticsCategory(),
+                                    customizationCustomRadioGroup.getSubOptionLinks().getSubOptionList().get(0).getTitle());
 
-                            AnalyticsEvents.logOptionSelected(customizationCustomRadioGroup.analyticsSource,
-                                    customizationCustomRadioGroup.analyticsCategory,
-                                    customizationCustomRadioGroup.cloneSubOptions.getSubOptionList().get(0).getTitle(),
-                                    customizationCustomRadioGroup.analyticsExtras);
+                            AnalyticsEvents.sendProductCustomization(customizationCustomRadioGroup.getScreenName(),
+                                    customizationCustomRadioGroup.getAnalyticsCategory(),
+                                    customizationCustomRadioGroup.getSubOptionLinks().getSubOptionList().get(0).getTitle(),
+                                    customizationCustomRadioGroup.getProduct());
 
                         }
 
@@ -256,8 +256,8 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
 
                     // Emitted after both checking and unchecking so observers always see the
                     // latest cloned sub-options.
-                    customizationCustomRadioGroup.subOptionsLiveData.emit(
-                            customizationCustomRadioGroup.cloneSubOptions);
+                    customizationCustomRadioGroup.getProductLinksLiveData().setValue(
+                            customizationCustomRadioGroup.getSubOptionLinks());
                 }
             }
         }
