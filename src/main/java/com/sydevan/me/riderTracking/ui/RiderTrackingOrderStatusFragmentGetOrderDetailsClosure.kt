@@ -20,7 +20,8 @@ internal class RiderTrackingOrderStatusFragmentGetOrderDetailsClosure(
       this@RiderTrackingOrderStatusFragmentGetOrderDetailsClosure.fragment.webViewStatus =
           this@RiderTrackingOrderStatusFragmentGetOrderDetailsClosure.fragment.orderInfo?.webViewStatus
       fragment.setupTrackingInfo()
-      fragment.getOrderDetails()
+      // With the order now held, the status fetch runs (an empty answer is not asked again).
+      if (fragment.orderInfo != null) fragment.getOrderDetails()
     }
   }
 }
