@@ -41,6 +41,35 @@ public  final class AmericanaMap {
         return  latLng;
     }
 
+    /** Centres the camera on latLng at the given zoom at once, without animation. */
+    public void moveCamera(LatLng latLng, float zoomLevel) {
+        if (googleMap != null)
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng.toGoogleLatLng(), zoomLevel));
+    }
+
+    /** The listener hears each time the camera stops moving. */
+    public void setOnCameraIdleListener(OnCameraIdleListener listener) {
+        if (googleMap != null)
+            googleMap.setOnCameraIdleListener(listener == null ? null : listener::onCameraIdle);
+    }
+
+    /** The listener hears why each camera move started. */
+    public void setListener(MapListener listener) {
+        if (googleMap != null)
+            googleMap.setOnCameraMoveStartedListener(reason -> listener.onCameraMove(
+                    reason == GoogleMap.OnCameraMoveStartedListener.REASON_GESTURE ? CameraMoveReason.REASON_GESTURE
+                            : reason == GoogleMap.OnCameraMoveStartedListener.REASON_API_ANIMATION ? CameraMoveReason.REASON_API_ANIMATION
+                            : CameraMoveReason.REASON_DEVELOPER_ANIMATION));
+    }
+
+    /** The map's own toolbar and location button stay hidden; the screens draw their own controls. */
+    public void applyDefaultSettings() {
+        if (googleMap != null) {
+            googleMap.getUiSettings().setMapToolbarEnabled(false);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(false);
+        }
+    }
+
     /** Resets the map: its markers and lines are removed. */
     public void clearCamera() {
         if (googleMap != null)

@@ -6,16 +6,15 @@ import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.db.entity.cart.CartTable;
 
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
-import app.core.data.util.tracking.analytics.CartSyncHost;
+import app.core.data.util.tracking.analytics.CartSyncManager;
 import app.core.data.util.tracking.analytics.ImageCallback;
-import app.core.data.util.tracking.analytics.ResultDispatcher;
 import app.core.data.util.tracking.analytics.Task2;
 
 /**
  * One class covers several callbacks; kind selects the behaviour in run, while accept always
  * handles the image etag failure path.
  */
-public final class ActionCallback implements ImageCallback, Task2, ResultDispatcher.ResultConsumer {
+public final class ActionCallback implements ImageCallback, Task2 {
 
     public final Object receiver;
     public final Object argument;
@@ -52,13 +51,13 @@ public final class ActionCallback implements ImageCallback, Task2, ResultDispatc
                 address.setUpdatedAt(System.currentTimeMillis());
                 // The country code is upper-cased before it is stored.
                 address.setCountry(PrefManager.getInstance().getCountryIsoCode().toUpperCase());
-                wrapper.appComponent.dataManager.getDBManager().getAddressDao().insert(address);
+                wrapper.appComponent.adpDataManager.getDBManager().getAddressDao().insert(address);
                 break;
             default:
-                CartSyncHost cartSyncHost = (CartSyncHost) this.receiver;
+                CartSyncManager cartSyncHost = (CartSyncManager) this.receiver;
                 CartTable cartTable = (CartTable) this.argument;
                 // The cart row is inserted before product sync so the sync sees the stored row.
-                cartSyncHost.appComponent.dataManager.getDBManager().getCartTableDao().insert(cartTable);
+                cartSyncHost.appComponent.adpDataManager.getDBManager().getCartTableDao().insert(cartTable);
                 cartSyncHost.syncProductTable(cartTable);
                 break;
         }

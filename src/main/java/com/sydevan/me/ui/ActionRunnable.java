@@ -45,13 +45,13 @@ public final class ActionRunnable implements Task2 {
                 ProductTable tab = null;
                 // A null product skips the lookup, and the stored row is then left unchanged.
                 if (product != null)
-                    tab = component.dataManager.getDBManager().getProductTableDao().getProductByPrimaryId(
+                    tab = component.adpDataManager.getDBManager().getProductTableDao().getProductByPrimaryId(
                             CartSyncHelper.buildCountryKey(product.getId()));
 
                 // Only an existing row is rewritten; an unknown product id does nothing.
                 if (tab != null) {
                     tab.setCustomization(false);
-                    component.dataManager.getDBManager().getProductTableDao().insert(tab);
+                    component.adpDataManager.getDBManager().getProductTableDao().insert(tab);
                 }
                 break;
         }

@@ -9,7 +9,7 @@ import android.widget.Chronometer;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.app.c;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -24,11 +24,11 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.kfc.oman.R;
 
+import io.reactivex.Maybe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.internal.operators.maybe.MaybeCallbackObserver;
 
 import app.core.data.util.tracking.analytics.AppComponent;
-import app.core.data.util.tracking.analytics.BackClickListener;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.CartRepository;
@@ -38,8 +38,6 @@ import app.core.data.util.tracking.analytics.CurrencyHelper;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.EtagSignature;
 import app.core.data.util.tracking.analytics.Localizer;
-import app.core.data.util.tracking.analytics.MenuApi;
-import app.core.data.util.tracking.analytics.MenuMaybe;
 import app.core.data.util.tracking.analytics.MenuViewModel;
 import app.core.data.util.tracking.analytics.ProductViewModelFactory;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
@@ -58,7 +56,7 @@ public abstract class MenuBaseFragment extends BaseFragment {
      * view must be unbound exactly once.
      */
     public Unbinder unbinder;
-    public c activity;
+    public AppCompatActivity activity;
     @BindView(R.id.tv_add_to_cart)
     public AppCompatTextView tvAddToCart;
     @BindView(R.id.tv_back)
@@ -129,7 +127,7 @@ public abstract class MenuBaseFragment extends BaseFragment {
     public final void fetchProduct(final String s) {
         // The lookup runs on the io scheduler and results arrive on the main thread, since the
         // callbacks touch views.
-        MenuMaybe maybe = ((MenuApi) (AppComponent.getInstance().menuApiProvider.get())).getImageEtag(s).subscribeOn(SchedulerProvider.io).observeOn(AndroidSchedulers.mainThread());
+        Maybe<ImageEtag> maybe = AppComponent.getInstance().dbHelper.getImageEtagDao().findEtagByImageName(s).subscribeOn(SchedulerProvider.io).observeOn(AndroidSchedulers.mainThread());
         // Success, error and empty each end in loading images; error and empty both use etag "0".
         MaybeCallbackObserver callbackObserver = new MaybeCallbackObserver<>(new CountryConfigWriter(this, s), new ActionCallback(0, this, s), new ActionRunnable(this, s, 0));
         maybe.subscribe(callbackObserver);
@@ -176,8 +174,8 @@ public abstract class MenuBaseFragment extends BaseFragment {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Cached here because getSystemService in onCreateView relies on it; the cast fails if the
-        // activity is not of type c.
-        this.activity = (c) this.getActivity();
+        // activity is not an AppCompatActivity.
+        this.activity = (AppCompatActivity) this.getActivity();
     }
 
     @Override
@@ -213,7 +211,7 @@ public abstract class MenuBaseFragment extends BaseFragment {
     @Override
     public void onViewCreated(final View view, final Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.tvBack.setOnClickListener(new BackClickListener(this, 0));
+        this.tvBack.setOnClickListener(v -> host.onBackClicked());
     }
 
     public interface Host extends BaseListener {

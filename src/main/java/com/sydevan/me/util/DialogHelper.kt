@@ -42,7 +42,6 @@ import com.sydevan.me.App
 import com.sydevan.me.data.db.entity.ImageEtag
 import com.sydevan.me.data.preference.PrefManager
 import com.sydevan.me.ui.adapter.AddOnItemsAdapter
-import com.sydevan.me.ui.adapter.OrderItemClickListener
 import com.sydevan.me.ui.feedback.ClickDispatcher
 import com.sydevan.me.ui.home.menu.cart.viewholders.LoyaltyPotentialEarningWidgetViewHolder
 import com.facebook.shimmer.ShimmerFrameLayout
@@ -122,33 +121,43 @@ object DialogHelper {
     /**
      * Holds the most recent minimum-order dialog; only the two minimum-amount builders assign it.
      */
+    @JvmField
     var currentDialog: Dialog? = null
     /**
      * Holds the last anchored popup shown, so dismissPopup can close it. The loyalty popup is not
      * stored here.
      */
+    @JvmField
     var currentPopup: PopupWindow? = null
     /**
      * Nothing in this file assigns it; dismissDialog and isNotShowing only read it.
      */
+    @JvmField
     var bottomSheetDialog: BottomSheetDialog? = null
+    @JvmField
     var cachedValue: String? = null
+    @JvmField
     var lastTimestamp: Long = 0L
 
     /**
      * The free-item sheet sets both fields to the same starting value when it opens.
      */
+    @JvmField
     var freeItemSelected: FreeItems? = null
+    @JvmField
     var freeItemOriginal: FreeItems? = null
     /**
      * Reset each time the add-on sheet opens.
      */
+    @JvmField
     var doNotAskAgain = false
+    @JvmField
     var addOnSelected = false
 
     /**
      * True when no bottom sheet is held or the held one is hidden.
      */
+    @JvmStatic
     val isNotShowing: Boolean
         get() {
             val dialog = bottomSheetDialog
@@ -159,6 +168,7 @@ object DialogHelper {
      * Does nothing when the activity is null. popup.action must have at least three entries, or
      * the indexing throws.
      */
+    @JvmStatic
     fun showLightningPayDialog(activity: FragmentActivity?, popup: LightningPopup, comboItem: String?, listener: WhatsappListener, screen: String?) {
         if (activity == null) return
 
@@ -221,6 +231,7 @@ object DialogHelper {
         dialog.show()
     }
 
+    @JvmStatic
     fun showLoyaltyInfoPopup(anchor: AppCompatImageView, message: String?, listener: LoyaltyPotentialEarningWidgetViewHolder.TermsListener) {
         val inflater = anchor.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.loyalty_cart_info_popup_window, null, false)
@@ -253,6 +264,7 @@ object DialogHelper {
             if (isRtl) Gravity.END else Gravity.START)
     }
 
+    @JvmStatic
     fun showLocationPermissionDialog(activity: FragmentActivity?, listener: DialogActionListener, tabPosition: String?, comboItem: String?) {
         if (activity == null) return
 
@@ -285,6 +297,7 @@ object DialogHelper {
      * onPositive when a coupon was applied and onNegative otherwise, whichever way the dialog is
      * closed.
      */
+    @JvmStatic
     fun showCartPaymentSuccessDialog(context: Context?, config: CouponConfig?, couponApplied: Boolean,
                                      discount: Float, productHit: Boolean, couponObj: Deal?,
                                      callback: DialogActionListener) {
@@ -386,6 +399,7 @@ object DialogHelper {
     /**
      * Unlike the cart variant, the home texts are applied whether or not a coupon was applied.
      */
+    @JvmStatic
     fun showCouponSuccessDialog(activity: FragmentActivity?, config: CouponConfig?, callback: DialogActionListener) {
         if (activity == null || config == null) return
 
@@ -428,6 +442,7 @@ object DialogHelper {
         dialog.show()
     }
 
+    @JvmStatic
     fun showOtpSelectionSheet(context: Context, phoneNumber: String?, otpMessage: String?, listener: OtpListener): BottomSheetDialog {
         // The sheet cannot be cancelled by an outside touch or back press; only its buttons close
         // it.
@@ -465,6 +480,7 @@ object DialogHelper {
      * Does nothing for a null context. The dialog is not cancelable, so the caller is told only
      * through the two buttons.
      */
+    @JvmStatic
     fun showQrAlertDialog(context: Context?, listener: DialogActionListener, title: String?, message: String?, cancelButton: String?, confirmButton: String?) {
         if (context == null) return
 
@@ -502,6 +518,7 @@ object DialogHelper {
     /**
      * Reuses the dialog the caller passes in. Does nothing when the activity is null.
      */
+    @JvmStatic
     fun showFridayPrayerDialog(dialog: Dialog, response: FailureResponse, activity: FragmentActivity?, listener: FailureActionListener) {
         if (activity == null) return
 
@@ -564,6 +581,7 @@ object DialogHelper {
         dialog.show()
     }
 
+    @JvmStatic
     fun showRemoveItemBottomSheet(context: Context, listener: DialogActionListener, productId: String?) {
         val dialog = BottomSheetDialog(context)
         dialog.setContentView(R.layout.bottomsheet_remove_item)
@@ -601,6 +619,7 @@ object DialogHelper {
      * Dismissing by back press or an outside touch is tracked through the cancel listener with the
      * same product details.
      */
+    @JvmStatic
     fun showMinimumAmountDialog(context: Context, cardMsg: String?, productId: ProductDbDto?, productName: String?) {
         val dialog = Dialog(context)
         dialog.setContentView(R.layout.dialog_minimum_amount_cart)
@@ -629,6 +648,7 @@ object DialogHelper {
                 dialog.show()
     }
 
+    @JvmStatic
     fun showChangeMinimumDialog(context: Context, listener: DialogActionListener, cardMsg: String?) {
         val dialog = Dialog(context)
         dialog.setContentView(R.layout.dialog_minimum_amount_cart)
@@ -658,6 +678,7 @@ object DialogHelper {
      * The header shows cardMsg and the message shows positiveBtn, so the arguments land in
      * different fields than their names suggest.
      */
+    @JvmStatic
     fun showMinimumOrderDialog(activity: FragmentActivity, cardMsg: String?, positiveBtn: String?, negativeBtn: String?, listener: DialogActionListener) {
         val dialog = Dialog(activity)
         currentDialog = dialog
@@ -678,7 +699,12 @@ object DialogHelper {
         tv_msg.text = positiveBtn
         tv_dismiss.visibility = View.GONE
         btn_explore_menu.text = negativeBtn
-        btn_explore_menu.setOnClickListener(OrderItemClickListener(listener, 5))
+        // Same as OrderItemClickListener kind 5, written here so this file does not depend on the
+        // cart screen's listener class.
+        btn_explore_menu.setOnClickListener {
+            currentDialog?.dismiss()
+            listener.onNegative()
+        }
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
@@ -687,6 +713,7 @@ object DialogHelper {
     /**
      * The title total is order plus fee. Example: order 3.2 and fee 0.5 give 3.7.
      */
+    @JvmStatic
     fun showSmallOrderFeePopup(anchor: AppCompatImageView, orderAmount: Float, smallFee: Float) {
         val inflater = anchor.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.layout_small_order_fee, null, false)
@@ -735,6 +762,7 @@ object DialogHelper {
             if (isRtl2) Gravity.END else Gravity.START)
     }
 
+    @JvmStatic
     fun loadImageWithPlaceholder(imageView: AppCompatImageView, imageUrl: String?) {
         // The error and placeholder both use the same placeholder drawable, so a failed load looks
         // the same as a pending one.
@@ -745,6 +773,7 @@ object DialogHelper {
             .into(imageView)
     }
 
+    @JvmStatic
     fun showOperationalDialog(context: Context?, headerMessage: String?, orderAmount: String?) {
         if (context == null) return
 
@@ -775,6 +804,7 @@ object DialogHelper {
         dialog.show()
     }
 
+    @JvmStatic
     fun showExploreMenuDialog(activity: FragmentActivity, listener: DialogActionListener, message: String?) {
         val dialog = Dialog(activity)
         dialog.setContentView(R.layout.dialog_minimum_amount_cart)
@@ -804,6 +834,7 @@ object DialogHelper {
         dialog.show()
     }
 
+    @JvmStatic
     fun showTwoButtonDialog(activity: FragmentActivity, listener: DialogActionListener, header: String?, title: String?,
                             positiveBtn: String?, negativeBtn: String?): Dialog {
         val dialog = Dialog(activity)
@@ -834,6 +865,7 @@ object DialogHelper {
         return dialog
     }
 
+    @JvmStatic
     fun showCartValidationDialog(activity: FragmentActivity, header: String?, message: String?, buttonText: String?,
                                  listener: DialogActionListener): Dialog {
         val dialog = Dialog(activity)
@@ -856,6 +888,7 @@ object DialogHelper {
         return dialog
     }
 
+    @JvmStatic
     fun showNoStoreDialog(activity: FragmentActivity, header: String?, message: String?, buttonText: String?,
                           listener: DialogActionListener): Dialog {
         val dialog = Dialog(activity)
@@ -888,6 +921,7 @@ object DialogHelper {
      * amounts must not be null, or the loop throws. A type that has an entry in productNameMap is
      * shown by that friendly name.
      */
+    @JvmStatic
     fun showTaxesPopup(anchor: TextView, amounts: List<Amount>?, productNameMap: HashMap<String, String>?, headerText: String?,
                        isPlus: Boolean, screen: String?) {
         val inflater = anchor.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -937,6 +971,7 @@ object DialogHelper {
             if (isRtl) Gravity.END else Gravity.START)
     }
 
+    @JvmStatic
     fun showTermsConcernSheet(activity: FragmentActivity, vendor: String, isArabic: Boolean, listener: CountryChangeListener) {
         val dialog = BottomSheetDialog(activity)
         dialog.setContentView(R.layout.bottomsheet_onboarding_term_concern)
@@ -981,6 +1016,7 @@ object DialogHelper {
         dialog.behavior.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
+    @JvmStatic
     fun showUpdateDialog(mode: Int, context: Context) {
         val dialog = Dialog(context)
         dialog.setContentView(R.layout.dialog_update_available)
@@ -1018,6 +1054,7 @@ object DialogHelper {
         dialog.show()
     }
 
+    @JvmStatic
     fun showNumberExistsDialog(context: Context?, listener: DialogActionListener, phone: String, countryCode: String?) {
         if (context == null) return
 
@@ -1062,6 +1099,7 @@ object DialogHelper {
         dialog.show()
     }
 
+    @JvmStatic
     fun showRateOnPlayStoreSheet(activity: FragmentActivity, listener: DialogActionListener, isSecondary: Boolean) {
         val sheet = BottomSheetDialog(activity)
         sheet.setContentView(R.layout.bottomsheet_rate_on_playstore)
@@ -1093,6 +1131,7 @@ object DialogHelper {
         sheet.show()
     }
 
+    @JvmStatic
     fun showAmountInfoPopup(anchor: AppCompatImageView, info: AmountInfoPopUpDetail) {
         val inflater = anchor.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.layout_small_order_fee, null, false)
@@ -1135,6 +1174,7 @@ object DialogHelper {
      * Does nothing without a deal. When the header yields no bank name, the card name is used in
      * its place.
      */
+    @JvmStatic
     fun showBinPromotionDialog(context: Context, deal: Deal?, cartHit: Int?, header: String?, amount: Float, listener: RetryListener) {
         if (deal == null) return
 
@@ -1200,6 +1240,7 @@ object DialogHelper {
         dialog.show()
     }
 
+    @JvmStatic
     fun showOopsChangeDialog(context: Context, listener: DialogActionListener, message: String?) {
         val dialog = Dialog(context)
         dialog.setContentView(R.layout.dialog_minimum_amount_cart)
@@ -1227,6 +1268,7 @@ object DialogHelper {
         dialog.show()
     }
 
+    @JvmStatic
     fun showExploreOrChangeDialog(activity: FragmentActivity?, listener: DialogActionListener, cartMsg: String?) {
         if (activity == null) return
 
@@ -1257,6 +1299,7 @@ object DialogHelper {
         dialog.show()
     }
 
+    @JvmStatic
     fun showMinimumAmountActionDialog(activity: FragmentActivity, listener: DialogActionListener, title: String?, message: String?,
                                       positiveBtn: String?, negativeBtn: String?, showNegativeBtn: Boolean) {
         // Stored in currentDialog before setup, so outside code can reach it while it is showing.
@@ -1291,6 +1334,7 @@ object DialogHelper {
         dialog.show()
     }
 
+    @JvmStatic
     fun showLocationSheet(activity: FragmentActivity, listener: DialogActionListener, tabPosition: String?, comboItem: String?) {
         val dialog = BottomSheetDialog(activity)
         dialog.setContentView(R.layout.bottomsheet_location)
@@ -1309,6 +1353,7 @@ object DialogHelper {
     /**
      * Dismisses only a showing popup; a stale reference is left in place.
      */
+    @JvmStatic
     fun dismissPopup() {
         val popup = currentPopup
         if (popup != null && popup.isShowing) {
@@ -1317,11 +1362,13 @@ object DialogHelper {
     }
 
     /** A title and a message with one OK button, as the QR scanner's messages need. */
+    @JvmStatic
     fun showMessageDialog(context: Context?, title: String?, message: String?) {
         if (context == null) return
         AlertDialog.Builder(context).setTitle(title).setMessage(message).setPositiveButton(R.string.ok, null).show()
     }
 
+    @JvmStatic
     fun dismissDialog() {
         val dialog = bottomSheetDialog
         if (dialog != null && dialog.isShowing) {
@@ -1333,6 +1380,7 @@ object DialogHelper {
      * Mirrors the Friday-prayer layout logic: the first attribute labels the primary button, and
      * the secondary button shows only when a second attribute exists.
      */
+    @JvmStatic
     fun showFailureDialog(response: FailureResponse, activity: FragmentActivity?, eventName: String?, listener: FailureActionListener, screen: String?) {
         if (activity == null) return
 
@@ -1395,6 +1443,7 @@ object DialogHelper {
         dialog.show()
     }
 
+    @JvmStatic
     fun showCallStoreSheet(activity: FragmentActivity?, listener: DialogActionListener) {
         if (activity == null) return
 
@@ -1429,6 +1478,7 @@ object DialogHelper {
         sheet.show()
     }
 
+    @JvmStatic
     fun showChangeCountryConfirmDialog(context: Context?, listener: DialogActionListener) {
         if (context == null) return
 
@@ -1458,6 +1508,7 @@ object DialogHelper {
      * Maps style keys to style resources that the country-change views read; a missing key makes
      * callers use their built-in fallback.
      */
+    @JvmStatic
     fun createStyleMap(): HashMap<String, Int> {
         val map = HashMap<String, Int>()
         map["TITLE_STYLE"] = R.style.titleTextStyle
@@ -1473,6 +1524,7 @@ object DialogHelper {
     /**
      * Reads the bundled tick animation as UTF-8 text; an IOException returns an empty string.
      */
+    @JvmStatic
     fun loadTickMarkJson(context: Context): String {
         return try {
             val stream: InputStream = context.assets.open("tickMark.json")
@@ -1486,6 +1538,7 @@ object DialogHelper {
      * The ETag signature forms part of the cache key, so a changed ETag forces a fresh download of
      * the same URL.
      */
+    @JvmStatic
     fun loadEtagImage(imageView: AppCompatImageView, imageUrl: String?, etagEntity: ImageEtag) {
         val glide: RequestBuilder<Drawable> = Glide.with(imageView.context.applicationContext).load(imageUrl)
         val resources = Localizer.Companion
@@ -1495,6 +1548,7 @@ object DialogHelper {
             .into(imageView)
     }
 
+    @JvmStatic
     fun showMultiCountryNotEnabledSheet(context: Context, confirmListener: DialogActionListener, title: String?, message: String, secondryMessage: String, positiveBtn: String?) {
         val dialog = BottomSheetDialog(context, R.style.BottomSheetDialog)
         dialog.setContentView(R.layout.bottomsheet_multi_country_not_enable_dialog)
@@ -1545,6 +1599,7 @@ object DialogHelper {
         dialog.show()
     }
 
+    @JvmStatic
     fun showChangeCountrySheet(context: Context, title: String, title_desc: String, change_now: String,
                                supportedIsoCodesMap: List<CountrySpecificValidation>?, closeBtnAvailable: Boolean, closeBtnAction: Boolean,
                                setDefaultSelection: Boolean, sheetMessage: Boolean, listener: CountrySelectionListener) {
@@ -1702,6 +1757,7 @@ object DialogHelper {
         }
     }
 
+    @JvmStatic
     fun showNonServiceablePickupSheet(activity: FragmentActivity, title: String?, title_desc: String?, supportedIsoCodesMap: List<CountrySpecificValidation>?,
                                       countryValidation: CountrySpecificValidation, countrySelectionListener: CountrySelectionListener, screen: String?) {
         // The sheet is skipped entirely when multi-country is off; the country list is not saved
@@ -1739,6 +1795,7 @@ object DialogHelper {
         sheet.show()
     }
 
+    @JvmStatic
     fun updateFreeItemButton(button: AppCompatButton, freeItems: FreeItems?) {
         val resources = Localizer.Companion
         // The button is enabled only when a selection holds at least one free item.
@@ -1753,6 +1810,7 @@ object DialogHelper {
         }
     }
 
+    @JvmStatic
     fun updateProductButton(button: AppCompatButton, price: ProductDbDto?) {
         val resources = Localizer.Companion
         // Any non-null product enables the button.
@@ -1768,6 +1826,7 @@ object DialogHelper {
     }
 
     // Popup offset in pixels for a number of rows; any other value falls back to 50dp.
+    @JvmStatic
     fun dpToPx(dp: Int, context: Context): Int {
         // Maps a row or item count to a fixed dp offset, then scales by screen density. Example: 2
         // gives 2 * 68 = 136dp, which at density 2.0 is 272px; 7 falls to 50dp, which is 100px at
@@ -1785,6 +1844,7 @@ object DialogHelper {
         return Math.round(multiplierDp * context.resources.displayMetrics.density)
     }
 
+    @JvmStatic
     fun showFreeItemBottomSheet(activity: FragmentActivity?, p1: FreeItems?, freeItems: FreeItems?, isFromFreeItem: Boolean, listener: FreeItemSelectionListener): BottomSheetDialog? {
         // Returns null without showing anything when the activity, the items or the English list
         // is null.
@@ -1908,6 +1968,7 @@ object DialogHelper {
         return dialog
     }
 
+    @JvmStatic
     fun showCartRemoveDialog(context: Context?, listener: DialogActionListener) {
         if (context == null) return
 
@@ -1932,6 +1993,7 @@ object DialogHelper {
         dialog.show()
     }
 
+    @JvmStatic
     fun showDpodPopup(anchor: TextView, message: String?) {
         val inflater = anchor.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         val view = inflater.inflate(R.layout.layout_dpod_popup_window, null, false)
@@ -1955,6 +2017,7 @@ object DialogHelper {
             if (isRtl) Gravity.END else Gravity.START)
     }
 
+    @JvmStatic
     fun showDpodBreakupPopup(anchor: TextView, tooltip: String?, breakupList: List<DeliveryBreakupModel>?,
                              isPlus: Boolean) {
         val inflater = anchor.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
@@ -2011,6 +2074,7 @@ object DialogHelper {
     /**
      * Resets both flags on every open, so a previous sheet's choices never carry over.
      */
+    @JvmStatic
     fun showAddOnSheet(context: String?, comboItem: String?, activity: FragmentActivity, addToId: ArrayList<BundleProductOptions>?, listener: AddOnListener): BottomSheetDialog {
         val dialog = BottomSheetDialog(activity)
         dialog.setContentView(R.layout.bottomsheet_add_on)
@@ -2055,6 +2119,7 @@ object DialogHelper {
         return dialog
     }
 
+    @JvmStatic
     fun showTempMenuChangeSheet(activity: FragmentActivity, listener: DialogActionListener, title: String?, message: String?,
                                 negativeBtn: String?, positiveBtn: String?) {
         val sheet = BottomSheetDialog(activity, R.style.BottomSheetDialog)
@@ -2093,7 +2158,11 @@ object DialogHelper {
         sheet.show()
     }
 
-    interface ViewMarker
+    /** The checkout's delivery-time sheet: "now" chosen, or a slot ("yyyy-MM-dd HH:mm"). */
+    interface ViewMarker {
+        fun selectNowDelivery()
+        fun onTimeSelected(time: String?)
+    }
     interface PopupMarker
     interface DialogMarker
     interface SheetMarker
@@ -2127,6 +2196,7 @@ object DialogHelper {
     /** The checkout's payment sheet: the method (or saved card) picked, and whether paying follows. */
     interface SheetCallback {
         fun onPaymentMethodSelected(method: MethodsData?, savedCard: SavedCard?, fromPay: Boolean)
+        fun onBinDiscountRemoved()
     }
 
     interface FailureActionListener {
@@ -2151,5 +2221,8 @@ object DialogHelper {
     }
 
     interface SelectionMarker
-    interface StyleMarker
+    interface StyleMarker {
+        fun onCouponApplied(deal: Deal)
+        fun onApplyLater()
+    }
 }

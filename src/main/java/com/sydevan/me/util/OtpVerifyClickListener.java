@@ -12,11 +12,12 @@ import com.torlevex.api.model.onboarding.UserModel;
 
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckOutFragmentHolder;
-import app.core.data.util.tracking.analytics.CheckOutRepository;
 import app.core.data.util.tracking.analytics.CheckOutViewModel;
 import app.core.data.util.tracking.analytics.OtpResultObserver;
 import app.core.data.util.tracking.analytics.ResultLiveData;
-import app.core.data.util.tracking.analytics.VerifyOtpCallback;
+import app.core.data.util.tracking.analytics.LiveDataCallback;
+import app.core.data.util.tracking.analytics.UserRepository;
+import com.torlevex.api.repo.OnBoardingADPRepo;
 
 /**
  * Joins the four OTP boxes and, for a full four-character code, sends it for verification.
@@ -56,15 +57,15 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
             // result arrives.
             fragment.checkoutStep = 6;
             CheckOutViewModel presenter = fragment.presenter;
-            UserModel userModel = presenter.repository.dataManager.localStore.getUserModel();
+            UserModel userModel = presenter.getRepository().getDataManager().prefManager.getUser();
             // Users without a login medium verified through OTP, the rest through a social login
             String medium = userModel != null && CartTextFormatter.isEmpty(userModel.getMedium()) ? "OTP" : "SOCIAL";
-            CheckOutRepository repository = presenter.repository;
+            UserRepository repository = presenter.getRepository();
             ResultLiveData resultLiveData = new ResultLiveData<>();
             String mobileNumber = PrefManager.getInstance().getMobileNumber();
             // Zero is passed in both numeric positions of the request.
             OTPVerificationRequestModel requestModel = new OTPVerificationRequestModel(otpToVerify, 0, mobileNumber, 0, reference, medium);
-            SavedAddress address = repository.dataManager.localStore.getSavedAddress();
+            SavedAddress address = repository.getDataManager().prefManager.getSavedAddress();
             if (address != null) {
                 // Delivery type 2 takes the id and type from the delivery address; any other type
                 // reads them from the store.
@@ -73,12 +74,12 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
                 requestModel.setAddressType(address.getDeliveryType() == 2 ? address.getAddress().getAddressType()
                         : address.getStore().getAddressType());
             }
-            VerifyOtpCallback callback = new VerifyOtpCallback(repository, resultLiveData);
-            repository.apiService.verifyOtp(requestModel, callback);
+            LiveDataCallback callback = new LiveDataCallback(resultLiveData);
+            new OnBoardingADPRepo(repository.getDataManager().adpDataManager).verifyOtp(requestModel, callback);
             OtpResultObserver observer = new OtpResultObserver(presenter);
             // The result reaches the view model only through this source; repeated clicks add one
             // source per click.
-            presenter.otpVerifyResult.addSource(resultLiveData, observer);
+            presenter.getOtpVerifyResult().addSource(resultLiveData, observer);
         }
     }
 

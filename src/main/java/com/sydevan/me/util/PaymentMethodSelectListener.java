@@ -37,7 +37,7 @@ public final class PaymentMethodSelectListener implements PaymentOptionAdapter.P
      * skipped.
      */
     public final SaveCardsAdapter[] cardAdapters;
-    public final DialogHelper.PaymentMarker checkoutCallback;
+    public final PaymentListener checkoutCallback;
     public final BottomSheetDialog dialog;
     public final Context context;
     public final float amount;

@@ -6,12 +6,12 @@ import android.content.DialogInterface;
  * Dismiss listener for the add-on selection bottom-sheet dialog.
  * <p>
  * When the bottom sheet is dismissed, this listener notifies the caller via
- * {@link DialogHelper.AddOnListener#onDismiss3()}.
+ * {@link DialogHelper.AddOnListener#onDismiss()}.
  */
 public final class SheetDismissListener implements DialogInterface.OnDismissListener {
 
     /**
-     * Callback bridge that receives the {@link DialogHelper.AddOnListener#onDismiss3()}
+     * Callback bridge that receives the {@link DialogHelper.AddOnListener#onDismiss()}
      * event when the bottom sheet is dismissed.
      */
     public final DialogHelper.AddOnListener callback;
@@ -26,6 +26,6 @@ public final class SheetDismissListener implements DialogInterface.OnDismissList
     @Override
     public final void onDismiss(DialogInterface dialogInterface) {
         // Runs on every dismissal, whether caused by a button, cancel or a programmatic dismiss.
-        callback.onDismiss3();
+        callback.onDismiss();
     }
 }

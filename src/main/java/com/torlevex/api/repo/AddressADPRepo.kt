@@ -135,7 +135,8 @@ class AddressADPRepo(val adpDataManager: ADPDataManager) : AddressApis {
     }
 
     companion object {
-        private fun discardAddress(address: Address?) {
+        @JvmStatic
+        fun discardAddress(address: Address?) {
         }
 
         private fun doNothing() {
@@ -145,7 +146,8 @@ class AddressADPRepo(val adpDataManager: ADPDataManager) : AddressApis {
             Log.d("Error", "saveAddressesToDb: Error" + throwable.message)
         }
 
-        private fun logSaveFailure(throwable: Throwable) {
+        @JvmStatic
+        fun logSaveFailure(throwable: Throwable) {
             Log.d("Error", "saveAddressesToDb: Error")
         }
     }

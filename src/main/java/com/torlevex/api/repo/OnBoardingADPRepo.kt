@@ -212,7 +212,7 @@ class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
     }
 
     // Caches a successful config response in the local database on a background thread
-    private fun insertDataIntoDb(result: Result<ConfigModel>?) {
+    internal fun insertDataIntoDb(result: Result<ConfigModel>?) {
         // Only a successful result carrying data is cached; a null result, a failed call or an
         // empty payload leaves the stored config untouched.
         if(result != null && result.isSuccessful && result.data != null){

@@ -483,6 +483,26 @@ public class PrefManager {
         return preferences.getString("DINE_IN_PLACEHOLDER", "");
     }
 
+    public String getBuildingNameTextHint() {
+        return preferences.getString("BUILDING_NAME_TEXT_HINT", "");
+    }
+
+    public String getBuildingNameHelperText() {
+        return preferences.getString("BUILDING_NAME_HELPER_TEXT", "");
+    }
+
+    public String getFlatNote() {
+        return preferences.getString("FLAT_NOTE", "");
+    }
+
+    public String getFlatPlaceholder() {
+        return preferences.getString("FLAT_PLACEHOLDER", "");
+    }
+
+    public String getHowToReachText() {
+        return preferences.getString("HOW_TO_REACH_PLACEHOLDER", "");
+    }
+
     public void setCarhopData(String data) {
         preferences.edit().putString("CARHOP_DATA", data).apply();
     }

@@ -31,60 +31,46 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import androidx.legacy.widget.Space
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.PagerSnapHelper
-import app.core.data.util.tracking.analytics.ActionListener
 import app.core.data.util.tracking.analytics.AnalyticsLogger
 import app.core.data.util.tracking.analytics.AnalyticsTracker
 import app.core.data.util.tracking.analytics.AnalyticsTracker2
 import app.core.data.util.tracking.analytics.AppComponent
-import app.core.data.util.tracking.analytics.AutocompleteAdapter
+import app.core.data.util.tracking.analytics.PlaceSearchListener
+import app.core.data.util.tracking.analytics.SheetController
 import app.core.data.util.tracking.analytics.BaseDialogFragment
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.BaseViewModel
 import app.core.data.util.tracking.analytics.BundleFactory
 import app.core.data.util.tracking.analytics.CameraMoveStartedListener
 import app.core.data.util.tracking.analytics.CartTextFormatter
-import app.core.data.util.tracking.analytics.ChangeCountryCallback
 import app.core.data.util.tracking.analytics.CheckoutHelper
 import app.core.data.util.tracking.analytics.ChooseOrderModeDialog
 import app.core.data.util.tracking.analytics.CommonUtils
 import app.core.data.util.tracking.analytics.CountChangeBottomViewBinding
 import app.core.data.util.tracking.analytics.CountryChangeBinder
-import app.core.data.util.tracking.analytics.DelayedFocusTask
 import app.core.data.util.tracking.analytics.DeliveryViewModel
 import app.core.data.util.tracking.analytics.NetworkUtils2
 import app.core.data.util.tracking.analytics.DependencyProvider
 import app.core.data.util.tracking.analytics.DeviceUtils
 import app.core.data.util.tracking.analytics.DialogDismissListener
-import app.core.data.util.tracking.analytics.FragmentBinding
 import app.core.data.util.tracking.analytics.LoadingDialog
 import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.LocationPermissionListener
-import app.core.data.util.tracking.analytics.LocationRepository
+import app.core.data.util.tracking.analytics.AppConfigWrapper
 import app.core.data.util.tracking.analytics.LocationViewModel
-import app.core.data.util.tracking.analytics.MapClusterHolder
-import app.core.data.util.tracking.analytics.MapCountDownTimer
-import app.core.data.util.tracking.analytics.MapHelper
 import app.core.data.util.tracking.analytics.MapReadyCallback
-import app.core.data.util.tracking.analytics.MapStoreHelper
 import app.core.data.util.tracking.analytics.MapStoreSelectionBinding
-import app.core.data.util.tracking.analytics.MarkerClickListener
-import app.core.data.util.tracking.analytics.MenuConfigObserver
-import app.core.data.util.tracking.analytics.MinimumAmountCallback
 import app.core.data.util.tracking.analytics.NoLocationResultsBinding
 import app.core.data.util.tracking.analytics.OnBackPressListener
 import app.core.data.util.tracking.analytics.OnDismissListener
 import app.core.data.util.tracking.analytics.OnLocationListener
-import app.core.data.util.tracking.analytics.OnPlaceSelectedListener
-import app.core.data.util.tracking.analytics.OnSelectionListener
 import app.core.data.util.tracking.analytics.OnStoreSelectListener
-import app.core.data.util.tracking.analytics.OrderModeHelper
-import app.core.data.util.tracking.analytics.PermissionCallback
 import app.core.data.util.tracking.analytics.PermissionHelper
-import app.core.data.util.tracking.analytics.PopupListener
 import app.core.data.util.tracking.analytics.PopupManager
 import app.core.data.util.tracking.analytics.QrScannerBinding
 import app.core.data.util.tracking.analytics.ResultCallback
@@ -95,19 +81,15 @@ import app.core.data.util.tracking.analytics.StoreInfoBinding
 import app.core.data.util.tracking.analytics.StoreListAdapter
 import app.core.data.util.tracking.analytics.StoreListDialog
 import app.core.data.util.tracking.analytics.StoreMapController
-import app.core.data.util.tracking.analytics.StoreMapManager
-import app.core.data.util.tracking.analytics.StorePicker
-import app.core.data.util.tracking.analytics.StoreScrollListener
-import app.core.data.util.tracking.analytics.StoreSelectionHelper
 import app.core.data.util.tracking.analytics.StoreUtils
 import app.core.data.util.tracking.analytics.StringUtils
 import app.core.data.util.tracking.analytics.TableDetailDialog
-import app.core.data.util.tracking.analytics.TempMenuCallback
 import app.core.data.util.tracking.analytics.ToolbarMapBinding
 import app.core.data.util.tracking.analytics.ViewFinder
+import app.core.data.util.tracking.analytics.LayoutReadyTask
+import app.core.data.util.tracking.analytics.MapStoreScrollListener
 import app.core.data.util.tracking.analytics.ViewModelLoader
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory
-import app.core.data.util.tracking.analytics.ViewModelProviderUtils
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
@@ -126,9 +108,9 @@ import com.sydevan.me.ui.home.location.addlocation.CarhopFragment
 import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment
 import com.sydevan.me.ui.home.location.dinein.DineInFragment
 import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment
-import com.sydevan.me.util.CountryChangeListener
 import com.sydevan.me.util.DialogHelper
 import com.sydevan.me.util.NoOpSheetCallback
+import com.sydevan.me.util.PickupCountrySelectionListener
 import com.torlevex.api.db.entity.cart.CartTable
 import com.torlevex.api.model.SavedAddress
 import com.torlevex.api.model.address.NearestStore
@@ -154,8 +136,8 @@ import kotlin.math.roundToInt
  * camera, search by landmark, the QR scanner and the order-mode choice for the selected store.
  */
 class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocationListener,
-    OnPlaceSelectedListener, OnStoreSelectListener, ActionListener, OnDismissListener,
-    PopupManager.PopupListener, OnSelectionListener, AdapterView.OnItemClickListener,
+    OnStoreSelectListener, OnDismissListener,
+    PopupManager.PopupListener, AdapterView.OnItemClickListener, PlaceSearchListener,
     QRCodeReaderView.ScanListener, DialogHelper.DialogActionListener,
     OnBackPressListener, AmericanaMap.MapListener, AmericanaMap.OnCameraIdleListener, NetworkUtils2.PermissionCallback {
     var isFirstLoad = true
@@ -212,7 +194,6 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     var cameraMoveReason = AmericanaMap.CameraMoveReason.UnKnown
     var countryName: String? = null
     var searchQuery: String? = null
-    var storeSelectionHelper: StoreSelectionHelper? = null
 
     var storeList: ArrayList<Store>? = null
 
@@ -250,7 +231,6 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     var pendingAction: String? = null
 
     var includeClosedStores: Boolean = false
-    var mapHelper: MapHelper? = null
     lateinit var pickupList: ArrayList<PickupLocation>
     var locationState: LoadingDialog? = null
     lateinit var filteredStoreList: ArrayList<Store>
@@ -266,10 +246,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     var isScheduledOrder = false
     val defaultFilterLevel = 0
     var isOrderModeSelected = false
-    var storeMapManager: StoreMapManager? = null
     var countDownTimer: StoreCountDown? = null
     var activityViewModel: LocationViewModel? = null
-    var pickupListener: DeliveryPickupFragment.OnPickupListener? = null
     var searchText: String? = null
     var listAdapter: StoreListAdapter? = null
     var selectedIndex: Int = -1
@@ -288,8 +266,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             PermissionHelper.requestPermission(
                 activity,
                 PermissionConstant.PermissionType.LOCATION,
-                100,
-                this
+                100
             )
         }
     }
@@ -305,11 +282,11 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         val intent = AnalyticsTracker2.parseDeepLink(url)
         // The deep link always opens with detail auto-open turned off.
         intent.putExtra("isAutoOpenDetail", false)
-        locationViewModel.handleDeepLinkIntent(intent)
+        locationViewModel.postIntent(intent)
     }
 
 
-    override fun resetSearch() {
+    fun resetSearch() {
         showCountryChangeDialog()
         dismissCountryDialog()
         clearSearchState()
@@ -331,7 +308,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             startActivityForResult(intent, 102)
         } else {
             // Request the runtime permission (system dialog)
-            if (isFromList) PermissionHelper.requestPermissionNoRationale(
+            if (isFromList) PermissionHelper.requestPermission(
                 requireActivity(),
                 PermissionConstant.PermissionType.CAMERA,
                 101
@@ -340,8 +317,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 PermissionHelper.requestPermission(
                     requireActivity(),
                     PermissionConstant.PermissionType.CAMERA,
-                    101,
-                    this
+                    101
                 )
             }
         }
@@ -350,24 +326,24 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
     override fun onDirectionsClicked(merchantStore: Store) {
 
-        viewModel.logMapEvent(
+        viewModel.logViewMode(
             "MapView",
             "ClickedOnDirections",
             "StoreSelection",
-            OrderModeHelper.orderModeName(orderMode),
+            StoreUtils.helper.orderModeName(orderMode),
             "MapStoreSelection"
         )
 
         AnalyticsTracker2.logDirections(
-            OrderModeHelper.orderModeLabel(orderMode, requireContext()),
+            StoreUtils.helper.orderModeLabel(orderMode, requireContext()),
             merchantStore.nameEn, "MapStoreSelection", merchantStore.storeId
         )
 
-        openDirections(merchantStore.location)
+        CheckoutHelper.openMapsNavigation(merchantStore.location, activity)
     }
 
 
-    private fun applyOrderMode(store: Store) {
+    fun applyOrderMode(store: Store) {
         // Maps orderMode to address type and subtype: 2 is carhop pickup, 3 drive-thru, 5 dine-in,
         // and any other value, including -1, is in-store pickup.
         val pair = when (orderMode) {
@@ -380,7 +356,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         store.addressType = pair.first
         store.addressSubType = pair.second
 
-        val isKnown = viewModel.repository.localSource.prefs.getSavedAddress()?.store?.let {
+        val isKnown = viewModel.repository.appComponent.prefManager.getSavedAddress()?.store?.let {
             it.storeId == store.storeId
         } ?: false
 
@@ -401,28 +377,22 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     override fun onNegative() {}
 
 
-    private fun changeCountryAction() {
+    fun changeCountryAction() {
         hideKeyboard()
-        binding?.form?.searchBox?.setText("")
+        binding?.toolbarmap?.etSearch?.setText("")
         setSearchBoxActive("", false)
-        setLocationLabelVisible(false)
+        setSearchLandmarkVisible(false)
         showNoStoreDrawer(false)
-        binding?.overlay?.visibility = View.GONE
+        binding?.backgroundOrderMode?.visibility = View.GONE
         // Marks a place as selected and ends the initial load, so later handlers treat the map as
         // user-driven.
         hasPlaceSelected = true
         isInitialLoad = false
-        refreshStoreList()
+        updateStoreList()
         viewModel.loadPickupStores()
         isMapMoved = true
-        deliveryPickupListener?.onPickupCancelled()
-        // When the detail auto-opens, the parent is told pickup is ready; otherwise the country is
-        // observed instead.
+        // When the detail auto-opens, the parent is told pickup is ready.
         if (!autoOpenDetail) {
-            viewModel.countryLiveData.observe(
-                viewLifecycleOwner,
-                MapStoreSelectionFragmentChangeCountryActionClosure
-            )
             cartItems?.size
             viewModel.retryLocation()
 
@@ -431,13 +401,12 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             deliveryPickupListener!!.onPickupReady()
         }
         deliveryPickupListener?.onSelectionCleared()
-        updateBottomPanel()
+        updateActionButtons()
         // With the map turned off there is no marker to pick, so the parent is notified with no
         // store.
         if (!viewModel.isMapEnabled()) {
             notifyParentStoreSelected(null, true)
         }
-        setMapLoaded(true)
     }
 
 
@@ -450,16 +419,16 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
         // At most four predictions are shown, however many are returned.
         if (results.orEmpty().isNotEmpty()) {
-            val adapter = AutocompleteAdapter(
+            val adapter = SheetController(
                 requireContext(),
-                results!!.take(4),
+                results!!.take(4).filterNotNull(),
                 isSearchActive2,
                 this
             )
-            binding?.form?.searchBox?.setAdapter(adapter)
-            binding?.form?.searchBox?.showDropDown()
+            binding?.toolbarmap?.etSearch?.setAdapter(adapter)
+            binding?.toolbarmap?.etSearch?.showDropDown()
 
-            setLocationLabelVisible(false)
+            setSearchLandmarkVisible(false)
             setOverlayVisible(false)
             setPanelVisible(false)
         } else {
@@ -494,13 +463,13 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
     private fun logProceedClicked(store: Store) {
         viewModel.logMapStoreSelection(
-            eventName = "ClickedOnProceed",
-            popupName = null,
-            storeName = store.nameEn,
-            storeId = store.id,
-            distance = formatStoreDistance(store),
-            address = null,
-            orderMode = OrderModeHelper.orderModeName(orderMode)
+            "ClickedOnProceed",
+            null,
+            store.nameEn,
+            store.id,
+            formatStoreDistance(store),
+            null,
+            StoreUtils.helper.orderModeName(orderMode)
         )
     }
 
@@ -510,13 +479,13 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         // event.
         if (isStoreIconPopupPending) {
             viewModel.logMapStoreSelection(
-                eventName = "ClickedOnStoreIcon",
-                popupName = if (isOpen) "StoreIconStoreOfflinePopup" else "StoreIconOrderModeNotAvailablePopup",
-                storeName = store.nameEn,
-                storeId = store.id,
-                distance = formatStoreDistance(store),
-                address = null,
-                orderMode = OrderModeHelper.orderModeName(orderMode)
+                "ClickedOnStoreIcon",
+                if (isOpen) "StoreIconStoreOfflinePopup" else "StoreIconOrderModeNotAvailablePopup",
+                store.nameEn,
+                store.id,
+                formatStoreDistance(store),
+                null,
+                StoreUtils.helper.orderModeName(orderMode)
             )
             isStoreIconPopupPending = false
         }
@@ -525,14 +494,14 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
     private fun logLocationNotAllowed(isDineIn: Boolean) {
         // Logged only for dine-in; other modes record nothing here.
-        if (isDineIn) viewModel.logMapEvent(
+        if (isDineIn) viewModel.logViewMode(
             "MapView", "ViewSelectLandmarkNearyouPopup", "LocationNotAllowed",
-            OrderModeHelper.orderModeName(orderMode), "MapStoreSelection"
+            StoreUtils.helper.orderModeName(orderMode), "MapStoreSelection"
         )
     }
 
 
-    private fun isViewReady(): Boolean {
+    fun isViewReady(): Boolean {
         // Any missing view, context or activity, or a finishing activity, makes the fragment not
         // ready for UI work or permission requests.
         if (view == null || !isAdded || context == null || activity == null ||
@@ -552,28 +521,28 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
     fun orderModeCopy(store: Store) {
         // The "#" in the string resource is swapped for the current order mode's label.
-        binding?.storeInfo?.statusText?.text = getString(R.string.not_available).replace(
-            "#", StoreUtils.getOrderModeLabel(orderMode, requireContext())
+        binding?.orderMode?.statusText?.text = getString(R.string.not_available).replace(
+            "#", StoreUtils.helper.orderModeLabel(orderMode, requireContext())
         )
 
-        val orderModes = StoreUtils.getMultipleOrderModesName(requireContext(), store)
+        val orderModes = StoreUtils.helper.multipleOrderModesName(requireContext(), store)
 
         // When the store supports exactly one other order mode, its name is shown; otherwise the
         // user is asked to choose another mode.
         if (orderModes.first == 1) {
-            binding?.storeInfo?.orderModeText?.text =
+            binding?.orderMode?.orderModeText?.text =
                 getString(R.string.only_order_mode_text).replace("#", orderModes.second)
         } else {
-            binding?.storeInfo?.orderModeText?.text =
+            binding?.orderMode?.orderModeText?.text =
                 getString(R.string.please_select_another_order_mode)
         }
 
-        refreshUi()
+        updateStoreList()
     }
 
 
     fun setSearchBoxActive(originalQuery: String, active: Boolean) {
-        val form = binding?.form
+        val form = binding?.toolbarmap
         if (active) {
             // Active state - show the query on the label
             form?.overlay?.visibility = View.VISIBLE
@@ -584,16 +553,16 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             form?.overlay?.visibility = View.GONE
             form?.panelBackground?.setBackgroundResource(R.drawable.drawable_white_4)
             form?.landmarkLabel?.text = getString(R.string.search_landmark)
-            form?.searchInput?.hint = getString(R.string.search_landmark)
+            form?.etSearch?.hint = getString(R.string.search_landmark)
         }
     }
 
 
-    override fun onPickupListRefreshed() {
+    fun onPickupListRefreshed() {
         // The lateinit list is checked for initialisation first, because reading it before
         // assignment would throw.
         if (::pickupList.isInitialized && !pickupList.isEmpty()) {
-            showPickupList(true)
+            showStoreList(true)
         }
     }
 
@@ -608,44 +577,47 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             getString(R.string.change_country),
             getString(R.string.pickup_des_country_change),
             getString(R.string.done),
-            AppComponent.instance().configRepository.config().configModel?.contrySpecificValidation,
+            AppComponent.getInstance().currencyHelper.getConfig()?.configModel?.contrySpecificValidation,
             !cartItems.isNullOrEmpty(),
             false,
             false,
-            true
-        ) {
-            // Only the sheet's callback sets this flag; it is later passed to the parent with the
-            // chosen store.
-            isCountryChanged = true
-        }
+            true,
+            object : DialogHelper.CountrySelectionListener {
+                // Only the sheet's callback sets this flag; it is later passed to the parent with
+                // the chosen store.
+                override fun onCountrySelected(item: CountrySpecificValidation?) {
+                    isCountryChanged = true
+                }
+            }
+        )
     }
 
 
     fun setMapPanelVisible(show: Boolean) {
         // The QR scanner and the map panel with the drawer are shown in turn, never together.
-        binding?.qrScanner?.scannerView?.visibility = if (show) View.VISIBLE else View.GONE
-        binding?.mapPanelGroup?.visibility = if (show) View.GONE else View.VISIBLE
-        binding?.drawer?.drawerView?.visibility = if (show) View.GONE else View.VISIBLE
+        binding?.scanQRView?.root?.visibility = if (show) View.VISIBLE else View.GONE
+        binding?.mapGroupContainer?.visibility = if (show) View.GONE else View.VISIBLE
+        binding?.bottomStoreListView?.visibility = if (show) View.GONE else View.VISIBLE
         if (show && isViewReady()) {
             CommonUtils.hideKeyboard(requireActivity())
             locationState?.let {
                 // Reopening the keyboard after 50 ms waits for the hideKeyboard call above to
                 // finish first; it only happens when the loading state has made at least one
                 // request.
-                if (it.requestCount > 0) Handler().postDelayed({
-                    showSearchKeyboard()
+                if (it.inputMode > 0) Handler().postDelayed({
+                    showKeyboard()
                 }, 50L)
                 // Focus comes after a longer 300 ms delay, so it lands once the keyboard from the
                 // 50 ms post is already up.
                 Handler().postDelayed({
-                    binding?.form?.searchInput?.requestFocusFromTouch()
+                    binding?.toolbarmap?.etSearch?.requestFocusFromTouch()
                 }, 300L)
             }
         }
     }
 
 
-    fun notifyParentStoreSelected(store: Store, isPickup: Boolean) {
+    fun notifyParentStoreSelected(store: Store?, isPickup: Boolean) {
         // Set before handing off so this fragment knows a selection is being applied while the
         // parent updates.
         isRefreshing = true
@@ -674,9 +646,9 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         if (!isViewReady()) return
 
         if (visible) {
-            AnalyticsTracker.logEvent(
+            AnalyticsLogger.logEvent(
                 "search_landmark_click",
-                StoreUtils.getOrderModeLabel(orderMode, requireContext()),
+                StoreUtils.helper.orderModeLabel(orderMode, requireContext()),
                 getString(
                     if (PermissionHelper.hasPermission(
                             requireActivity(),
@@ -688,7 +660,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 ""
             )
         }
-        val form = binding?.form
+        val form = binding?.toolbarmap
         form?.landmarkLayout?.visibility = if (visible) View.VISIBLE else View.GONE
         // The hint and the landmark layout are always opposite each other, while the search bar is
         // shown in both states.
@@ -697,20 +669,20 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
         // Each call adds the watcher again, so repeated calls register it more than once and a
         // single edit then fires onSearchTextChanged once per registration.
-        form?.searchInput?.addTextChangedListener(searchTextWatcher)
+        form?.etSearch?.addTextChangedListener(searchTextWatcher)
 
         if (visible) {
-            form?.searchInput?.requestFocus()
-            showSearchKeyboard()
-        } else resetSearchLandmark()
+            form?.etSearch?.requestFocus()
+            showKeyboard()
+        } else hideKeyboard()
 
     }
 
 
     fun clearSearchText() {
 
-        resetSearchLandmark()
-        binding?.form?.searchInput?.setText("")
+        hideKeyboard()
+        binding?.toolbarmap?.etSearch?.setText("")
         setSearchBoxActive("", false)
 
     }
@@ -720,7 +692,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
      * The destination comes from the store's address model, not android.location.Location, so the
      * two types are written out in full here.
      */
-    override fun onNavigateClicked(location: com.torlevex.api.model.address.Location?) {
+    fun onNavigateClicked(location: com.torlevex.api.model.address.Location?) {
         val context = requireContext()
         val source = currentLocation
         // With a known current location both saddr and daddr are filled; otherwise saddr is left
@@ -759,7 +731,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
     fun moveCameraToLocation() {
         val validPair = currentLocation?.let {
-            val locationPair = StoreUtils.checkLocationCountry(it.latitude, it.longitude)
+            val locationPair = StoreUtils.helper.checkLocationCountry(it.latitude, it.longitude)
             // A fix that lies outside the supported country (first of the pair not true) is
             // dropped, so the camera never centres on a position the store list cannot serve.
             if (locationPair.first == true) LatLng(it.latitude, it.longitude)
@@ -784,7 +756,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     }
 
 
-    override fun onSubTypeSelected(model: AddressSubType, value: String) {
+    fun onSubTypeSelected(model: AddressSubType, value: String) {
         pendingAction = value
         when {
             // Maps the sub-type to the numeric order mode: store 1, carhop 2, drivethru 3, dinein
@@ -795,7 +767,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             model.type.equals("drivethru", true) -> orderMode = 3
         }
         applyOrderModeAndLoadMenu()
-        refreshUi()
+        updateStoreList()
     }
 
 
@@ -803,22 +775,22 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
      * Called on every keystroke through searchTextWatcher, so each character triggers a UI refresh
      * and a menu reload.
      */
-    override fun onSearchTextChanged(query: String) {
+    fun onSearchTextChanged(query: String) {
         pendingAction = query
-        refreshUi()
+        updateStoreList()
         applyOrderModeAndLoadMenu()
     }
 
 
-    override fun onCountrySelected(country: String) {
+    fun onCountrySelected(country: String) {
         countryName = country
     }
 
 
-    override fun onSearchLandmarkTapped() {
+    fun onSearchLandmarkTapped() {
         val locationViewModel = viewModel
-        val orderModeName = StoreUtils.getOrderModeName(orderMode)
-        locationViewModel.logMapViewEvent(
+        val orderModeName = StoreUtils.helper.orderModeName(orderMode)
+        locationViewModel.logViewMode(
             "MapView",
             "useMylocation",
             "SearchLandmark",
@@ -828,9 +800,13 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     }
 
 
+    fun moveCameraToCoordinates(latitude: Double, longitude: Double) {
+        map?.animateCameraTo(LatLng(latitude, longitude), 15f)
+    }
+
+
     fun requestCurrentLocation(isPermitted: Boolean) {
         isInitialLoad = true
-        setMapInteractive(false)
         distanceFormatter?.clearMarkers()
         map?.setListener(this@MapStoreSelectionFragment)
 
@@ -840,11 +816,11 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         if (!isPermitted && !PermissionHelper.hasPermission(activity, PermissionConstant.PermissionType.LOCATION)) {
             // This repeats the outer permission check, so inside this branch it is always true.
             if (!PermissionHelper.hasPermission(activity, PermissionConstant.PermissionType.LOCATION)) {
-                resetMapMarkers()
+                distanceFormatter?.clearMarkers()
                 enableMyLocation(false)
-                moveCameraTo(viewModel.getDefaultLatitude().toDouble(), viewModel.getDefaultLongitude().toDouble())
+                moveCameraToCoordinates(viewModel.getDefaultLatitude().toDouble(), viewModel.getDefaultLongitude().toDouble())
             }
-        } else requestUserLocation()
+        } else requestCurrentLocation(true)
     }
 
 
@@ -855,12 +831,12 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             "MapStoreSelection"
         )
         if (::pickupList.isInitialized && !pickupList.isEmpty()) {
-            showPickupList(true)
+            showStoreList(true)
         }
     }
 
 
-    override fun onCancelled() {
+    fun onCancelled() {
     }
 
 
@@ -869,28 +845,28 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             // Status 1 disables proceeding; statuses 2 and 3 enable it; any other status leaves
             // the enabled state as it was.
             if (selectedStore!!.storeStatusType == 1) {
-                binding?.proceedButton?.isEnabled = false
+                binding?.btnProceed?.isEnabled = false
             } else if (selectedStore!!.storeStatusType == 3) {
-                binding?.proceedButton?.isEnabled = true
+                binding?.btnProceed?.isEnabled = true
             } else if (selectedStore!!.storeStatusType == 2) {
-                binding?.proceedButton?.isEnabled = true
+                binding?.btnProceed?.isEnabled = true
             }
 
             // Label priority: status 1 first, then an inactive current order mode, then status 3
             // for future orders, else the plain proceed label.
             if (selectedStore!!.storeStatusType == 1) {
-                binding?.proceedButton?.text = getString(com.kfc.oman.R.string.store_temp_unavailable_btn)
-            } else if (!selectedStore!!.isCurrentOrderModeActive) {
-                binding?.proceedButton?.text = getString(com.kfc.oman.R.string.choose_a_different_order_mode)
+                binding?.btnProceed?.text = getString(com.kfc.oman.R.string.store_temp_unavailable_btn)
+            } else if (!selectedStore!!.currentOrderModeActive) {
+                binding?.btnProceed?.text = getString(com.kfc.oman.R.string.choose_a_different_order_mode)
             } else if (selectedStore!!.storeStatusType == 3) {
-                binding?.proceedButton?.text = getString(com.kfc.oman.R.string.place_future_order)
+                binding?.btnProceed?.text = getString(com.kfc.oman.R.string.place_future_order)
             } else {
-                binding?.proceedButton?.text = getString(com.kfc.oman.R.string.proceed)
+                binding?.btnProceed?.text = getString(com.kfc.oman.R.string.proceed)
             }
         } else {
             // With no store selected, proceeding is always disabled.
-            binding?.proceedButton?.isEnabled = false
-            binding?.proceedButton?.text = getString(com.kfc.oman.R.string.proceed)
+            binding?.btnProceed?.isEnabled = false
+            binding?.btnProceed?.text = getString(com.kfc.oman.R.string.proceed)
         }
     }
 
@@ -908,8 +884,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         val normalizedLocation = location.apply {
             // Coordinates are rounded to four decimals before they are stored, used for the camera
             // and used for the country check, so all three work from the same values.
-            latitude = OrderModeHelper.helper.roundToFourDecimals(latitude)
-            longitude = OrderModeHelper.helper.roundToFourDecimals(longitude)
+            latitude = StoreUtils.helper.roundToFourDecimals(latitude)
+            longitude = StoreUtils.helper.roundToFourDecimals(longitude)
         }
 
         this.currentLocation = normalizedLocation
@@ -923,7 +899,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
         // first tells whether the point is inside the allowed country; second is passed on to the
         // outside-country drawer to decide how it is shown.
-        val pairs = OrderModeHelper.helper.checkLocationCountry(
+        val pairs = StoreUtils.helper.checkLocationCountry(
             currentLocation!!.latitude, currentLocation!!.longitude)
 
         if (pairs.first) {
@@ -932,18 +908,18 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             // instead of loading stores around the new position.
             if (pendingRequestCode != -1) {
                 showNoStoreDrawer(false)
-                binding?.outsideCountryContainer?.visibility = View.GONE
-                restoreSelection(pendingRequestCode)
+                binding?.searchError?.root?.visibility = View.GONE
+                loadStoresForCity(pendingRequestCode)
             } else {
-                loadStoresAt(normalizedLocation.latitude, normalizedLocation.longitude)
+                loadNearestStore(normalizedLocation.latitude, normalizedLocation.longitude)
             }
         } else {
             showNoStoreDrawer(true)
             // The visibility is read before it is changed below, so the log call learns whether
             // the outside-country container was hidden until now.
-            logLocationNotAllowed(binding?.outsideCountryContainer?.visibility == View.GONE)
-            binding?.outsideCountryContainer?.visibility = View.VISIBLE
-            showOutsideCountryDrawer(pairs.second)
+            logLocationNotAllowed(binding?.searchError?.root?.visibility == View.GONE)
+            binding?.searchError?.root?.visibility = View.VISIBLE
+            if (pairs.second) showOutOfCountryMessage()
         }
     }
 
@@ -958,15 +934,12 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         selectedStore = null
         clearSearchText()
 
-        viewModel.uiState.setHeaderVisible(false)
-        viewModel.uiState.setFooterVisible(false)
-
         // Pickup mode sets the default location before loading the home image, because the image
         // step may move the camera to it.
         if (isPickup) {
             setDefaultLocation()
             loadHomeImage(true)
-            viewModel.fetchPickupLocations()
+            viewModel.loadPickupStores()
         } else {
             requestCurrentLocation(false)
         }
@@ -986,7 +959,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 // Scanning starts only if the activity is not finishing and camera permission is
                 // held at this moment.
                 if (!requireActivity().isFinishing && PermissionHelper.hasPermission(requireActivity(), PermissionConstant.PermissionType.CAMERA)) {
-                    binding?.qrScannerLayout?.qrCodeReaderView?.startScanner(activity,
+                    binding?.scanQRView?.qrCodeView?.startScanner(activity,
                         orderSettings!!.isPermanentlyDenied,
                         CheckoutHelper.buildMapConfig(orderSettings!!.getScanTitle(), orderSettings!!.getScanMessage()))
                 }
@@ -998,9 +971,9 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     private fun loadHomeImage(isToMoveCamera: Boolean) {
         // -1 marks the filter level as reset while the home image is shown.
         currentFilterLevel = -1
-        binding?.headerLayout?.homeImage?.let {
+        binding?.toolbarmap?.imgCountryImage?.let {
             Glide.with(it.context)
-                .load(CommonUtils.buildImageUrl(AppComponent.getInstance().prefManager.homeImageUrl,
+                .load(CheckoutHelper.buildCountryFlagName(AppComponent.getInstance().prefManager.homeImageUrl,
                     PrefManager.getCurrentCountry()))
                 .into(it)
             // The camera moves only when the image view exists, since this happens inside the let
@@ -1025,7 +998,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             } else {
                 // Re-tapping the selected store shows the status view unless the store is open
                 // (status 2) in the active order mode.
-                if (store.isCurrentOrderModeActive && store.storeStatusType == 2) {
+                if (store.currentOrderModeActive && store.storeStatusType == 2) {
                 }else{
                     updateStoreStatusView(true)
                 }
@@ -1038,7 +1011,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         }
 
         // If the detail panel is hidden, it is shown together with the proceed button.
-        if (binding?.storeDetailLayout?.visibility == View.GONE) {
+        if (binding?.bottomStoreListView?.visibility == View.GONE) {
             setStoreActionsVisible(true)
             selectDefaultStore()
         }
@@ -1065,14 +1038,13 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 // With permission granted, the user is next asked to turn on location services;
                 // otherwise the permission dialog is shown again.
                 if (granted) {
-                    val callback = PermissionCallback(this@MapStoreSelectionFragment, activity)
                     DialogHelper.showLocationPermissionDialog(activity,
-                        callback,
-                        OrderModeHelper.helper.getOrderModeName(orderMode), "MapStoreSelection")
+                        this@MapStoreSelectionFragment,
+                        StoreUtils.helper.orderModeName(orderMode), "MapStoreSelection")
                 } else {
                     DialogHelper.showLocationSheet(activity,
                         this,
-                        OrderModeHelper.helper.getOrderModeName(orderMode),
+                        StoreUtils.helper.orderModeName(orderMode),
                         "MapStoreSelection")
                 }
             }
@@ -1090,24 +1062,24 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         // the store list is shown from the default data and the permission dialog follows.
         if (isInitialLoad) {
             if (PermissionHelper.hasPermission(requireActivity(), PermissionConstant.PermissionType.LOCATION)) {
-                requestUserLocation()
+                requestCurrentLocation(true)
             } else {
                 showStoreList(false)
             }
         } else {
             if (isStoreListVisible) {
-                restoreSelection(pendingRequestCode)
+                loadStoresForCity(pendingRequestCode)
             } else if (currentLocation != null) {
-                val validity = OrderModeHelper.helper.checkLocationCountry(
+                val validity = StoreUtils.helper.checkLocationCountry(
                     currentLocation!!.latitude, currentLocation!!.longitude)
                 // The outside-country drawer is shown only when the point is outside, the check's
                 // second value is true, and the stored preference asks for the popup; otherwise
                 // the map falls back to the default location.
                 if (!validity.first && validity.second &&
-                    viewModel.repository.localDataSource.prefManager.preferences
+                    viewModel.repository.appComponent.prefManager.preferences
                         .getBoolean(SHOW_SERIVE_COUNTRY_ERROR_POPUP, false)
                 ) {
-                    showOutsideCountryDrawer(true)
+                    showOutOfCountryMessage()
                 } else {
                     // isMapMoved records whether a known current location existed when falling
                     // back to the default location.
@@ -1122,11 +1094,11 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     }
 
 
-    override fun onPositionChanged(oldPosition: Int, newPosition: Int) {}
+    fun onPositionChanged(oldPosition: Int, newPosition: Int) {}
 
 
-    override fun handleResult(rawResult: String, resultHandler: ResultHandler2) {
-        resultHandler.onResult(CommonUtils.parseQrResult(rawResult))
+    fun handleResult(rawResult: String, resultHandler: ResultHandler2) {
+        resultHandler.onResult(CheckoutHelper.hasCountrySchema(rawResult))
     }
 
 
@@ -1138,19 +1110,17 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
         // Stores are taken from pickupList, filtered by current location, order mode and whether
         // closed stores are included, then copied into a new list.
-        val orderModeData = OrderModeHelper.helper.filterStores(
-            OrderModeHelper.helper.extractStores(OrderModeHelper.helper, pickupList),
+        val orderModeData = StoreUtils.helper.updateStoreStatuses(
+            StoreUtils.helper.collectStores(pickupList),
             currentLocation,
             context,
             orderMode,
             includeClosedStores
         )
 
-        filteredStoreList = OrderModeHelper.helper.toStoreList(
-            ArrayList<Store>().apply {
-                addAll(orderModeData)
-            }
-        )
+        filteredStoreList = ArrayList<Store>().apply {
+            addAll(orderModeData)
+        }
 
         // The filter level is set to maxSuggestions once the filtered list is built.
         currentFilterLevel = maxSuggestions
@@ -1161,10 +1131,15 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         if (!isToRetain) {
             DialogHelper.showLocationPermissionDialog(activity,
                 this,
-                OrderModeHelper.helper.getOrderModeName(
+                StoreUtils.helper.orderModeName(
                     orderMode
                 ), "MapStoreSelection")
         }
+    }
+
+
+    override fun onCameraMove(reason: AmericanaMap.CameraMoveReason) {
+        cameraMoveReason = reason
     }
 
 
@@ -1179,17 +1154,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         // This later call replaces the 15f minimum set above, so the minimum zoom in effect is 6f.
         googleMap?.setMinZoomPreference(6f)
 
-        distanceFormatter?.apply {
-            val context = requireContext()
-            this.americanaMap = b
-            googleMap?.setOnMarkerClickListener(
-                MarkerClickListener(this@apply)
-            )
-
-            this.americanaMap?.let {
-                clusterHolder = MapClusterHolder(context, it)
-            }
-        }
+        distanceFormatter?.americanaMap = b
 
         b.setListener(this)
         val cameraMoveListener = object : AmericanaMap.OnCameraMoveListener {
@@ -1208,7 +1173,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                     // once per threshold's worth of zoom changes.
                     ignored++
                     if (ignored >= zoomChangeThreshold) {
-                        showMoreStoresMessage(getString(com.kfc.oman.R.string.select_city_view_more_stores))
+                        showMessage(getString(com.kfc.oman.R.string.select_city_view_more_stores))
                         ignored = 0
                     }
                 }
@@ -1233,7 +1198,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         // A failure while formatting the outside-country message is swallowed and the previous
         // text stays in place.
         try {
-            binding?.outsideCountryLayout?.messageText?.text =
+            binding?.searchError?.messageText?.text =
                 String.format(Localizer.getInstance(App.getAppContext()).getString(com.kfc.oman.R.string.the_location_that_you_are_looking_for_seems_outside_uae_do_you_want_to_change_country),
                     countryCode)
         } catch (e: Exception) {
@@ -1241,7 +1206,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
 
 
-        binding?.outsideCountryLayout?.noResultsText?.text =
+        binding?.searchError?.noResultsText?.text =
            String.format(Localizer.getInstance(App.getAppContext()).getString(com.kfc.oman.R.string.no_results_found_in_uae), countryCode)
 
 
@@ -1253,43 +1218,40 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
      * Dismissing clears the retry id and the selection flag, brings header and footer back, and
      * requests the location again.
      */
-    override fun onDismissed() {
+    fun onDismissed() {
         retryRequestCode = -1
         selectedStore?.isSelected = false
-
-        viewModel.uiState.setHeaderVisible(true)
         clearSearchState()
-        viewModel.uiState.setFooterVisible(true)
         requestCurrentLocation(true)
     }
 
 
     private fun setStoreActionsVisible(visible: Boolean) {
-        binding?.storeDetailLayout?.visibility = if (visible) View.VISIBLE else View.GONE
-        binding?.proceedButton?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.bottomStoreListView?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.btnProceed?.visibility = if (visible) View.VISIBLE else View.GONE
         // Hiding the actions also hides the store info view; showing them leaves it unchanged.
         if (!visible) {
-            binding?.storeInfoView?.visibility = View.GONE
+            binding?.orderMode?.openContainer?.visibility = View.GONE
         }
     }
 
 
     fun setOverlayVisible(visible: Boolean) {
-        binding?.overlayBinding?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.backgroundOrderMode?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
 
     fun setPanelVisible(visible: Boolean) {
         // The panel stays hidden while a search is active, even when asked to show it.
-        binding?.panelBinding?.panel?.root?.visibility =
+        binding?.bottomStoreListView?.visibility =
             if (visible && !isSearchActive2) View.VISIBLE else View.GONE
     }
 
 
     fun showNoStoreDrawer(visible: Boolean) {
-        binding?.drawerBinding?.root?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.bottomStoreListView?.visibility = if (visible) View.VISIBLE else View.GONE
         if (visible) {
-            val orderTypeLabel = StoreUtils.orderModeLabel(orderMode, requireContext())
+            val orderTypeLabel = StoreUtils.helper.orderModeLabel(orderMode, requireContext())
             val drawerTitle = getString(R.string.no_store_available_event)
             // Only the first 99 characters of the message are sent to analytics; a message shorter
             // than 99 characters throws StringIndexOutOfBoundsException.
@@ -1302,8 +1264,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     }
 
 
-    override fun closeQrScanner() {
-        binding?.qrBinding?.reader?.stopScanning()
+    fun closeQrScanner() {
+        binding?.scanQRView?.qrCodeView?.stopScanner()
         // Stopping the reader comes first so the camera is released before the panel is hidden.
         setMapPanelVisible(false)
     }
@@ -1330,25 +1292,25 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         // The camera animates only while the fragment is attached and has a view; moveCameraTo
         // still runs either way.
         if (activity != null && view != null) {
-            map?.animateCamera(target, 15.0f)
+            map?.animateCameraTo(target, 15.0f)
         }
-        moveCameraTo(latLng.latitude, latLng.longitude)
+        moveCameraToCoordinates(latLng.latitude, latLng.longitude)
     }
 
 
     fun updateStoreStatusView(visible: Boolean) {
-        val storeInfo = binding?.storeInfoBinding
+        val storeInfo = binding?.orderMode
         if (!visible) {
-            binding?.storeInfoContainer?.visibility = View.GONE
+            binding?.orderMode?.openContainer?.visibility = View.GONE
             storeInfo?.openContainer?.visibility = View.GONE
             return
         }
-        binding?.storeInfoContainer?.visibility = View.VISIBLE
+        binding?.orderMode?.openContainer?.visibility = View.VISIBLE
         storeInfo?.openContainer?.visibility = View.VISIBLE
         val store = selectedStore ?: return
         // Status 2 with the current order mode active counts as open: the open row is shown and
         // the closed card hidden, and nothing further is logged.
-        if (store.storeStatusType == 2 && store.isCurrentOrderModeActive()) {
+        if (store.storeStatusType == 2 && store.currentOrderModeActive) {
             storeInfo?.openStoreName?.text = if (viewModel.isArabic()) store.nameAr else store.nameEn
             storeInfo?.openButton?.setOnClickListener(this)
             storeInfo?.actionRow?.visibility = View.VISIBLE
@@ -1365,18 +1327,18 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             storeInfo?.statusText?.text = StringUtils.replace(
                 getString(R.string.not_available),
                 "#",
-                StoreUtils.orderModeLabel(orderMode, requireContext())
+                StoreUtils.helper.orderModeLabel(orderMode, requireContext())
             )
             return
         }
         if (store.storeStatusType == 1) {
             storeInfo?.statusText?.text = getString(R.string.store_offline)
-            storeInfo?.statusDetail?.text = getString(R.string.store_temp_unavailable)
+            storeInfo?.statusText?.text = getString(R.string.store_temp_unavailable)
             logStoreIconClick(store, true)
             return
         }
-        if (!store.isCurrentOrderModeActive()) {
-            updateOrderModeText(store)
+        if (!store.currentOrderModeActive) {
+            orderModeCopy(store)
             return
         }
         if (store.storeStatusType == 3) {
@@ -1385,8 +1347,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             if (this::filteredStoreList.isInitialized && filteredStoreList.isNotEmpty()) {
                 val allClosed = filteredStoreList.all { it.storeStatusType == 3 }
                 if (allClosed) {
-                    binding?.closedMessage?.visibility = View.VISIBLE
-                    binding?.closedMessage?.let { tv ->
+                    binding?.txtAllStoreClosedMsg?.visibility = View.VISIBLE
+                    binding?.txtAllStoreClosedMsg?.let { tv ->
                         val closedMsg = getString(R.string.we_are_currently_closed_all_our_stores_will_reopen_at)
                         val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
                         // The stored start time is parsed as UTC-style ISO text and shown as hour
@@ -1405,7 +1367,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                             store.id,
                             formatStoreDistance(store),
                             null,
-                            StoreUtils.orderModeName(orderMode)
+                            StoreUtils.helper.orderModeName(orderMode)
                         )
                         isStoreIconPopupPending = false
                     }
@@ -1417,21 +1379,21 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                         store.id,
                         formatStoreDistance(store),
                         null,
-                        StoreUtils.orderModeName(orderMode)
+                        StoreUtils.helper.orderModeName(orderMode)
                     )
                     isStoreIconPopupPending = false
                 }
             }
             storeInfo?.statusText?.text = getString(R.string.store_closed)
-            storeInfo?.statusDetail?.text = getString(R.string.store_offline_dailog)
+            storeInfo?.statusText?.text = getString(R.string.store_offline_dailog)
         } else {
             logStoreIconClick(store, false)
-            updateOrderModeText(store)
+            orderModeCopy(store)
         }
     }
 
 
-    override fun selectStoreById(storeId: Any) {
+    fun selectStoreById(storeId: Any) {
         if (!this::filteredStoreList.isInitialized) return
         // Only Int ids can match; an id of any other type compares as null and matches only stores
         // whose storeId is null.
@@ -1439,13 +1401,13 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         if (index == -1) return
         // The store is marked selected before onStoreChecked so the handler sees it already
         // selected.
-        filteredStoreList[index].setSelected(true)
-        onStoreChecked(index, filteredStoreList[index])
+        filteredStoreList[index].isSelected = true
+        onStoreSelected(index, filteredStoreList[index])
     }
 
 
     fun startQrScanner() {
-        binding?.qrBinding?.reader?.let { qrView ->
+        binding?.scanQRView?.qrCodeView?.let { qrView ->
             qrView.listener = this
             // Scan mode 4 is passed to the reader as is, with the scanner switch and a config
             // built from the order settings' language and country codes.
@@ -1469,19 +1431,18 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             return
         }
         hideProgress()
-        clearSelectedStore()
+        selectedStore = null
         isSearchActive2 = false
-        binding?.landmarkMessage?.text = getString(R.string.search_landmark_message)
+        binding?.txtMessage?.text = getString(R.string.search_landmark_message)
         // The flag is true when the landmark container is currently hidden, read before the
         // container is forced visible on the next lines.
-        val isShowing = binding?.landmarkContainer?.visibility == View.GONE
-        updateLandmarkView(isShowing)
-        binding?.landmarkContainer?.visibility = View.VISIBLE
+        val isShowing = binding?.infoContainer?.visibility == View.GONE
+        binding?.infoContainer?.visibility = View.VISIBLE
         currentFilterLevel = defaultFilterLevel
         // The filtered list is rebuilt from every pickup location with no reference location, so
         // map clusters show all stores again.
-        val collected = StoreUtils.collectStores(StoreUtils, pickupList)
-        filteredStoreList = StoreUtils.updateStoreStatuses(collected, null, requireContext(), orderMode, isScheduledOrder)
+        val collected = StoreUtils.helper.collectStores(pickupList)
+        filteredStoreList = StoreUtils.helper.updateStoreStatuses(collected, null, requireContext(), orderMode, isScheduledOrder)
         distanceFormatter?.showClusteredStores(requireContext(), filteredStoreList)
     }
 
@@ -1552,8 +1513,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 val context = requireContext()
                 var filterLevel = currentFilterLevel
                 val stores = ArrayList<Store>()
-                val nearbyStores = OrderModeHelper.helper.getStoresWithDisplacement(
-                    OrderModeHelper.helper.getStoreList(pendingRequestCode, pickupList),
+                val nearbyStores = StoreUtils.helper.updateStoreStatuses(
+                    StoreUtils.helper.getStoresByCity(pendingRequestCode, pickupList),
                     currentLocation, context, orderMode, includeClosedStores
                 )
                 // Once the filter level has reached minUpdateInterval (all stores, clustered), no
@@ -1567,10 +1528,10 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                         // With the defaults, buckets 6 and 7 select the retryLimit tier, but only
                         // if the current level does not already exceed that tier.
                         if (zoomBucket in storeLimit + 1..retryLimit && filterLevel <= retryLimit) {
-                            stores.addAll(OrderModeHelper.helper.getStoresWithinRadius(retryLimit, nearbyStores).first)
+                            stores.addAll(StoreUtils.helper.filterByDistance(retryLimit, nearbyStores).first)
                             filterLevel = retryLimit
                         } else if (zoomBucket in retryLimit + 1..maxResults && filterLevel <= maxResults) {
-                            stores.addAll(OrderModeHelper.helper.getStoresWithinRadius(maxResults, nearbyStores).first)
+                            stores.addAll(StoreUtils.helper.filterByDistance(maxResults, nearbyStores).first)
                             filterLevel = maxResults
                         } else if (zoomBucket > maxResults && nearbyStores.isNotEmpty()
                             && zoomBucket < nearbyStores.last().displacement / 1000
@@ -1580,8 +1541,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                             filterLevel = defaultOrderMode
                         } else if (nearbyStores.isNotEmpty() && zoomBucket > nearbyStores.last().displacement / 1000) {
                             stores.addAll(
-                                OrderModeHelper.helper.getStoresWithDisplacement(
-                                    OrderModeHelper.helper.getAllStores(OrderModeHelper.helper, pickupList),
+                                StoreUtils.helper.updateStoreStatuses(
+                                    StoreUtils.helper.collectStores(pickupList),
                                     currentLocation, context, orderMode, includeClosedStores
                                 )
                             )
@@ -1589,7 +1550,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                         }
                     } else {
                         // Small radii always fall back to the storeLimit tier.
-                        stores.addAll(OrderModeHelper.helper.getStoresWithinRadius(storeLimit, nearbyStores).first)
+                        stores.addAll(StoreUtils.helper.filterByDistance(storeLimit, nearbyStores).first)
                         filterLevel = storeLimit
                     }
                 }
@@ -1608,9 +1569,9 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                     // The all-stores level is drawn with clustering, and every smaller tier draws
                     // individual markers.
                     if (currentFilterLevel == minUpdateInterval) {
-                        storeMapManager?.showClusteredStores(requireContext(), filteredStoreList)
+                        distanceFormatter?.showClusteredStores(requireContext(), filteredStoreList)
                     } else {
-                        storeMapManager?.showStores(requireContext(), filteredStoreList)
+                        distanceFormatter?.showStores(requireContext(), filteredStoreList)
                     }
 
                     updateStoreList()
@@ -1635,13 +1596,13 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             if ((id == R.id.imgDropDown) || (id == R.id.imgCountryImage) || (id == R.id.countryView)) {
                 // The country picker opens only for a signed-in user; for a guest the click does
                 // nothing.
-                if (AppComponent.instance().session.currentUser() != null) {
+                if (AppComponent.getInstance().prefManager.isLoggedIn()) {
                     showCountryChangeDialog()
-                    viewModel.logEvent(
+                    viewModel.logViewMode(
                         "MapView",
                         "Clicked",
                         "CountryDropDown",
-                        OrderModeHelper.helper.orderModeName(orderMode),
+                        StoreUtils.helper.orderModeName(orderMode),
                         "MapStoreSelection"
                     )
                 }
@@ -1649,32 +1610,32 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 clearSearchText()
                 setSearchLandmarkVisible(true)
                 setPanelVisible(true)
-                setSearchBarVisible(false)
+                binding?.toolbarmap?.searchBar?.visibility = View.GONE
                 setOverlayVisible(false)
-                viewModel.logEvent(
+                viewModel.logViewMode(
                     "MapView",
                     "Clicked",
                     "SearchLandmark",
-                    OrderModeHelper.helper.orderModeName(orderMode),
+                    StoreUtils.helper.orderModeName(orderMode),
                     "MapStoreSelection"
                 )
             } else if ((id == R.id.btnStoreManually) || (id == R.id.txtSelectManually)) {
                 closeQrScanner()
-                viewModel.logEvent(
+                viewModel.logViewMode(
                     "MapView",
                     "Clicked",
                     "SelectManually",
-                    OrderModeHelper.helper.orderModeName(orderMode),
+                    StoreUtils.helper.orderModeName(orderMode),
                     "MapStoreSelection"
                 )
                 notifyParentStoreSelected(selectedStore, false)
             } else if ((id == R.id.scanQR)) {
                 setMapPanelVisible(true)
-                viewModel.logEvent(
+                viewModel.logViewMode(
                     "MapView",
                     "ClickedOnScanQR",
                     "StoreSelection",
-                    OrderModeHelper.helper.orderModeName(orderMode),
+                    StoreUtils.helper.orderModeName(orderMode),
                     "MapStoreSelection"
                 )
             } else if (id == R.id.iv_current_loc) {
@@ -1682,17 +1643,16 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 // location instead of a previously chosen place.
                 pendingRequestCode = -1
                 retryRequestCode = -1
-                selectedStore?.selected = false
+                selectedStore?.isSelected = false
                 clearSearchText()
-                viewModel.loadingState.setStoreLoading(true)
-                viewModel.loadingState.setOrderModeLoading(true)
+                showProgress()
                 requestCurrentLocation(true)
 
             } else if (id == R.id.btn_proceed) {
                 // selectedStore must be non-null here, otherwise this throws. If the store does
                 // not offer the current order mode, the user is asked to choose another mode
                 // before going further.
-                if (!selectedStore!!.isCurrentOrderModeActive) {
+                if (!selectedStore!!.currentOrderModeActive) {
                     updateStoreStatusView(false)
                     dismissCountryDialog()
                     pendingAction = null
@@ -1725,7 +1685,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                             dialog.arguments = bundle
                             dialog.show(
                                 childFragmentManager,
-                                TableDetailDialog.EmptyHolder::class.java.name
+                                TableDetailDialog::class.java.name
                             )
                         }
                         // The proceed event is logged even when selectedStore is null and no
@@ -1739,8 +1699,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
                         // The future-order analytics event fires only when the proceed button
                         // shows the future-order label.
-                        if (binding?.txtProceed?.text == getString(R.string.future_order)) {
-                            val orderMode = OrderModeHelper.helper.orderModeLabel(
+                        if (binding?.btnProceed?.text == getString(R.string.future_order)) {
+                            val orderMode = StoreUtils.helper.orderModeLabel(
                                 orderMode,
                                 requireContext()
                             )
@@ -1794,7 +1754,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 // logged.
                 if (this::filteredStoreList.isInitialized) {
                     val sortedStoreList =
-                        OrderModeHelper.helper.sortStoresByStatus(filteredStoreList)
+                        StoreUtils.helper.sortStoresByStatus(filteredStoreList)
                     // The sorted list replaces the field, so later reads see the status order used
                     // in the dialog.
                     filteredStoreList = sortedStoreList
@@ -1805,36 +1765,36 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                     dialog.arguments = bundle
                     dialog.show(childFragmentManager, StoreListDialog.Tag::class.java.name)
                 }
-                viewModel.logEvent(
+                viewModel.logViewMode(
                     "MapView",
                     "ClickedOnStoreDropDown",
                     "StoreSelection",
-                    OrderModeHelper.helper.orderModeName(orderMode),
+                    StoreUtils.helper.orderModeName(orderMode),
                     "MapStoreSelection"
                 )
             } else if (id == R.id.imgClearIcon) {
                 // A first tap on an empty field closes the landmark search and its panel. A tap
                 // while text is present only clears the text and keeps the search open.
-                if (binding?.layoutSearch?.edtSearch?.text.toString().isEmpty()) {
+                if (binding?.toolbarmap?.etSearch?.text.toString().isEmpty()) {
                     clearSearchText()
                     setSearchLandmarkVisible(false)
                     setPanelVisible(false)
                 } else {
-                    binding?.layoutSearch?.edtSearch?.setText("")
+                    binding?.toolbarmap?.etSearch?.setText("")
                     clearSearchText()
                 }
 
-                viewModel.logEvent(
+                viewModel.logViewMode(
                     "MapView",
                     "Cross",
                     "SearchLandmark",
-                    OrderModeHelper.helper.orderModeName(orderMode),
+                    StoreUtils.helper.orderModeName(orderMode),
                     "MapStoreSelection"
                 )
             } else if ((id == R.id.imgCloselandmark)) {
                clearSearchText()
             } else if ((id == R.id.txtOkBtn)) {
-                binding?.layoutOkPopup?.visibility = View.GONE
+                binding?.infoContainer?.visibility = View.GONE
             } else if ((id == R.id.imgClose) || (id == R.id.imgClose1)) {
                updateStoreStatusView(false)
             } else if ((id == R.id.backgroundOrderMode)) {
@@ -1850,7 +1810,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             }
 
         } else {
-            searchLocationOnMap()
+            requestCurrentLocation(true)
         }
 
     }
@@ -1864,15 +1824,15 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         locationUtils = LocationUtils.getInstance(requireActivity())
         pickupList = ArrayList()
         // This instance is scoped to this fragment and is cleared with it.
-        viewModel = ViewModelProviderUtils.of(
+        viewModel = ViewModelProvider(
             this,
-            ViewModelProviderFactory(LocationRepository(AppComponent.getInstance())),
+            ViewModelProviderFactory(AppConfigWrapper(AppComponent.getInstance())),
         ).get(LocationViewModel::class.java)
         // This instance is scoped to the activity, so other fragments in the same activity that
         // ask the same way share it and its state.
-        locationViewModel = ViewModelProviderUtils.ofActivity(
+        locationViewModel = ViewModelProvider(
             requireActivity(),
-            ViewModelProviderFactory(LocationRepository(AppComponent.getInstance())),
+            ViewModelProviderFactory(AppConfigWrapper(AppComponent.getInstance())),
         ).get(LocationViewModel::class.java)
 
         val bundle = arguments
@@ -2082,7 +2042,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         pickerListener!!.fetchPlace(autoCompletePrediction.placeId)
         AnalyticsLogger.logEvent(
             "choose_landmark",
-            StoreUtils.orderModeLabel(orderMode, requireContext()),
+            StoreUtils.helper.orderModeLabel(orderMode, requireContext()),
             countryName,
             pickupType,
         )
@@ -2095,11 +2055,11 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         hideKeyboard()
         setSearchLandmarkVisible(false)
         setSearchBoxActive(pickupType, active = true)
-        viewModel.trackScreenEvent(
+        viewModel.logViewMode(
             "MapView",
             pickupType,
             "SearchLandmark",
-            StoreUtils.orderModeName(orderMode),
+            StoreUtils.helper.orderModeName(orderMode),
             "MapStoreSelection",
         )
     }
@@ -2115,7 +2075,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
     override fun onResume() {
         super.onResume()
-        binding?.qrScanner?.qrReaderView?.let { qrReaderView ->
+        binding?.scanQRView?.qrCodeView?.let { qrReaderView ->
             if (qrReaderView.visibility == View.VISIBLE) {
                 // Scanning is restarted only if the scanner was left visible, using the current
                 // delivery mode and a locale built from the language and country codes.
@@ -2125,9 +2085,6 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                     CheckoutHelper.buildMapConfig(orderSettings!!.getScanTitle(), orderSettings!!.getScanMessage())
                 )
             }
-            // The dialog listener is re-bound only when the QR reader view exists, because this
-            // line sits inside that let block.
-            locationState?.listener = this
         }
     }
 
@@ -2141,35 +2098,35 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         super.onViewCreated(view, savedInstanceState)
         isRefreshing = false
         setOverlayVisible(false)
-        setMapControlsVisible(false)
-        setStoreListVisible(false)
+        binding?.ivCurrentLoc?.visibility = View.GONE
+        binding?.rvStores?.visibility = View.GONE
 
         // Initialize AmericanaMap
         binding?.apply {
             val mapFragment = SupportMapFragment.newInstance()
             // commitNow() attaches the map fragment synchronously, so getMapAsync on the next line
             // runs on a fragment that is already added to the container.
-            childFragmentManager.beginTransaction().replace(mapContainer.id, mapFragment).commitNow()
+            childFragmentManager.beginTransaction().replace(flMapContainer.id, mapFragment).commitNow()
             mapFragment.getMapAsync(MapReadyCallback(this@MapStoreSelectionFragment))
         }
         viewModel.run {
             // The ?: 5 fallback applies only when the preference chain is null. A stored
             // preferences object without "MIN_STORE" yields 0, not 5.
-            listLimit = repository.appComponent?.preferences?.sharedPreferences?.getInt("MIN_STORE", 0) ?: 5
-            binding?.qrEntry?.visibility =
-                if (repository.appComponent?.preferences?.sharedPreferences?.getBoolean("MAP_ENABLE_QR", false) == true) View.VISIBLE else View.GONE
-            binding?.formBinding?.destinationSearch?.visibility =
-                if (repository.appComponent?.preferences?.sharedPreferences?.getBoolean("MAP_ENABLE_SEARCH_DESTINATION", false) == true) View.VISIBLE else View.GONE
-            binding?.formBinding?.manualSearch?.visibility =
-                if (repository.appComponent?.preferences?.sharedPreferences?.getBoolean("MAP_ENABLE_MANUAL_SEARCH", false) == true) View.VISIBLE else View.GONE
+            listLimit = repository.appComponent.prefManager.preferences.getInt("MIN_STORE", 0) ?: 5
+            binding?.scanQR?.visibility =
+                if (repository.appComponent.prefManager.preferences.getBoolean("MAP_ENABLE_QR", false) == true) View.VISIBLE else View.GONE
+            binding?.toolbarmap?.destinationSearch?.visibility =
+                if (repository.appComponent.prefManager.preferences.getBoolean("MAP_ENABLE_SEARCH_DESTINATION", false) == true) View.VISIBLE else View.GONE
+            binding?.toolbarmap?.manualSearch?.visibility =
+                if (repository.appComponent.prefManager.preferences.getBoolean("MAP_ENABLE_MANUAL_SEARCH", false) == true) View.VISIBLE else View.GONE
             // The toggle is shown when either destination search or manual search is enabled, so
             // it stays in step with the two buttons set just above.
-            binding?.formBinding?.searchDestinationToggle?.visibility =
-                if (repository.appComponent?.preferences?.sharedPreferences?.getBoolean("MAP_ENABLE_SEARCH_DESTINATION", false) == true
-                    || repository.appComponent?.preferences?.sharedPreferences?.getBoolean("MAP_ENABLE_MANUAL_SEARCH", false) == true
+            binding?.toolbarmap?.searchDestinationToggle?.visibility =
+                if (repository.appComponent.prefManager.preferences.getBoolean("MAP_ENABLE_SEARCH_DESTINATION", false) == true
+                    || repository.appComponent.prefManager.preferences.getBoolean("MAP_ENABLE_MANUAL_SEARCH", false) == true
                 ) View.VISIBLE else View.GONE
             // The steps come as a list like "[a, b, c]"; missing entries default to 0
-            val (limit, retry, max) = (repository.appComponent?.preferences?.sharedPreferences?.getString("MAP_STORE_STEP", "") ?: "").run {
+            val (limit, retry, max) = (repository.appComponent.prefManager.preferences.getString("MAP_STORE_STEP", "") ?: "").run {
                 // A blank or absent "MAP_STORE_STEP" sets all three step values to 0, which
                 // replaces the field defaults of 5, 7 and 10 rather than keeping them.
                 if (isBlank()) Triple(0, 0, 0)
@@ -2201,65 +2158,64 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             storeLimit = limit
             retryLimit = retry
             maxResults = max
-            includeClosedStores = repository.appComponent?.preferences?.sharedPreferences?.getBoolean(
+            includeClosedStores = repository.appComponent.prefManager.preferences.getBoolean(
                 "MAP_ENABLE_STORE_SHOW_OFFLINE",
                 false
             ) ?: false
         }
-        binding?.formBinding?.panel?.panelTrigger?.setOnClickListener(this)
-        binding?.formBinding?.destinationSearch?.setOnClickListener(this)
-        binding?.formBinding?.manualSearch?.setOnClickListener(this)
-        binding?.formBinding?.searchClear?.setOnClickListener(this)
-        binding?.formBinding?.searchSubmit?.setOnClickListener(this)
-        binding?.formBinding?.searchIcon?.setOnClickListener(this)
-        binding?.qrEntry?.setOnClickListener(this)
-        binding?.myLocationButton?.setOnClickListener(this)
-        binding?.filterButton?.setOnClickListener(this)
-        binding?.clearButton?.setOnClickListener(this)
-        binding?.formBinding?.searchBox?.setOnClickListener(this)
-        binding?.formBinding?.searchInput?.onItemClickListener = this
-        binding?.formBinding?.searchLandmark?.setOnClickListener(this)
-        binding?.qrScanner?.scanButton?.setOnClickListener(this)
-        binding?.recenterButton?.setOnClickListener(this)
-        binding?.backButton?.setOnClickListener(this)
-        binding?.bottomPanel?.storeInfoView?.setOnClickListener(this)
-        binding?.bottomPanel?.storeInfoClose?.setOnClickListener(this)
+        binding?.toolbarmap?.panelTrigger?.setOnClickListener(this)
+        binding?.toolbarmap?.destinationSearch?.setOnClickListener(this)
+        binding?.toolbarmap?.manualSearch?.setOnClickListener(this)
+        binding?.toolbarmap?.searchClear?.setOnClickListener(this)
+        binding?.toolbarmap?.searchSubmit?.setOnClickListener(this)
+        binding?.toolbarmap?.searchIcon?.setOnClickListener(this)
+        binding?.scanQR?.setOnClickListener(this)
+        binding?.ivCurrentLoc?.setOnClickListener(this)
+        binding?.toolbarmap?.filterButton?.setOnClickListener(this)
+        binding?.toolbarmap?.clearButton?.setOnClickListener(this)
+        binding?.toolbarmap?.etSearch?.setOnClickListener(this)
+        binding?.toolbarmap?.etSearch?.onItemClickListener = this
+        binding?.toolbarmap?.searchLandmark?.setOnClickListener(this)
+        binding?.scanQRView?.btnStoreManually?.setOnClickListener(this)
+        binding?.ivCurrentLoc?.setOnClickListener(this)
+        binding?.toolbarmap?.backButton?.setOnClickListener(this)
+        binding?.orderMode?.actionRow?.setOnClickListener(this)
+        binding?.orderMode?.openButton?.setOnClickListener(this)
         // cacheDuration is a constant 0, so the countdown is always started with a zero duration.
         countDownTimer = StoreCountDown(this, cacheDuration)
         countDownTimer?.start()
 
-        AppComponent.getInstance().storeRepository
-            .storeLiveData
-            .observe(viewLifecycleOwner, Observer(MapStoreSelectionFragmentObserverDataClosure(this)))
-        viewModel.messageLiveData.observe(
-            viewLifecycleOwner,
-            Observer(MapStoreSelectionFragmentObserverDataClosure2(this))
-        )
-
+        viewModel.cartLiveData
+            .observe(viewLifecycleOwner, MapStoreSelectionFragmentObserverDataClosure(this)::invoke)
         viewModel.pickupListLiveData.observe(
             viewLifecycleOwner,
-            Observer(MapStoreSelectionFragmentObserverDataClosure3(this))
+            MapStoreSelectionFragmentObserverDataClosure2(this)::invoke
         )
 
-        viewModel.statusLiveData.observe(
+        viewModel.registeredAddressEvent.observe(
             viewLifecycleOwner,
-            Observer(MapStoreSelectionFragmentObserverDataClosure4(this))
+            MapStoreSelectionFragmentObserverDataClosure3(this)::invoke
+        )
+
+        viewModel.failureEvent.observe(
+            viewLifecycleOwner,
+            MapStoreSelectionFragmentObserverDataClosure4(this)::invoke
         )
         // The observers above are registered before the fetch starts, so a result posted by
-        // fetchStores() reaches them.
-        viewModel.fetchStores()
+        // loadPickupStores() reaches them.
+        viewModel.loadPickupStores()
 
         // orderSettings is only assigned here. onResume dereferences it with !!, so a visible
         // scanner in onResume before this point would throw.
-        orderSettings = ViewModelLoader(this, DependencyProvider.getInstance().serviceContainer())
+        orderSettings = ViewModelLoader(this, DependencyProvider.getInstance().viewModelFactory)
             .get(DeliveryViewModel::class.java)
         orderSettings!!.timeoutData.observe(
             viewLifecycleOwner,
-            Observer(MapStoreSelectionFragmentObserverDataClosure5(this))
+            MapStoreSelectionFragmentObserverDataClosure5(this)::invoke
         )
         orderSettings!!.configErrors.observe(
             viewLifecycleOwner,
-            Observer(MapStoreSelectionFragmentObserverDataClosure6(this))
+            MapStoreSelectionFragmentObserverDataClosure6(this)::invoke
         )
 
         // The delivery params and location observers are attached before both fetches, for the
@@ -2267,15 +2223,15 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         orderSettings!!.loadScanConfig()
 
 
-        binding?.storeList?.layoutManager =
+        binding?.rvStores?.layoutManager =
             LinearLayoutManager(binding?.root?.context, LinearLayoutManager.HORIZONTAL, false)
 
         // The adapter's first argument is the RTL flag from the view model, even though the local
         // is named columns.
         val columns = viewModel.isArabic()
-        val widthPixels = getDisplayMetrics().widthPixels
+        val widthPixels = resources.displayMetrics.widthPixels
         val enableDirection =
-            viewModel.repository.appComponent?.preferences?.sharedPreferences?.getBoolean("MAP_ENABLE_STORE_SHOW_DIRECTION", false)
+            viewModel.repository.appComponent.prefManager.preferences.getBoolean("MAP_ENABLE_STORE_SHOW_DIRECTION", false)
                 ?: false
 
         storeAdapter = StoreListAdapter(
@@ -2284,11 +2240,11 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             this
         )
 
-        binding?.storeList?.adapter = storeAdapter
+        binding?.rvStores?.adapter = storeAdapter
 
         // A snap helper makes the horizontal store list settle on one card after a fling.
         val snapHelper: SnapHelper = PagerSnapHelper()
-        snapHelper.attachToRecyclerView(binding?.storeList)
+        snapHelper.attachToRecyclerView(binding?.rvStores)
         setSearchBoxActive("", false)
         // The loading dialog and the delayed focus task need a host activity. Without one,
         // locationState stays null and its later uses are skipped through safe calls.
@@ -2296,15 +2252,15 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
             locationState = LoadingDialog(activity)
 
-            binding?.infoContainer?.post(DelayedFocusTask(this, 1))
+            binding?.infoContainer?.post(LayoutReadyTask(locationState))
         }
 
-        setupMapListeners()
+        map?.setListener(this)
 
-        AnalyticsTracker.logEvent(
+        AnalyticsTracker2.logEvent(
             "mapbased_page_view", "MapStoreSelection", BundleFactory.createBundle(
                 "page_type", "map_page",
-                "order_type", MapStoreHelper.getOrderType(orderMode, requireContext())
+                "order_type", StoreUtils.helper.orderModeLabel(orderMode, requireContext())
             )
 
         )
@@ -2321,11 +2277,11 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         clearSearchState()
         setPanelVisible(false)
         isInitialLoad = true
-        requestUserLocation()
+        requestCurrentLocation(true)
     }
 
 
-    override fun onStoreDistanceCalculated(storeId: Int, distance: String) {
+    fun onStoreDistanceCalculated(storeId: Int, distance: String) {
         // Distance results can arrive after the fragment is detached, and requireContext() below
         // would then throw.
         if (!isAdded) return
@@ -2337,15 +2293,14 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 val store1 = store
                 distanceFormatter?.run {
                     val activity = requireContext()
-                    // A null or empty cluster holder means markers are plain map markers. The old
-                    // marker is removed and re-added so its icon shows the new distance; otherwise
-                    // the store goes through the cluster path.
-                    if (clusterHolder?.isEmpty() ?: true) {
+                    // The store's marker is removed and re-added so its icon shows the new
+                    // distance.
+                    if (!markerMap.containsKey(store1.storeId)) {
                         removeMarker(store1.storeId)
                         addMarker(
                             store1.storeId,
                             createMarkerIcon(activity, store1),
-                            LatLng(store1.location.latitude, store1.location.longitude)
+                            LatLng(store1.location!!.latitude.toDouble(), store1.location!!.longitude.toDouble())
                         )
                     } else {
                         addStoreMarker(activity, store1)
@@ -2370,26 +2325,23 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
         // The two-step checkout flow reads its own popup flag, so each flow's country popup can be
         // shown and turned off separately.
-        val shouldShow = if (isTwoStepCheckoutFlow) {
-            viewModel.getPopupFlag("SHOW_SERIVE_COUNTRY_ERROR_POPUP")
-        } else {
-            viewModel.getPopupFlag("SHOW_COUNTRY_ERROR_POPUP")
-        }
+        val popupPrefs = viewModel.repository.appComponent.prefManager.preferences
+        val popupFlag = if (isTwoStepCheckoutFlow) "SHOW_SERIVE_COUNTRY_ERROR_POPUP" else "SHOW_COUNTRY_ERROR_POPUP"
+        val shouldShow = popupPrefs.getBoolean(popupFlag, true)
         // If the popup flag is off, no sheet is shown. The map is marked as moved and falls back
         // to the default location instead.
         if (!shouldShow && !isTwoStepCheckoutFlow) {
             isMapMoved = true
             showDefaultLocation()
             return
-        } else if (isTwoStepCheckoutFlow && !viewModel.getPopupFlag("SHOW_SERIVE_COUNTRY_ERROR_POPUP")) {
+        } else if (isTwoStepCheckoutFlow && !shouldShow) {
             isMapMoved = true
             showDefaultLocation()
             return
         } else {
             // Clear the flag before showing anything so this popup appears at most once per flag.
             // It stays cleared even if the method returns early below because isRefreshing is set.
-            if (isTwoStepCheckoutFlow) viewModel.disableServiceCountryErrorPopup()
-            else viewModel.disableCountryErrorPopup()
+            popupPrefs.edit().putBoolean(popupFlag, false).apply()
         }
 
         // Checked only after the flag has been cleared, so a popup skipped while refreshing is not
@@ -2403,10 +2355,10 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 getString(R.string.non_operational_country_msg),
                 CheckoutHelper.findValidationByCode(
                     PrefManager.getCurrentCountry()
-                ).fullCountryName
+                )!!.fullCountryName
             )
             val btnConfirm = getString(R.string.done)
-            val config: ConfigModel? = AppComponent.getInstance().configRepository.getConfig().configModel
+            val config: ConfigModel? = AppComponent.getInstance().currencyHelper.getConfig()?.configModel
             var countryList: List<CountrySpecificValidation>? =
                 null
             if (config != null) {
@@ -2414,8 +2366,23 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             }
 
             val hasCartItems = !cartItems.isNullOrEmpty()
-            val listener =
-                ChangeCountryCallback(this, 2)
+            // The picked country is switched on the server; on success the screen reloads for it.
+            val listener = object : DialogHelper.CountrySelectionListener {
+                override fun onCountrySelected(item: CountrySpecificValidation?) {
+                    if (item == null) return
+                    showProgress()
+                    viewModel.changeCountry(item.country.uppercase(Locale.getDefault()))
+                        .observe(viewLifecycleOwner) { user ->
+                            hideProgress()
+                            if (user != null) {
+                                PrefManager.setCountry(item.country)
+                                changeCountryAction()
+                            } else {
+                                showErrorMessage(getString(R.string.txt_something_went_wrong))
+                            }
+                        }
+                }
+            }
             // The sheet is built only when countryList is non-null. With multi-country support on
             // and no config, nothing is shown.
             if (PrefManager.getInstance().isMultiCountrySupported) {
@@ -2454,7 +2421,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
                     val modelData = CheckoutHelper.findValidationByCode(
                         PrefManager.getCurrentCountry()
-                    )
+                    )!!
 
 
                     CountryChangeBinder.getInstance().bind(
@@ -2469,9 +2436,11 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                         DialogHelper.loadTickMarkJson(currentActivity),
                         PrefManager.getInstance().getHomeImageUrl(),
                         DialogHelper.createStyleMap(),
-                        CountryChangeListener(
+                        PickupCountrySelectionListener(
                             bottomSheetDialog,
-                            hasCartItems,
+                            booleanArrayOf(false),
+                            "MapStoreSelection",
+                            modelData,
                             listener,
                             countryList
                         )
@@ -2499,13 +2468,13 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
         // Location updates stop before the nearest-store request, so new location fixes do not
         // arrive while it is loading.
-        locationUtils.stopLocationUpdates()
+        locationUtils?.stopLocationUpdates()
         // Old store results are cleared first, so the previous city's stores are not left on
         // screen while the new ones load.
-        clearCurrentStores()
+        distanceFormatter?.clearMarkers()
         viewModel.fetchNearestStore(latitude, longitude)
             .observe(viewLifecycleOwner) { result: Event<Result<NearestStore>>? ->
-                hideLoadingDialog()
+                hideProgress()
                 // A handled Event is skipped, so a re-delivered LiveData value, for example after
                 // the view is recreated, is not processed twice.
                 if (result == null || result.isAlreadyHandled) return@observe
@@ -2521,9 +2490,9 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                         showNoStoreDrawer(true)
                         // Log only when the no-store layout was hidden before this call, so repeat
                         // results for the same no-store state log once.
-                        val shouldLogError = binding?.layoutNoStore?.visibility == View.GONE
+                        val shouldLogError = binding?.searchError?.root?.visibility == View.GONE
                         logLocationNotAllowed(shouldLogError)
-                        binding?.layoutNoStore?.visibility = View.VISIBLE
+                        binding?.searchError?.root?.visibility = View.VISIBLE
 
                     } else {
                         // A real city was found, so any pending retry code is reset and the city
@@ -2560,7 +2529,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     }
 
 
-    override fun submitQrData(storeName: String, id: String, type: String, code: String) {
+    fun submitQrData(storeName: String, id: String, type: String, code: String) {
         // QR data is dropped when no order settings view model is attached.
         if (orderSettings != null) {
             orderSettings!!.logQrEvent(storeName, id, type, code)
@@ -2569,15 +2538,15 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
 
     fun loadStoresForCity(cityId: Int) {
-        binding?.layoutNoStore?.visibility = View.GONE
+        binding?.searchError?.root?.visibility = View.GONE
         val localData = pickupList
         val context = requireContext()
 
         val stores = ArrayList<Store>()
         // Stores are first narrowed to the given city, then by filterStoresByUom using the current
         // location, order mode and the closed-store setting. Every later tier works on this list.
-        val sameUomStores = OrderModeHelper.helper.filterStoresByUom(
-            OrderModeHelper.helper.filterStoresByCity(cityId, localData),
+        val sameUomStores = StoreUtils.helper.updateStoreStatuses(
+            StoreUtils.helper.getStoresByCity(cityId, localData),
             currentLocation,
             context,
             orderMode,
@@ -2589,17 +2558,17 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         var usedFallback = false
 
         // Try to find enough stores within widening radius levels
-        val firstResult = OrderModeHelper.helper.filterStoresByRadius(storeLimit, sameUomStores)
+        val firstResult = StoreUtils.helper.filterByDistance(storeLimit, sameUomStores)
         if (firstResult.second >= listLimit) {
             stores.addAll(firstResult.first)
             usedLevel = storeLimit
         } else {
-            val secondResult = OrderModeHelper.helper.filterStoresByRadius(retryLimit, sameUomStores)
+            val secondResult = StoreUtils.helper.filterByDistance(retryLimit, sameUomStores)
             if (secondResult.second >= listLimit) {
                 stores.addAll(secondResult.first)
                 usedLevel = retryLimit
             } else {
-                val thirdResult = OrderModeHelper.helper.filterStoresByRadius(maxResults, sameUomStores)
+                val thirdResult = StoreUtils.helper.filterByDistance(maxResults, sameUomStores)
                 if (thirdResult.second >= listLimit) {
                     stores.addAll(thirdResult.first)
                     usedLevel = maxResults
@@ -2610,8 +2579,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                     if (statusStores.size < listLimit) {
                         // Too few stores in the city: fall back to all pickup stores
                         stores.addAll(
-                            OrderModeHelper.helper.filterStoresByUom(
-                                OrderModeHelper.helper.getAllStores(localData),
+                            StoreUtils.helper.updateStoreStatuses(
+                                StoreUtils.helper.collectStores(localData),
                                 currentLocation,
                                 context,
                                 orderMode,
@@ -2638,7 +2607,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         }
 
         Log.e("*******Store count", "store count->${stores.size}, radios->${usedLevel}")
-        val finalStores = OrderModeHelper.helper.prepareStoreList(stores)
+        val finalStores = StoreUtils.helper.sortStoresByStatus(stores)
 
         val resultPair = Pair(finalStores, usedLevel)
         filteredStoreList = resultPair.first
@@ -2649,7 +2618,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 // When the tier level equals minUpdateInterval (0), the list is hidden and the map
                 // shows fallback stores. Any other tier shows the list and picks a default store.
                 val showNotAvailable = currentFilterLevel == minUpdateInterval
-                setListVisible(!showNotAvailable)
+                binding?.rvStores?.visibility = if (!showNotAvailable) View.VISIBLE else View.GONE
 
                 if (showNotAvailable) {
                     distanceFormatter?.showFallbackStores(requireContext(), safeList)
@@ -2679,7 +2648,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                         // the view model's default coordinates are used.
                         currentLocation?.let {
                             val check =
-                                OrderModeHelper.helper.checkLocationCountry(it.latitude, it.longitude)
+                                StoreUtils.helper.checkLocationCountry(it.latitude, it.longitude)
                             isAllowed = check.first
 
                             if (isAllowed) {
@@ -2703,13 +2672,10 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                                 if (loc.latitude != 0.0 && loc.longitude != 0.0) {
                                     fmt.addMarker(
                                         -1,
-                                        OrderModeHelper.helper.getMarkerIcon(R.drawable.ic_map_landmark, ctx),
+                                        StoreUtils.helper.drawableToBitmap(R.drawable.ic_map_landmark, ctx),
                                         LatLng(loc.latitude, loc.longitude)
                                     )
                                 }
-                                // Clusters are refreshed even when no landmark was added, so the
-                                // store markers added above are shown.
-                                fmt.clusterHolder?.updateMarkers(fmt.markerMap, null)
                             }
                         }
                     }
@@ -2717,7 +2683,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             } else {
                 // An empty prepared list hides the list and shows the no-store drawer. A null list
                 // does neither.
-                setListVisible(false)
+                binding?.rvStores?.visibility = if (false) View.VISIBLE else View.GONE
                 showNoStoreDrawer(true)
             }
         }
@@ -2727,33 +2693,20 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
      * Any failure while reading config or matching reports false. The callback runs exactly once
      * in all cases.
      */
-    override fun onCountryLookup(isoCode: String, callback: ResultCallback) {
-        var exists = false
-        try {
-            val claspcountryList: List<CountrySpecificValidation>? = try {
-                AppComponent.getInstance().configRepository.getConfig().configModel?.contrySpecificValidation
-            } catch (e: Exception) { null }
-
-            val list = (claspcountryList ?: emptyList())
-                .filterNotNull()
-
-            // Country codes are compared ignoring case, so "om" and "OM" both match.
-            exists = list.any { it.country.equals(isoCode, true) }
-
-        } catch (e: Exception) {
-            exists = false
-        }
-        callback.onResult(exists)
+    fun onCountryLookup(isoCode: String, callback: ResultCallback) {
+        // Country codes are compared ignoring case, so "om" and "OM" both match; an unknown code
+        // answers null.
+        callback.onResult(CheckoutHelper.isSupportedCountry(isoCode))
     }
 
 
 
     override fun onChangeCountryClicked() {
-        viewModel.trackEvent(
+        viewModel.logViewMode(
             "MapView",
             "ChangeCountry",
             "SearchLandmark",
-            OrderModeHelper.helper.orderModeName(orderMode),
+            StoreUtils.helper.orderModeName(orderMode),
             "MapStoreSelection"
         )
     }
@@ -2770,7 +2723,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             if (mapwrapper != null) {
                 mapwrapper.userLocation = locobj
                 if (canEnable) {
-                    val americanaMap: AmericanaMap? = mapwrapper.map
+                    val americanaMap: AmericanaMap? = mapwrapper.americanaMap
                     if (americanaMap != null) {
                         val gMap: GoogleMap? = americanaMap.googleMap
                         gMap?.setMyLocationEnabled(true)
@@ -2782,7 +2735,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     }
 
 
-    override fun openAppSettings() {
+    fun openAppSettings() {
         // Runs only while the fragment is attached, has a view and its activity is not finishing,
         // so startActivity has a live context.
         if (getActivity() != null && getView() != null && isAdded()) {
@@ -2806,7 +2759,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
      */
     fun showDefaultLocation() {
         moveCameraToLocation()
-        hideStoreDetails()
+        updateStoreStatusView(false)
         enableMyLocation(false)
         val d1 = viewModel.getDefaultLatitude().toDouble()
         val d2 = viewModel.getDefaultLongitude().toDouble()
@@ -2845,8 +2798,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         }
         // Without a connection only an error is shown; no analytics event is logged and no menu
         // config is fetched.
-        if (!DeviceUtils.isInternetAvailable()) {
-            showError(getString(R.string.txt_no_internet))
+        if (!DeviceUtils.isNetworkAvailable()) {
+            showErrorMessage(getString(R.string.txt_no_internet))
         } else {
             if (TextUtils.isEmpty(sourceScreen)) {
                 sourceScreen = "map"
@@ -2879,17 +2832,17 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             val selected2 = selectedStore
             if (selected2 != null) {
                 val menuData = viewModel.getMenuConfig()
-                val menuApiLiveData = viewModel.fetchMenuConfig(selected2.getStoreId(), selected2.getAddressType())
+                val menuApiLiveData = viewModel.fetchMenuConfig(selected2.storeId, selected2.addressType)
                 val CallMenuConfigApi = MapStoreSelectionFragmentCallMenuConfigAPIClosure(menuData, this, selected2)
                 // The observer is tied to viewLifecycleOwner, so the menu result is dropped if the
                 // view is destroyed first.
-                menuApiLiveData.observe(viewLifecycleOwner, MenuConfigObserver(CallMenuConfigApi, 0))
+                menuApiLiveData.observe(viewLifecycleOwner, CallMenuConfigApi::invoke)
             }
         }
     }
 
 
-    override fun onEmptyCallback() {}
+    fun onEmptyCallback() {}
 
 
     /**
@@ -2899,8 +2852,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
      */
     fun selectStore(index: Int, store: Store) {
         if (!(store.displacement > 0.0f) || CartTextFormatter.isEmpty(store.distance)) {
-            pickupType = viewModel.defaultCountry
-            setLoadingVisible(true)
+            pickupType = PrefManager.getCountryName()
+            showProgress()
             selectDefaultStore()
         } else {
             val mapwrapper = distanceFormatter
@@ -2913,8 +2866,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 pl?.remove()
                 holder.polyline = null
                 holder.routeLeg = null
-                val clusterWrapper = mapwrapper.clusterHolder
-                if (clusterWrapper != null && !clusterWrapper.isClustered()) {
+                if (mapwrapper.selectedStore == null) {
                     mapwrapper.showSelectedStore(context, store)
                 } else {
                     // Markers are removed and re-added rather than updated, so each one gets a
@@ -2927,17 +2879,14 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                         mapwrapper.addMarker(
                             oldStore.storeId,
                             mapwrapper.createStoreBitmap(context, oldStore),
-                            LatLng(oldStore.location.latitude, oldStore.location.longitude)
+                            LatLng(oldStore.location!!.latitude.toDouble(), oldStore.location!!.longitude.toDouble())
                         )
                         mapwrapper.removeMarker(store.storeId)
                         mapwrapper.addMarker(
                             store.storeId,
                             mapwrapper.createStoreBitmap(context, store),
-                            LatLng(store.location.latitude, store.location.longitude)
+                            LatLng(store.location!!.latitude.toDouble(), store.location!!.longitude.toDouble())
                         )
-                        // The cluster holder is refreshed from the marker map so the re-added
-                        // markers appear in the clustered view.
-                        mapwrapper.clusterHolder?.refresh(mapwrapper.markerMap, null)
                     } else {
                         null
                     }
@@ -2948,14 +2897,14 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                         mapwrapper.addMarker(
                             store.storeId,
                             mapwrapper.createStoreBitmap(context, store),
-                            LatLng(store.location.latitude, store.location.longitude)
+                            LatLng(store.location!!.latitude.toDouble(), store.location!!.longitude.toDouble())
                         )
                     }
                 }
             }
         }
 
-        binding?.recyclerView?.layoutManager?.scrollToPosition(index)
+        binding?.rvStores?.layoutManager?.scrollToPosition(index)
 
         // filteredStoreList is lateinit and is set only by showStoresForCity, so this guard avoids
         // an exception when a store is picked before any city was loaded. Afterwards exactly the
@@ -2963,7 +2912,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         if (this::filteredStoreList.isInitialized) {
             for (s in filteredStoreList) {
                 s.isSelected = false
-                if (s.getStoreId() == store.storeId) {
+                if (s.storeId == store.storeId) {
                     s.isSelected = true
                 }
             }
@@ -2973,18 +2922,18 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
         // The status view is shown unless the store is both open (status type 2) and active for
         // the current order mode.
-        if (!store.isCurrentOrderModeActive || store.storeStatusType != 2) {
+        if (!store.currentOrderModeActive || store.storeStatusType != 2) {
             updateStoreStatusView(true)
         }
 
-        clearSelectionUi()
+        updateStoreStatusView(false)
 
         val isOpened = if (store.storeStatusType == 2) "yes" else "no"
         viewModel.logMapStoreSelection(
             "ViewMapView",
             null,
-            store.getNameEn(),
-            store.getId(),
+            store.nameEn,
+            store.id,
             formatStoreDistance(store),
             isOpened,
             StoreUtils.helper.orderModeName(orderMode)
@@ -2996,8 +2945,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             viewModel.logMapStoreSelection(
                 "ClickedOnStoreIcon",
                 "StoreIcon",
-                store.getNameEn(),
-                store.getId(),
+                store.nameEn,
+                store.id,
                 formatStoreDistance(store),
                 isOpened,
                 StoreUtils.helper.orderModeName(orderMode)
@@ -3006,14 +2955,13 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
         // The chosen store is persisted as a SavedAddress JSON under "saved_map_address",
         // overwriting any earlier value.
-        val cartHelper = viewModel.getCartHelper()
         val savedAddress = SavedAddress()
         savedAddress.store = store
-        cartHelper.appComponent.prefManager.preferences.edit()
+        viewModel.repository.appComponent.prefManager.preferences.edit()
             .putString("saved_map_address", Gson().toJson(savedAddress))
             .apply()
 
-        binding?.recyclerView?.addOnScrollListener(StoreScrollListener(this))
+        binding?.rvStores?.addOnScrollListener(MapStoreScrollListener(this))
     }
 
 
@@ -3041,7 +2989,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         // order mode. If none qualifies, nothing is selected.
         if (!defaultStoreSelected) {
             for (store in filteredStoreList) {
-                if (store.storeStatusType == 2 && store.isCurrentOrderModeActive) {
+                if (store.storeStatusType == 2 && store.currentOrderModeActive) {
                     store.isSelected = true
                     selectStoreById(store.storeId)
                     break
@@ -3057,10 +3005,10 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     fun showStoresForCity(cityId: Int, storeId: Int, isListView: Boolean) {
         // The camera listener is detached first so camera moves made while reloading do not
         // trigger this fragment's handling.
-        map?.removeCameraMoveListener(this)
+        map?.googleMap?.setOnCameraMoveStartedListener(null)
         isRefreshing = false
-        setDetailVisible(false)
-        hideStoreDetails()
+        setStoreActionsVisible(false)
+        updateStoreStatusView(false)
         // The requested store and city ids are kept so that selectDefaultStore and later reloads
         // can reuse them.
         retryRequestCode = storeId
@@ -3075,13 +3023,13 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             BundleFactory.createBundle("page_type", "map_page", "order_type", label)
         )
         // 8 is View.GONE.
-        binding?.overlayView?.visibility = 8
+        binding?.backgroundOrderMode?.visibility = 8
         currentFilterLevel = defaultOrderMode
 
         if (isStoreListVisible) {
             viewModel.loadPickupStores()
         } else {
-            setLoadingVisible(true)
+            showProgress()
             
             // Filter locations by city selected
             val filteredLocations = ArrayList<PickupLocation>()
@@ -3096,7 +3044,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             if (!filteredLocations.isEmpty()) {
                 val stores = filteredLocations[0].stores
                 pickupType =
-                    if (viewModel.isArabic()) filteredLocations[0].cityNameAr else filteredLocations[0].cityName
+                    (if (viewModel.isArabic()) filteredLocations[0].cityNameAr else filteredLocations[0].cityName) ?: ""
                 
                 filteredStoreList = StoreUtils.helper.updateStoreStatuses(
                     stores as ArrayList<Store>,
@@ -3125,7 +3073,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
 
     fun updateStoreList() {
-        val storeCountText = binding?.storeCountText
+        val storeCountText = binding?.tvStoreCount
 
         if (storeCountText != null) {
             val countVal = filteredStoreList.size
@@ -3191,7 +3139,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         }
         
         // Scrolls to the first selected store, or to the top when none is selected.
-        binding?.recyclerView?.scrollToPosition(if (selectedIndex == -1) 0 else selectedIndex)
+        binding?.rvStores?.scrollToPosition(if (selectedIndex == -1) 0 else selectedIndex)
     }
 
 
@@ -3205,7 +3153,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         ) {
             // Read the saved price config before the fetch starts, so the observer receives the
             // value from before this request alongside the fetched result.
-            val priceConfigModel: PriceConfigModel? = mapViewFragment.viewModel.getSavedPriceConfig()
+            val priceConfigModel: PriceConfigModel? = mapViewFragment.viewModel.getPriceConfig()
             mapViewFragment.viewModel.fetchPriceConfig(store.storeId, store.addressType)
                 .observe(
                     mapViewFragment.viewLifecycleOwner,
@@ -3214,7 +3162,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                         mapViewFragment,
                         savedType,
                         store
-                    )
+                    )::invoke
                 )
         }
 
@@ -3229,35 +3177,56 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             if (currencyStatus) {
                 if (showPopup) {
                     DialogHelper.showMinimumAmountActionDialog(
-                        mapFragment.activity,
-                        MinimumAmountCallback(saveMenuType, mapFragment, selectedStore),
-                        mapFragment.viewModel.getCountryLabelA(),
-                        mapFragment.viewModel.getCountryLabelB(),
-                        mapFragment.viewModel.getCountryLabelC(),
-                        mapFragment.viewModel.getCountryLabelD(),
+                        mapFragment.requireActivity(),
+                        object : DialogHelper.DialogActionListener {
+                            override fun onNegative() {
+                            }
+
+                            override fun onPositive() {
+                                mapFragment.viewModel.setMenuConfig(saveMenuType)
+                                mapFragment.viewModel.openSettings()
+                                mapFragment.updateStoreList()
+                                mapFragment.applyOrderMode(selectedStore)
+                            }
+                        },
+                        mapFragment.viewModel.getMenuChangeTitle(),
+                        mapFragment.viewModel.getMenuChangeMessage(),
+                        mapFragment.viewModel.getConfirmText(),
+                        mapFragment.viewModel.getCancelText(),
                         true
                     )
                 } else {
                     // Save the menu config before the list is refreshed and the order mode is
                     // applied, so both of those run after the new config is stored.
-                    mapFragment.viewModel.saveMenuConfig(saveMenuType)
+                    mapFragment.viewModel.setMenuConfig(saveMenuType)
                     mapFragment.viewModel.openSettings()
-                    mapFragment.refreshStoreList()
+                    mapFragment.updateStoreList()
                     mapFragment.applyOrderMode(selectedStore)
                 }
             } else {
                 if (showPopup) {
                     DialogHelper.showTempMenuChangeSheet(
-                        mapFragment.activity, TempMenuCallback(saveMenuType, mapFragment, selectedStore),
-                        mapFragment.viewModel.title, mapFragment.viewModel.subtitle,
-                        BaseViewModel.typeLabel, BaseViewModel.typeSubLabel
+                        mapFragment.requireActivity(),
+                        object : DialogHelper.DialogActionListener {
+                            override fun onPositive() {
+                            }
+
+                            override fun onNegative() {
+                                mapFragment.autoOpenDetail = false
+                                mapFragment.requestedMode = 1
+                                mapFragment.updateStoreList()
+                                mapFragment.applyOrderMode(selectedStore)
+                            }
+                        },
+                        mapFragment.viewModel.getMenuChangeTitle(), mapFragment.viewModel.getMenuChangeMessage(),
+                        mapFragment.viewModel.getConfirmText(), mapFragment.viewModel.getCancelText()
                     )
                 } else {
                     // On this branch nothing is saved; instead the detail auto-open is turned off
                     // and mode 1 is requested before the refresh.
                     mapFragment.autoOpenDetail = false
                     mapFragment.requestedMode = 1
-                    mapFragment.refreshStoreList()
+                    mapFragment.updateStoreList()
                     mapFragment.applyOrderMode(selectedStore)
                 }
             }
@@ -3266,9 +3235,9 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         @JvmStatic
         fun formatStoreDistance(store: Store): String {
             // A store with an empty distance gets an empty label rather than a formatted "0".
-            return if (!StoreUtils.isEmpty(store.distance)) {
+            return if (!CartTextFormatter.isEmpty(store.distance)) {
                 val isApproxDistanceShowing = store.isApproxDistanceShowing
-                val distance = store.distance.toLong()
+                val distance = store.distance!!.toLong()
                 StoreMapController.DistanceFormatter.formatDistance(
                     Localizer.getInstance(App.getAppContext()).getString(R.string.s_km),
                     Localizer.getInstance(App.getAppContext()).getString(R.string.s_meter),

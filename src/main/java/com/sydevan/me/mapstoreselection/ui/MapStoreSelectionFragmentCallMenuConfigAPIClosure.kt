@@ -19,16 +19,16 @@ internal class MapStoreSelectionFragmentCallMenuConfigAPIClosure(
                 || menuConfigModel == null || CartTextFormatter.isEmpty(menuConfigModel.menuConfigId)) {
             // Reached when either menu config or its id is missing; the non-null assertion throws
             // if the new event carries no data.
-            MapStoreSelectionFragment.loadMenuPriceConfig(menuConfigModel!!, fragment, store)
+            MapStoreSelectionFragment.callMenuPriceConfigApi(menuConfigModel!!, fragment, store!!)
         }
         // cart is not empty
-        else if (!StringUtils.isEqual(menuConfigModelCurrent.menuConfigId, menuConfigModel.menuConfigId, true)
+        else if (!StringUtils.equalsIgnoreCase(menuConfigModelCurrent.menuConfigId, menuConfigModel.menuConfigId, true)
                 && !fragment.cartItems.isNullOrEmpty()) {
-            fragment.onOrderModeSelected(true, menuConfigModel, store)
+            MapStoreSelectionFragment.processButtonClick(fragment, true, menuConfigModel, store!!)
         } else {
             // Same menu config, or an empty cart, so the new config's prices can be loaded
             // straight away.
-            MapStoreSelectionFragment.loadMenuPriceConfig(menuConfigModel, fragment, store)
+            MapStoreSelectionFragment.callMenuPriceConfigApi(menuConfigModel, fragment, store!!)
         }
     }
 

@@ -24,15 +24,16 @@ internal class MapStoreSelectionFragmentCallMenuPriceConfigApiClosure(
         if (priceConfigModelCurrent != null && !CartTextFormatter.isEmpty(priceConfigModelCurrent.priceConfig)
                 && priceConfigModel != null && !CartTextFormatter.isEmpty(priceConfigModel.priceConfig)) {
             // cart is not empty
-            if (!StringUtils.isEqual(priceConfigModelCurrent.priceConfig, priceConfigModel.priceConfig, true)
+            if (!StringUtils.equalsIgnoreCase(priceConfigModelCurrent.priceConfig, priceConfigModel.priceConfig, true)
                     && !fragment.cartItems.isNullOrEmpty()) {
-                fragment.onOrderModeSelected(false, menuConfigModel, store)
+                MapStoreSelectionFragment.processButtonClick(fragment, false, menuConfigModel, store!!)
             } else {
-                // The menu config is stored on the view model before refreshing prices and
-                // applying the order mode.
-                fragment.viewModel.menuConfigModel = menuConfigModel
-                fragment.refreshPriceConfig()
-                fragment.applyOrderMode(store)
+                // The menu config is stored on the view model before the settings reload and the
+                // order mode is applied.
+                fragment.viewModel.setMenuConfig(menuConfigModel)
+                fragment.viewModel.openSettings()
+                fragment.updateStoreList()
+                fragment.applyOrderMode(store!!)
             }
         }
     }

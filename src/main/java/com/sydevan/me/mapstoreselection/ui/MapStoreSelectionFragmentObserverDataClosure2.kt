@@ -14,11 +14,11 @@ internal class MapStoreSelectionFragmentObserverDataClosure2(private val fragmen
             fragment.pickupList.clear()
             // The cast throws if the delivered list is not an ArrayList.
             fragment.pickupList.addAll(pickupLocations as ArrayList<PickupLocation>)
-            fragment.refreshUi()
+            fragment.updateStoreList()
 
             // Without a map yet, only the first-load flag is cleared instead of redrawing markers.
             if (fragment.map != null)
-                fragment.refreshMap()
+                fragment.onPickupListRefreshed()
             else
                 fragment.isFirstLoad = false
         }

@@ -25,7 +25,7 @@ internal class MapStoreSelectionFragmentObserverDataClosure3 internal constructo
             // An empty string is saved so deep-link extra details do not carry into later
             // selections.
             PrefManager.getInstance().saveDeepLinkExtraDetails("")
-            fragment.refreshUi()
+            fragment.updateStoreList()
             // Pickup mode is a one-shot flag, cleared before settings are opened so it fires once.
             if (fragment.isPickupMode) {
                 fragment.isPickupMode = false
@@ -35,11 +35,11 @@ internal class MapStoreSelectionFragmentObserverDataClosure3 internal constructo
             val store = fragment.selectedStore
             if (store != null) {
                 // Defaults the analytics selection method to "map" when nothing else set it.
-                if (TextUtils.isEmpty(fragment.selectionMethod)) {
-                    fragment.selectionMethod = "map"
+                if (TextUtils.isEmpty(fragment.requestSource)) {
+                    fragment.requestSource = "map"
                 }
                 var preSelected = false
-                val savedAddress = fragment.viewModel.repository.dataSource.prefManager.savedAddress
+                val savedAddress = fragment.viewModel.repository.appComponent.prefManager.savedAddress
                 // A store counts as pre-selected when it matches the store of the address already
                 // saved in preferences.
                 if (savedAddress != null && savedAddress.store?.storeId == store.storeId) {
@@ -47,9 +47,9 @@ internal class MapStoreSelectionFragmentObserverDataClosure3 internal constructo
                 }
                 val bundle = BundleFactory.createBundle(
                     "selection_method",
-                    fragment.selectionMethod,
+                    fragment.requestSource,
                     "selected_order_type",
-                    StoreUtils.orderModeName(fragment.orderMode)
+                    StoreUtils.helper.orderModeName(fragment.orderMode)
                 )
                 bundle.putInt("area_id", store.areaId)
                 bundle.putInt("store_id", store.storeId)
@@ -58,7 +58,7 @@ internal class MapStoreSelectionFragmentObserverDataClosure3 internal constructo
                 bundle.putInt("driving_distance", store.displacement.toInt())
                 bundle.putString(
                     "user_type",
-                    if (AppComponent.getComponent().prefManager.hasUserInfo() && AppComponent.getComponent().prefManager.guestStatus == 0) "Registered" else "Guest"
+                    if (AppComponent.getInstance().prefManager.hasUserInfo() && AppComponent.getInstance().prefManager.guestStatus == 0) "Registered" else "Guest"
                 )
                 bundle.putString("extra_details", fragment.pendingAction)
                 bundle.putString("store_name", store.nameEn)
@@ -71,51 +71,35 @@ internal class MapStoreSelectionFragmentObserverDataClosure3 internal constructo
             }
 
 
-            // Each host type has its own callback, so the parent fragment is checked by type; any
-            // other parent gets no notification.
-            val requestedMode = fragment.requestedMode
-            val parentFragment = fragment.parentFragment
-            if (parentFragment is DeliveryPickupFragment) {
-                val hostFragment = fragment.parentFragment as DeliveryPickupFragment
-                val selectedStore = fragment.selectedStore
-                if (address != null && selectedStore != null) {
-                    // The store takes the registered address id before being handed to the host.
-                    selectedStore.setId(address.id)
-                    hostFragment.callback.onStoreSelected(selectedStore, hostFragment.selectionMode, hostFragment.selectionSource, requestedMode)
-                }
-            } else if (parentFragment is CarhopFragment) {
-                val hostFragment = fragment.parentFragment as CarhopFragment
-                val selectedStore = fragment.selectedStore
-                if (address != null
-                    && selectedStore != null
-                ) {
-                    selectedStore.setId(address.id)
-                    hostFragment.callback.onStoreSelected(selectedStore, hostFragment.selectionMode, hostFragment.selectionSource, requestedMode)
-                }
-            } else if (parentFragment is DineInFragment) {
-                val hostFragment = fragment.parentFragment as DineInFragment
-                val selectedStore = fragment.selectedStore
-                if (address != null
-                    && selectedStore != null
-                ) {
-                    selectedStore.setId(address.id)
-                    // Dine-in and drive-thru hosts expose their listener as host rather than
-                    // callback.
-                    hostFragment.host.onStoreSelected(selectedStore, hostFragment.selectionMode, hostFragment.selectionSource, requestedMode)
-                }
-            } else if (parentFragment is DriveThruFragment) {
-                val hostFragment = fragment.parentFragment as DriveThruFragment
-                val selectedStore = fragment.selectedStore
-                if (address != null && selectedStore != null) {
-                    selectedStore.setId(address.id)
-                    hostFragment.host.onStoreSelected(selectedStore, hostFragment.selectionMode, hostFragment.selectionSource, requestedMode)
+            // The store takes the registered address id and is saved as the selected address;
+            // then the host pickup screen closes. Any other parent gets no notification.
+            val selectedStore = fragment.selectedStore
+            if (address != null && selectedStore != null) {
+                selectedStore.id = address.id
+                when (val parent = fragment.parentFragment) {
+                    is DeliveryPickupFragment -> {
+                        fragment.viewModel.saveSelectedStore(address, selectedStore, parent.isForCheckout, parent.isForCart)
+                        parent.host.navigateBack()
+                    }
+                    is CarhopFragment -> {
+                        fragment.viewModel.saveSelectedStore(address, selectedStore, parent.isForCheckout, parent.isForCart)
+                        parent.callback.navigateBack()
+                    }
+                    is DineInFragment -> {
+                        fragment.viewModel.saveSelectedStore(address, selectedStore, parent.isForCheckout, parent.isForCart)
+                        parent.host.navigateBack()
+                    }
+                    is DriveThruFragment -> {
+                        fragment.viewModel.saveSelectedStore(address, selectedStore, parent.isForCheckout, parent.isForCart)
+                        parent.host.navigateBack()
+                    }
                 }
             }
 
 
             // Posting null resets the event so this observer does not replay the registration on
             // re-subscribe.
-            fragment.viewModel.registeredAddressEvent.l(null)
+            fragment.viewModel.registeredAddressEvent.setValue(null)
         }
     }
 }

@@ -12,12 +12,12 @@ internal class MapStoreSelectionFragmentObserverDataClosure4(private val fragmen
         if (failureResponseEvent != null && !failureResponseEvent.isAlreadyHandled) {
             val failureResponse = failureResponseEvent.data
             if (failureResponse != null) {
-                fragment.refreshUi()
+                fragment.updateStoreList()
 
                 // On a 304 response the map is moved to the view model's default coordinates,
                 // which are converted to Double.
                 if (failureResponse.code == 304){
-                    fragment.moveToLocation(fragment.viewModel.defaultLatitude.toDouble(),
+                    fragment.moveCameraToCoordinates(fragment.viewModel.defaultLatitude.toDouble(),
                         fragment.viewModel.defaultLongitude.toDouble()
                     )
                 }

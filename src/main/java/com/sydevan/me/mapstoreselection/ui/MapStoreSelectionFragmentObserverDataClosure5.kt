@@ -10,7 +10,7 @@ internal class MapStoreSelectionFragmentObserverDataClosure5(private val fragmen
      * or scanner makes this a no-op, so late emissions after view teardown are ignored.
      */
     override fun invoke(text: String?) {
-        val readerView = fragment.binding?.qrScannerLayout?.qrCodeReaderView
+        val readerView = fragment.binding?.scanQRView?.qrCodeView
         if (readerView != null && text != null) readerView.timeoutDelay = text.toLong()
     }
 

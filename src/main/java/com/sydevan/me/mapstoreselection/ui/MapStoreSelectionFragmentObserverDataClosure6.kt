@@ -11,7 +11,7 @@ internal class MapStoreSelectionFragmentObserverDataClosure6(private val fragmen
      * binding is gone.
      */
     override fun invoke(qrConfigErrors: QRConfigErrors?) {
-        val readerView = fragment.binding?.qrScannerLayout?.qrCodeReaderView
+        val readerView = fragment.binding?.scanQRView?.qrCodeView
         readerView?.configErrors = qrConfigErrors
     }
 

@@ -118,8 +118,8 @@ public final class AddOnItemsAdapter extends RecyclerView.Adapter
       // Quantity changes are debounced, handled off the main thread and delivered back on the main
       // thread before touching views.
       Observable quantityObservable = stepperView.getQuantityObservable()
-          .debounce(TimeUnit.MILLISECONDS)
-          .subscribeOn(SchedulerProvider.BACKGROUND)
+          .debounce(300, TimeUnit.MILLISECONDS)
+          .subscribeOn(SchedulerProvider.io)
           .observeOn(AndroidSchedulers.mainThread());
       // The subscription is made once per holder, not per bind, so one stream follows the holder
       // across recycling; completion and subscription callbacks do nothing.

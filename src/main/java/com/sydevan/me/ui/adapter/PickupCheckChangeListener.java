@@ -19,11 +19,11 @@ public final class PickupCheckChangeListener implements CompoundButton.OnChecked
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        PickupStoreAdapter storeAdapter = this.viewHolder.adapter;
+        PickupStoreAdapter storeAdapter = (PickupStoreAdapter) this.viewHolder.getBindingAdapter();
         // A disabled checkbox turning on does not report the store.
         if (isChecked && this.viewHolder.ivCheckbox.isEnabled()) {
             PickupStoreAdapter.StoreActionListener storeActionListener = storeAdapter.listener;
-            List<Store> list = this.viewHolder.adapter.stores;
+            List<Store> list = storeAdapter.stores;
             PickupStoreAdapter.ViewHolder viewHolder = this.viewHolder;
             storeActionListener.onStoreChecked(viewHolder.getAdapterPosition(), list.get(viewHolder.getAdapterPosition()));
         } else if (!isChecked && storeAdapter.stores.get(this.viewHolder.getAdapterPosition()).isSelected()) {

@@ -44,7 +44,7 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
    }
 
    /**
-    * Makes the slot at position the only default one, records it in DialogHelper.selectedSlot and
+    * Makes the slot at position the only default one, records it in DialogHelper.cachedValue and
     * updates the listener's time label. It does nothing when the button is unchecked.
     */
    public static void onSlotChecked(TimeSlotAdapter adapter, AppCompatRadioButton button, int position) {
@@ -58,12 +58,13 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
          // The cast assumes the constructor was given a TimeSlotHolderListener, which the
          // constructor's own parameter type ensures.
          TimeSlotHolderListener listener = (TimeSlotHolderListener) adapter.listener;
-         DialogHelper.selectedSlot = CheckoutHelper.formatScheduledTime(DialogHelper.selectedDate, value);
+         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new java.util.Date(DialogHelper.lastTimestamp));
+         DialogHelper.cachedValue = CheckoutHelper.formatScheduledTime(day, value);
          // Produces text such as ", around 07:30 pm" from the string around and value "2024-01-01
          // 19:30".
          String text = String.format(Locale.ENGLISH, ", %s %s", Localizer.getInstance(App.appContext).getString(R.string.around),
                ViewFinder.formatDate(value, "yyyy-MM-dd HH:mm", "hh:mm a"));
-         listener.tvSlotTime.setText(text);
+         listener.view.setText(text);
          // A full refresh is needed because the previously selected row must also be redrawn
          // unchecked.
          adapter.notifyDataSetChanged();

@@ -26,17 +26,16 @@ import com.torlevex.api.model.base.Event;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import app.core.data.util.tracking.analytics.ActionHolder;
-import app.core.data.util.tracking.analytics.AddOnQuantityConsumer;
-import app.core.data.util.tracking.analytics.AddOnQuantityFilter;
-import app.core.data.util.tracking.analytics.AddQuantityClickListener;
+import app.core.data.util.tracking.analytics.ActionClickListener2;
+import app.core.data.util.tracking.analytics.CartQuantityFilter;
+import app.core.data.util.tracking.analytics.ErrorConsumer;
+import app.core.data.util.tracking.analytics.QuantityHandler;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import app.core.data.util.tracking.analytics.EmptyStringChecker;
 import app.core.data.util.tracking.analytics.RemoveQuantityClickListener;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import io.reactivex.subjects.BehaviorSubject;
-import app.core.data.util.tracking.analytics.TitleClickListener;
 import app.core.data.util.tracking.analytics.ViewInflater;
 
 /**
@@ -160,9 +159,9 @@ public class AddOnsStepperView extends ConstraintLayout {
         expandedConstraints.clone(getContext(), R.layout.layout_add_on_stepper);
 
 
-        Observable quantityStream = quantityObservable.filter(new AddOnQuantityFilter(this,1));
-        LambdaObserver observer = new LambdaObserver<>(new AddOnQuantityConsumer(this,1),
-                new ActionHolder(5),
+        Observable quantityStream = quantityObservable.filter(new CartQuantityFilter(this,1));
+        LambdaObserver observer = new LambdaObserver<>(new QuantityHandler(this,1),
+                new ErrorConsumer(5),
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer());
         quantityStream.subscribe(observer);
@@ -177,8 +176,8 @@ public class AddOnsStepperView extends ConstraintLayout {
             tvTitle.setText(span);
         }
 
-        tvTitle.setOnClickListener(new TitleClickListener(this,1));
-        ivAddQuantity.setOnClickListener(new AddQuantityClickListener(this,0));
+        tvTitle.setOnClickListener(new ActionClickListener2(this,0));
+        ivAddQuantity.setOnClickListener(new ActionClickListener2(this,0));
         ivRemoveQuantity.setOnClickListener(new RemoveQuantityClickListener(this,0));
         quantityEvent.getData();
 

@@ -31,14 +31,13 @@ import com.torlevex.api.model.base.Event;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import app.core.data.util.tracking.analytics.CartQuantityConsumer;
+import app.core.data.util.tracking.analytics.CartQuantityFilter;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.data.util.tracking.analytics.ClusterClickHandler;
-import app.core.data.util.tracking.analytics.DateClickListener;
+import app.core.data.util.tracking.analytics.ErrorConsumer;
+import app.core.data.util.tracking.analytics.ListenerAdapter;
 import io.reactivex.disposables.CompositeDisposable;
 import app.core.data.util.tracking.analytics.MenuAddonDialogListener;
-import app.core.data.util.tracking.analytics.QuantityErrorHandler;
-import app.core.data.util.tracking.analytics.RemoveFromCartClickListener;
+import app.core.data.util.tracking.analytics.RemoveQuantityClickListener;
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import app.core.data.util.tracking.analytics.SnackbarDismissListener;
 import io.reactivex.subjects.BehaviorSubject;
@@ -131,9 +130,9 @@ public class AddToCartView extends ConstraintLayout {
                         if (holder.getAdapterPosition() != -1 && itemListener != null) {
                             int adapterPosition = holder.getAdapterPosition();
                             MenuAdapter menuAdapter = (MenuAdapter) itemListener;
-                            if (menuAdapter.itemActionListener != null && adapterPosition > -1) {
+                            if (menuAdapter.listener != null && adapterPosition > -1) {
                                 ProductUiDto dto = (ProductUiDto) menuAdapter.getCurrentList().get(adapterPosition);
-                                menuAdapter.itemActionListener.openCustomization(anchorView, adapterPosition, dto.getProductDbDto(),
+                                menuAdapter.listener.onCartItemClicked(anchorView, adapterPosition, dto.getProductDbDto(),
                                         dto.getCustomizationTable(), dto.getCartTables());
                             }
                         }
@@ -239,9 +238,9 @@ public class AddToCartView extends ConstraintLayout {
         expandedConstraints.clone(getContext(), R.layout.layout_add_to_cart_view);
 
 
-        Observable quantityStream = quantityObservable.filter(new ClusterClickHandler(this,2));
-        LambdaObserver observer = new LambdaObserver<>(new CartQuantityConsumer(this,1),
-                new QuantityErrorHandler(1),
+        Observable quantityStream = quantityObservable.filter(new CartQuantityFilter(this,2));
+        LambdaObserver observer = new LambdaObserver<>(new ListenerAdapter(this,1),
+                new ErrorConsumer(1),
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer());
         quantityStream.subscribe(observer);
@@ -254,9 +253,9 @@ public class AddToCartView extends ConstraintLayout {
             span.setSpan(new RelativeSizeSpan(1.4f), str.indexOf("+"),str.indexOf("+")+1,0);
             tvTitle.setText(span);
         }
-        tvTitle.setOnClickListener(new DateClickListener(this,2));
+        tvTitle.setOnClickListener(new SnackbarDismissListener(this,0));
         ivAddQuantity.setOnClickListener(new SnackbarDismissListener(this,0));
-        ivRemoveQuantity.setOnClickListener(new RemoveFromCartClickListener(this,2));
+        ivRemoveQuantity.setOnClickListener(new RemoveQuantityClickListener(this,2));
         quantityEvent.getData();
     }
 

@@ -23,16 +23,14 @@ import com.torlevex.api.model.base.Event;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import app.core.data.util.tracking.analytics.CartAddClickListener;
+import app.core.data.util.tracking.analytics.QuantityHandler;
 import app.core.data.util.tracking.analytics.CartQuantityFilter;
-import app.core.data.util.tracking.analytics.CartRemoveClickListener;
-import app.core.data.util.tracking.analytics.CartStepperErrorHandler;
-import app.core.data.util.tracking.analytics.CartStepperQuantityConsumer;
+import app.core.data.util.tracking.analytics.CartAddClickListener;
+import app.core.data.util.tracking.analytics.ErrorConsumer;
+import app.core.data.util.tracking.analytics.RemoveQuantityClickListener;
 import io.reactivex.disposables.CompositeDisposable;
-import app.core.data.util.tracking.analytics.QuantityChangeCheck;
+import app.core.data.util.tracking.analytics.StepperAction;
 import io.reactivex.subjects.BehaviorSubject;
-import app.core.data.util.tracking.analytics.StreamHandlerStep;
-import app.core.data.util.tracking.analytics.StreamSource;
 
 /**
  * Cart quantity stepper; its dialog callbacks let the user confirm lowering the quantity.
@@ -109,15 +107,15 @@ public class CartStepperView extends ConstraintLayout implements DialogHelper.Di
         ConstraintLayout containerLayout = findViewById(R.id.container);
         Observable filteredStream = quantityObservable.filter(new CartQuantityFilter(this,1));
         // Filtered changes pass one more check step before reaching the consumer.
-        StreamSource quantityStream = new StreamHandlerStep<>(filteredStream, Functions.c, new QuantityChangeCheck(3));
-        LambdaObserver observer = new LambdaObserver<>(new CartStepperQuantityConsumer(this,2), new CartStepperErrorHandler(3),
+        Observable quantityStream = filteredStream.doOnLifecycle(Functions.emptyConsumer(), new StepperAction(3));
+        LambdaObserver observer = new LambdaObserver<>(new QuantityHandler(this,2), new ErrorConsumer(3),
                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
         quantityStream.subscribe(observer);
         disposables.add(observer);
 
         tvTitle.setOnClickListener(new ConsumeClickListener());
         ivAddQuantity.setOnClickListener(new CartAddClickListener(this,2));
-        ivRemoveQuantity.setOnClickListener(new CartRemoveClickListener(0,this,context));
+        ivRemoveQuantity.setOnClickListener(new RemoveQuantityClickListener(this,0));
         quantityEvent.getData();
     }
 

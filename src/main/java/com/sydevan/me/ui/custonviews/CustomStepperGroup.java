@@ -25,7 +25,7 @@ import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.ErrorSupplier;
 import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.ResultLiveData;
-import app.core.data.util.tracking.analytics.StepperQuantityConsumer;
+import app.core.data.util.tracking.analytics.BundleStepperChangeConsumer;
 
 /**
  * Builds one stepper row per product link and reports taps on an AppCompatTextView through
@@ -86,7 +86,29 @@ public class CustomStepperGroup extends LinearLayout implements View.OnClickList
     @Override public final void onClick(View v) {
         if (v instanceof AppCompatTextView){
             // Every text view tap emits the same payload of 1.
-            moreClickedLiveData.emit(new Event<>(1));
+            moreClickedLiveData.setValue(new Event<>(1));
+        }
+    }
+
+    /**
+     * A stepper step: one row per product link of menuOptions, the first maxItems at once and a
+     * "more" row for the rest; saved quantities come from savedOptions.
+     */
+    public final void init(LayoutInflater inflater, BundleProductOptions savedOptions, BundleProductOptions menuOptions) {
+        this.inflater = inflater;
+        this.savedOptions = savedOptions;
+        this.menuOptions = menuOptions;
+        removeAllViews();
+        if (menuOptions == null || menuOptions.getProductLinksList() == null) return;
+        int count = menuOptions.getProductLinksList().size();
+        for (int i = 0; i < Math.min(count, maxItems); i++) {
+            addCustomizableItem(i, menuOptions);
+        }
+        if (count > maxItems) {
+            AppCompatTextView more = (AppCompatTextView) inflater.inflate(R.layout.item_text_more, null);
+            more.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.more), String.valueOf(count - maxItems)));
+            more.setOnClickListener(this);
+            addView(more);
         }
     }
 
@@ -122,7 +144,7 @@ public class CustomStepperGroup extends LinearLayout implements View.OnClickList
         if (pl.getIsAddon() != 1) {
             // Only the "simple" type, compared case-insensitively, uses per-link limits plus a
             // group cap; other types use the group's min and max and hide the price.
-            if (!CartTextFormatter.isNullOrEmpty(productTypeId) && productTypeId.equalsIgnoreCase("simple")) {
+            if (!CartTextFormatter.isEmpty(productTypeId) && productTypeId.equalsIgnoreCase("simple")) {
                 addOnsStepperView.setMaxValue(pl.getProductLinksList().get(index).getMaximum());
                 addOnsStepperView.setMinValue(pl.getProductLinksList().get(index).getMinimum());
                 addOnsStepperView.setGroupMax(pl.getMaximumQty());
@@ -137,7 +159,7 @@ public class CustomStepperGroup extends LinearLayout implements View.OnClickList
         } else {
             priceView.setVisibility(View.VISIBLE);
             priceView.setText(String.format("%s %s",
-                    CartTextFormatter.formatPrice(menuOptions.getProductLinksList().get(index).getPrice()),
+                    CartTextFormatter.formatDecimal(menuOptions.getProductLinksList().get(index).getPrice()),
                     PrefManager.getInstance().getCurrency()));
         }
         addOnsStepperView.setIsAddOn(pl.getIsAddon());
@@ -184,7 +206,7 @@ public class CustomStepperGroup extends LinearLayout implements View.OnClickList
         addOnsStepperView.getQuantityObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new LambdaObserver<>
-                        (new StepperQuantityConsumer(this, pl, addOnsStepperView, index),
+                        (new BundleStepperChangeConsumer(this, pl, addOnsStepperView, index),
                                 new ErrorSupplier(4), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         this.addView(inputViewRow);

@@ -2,6 +2,7 @@ package com.sydevan.me.ui.custonviews;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -17,12 +20,14 @@ import com.sydevan.me.data.model.COnfigItemSelected;
 import com.kfc.oman.R;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.menu.BundleProductOptions;
+import com.torlevex.api.model.menu.ProductLinks;
 import com.torlevex.api.model.menu.SubOption;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
+import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.SelectionHelper;
@@ -67,6 +72,51 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
     public SelectionHelper selectionHelper;
     public COnfigItemSelected selectedConfigItem;
     public String selectedOptionName, selectedOptionId;
+
+    /**
+     * A bundle step shown as check rows, one per product link: image, name, the link's sub-option
+     * group, the check box and the checked animation, in the child order onClick reads.
+     */
+    public void init(LayoutInflater inflater, String screenName, ProductDbDto product, String title,
+                     BundleProductOptions options, COnfigItemSelected selectedConfig, LifecycleOwner owner) {
+        this.inflater = inflater;
+        this.productEntity = product;
+        this.productOptions = options;
+        this.selectedConfigItem = selectedConfig;
+        this.selectedOptionName = title;
+        try {
+            this.clonedProductOptions = (BundleProductOptions) options.clone();
+        } catch (CloneNotSupportedException e) {
+            this.clonedProductOptions = options;
+        }
+        removeAllViews();
+        rowViewsById.clear();
+        if (options.getProductLinksList() == null) return;
+        int imageSize = CommonUtils.dpToPx(40, getContext());
+        for (ProductLinks link : options.getProductLinksList()) {
+            CustomizationCheckboxButton button = new CustomizationCheckboxButton(getContext());
+            LinearLayout row = new LinearLayout(getContext());
+            row.setGravity(Gravity.CENTER_VERTICAL);
+            AppCompatImageView image = new AppCompatImageView(getContext());
+            CustomizationCustomRadioGroup.loadImage(image, link.getImage());
+            AppCompatTextView name = new AppCompatTextView(getContext());
+            name.setText(link.getName());
+            AppCompatCheckBox checkBox = new AppCompatCheckBox(getContext());
+            checkBox.setButtonDrawable(R.drawable.radio_btn_option_selector);
+            checkBox.setClickable(false);
+            LottieAnimationView checkedView = new LottieAnimationView(getContext());
+            checkedView.setVisibility(View.GONE);
+            row.addView(image, new LinearLayout.LayoutParams(imageSize, imageSize));
+            row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+            row.addView(new CustomizationCustomRadioGroup(getContext()));
+            row.addView(checkBox);
+            row.addView(checkedView);
+            row.setOnClickListener(this);
+            button.addView(row);
+            addView(button);
+            rowViewsById.put(link.getId(), button);
+        }
+    }
 
     public BundleProductOptions getClonedProductOptions() {
         return clonedProductOptions;

@@ -93,6 +93,55 @@ class CustomizationCustomRadioGroup : LinearLayout, View.OnClickListener {
     )
 
     /**
+     * A bundle step shown as radio rows: one row per product link, the first five at once and a
+     * "more" row for the rest.
+     */
+    fun init(inflater: LayoutInflater, screenName: String?, product: ProductDbDto?, category: String?,
+             options: BundleProductOptions?, selection: COnfigItemSelected?) {
+        this.inflater = inflater
+        this.screenName = screenName
+        this.product = product
+        this.analyticsCategory = category
+        bundleOptions = options
+        firstBundleOptions = options
+        if (selection != null) this.selection = selection
+        removeAllViews()
+        val links = options?.productLinksList ?: return
+        links.take(maxVisibleItems).forEach { addView(createProductView(it)) }
+        if (links.size > maxVisibleItems) addMoreView(links.size - maxVisibleItems)
+    }
+
+    /**
+     * A configurable option (size, flavour...) shown as radio rows: one row per option that has an
+     * item for the current selection, the first five at once and a "more" row for the rest.
+     */
+    fun init(inflater: LayoutInflater, screenName: String?, product: ProductDbDto?, category: String?,
+             itemsBySku: HashMap<String, Item>, savedOption: ConfigurableProductOption, menuOption: ConfigurableProductOption,
+             selection: COnfigItemSelected, showPrices: Boolean) {
+        this.inflater = inflater
+        this.screenName = screenName
+        this.product = product
+        this.analyticsCategory = category
+        this.itemsBySku = itemsBySku
+        this.selection = selection
+        this.showPrices = showPrices
+        firstOption = menuOption
+        secondOption = menuOption
+        thirdOption = savedOption
+        removeAllViews()
+        val options = menuOption.options ?: return
+        for (i in 0 until minOf(options.size, maxVisibleItems)) {
+            createOptionView(options[i] as Option, i)?.let { addView(it) }
+        }
+        if (options.size > maxVisibleItems) addMoreView(options.size - maxVisibleItems)
+    }
+
+    /** How taps on the rows are read: 0 configurable option, 1 bundle step, 2 sub-options. */
+    fun setReuiredSelection(mode: Int) {
+        selectionMode = mode
+    }
+
+    /**
      * Builds one bundle-product row from layout_radio_button. Child 0 is the icon, child 1 the
      * radio button, and an optional child 2 a Lottie view; every selection method below relies on
      * this order. The row is keyed by link id in productViews so setSelectionOfBundleProductViews

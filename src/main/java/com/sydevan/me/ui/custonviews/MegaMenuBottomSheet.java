@@ -70,13 +70,13 @@ public class MegaMenuBottomSheet extends BottomSheetDialogFragment implements Me
         MenuViewModel viewModel = viewModelLoader.get(MenuViewModel.class);
         // The observer is tied to the activity's lifecycle rather than this fragment's, so updates
         // keep arriving while the activity lives.
-        viewModel.fetchCategories().observe(requireActivity(), it -> {
-            this.categories = it;
+        viewModel.getCategoryLiveData().observe(requireActivity(), it -> {
+            this.categories = it != null ? it.getCategoryModels() : null;
         });
 
 
         // A null value leaves itemCount at its default of 0.
-        ArrayList<Integer> itemCountObs = (ArrayList<Integer>) AppComponent.getInstance().profileDataSource.itemIds.getValue();
+        ArrayList<Integer> itemCountObs = (ArrayList<Integer>) AppComponent.getInstance().currencyHelper.favouriteProductIds.getValue();
 
         if (itemCountObs != null) {
             this.itemCount = itemCountObs.size();
@@ -90,10 +90,10 @@ public class MegaMenuBottomSheet extends BottomSheetDialogFragment implements Me
     @OnClick({R.id.iv_close})
     public void onViewClicked() {
         if (getActivity() != null) {
-            Fragment fragment = getActivity().getSupportFragmentManager().A(R.id.fl_full_menu_container);
+            Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
             if (fragment instanceof MenuFragment) {
                 // Null check on the menu fragment's state
-                ((MenuFragment) fragment).viewModel.state.getClass();
+                ((MenuFragment) fragment).viewModel.getLoadingState().getClass();
             }
         }
         dismiss();
@@ -114,7 +114,7 @@ public class MegaMenuBottomSheet extends BottomSheetDialogFragment implements Me
     @Override
     public void onMenuItemSelected(int position) {
         if (getActivity() != null) {
-            Fragment fragment = getActivity().getSupportFragmentManager().A(R.id.fl_full_menu_container);
+            Fragment fragment = getActivity().getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
             if (fragment instanceof MenuFragment) {
                 ((MenuFragment) fragment).selectTab(position);
             }

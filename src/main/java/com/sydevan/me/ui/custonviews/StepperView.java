@@ -24,12 +24,12 @@ import io.reactivex.functions.Action;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import app.core.data.util.tracking.analytics.RemoveClickListener;
+import app.core.data.util.tracking.analytics.RemoveQuantityClickListener;
 import io.reactivex.disposables.CompositeDisposable;
 import app.core.data.util.tracking.analytics.StepperAction;
 import app.core.data.util.tracking.analytics.QuantityHandler;
 import app.core.data.util.tracking.analytics.TokenLogListener;
-import app.core.data.util.tracking.analytics.ErrorHandler;
+import app.core.data.util.tracking.analytics.ErrorConsumer;
 import app.core.data.util.tracking.analytics.StepperClickListener;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -89,7 +89,7 @@ public class StepperView extends ConstraintLayout
         Action onComplete = Functions.EMPTY_ACTION;
         Observable quantityObservable = mappedObservable.doOnLifecycle(onSubscribe, stepperAction);
         QuantityHandler onQuantityChanged = new QuantityHandler(this, 3);
-        ErrorHandler onError = new ErrorHandler(3);
+        ErrorConsumer onError = new ErrorConsumer(3);
         LambdaObserver dispoableObserver = new LambdaObserver<>(onQuantityChanged, onError, onComplete, onSubscribe);
 
         // The subscription is kept in disposables so it can be released together with the view's
@@ -102,7 +102,7 @@ public class StepperView extends ConstraintLayout
         // The add button is wired to the same stepper instance. The remove button also gets the
         // context, which it can use to show the empty-quantity dialog.
         addButton.setOnClickListener(new StepperClickListener(this,2)) ;
-        removeButton.setOnClickListener(new RemoveClickListener(0, this, context));
+        removeButton.setOnClickListener(new RemoveQuantityClickListener(this, 0));
 
         quantityEvent.getData();
 

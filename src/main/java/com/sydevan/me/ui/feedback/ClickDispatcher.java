@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.profile.ProfileFragment;
 import com.sydevan.me.util.DialogHelper;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.kfc.oman.R;
@@ -46,7 +46,7 @@ public final class ClickDispatcher implements View.OnClickListener {
      * Always builds the kind 2 dispatcher, with the attributes list as data and the dialog as
      * extra.
      */
-    public ClickDispatcher(List data, HomeActivity.HomeActivityListener owner, Dialog extra) {
+    public ClickDispatcher(List data, ProfileFragment.Callback owner, Dialog extra) {
         this.kind = 2;
         this.data = data;
         this.owner = owner;
@@ -64,7 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         PaymentOptionAdapter.ViewHolder holder = (PaymentOptionAdapter.ViewHolder) extra;
                         // Passes the inverse of the current checkbox state, so each tap toggles
                         // the credit selection.
-                        PaymentOptionAdapter.updateCreditSelection(cards, holder, !holder.cbCredit.isChecked());
+                        PaymentOptionAdapter.selectCredit(cards, holder, !holder.cbCredit.isChecked());
                     break;
                 }
                 case 1: {
@@ -80,12 +80,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     radioButton.setChecked(true);
                                     // The selected item is built from the English list at the same
                                     // index, so both lists must line up.
-                                    DialogHelper.selectedFreeItem = new FreeItems((ProductDbDto) freeItems.getEnFreeItemDbDtoList()
+                                    DialogHelper.freeItemSelected = new FreeItems((ProductDbDto) freeItems.getEnFreeItemDbDtoList()
                                             .get(i));
                                 }
                                 // The button is updated even when the tapped item was already
                                 // checked.
-                                DialogHelper.updateFreeItemButton(button, DialogHelper.selectedFreeItem);
+                                DialogHelper.updateFreeItemButton(button, DialogHelper.freeItemSelected);
                             } else {
                                 radioButton.setChecked(false);
                             }
@@ -94,7 +94,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 case 2: {
                         List attributes = (List) data;
-                        DialogHelper.DialogActionListener listener = (DialogHelper.DialogActionListener) owner;
+                        ProfileFragment.Callback listener = (ProfileFragment.Callback) owner;
                         Dialog dialog = (Dialog) extra;
                         // Only a first attribute of type REDIRECTION with action order-history,
                         // both case-insensitive, opens order history; the dialog closes in every
@@ -117,7 +117,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Marks the removal as handled through the shared one-element array before
                         // the offer is removed.
                         callback.handled[0] = true;
-                        callback.cartFragment.removeAppliedOffer();
+                        callback.cartFragment.removeCouponAndRevalidate();
                         FirebaseLoyaltyEvents.INSTANCE.loyaltyFreeRewardsItemClicked("Remove");
                         LoyaltyTreasureDataEvents.INSTANCE.trackLoyaltyClickedCartEvent("Remove", deal.getCouponCode(),
                                 deal.getRuleNameEn());

@@ -30,20 +30,24 @@ import com.sydevan.me.ui.home.profile.orders.viewholders.OrderSelectionItemViewH
 import com.sydevan.me.util.CustomSpinner;
 import com.kfc.oman.R;
 import com.torlevex.api.model.checkoutapi.OrderInfo;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.order.OrderHistoryList;
+import com.torlevex.api.model.order.OrderHistoryResponse;
 import com.torlevex.api.network.ADPDataManager;
 import com.torlevex.api.repo.FeedBackADPRepo;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import app.core.data.util.tracking.analytics.AppComponent;
-import app.core.data.util.tracking.analytics.BannerObserver;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CommonUtils;
+import app.core.data.util.tracking.analytics.ConsumeTouchListener;
 import app.core.data.util.tracking.analytics.DependencyProvider;
-import app.core.data.util.tracking.analytics.FavoritesObserver;
 import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.ViewFinder;
@@ -53,7 +57,6 @@ import app.core.data.util.tracking.analytics.OrderFeedbackRepository;
 import app.core.data.util.tracking.analytics.OrderViewModel;
 import app.core.data.util.tracking.analytics.FeedbackViewModel;
 import app.core.data.util.tracking.analytics.ViewModelObserver;
-import app.core.data.util.tracking.analytics.ViewTouchListener;
 import app.core.data.util.tracking.analytics.ReasonsAdapter;
 
 /**
@@ -104,8 +107,22 @@ public class FeedbackFragment extends BaseFragment {
     public float initialRating = 0;
     public String orderId;
     public boolean showChangeButton;
-    public OrderHistoryList orderHistory;
+    public OrderHistoryList order;
     public OrderInfo orderInfo;
+    /** With it set, a sent rating is answered by the thanks sheet (LiveDataObserver case 0) instead of the host. */
+    public boolean showRatingDialog;
+    /** Where a sent rating is reported: back to the host, or the rating with its comment. */
+    public final FeedbackListener feedbackListener = new FeedbackListener() {
+        @Override
+        public void onBackClicked() {
+            host.onBackClicked();
+        }
+
+        @Override
+        public void onFeedbackSubmitted(int rating, String comment) {
+            host.onRatingSelected(rating, comment.length() < 1);
+        }
+    };
     public FeedbackFragment() {
         // Required empty public constructor
     }
@@ -144,7 +161,7 @@ public class FeedbackFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_feedback, container, false);
         ButterKnife.bind(this, view);
         // A touch listener on the root view. The 0 selects its behaviour inside ViewTouchListener.
-        view.setOnTouchListener(new ViewTouchListener(0));
+        view.setOnTouchListener(new ConsumeTouchListener(0));
         return view;
     }
 
@@ -161,11 +178,11 @@ public class FeedbackFragment extends BaseFragment {
             // The spinner stays up until the submit response arrives. trackFeedback logs the event
             // before the request and is not tied to its outcome.
             case R.id.btn_send:
-                showProgressBar();
+                showProgress();
                 // Without a selected history entry an empty reference is tracked.
                 String orderRef = "";
-                if (orderHistory != null) {
-                    orderRef = orderHistory.getuOrderRef();
+                if (order != null) {
+                    orderRef = order.getuOrderRef();
                 }
                 // The rating is truncated to an int, so a half star such as 3.5 is sent as 3.
                 feedbackViewModel.trackFeedback((int) ratingBar.getRating(),
@@ -177,12 +194,12 @@ public class FeedbackFragment extends BaseFragment {
                 feedbackViewModel.submitFeedback((int) ratingBar.getRating(),
                         etDescription.getText().toString().trim(),
                         tvSelectReason.getText().toString().trim(),
-                        orderHistory,
+                        order,
                         orderInfo,
                         false)
                 .observe(this, apiResponse -> {
-                            hideProgressBar();
-                            switch (apiResponse.getResponseType()) {
+                            hideProgress();
+                            switch (apiResponse.getStatus()) {
                                 case SUCCESS:
                                     // The second argument tells the host whether the description
                                     // was left blank.
@@ -190,8 +207,8 @@ public class FeedbackFragment extends BaseFragment {
                                             etDescription.getText().toString().trim().length() < 1);
                                     break;
 
-                                case FAIL:
-                                    showError(apiResponse.getError());
+                                case FAILURE:
+                                    showError(apiResponse.getFailureResponse() != null ? apiResponse.getFailureResponse().getMessage() : null);
                                     break;
                             }
                         });
@@ -236,7 +253,7 @@ public class FeedbackFragment extends BaseFragment {
 
         orderViewModel =
                 new ViewModelLoader(this,
-                        DependencyProvider.getInstance().getOrderViewModelFactory())
+                        DependencyProvider.getInstance().getViewModelFactory())
                         .get(OrderViewModel.class);
         // The screen name is set before observing so that anything tracked by the order view model
         // is attributed to this screen.
@@ -244,24 +261,24 @@ public class FeedbackFragment extends BaseFragment {
         // These observers are tied to the view lifecycle, so they are dropped when the view is
         // destroyed and re-added on recreation. The ints choose the handler inside each observer
         // class.
-        orderViewModel.feedbackOrders.observe(getViewLifecycleOwner(), new BannerObserver(this, 0));
-        orderViewModel.status.observe(getViewLifecycleOwner(), new FavoritesObserver(this, 1));
+        orderViewModel.feedbackOrders.observe(getViewLifecycleOwner(), this::onFeedbackOrders);
+        orderViewModel.status.observe(getViewLifecycleOwner(), this::onFeedbackOrdersFailed);
 
         // The progress bar is expected to be hidden by one of the observers once the order list
         // arrives.
-        showProgressBar();
+        showProgress();
         // Load the orders that can receive feedback into the view model
         OrderViewModel viewModel = orderViewModel;
         OrderFeedbackRepository repository = viewModel.repository;
         ResultLiveData result = new ResultLiveData<>();
-        int userId = repository.userId;
-        if (userId != -1) {
-            if (userId != 1) {
+        int page = repository.page;
+        if (page != -1) {
+            if (page != 1) {
                 result.setValue(OrderFeedbackRepository.loading());
             }
-            ADPDataManager dataManager = repository.apiClient.dataManager;
-            new FeedBackADPRepo(dataManager).getOrderFeedbackList(repository.userId, 0, "feedback",
-                    new OrderFeedbackCallback(repository, result));
+            ADPDataManager dataManager = repository.appComponent.adpDataManager;
+            new FeedBackADPRepo(dataManager).getOrderFeedbackList(repository.page, 0, "feedback",
+                    new OrderFeedbackCallback(result));
         }
         // The view model only sees the response once result is added as a source of
         // feedbackOrders. The id 8 selects which handler ViewModelObserver runs.
@@ -331,7 +348,32 @@ public class FeedbackFragment extends BaseFragment {
                 rlOrderView.setVisibility(View.GONE);
             }
         }
-        CommonUtils.setupInput(etDescription);
+        CommonUtils.disableTextSelection(etDescription);
+    }
+
+    /**
+     * The orders that can be rated: without an order from the arguments, the latest one is shown
+     * and rated until the user picks another.
+     */
+    public final void onFeedbackOrders(Event<Result<OrderHistoryResponse>> event) {
+        if (event == null || event.isAlreadyHandled()) return;
+        hideProgress();
+        Result<OrderHistoryResponse> result = event.getData();
+        if (!showChangeButton || result == null || result.getData() == null) return;
+        List<OrderHistoryList> orders = result.getData().getOrderList();
+        if (order == null && orders != null && !orders.isEmpty() && orders.get(0) != null) {
+            order = orders.get(0);
+            bindOrder(order);
+        } else if (order == null) {
+            rlOrderView.setVisibility(View.GONE);
+        }
+    }
+
+    public final void onFeedbackOrdersFailed(Event<FailureResponse> event) {
+        if (event == null || event.isAlreadyHandled()) return;
+        hideProgress();
+        FailureResponse failure = event.getData();
+        if (failure != null) showErrorMessage(failure.getMessage());
     }
 
     /**
@@ -358,6 +400,21 @@ public class FeedbackFragment extends BaseFragment {
         }
     }
 
+    public interface FeedbackListener {
+        void onBackClicked();
+
+        void onFeedbackSubmitted(int rating, String comment);
+    }
+
+    /** The description typed by the user, without surrounding spaces. */
+    public final String getComment() {
+        return etDescription.getText().toString().trim();
+    }
+
+    public final void showError(String message) {
+        showErrorMessage(message);
+    }
+
     public interface FeedbackHost {
         void onRatingSelected(int rating, boolean submit);
         void openOrderSelection(String orderId);
@@ -369,7 +426,7 @@ public class FeedbackFragment extends BaseFragment {
      * onViewCreated but reads createdAt, quantity, name and productPrice, and labels the reference
      * with R.string.order_no. Keep the two paths in step when changing the card layout.
      */
-    public final void bindOrderHistory(OrderHistoryList orderInfo) {
+    public final void bindOrder(OrderHistoryList orderInfo) {
         // A null entry or one without a status hides the whole card instead of showing partial
         // data.
         if (orderInfo != null && orderInfo.getStatus() != null) {

@@ -14,6 +14,7 @@ import com.sydevan.me.data.model.DetailProductCustomizationCart;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.nativedisplay.CTNativeDisplayMessage;
 import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.util.DialogHelper;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.faq.FAQCategoriesFragment;
 import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
@@ -27,7 +28,6 @@ import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
 import com.sydevan.me.ui.onboarding.onboarding.OnBoardingFragment;
 import com.sydevan.me.ui.onboarding.profilecreation.CreateProfileFragment;
-import com.sydevan.me.util.DialogHelper;
 import com.bumptech.glide.Glide;
 import com.google.android.gms.wallet.AutoResolveHelper;
 import com.google.android.gms.wallet.PaymentDataRequest;
@@ -52,7 +52,6 @@ import org.json.JSONObject;
 
 import app.core.data.util.tracking.analytics.DelayedViewTask;
 import app.core.data.util.tracking.analytics.NativeDisplayTouchListener;
-import app.core.data.util.tracking.analytics.ValueObserver;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.TrackOrderViewModel;
 import app.core.data.util.tracking.analytics.ViewRevealAnimator;
@@ -70,7 +69,7 @@ import app.core.data.util.tracking.analytics.HomeViewModel;
  * incoming value must be cast to, so a mismatched pair fails with a ClassCastException on the
  * first change.
  */
-public final class LiveDataObserver implements ValueObserver {
+public final class LiveDataObserver implements app.core.data.util.tracking.analytics.LiveDataObserver {
 
     public final int caseIndex;
     
@@ -105,10 +104,10 @@ public final class LiveDataObserver implements ValueObserver {
                             if (rating > 0) {
                                 // ratings up to 3 and above 3 get different follow-up dialogs
                                 if (rating <= 3) {
-                                    DialogHelper.showFeedbackThanksDialog(fragment.getActivity(),
+                                    DialogHelper.showRateOnPlayStoreSheet(fragment.getActivity(),
                                             new LowRatingDialogListener(fragment, rating), false);
                                 } else {
-                                    DialogHelper.showFeedbackThanksDialog(fragment.getActivity(),
+                                    DialogHelper.showRateOnPlayStoreSheet(fragment.getActivity(),
                                             new HighRatingDialogListener(fragment, rating), true);
                                 }
                             } else {
@@ -138,15 +137,15 @@ public final class LiveDataObserver implements ValueObserver {
                         String position = message.position;
                         // Only a position of "bottom", in any case, uses the bottom card; null,
                         // empty or any other value falls back to the top card.
-                        if (!CartTextFormatter.isNullOrEmpty(position) && position.equalsIgnoreCase("bottom")) {
+                        if (!CartTextFormatter.isEmpty(position) && position.equalsIgnoreCase("bottom")) {
                             activity.nativeDisplayCard = activity.findViewById(R.id.bottom_nd_msg_view);
                         } else {
                             activity.nativeDisplayCard = activity.findViewById(R.id.top_nd_msg_view);
                         }
                         // The card starts hidden and is shown by the reveal animation at the end,
                         // after its content and listeners are set.
-                        activity.nativeDisplayCard.setVisibility(View.GONE);
                         CardView card = activity.nativeDisplayCard;
+                        card.setVisibility(View.GONE);
                         View transparentView = activity.findViewById(R.id.full_container_transparent_view);
                         transparentView.setVisibility(View.VISIBLE);
                         AppCompatImageView iconView = card.findViewById(R.id.iv_notification);
@@ -157,7 +156,7 @@ public final class LiveDataObserver implements ValueObserver {
                         titleView.setText(title);
                         messageView.setText(message.message);
                         RequestBuilder request = Glide.with(iconView.getContext().getApplicationContext())
-                                .load(PrefManager.getInstance().getImageBaseUrl() + message.imagePath);
+                                .load(PrefManager.getInstance().getImageBaseUrl() + message.imageUrl);
                         Localizer.Companion localizer = Localizer.Companion;
                         ((RequestBuilder) ((RequestBuilder) request.placeholder(
                                 localizer.getInstance(App.appContext).getDrawable(R.drawable.ic_announcement_icon)))
@@ -168,9 +167,11 @@ public final class LiveDataObserver implements ValueObserver {
                         closeView.setOnClickListener(new ActivityClickListener(activity, 1));
                         // Handler and task are stored on the activity so a later message or the
                         // close button can cancel this pending dismiss.
-                        Handler handler = activity.nativeDisplayHandler = new Handler();
-                        DelayedViewTask dismissTask = activity.nativeDisplayDismissTask = new DelayedViewTask(2, activity, card);
-                        long duration = message.duration;
+                        Handler handler = new Handler();
+                        activity.nativeDisplayHandler = handler;
+                        DelayedViewTask dismissTask = new DelayedViewTask(2, activity, card);
+                        activity.nativeDisplayDismissTask = dismissTask;
+                        long duration = message.timeInterval;
                         // hides the message one second after its duration, or after 20 s when none is set
                         handler.postDelayed(dismissTask, duration > 0L ? (duration + 1L) * 1000L : 20000L);
                         transparentView.setOnTouchListener(new OutsideTouchListener(activity, card));
@@ -183,14 +184,18 @@ public final class LiveDataObserver implements ValueObserver {
                             bundle.putString("EventLabel", title);
                             AnalyticsTracker2.logEvent("ToastMessage", "Home", bundle);
                         }
-                        ViewRevealAnimator.getInstance().animate(activity.nativeDisplayCard, true);
+                        ViewRevealAnimator.getInstance().animate(card, true);
                     }
                 }
                 break;
             }
             case 2:
-                HomeFragment.handleFetchedLocation((HomeFragment) target, (Location) data);
+            {
+                // A fetched location is resolved to an address and validated for delivery.
+                Location location = (Location) data;
+                ((HomeFragment) target).loadLocationValidation(location.getLat(), location.getLng(), null, true);
                 break;
+            }
             case 3: {
                 HomeViewModel viewModel = (HomeViewModel) target;
                 Event event = (Event) data;
@@ -198,15 +203,15 @@ public final class LiveDataObserver implements ValueObserver {
                 // here.
                 if (!event.isAlreadyHandled()) {
                     Result result = (Result) event.getData();
-                    // Only a successful result holding a DELIVERED order raises the delivered
-                    // event; every other outcome, including failures, moves on to the next order.
+                    // Only a successful result holding a DELIVERED order becomes the home screen's
+                    // order event; every other outcome, including failures, loads the next order.
                     if (result.isSuccessful() && result.getData() != null
                             && ((OrderInfo) result.getData()).getStatus() != null
                             && ((OrderInfo) result.getData()).getStatus() == OrderInfo.OrderStatus.DELIVERED) {
                         Event deliveredEvent = new Event<>((OrderInfo) result.getData());
-                        viewModel.deliveredOrderEvent.setValue(deliveredEvent);
+                        viewModel.orderInfoEvent.setValue(deliveredEvent);
                     } else {
-                        viewModel.checkNextOrder();
+                        viewModel.loadReorderList();
                     }
                 }
                 break;
@@ -226,24 +231,23 @@ public final class LiveDataObserver implements ValueObserver {
                     // per set of the flag.
                     if (fragment.shouldRefresh) {
                         fragment.shouldRefresh = false;
-                        fragment.carhopViewModel.refreshAddresses();
+                        fragment.getViewModel().triggerRefresh();
                     }
                     Address address = (Address) event.getData();
                     if (address != null) {
-                        Store store = fragment.store;
+                        Store store = fragment.selectedStore;
                         if (store != null) {
                             // The store takes the saved address id before both view models receive
-                            // it.
+                            // it; its car details travel as its delivery instructions.
                             store.setId(address.getId());
-                            fragment.carhopViewModel.updateCarhopAddress(address, fragment.store, fragment.carDetails,
-                                    fragment.parkingDetails);
-                            fragment.locationViewModel.onCarhopAddressSaved(fragment.store, fragment.carDetails,
-                                    fragment.parkingDetails, fragment.entrySource);
+                            fragment.getViewModel().saveSelectedStore(address, fragment.selectedStore, fragment.isForCheckout,
+                                    fragment.isForCart);
+                            fragment.locationViewModel.storeLiveData.setValue(fragment.selectedStore);
                         }
                     }
                     // Resetting the source to null makes this observer run again with a null
                     // event, which the null check above ignores.
-                    fragment.carhopViewModel.addressSavedEvent.setValue(null);
+                    fragment.getViewModel().registeredAddressEvent.setValue(null);
                 }
                 break;
             }
@@ -252,15 +256,18 @@ public final class LiveDataObserver implements ValueObserver {
                 Result result = (Result) data;
                 fragment.hideProgress();
                 // The result data is cast to String with no success check, so failure results are
-                // passed through as well.
-                fragment.addressListener.onAddressResult((String) result.getData());
+                // passed through as well; the text is shown to the user.
+                fragment.showMessage((String) result.getData());
                 break;
             }
             case 7: {
                 CartFragment fragment = (CartFragment) target;
                 Event event = (Event) data;
                 if (event != null && !event.isAlreadyHandled()) {
-                    fragment.cartListener.openProductCustomization((DetailProductCustomizationCart) event.getData());
+                    // The cart item's customization goes to the host, whose customization screen
+                    // shows it.
+                    ((HomeActivity) fragment.requireActivity())
+                            .updateCustomizationCart((DetailProductCustomizationCart) event.getData());
                 }
                 break;
             }
@@ -306,27 +313,27 @@ public final class LiveDataObserver implements ValueObserver {
                 MenuListFragment fragment = (MenuListFragment) target;
                 // The incoming list replaces the stored products before display, for every
                 // category.
-                List list = fragment.products = (List) data;
+                List list = fragment.productTables = (List) data;
                 if (fragment.categoryId == 5000) {
-                    fragment.products = list;
+                    fragment.productTables = list;
                 }
-                fragment.showProducts(fragment.products, false);
+                fragment.applyProducts(fragment.productTables, false);
                 break;
             }
             case 10: {
                 CustomizationViewHolder holder = (CustomizationViewHolder) target;
                 BundleProductOptions options = (BundleProductOptions) data;
                 int adapterPosition = holder.getAdapterPosition();
-                COnfigItemSelected configItem = holder.configItem;
+                COnfigItemSelected configItem = holder.selectedConfig;
                 ((CustomizationAdapter) holder.callback)
-                        .onOptionSelected(adapterPosition, configItem, null, null, options);
+                        .refreshAfterSelection(adapterPosition, configItem, null, null, options);
                 break;
             }
             case 11: {
                 TrackOrderFragment fragment = (TrackOrderFragment) target;
                 Event event = (Event) data;
                 if (event != null && !event.isAlreadyHandled()) {
-                    fragment.orderStatusAdapter.setItems((List) event.getData());
+                    fragment.adapter.setOrders((List) event.getData());
                 }
                 break;
             }
@@ -338,10 +345,10 @@ public final class LiveDataObserver implements ValueObserver {
                         // Only the status part of the order model is forwarded; a successful
                         // result with no data sends nothing.
                         Event event = new Event<>(((OrderSatusModel) result.getData()).getStatus());
-                        viewModel.orderStatusEvent.setValue(event);
+                        viewModel.getOrderStatusEvent().setValue(event);
                     }
                 } else {
-                    viewModel.errorEvent.setValue(new Event<>(result.getFailureResponse()));
+                    viewModel.getErrorEvent().setValue(new Event<>(result.getFailureResponse()));
                 }
                 break;
             }
@@ -350,13 +357,13 @@ public final class LiveDataObserver implements ValueObserver {
                 List list = (List) data;
                 fragment.addresses = list;
                 if (list != null && list.size() != 0) {
-                    fragment.showEmptyState(false);
+                    fragment.setEmptyState(false);
                     // A fresh copy is submitted so the adapter's list differs from the stored one
                     // and later changes to either do not affect the other.
-                    fragment.addressAdapter.submitList(new ArrayList(list));
+                    fragment.adapter.submitList(new ArrayList(list));
                 } else {
                     // Both a null and an empty list show the empty state.
-                    fragment.showEmptyState(true);
+                    fragment.setEmptyState(true);
                 }
                 break;
             }

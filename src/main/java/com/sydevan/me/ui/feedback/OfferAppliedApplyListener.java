@@ -11,14 +11,12 @@ import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.me.util.DialogHelper;
 import com.pelrolia.sdk.domain.model.reward_history.RewardHistory;
 import com.pelrolia.sdk.presentation.common.callback.LoyaltyCommonListener;
-import com.pelrolia.sdk.presentation.common.utils.LoyaltyDialogUtils;
-import com.pelrolia.sdk.presentation.pelrolia_home.adapter.RewardHistoryViewHolder;
 import com.pelrolia.sdk.presentation.pelrolia_home.viewholders.LoyaltyHomeRewardsHistoryViewHolder;
 import com.torlevex.api.model.Amount;
 
 import java.util.List;
 
-import app.core.data.util.tracking.analytics.CartAmountHandler;
+import app.core.data.util.tracking.analytics.CartBillingViewHolder;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 
 /**
@@ -55,11 +53,11 @@ public final class OfferAppliedApplyListener implements View.OnClickListener {
                 PaymentOptionAdapter.selectCredit(list, viewHolder, !viewHolder.cbCredit.isChecked());
                 return;
             case 1:
-                CartAmountHandler cartAmountHandler = (CartAmountHandler) receiver;
+                CartBillingViewHolder cartAmountHandler = (CartBillingViewHolder) receiver;
                 Amount amount = (Amount) data;
                 TextView textView = (TextView) extra;
-                int refreshCode = CartAmountHandler.refreshCode;
-                cartAmountHandler.handleAmount(amount);
+                int refreshCode = CartBillingViewHolder.ID;
+                cartAmountHandler.logAmount(amount);
                 boolean showBreakup = true;
                 // The breakup popup needs both a non-empty breakup list and a placeholder text;
                 // missing either falls back to the plain fee popup.
@@ -75,14 +73,19 @@ public final class OfferAppliedApplyListener implements View.OnClickListener {
                         DialogHelper.showDpodPopup(textView, PrefManager.getInstance().getDeliveryFeeBreakup());
                     }
                 }
-                ((CartFragment) ((CartAdapter) cartAmountHandler.adapter).host).cartViewModel.onAmountChanged(amount, "Cart");
+                // The tapped amount is also tracked as a cart event of its type.
+                ((CartFragment) ((CartAdapter) cartAmountHandler.listener).host).cartViewModel.trackCartEvent("Cart", amount.getType(), null, null);
                 return;
             case 2:
-                LoyaltyDialogUtils.onOfferAppliedApplyClicked((Dialog) receiver, (String) data, (LoyaltyCommonListener) extra, view);
+                // The apply button of a loyalty offer dialog: the dialog closes, then the offer is applied.
+                ((Dialog) receiver).dismiss();
+                ((LoyaltyCommonListener) extra).positiveAction();
                 return;
             // Every kind other than 0, 1 and 2 is treated as a reward history popup click.
             default:
-                RewardHistoryViewHolder.onPopUpItemClick((PopupWindow) receiver, (LoyaltyHomeRewardsHistoryViewHolder.ILoyaltyRewardsHistoryListener) data, (RewardHistory) extra, view);
+                // The popup is gone before the listener reacts.
+                ((PopupWindow) receiver).dismiss();
+                ((LoyaltyHomeRewardsHistoryViewHolder.ILoyaltyRewardsHistoryListener) data).popUpWindowItemClicked((RewardHistory) extra);
                 return;
         }
     }

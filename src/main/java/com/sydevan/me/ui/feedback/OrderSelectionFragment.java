@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.kfc.oman.R;
+import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.order.OrderHistoryList;
 import com.torlevex.api.model.order.OrderHistoryResponse;
 
@@ -30,8 +31,8 @@ import app.core.data.util.tracking.analytics.FragmentTask;
 import app.core.data.util.tracking.analytics.OrderHistoryViewModel;
 import app.core.data.util.tracking.analytics.OrderListDecoration;
 import app.core.data.util.tracking.analytics.OrderSelectionAdapter;
-import app.core.data.util.tracking.analytics.PaginationScrollListener;
-import app.core.data.util.tracking.analytics.ResponseTask;
+import app.core.data.util.tracking.analytics.OrderSelectionLoadMore;
+import app.core.data.util.tracking.analytics.ViewUpdateTask;
 import app.core.data.util.tracking.analytics.ViewModelFactory;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 
@@ -73,7 +74,7 @@ public class OrderSelectionFragment extends BaseFragment implements OrderSelecti
 
   public OrderSelectionHost host;
   public OrderSelectionAdapter presenter;
-  public PaginationScrollListener paginationListener;
+  public OrderSelectionLoadMore paginationListener;
 
   public OrderSelectionFragment() {
   }
@@ -138,12 +139,12 @@ public class OrderSelectionFragment extends BaseFragment implements OrderSelecti
     rvOrderList.addItemDecoration(new OrderListDecoration());
 
     LinearLayoutManager linearLayoutManager = (LinearLayoutManager) rvOrderList.getLayoutManager();
-    paginationListener = new PaginationScrollListener(this, linearLayoutManager);
+    paginationListener = new OrderSelectionLoadMore(this, linearLayoutManager);
     rvOrderList.addOnScrollListener(paginationListener);
 
     // The getClass call only forces the singleton to exist before the static factory is read.
     DependencyProvider.getInstance().getClass();
-    ViewModelFactory appViewModelFactory = DependencyProvider.getViewModelFactory();
+    ViewModelFactory appViewModelFactory = DependencyProvider.getInstance().getViewModelFactory();
 
     ViewModelLoader viewModelLoader = new ViewModelLoader(this, appViewModelFactory);
     viewModel = viewModelLoader.get(OrderHistoryViewModel.class);
@@ -154,8 +155,8 @@ public class OrderSelectionFragment extends BaseFragment implements OrderSelecti
 
     // Observers are tied to this fragment's lifecycle, so they stop delivering once it is
     // destroyed.
-    viewModel.responseData.observe(this, new ErrorObserver3(this, 1));
-    viewModel.eventData.observe(this, new FragmentObserver(this, 2));
+    viewModel.failureEvent.observe(this, new ErrorObserver3(this, 1));
+    viewModel.orderHistoryData.observe(this, new FragmentObserver(this, 2));
 
 
     // The first load always shows the loading indicator.
@@ -167,12 +168,12 @@ public class OrderSelectionFragment extends BaseFragment implements OrderSelecti
 
     if (response != null) {
       // Stored before any other step so the scroll listener knows which page to request next.
-      fragment.paginationListener.nextPage = response.getNextPage();
+      fragment.paginationListener.setPreviousTotal(response.getNextPage());
 
       // From page 2 on, the footer loader row is removed once loading ends; page 1 has no such
       // row.
       if (response.getCurrentPage() > DEFAULT_PAGE + 1 && !response.isLoading()) {
-        fragment.presenter.removeLoader();
+        fragment.presenter.removeLoadingItem();
       }
 
       // Rows are added via a posted task so the adapter is not changed during a layout pass. An
@@ -180,7 +181,7 @@ public class OrderSelectionFragment extends BaseFragment implements OrderSelecti
       // state.
       if (response.getOrderList() != null && response.getOrderList().size() > 0) {
         fragment.setEmptyStateVisible(false);
-        fragment.rvOrderList.post(new ResponseTask(fragment, response, 1));
+        fragment.rvOrderList.post(new ViewUpdateTask(fragment, response, 1));
       } else if (response.getCurrentPage() == DEFAULT_PAGE + 1) {
         fragment.setEmptyStateVisible(true);
       }
@@ -213,6 +214,11 @@ public class OrderSelectionFragment extends BaseFragment implements OrderSelecti
       tvEmptyErrorDesc.setText(getString(R.string.login_to_view_order_history));
       setEmptyStateVisible(true);
     }
+  }
+
+  /** A failed page load: its message is shown. */
+  public final void handleFailure(FailureResponse failure) {
+    if (failure != null) showErrorMessage(failure.getMessage());
   }
 
   public final void returnSelectedOrder(OrderHistoryList orderItem, String orderID) {

@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -22,6 +23,7 @@ import com.sydevan.me.App;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.home.menu.checkout.PaymentListener;
+import com.sydevan.me.util.CustomTypefaceSpan;
 import com.sydevan.me.util.GlideWrapper;
 import com.sydevan.me.util.PaymentMethodSelectListener;
 import com.kfc.oman.R;
@@ -37,14 +39,11 @@ import app.core.data.util.tracking.analytics.ActivityClickListener;
 import app.core.data.util.tracking.analytics.CheckoutAction;
 import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.data.util.tracking.analytics.CashModeCheckedListener;
+import app.core.data.util.tracking.analytics.PaymentOptionCheckListener;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
-import app.core.data.util.tracking.analytics.CreditModeCheckedListener;
 import app.core.data.util.tracking.analytics.DebouncedClickListener;
 import app.core.data.util.tracking.analytics.EditTextUtils;
-import app.core.data.util.tracking.analytics.FontLoader;
-import app.core.data.util.tracking.analytics.ItemClickAction;
 import app.core.data.util.tracking.analytics.JsonLoader;
 import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.ViewInflater;
@@ -148,7 +147,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                 // listener, so every rebind of this row reports the same method again.
                 paymentOptionAdapter.selectedPosition = position;
                 MethodsData data = paymentOptionAdapter.methods.get(position);
-                ((PaymentMethodSelectListener) paymentOptionAdapter.listener).onMethodSelected(data);
+                ((PaymentMethodSelectListener) paymentOptionAdapter.listener).onPaymentMethodSelected(data);
                 viewHolder.clPaymentContainer.setBackground(localizerFactory.getInstance(App.appContext).getDrawable(R.drawable.bg_payment_selected));
             }
         } else {
@@ -189,7 +188,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(methodsData.getOffer());
                         // The span starts at the offer's length and the builder holds only the
                         // offer, so this bold span covers an empty range.
-                        spannableStringBuilder.setSpan(FontLoader.createFontSpan(R.font.rubik_bold, viewHolder.tvDiscount.getContext()), methodsData.getOffer().length(), spannableStringBuilder.length(), 34);
+                        spannableStringBuilder.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(viewHolder.tvDiscount.getContext(), R.font.rubik_bold)), methodsData.getOffer().length(), spannableStringBuilder.length(), 34);
                         viewHolder.tvDiscount.setText(spannableStringBuilder);
                     } else {
                         SpannableStringBuilder spannableStringBuilder2 = new SpannableStringBuilder(methodsData.getOffer());
@@ -197,7 +196,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                         // below start at the offer's end and so style only the spaces and that
                         // label.
                         spannableStringBuilder2.append((CharSequence) "      ".concat(localizerFactory.getInstance(App.appContext).getString(R.string.payment_t_c)));
-                        spannableStringBuilder2.setSpan(FontLoader.createFontSpan(R.font.rubik_bold, viewHolder.tvDiscount.getContext()), methodsData.getOffer().length(), spannableStringBuilder2.length(), 34);
+                        spannableStringBuilder2.setSpan(new CustomTypefaceSpan(ResourcesCompat.getFont(viewHolder.tvDiscount.getContext(), R.font.rubik_bold)), methodsData.getOffer().length(), spannableStringBuilder2.length(), 34);
                         // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE and 34 above is
                         // SPAN_EXCLUSIVE_INCLUSIVE, so only the bold span grows with text typed at
                         // its end.
@@ -228,7 +227,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                     // button, as the default branch above shows the animated tick instead.
                     viewHolder.rbPayment.setVisibility(methodsData.getDefaultValue().intValue() == 1 ? 8 : 0);
                     AppCompatTextView appCompatTextView = viewHolder.tvPaymentDown;
-                    BundleFactory.setTextColor(localizerFactory, App.appContext, R.color.red, appCompatTextView);
+                    BundleFactory.setTextColorFromResource(localizerFactory, App.appContext, R.color.red, appCompatTextView);
                     if (this.methods.get(position).getPaymentModes() != null && this.methods.get(position).getPaymentModes().size() > 0 && methodsData.getDefaultValue().intValue() == 1) {
                         List<PaymentModes> paymentModes = this.methods.get(position).getPaymentModes();
                         viewHolder.tvPaymentSelected.setVisibility(0);
@@ -259,16 +258,17 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                                     viewHolder.cbCash.setChecked(true);
                                     viewHolder.tvPaymentSelected.setText(CheckoutHelper.getShortPaymentMethod(paymentModes.get(0).getName()));
                                 }
-                                viewHolder.consCash.setOnClickListener(new VoucherViewMoreListener(this, 0, paymentModes, viewHolder));
-                                viewHolder.tvCbCash.setOnClickListener(new VoucherApplyListener(this, 0, paymentModes, viewHolder));
-                                viewHolder.cbCash.setOnCheckedChangeListener(new CashModeCheckedListener(this, paymentModes, viewHolder));
+                                // A tap on the cash row or its label toggles cash like its checkbox.
+                                viewHolder.consCash.setOnClickListener(v -> selectCash(paymentModes, viewHolder, !viewHolder.cbCash.isChecked()));
+                                viewHolder.tvCbCash.setOnClickListener(v -> selectCash(paymentModes, viewHolder, !viewHolder.cbCash.isChecked()));
+                                viewHolder.cbCash.setOnCheckedChangeListener(new PaymentOptionCheckListener(this, paymentModes, viewHolder));
                             } else {
                                 viewHolder.cbCash.setEnabled(false);
                                 viewHolder.tvCashError.setVisibility(0);
                                 viewHolder.tvCashError.setText(PrefManager.getInstance().getPaymentNotAvailableText());
                                 viewHolder.tvCreditError.setText(PrefManager.getInstance().getPaymentNotAvailableText());
                                 AppCompatTextView appCompatTextView2 = viewHolder.tvCbCash;
-                                BundleFactory.setTextColor(localizerFactory, App.appContext, R.color.colorPaymentModeDisabled, appCompatTextView2);
+                                BundleFactory.setTextColorFromResource(localizerFactory, App.appContext, R.color.colorPaymentModeDisabled, appCompatTextView2);
                             }
                             if (paymentModes.get(1).getActive() == 1) {
                                 viewHolder.cbCredit.setEnabled(true);
@@ -283,14 +283,14 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                                 // This replaces the listener set on the line above, since a view
                                 // keeps only one click listener.
                                 viewHolder.consCredit.setOnClickListener(new OfferAppliedApplyListener(this, 0, paymentModes, viewHolder));
-                                viewHolder.cbCredit.setOnCheckedChangeListener(new CreditModeCheckedListener(this, paymentModes, viewHolder));
+                                viewHolder.cbCredit.setOnCheckedChangeListener((button, checked) -> selectCredit(paymentModes, viewHolder, checked));
                             } else {
                                 viewHolder.cbCredit.setEnabled(false);
                                 viewHolder.tvCreditError.setVisibility(0);
                                 viewHolder.tvCashError.setText(PrefManager.getInstance().getPaymentNotAvailableText());
                                 viewHolder.tvCreditError.setText(PrefManager.getInstance().getPaymentNotAvailableText());
                                 AppCompatTextView appCompatTextView3 = viewHolder.tvCbCredit;
-                                BundleFactory.setTextColor(localizerFactory, App.appContext, R.color.colorPaymentModeDisabled, appCompatTextView3);
+                                BundleFactory.setTextColorFromResource(localizerFactory, App.appContext, R.color.colorPaymentModeDisabled, appCompatTextView3);
                             }
                         }
                     } else {
@@ -310,7 +310,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                     viewHolder.lottieCheckbox.setVisibility(8);
                     viewHolder.itemView.setEnabled(false);
                     AppCompatTextView appCompatTextView5 = viewHolder.tvPaymentDown;
-                    BundleFactory.setTextColor(localizerFactory, App.appContext, R.color.colorVerifyNumber, appCompatTextView5);
+                    BundleFactory.setTextColorFromResource(localizerFactory, App.appContext, R.color.colorVerifyNumber, appCompatTextView5);
                     viewHolder.clPaymentContainer.setBackground(localizerFactory.getInstance(App.appContext).getDrawable(R.drawable.bg_payment_options));
                     viewHolder.clPaymentModeContainer.setVisibility(8);
                 }
@@ -360,6 +360,15 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
         return new ViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_payment_option, viewGroup, false));
     }
 
+    /** A tapped active method becomes the only default and is handed to the listener. */
+    public final void selectMethod(int position) {
+        if (position == RecyclerView.NO_POSITION || methods.get(position).getActive() != 1) return;
+        setDefaultPaymentAt(position);
+        selectedPosition = position;
+        notifyDataSetChanged();
+        listener.onPaymentMethodSelected(methods.get(position));
+    }
+
     /**
      * Marks exactly one method as default and clears the rest; a position outside the list clears
      * every method.
@@ -377,10 +386,13 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
     }
 
     public interface PaymentOptionListener {
+        void onPaymentMethodSelected(MethodsData method);
     }
 
     public class ViewHolder extends BaseViewHolder {
         public static final int UNSET = 0;
+        /** The adapter of this row, as the row's click handling reads it. */
+        public final PaymentOptionAdapter outer = PaymentOptionAdapter.this;
         @BindView(R.id.cb_cash)
         AppCompatCheckBox cbCash;
         @BindView(R.id.cb_credit)
@@ -432,11 +444,19 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
         @BindView(R.id.v_ccod)
         View vCcod;
 
+        /** The offer text opens or closes the method's terms. */
+        public void toggleTerms() {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            methods.get(position).setTermsOpen(!methods.get(position).isTermsOpen());
+            notifyItemChanged(position);
+        }
+
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
             // Row taps are debounced so a quick double tap does not select twice.
-            view.setOnClickListener(new DebouncedClickListener(new ItemClickAction(this, 1)));
+            view.setOnClickListener(new DebouncedClickListener(v -> selectMethod(getAdapterPosition())));
             String s = JsonLoader.readJson(CommonUtils.getFileName(PrefManager.getInstance().getTickmarkLottieName()), App.appContext);
             // The tick animation is loaded only when its JSON could be read; otherwise the Lottie
             // view keeps no animation.

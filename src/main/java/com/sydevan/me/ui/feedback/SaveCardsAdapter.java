@@ -154,7 +154,7 @@ public final class SaveCardsAdapter extends RecyclerView.Adapter {
             // Image names are the home image base URL plus the lower-cased brand with a "_new"
             // suffix; for a brand "Visa" the foreground is py_card_fg_visa_new.png.
             requestFg.imageName = String.format(PrefManager.getInstance().getHomeImageUrl()+"py_card_fg_%s.png", card.getBrand().toLowerCase()+"_new");
-            requestFg.url = String.format(PrefManager.getInstance().getHomeImageUrl()+"py_card_fg_%s.png", card.getBrand().toLowerCase()+"_new");
+            requestFg.imageUrl = String.format(PrefManager.getInstance().getHomeImageUrl()+"py_card_fg_%s.png", card.getBrand().toLowerCase()+"_new");
             requestFg.errorDrawable = localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
             requestFg.placeholder = localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
             requestFg.useEtagCache = false;
@@ -164,7 +164,7 @@ public final class SaveCardsAdapter extends RecyclerView.Adapter {
             holder.ivCard.setVisibility(View.VISIBLE);
             GlideWrapper.ImageRequest requestBg = new GlideWrapper.ImageRequest();
             requestBg.imageName = String.format(PrefManager.getInstance().getHomeImageUrl()+"py_card_bg_%s.png", card.getBrand().toLowerCase()+"_new");
-            requestBg.url = String.format(PrefManager.getInstance().getHomeImageUrl()+"py_card_bg_%s.png", card.getBrand().toLowerCase()+"_new");
+            requestBg.imageUrl = String.format(PrefManager.getInstance().getHomeImageUrl()+"py_card_bg_%s.png", card.getBrand().toLowerCase()+"_new");
             requestBg.errorDrawable = localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
             requestBg.placeholder = localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
             requestBg.useEtagCache = false;
@@ -287,6 +287,14 @@ public final class SaveCardsAdapter extends RecyclerView.Adapter {
 
     public class ViewHolder extends BaseViewHolder {
 
+        /** A tap on the card makes it the only default card; binding it then selects it. */
+        public void selectThisCard() {
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            selectDefaultCard(position);
+            notifyDataSetChanged();
+        }
+
         @BindView(R.id.container)
         ConstraintLayout container;
         @BindView(R.id.rb_card)
@@ -332,7 +340,7 @@ public final class SaveCardsAdapter extends RecyclerView.Adapter {
                             CheckOutFragment fragment = ((PaymentListener) paymentSelectionState.sheetCallback).fragment;
                             // The FAQ id comes from LIGHTNING_PAY_FAQ_ID and falls back to 4 when
                             // it is not stored.
-                            fragment.navigator.openFaq(fragment.viewModel.repository.localSource.prefManager.preferences.getInt("LIGHTNING_PAY_FAQ_ID", 4));
+                            fragment.host.openFaq(fragment.viewModel.getRepository().getAppData().prefManager.preferences.getInt("LIGHTNING_PAY_FAQ_ID", 4));
                         }
                     }
 

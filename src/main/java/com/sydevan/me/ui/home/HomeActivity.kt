@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.core.data.util.tracking.analytics.ResultLiveData
 import app.core.data.util.tracking.analytics.DeleteAccountCompleteFragment
-import app.core.data.util.tracking.analytics.AddressEventObserver
+import app.core.data.util.tracking.analytics.OrderHistoryObserver
 import app.core.data.util.tracking.analytics.AnalyticsLogger
 import app.core.data.util.tracking.analytics.AppData
 import app.core.data.util.tracking.analytics.AppStateUtils
@@ -47,6 +47,7 @@ import app.core.data.util.tracking.analytics.AnalyticsEvents
 import app.core.data.util.tracking.analytics.CommonUtils
 import app.core.data.util.tracking.analytics.DeferredTask
 import app.core.data.util.tracking.analytics.DelayedRefreshTask
+import app.core.data.util.tracking.analytics.DelayedViewTask
 import app.core.data.util.tracking.analytics.DeleteAccountHost
 import app.core.data.util.tracking.analytics.DeviceUtils
 import com.clevertap.android.sdk.displayunits.DisplayUnitListener
@@ -57,34 +58,30 @@ import app.core.data.util.tracking.analytics.KfcareWebViewFragment
 import app.core.data.util.tracking.analytics.ErrorObserver
 import app.core.data.util.tracking.analytics.AnalyticsTracker
 import app.core.data.util.tracking.analytics.ViewRevealAnimator
-import app.core.data.util.tracking.analytics.FeedbackPromptHelper
 import app.core.data.util.tracking.analytics.HelpFragment
-import app.core.data.util.tracking.analytics.HighRatingListener
+import app.core.data.util.tracking.analytics.RatingSheetCallback
+import com.sydevan.me.util.DialogHelper
 import app.core.data.util.tracking.analytics.HomeViewModel
 import app.core.data.util.tracking.analytics.LauncherResultCallback
 import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.NetworkUtils2
 import app.core.data.util.tracking.analytics.LogoutCallback
 import app.core.data.util.tracking.analytics.LowRatingListener
-import app.core.data.util.tracking.analytics.LoyaltyInfoFragment
 import app.core.data.util.tracking.analytics.LoyaltyProgressHost
 import app.core.data.util.tracking.analytics.MainViewModel
 import app.core.data.util.tracking.analytics.MainViewModelFactory
 import app.core.data.util.tracking.analytics.NavigationCallbacks
 import app.core.data.util.tracking.analytics.NavigationObserver
-import app.core.data.util.tracking.analytics.OffersEventObserver
+import app.core.data.util.tracking.analytics.CountObserver
 import app.core.data.util.tracking.analytics.OnBackPressListener
-import app.core.data.util.tracking.analytics.OrderDetailObserver
 import app.core.data.util.tracking.analytics.OrderHistoryCallback
 import app.core.data.util.tracking.analytics.OrderTrackingHost
 import app.core.data.util.tracking.analytics.ErrorObserver3
 import app.core.data.util.tracking.analytics.PaymentCancelObserver
 import app.core.data.util.tracking.analytics.PaymentCancelledTask
 import app.core.data.util.tracking.analytics.PrefUtils
-import app.core.data.util.tracking.analytics.ProfileEventObserver
-import app.core.data.util.tracking.analytics.ProfileObserver
-import app.core.data.util.tracking.analytics.RecentOrderAction
-import app.core.data.util.tracking.analytics.RecentOrderObserver
+import app.core.data.util.tracking.analytics.LoadingObserver2
+import app.core.data.util.tracking.analytics.NoOpObserver
 import app.core.data.util.tracking.analytics.RefreshPointsTask
 import app.core.data.util.tracking.analytics.HomeFragmentObserver
 import app.core.data.util.tracking.analytics.RegisterStoreCallback
@@ -115,10 +112,11 @@ import com.sydevan.me.deleteaccount.ui.DeleteAccountFeedbackFragment
 import com.sydevan.me.deleteaccount.ui.DeleteAccountBottomsheet
 import com.sydevan.me.riderTracking.ui.RiderTrackingBaseFragment
 import com.sydevan.me.riderTracking.ui.RiderTrackingFeedbackFragment
+import com.sydevan.me.riderTracking.ui.RiderTrackingOrderStatusFragment
 import com.sydevan.me.riderTracking.ui.RiderTrackingWebViewFragment
 import com.sydevan.me.ui.MenuBaseFragment
 import com.sydevan.me.ui.custonviews.MegaMenuBottomSheet
-import com.sydevan.me.ui.feedback.FeedbackEventObserver
+import com.sydevan.me.ui.feedback.LiveDataObserver
 import com.sydevan.me.ui.feedback.FeedbackFragment
 import com.sydevan.me.ui.feedback.OrderSelectionFragment
 import com.sydevan.me.ui.home.contactless.ContactLessWebFrament
@@ -213,7 +211,7 @@ import java.util.Collections
 import java.util.HashMap
 import java.util.Locale
 
-open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitListener, MenuBaseFragment.Callback,
+open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitListener, MenuBaseFragment.Host,
     EditCartFragment.Callback, CartFragment.Callback, MenuListFragment.Callback, SearchItemFragment.SearchHost,
     DeliveryPickupFragment.Callback, SideMenuBaseFragment.Callback, CustomizeItemsFragmentMenu.Callback,
     LocationFragment.Callback, HomeFragment.Callback, ProfileFragment.Callback, SavedAddressFragment.Callback,
@@ -229,14 +227,22 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     LoyaltyProgressHost, OrderTrackingHost, WelcomePopupDialogFragment.IWelcomePopHost,
     RiderTrackingBaseFragment.Callback, RiderTrackingFeedbackFragment.Callback, RiderTrackingWebViewFragment.Callback,
     HelpFragment.Callback {
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
     lateinit var staticPageViewModel: TermsViewModel
     var categories: MutableList<CategoryModel>? = null
     lateinit var mainViewModel: MainViewModel
     lateinit var homeViewModel: HomeViewModel
+    @JvmField
     var smsReceiver: SmsReceiver? = null
-    var cardView: CardView? = null
-    var delayHandler: Handler? = null
-    var pendingRunnable: Runnable? = null
+    @JvmField
+    var nativeDisplayCard: CardView? = null
+    @JvmField
+    var nativeDisplayHandler: Handler? = null
+    @JvmField
+    var nativeDisplayDismissTask: DelayedViewTask? = null
     var validationPosition = 0
     lateinit var activityLauncher: ActivityResultLauncher<Intent>
     val handler = Handler()
@@ -282,7 +288,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
     }
 
-    override fun openSocialOnBoarding(source: String?) {
+    fun openSocialOnBoarding(source: String?) {
         val intent = Intent(this, OnBoardingActivity::class.java).apply {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
             putExtra("screen", source)
@@ -327,7 +333,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         homeViewModel.refreshLiveData.setValue(Event(true))
     }
 
-    override fun closeAll() {
+    fun closeAll() {
         clearBackStack()
     }
 
@@ -350,17 +356,17 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
     }
 
-    override fun refreshSavedAddresses() {
+    fun refreshSavedAddresses() {
         val fragment = supportFragmentManager.findFragmentByTag(SavedAddressFragment::class.java.simpleName)
         if (fragment is SavedAddressFragment) {
-            fragment.viewModel.loadAddresses()
-            fragment.viewModel.loadStores()
+            fragment.viewModel.loadSavedAddresses()
+            fragment.viewModel.loadRecentAddresses()
         }
     }
 
-    override fun refreshLocation() {
+    fun refreshLocation() {
         val fragment = supportFragmentManager.findFragmentByTag(LocationFragment::class.java.simpleName)
-        if (fragment is LocationFragment) fragment.refreshLocation(true)
+        if (fragment is LocationFragment) fragment.validateLocation()
 
         refreshSavedAddresses()
     }
@@ -441,8 +447,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 if (cartFrag is CartFragment) {
                     homeViewModel.addressLiveData.setValue(address)
 
-                    cartFrag.reloadAddress()
-                    cartFrag.validateCart()
+                    cartFrag.loadCart()
                 }
             }
         } else {
@@ -465,7 +470,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         if (frag is CartFragment) {
             // Null free items clear the coupon by applying an empty code. Non-null items are set
             // directly.
-            if (items == null) frag.applyCouponCode("") else frag.setFreeItems(items)
+            if (items == null) frag.setCouponCode("") else frag.setFreeItems(items)
             frag.refreshCart()
         }
     }
@@ -589,7 +594,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     override fun onNumberCleared() {
         val cartFrag = supportFragmentManager.findFragmentByTag(CartFragment::class.java.simpleName)
         if (cartFrag is CartFragment) {
-            cartFrag.validateCart()
+            cartFrag.loadCart()
         }
     }
 
@@ -617,7 +622,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
-    override fun reloadMenuAndHome() {
+    fun reloadMenuAndHome() {
         homeViewModel.clearCart()
         showHome()
     }
@@ -669,7 +674,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
     }
 
-    override fun openLocationOnBoarding() {
+    fun openLocationOnBoarding() {
         val intent = Intent(this, OnBoardingActivity::class.java)
         intent.putExtra("screen", "LocationFragment")
         startActivity(intent)
@@ -713,25 +718,26 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         addFragment(frag, CarhopFragment::class.java.simpleName)
     }
 
-    override fun onSheetDismissed() {
+    fun onSheetDismissed() {
 
     }
 
-    override fun refreshCartItem() {
+    fun refreshCartItem() {
         val fragment = supportFragmentManager.findFragmentByTag(CartFragment::class.java.simpleName)
 
         if (fragment is CartFragment) {
-            if (fragment.cartAdapter != null) {
+            val adapter = fragment.cartAdapter
+            if (adapter != null) {
                 val items = fragment.cartItems
-                // Only the first cart item is expanded, and an empty cart does nothing.
+                // Only the first cart item is redrawn, and an empty cart does nothing.
                 if (items != null && items.size > 0) {
-                    fragment.cartAdapter.expandItem(fragment.cartItems[0].id, true)
+                    adapter.notifyItemChanged(0)
                 }
             }
         }
     }
 
-    override fun onUserUpdated(user: UserModel?, makeThisAsDefault: Boolean) {
+    fun onUserUpdated(user: UserModel?, makeThisAsDefault: Boolean) {
 
     }
 
@@ -811,7 +817,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         val frag = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName)
 
         if (frag is HomeFragment) {
-            frag.onLocationFetched(option, location)
+            if (location != null) frag.loadLocationValidation(location.latitude, location.longitude, "", true)
         }
     }
 
@@ -877,7 +883,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         onDeleteAccountStep(1)
     }
 
-    override fun openDriveThruForScan(isForScan: Boolean) {
+    fun openDriveThruForScan(isForScan: Boolean) {
         openDriveThru(false, false, isForScan)
     }
 
@@ -919,7 +925,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             transaction.commit()
         }
 
-        homeViewModel.refreshMenu()
+        homeViewModel.loadMenuConfig()
         homeViewModel.stateHolder.appComponent.cartStore.reset()
     }
 
@@ -932,7 +938,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
     }
 
-    override fun refreshAfterLogin() {
+    fun refreshAfterLogin() {
         refreshMenuData()
         reloadHome(true)
         val frag = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment?
@@ -1038,7 +1044,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
     }
 
-    override fun reloadHome(showHomeFragmentCategory: Boolean) {
+    fun reloadHome(showHomeFragmentCategory: Boolean) {
         if (showHomeFragmentCategory) {
             homeViewModel.clearCart()
         }
@@ -1057,18 +1063,18 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
     }
 
-    override fun downloadMenuImage(
+    fun downloadMenuImage(
         progressBar: View?,
         id: String?,
         etag: ImageEtag?,
     ) {
         val frag = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
         if (frag is MenuFragment) {
-            frag.downloadImage(progressBar, id, etag)
+            if (progressBar != null && etag != null) frag.animateCartImage(progressBar, id, etag)
         }
     }
 
-    override fun openCart(data: Int) {
+    fun openCart(data: Int) {
         val elapsedSeconds = SystemClock.elapsedRealtime()
 
         // Cart opens are throttled to one per 3000 ms of elapsed realtime. A second tap 2.5 s
@@ -1085,7 +1091,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
     }
 
-    override fun reorder(
+    fun reorder(
         price: Float,
         data: Int,
         foodInstructions: String?,
@@ -1108,12 +1114,12 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         openCartScreen()
     }
 
-    override fun popAndReload() {
+    fun popAndReload() {
         popToFirstEntry()
         reloadUser()
     }
 
-    override fun popToFirstEntry() {
+    fun popToFirstEntry() {
         supportFragmentManager.popBackStack(supportFragmentManager.getBackStackEntryAt(0).name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
@@ -1186,15 +1192,15 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     }
 
     override fun openRiderTracking(info: OrderInfo?, from: TrackOrderFor) {
-        val riderTrackingBaseFragment = RiderTrackingBaseFragment()
+        val riderTrackingBaseFragment = RiderTrackingOrderStatusFragment()
         val bundle1 = Bundle()
         bundle1.putParcelable("data", info)
         bundle1.putSerializable("order_for", from)
         riderTrackingBaseFragment.arguments = bundle1
-        addFragment(riderTrackingBaseFragment, RiderTrackingBaseFragment::class.java.simpleName)
+        addFragment(riderTrackingBaseFragment, RiderTrackingOrderStatusFragment::class.java.simpleName)
     }
 
-    override fun onDeepLinkAction(
+    fun onDeepLinkAction(
         actionType: String,
         identifiers: List<Identifier>?,
     ) {
@@ -1220,7 +1226,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                         }
                     }
                     if (!StringUtils.isEmpty(orderId)) {
-                        ResultLiveData<Any?>().observe(this, OrderDetailObserver(this, 1))
+                        showOrderDetailsById(orderId)
                     }
                 }
             }
@@ -1261,7 +1267,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
     }
 
-    override fun onHomeAction(actionType: String) {
+    fun onHomeAction(actionType: String) {
         when (actionType) {
             "location-dinein" -> {
                 openDineIn(true, false, false)
@@ -1379,8 +1385,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 val cartFrag = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
                 if (cartFrag is CartFragment) {
                     homeViewModel.addressLiveData.setValue(address)
-                    cartFrag.reloadAddress()
-                    cartFrag.validateCart()
+                    cartFrag.loadCart()
                 }
             }
         } else {
@@ -1388,8 +1393,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             val cartFrag = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
             if (cartFrag is CartFragment) {
                 homeViewModel.addressLiveData.setValue(address)
-                cartFrag.reloadAddress()
-                cartFrag.validateCart()
+                cartFrag.loadCart()
             }
         }
     }
@@ -1403,7 +1407,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         AppStateUtils.syncUserState(this)
     }
 
-    override fun openSavedAddresses(isForCheckout: Boolean, isForCart: Boolean) {
+    fun openSavedAddresses(isForCheckout: Boolean, isForCart: Boolean) {
         val count = MainViewModel.savedAddressCount
         if (count != null && count > 0) {
             if (supportFragmentManager.findFragmentById(R.id.fl_full_menu_container) !is SavedAddressFragment) {
@@ -1419,19 +1423,19 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         val frag = supportFragmentManager.findFragmentByTag(CartFragment::class.java.simpleName) as CartFragment?
         if (frag != null && reason != null) {
             frag.setFreeItems(null)
-            frag.couponApplied = true
-            frag.applyCouponCode(reason.couponCode)
+            frag.couponAppliedFlag = true
+            frag.setCouponCode(reason.couponCode)
             frag.refreshCart()
         }
     }
 
-    override fun registerBackStackListener() {
+    fun registerBackStackListener() {
         val fragmentManager = supportFragmentManager
         val listener = BackStackListener(this)
         fragmentManager.addOnBackStackChangedListener(listener)
     }
 
-    override fun openMenuProduct(
+    fun openMenuProduct(
         categoryId: Int,
         productId: Int,
     ) {
@@ -1472,7 +1476,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         AppStateUtils.syncUserState(this)
     }
 
-    override fun editLocation(address: Address?) {
+    fun editLocation(address: Address?) {
         if (supportFragmentManager.findFragmentById(R.id.fl_full_menu_container) !is LocationFragment) {
             val bundle1 = Bundle()
             bundle1.putParcelable("selected_address", address)
@@ -1495,7 +1499,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         replaceFragment(R.id.fl_full_menu_container, fragment, LocationFragment::class.java.simpleName)
     }
 
-    override fun openFeedback() {
+    fun openFeedback() {
         replaceFragment(R.id.fl_full_menu_container, FeedbackFragment(),
             FeedbackFragment::class.java.simpleName)
     }
@@ -1567,7 +1571,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     }
 
     override fun openLoyaltyInfo() {
-        addFragment(LoyaltyInfoFragment(), LoyaltyInfoFragment::class.java.simpleName)
+        LoyaltyWalkThroughFragmentBottomSheet().show(supportFragmentManager,
+            LoyaltyWalkThroughFragmentBottomSheet::class.java.simpleName)
     }
 
     fun handleDataClear(dbType: String) {
@@ -1576,7 +1581,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 // Broadcasts can arrive before onCreate has set the view models, so each access is
                 // guarded by isInitialized.
                 if (this::homeViewModel.isInitialized) {
-                    homeViewModel.refreshMenu()
+                    homeViewModel.loadMenuConfig()
                     homeViewModel.stateHolder.appComponent.cartStore.reset()
                 }
             }
@@ -1623,20 +1628,20 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
     }
 
-    override fun onNavigate(activity: String) {
+    fun onNavigate(activity: String) {
         if (activity == "home") {
             clearBackStack()
         }
     }
 
     fun openRiderTrackingForOrder(from: TrackOrderFor, orderId: String?) {
-        val riderTrackingFragment = RiderTrackingBaseFragment()
+        val riderTrackingFragment = RiderTrackingOrderStatusFragment()
         val bundle = Bundle()
         bundle.putString("orderId", orderId)
         bundle.putSerializable("order_for", from)
         riderTrackingFragment.arguments = bundle
         replaceFragment(R.id.fl_full_menu_container, riderTrackingFragment,
-            RiderTrackingBaseFragment::class.java.simpleName)
+            RiderTrackingOrderStatusFragment::class.java.simpleName)
     }
 
     fun reloadCategories() {
@@ -1651,11 +1656,11 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
     }
 
-    override fun onSubMenuClicked(subMenuId: String?) {
+    fun onSubMenuClicked(subMenuId: String?) {
 
     }
 
-    override fun resetAfterOrder() {
+    fun resetAfterOrder() {
         clearBackStack()
         homeViewModel.clearCart()
         clearHomeSelection()
@@ -1665,7 +1670,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         onProfileUpdated()
     }
 
-    override fun backToMenu() {
+    fun backToMenu() {
         goBack()
         val frag = supportFragmentManager.findFragmentByTag(MenuFragment::class.java.simpleName)
 
@@ -1910,12 +1915,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                             showOrderStatus(orderId, true, false)
                         }
                     } else if (data.toString().contains("brandapp://trackCurrentOrder")) {
-                        data.getQueryParameter("orderId")
-                        val viewModel = homeViewModel
-                        val recentOrder = ResultLiveData<Any?>()
-                        Completable.fromAction(RecentOrderAction(3)).subscribeOn(Schedulers.io())
-                            .subscribe(CallbackCompletableObserver(ErrorConsumer(2), Functions.EMPTY_ACTION))
-                        viewModel.recentOrder.addSource(recentOrder, RecentOrderObserver(viewModel))
+                        openTrackedOrder(TrackOrderFor.SELF, data.getQueryParameter("orderId"))
                     }
                 } else {
                     // A logged-out user following a non-pickup link restarts from the splash
@@ -2045,7 +2045,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             StaticPageFragment::class.java.simpleName)
     }
 
-    override fun openPickup() {
+    fun openPickup() {
         openDeliveryPickup(false, false, false)
     }
 
@@ -2058,11 +2058,11 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
     }
 
-    override fun refreshAfterDelay() {
+    fun refreshAfterDelay() {
         Handler().postDelayed(DelayedRefreshTask(this, 2), 500L)
     }
 
-    override fun openMyAddressesScreen() {
+    fun openMyAddressesScreen() {
         replaceFragment(R.id.fl_full_menu_container, MyAddressesFragment(), MyAddressesFragment::class.java.simpleName)
     }
 
@@ -2094,7 +2094,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
     }
 
-    override fun applyCoupon(promo: String?) {
+    fun applyCoupon(promo: String?) {
         PrefManager.getInstance().setCoupon(promo)
         AppData.getInstance().cartStore.appliedDeal = null
         AppData.getInstance().cartStore.appliedCoupon = null
@@ -2292,7 +2292,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         // The checkout view state is set even when the cart list is null, so navigation below
         // still happens without analytics.
         val checkoutViews = viewModel.checkoutViews
-        checkoutViews.setAmountDistributions(distributions)
+        @Suppress("UNCHECKED_CAST")
+        checkoutViews.setAmountDistributions(distributions as List<Amount>?)
         checkoutViews.setVat(amount)
         checkoutViews.setCartHash(cartHash)
         checkoutViews.setFirestoreEnable(isFirestoreActive)
@@ -2312,14 +2313,13 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         if (frag != null && deal != null) {
             frag.setFreeItems(null)
             frag.selectedDeal = deal
-            frag.couponApplied = true
-            frag.applyCouponCode(deal.couponCode)
-            frag.cartViewModel.setFreeItemPending(false)
+            frag.couponAppliedFlag = true
+            frag.setCouponCode(deal.couponCode)
             frag.refreshCart()
         }
     }
 
-    override fun onOtpRequested(model: OTPRequestModel?, value: String?) {
+    fun onOtpRequested(model: OTPRequestModel?, value: String?) {
     }
 
     override fun openFaq(categoryId: Int) {
@@ -2370,7 +2370,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         startActivityForResult(intent, if (screen.equals("ProfileFragment", ignoreCase = true)) 10909 else 1002)
     }
 
-    override fun reloadUser() {
+    fun reloadUser() {
         mainViewModel.syncUser()
     }
 
@@ -2389,7 +2389,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         replaceFragment(R.id.fl_full_menu_container, editCartFragment, EditCartFragment::class.java.simpleName)
     }
 
-    override fun onCartValidated(cartData: CartValidationResModel) {
+    fun onCartValidated(cartData: CartValidationResModel) {
         val fragment = supportFragmentManager.findFragmentByTag(
             CartFragment::class.java.simpleName
         )
@@ -2460,7 +2460,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         })
     }
 
-    override fun openNutritionInfo() {
+    fun openNutritionInfo() {
         showLoader()
         staticPageViewModel.loadStaticPage("NUTRITION_INFO")
     }
@@ -2562,7 +2562,6 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                         val frag = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment?
                         if (frag != null) {
                             frag.refreshAddresses()
-                            frag.refreshLocation()
                         }
                     }
                 } else if (resultCode == 102) {
@@ -2643,7 +2642,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         // addresses, and a store is always registered.
         if (resultCode == 101 || resultCode == 103) {
             mainViewModel.syncUser()
-            homeViewModel.refreshMenu()
+            homeViewModel.loadMenuConfig()
         }
         if (resultCode == 101 || resultCode == 102 || resultCode == 103) {
             val frag =
@@ -2655,9 +2654,9 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
         val fragment = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
         if (fragment is OrderHistoryFragment) {
-            fragment.refreshOrders(true)
+            fragment.refreshOrderState(true)
         } else if (fragment is OrderSelectionFragment) {
-            fragment.refreshOrders(true)
+            fragment.refreshOrderList(true)
         }
         registerStore()
     }
@@ -2886,8 +2885,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         if (getIntent().getBooleanExtra("is_login", false)) mainViewModel.syncUser()
 
         mainViewModel.userLiveData.observe(this, UserEventObserver(this, 1))
-        mainViewModel.profileEvent.observe(this, ProfileEventObserver(this, 1))
-        mainViewModel.addressEvent.observe(this, AddressEventObserver(this, 0))
+        homeViewModel.cartCountEvent.observe(this, LoadingObserver2(this, 0))
+        mainViewModel.addressCheckoutEvent.observe(this, OrderHistoryObserver(this, 0))
         mainViewModel.categoriesEvent.observe(this, CategoriesObserver(this, 0))
         mainViewModel.storeEvent.observe(this, StoreEventObserver(this, 0))
         val navigationEvent: LiveData<*> = mainViewModel.navigationEvent
@@ -2905,8 +2904,9 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             }
         })
         mainViewModel.resultLiveData.observe(this, ErrorObserver(this, 2))
-        homeViewModel.feedbackEvent.observe(this, FeedbackEventObserver(this, 1))
-        homeViewModel.offersEvent.observe(this, OffersEventObserver(this, 1))
+        homeViewModel.nativeMessageLiveData.observe(this, LiveDataObserver(this, 1))
+        homeViewModel.offersEvent.observe(this, CountObserver(this, 1))
+        homeViewModel.observeCart()
         // Launch routing order is redirect action, then reorder shortcut, then return from video,
         // then deep link. Only the first match runs.
         if (getIntent() != null) {
@@ -2964,7 +2964,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             LauncherResultCallback(this, 1))
     }
 
-    fun openReorder(deepLinkUrl: String?) {
+    override fun openReorder(deepLinkUrl: String?) {
         val homeFragment = HomeFragment()
         val bundle = Bundle()
         bundle.putString("REORDER_DATA", deepLinkUrl)
@@ -2994,7 +2994,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                     homeFragment?.refreshAddresses()
                     val current = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
                     if (current is LocationFragment) {
-                        homeViewModel.loadProfile().observe(this, ProfileObserver())
+                        homeViewModel.loadProfile().observe(this, NoOpObserver())
                         registerStore()
                         mainViewModel.loadAddresses().observe(this, Observer { value ->
                             val list = value as List<*>?
@@ -3003,7 +3003,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                                 replaceFragment(R.id.fl_full_menu_container, SavedAddressFragment.newInstance(true, false),
                                     SavedAddressFragment::class.java.simpleName)
                             } else {
-                                current.showAddAddress()
+                                current.hideAddressLogin()
                             }
                         })
                     }
@@ -3066,7 +3066,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             DeleteAccountFeedbackFragment::class.java.simpleName)
     }
 
-    override fun openAddressScreen() {
+    fun openAddressScreen() {
         mainViewModel.openAddress(false)
     }
 
@@ -3082,36 +3082,34 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             supportFragmentManager.findFragmentByTag(SearchItemFragment::class.java.simpleName)
 
         if (frag is SearchItemFragment) {
-            val adapter = frag.adapter
-
-            adapter?.notifyDataSetChanged()
+            frag.menuAdapter.notifyDataSetChanged()
         }
 
         val menuFragment = supportFragmentManager.findFragmentByTag(MenuFragment::class.java.simpleName)
-        if (menuFragment is MenuFragment) menuFragment.refreshItems()
+        if (menuFragment is MenuFragment) menuFragment.productAdapter.notifyDataSetChanged()
     }
 
-    override fun downloadSearchImage(imageView: View?, path: String?, etag: ImageEtag?) {
+    fun downloadSearchImage(imageView: View?, path: String?, etag: ImageEtag?) {
         val fragment = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
 
         if (fragment is SearchItemFragment) {
-            fragment.downloadImage(imageView, path, etag)
+            if (imageView != null && etag != null) fragment.animateAddToCart(imageView, path, etag)
         }
     }
 
-    override fun returnHome() {
+    fun returnHome() {
         if (supportFragmentManager.findFragmentById(R.id.fl_full_menu_container) !is HomeFragment) {
             clearBackStack()
         }
     }
 
-    fun hideSmallContainer() {
-        ViewRevealAnimator.getInstance().animate(cardView, false)
+    fun dismissNativeDisplay() {
+        ViewRevealAnimator.getInstance().animate(nativeDisplayCard, false)
         val fullScreenView = findViewById<View?>(R.id.full_container_transparent_view)
         fullScreenView?.visibility = View.GONE
-        val handler = delayHandler
+        val handler = nativeDisplayHandler
         if (handler != null) {
-            val task = pendingRunnable
+            val task = nativeDisplayDismissTask
             if (task != null) {
                 handler.removeCallbacks(task)
             }
@@ -3148,21 +3146,21 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             }
             // low ratings and high ratings open different prompts
             if (rating <= 3) {
-                FeedbackPromptHelper.show(riderFragment.activity, LowRatingListener(riderFragment, rating), false)
+                DialogHelper.showRateOnPlayStoreSheet(riderFragment.requireActivity(), LowRatingListener(riderFragment, rating), false)
             } else {
                 val activity = riderFragment.activity
                 if (activity != null) {
-                    FeedbackPromptHelper.show(activity, HighRatingListener(activity, riderFragment, rating), true)
+                    DialogHelper.showRateOnPlayStoreSheet(activity, RatingSheetCallback(activity, riderFragment, rating), true)
                 }
             }
         }
     }
 
-    override fun onMenuRequested() {
+    fun onMenuRequested() {
         openMenu()
     }
 
-    override fun updateCustomizationCart(cart: DetailProductCustomizationCart?) {
+    fun updateCustomizationCart(cart: DetailProductCustomizationCart?) {
         mainViewModel.customizationCart.setValue(cart)
     }
 
@@ -3198,12 +3196,12 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         if (refresh) {
             val fragment = supportFragmentManager.findFragmentByTag(CartFragment::class.java.simpleName)
             if (fragment is CartFragment) {
-                fragment.validateCart()
+                fragment.loadCart()
             }
         }
     }
 
-    override fun onNumberVerified(number: String?, verified: Boolean) {
+    fun onNumberVerified(number: String?, verified: Boolean) {
         // An open add-number screen is popped before the result is applied.
         if (supportFragmentManager.findFragmentByTag("AddNumberFragment") != null) {
             goBack()
@@ -3218,15 +3216,14 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
         val fragment = supportFragmentManager.findFragmentByTag(ProfileFragment::class.java.simpleName)
         if (fragment is ProfileFragment) {
-            fragment.refreshProfile()
+            fragment.refreshProfileInfo()
             if (verified) {
-                fragment.profileViewModel.numberVerified.setValue(true)
-                fragment.onNumberVerified()
+                fragment.updateAddNumberState()
             }
             onProfileUpdated()
             val current = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
             if (current is SavedCardsFragment) {
-                current.viewModel.loadCards()
+                current.viewModel.fetchSavedCards()
             }
         } else {
             // Without a profile screen, the verification comes from checkout, so checkout is
@@ -3248,14 +3245,14 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     fun checkLocationPermission() {
         if (NetworkUtils2.isLocationPermissionGranted(this)) {
             showHome()
-            if (homeViewModel.shouldOpenMenu()) {
+            if (homeViewModel.isDealsRedirectionEnabled()) {
                 openMenu()
             }
         } else if (NetworkUtils2.shouldShowRationale(this, Arrays.asList(*NetworkUtils2.LOCATION))) {
             showFragment(LocationPermissionFragment())
         } else if (homeViewModel.stateHolder.appComponent.prefManager.prefs.getBoolean("dont_ask_again", false)) {
             showHome()
-            if (homeViewModel.shouldOpenMenu()) {
+            if (homeViewModel.isDealsRedirectionEnabled()) {
                 openMenu()
             }
         } else {
@@ -3263,14 +3260,14 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
     }
 
-    override fun openMenuFromStart() {
+    fun openMenuFromStart() {
         if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStack(supportFragmentManager.getBackStackEntryAt(0).name, 1)
         }
         openMenu()
     }
 
-    override fun openReviewedCart() {
+    fun openReviewedCart() {
         val fragment = CartFragment()
         val bundle = Bundle()
         bundle.putBoolean("reviewShown", true)
@@ -3278,7 +3275,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         replaceFragment(R.id.fl_full_menu_container, fragment, CartFragment::class.java.simpleName)
     }
 
-    override fun openCarhopForScan(isForScan: Boolean) {
+    fun openCarhopForScan(isForScan: Boolean) {
         openCarhop(false, false, isForScan)
     }
 
@@ -3287,11 +3284,11 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         if (list != null && list.size > 0) {
             categories!!.clear()
         }
-        homeViewModel.refreshMenu()
+        homeViewModel.loadMenuConfig()
         homeViewModel.stateHolder.appComponent.cartStore.reset()
     }
 
-    override fun refreshHome() {
+    fun refreshHome() {
         val frag = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment?
         frag?.refreshHome()
     }
@@ -3315,7 +3312,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     override fun forwardPageEvent(page: Int) {
         val fragment = supportFragmentManager.findFragmentByTag(StaticPageFragment::class.java.simpleName)
         if (fragment is StaticPageFragment) {
-            fragment.updatePage(page)
+            fragment.onStateChanged(page)
         }
     }
 
@@ -3334,8 +3331,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         supportFragmentManager.popBackStack(CartFragment::class.java.simpleName, 0)
         val fragment = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
         if (fragment is CartFragment) {
-            fragment.reloadAddress()
-            fragment.validateCart()
+            fragment.loadCart()
         } else if (fragment is DeliveryPickupFragment) {
             goBack()
         } else if (fragment is DineInFragment) {
@@ -3356,7 +3352,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         startActivityForResult(intent, 1003)
     }
 
-    override fun onHelpAction2Placeholder() {
+    fun onHelpAction2Placeholder() {
     }
 
     override fun registerMemberClicked() {
@@ -3379,12 +3375,12 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
     }
 
-    override fun openPickupForScan(isForScan: Boolean) {
+    fun openPickupForScan(isForScan: Boolean) {
         openDeliveryPickup(false, false, isForScan)
     }
 
     override fun refreshMenuData() {
-        homeViewModel.refreshMenu()
+        homeViewModel.loadMenuConfig()
     }
 
     override fun welcomePopupNegativeButton() {}
@@ -3398,10 +3394,70 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
     }
 
-    override fun scrollMenuTo(position: Int) {
+    fun scrollMenuTo(position: Int) {
         val fragment = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
         if (fragment is MenuFragment) {
-            fragment.scrollToCategory(position)
+            fragment.vpMenu?.setCurrentItem(position, false)
+        }
+    }
+
+    // What the location, carhop, saved-address and menu screens ask of home.
+    override fun onPickupSelected(isForCheckout: Boolean, isForCart: Boolean) {
+        openDeliveryPickup(isForCheckout, isForCart, false)
+    }
+
+    override fun onCheckoutComplete() {
+    }
+
+    override fun onPickupStarted() {
+    }
+
+    override fun onPickupReady() {
+    }
+
+    override fun onSelectionCleared() {
+    }
+
+    override fun closeSheet() {
+    }
+
+    override fun hideLocation() {
+    }
+
+    override fun showSearch() {
+    }
+
+    override fun showAddressList() {
+    }
+
+    override fun onHostReady() {
+    }
+
+    override fun resetOrderFlow() {
+    }
+
+    override fun onRefresh() {
+        refreshHome()
+    }
+
+    override fun onPositive() {
+    }
+
+    override fun onSideMenuClosed() {
+    }
+
+    override fun onAddressPicked(address: Address) {
+        onAddressSelected(address, 1)
+    }
+
+    override fun onCheckoutAddressSet() {
+        returnToCart()
+    }
+
+    override fun onProductCustomized(dto: ProductDbDto?) {
+        if (dto != null) {
+            openCustomization(openCustomizePage = true, scrollToAddOn = false, productId = dto.id,
+                categoryId = dto.catId, table = null, tagInfo = null)
         }
     }
 }

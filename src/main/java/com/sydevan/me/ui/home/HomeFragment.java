@@ -59,6 +59,8 @@ import java.util.Collections;
 import java.util.List;
 
 import app.core.data.util.tracking.analytics.AddressHolder;
+import app.core.data.util.tracking.analytics.LocationInfo;
+import com.torlevex.api.model.config.CountrySpecificValidation;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
 import app.core.data.util.tracking.analytics.HomeViewModel;
@@ -483,6 +485,16 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
     public void showPhoneDialog(String title, String message, String button) {
         new AlertDialog.Builder(requireContext()).setTitle(title).setMessage(message)
                 .setPositiveButton(button, (dialog, which) -> host.openAddNumber(false)).show();
+    }
+
+    /** The location found is in another served country: the user may switch the app to it. */
+    public void showChangeCountryDialog(CountrySpecificValidation validation, LocationInfo locationInfo) {
+        new AlertDialog.Builder(requireContext()).setMessage(locationInfo.address)
+                .setPositiveButton(R.string.change, (dialog, which) -> {
+                    PrefManager.getInstance().setCountryCode(validation.getCountry());
+                    refreshHome();
+                })
+                .setNegativeButton(R.string.cancel, null).show();
     }
 
     public void onScreenVisible(boolean visible) {

@@ -32,6 +32,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.tasks.Task;
 import com.kfc.oman.R;
 import com.pelrolia.sdk.domain.model.member.request.LoyaltyAddNumberRequest;
+import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.onboarding.OTPRequestModel;
 import com.torlevex.api.model.onboarding.UserModel;
@@ -405,7 +406,7 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
             ProfileFragment profileFragment1 = (ProfileFragment) profileFragment;
             profileFragment1.refreshProfileInfo();
             if (fromSave) {
-                profileFragment1.profileViewModel.profileUpdated.setValue(true);
+                profileFragment1.profileViewModel.profileUpdated.setValue(new Event<>(null));
                 profileFragment1.host.onProfileUpdated();
             }
         }

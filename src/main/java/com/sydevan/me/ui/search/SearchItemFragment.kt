@@ -49,7 +49,14 @@ import com.sydevan.me.ui.home.menu.menu.MenuAdapter
 import com.bumptech.glide.Glide
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.kfc.oman.R
+import com.torlevex.api.db.entity.cart.Cart
 import com.torlevex.api.db.entity.cart.CartTable
+import com.torlevex.api.model.search.SearchResponse
+import app.core.data.util.tracking.analytics.CartSyncHelper
+import com.torlevex.api.model.base.Result
+import com.torlevex.api.listener.ResponseListener
+import com.sydevan.me.util.DialogHelper
+import app.core.data.util.tracking.analytics.CheckoutHelper
 import com.torlevex.api.db.entity.menu.Customization
 import com.torlevex.api.db.entity.menu.CustomizationTable
 import com.torlevex.api.db.entity.menu.ProductDbDto
@@ -67,8 +74,14 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
 
-import app.core.data.util.tracking.analytics.AddOnResultObserver
 import app.core.data.util.tracking.analytics.AnalyticsTracker
+import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.CartRepository
+import app.core.data.util.tracking.analytics.FavoriteProductListViewModel
+import app.core.data.util.tracking.analytics.FavoriteProductRepository
+import app.core.data.util.tracking.analytics.FavoriteProductViewModelFactory
+import app.core.data.util.tracking.analytics.ProductViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.BaseListener
@@ -76,35 +89,18 @@ import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CartUpdateRequest
 import app.core.data.util.tracking.analytics.CommonUtils
 import app.core.data.util.tracking.analytics.CurrencyHelper
-import app.core.data.util.tracking.analytics.DataManager
 import app.core.data.util.tracking.analytics.ErrorConsumer
 import app.core.data.util.tracking.analytics.EtagSignature
-import app.core.data.util.tracking.analytics.FragmentAction
-import app.core.data.util.tracking.analytics.FragmentConsumer
-import app.core.data.util.tracking.analytics.FragmentEventObserver
-import app.core.data.util.tracking.analytics.FragmentObserver
-import app.core.data.util.tracking.analytics.FragmentResultObserver
 import app.core.data.util.tracking.analytics.LocaleManager
 import app.core.data.util.tracking.analytics.Localizer
-import app.core.data.util.tracking.analytics.MenuConfigCallback
-import app.core.data.util.tracking.analytics.MenuRepository
 import app.core.data.util.tracking.analytics.MenuViewModel
-import app.core.data.util.tracking.analytics.MenuViewModelFactory
-import app.core.data.util.tracking.analytics.MenuViewModelLoader
 import app.core.data.util.tracking.analytics.ProductCartHelper
-import app.core.data.util.tracking.analytics.ProductListViewModel
-import app.core.data.util.tracking.analytics.ProductListViewModelFactory
-import app.core.data.util.tracking.analytics.ProductListViewModelLoader
 import app.core.data.util.tracking.analytics.ResultLiveData
 import app.core.data.util.tracking.analytics.SchedulerProvider
-import app.core.data.util.tracking.analytics.ScopedViewModelProvider
-import app.core.data.util.tracking.analytics.SearchDataSource
 import app.core.data.util.tracking.analytics.SearchScrollListener
 import app.core.data.util.tracking.analytics.SearchViewModel
-import app.core.data.util.tracking.analytics.SearchViewModelFactory
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import app.core.data.util.tracking.analytics.ViewModelLoader
-import app.core.data.util.tracking.analytics.ViewModelResolver
 
 class SearchItemFragment : BaseFragment(),
     MenuAdapter.Listener {
@@ -174,7 +170,7 @@ class SearchItemFragment : BaseFragment(),
     lateinit var tvErrorText: AppCompatTextView
     @JvmField
     var searchViewModel: SearchViewModel? = null
-    lateinit var menuViewModel: ProductListViewModel
+    lateinit var menuViewModel: FavoriteProductListViewModel
     lateinit var menuAdapter: MenuAdapter
     lateinit var host: SearchHost
     lateinit var menuActionViewModel: MenuViewModel
@@ -182,7 +178,7 @@ class SearchItemFragment : BaseFragment(),
     @JvmField
     var searchText: String? = null
     @JvmField
-    var bottomSheetDialog: com.google.android.material.bottomsheet.b? = null
+    var bottomSheetDialog: com.google.android.material.bottomsheet.BottomSheetDialog? = null
     lateinit var scrollListener: SearchScrollListener
     @JvmField
     var displayedProducts: List<ProductUiDto>? = null
@@ -267,7 +263,7 @@ class SearchItemFragment : BaseFragment(),
         when (view.id) {
             R.id.cart -> {
                 AnalyticsTracker.trackViewCart(
-                    cartViewModel.repository.dataManager.localStore.getSavedAddress(),
+                    cartViewModel.getSelectedAddress(),
                     "Menu"
                 )
                 host.openCartScreen()
@@ -292,44 +288,41 @@ class SearchItemFragment : BaseFragment(),
         super.onViewCreated(view, savedInstanceState)
         tvSaved?.visibility =
             if (PrefManager.getInstance().getSavingsLabel() == 1) View.VISIBLE else View.GONE
-        val menuViewModelLoader = MenuViewModelLoader(MenuViewModelFactory(DataManager.getInstance()))
-        AppComponent.getInstance()
-        val searchViewModelFactory = SearchViewModelFactory(DataManager.getInstance(), SearchDataSource())
-        searchViewModel = ViewModelResolver.ofFragment(this, ViewModelLoader(searchViewModelFactory)).get(
+        val menuViewModelFactory = ProductViewModelFactory(CartRepository(AppComponent.getInstance()))
+        searchViewModel = ViewModelProvider(this, ViewModelProvider.NewInstanceFactory()).get(
             SearchViewModel::class.java
         )
-        val productListViewModelLoader =
-            ProductListViewModelLoader(ProductListViewModelFactory(DataManager.getInstance()))
-        menuViewModel = ScopedViewModelProvider(this, productListViewModelLoader).get(
-            ProductListViewModel::class.java
+        val favoritesRepository = FavoriteProductRepository(AppComponent.getInstance())
+        menuViewModel = ViewModelLoader(this, FavoriteProductViewModelFactory(favoritesRepository)).get(
+            FavoriteProductListViewModel::class.java
         )
         menuActionViewModel =
-            ViewModelResolver.ofActivity(activity, menuViewModelLoader).get(MenuViewModel::class.java)
+            ViewModelLoader(requireActivity(), menuViewModelFactory).get(MenuViewModel::class.java)
         menuActionViewModel.setScreenName("MenuSearch")
-        menuActionViewModel.menuAdapRes.observe(viewLifecycleOwner, FragmentObserver(this, 13))
-        menuViewModel.repository.dataManager.cartStore.productTables.observe(
-            viewLifecycleOwner,
-            FragmentEventObserver(this, 16)
-        )
-        cartViewModel =
-            ScopedViewModelProvider(activity, menuViewModelLoader).get(MenuViewModel::class.java)
+        // The stored product rows (carts, customization, favourite flag) are merged into the results.
+        favoritesRepository.getProductTables().observe(viewLifecycleOwner) { tables ->
+            productTables = tables.toMutableList()
+            updateProductTables(tables)
+        }
+        searchViewModel!!.results.observe(viewLifecycleOwner) { event -> showResults(event) }
+        cartViewModel = menuActionViewModel
         // Cart values already held by the activity-scoped view model are applied at once, as the
         // fragment's view may be created after they were posted.
-        if (cartViewModel.cartItemCount.getValue() != null) {
+        if (cartViewModel.cartQuantityEvent.getValue() != null) {
             // Data has been fetched
-            updateItemCount(cartViewModel.cartItemCount.getValue()!!.peekContent())
+            updateItemCount(cartViewModel.cartQuantityEvent.getValue()!!.peekContent())
         }
-        if (cartViewModel.cartImageUrl.getValue() != null) {
+        if (cartViewModel.snackbarMessage.getValue() != null) {
             // Data has been fetched
-            loadProductImage(cartViewModel.cartImageUrl.getValue()!!.peekContent())
+            loadProductImage(cartViewModel.snackbarMessage.getValue()!!.peekContent())
         }
-        if (cartViewModel.cartTotalPrice.getValue() != null) {
+        if (cartViewModel.totalPriceEvent.getValue() != null) {
             // Data has been fetched
-            updateTotalPrice(cartViewModel.cartTotalPrice.getValue()!!.peekContent())
+            updateTotalPrice(cartViewModel.totalPriceEvent.getValue()!!.peekContent())
         }
-        if (cartViewModel.cartSavedAmount.getValue() != null) {
+        if (cartViewModel.totalSavedPriceEvent.getValue() != null) {
             // Data has been fetched
-            updateSavedAmount(cartViewModel.cartSavedAmount.getValue()!!.peekContent().toFloat())
+            updateSavedAmount(cartViewModel.totalSavedPriceEvent.getValue()!!.peekContent())
         }
         rvMenuItem.layoutManager = LinearLayoutManager(activity)
         rvMenuItem.adapter = menuAdapter
@@ -373,7 +366,7 @@ class SearchItemFragment : BaseFragment(),
         rvMenuItem.addOnScrollListener(scrollListener)
         // Make the error container background transparent
         clErrorContainer.setBackgroundColor(Color.TRANSPARENT)
-        CommonUtils.endImeAction(etSearch)
+        etSearch.imeOptions = EditorInfo.IME_ACTION_SEARCH
     }
 
     /**
@@ -399,12 +392,12 @@ class SearchItemFragment : BaseFragment(),
      * Updates the product table and submits new data to the adapter.
      */
     fun updateProductTables(dataToUpdate: List<ProductTableDbDto>) {
-        productTableMap = menuViewModel.mapProductTables(dataToUpdate)
+        productTableMap = menuViewModel.buildProductTableMap(dataToUpdate)
         // The product tables are merged into the displayed list only when both are non-empty; the
         // merged list then replaces displayedProducts and is resubmitted once its event is
         // unhandled.
         if (!displayedProducts.isNullOrEmpty() && !productTableMap.isNullOrEmpty()) {
-            menuViewModel.applyProductTables(
+            menuViewModel.loadProducts(
                 displayedProducts,
                 productTableMap
             )
@@ -414,7 +407,7 @@ class SearchItemFragment : BaseFragment(),
 
                         displayedProducts = newList
 
-                        menuAdapter.setProducts(
+                        menuAdapter.submitFilteredList(
                             newList,
                             productTableMap
                         )
@@ -423,7 +416,7 @@ class SearchItemFragment : BaseFragment(),
         }
         // Runs in every case, so the adapter first gets the unmerged list with the new map, and
         // again the merged list when the observer above fires.
-        menuAdapter.setProducts(displayedProducts, productTableMap)
+        menuAdapter.submitFilteredList(displayedProducts, productTableMap)
     }
 
     /**
@@ -442,29 +435,29 @@ class SearchItemFragment : BaseFragment(),
             val text = etSearch.text
             // The search event is logged only for non-empty text, labelled with the raw text and
             // tagged by whether results came back.
-            if (!CartTextFormatter.isEmptyText(text)) {
+            if (!CartTextFormatter.isEmpty(text)) {
                 val bundle = BundleFactory.bundleOf("EventAction", "Search")
                 bundle.putString("EventLabel", text.toString())
                 bundle.putString("EventCategory", if (noResults) "NoResultReturned" else "ResultReturned")
-                AnalyticsTracker.logEvent("ProductSearch", "MenuSearch", bundle)
+                AnalyticsTracker2.logEvent("ProductSearch", "MenuSearch", bundle)
             }
         }
     }
 
     fun fetchProductThumbnail(view: View, dto: ProductDbDto) {
-        val imageEtagDao = DataManager.getInstance().database.imageEtagDao()
+        // Without a stored etag the copy still flies, with the default etag.
         val imageThumbnail = dto.imageThumbnail
-        val request = imageEtagDao.getEtag(imageThumbnail)
+        AppComponent.getInstance().dbHelper.imageEtagDao.findEtagByImageName(imageThumbnail)
             .subscribeOn(SchedulerProvider.io)
             .observeOn(AndroidSchedulers.mainThread())
-        val onSuccess = FragmentConsumer(this, 3, view, dto)
-        val onError = ErrorConsumer(15)
-        val onComplete = FragmentAction(this, 4, dto, view)
-        request.subscribe(MaybeCallbackObserver(onSuccess, onError, onComplete))
+            .subscribe(MaybeCallbackObserver<ImageEtag>(
+                { etag -> animateAddToCart(view, imageThumbnail, etag) },
+                ErrorConsumer(15),
+                { animateAddToCart(view, imageThumbnail, ImageEtag()) }))
     }
 
     fun animateAddToCart(view: View, url: String?, etag: ImageEtag) {
-        val image = AppCompatImageView(context)
+        val image = AppCompatImageView(requireContext())
         image.id = View.generateViewId()
         Glide.with(image.context.applicationContext)
             .load(url)
@@ -475,10 +468,10 @@ class SearchItemFragment : BaseFragment(),
             )
             .error(
                 Localizer.getInstance(App.appContext)
-                    .getLazyDrawable(R.drawable.placeholder_bg)
+                    .getDrawable(R.drawable.placeholder_bg)
             ).placeholder(
                 Localizer.getInstance(App.appContext)
-                    .getLazyDrawable(R.drawable.placeholder_bg)
+                    .getDrawable(R.drawable.placeholder_bg)
             ).into(image)
 
         // The animated copy is added to the fragment's container, which must be bound here or this
@@ -551,7 +544,7 @@ class SearchItemFragment : BaseFragment(),
         )
         // Before the cart bar has been laid out its top is 0, so the target falls back to 80 dp
         // above the bottom of the screen.
-        val cartTop = if (cvCart!!.top > 0) cvCart!!.top + ivProductImage!!.top else getDisplayMetrics().heightPixels - CommonUtils
+        val cartTop = if (cvCart!!.top > 0) cvCart!!.top + ivProductImage!!.top else resources.displayMetrics.heightPixels - CommonUtils
             .dpToPx(
                 80,
                 App.appContext
@@ -634,7 +627,7 @@ class SearchItemFragment : BaseFragment(),
         if (change.isIncreased) {
             fetchProductThumbnail(view, productDbDto)
         }
-        cartViewModel.updateQuantity(
+        cartViewModel.updateCartQuantity(
             originalPrice,
             specialPrice,
             change,
@@ -643,36 +636,50 @@ class SearchItemFragment : BaseFragment(),
             null
         )
 
-        cartViewModel.trackEvent("Search",productDbDto)
+        cartViewModel.logAbTestEvent("Search", productDbDto)
     }
 
-    override fun onAddOnAdded(view: View, position: Int, productDbDto: ProductDbDto, customization: CustomizationTable?, addRemReq: List<CartTable>?) {
-        // -1 in either id marks a product with no combinations to load, so nothing is shown or
-        // fetched.
+    override fun onCartItemClicked(view: View, position: Int, productDbDto: ProductDbDto, customization: CustomizationTable?, addRemReq: MutableList<CartTable>?) {
+        // -1 in either id marks a product with no combinations to load, so nothing is shown.
         if (productDbDto.id == -1 || productDbDto.catId == -1) {
             return
         }
-        showProgress()
-        cartViewModel.getProductCombinations(productDbDto.id, productDbDto.catId).
-        observe(
-            viewLifecycleOwner,
-            AddOnResultObserver(this, view, position, customization, addRemReq)
-        )
+        // At most one add-on sheet is shown at a time; dismissing it clears the reference.
+        if (bottomSheetDialog == null || !bottomSheetDialog!!.isShowing) {
+            bottomSheetDialog = DialogHelper.showAddOnSheet(
+                cartViewModel.getMakeItMealHeader(),
+                cartViewModel.getMakeItMealSubheader(),
+                requireActivity(),
+                CheckoutHelper.getBundleAddOns(productDbDto, customization),
+                object : DialogHelper.AddOnListener {
+                    override fun onAddOnsChanged(selectedItems: HashMap<String, Any>?) {
+                    }
+
+                    override fun onProceed() {
+                    }
+
+                    override fun onDismiss() {
+                        bottomSheetDialog = null
+                    }
+                })
+            cartViewModel.logAddOnImpression(productDbDto)
+        }
     }
 
-    override fun onItemAdded(
+    @Suppress("UNCHECKED_CAST")
+    override fun onCustomizeClicked(
         productDbDto: ProductDbDto?,
         customization: Customization?,
         addRemReq: List<*>?
     ) {
         hideKeyboard()
-        menuActionViewModel.addCustomizedProduct(productDbDto, customization, addRemReq)
+        menuActionViewModel.postCartCustomization(productDbDto, customization, addRemReq as List<Cart>?)
         host.openProductDetail(productDbDto!!)
     }
 
     override fun onFavouriteToggled(productDbDto: ProductUiDto, isLoggedIn: Boolean) {
 
-        menuActionViewModel.toggleFavourite(
+        menuActionViewModel.toggleFavorite(
             productDbDto,
             isLoggedIn
         )
@@ -683,7 +690,7 @@ class SearchItemFragment : BaseFragment(),
      */
     override fun onCategoryClicked(categoryId: String?) {
         if (!TextUtils.isEmpty(categoryId)) {
-            (activity as HomeActivity).openCategory(
+            (activity as HomeActivity).openMenuCategory(
                 categoryId!!.toInt()
             )
         }
@@ -691,20 +698,21 @@ class SearchItemFragment : BaseFragment(),
 
     override fun onAddToCartClicked(
         productId: Int,
-        productDbDto: ProductDbDto?,
-        callback: AddToCartView.Callback
+        productDbDto: ProductDbDto,
+        callback: AddToCartView.QuantityCallback?
     ) {
-        cartViewModel.addToCart(productId, productDbDto, callback, "MenuScreen")
+        cartViewModel.validateLtoLimit(productId, productDbDto, callback, "MenuScreen")
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onProductEdited(
         productDbDto: ProductDbDto?,
         customization: Customization?,
         addRemReq: List<*>?
     ) {
-        cartViewModel.addCustomizedProduct(productDbDto, customization, addRemReq)
+        cartViewModel.postCartCustomization(productDbDto, customization, addRemReq as List<Cart>?)
         host.openProductDetail(productDbDto!!)
-        cartViewModel.trackEvent(
+        cartViewModel.logAbTestEvent(
             "MenuSearch",
             productDbDto
         )
@@ -734,7 +742,7 @@ class SearchItemFragment : BaseFragment(),
         // and lastSearchTime untouched.
         if (etSearch.text.toString().length < 3) {
             // Handle minimum length requirement
-            showToast(getString(R.string.please_enter_atleast_3_characters))
+            showMessage(getString(R.string.please_enter_atleast_3_characters))
             return
         }
         // Trims every character up to and including space, so control characters are removed along
@@ -763,32 +771,46 @@ class SearchItemFragment : BaseFragment(),
         // paging in the scroll listener resumes after the first 20 results.
         currentPage = initialPage + pageSize
         val viewModel = searchViewModel!!
-        val result = ResultLiveData<Any?>()
-        val menuRepository = viewModel.menuRepository
+        val menuRepository = viewModel.repository
         val model: PriceConfigModel? = menuRepository.getPriceConfig()
         // With a valid cached price config the search runs at once; otherwise the menu config is
-        // fetched first and MenuConfigCallback runs the search with the same result holder, so
-        // both paths report through the observer below.
-        if (model != null && MenuRepository.isValid(model)) {
-            viewModel.search(result, model, searchText, pageSize)
+        // fetched first, kept, and the search runs with it, so both paths report through
+        // viewModel.results.
+        if (model != null && CartSyncHelper.isPriceConfigValid(model)) {
+            viewModel.search(model, searchText, initialPage, pageSize)
         } else {
             // Load the menu config for the store of the saved address first
-            val dataManager = menuRepository.dataManager
-            val address: SavedAddress? = dataManager.localStore.getSavedAddress()
+            val address: SavedAddress? = menuRepository.appComponent.prefManager.getSavedAddress()
             // The store id comes from the saved store first, then the saved address, and falls
             // back to 0 when neither is present.
             val storeId = if (address != null && address.store != null) address.store.storeId
             else if (address != null && address.address != null) address.address.storeId
             else 0
-            DPODAdpRepo(dataManager.api).hitMenuConfigApi(
+            DPODAdpRepo(menuRepository.appComponent.adpDataManager).hitMenuConfigApi(
                 storeId,
-                menuRepository.getAreaId(address),
-                MenuConfigCallback(viewModel, result, model, searchText)
+                menuRepository.getAddressQuery(address),
+                object : ResponseListener<PriceConfigModel> {
+                    override fun success(result: Result<PriceConfigModel>) {
+                        val config = result.data
+                        if (result.isSuccessful && config != null) menuRepository.savePriceConfig(config)
+                        viewModel.search(config, searchText, initialPage, pageSize)
+                    }
+                }
             )
         }
-        // Observed with the activity as owner, so each call adds another observer on a fresh
-        // ResultLiveData that lives as long as the activity, not the view.
-        result.observe(activity, FragmentResultObserver(this, 12))
+    }
+
+    /** A page of search results: the first page replaces the list, later pages are added to it. */
+    fun showResults(event: Event<SearchResponse?>?) {
+        if (event == null || event.isAlreadyHandled) return
+        setLoading(false)
+        scrollListener.loading = false
+        scrollListener.nextPage = if (event.data?.pagination?.isNextPage == true) 1 else -1
+        val products = event.data?.getmProductUiDtos() ?: ArrayList()
+        val shown = if (currentPage > initialPage + 20 && displayedProducts != null) displayedProducts!! + products else products
+        displayedProducts = shown
+        updateResultsVisibility(shown.isEmpty())
+        updateProductTables(productTables)
     }
 
     /**
@@ -798,8 +820,8 @@ class SearchItemFragment : BaseFragment(),
         // Throws on a null total.
         tvTotalPrice?.text = String.format(
             Localizer.getInstance(App.appContext).getString(R.string.txt_product_price),
-            CartTextFormatter.formatPrice(
-                event!!
+            CartTextFormatter.formatDecimal(
+                event!!.toDouble()
             ),
             CurrencyHelper.getCurrency()
         )
@@ -815,8 +837,8 @@ class SearchItemFragment : BaseFragment(),
             if (event > 0) {
                 text = String.format(
                     Localizer.getInstance(App.appContext).getString(R.string.you_saved),
-                    CartTextFormatter.formatPrice(
-                        event
+                    CartTextFormatter.formatDecimal(
+                        event.toDouble()
                     ),
                     CurrencyHelper.getCurrency()
                 )
@@ -881,11 +903,11 @@ class SearchItemFragment : BaseFragment(),
             Glide.with(ivProductImage!!.context.getApplicationContext()).load(event)
                 .placeholder(
                     Localizer.getInstance(App.appContext)
-                        .getLazyDrawable(R.drawable.placeholder_bg)
+                        .getDrawable(R.drawable.placeholder_bg)
                 )
                 .error(
                     Localizer.getInstance(App.appContext)
-                        .getLazyDrawable(R.drawable.placeholder_bg)
+                        .getDrawable(R.drawable.placeholder_bg)
                 ).into(ivProductImage!!)
         }
     }

@@ -49,9 +49,9 @@ public class VideoFragment extends BaseFragment implements Player.Listener {
   public final void onAttach(Context context) {
     super.onAttach(context);
 
-    // The check is against MenuFragment.MenuHost while the cast is to VideoFragment.Host, so the
+    // The check is against MenuFragment.Callback while the cast is to VideoFragment.Host, so the
     // activity has to implement both interfaces or the cast throws ClassCastException.
-    if (context instanceof MenuFragment.MenuHost) {
+    if (context instanceof MenuFragment.Callback) {
       host = (VideoFragment.Host) context;
     } else
       throw new IllegalStateException(Localizer.getInstance(App.appContext)

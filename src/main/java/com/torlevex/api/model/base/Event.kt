@@ -4,14 +4,18 @@ package com.torlevex.api.model.base
  * One-shot wrapper for LiveData values: reading [data] marks the event handled, [peekContent]
  * reads it without doing so.
  */
-open class Event<T>(private val content: T) {
+open class Event<T>(private var content: T) {
 
     var isAlreadyHandled = false
 
-    val data: T
+    var data: T
         get() {
             isAlreadyHandled = true
             return content
+        }
+        // Stepper views reuse one event and replace its content.
+        set(value) {
+            content = value
         }
 
     /**

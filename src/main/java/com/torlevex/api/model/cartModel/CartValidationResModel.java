@@ -93,6 +93,8 @@ public class CartValidationResModel implements Cloneable {
     private long cartUpdatedAt;
     @SerializedName("isProgressiveWidget")
     private boolean isProgressiveWidget;
+    @SerializedName("campaignId")
+    private Long campaignId;
     private ArrayList<Amount> tempAmounts;
 
 
@@ -160,6 +162,10 @@ public class CartValidationResModel implements Cloneable {
 
     public long getCartUpdatedAt() {
         return cartUpdatedAt;
+    }
+
+    public Long getCampaignId() {
+        return campaignId;
     }
 
     public String getCategoryText() {

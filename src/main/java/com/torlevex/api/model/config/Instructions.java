@@ -16,6 +16,10 @@ public class Instructions implements Parcelable {
     @SerializedName("id")
     private int id;
 
+    /** An inactive suggestion is shown but cannot be picked. */
+    @SerializedName("isActive")
+    private boolean isActive = true;
+
     /**
      * Reads id before text, the same order writeToParcel uses.
      */
@@ -53,6 +57,10 @@ public class Instructions implements Parcelable {
 
     public void setId(int id) {
         this.id = id;
+    }
+
+    public boolean isActive() {
+        return isActive;
     }
 
     /**

@@ -39,8 +39,10 @@ class AppInboxView(
 ) : FrameLayout(context, attrs), View.OnClickListener, InboxClickListener {
 
     private var binding: ListViewBinding? = null
-    private var adapter: InboxAdapter? = null
-    private val messages = ArrayList<CTInboxMessage>()
+    var adapter: InboxAdapter? = null
+    val messages = ArrayList<CTInboxMessage>()
+    val inboxMessages get() = messages
+    val inboxAdapter get() = adapter
     var listener: InboxMessageHandler? = null
     private var handler: Handler? = null
     private val stringUtil = AppInboxStringUtils
@@ -165,7 +167,7 @@ class AppInboxView(
      * Clear-all is hidden and the empty footer shown whenever the list is empty, and the reverse
      * otherwise.
      */
-    private fun updateEmptyState() {
+    fun updateEmptyState() {
         binding?.headerBinding?.tvCtaAction?.visibility = if (messages.size == 0) GONE else VISIBLE
         binding?.footerBinding?.root?.visibility = if (messages.size == 0) VISIBLE else GONE
     }

@@ -16,8 +16,6 @@ import com.sydevan.me.ui.home.viewholders.BestSellerViewHolder
 import com.sydevan.me.util.DialogHelper
 import com.sydevan.me.util.PaymentMethodSelectListener
 import com.facebook.login.widget.ToolTipPopup
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector
-import com.google.android.exoplayer2.ui.StyledPlayerControlView
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.kfc.oman.R
 import com.pelrolia.sdk.presentation.pelrolia_home.viewholders.LoyaltyMorePointsViewHolder
@@ -87,10 +85,10 @@ class ActionClickListener2(val target: Any, val action: Int) : View.OnClickListe
                                 selectedMethodList[adapterPosition].name,
                                 selectListener.amount,
                                 BinPromotionDialogListener(
-                                    selectListener.paymentModeCallback,
+                                    selectListener.checkoutCallback,
                                     deal,
-                                    selectListener.saveCardsAdapters,
-                                    selectListener.paymentOptionAdapters,
+                                    selectListener.cardAdapters,
+                                    selectListener.optionAdapters,
                                     methodId
                                 )
                             )
@@ -130,7 +128,7 @@ class ActionClickListener2(val target: Any, val action: Int) : View.OnClickListe
                     val ctaAction = holder.widget.homeWidget.ctaAction[0]
                     val title = holder.widget.homeWidget.title
                     val homeViewModel =
-                        ((holder.listener as HomeWidgetsAdapter).listener as HomeFragment).homeViewModel
+                        ((holder.listener as HomeWidgetsAdapter).listener as HomeFragment).mainViewModel
                     if (ctaAction != null) {
                         homeViewModel.handleCtaAction(ctaAction)
                     }
@@ -139,7 +137,7 @@ class ActionClickListener2(val target: Any, val action: Int) : View.OnClickListe
                         .homeWidget.ctaAction[0]
                     val title = holder.widget.homeWidget.title
                     val homeViewModel =
-                        ((holder.listener as HomeWidgetsAdapter).listener as HomeFragment).homeViewModel
+                        ((holder.listener as HomeWidgetsAdapter).listener as HomeFragment).mainViewModel
                     if (ctaAction != null) {
                         homeViewModel.handleCtaAction(ctaAction)
                     }
@@ -163,7 +161,7 @@ class ActionClickListener2(val target: Any, val action: Int) : View.OnClickListe
                     return
                 }
                 try {
-                    popup.a()
+                    popup.dismiss()
                 } catch (e: Throwable) {
                     CrashShieldHandler.handleThrowable(
                         e,
@@ -172,28 +170,10 @@ class ActionClickListener2(val target: Any, val action: Int) : View.OnClickListe
                 }
             }
 
-            8 -> {
-                val holder = target as StyledPlayerControlView.i
-                val outer = holder.`this$0$`
-                if (outer.o0 != null) {
-                    val trackSelectionParameters = outer.o0.d()
-                    val selectionOverride =
-                        DefaultTrackSelector.c(trackSelectionParameters)
-                    for (j in holder.a.indices) {
-                        val rendererIndex = holder.a[j]
-                        selectionOverride.b(rendererIndex)
-                        selectionOverride.e(rendererIndex, true)
-                    }
-                    outer.o0.i(selectionOverride)
-                    outer.l0.dismiss()
-                }
-            }
-
             else ->
-                LoyaltyMorePointsViewHolder.onAlertClick(
-                    target as LoyaltyMorePointsViewHolder,
-                    view
-                )
+                (target as LoyaltyMorePointsViewHolder).let { holder ->
+                    holder.listener.alertClicked(holder.mBinding.tvMsg.text.toString())
+                }
         }
     }
 }

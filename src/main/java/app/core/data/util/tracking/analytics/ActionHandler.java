@@ -10,15 +10,19 @@ import com.facebook.appevents.integrity.ProtectedModeManager;
 import com.facebook.internal.FeatureManager;
 import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.repo.AddressADPRepo;
-import com.torlevex.api.repo.OrderAdpRepo;
 
 import java.util.List;
+
+import io.reactivex.Flowable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Implements several callback interfaces at once. kind picks the behaviour in each method, and a
  * given kind is only meaningful for the interface it was created for.
  */
-public final class ActionHandler implements Action, Consumer, MapFunction, FeatureManager.Callback, CursorQuery.CursorMapper, ResultHandler {
+public final class ActionHandler implements Action, Consumer, Function, FeatureManager.Callback {
 
     public final int kind;
 
@@ -29,17 +33,8 @@ public final class ActionHandler implements Action, Consumer, MapFunction, Featu
     @Override
     public void onCompleted(boolean enabled) {
 
-        // Kind 15 records the feature flag when enabled. Other kinds turn on protected mode, but
-        // only when enabled is true.
+        // Protected mode is turned on, but only when enabled is true.
         switch(kind) {
-            case 15: {
-                if (enabled) {
-                    AppContextProvider.featureEnabled = true;
-                } else {
-                    AppContextProvider provider = AppContextProvider.instance;
-                }
-                return;
-            }
             default: {
                 if (!enabled) {
                     return;
@@ -136,12 +131,11 @@ public final class ActionHandler implements Action, Consumer, MapFunction, Featu
                 return;
             }
             case 11: {
-                int state = RepoState.DEFAULT_STATE;
                 return;
             }
 
             default: {
-                OrderAdpRepo.emptyDeleteAction();
+                // OrderAdpRepo's delete action: nothing to do.
                 return;
             }
         }
@@ -154,11 +148,11 @@ public final class ActionHandler implements Action, Consumer, MapFunction, Featu
         switch(kind) {
             case 13: {
                 List list = (List) value;
-                int bufferSize = BaseFlowable.BUFFER_SIZE;
+                int bufferSize = Flowable.bufferSize();
                 if (list == null) {
                     throw new NullPointerException("item is null");
                 }
-                return new IterableFlowable<>(list);
+                return Flowable.fromIterable(list);
             }
 
             default: {

@@ -24,12 +24,12 @@ public final class ActionRunnable2 implements Runnable {
                 // Does nothing when the fragment is not added or has no activity.
                 if (driveThruFragment.isAdded()) {
                     if (driveThruFragment.getActivity() != null) {
-                        // Location is updated first, and only when a refresh is pending. Stores
-                        // are refreshed in every case.
-                        if (driveThruFragment.viewModel.repository.session.locationState.pendingRefresh) {
+                        // Location is updated first, and only when the user picks by their own
+                        // location. Stores are refreshed in every case.
+                        if (driveThruFragment.usingCurrentLocation) {
                             driveThruFragment.updateLocation();
                         }
-                        driveThruFragment.viewModel.refreshStores();
+                        driveThruFragment.viewModel.loadPickupStores();
                         return;
                     }
                     return;
@@ -40,11 +40,9 @@ public final class ActionRunnable2 implements Runnable {
                 HomeExclusiveOfferAdapter.resetScroll((HomeExclusiveOfferAdapter) this.target);
                 return;
 
-            // Every kind other than 1 and 2, including 0, runs a pending scheduler task.
+            // Every kind other than 1 and 2, including 0, runs a pending task.
             default:
-                final TaskScheduler.PendingTask task = (TaskScheduler.PendingTask) this.target;
-                final TaskScheduler scheduler = TaskScheduler.INSTANCE;
-                task.execute();
+                ((Runnable) this.target).run();
         }
     }
 }

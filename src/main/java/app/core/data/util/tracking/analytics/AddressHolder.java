@@ -1,6 +1,13 @@
 package app.core.data.util.tracking.analytics;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
+import com.sydevan.me.App;
+import com.sydevan.me.data.preference.PrefManager;
+import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.model.address.Store;
+import com.torlevex.api.repo.AddressADPRepo;
 import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.dpod.MenuConfigModel;
 import com.torlevex.api.model.dpod.PriceConfigModel;
@@ -15,6 +22,16 @@ public class AddressHolder extends CartSyncHelper {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public final AddressRepository addressRepository;
+    /** The home page's state; data.searchCall is cleared when the user picks an order-mode tab. */
+    public final HomePageState activityHomePageData = new HomePageState();
+
+    public static final class HomePageState {
+        public final HomePageData data = new HomePageData();
+    }
+
+    public static final class HomePageData {
+        public boolean searchCall;
+    }
 
     public AddressHolder(AppComponent appComponent) {
         super(appComponent);
@@ -67,5 +84,30 @@ public class AddressHolder extends CartSyncHelper {
     /** The menu config of the selected store, as the country config stored it. */
     public String getMenuConfigId() {
         return appComponent.prefManager.preferences.getString("MENU_CONFIG_ID", "");
+    }
+
+    /** Reports the store now serving the user as the store_id user property. */
+    public void trackStore(Store store) {
+        App.analytics.setUserProperty("store_id", String.valueOf(store.getStoreId()));
+    }
+
+    /** Reports the store serving the delivery address as the store_id user property. */
+    public void trackAddress(Address address) {
+        App.analytics.setUserProperty("store_id", String.valueOf(address.getStoreId()));
+    }
+
+    /** Rider tracking needs a logged-in user and the rider tracking config of the country. */
+    public boolean isRiderTrackingAllowed() {
+        return isLoggedIn() && !TextUtils.isEmpty(appComponent.prefManager.preferences.getString("RIDER_TRACKING_CONFIG", null));
+    }
+
+    /** Registers the selected delivery address with the backend (POST register address). */
+    public void registerAddress() {
+        SavedAddress selected = appComponent.prefManager.getSelectedAddress();
+        Address address = selected != null ? selected.getAddress() : null;
+        if (address == null) return;
+        new AddressADPRepo(appComponent.adpDataManager).registerAddress(address.getLat(), address.getLng(), address.getTag(),
+                address.getStreetName(), address.getBuildingName(), address.getFloorNum(), address.getFlatNum(),
+                address.getAddressType(), address.getDescription(), PrefManager.getCountryCode(), null);
     }
 }

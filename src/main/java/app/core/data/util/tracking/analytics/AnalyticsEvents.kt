@@ -706,6 +706,17 @@ object AnalyticsEvents {
 
     // ── Misc helpers ──────────────────────────────────────────────────────────
 
+    /** An action on a product's add-on offer on the menu, e.g. Proceed or Don't ask again. */
+    @JvmStatic
+    fun logAction(action: String?, dto: ProductDbDto?) {
+        val map = HashMap<String, Any?>()
+        map.put("event_category", "MakeItAMeal")
+        map.put("event_action", action ?: "")
+        map.put("item_id", dto?.id ?: 0)
+        map.put("item_name", dto?.name ?: "")
+        AnalyticsTracker.logEvent("add_on_offer", map, "menu")
+    }
+
     // Builds the error payload only; no event is sent from here.
     @JvmStatic
     fun sendErrorEvent(error_code: Int?, error_message: String?, apiName: String?) {

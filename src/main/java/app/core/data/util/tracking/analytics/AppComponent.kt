@@ -50,6 +50,13 @@ class AppComponent {
     /** The cart state of the current language (HomeActivity rebuilds it on a language change). */
     var cartStore: CartStore = CartStore.getInstance()
 
+    /** Free items of the cart last validated, shared by the cart and edit cart screens. */
+    @JvmField
+    val cartData = CartData()
+
+    @JvmField
+    val orderState = OrderState()
+
     init {
         // Created but not kept
         ResultLiveData<Any>()

@@ -6,6 +6,7 @@ import com.kfc.oman.R;
 import com.sydevan.me.App;
 import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.db.entity.config.ConfigDbDto;
+import com.torlevex.api.model.config.VALIDATION;
 import com.torlevex.api.repo.LocationADPRepo;
 
 /**
@@ -51,6 +52,25 @@ public final class AppConfigWrapper {
 
     public String getAppLanguage() {
         return PrefManager.getLanguage();
+    }
+
+    /** The config's message for an empty building name in the address form; "" while there is none. */
+    public String getEmptyBuildName() {
+        VALIDATION validation = getValidationMessages();
+        return validation != null && validation.getEmptyBuildName() != null ? validation.getEmptyBuildName() : "";
+    }
+
+    /** The config's message for an empty flat number in the address form; "" while there is none. */
+    public String getEmptyFlatName() {
+        VALIDATION validation = getValidationMessages();
+        return validation != null && validation.getEmptyFlatName() != null ? validation.getEmptyFlatName() : "";
+    }
+
+    private VALIDATION getValidationMessages() {
+        ConfigDbDto config = appComponent.currencyHelper.getConfig();
+        if (config == null || config.getConfigModel() == null || config.getConfigModel().getErrorMessages() == null)
+            return null;
+        return config.getConfigModel().getErrorMessages().getVALIDATION();
     }
 
     public String getStoreTitle() {

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.fragment.app.Fragment
+import com.torlevex.api.model.base.FailureResponse
 
 /** Parent of the app's fragments: keyboard, loader and messages through the host activity. */
 open class BaseFragment : Fragment() {
@@ -35,5 +36,10 @@ open class BaseFragment : Fragment() {
 
     open fun showErrorMessage(message: String?) {
         showMessage(message)
+    }
+
+    /** A failure the screen does not handle itself (401/410 from the session): its message is shown. */
+    open fun handleFailureResponse(failure: FailureResponse?) {
+        showErrorMessage(failure?.message)
     }
 }

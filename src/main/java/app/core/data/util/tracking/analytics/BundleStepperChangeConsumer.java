@@ -12,6 +12,8 @@ import com.torlevex.api.model.menu.ProductLinks;
 
 import java.util.List;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Applies one stepper's quantity change to its CustomStepperGroup and syncs the saved product
  * links. Row i of the group must match index i of savedOptions' links, and each row's stepper is
@@ -42,7 +44,7 @@ public final class BundleStepperChangeConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Event event = (Event) obj;
-        int defaultIndex = CustomStepperGroup.DEFAULT_INDEX;
+        int defaultIndex = CustomStepperGroup.defaultValue;
         CustomStepperGroup customStepperGroup = this.group;
         customStepperGroup.getClass();
 
@@ -64,7 +66,7 @@ public final class BundleStepperChangeConsumer implements Consumer {
                 int currentSelectedTotal = 0;
                 int virtualCollectionLoadV2 = 0;
                 // Simple products with a minimum or maximum share one running total across rows.
-                if (!ContextExtensionsKt.isEmpty(customStepperGroup.productTypeId)
+                if (!CartTextFormatter.isEmpty(customStepperGroup.productTypeId)
                         && customStepperGroup.productTypeId.equalsIgnoreCase("simple")) {
 
                     if (minQuantity != 0 || maxQuantity != 0) {
@@ -183,7 +185,7 @@ public final class BundleStepperChangeConsumer implements Consumer {
 
                             // The warning carries the sum taken before that step down, 4 in the
                             // example.
-                            customStepperGroup.showStepperWarningLiveData.l(new Event(currentSelectedTotal));
+                            customStepperGroup.showStepperWarningLiveData.setValue(new Event(currentSelectedTotal));
 
                         } else {
 
@@ -261,7 +263,7 @@ public final class BundleStepperChangeConsumer implements Consumer {
             }
             // Reached for every handled event in any branch, including groups whose minimum and
             // maximum are both 0.
-            customStepperGroup.stepperGroupLiveData.l(customStepperGroup.savedOptions);
+            customStepperGroup.stepperGroupLiveData.setValue(customStepperGroup.savedOptions);
         }
     }
 }

@@ -4,6 +4,7 @@ import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.util.Log;
 import android.view.View;
+import android.view.animation.AccelerateDecelerateInterpolator;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.recyclerview.widget.RecyclerView;
@@ -66,17 +67,17 @@ public final class CartClickListener implements View.OnClickListener {
                 // The voucher is applied at once when it has no reward label, no coupon is applied
                 // yet, or the same coupon is already applied. Otherwise a replace dialog is shown,
                 // because only one discount voucher can be used.
-                if (voucher.getRewardInfo() == null || voucher.getRewardInfo().getLabel() == null || CartTextFormatter.isEmpty(dealsAndOffersFragment.viewModel.getAppliedCouponCode()) || dealsAndOffersFragment.viewModel.getAppliedCouponCode().equalsIgnoreCase(voucher.getCouponCode())) {
+                if (voucher.getRewardInfo() == null || voucher.getRewardInfo().getLabel() == null || CartTextFormatter.isEmpty(dealsAndOffersFragment.getCouponViewModel().getCouponCode()) || dealsAndOffersFragment.getCouponViewModel().getCouponCode().equalsIgnoreCase(voucher.getCouponCode())) {
                     dealsAndOffersFragment.onVoucherSelected(voucher);
                 } else {
                     String label = voucher.getRewardInfo().getLabel();
-                    LoyaltyDialogUtils.INSTANCE.showReplaceCouponDialog(dealsAndOffersFragment.getActivity(), dealsAndOffersFragment.getString(R.string.replace_existing_voucher), dealsAndOffersFragment.getString(R.string.only_one_discount_voucher_can_be_used), dealsAndOffersFragment.getString(R.string.replace), dealsAndOffersFragment.viewModel.getAppliedCouponCode(), label == null ? dealsAndOffersFragment.viewModel.getAppliedCouponCode() : label, new ReplaceCouponListener(dealsAndOffersFragment, voucher));
+                    LoyaltyDialogUtils.INSTANCE.showReplaceCouponDialog(dealsAndOffersFragment.getActivity(), dealsAndOffersFragment.getString(R.string.replace_existing_voucher), dealsAndOffersFragment.getString(R.string.only_one_discount_voucher_can_be_used), dealsAndOffersFragment.getString(R.string.replace), dealsAndOffersFragment.getCouponViewModel().getCouponCode(), label == null ? dealsAndOffersFragment.getCouponViewModel().getCouponCode() : label, new ReplaceCouponListener(dealsAndOffersFragment, voucher));
                 }
                 // The click event fires whichever branch ran above, but only for vouchers that
                 // have reward info. The heading is localized to the current app language.
                 if (voucher.getRewardInfo() != null) {
                     PrefManager.getInstance().getClass();
-                    dealsAndOffersFragment.loyaltyViewModel.fireVoucherClickedEvent(voucher.getCouponCode(), voucher.getRewardInfo().getLocalizedHeading(PrefManager.getLanguage()));
+                    dealsAndOffersFragment.getLoyaltyVoucherViewModel().fireVoucherClickedEvent(voucher.getCouponCode(), voucher.getRewardInfo().getLocalizedHeading(PrefManager.getLanguage()));
                     return;
                 }
                 return;
@@ -96,7 +97,7 @@ public final class CartClickListener implements View.OnClickListener {
                     // the current size before use.
                     if (adapterPosition < menuAdapter.getCurrentList().size()) {
                         ProductUiDto item = (ProductUiDto) menuAdapter.getCurrentList().get(adapterPosition);
-                        menuAdapter.listener.onProductChecked(item, isChecked);
+                        menuAdapter.listener.onFavouriteToggled(item, isChecked);
                     }
                     // The pop animation scales up to 1.5x over 200 ms, then the chained set
                     // returns it to 1.0x over another 200 ms, about 400 ms in total. It runs even
@@ -108,11 +109,11 @@ public final class CartClickListener implements View.OnClickListener {
                     final AnimatorSet animatorSetResetScale = new AnimatorSet();
                     animatorSetResetScale.playTogether(objectAnimatorResetX, objectAnimatorResetY);
                     animatorSetResetScale.setDuration(200L);
-                    animatorSetResetScale.setInterpolator(new ScaleInterpolator());
+                    animatorSetResetScale.setInterpolator(new AccelerateDecelerateInterpolator());
                     AnimatorSet animatorSet2 = new AnimatorSet();
                     animatorSet2.playTogether(objectAnimatorScaleX, objectAnimatorScaleY);
                     animatorSet2.setDuration(200L);
-                    animatorSet2.setInterpolator(new ScaleInterpolator());
+                    animatorSet2.setInterpolator(new AccelerateDecelerateInterpolator());
                     animatorSet2.addListener(new ChainedAnimatorListener(animatorSetResetScale));
                     animatorSet2.start();
                 }

@@ -60,8 +60,8 @@ public final class CartEventHandler implements Task2, ImageCallback {
             // holds a CartTable, or nothing happens.
             if (quantityChange.getQuantity() == 0) {
                 editCartAdapter.removeItem(adapterPosition);
-            } else if (adapterPosition >= 0 && editCartAdapter.getCurrentList().size() > adapterPosition && (editCartAdapter.getItem(adapterPosition) instanceof CartTable)) {
-                CartTable cartTable = (CartTable) editCartAdapter.getItem(adapterPosition);
+            } else if (adapterPosition >= 0 && editCartAdapter.getCurrentList().size() > adapterPosition && (editCartAdapter.getCurrentList().get(adapterPosition) instanceof CartTable)) {
+                CartTable cartTable = (CartTable) editCartAdapter.getCurrentList().get(adapterPosition);
                 // The row is edited on a clone so the list's own item is not changed. If clone()
                 // fails, the original item is changed instead.
                 try {
@@ -95,13 +95,13 @@ public final class CartEventHandler implements Task2, ImageCallback {
         Object first = this.first;
         switch (this.kind) {
             case 0: {
-                RecentAddressManager recentAddressManager = (RecentAddressManager) first;
+                SavedAddressViewModel recentAddressManager = (SavedAddressViewModel) first;
                 Address address = (Address) second;
                 AddressRepository repository = recentAddressManager.repository;
-                AddressDao addressDao = repository.dataManager.getDBManager().getAddressDao();
+                AddressDao addressDao = repository.getAddressDao();
                 PrefManager.getInstance().getClass();
                 List<Address> savedAddressList = addressDao.getSavedAddressList(PrefManager.getCountryIsoCode().toUpperCase());
-                ADPDataManager dataManager = repository.dataManager;
+                ADPDataManager dataManager = repository.appComponent.adpDataManager;
                 // with six stored entries the one at index 5 is removed before the new one goes in
                 if (savedAddressList != null && savedAddressList.size() == 6) {
                     dataManager.getDBManager().getAddressDao().delete(savedAddressList.get(5).getId());
@@ -119,16 +119,15 @@ public final class CartEventHandler implements Task2, ImageCallback {
             }
             // Unlike kind 0, this branch inserts without trimming the stored list.
             case 1: {
-                SavedAddressManager savedAddressManager = (SavedAddressManager) first;
+                SavedAddressViewModel savedAddressManager = (SavedAddressViewModel) first;
                 SavedAddress savedAddress = (SavedAddress) second;
-                int i = SavedAddressManager.DEFAULT_VALUE;
                 savedAddressManager.getClass();
                 Address address = savedAddress.getAddress();
                 address.setSavedAddressType(1);
                 address.setUpdatedAt(System.currentTimeMillis());
                 PrefManager.getInstance().getClass();
                 address.setCountry(PrefManager.getCountryIsoCode().toUpperCase());
-                savedAddressManager.repository.dataManager.getDBManager().getAddressDao().insert(address);
+                savedAddressManager.repository.getAddressDao().insert(address);
                 return;
             }
             default: {
@@ -139,7 +138,7 @@ public final class CartEventHandler implements Task2, ImageCallback {
                 // A new ImageEtag with etag "0" is built on every call. Nothing is read from
                 // storage before loading.
                 imageEtag.setEtag("0");
-                DialogHelper.loadEtagImage(imageView, imageName, imageEtag);
+                DialogHelper.INSTANCE.loadEtagImage(imageView, imageName, imageEtag);
                 return;
             }
         }

@@ -28,24 +28,24 @@ public final class CartEventObserver implements LiveDataObserver {
             case 0:
                 CartFragment cartFragment = this.fragment;
                 Event<DiscountItemResponse> event = (Event) obj;
-                int requestCode = CartFragment.REQUEST_CODE;
+                int requestCode = CartFragment.defaultState;
                 // The loader is hidden before the null and handled checks, so it is dismissed even
                 // when the event is skipped.
-                cartFragment.hideLoader();
+                cartFragment.hideProgress();
                 // Event wrappers are consumed once; an event that was already handled is ignored
                 // so it does not apply twice after re-observation.
                 if (event != null && !event.isAlreadyHandled()) {
                     DiscountItemResponse handleData = event.getData();
-                    CartViewModel cartViewModelCart = cartFragment.cartViewModel;
+                    CartViewModel2 cartViewModelCart = cartFragment.cartViewModel;
                     if (handleData.getProducts() != null) {
-                        AddressLiveData<Event<List<ProductUiDto>>> addressLiveData = cartViewModelCart.productsEvent;
+                        AddressLiveData<Event<List<ProductUiDto>>> addressLiveData = cartViewModelCart.getProductsEvent();
                         ResultLiveData resultLiveData = cartViewModelCart.cartTotalEvent;
                         // The old total source is detached before it is nulled, so productsEvent
                         // never holds two sources or a stale one.
                         addressLiveData.removeSource(resultLiveData);
-                        cartViewModelCart.dependencies.getClass();
+                        cartViewModelCart.getDependencies().getClass();
                         cartViewModelCart.cartTotalEvent = null;
-                        cartViewModelCart.productsEvent.addSource(null, new CartUpdateCallback(cartViewModelCart, 11));
+                        cartViewModelCart.getProductsEvent().addSource(null, new CartUpdateCallback(cartViewModelCart, 11));
                         return;
                     }
                     cartViewModelCart.getClass();
@@ -55,19 +55,19 @@ public final class CartEventObserver implements LiveDataObserver {
             default:
                 CartFragment cartFragment2 = this.fragment;
                 Result result = (Result) obj;
-                int requestCode2 = CartFragment.REQUEST_CODE;
+                int requestCode2 = CartFragment.defaultState;
                 cartFragment2.getClass();
                 // On failure, a previously loaded add-on item is kept; the adapter is cleared only
                 // when none was ever loaded.
                 if (result.isSuccessful()) {
-                    cartFragment2.addOnsCartItem = (AddOnsCartItem) result.getData();
-                    cartFragment2.cartAdapter.addOnsItem = cartFragment2.addOnsCartItem;
-                } else if (cartFragment2.addOnsCartItem == null) {
-                    cartFragment2.cartAdapter.addOnsItem = null;
+                    cartFragment2.addOnsItem = (AddOnsCartItem) result.getData();
+                    cartFragment2.cartAdapter.setCompleteMealItem(cartFragment2.addOnsItem);
+                } else if (cartFragment2.addOnsItem == null) {
+                    cartFragment2.cartAdapter.setCompleteMealItem(null);
                 }
                 // The adapter is refreshed on every result, success or failure, so the list always
                 // reflects the current cart state.
-                cartFragment2.cartAdapter.updateData(cartFragment2.cartList, cartFragment2.addOnsCartItem, cartFragment2.storeDetails, cartFragment2.orderType, cartFragment2.selectedAddress, cartFragment2.cartViewModel.products, cartFragment2.isDelivery, cartFragment2.cartTotal, cartFragment2.userSession.isLoyaltyUser(), cartFragment2.couponCode, cartFragment2.loyaltyViewModel.loyaltyPoints);
+                cartFragment2.reloadCartValidation();
                 return;
         }
     }

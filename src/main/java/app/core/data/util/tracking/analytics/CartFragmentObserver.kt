@@ -21,30 +21,30 @@ class CartFragmentObserver(val fragment: CartFragment, val mode:Int) : LiveDataO
                 // A null model is treated like a finished review, not as progress.
                 if (it != null && it.progress == true) {
                     if (fragment.showCoupon) {
-                        fragment.onCartReviewProgress()
-                        fragment.updateCouponSection()
+                        fragment.disableViewCart()
+                        fragment.reloadCartValidation()
                     }
                     if (fragment.reviewCartDialog!=null)
                         fragment.reviewCartDialog!!.dismiss()
                 } else {
-                    fragment.onCartReviewComplete()
+                    fragment.refreshCart()
                 }
             }else->{
                 var it: Event<FreeItems?>? = t as Event<FreeItems?>?
                 if (it==null||it.isAlreadyHandled)
                     return
                 fragment.freeItemsOld = it.data
-                val cartValidation = fragment.cartValidation
+                val cartValidation = fragment.cartValidation!!
                 // Only coupon states 0 and 1 with a positive free category are processed; other
                 // states keep the earlier free items and change nothing else.
                 if ((cartValidation.couponApplied == 1||cartValidation.couponApplied == 0) && cartValidation.freeCategoryId > 0) {
                     fragment.couponCode = cartValidation.usedCouponCode
                     if (fragment.freeItemsOld != null && fragment.freeItemsOld!!.freeItemDbDtoList != null && fragment.freeItemsOld!!.freeItemDbDtoList.size > 0) {
                         if (fragment.freeItemsOld != null && fragment.freeItemsOld!!.freeItemDbDtoList != null && fragment.freeItemsOld!!.freeItemDbDtoList.size > 0) {
-                            if (fragment.cartItems.size != 0) {
+                            if (fragment.cartItems!!.size != 0) {
                                 // A progressive coupon that already grants free items skips the bottom sheet
                                 var isRallyPointSuccess = false
-                                isRallyPointSuccess = fragment.progressiveCouponViewModel.validateQuipCoupon(cartValidation.deal, cartValidation.usedCouponCode)
+                                isRallyPointSuccess = fragment.progressiveCouponViewModel!!.validateQuipCoupon(cartValidation.deal, cartValidation.usedCouponCode)
                                 if (isRallyPointSuccess) {
                                     fragment.setFreeItems(fragment.freeItemsOld)
                                     fragment.refreshCart()
@@ -54,7 +54,7 @@ class CartFragmentObserver(val fragment: CartFragment, val mode:Int) : LiveDataO
                             Log.e("CartFragment","showBottomSheet: ")
                             // An empty cart or an open bottom sheet blocks a second sheet from
                             // opening.
-                            if (fragment.cartItems.size == 0 || fragment.bottomSheet != null)
+                            if (fragment.cartItems!!.size == 0 || fragment.bottomSheet != null)
                                 return
                             // One-element array so the callback can change the flag and this code
                             // can see the change.

@@ -41,6 +41,11 @@ public final class CartManager extends CartSyncHelper {
         }).subscribeOn(SchedulerProvider.io).subscribe(() -> { }, Throwable::printStackTrace);
     }
 
+    /** A validation answered: the cart rows known here are sent again to whoever follows the cart. */
+    public void notifyCartValidated() {
+        cartLiveData.setValue(cartTables);
+    }
+
     /** Deletes a cart row, and updates the product's total, off the main thread. */
     public void removeCartItem(final CartTable cartTable) {
         Completable.fromAction(() -> {

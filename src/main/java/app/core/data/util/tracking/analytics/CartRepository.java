@@ -5,9 +5,17 @@ import androidx.lifecycle.LiveData;
 import com.sydevan.me.data.preference.PrefManager;
 import com.google.gson.Gson;
 import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.model.cartModel.CartValidationResModel;
 import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.address.Store;
 
+import com.torlevex.api.db.entity.menu.ProductServices;
+import com.torlevex.api.model.config.AddressSubType;
+import com.torlevex.api.model.others.DaySlots;
+
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -18,6 +26,48 @@ public class CartRepository extends CartSyncManager {
 
     public CartRepository(AppComponent appComponent) {
         super(appComponent);
+    }
+
+    /** The service modes a product is not offered in; empty when it is offered in all, null without services. */
+    /**
+     * -1 when the validated cart reports no item problems; otherwise 0, and the cart screen marks
+     * the reported items and asks the user to review them.
+     */
+    public static int getValidationStatus(CartValidationResModel validation, List<CartTable> items) {
+        if (validation == null || validation.getItems() == null || validation.getItems().isEmpty()) {
+            return -1;
+        }
+        return 0;
+    }
+
+    public static List<AddressSubType> getServiceModes(ProductServices services) {
+        if (services == null) return null;
+        List<AddressSubType> modes = new ArrayList<>();
+        int[] flags = {services.getDel(), services.getTak(), services.getDin(), services.getDriveThru(), services.getCarHop()};
+        String[] types = {"DELIVERY", "TAKEAWAY", "DINEIN", "DRIVETHRU", "CARHOP"};
+        for (int i = 0; i < flags.length; i++) {
+            if (flags[i] == 0) {
+                AddressSubType mode = new AddressSubType();
+                mode.setType(types[i]);
+                modes.add(mode);
+            }
+        }
+        return modes;
+    }
+
+    /** A day-slotted product is available when today has a slot. */
+    public boolean isSlotAvailable(DaySlots slots) {
+        List<?> today;
+        switch (Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) {
+            case Calendar.SUNDAY: today = slots.getSun(); break;
+            case Calendar.MONDAY: today = slots.getMon(); break;
+            case Calendar.TUESDAY: today = slots.getTue(); break;
+            case Calendar.WEDNESDAY: today = slots.getWed(); break;
+            case Calendar.THURSDAY: today = slots.getThu(); break;
+            case Calendar.FRIDAY: today = slots.getFri(); break;
+            default: today = slots.getSat(); break;
+        }
+        return today != null && !today.isEmpty();
     }
 
     public String getLanguage() {

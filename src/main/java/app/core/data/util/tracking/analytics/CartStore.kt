@@ -26,11 +26,22 @@ class CartStore(val apiManager: ADPDataManager) {
 
     fun getAppConfig(): ConfigDbDto? = CurrencyHelper.getInstance(apiManager).getConfig()
 
+    /** Set when a menu change found items in the cart, so the cart is checked against the new menu. */
+    var cartAvailable = false
+
     fun reset() {
         appliedDeal = null
         appliedCoupon = null
         extraItem = null
+        cartAvailable = false
     }
+
+    fun markCartAvailable() {
+        cartAvailable = true
+    }
+
+    /** The cart rows as they change. */
+    fun getUpdates(): LiveData<List<CartTable>> = cartItems
 
     companion object {
         @JvmField

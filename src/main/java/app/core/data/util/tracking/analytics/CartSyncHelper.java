@@ -3,11 +3,14 @@ package app.core.data.util.tracking.analytics;
 import com.google.gson.Gson;
 import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.model.SavedAddress;
+import com.torlevex.api.model.cartModel.CartValidationResModel;
+import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.dpod.MenuConfigModel;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.dpod.PriceConfigModel;
 
 import java.util.Calendar;
+import java.util.List;
 
 /**
  * Base of the app's repositories: holds the AppComponent they read from, and builds the keys
@@ -61,6 +64,19 @@ public class CartSyncHelper {
         if (savedAddress != null && savedAddress.getStore() != null) return savedAddress.getStore().getAddressSubType();
         if (savedAddress != null && savedAddress.getAddress() != null) return "DELIVERY";
         return "";
+    }
+
+    /**
+     * Why a validated cart must be reviewed before it is paid, or -1 when nothing is wrong: 1 items
+     * not available, 2 prices changed, 3 the menu no longer valid, 4 a discounted item failed.
+     */
+    public static int getValidationErrorCode(CartValidationResModel validation, List<CartTable> cartItems) {
+        if (validation == null) return -1;
+        if (validation.getNotAvailable() != null && !validation.getNotAvailable().isEmpty()) return 1;
+        if (validation.getIsPriceChanged() == 1) return 2;
+        if (validation.getInvalidMenu() == 1) return 3;
+        if (validation.getDiscounItemFailure() == 1) return 4;
+        return -1;
     }
 
     /** Reloads the carts of the app language (after a login the cart may belong to another user). */

@@ -49,7 +49,7 @@ public final class CartValidationCallback implements ResponseListener<PriceConfi
         }
         CartManager repository = viewModel.getDependencies();
         repository.savePriceConfig(result.getData());
-        new OrderAdpRepo(repository.app.getDataManager()).callCartValidate(buildRequest(repository, result.getData().getPriceConfig()),
+        new OrderAdpRepo(repository.app.getDataManager()).callCartValidate(buildRequest(repository, result.getData().getPriceConfig(), cartList, couponCode),
                 new ResponseListener<CartValidationResModel>() {
                     @Override
                     public void success(Result<CartValidationResModel> validation) {
@@ -63,8 +63,8 @@ public final class CartValidationCallback implements ResponseListener<PriceConfi
                 });
     }
 
-    /** Each cart row goes as its customization JSON with the row's quantity. */
-    private CartValidateModel buildRequest(CartManager repository, String priceConfig) {
+    /** Each cart row goes as its customization JSON with the row's quantity (also the coupon screen's request). */
+    static CartValidateModel buildRequest(CartSyncHelper repository, String priceConfig, List<CartTable> cartList, String couponCode) {
         List<JsonObject> items = new ArrayList<>();
         if (cartList != null) {
             for (CartTable cart : cartList) {
@@ -76,7 +76,7 @@ public final class CartValidationCallback implements ResponseListener<PriceConfi
                 items.add(item);
             }
         }
-        SavedAddress savedAddress = repository.app.prefManager.getSavedAddress();
+        SavedAddress savedAddress = repository.appComponent.prefManager.getSavedAddress();
         String addressId = null;
         String addressType = null;
         int storeId = 0;
@@ -88,8 +88,8 @@ public final class CartValidationCallback implements ResponseListener<PriceConfi
             storeId = savedAddress.getAddress().getStoreId();
         }
         String orderType = repository.getAddressQuery(savedAddress);
-        return new CartValidateModel(repository.app.prefManager.getCART_ID(), couponCode, items, null, orderType,
-                null, repository.app.prefManager.preferences.getString("MENU_CONFIG_ID", ""), orderType, addressType,
+        return new CartValidateModel(repository.appComponent.prefManager.getCART_ID(), couponCode, items, null, orderType,
+                null, repository.appComponent.prefManager.preferences.getString("MENU_CONFIG_ID", ""), orderType, addressType,
                 storeId, false, addressId, null, priceConfig, null);
     }
 }

@@ -8,12 +8,12 @@ import java.util.List;
 
 public final class CartValidationListener implements ResponseListener<CartValidationResModel> {
 
-    public final CartViewModel presenter;
+    public final CartViewModel2 presenter;
     public final List items;
     public final ResultLiveData callback;
 
     public CartValidationListener(
-        CartViewModel vm,
+        CartViewModel2 vm,
         List cartItems,
         ResultLiveData resultData
     ) {
@@ -26,14 +26,12 @@ public final class CartValidationListener implements ResponseListener<CartValida
     public final void success(Result<CartValidationResModel> response) {
         if ((response != null) && (response.isSuccessful()) && (response.getData() != null)) {
 
-            // The cart's updated-at value is stored before handleValidationResult runs with the
-            // items given at construction.
-            presenter.repository.cartStore.setCartUpdatedAt(response.getData().getCartUpdatedAt());
+            // The cart's updated-at value is stored before the result and the items given at
+            // construction are handed to the view model.
+            presenter.getDependencies().appComponent.prefManager.setCartUpdatedAt(response.getData().getCartUpdatedAt());
 
-            presenter.handleValidationResult(
-                response.getData(),
-                items
-            );
+            presenter.setCartValidationResult(response.getData());
+            presenter.getCartItemsLiveData().setValue(items);
         }
         // callback gets the raw response in every case, failed or null included.
         callback.postValue(response);

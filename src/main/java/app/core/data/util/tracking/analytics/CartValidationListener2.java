@@ -5,12 +5,12 @@ import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.cartModel.CartValidationResModel;
 
 public final class CartValidationListener2 implements ResponseListener<CartValidationResModel> {
-    public CartValidationListener2(CartViewModel viewModel, ResultLiveData resultLiveData) {
+    public CartValidationListener2(CartViewModel2 viewModel, ResultLiveData resultLiveData) {
         this.viewModel = viewModel;
         this.resultData = resultLiveData;
     }
 
-    public final CartViewModel viewModel;
+    public final CartViewModel2 viewModel;
     public final ResultLiveData resultData;
 
     @Override
@@ -18,7 +18,7 @@ public final class CartValidationListener2 implements ResponseListener<CartValid
         // The cart timestamp is stored only for a successful result that carries data.
         if (result != null && result.isSuccessful() &&
                 result.getData() != null) {
-            this.viewModel.repository.preferences.saveCartUpdatedAt(((CartValidationResModel)result.getData()).getCartUpdatedAt());
+            this.viewModel.getDependencies().appComponent.prefManager.setCartUpdatedAt(((CartValidationResModel)result.getData()).getCartUpdatedAt());
         }
         // The result is always published, even when it failed or is null.
         this.resultData.postValue(result);

@@ -15,6 +15,8 @@ import com.torlevex.api.db.entity.menu.ProductUiDto
 import com.torlevex.api.model.OptionalGoGreenConfig
 import com.torlevex.api.model.SavedAddress
 import com.torlevex.api.model.base.Event
+import com.torlevex.api.model.config.AddInstructionModel
+import com.torlevex.api.model.config.Instructions
 import com.torlevex.api.model.base.FailureResponse
 import com.torlevex.api.model.base.Result
 import com.torlevex.api.model.cartModel.CartValidationResModel
@@ -67,6 +69,11 @@ class CartViewModel2(
     var stateEvent: ResultLiveData<*> = ResultLiveData<Any?>()
 
     val productsEvent = AddressLiveData<Event<List<ProductUiDto>>>()
+    /** The pending discounted-products answer discountResultLiveData follows. */
+    var discountItemSource: ResultLiveData<Result<DiscountItemResponse>>? = null
+    /** The source productsEvent currently follows for the discounted products. */
+    @JvmField
+    var cartTotalEvent: ResultLiveData<*>? = null
 
     val successEvent = ResultLiveData<Event<Boolean>>()
 
@@ -78,7 +85,75 @@ class CartViewModel2(
 
     val serviceChargeLiveData = AddressLiveData<Any>()
 
+    /** Further cart screen streams the cart screen follows (banners, favourites, cart cleared, scroll, loyalty earning, savings). */
+    val bannerEvent = ResultLiveData<Any?>()
+    val favoritesEvent = ResultLiveData<Any?>()
+    val clearCartEvent = ResultLiveData<Event<Boolean>>()
+    val scrollEvent = ResultLiveData<Any?>()
+    val earningEvent = ResultLiveData<Any?>()
+    val savingsEvent = ResultLiveData<Event<Float>>()
+
+    /** The surprise coupon is taken off the cart: logged as a removed coupon. */
+    fun resetSurpriseCoupon(model: CartValidationResModel?) = trackCouponRemoved(model)
+
     var pendingCount = 0
+    /** The coupon code applied to the cart, empty when none. */
+    fun getAppliedCouponCode(): String? = dependencies.appComponent.prefManager.getAppliedCoupon()
+
+    /** The screen the cart is shown on (Cart, EditCart), for its events. */
+    var screenName: String? = null
+
+    /** The cart's delivery instructions row; each change of it is sent again on instructionsEvent. */
+    var addInstructionModel: AddInstructionModel? = null
+    val instructionsEvent = ResultLiveData<Event<AddInstructionModel>>()
+
+    /** A step of the way from the cart to a placed order (the tap that started it, or Done). */
+    fun trackCheckoutStep(step: String?) {
+        AnalyticsTracker.logEvent("checkout_step", hashMapOf("step" to step), screenName)
+    }
+
+    /** The cart handed to checkout is done with once the order is placed. */
+    fun clearCheckout() {
+        cartValidationResult = null
+    }
+
+    /** Starts the cart's instruction row from the country's suggestions and the saved preference. */
+    fun addInstruction(cartId: Int, isInitialView: Boolean) {
+        val country = CheckoutHelper.findValidationByCode(PrefManager.getCountryIsoCode()) ?: return
+        val saveForFuture = PrefManager.getInstance().preferences.getBoolean("INSTRUCTION_FOR_FUTURE", false)
+        val model = AddInstructionModel(ArrayList(country.deliveryInstructions ?: emptyList()), ArrayList(), isInitialView,
+            saveForFuture, country.specialInstructionPlaceholder, country.specialCookingInstrNote)
+        addInstructionModel = model
+        instructionsEvent.value = Event(model)
+    }
+
+    fun addUserInstruction(text: String?) {
+        val model = addInstructionModel ?: return
+        if (text.isNullOrBlank()) return
+        val list = ArrayList(model.userAddedInstructions ?: emptyList())
+        list.add(Instructions().apply { instructionText = text.trim() })
+        model.userAddedInstructions = list
+        model.isInitialView = false
+        instructionsEvent.value = Event(model)
+    }
+
+    fun removeLastInstruction() {
+        val model = addInstructionModel ?: return
+        val list = ArrayList(model.userAddedInstructions ?: emptyList())
+        if (list.isEmpty()) return
+        list.removeAt(list.size - 1)
+        model.userAddedInstructions = list
+        instructionsEvent.value = Event(model)
+    }
+
+    /** Moves a suggested instruction into the user's own ones. */
+    fun selectPreFetchedInstruction(instruction: Instructions) {
+        val model = addInstructionModel ?: return
+        model.preFetchedInstructions = ArrayList(model.preFetchedInstructions ?: emptyList()).apply { remove(instruction) }
+        model.userAddedInstructions = ArrayList(model.userAddedInstructions ?: emptyList()).apply { add(instruction) }
+        model.isInitialView = false
+        instructionsEvent.value = Event(model)
+    }
     val failureEvent = ResultLiveData<Event<FailureResponse>>()
 
     /**
@@ -158,6 +233,17 @@ class CartViewModel2(
             progressiveCoupon,
             label
         )
+    }
+
+    /** A coupon applied in place of another (the replace dialog): its category, code, cart and the replaced code. */
+    fun onCouponApplied(category: String?, couponCode: String?, model: CartValidationResModel?, previousCouponCode: String?) {
+        val bundle = Bundle()
+        bundle.putString("EventCategory", category)
+        bundle.putString("EventAction", couponCode?.uppercase(Locale.getDefault()))
+        bundle.putString("EventLabel", "CART")
+        bundle.putString("cart_id", model?.cartId ?: "")
+        bundle.putString("replaced_coupon", previousCouponCode)
+        AnalyticsTracker2.logEvent("ClickOnCouponApply", "Cart", bundle)
     }
 
     fun trackCouponRemoved(model: CartValidationResModel?) {

@@ -13,10 +13,15 @@ import com.torlevex.api.model.checkoutapi.atobsp.NoonpayRetryData
 import com.torlevex.api.model.checkoutapi.PaymentOption
 import com.torlevex.api.model.config.AddInstructionModel
 import com.torlevex.api.model.config.Instructions
+import com.torlevex.api.model.onboarding.OTPRequestModel
+import com.torlevex.api.model.onboarding.OtpResponseData
+import com.torlevex.api.model.savedcards.LightningPayCardStatus
 import com.torlevex.api.model.savedcards.SavedCard
 import com.torlevex.api.network.ADPDataManager
+import com.torlevex.api.repo.OnBoardingADPRepo
 import com.torlevex.api.repo.OrderAdpRepo
 import com.torlevex.api.repo.PaymentADPRepo
+import com.torlevex.api.repo.SavedCardADPRepo
 
 /**
  * The checkout screen's state and backend calls: the amounts being paid, the payment methods of
@@ -42,6 +47,10 @@ class CheckOutViewModel @JvmOverloads constructor(
     var checkoutRequest = CartValidateForCheckoutModel()
     @JvmField
     var firstVisit = true
+
+    /** The address or store the order goes to, as saved when it was chosen. */
+    val selectedAddress: com.torlevex.api.model.SavedAddress?
+        get() = PrefManager.getInstance().savedAddress
     @JvmField
     var isRefreshing = false
 
@@ -60,6 +69,21 @@ class CheckOutViewModel @JvmOverloads constructor(
     @JvmField
     val noonpayRetryEvent = ResultLiveData<Event<NoonpayRetryData>>()
     val otpVerifyResult = MediatorLiveData<Any?>()
+
+    /** The OTP channel picked in the selection sheet: "PHONE" (SMS) or "WHATSAPP". */
+    @JvmField
+    var selectedMethod: String? = null
+    /** The answer of [applySelection]; its otpid is the reference of the code check. */
+    @JvmField
+    val otpSendResult = ResultLiveData<Result<OtpResponseData>>()
+
+    /** Sends the code that verifies the user's number, on WhatsApp for "WHATSAPP" and by SMS otherwise. */
+    fun applySelection(method: String?) {
+        val user = PrefManager.getInstance().user
+        OnBoardingADPRepo(dataManager).sendOTP(OTPRequestModel(PrefManager.getInstance().mobileNumber,
+            PrefManager.getDefaultCountryCallingCode(), PrefManager.getCountryIsoAlpha3(), "PHONE",
+            if (user?.medium.isNullOrEmpty()) "OTP" else "SOCIAL", "", if ("WHATSAPP".equals(method, true)) 1 else 0), otpSendResult)
+    }
 
     @JvmField
     var instructionModel: AddInstructionModel? = null
@@ -150,6 +174,20 @@ class CheckOutViewModel @JvmOverloads constructor(
     /** The user's instructions as sent with the order. */
     fun instructionsText(): String =
         instructionModel?.userAddedInstructions?.joinToString(", ") { it.instructionText ?: "" } ?: ""
+
+    /**
+     * Turns Lightning Pay on (1) or off (0) for the saved card (PUT payment-service/v20/payment/card);
+     * the cards come back on [savedCards].
+     */
+    fun updateCardPreference(enable: Int, token: String?) {
+        SavedCardADPRepo(dataManager).changeLightningPayStatus(LightningPayCardStatus(enable, token),
+            object : com.torlevex.api.listener.ResponseListener<List<SavedCard>> {
+                override fun success(result: Result<List<SavedCard>>) {
+                    if (result.isSuccessful) savedCards.postValue(result.data)
+                    else failureEvent.postValue(Event(result.failureResponse ?: FailureResponse()))
+                }
+            })
+    }
 
     companion object {
         /** Remembers per card whether Lightning Pay is off (1) or on (0) for it. */

@@ -16,7 +16,7 @@ class CheckoutPrepLoadListener(
             sheet.binding.prepTimeLayout.prepTimeAnimation.setVisibility(View.GONE)
         }
         // The fallback image appears only when a time image URL exists, even if the sheet is gone.
-        if (!CartTextFormatter.isEmpty(dataModel.getTimeImageUrl())) {
+        if (!CartTextFormatter.isEmpty(dataModel.timeImageUrl)) {
             sheet.binding.prepTimeLayout.prepTimeImage.setVisibility(View.VISIBLE)
         }
     }

@@ -15,7 +15,7 @@ class CheckoutViewBinder(
     val target: View.OnClickListener,
     val extra: Parcelable?,
     val type: Int
-) : ChangeObserver {
+) : LiveDataObserver {
 
 
     override fun onChanged(t: Any?) {
@@ -25,11 +25,11 @@ class CheckoutViewBinder(
                 // preference is overwritten.
                 val fragment = target as MapStoreSelectionFragment
                 val validation = extra as CountrySpecificValidation
-                fragment.viewModel.trackEvent(
+                fragment.viewModel.logViewMode(
                     "MapView",
                     validation.getCountry(),
                     "CountryDropDown",
-                    SelectionTabs.nameOf(fragment.selectedTab),
+                    StoreUtils.helper.orderModeName(fragment.orderMode),
                     "MapStoreSelection"
                 )
                 val viewModel = fragment.viewModel
@@ -43,14 +43,14 @@ class CheckoutViewBinder(
                 AppComponent.getInstance().prefManager
                 // Saved before onCountryUpdated so the fragment reloads with the new country.
                 PrefManager.setCountryIsoCode(validation.getCountry())
-                fragment.onCountryUpdated()
+                fragment.changeCountryAction()
             }
             else -> {
                 val v = target as CustomizationCustomRadioGroup
                 val option = extra as ConfigurableProductOption?
                 val e = t as Event<*>
                 // Events without data leave the group unchanged.
-                if (e.getData() != null) {
+                if (e.data != null) {
                     // Removes the last child, assumed to be the expand control, before adding
                     // hidden options.
                     v.removeViewAt(v.childCount - 1)

@@ -20,8 +20,8 @@ import com.torlevex.api.model.address.Location
 import com.torlevex.api.model.address.Store
 import com.torlevex.api.model.config.AddressSubType
 
-class ChooseOrderModeDialog : BaseBottomSheetFragment(), OnDismissListener, View.OnClickListener {
-    private var binding: ChooseOrderModeBinding? = null
+class ChooseOrderModeDialog : BaseDialogFragment(), OnDismissListener, View.OnClickListener {
+    var binding: ChooseOrderModeBinding? = null
     internal var selectedOrderModeCode: Int? = null
     private var adapter: OrderModeAdapter? = null
     private var subTypes: ArrayList<AddressSubType>? = null
@@ -58,7 +58,7 @@ class ChooseOrderModeDialog : BaseBottomSheetFragment(), OnDismissListener, View
         // Logs the first entry of subTypes, not the mode just picked. It throws if subTypes is
         // empty or if selectedOrderModeCode is null.
         AnalyticsTracker2.logOrderModeSelection(orderModesText!!,
-                StoreUtils.orderModeName(selectedOrderModeCode!!),
+                StoreUtils.helper.orderModeName(selectedOrderModeCode!!),
                 if (StringUtils.equalsIgnoreCase(subTypes!![0].type, "STORE", true)) "Pickup" else subTypes!![0].type,
                 binding?.btnProceed?.text.toString().trim(),
                 Tag::class.java.simpleName)
@@ -100,16 +100,16 @@ class ChooseOrderModeDialog : BaseBottomSheetFragment(), OnDismissListener, View
                         // and each type is offered only when the store's matching service flag
                         // equals 1. Types outside these four are never added.
                         if ((selectedOrderModeCode != 1 && StringUtils.equalsIgnoreCase(subType.type, "store", true)
-                                && store != null && store!!.services != null && store!!.services.tak == 1)
+                                && store != null && store!!.services != null && store!!.services!!.tak == 1)
                                 || (selectedOrderModeCode != 5 && StringUtils.equalsIgnoreCase(subType.type, "dinein", true)
-                                        && store != null && store!!.services != null && store!!.services.din == 1)
+                                        && store != null && store!!.services != null && store!!.services!!.din == 1)
                                 || (selectedOrderModeCode != 2 && StringUtils.equalsIgnoreCase(subType.type, "carhop", true)
-                                        && store != null && store!!.services != null && store!!.services.carHop == 1)
+                                        && store != null && store!!.services != null && store!!.services!!.carHop == 1)
                                 || (selectedOrderModeCode != 3 && StringUtils.equalsIgnoreCase(subType.type, "drivethru", true)
-                                        && store != null && store!!.services != null && store!!.services.driveThru == 1)) {
+                                        && store != null && store!!.services != null && store!!.services!!.driveThru == 1)) {
                             // Disabled or coming-soon modes are dropped even when the store offers
                             // them, so the list can end up empty.
-                            if (subType.isEnable && !subType.isComingSoon) {
+                            if (subType.enable && !subType.comingSoon) {
                                 subTypes!!.add(subType)
                             }
                         }
@@ -220,7 +220,7 @@ class ChooseOrderModeDialog : BaseBottomSheetFragment(), OnDismissListener, View
             dialog?.dismiss()
         }
         binding?.edtDetail?.addTextChangedListener(textWatcher)
-        val orderModeLabel = StoreUtils.orderModeLabel(selectedOrderModeCode!!, requireContext())
+        val orderModeLabel = StoreUtils.helper.orderModeLabel(selectedOrderModeCode!!, requireContext())
         val eventData: Bundle = BundleFactory.createBundle(
                 "page_type", "map_page",
                 "order_type", orderModeLabel)
@@ -232,7 +232,7 @@ class ChooseOrderModeDialog : BaseBottomSheetFragment(), OnDismissListener, View
         // what onOrderModeSelected logs for a tap.
         if (subTypes!!.size == 1) {
             AnalyticsTracker2.logOrderModeSelection(orderModesText!!,
-                    StoreUtils.orderModeName(selectedOrderModeCode!!),
+                    StoreUtils.helper.orderModeName(selectedOrderModeCode!!),
                     if (StringUtils.equalsIgnoreCase(subTypes!![0].type, "STORE", true)) "Pickup" else subTypes!![0].type,
                     binding?.btnProceed?.text.toString().trim(),
                     Tag::class.java.simpleName)
@@ -256,10 +256,10 @@ class ChooseOrderModeDialog : BaseBottomSheetFragment(), OnDismissListener, View
     override fun onClick(v: View?) {
         if (v?.id == R.id.txtDirection) {
             AnalyticsTracker2.logStoreSelection(
-                    StoreUtils.orderModeLabel(selectedOrderModeCode!!, requireContext()),
+                    StoreUtils.helper.orderModeLabel(selectedOrderModeCode!!, requireContext()),
                     store?.nameEn ?: "",
                     Tag::class.java.simpleName, store?.storeId ?: -1)
-            listener?.onLocationSelected(if (store == null) null else store!!.getLocation())
+            listener?.onLocationSelected(if (store == null) null else store!!.location)
         } else if (v?.id == R.id.btnProceed) {
             if (listener != null) {
                 // This throws if no mode was ever selected, because the lateinit property is read.
@@ -311,16 +311,17 @@ class ChooseOrderModeDialog : BaseBottomSheetFragment(), OnDismissListener, View
                     binding?.txtchooeTitle?.text = getString(R.string.park_your_car_in_the_parking_area_of)
                     binding?.edtDetail?.hint = prefManager.carhopPlaceholder
                     binding?.txtHint?.text = prefManager.carhopNote
-                    // The length limit comes from LanguageUtils here but from
-                    // prefManager.appLanguage below. Both read "En" as English and treat
-                    // everything else as Arabic.
-                    binding?.edtDetail?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(if (LanguageUtils.getPreferenceValue() == "En") ConfigHolder.instance.enDeliveryInstructionDetailMaxLength() else ConfigHolder.instance.arDeliveryInstructionDetailMaxLength()))
+                    // The length limit (20 for English, 10 otherwise, as on the other carhop
+                    // inputs) reads the language from LanguageUtils here but from
+                    // prefManager.appLanguage below. Both read "En" as English.
+                    binding?.edtDetail?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(if (LanguageUtils.getPreferenceValue() == "En") 20 else 10))
                     binding?.edtDetail?.setInputType(InputType.TYPE_CLASS_TEXT)
                     // Blocks the listed symbol characters and applies the same per-language length
                     // limit.
-                    CommonUtils.setInputFilters(binding?.edtDetail!!, "\u00a3\u20a9\u00a4\u2661\u300a\u300b\u00a1\u00bf\u00a6\u00ac\u00a7\u20b9\u2022\u221a\u03c0\u00f7\u00d7\u00b6\u2206\u20ac\u00a5\u00a2\u00b0\u00a9\u00ae\u2122\u2713[`~!@#_\$%^&*()+=|{}':;',\\[\\].<>/?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014+-|{}\u3010\u3011[]\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]\"", if (PrefManager.getAppLanguage() == "En") ConfigHolder.instance.enDeliveryInstructionDetailMaxLength() else ConfigHolder.instance.arDeliveryInstructionDetailMaxLength())
+                    CommonUtils.setInputFilters(binding?.edtDetail!!, "\u00a3\u20a9\u00a4\u2661\u300a\u300b\u00a1\u00bf\u00a6\u00ac\u00a7\u20b9\u2022\u221a\u03c0\u00f7\u00d7\u00b6\u2206\u20ac\u00a5\u00a2\u00b0\u00a9\u00ae\u2122\u2713[`~!@#_\$%^&*()+=|{}':;',\\[\\].<>/?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014+-|{}\u3010\u3011[]\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]\"", if (PrefManager.getAppLanguage() == "En") 20 else 10)
                 }
-                CommonUtils.focusAndShowKeyboard(binding?.edtDetail!!)
+                binding?.edtDetail?.requestFocus()
+                CommonUtils.showKeyboard(requireActivity())
             }
             val bottomSheetDialog = dialog as? BottomSheetDialog
             val mBehavior = bottomSheetDialog?.getBehavior()

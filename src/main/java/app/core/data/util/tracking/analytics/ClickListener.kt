@@ -2,6 +2,7 @@ package app.core.data.util.tracking.analytics
 
 import android.app.Dialog
 import android.view.View
+import android.widget.Toast
 import com.sydevan.me.ui.home.HomeFragment
 import com.sydevan.me.ui.home.HomeWidgetsAdapter
 import com.sydevan.me.ui.home.menu.cart.CartAdapter
@@ -23,6 +24,9 @@ import com.torlevex.api.model.config.AddressSubType
 import com.torlevex.api.model.homeresponse.Medium
 import com.torlevex.api.model.order.OrderHistoryList
 import com.torlevex.api.repo.DPODAdpRepo
+import com.torlevex.api.listener.ResponseListener
+import com.torlevex.api.model.base.Result
+import com.torlevex.api.model.dpod.MenuConfigModel
 
 /**
  * Handle click events
@@ -41,19 +45,20 @@ class ClickListener(
             0 -> {
                 val adapter = target as OrderModeAdapter
                 val type = payload as AddressSubType
-                adapter.delegate.onAddressTypeSelected(type, "")
+                adapter.listener.onOrderModeSelected(type, "")
             }
 
             1 -> {
                 val holder = target as ApplyCouponCartViewHolder
                 val listener = payload as ApplyCouponCartViewHolder.CouponClickCallback
                 holder.adapterPosition
-                val fragment = (listener as CartAdapter).owner as CartFragment
-                val deal = fragment.appliedDeal
+                val fragment = (listener as CartAdapter).host as CartFragment
+                val deal = fragment.selectedDeal
                 if (deal != null) {
-                    fragment.couponHelper.applyDeal(deal)
+                    fragment.setCouponCode(deal.couponCode)
+                    fragment.refreshCart()
                 } else {
-                    fragment.showToast(fragment.getString(R.string.no_coupon_code_exist))
+                    Toast.makeText(fragment.context, fragment.getString(R.string.no_coupon_code_exist), Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -81,10 +86,10 @@ class ClickListener(
                 val order = adapter.ops[position] as OrderHistoryList
                 val screen = adapter.screen as OrderHistoryFragment
                 AnalyticsEvents.sendReorder(order, "OrderHistory")
-                val vm = screen.vm
+                val vm = screen.viewModel
                 val liveData = ResultLiveData<Any?>()
-                val repository = vm.repository
-                val address = repository.dataManager.prefManager.getSavedAddress()
+                val repository = CartRepository(vm.appComponent)
+                val address = vm.appComponent.prefManager.getSavedAddress()
                 // Store id comes from the saved store first, then from the saved address
                 var storeId = 0
                 if (address != null && address.store != null) {
@@ -93,21 +98,23 @@ class ClickListener(
                     storeId = address.address.storeId
                 }
                 // The menu config request runs before the observer is attached, and the result is
-                // delivered through liveData to OrderDetailsObserver for this order.
-                DPODAdpRepo(repository.dataManager.apiService).hitMenuConfigDetailApi(
+                // delivered through liveData, which then opens the reorder of this order.
+                DPODAdpRepo(vm.appComponent.dataManager).hitMenuConfigDetailApi(
                     storeId,
-                    repository.menuConfigRequest(address),
-                    MenuConfigCallback(vm, liveData, 1)
+                    repository.getAddressQuery(address),
+                    object : ResponseListener<MenuConfigModel> {
+                        override fun success(result: Result<MenuConfigModel>) = liveData.setValue(result)
+                    }
                 )
                 // The observer is tied to the fragment's view lifecycle, so a result that arrives
                 // after the view is destroyed is not delivered.
-                liveData.observe(screen.viewLifecycleOwner, OrderDetailsObserver(screen, order))
+                liveData.observe(screen.viewLifecycleOwner) { screen.host.openReorder(order.id) }
             }
 
             5 -> {
                 val holder = target as VideoViewHolder
-                val listener = payload as VideoViewHolder.VideoClickListener
-                val widget = holder.video
+                val listener = payload as VideoViewHolder.ClickListener
+                val widget = holder.homeWidgets
                 // Nothing is logged or triggered when the widget has no media.
                 if (widget.homeWidget.media != null && widget.homeWidget.media.size > 0) {
                     val position = widget.sequence

@@ -31,13 +31,13 @@ class ClickListener2(
                 showChangeCountryDialog("SearchLocationInsideCountry")
             }
             2 -> with ((target as CartStepperView)) {
-                val quantityEvent = quantityObservable.latestEvent()
+                val quantityEvent = quantityObservable.value!!
                 val currentQuantity = quantityEvent.peekContent().quantity
                 // Stops at maxValue, so a click at the limit does nothing; the increase is only
                 // proposed to the validator, which decides through the listener.
                 if (currentQuantity < maxValue) {
                     val newQuantity = currentQuantity + 1
-                    ltoMinMaxHandler.validate(QuantityChange(newQuantity, true), CartQuantityListener(this, newQuantity, true))
+                    ltoMinMaxHandler.requestQuantityChange(QuantityChange(newQuantity, true), CartQuantityListener(this, newQuantity, true))
                 }
             }
             3 -> with ((target as CheckOutFragment)) {

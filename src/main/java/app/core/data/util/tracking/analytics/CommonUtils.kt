@@ -64,6 +64,9 @@ class CommonUtils {
         }
 
         @JvmStatic
+        fun isEmpty(text: CharSequence?): Boolean = TextUtils.isEmpty(text)
+
+        @JvmStatic
         fun dpToPx(dp: Int, context: Context): Int {
             val displayMetrics = context.resources.displayMetrics
             // Scales by the screen's horizontal dpi over the 160 dpi baseline, so a 320-dpi screen

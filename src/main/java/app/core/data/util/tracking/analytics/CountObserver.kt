@@ -6,6 +6,8 @@ import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment
 import com.sydevan.me.ui.home.location.dinein.DineInFragment
 import com.sydevan.me.ui.home.menu.cart.CartFragment
+import com.sydevan.me.ui.home.menu.cart.CartRetryCallback
+import com.sydevan.me.data.preference.PrefManager
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment
 import com.sydevan.me.ui.home.menu.menu.MenuFragment
 import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu
@@ -29,6 +31,7 @@ import com.torlevex.api.model.checkoutapi.Data
 import com.torlevex.api.model.onboarding.UserModel
 import com.torlevex.api.model.promotions.PromotionModel
 import com.torlevex.qr.model.QRConfigErrors
+import com.clevertap.android.sdk.inbox.CTInboxMessage
 import android.content.Intent
 import android.net.Uri
 import com.sydevan.me.data.model.DetailProductCustomizationCart
@@ -85,10 +88,10 @@ init {
                 val defaultValue = LocationFragment.DEFAULT_VALUE
                 // Loading is hidden even for an already-handled event, but the failure is shown
                 // only once.
-                fragment.hideLoading()
+                fragment.hideProgress()
                 if (!controller2.isAlreadyHandled) {
                     val failureResponse = controller2.peekContent() as FailureResponse
-                    fragment.showFailure(failureResponse)
+                    fragment.handleFailureResponse(failureResponse)
                 }
             }
             4 -> {
@@ -97,26 +100,26 @@ init {
             5 -> {
                 val host = target as CartFragment
                 val event = value as Event<Boolean>?
-                val defaultValue = CartFragment.DEFAULT_VALUE
+                val defaultValue = CartFragment.defaultState
                 if (event != null && !event.isAlreadyHandled) {
                     // Only a true payload shows the dialog; false does nothing.
                     if (event.data as Boolean) {
                         DialogHelper.showMinimumAmountActionDialog(
-                            host.activity,
-                            CartDropCallback(host),
-                            host.cartViewModel.config.dataManager.preferences.sharedPreferences.getString(
+                            host.requireActivity(),
+                            CartRetryCallback(host),
+                            PrefManager.getInstance().preferences.getString(
                                 "CART_DROP_TITTLE",
                                 Localizer.getInstance(App.appContext).getString(R.string.cart_drop_title)
                             ),
-                            host.cartViewModel.config.dataManager.preferences.sharedPreferences.getString(
+                            PrefManager.getInstance().preferences.getString(
                                 "CART_DROP_MESSAGE",
                                 Localizer.getInstance(App.appContext).getString(R.string.on_changing_to_this_location_menu_price_may_varies)
                             ),
-                            host.cartViewModel.config.dataManager.preferences.sharedPreferences.getString(
+                            PrefManager.getInstance().preferences.getString(
                                 "CART_DROP_YES_BUTTON_TXT",
                                 Localizer.getInstance(App.appContext).getString(R.string.proceed)
                             ),
-                            host.cartViewModel.config.dataManager.preferences.sharedPreferences.getString(
+                            PrefManager.getInstance().preferences.getString(
                                 "CART_DROP_NO_BUTTON_TXT",
                                 Localizer.getInstance(App.appContext).getString(R.string.cancel)
                             ),
@@ -147,7 +150,7 @@ init {
                 val controller:CouponViewModel = target as CouponViewModel
                 val result: Result<*> = value as Result<*>
                 if (result.isSuccessful) {
-                    controller.promotionData.setValue(result.data as PromotionModel?)
+                    controller.promotions.setValue(result.data as PromotionModel?)
                 } else {
                     controller.failureEvent.setValue(Event(result.failureResponse))
                 }
@@ -173,27 +176,27 @@ init {
                     // The feedback mode is turned off only when the event holds rating data.
                     if (event.data != null) {
                         host.setFeedbackMode(false)
-                        host.applyRatingFeedback(event.peekContent() as RatingFeedback?)
+                        host.applyRatingFeedback(event.peekContent() as RatingFeedback)
                     }
                 }
             }
             11 -> {
                 val host = target as ProfileFragment
                 val event = value as Event<UserModel>?
-                val default_tab = ProfileFragment.DEFAULT_TAB
-                host.hideLoading()
+                val default_tab = ProfileFragment.STATE
+                host.hideProgress()
                 // The event is assumed non-null; a null value throws here, after the loading
                 // indicator is already hidden.
                 if (event!!.data != null) {
-                    host.updateProfileInfo()
-                    host.setupMenuList()
-                    host.bindUser()
+                    host.refreshProfileInfo()
+                    host.showProfileScene()
+                    host.updateAddNumberState()
                 }
                 // The pending flag is cleared before the request so a later profile event does not
                 // send the name update again.
-                if (host.pendingProfileUpdate && event.peekContent() != null) {
-                    host.pendingProfileUpdate = false
-                    host.loyaltyUserViewModel.updateMemberProfile(
+                if (host.saveRequested && event.peekContent() != null) {
+                    host.saveRequested = false
+                    host.loyaltyViewModel.updateMemberProfile(
                         LoyaltyUpdateProfileRequestModel(
                             null,
                             event.peekContent()!!.name,
@@ -249,31 +252,31 @@ init {
                 }
             }
             16 -> {
-                val fragment = target as OrderStatusFragment
+                val fragment = target as TrackOrderStatusFragment
                 val orderViewEvent = value as Event<Result<*>?>?
                 val defaultValue = OrderStatusFragment.DEFAULT_VALUE
                 if (orderViewEvent != null && !orderViewEvent.isAlreadyHandled) {
-                    fragment.hideLoading()
+                    fragment.hideProgress()
                     val result = orderViewEvent.data as Result<*>
                     // Success needs both isSuccessful and status 200; a successful result with
                     // another status shows neither thanks nor an error.
                     if (result.isSuccessful && result.statusCode == 200) {
-                        fragment.showThankYouFeedback()
-                        fragment.saveRating(false, true)
+                        fragment.showFeedbackThanks()
+                        fragment.saveRatingFeedback(false, true)
                     } else if (result.failureResponse != null) {
-                        fragment.showError(result!!.failureResponse!!.message)
+                        fragment.showErrorMessage(result!!.failureResponse!!.message)
                     }
                 }
             }
             else -> {
                 val controller = target as InboxController
-                val messages = value as List<InboxMessage?>
+                val messages = value as List<CTInboxMessage?>
                 val default_inbox_id = InboxController.DEFAULT_INBOX_ID
                 val inboxView = controller.inboxView
                 // Messages are appended, not replaced, so each delivery adds to the list; the cast
                 // requires the value to be an ArrayList.
                 if (inboxView != null) {
-                    inboxView.messages.addAll(messages as ArrayList<InboxMessage?>)
+                    inboxView.messages.addAll(messages as ArrayList<CTInboxMessage>)
                     val adapter = inboxView.adapter
                     if (adapter != null) {
                         adapter.notifyDataSetChanged()

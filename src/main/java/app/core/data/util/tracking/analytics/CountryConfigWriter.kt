@@ -1,22 +1,14 @@
 package app.core.data.util.tracking.analytics
 
-import io.reactivex.Completable
 
-import android.content.Context
-import android.content.Intent
 import android.text.TextUtils
-import android.util.SparseArray
 import com.sydevan.me.data.db.entity.ImageEtag
 import com.sydevan.me.data.preference.PrefManager
 import com.sydevan.me.ui.MenuBaseFragment
-import com.google.android.gms.common.util.PlatformVersion
-import com.google.android.gms.tasks.Continuation
-import com.google.android.gms.tasks.Task
 import com.google.gson.Gson
 import com.torlevex.api.model.config.CountrySpecificValidation
 import com.torlevex.countrymanager.model.CountriesData
 import com.torlevex.preference.CountryPrefManager
-import io.reactivex.internal.observers.CallbackCompletableObserver
 
 /**
  * One object serves several callback interfaces; which one runs decides how owner and payload are
@@ -25,14 +17,13 @@ import io.reactivex.internal.observers.CallbackCompletableObserver
 class CountryConfigWriter(
     val owner: Any?,
     val payload: Any?
-) : ResultHandler, ImageCallback, ListenerHolder.ValueListener,
-    Continuation<Any?, Any?> {
+) : ImageCallback {
 
     /**
      * Expects owner to be a PrefManager, payload a List of CountrySpecificValidation and result an
      * Int index into that list. An index outside the list throws before anything is written.
      */
-    override fun saveCountryConfig(result: Any?) {
+    fun saveCountryConfig(result: Any?) {
         val prefManager = owner as PrefManager
         val countryList = payload as List<CountrySpecificValidation>
         val index = result as Int
@@ -234,15 +225,6 @@ class CountryConfigWriter(
                 edit().putString("TIME_ZONE", country.timezone).apply()
             } catch (ignore: Exception) {
             }
-            // The background task is started only when MAKE_MEAL_STATUS reads other than 1. The
-            // value checked is the one written earlier in this same call. An unset key reads as 1
-            // and starts nothing.
-            if (getInt("MAKE_MEAL_STATUS", 1) != 1) {
-                val completable = Completable.fromAction(TaskActionHolder(1)).subscribeOn(AppSchedulers.background)
-                val onComplete = ActionHolder(1)
-                val onError = ConsumerHolder(1)
-                completable.subscribe(CallbackCompletableObserver(onError, onComplete))
-            }
             // Listeners hear CHANGE_IN_COUNTRY_DATA at this point. That is before the writes below
             // it, so anyone reading right away can see older values for those keys.
             val subj = prefManager.stringSubject
@@ -298,7 +280,7 @@ class CountryConfigWriter(
                 .apply()
             edit().putInt(
                 "IS_PELROLIA_ENABLED",
-                country.isLoyaltyEnabled
+                country.isLoyaltyEnabled()
             ).apply()
 
             // GoGreen cutlery and ketchup options
@@ -310,13 +292,13 @@ class CountryConfigWriter(
                     if (goGreenOptions.type.equals("No Cutlery")) {
                         edit().putBoolean(
                             "CURRENT_COUNTRY_CUTLERY_ENABLE",
-                            goGreenOptions.isENABLE == 1
+                            goGreenOptions.ENABLE == 1
                         ).apply()
                     }
                     if (goGreenOptions.type.equals("No Ketchup")) {
                         edit().putBoolean(
                             "CURRENT_COUNTRY_KETCHUP_ENABLE",
-                            goGreenOptions.isENABLE == 1
+                            goGreenOptions.ENABLE == 1
                         ).apply()
                     }
                 }
@@ -358,7 +340,7 @@ class CountryConfigWriter(
                 )
                 minimalCountryPref.saveString(
                     "COUNTRY_FULL_NAME",
-                    if (!TextUtils.isEmpty(d.countryFullName)) d.countryFullName else ""
+                    if (!TextUtils.isEmpty(d.fullCountryName)) d.fullCountryName else ""
                 )
                 minimalCountryPref.saveString(
                     "country",
@@ -366,7 +348,7 @@ class CountryConfigWriter(
                 )
                 minimalCountryPref.saveString(
                     "COUNTRY_NAME_AR",
-                    if (!TextUtils.isEmpty(d.countryNameAr)) d.countryNameAr else ""
+                    if (!TextUtils.isEmpty(d.countryAr)) d.countryAr else ""
                 )
                 minimalCountryPref.saveString(
                     "SHOET_COUNTRY_NAME",
@@ -412,32 +394,32 @@ class CountryConfigWriter(
             // The enabled flag may come in as a Boolean, or as a Double, which is how Gson reads
             // JSON numbers into an untyped field. A Double counts as true only when it equals
             // exactly 1.0. Any other type leaves the key unchanged.
-            if (country.notificationCenterData.home != null && country.notificationCenterData.home.enabled != null) {
-                if (country.notificationCenterData.home.enabled is Boolean) {
+            if (country.notificationCenterData.home != null && country.notificationCenterData.home!!.enabled != null) {
+                if (country.notificationCenterData.home!!.enabled is Boolean) {
                     preferences.edit().putBoolean(
                         "HOME_NOTIFICATION_ENABLED",
-                        country.notificationCenterData.home.enabled as Boolean
+                        country.notificationCenterData.home!!.enabled as Boolean
                     )
                         .apply()
-                } else if (country.notificationCenterData.home.enabled is Double) {
+                } else if (country.notificationCenterData.home!!.enabled is Double) {
                     preferences.edit().putBoolean(
                         "HOME_NOTIFICATION_ENABLED",
-                        (country.notificationCenterData.home.enabled as Double).toDouble() == 1.0
+                        (country.notificationCenterData.home!!.enabled as Double).toDouble() == 1.0
                     )
                         .apply()
                 }
             }
-            if (country.notificationCenterData.sideBar != null && country.notificationCenterData.sideBar.enabled != null) {
-                if (country.notificationCenterData.sideBar.enabled is Boolean) {
+            if (country.notificationCenterData.sideBar != null && country.notificationCenterData.sideBar!!.enabled != null) {
+                if (country.notificationCenterData.sideBar!!.enabled is Boolean) {
                     preferences.edit().putBoolean(
                         "SIDE_MENU_NOTIFICATION_ENABLED",
-                        country.notificationCenterData.sideBar.enabled as Boolean
+                        country.notificationCenterData.sideBar!!.enabled as Boolean
                     )
                         .apply()
-                } else if (country.notificationCenterData.sideBar.enabled is Double) {
+                } else if (country.notificationCenterData.sideBar!!.enabled is Double) {
                     preferences.edit().putBoolean(
                         "SIDE_MENU_NOTIFICATION_ENABLED",
-                        (country.notificationCenterData.sideBar.enabled as Double).toDouble() == 1.0
+                        (country.notificationCenterData.sideBar!!.enabled as Double).toDouble() == 1.0
                     )
                         .apply()
                 }
@@ -458,7 +440,7 @@ class CountryConfigWriter(
             val riderTrackingConfigModel = country.riderTrackingConfig
             preferences.edit().putBoolean(
                 "IS_ENABLED_RIDER_TRACKING",
-                riderTrackingConfigModel.enable
+                riderTrackingConfigModel.enable == true
             ).apply()
             // The full rider tracking config is kept as JSON. Its enable flag is also stored in
             // its own key for direct reads.
@@ -510,11 +492,11 @@ class CountryConfigWriter(
         if (country.tncConsent != null) {
             preferences.edit().putString(
                 "user_consent_title_en",
-                country.tncConsent.en
+                country.tncConsent.En
             ).apply()
             preferences.edit().putString(
                 "user_consent_title_ar",
-                country.tncConsent.ar
+                country.tncConsent.Ar
             ).apply()
             preferences.edit().putBoolean(
                 "user_consent_checked_from_cms",
@@ -702,49 +684,10 @@ class CountryConfigWriter(
      * may be null, and it is passed to the fragment unchanged.
      */
     override fun accept(r: Any?) {
-        MenuBaseFragment.onImageEtagLoaded(
+        MenuBaseFragment.refreshImages(
             owner as MenuBaseFragment,
             payload as String,
             r as ImageEtag?
         )
-    }
-
-    /**
-     * Each key in idx has to be present in storeItems. A missing key makes checkNotNull throw
-     * IllegalStateException. The copy is sized to idx, so with an empty idx it stays empty.
-     */
-    override fun copyIndexedValues(map: Any, idx: IndexSource) {
-        val holder = owner as StoreConfigHolder
-        map as StoreItemHolder
-        val items = holder.storeItems
-        val copy = SparseArray<Any>(idx.size())
-        for (i in 0 until idx.size()) {
-            val k = idx.keyAt(i)
-            val v = checkNotNull(items.get(k))
-            copy.append(k, v)
-        }
-    }
-
-    /**
-     * owner has to be a Context and payload an Intent, and the casts run before the version check.
-     * Below Android O the task is returned unchanged.
-     */
-    override fun then(task: Task<Any?>): Any? {
-        val context = owner as Context
-        val intent = payload as Intent
-
-        if (!PlatformVersion.isAtLeastO()) {
-            return task
-        }
-
-        // task.result throws if the task failed, and the cast requires an Int result.
-        val result = task.result as Int
-        // on Android O and later, a 402 result triggers a retry with the same intent
-        if (result == 402) {
-            return TaskRetryHelper.retry(context, intent)
-                .continueWith(FallbackContinuation(), ActionHolder(16))
-        }
-
-        return task
     }
 }

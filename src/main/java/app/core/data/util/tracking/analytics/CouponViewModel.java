@@ -6,6 +6,7 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.cartModel.CartValidationResModel;
 import com.torlevex.api.model.promotions.CategoryCondition;
@@ -13,16 +14,24 @@ import com.torlevex.api.model.promotions.Deal;
 import com.torlevex.api.model.promotions.PromotionModel;
 
 public final class CouponViewModel extends BaseViewModel {
-    public final MediatorLiveState<Event<CartValidationResModel>> couponEvents;
-    public LiveState<Result<CartValidationResModel>> couponLiveData;
-    public final MediatorLiveState<PromotionModel> promotions;
+    public final AddressLiveData<Event<CartValidationResModel>> couponEvents;
+    public ResultLiveData<Result<CartValidationResModel>> couponLiveData;
+    public final AddressLiveData<PromotionModel> promotions;
+    /** Holds the page requests whose results are forwarded to promotions. */
+    public final AddressLiveData<Object> promotionsSource = new AddressLiveData<>();
+    public final ResultLiveData<Event<FailureResponse>> failureEvent = new ResultLiveData<>();
     public final CouponRepository repository;
+    public String screenName;
 
     public CouponViewModel(CouponRepository couponRepository) {
         super(couponRepository);
-        this.promotions = new MediatorLiveState<>();
-        this.couponEvents = new MediatorLiveState<>();
+        this.promotions = new AddressLiveData<>();
+        this.couponEvents = new AddressLiveData<>();
         this.repository = couponRepository;
+    }
+
+    public final void setScreenName(String screenName) {
+        this.screenName = screenName;
     }
 
     /**
@@ -47,9 +56,9 @@ public final class CouponViewModel extends BaseViewModel {
     }
 
     public final void trackCouponView(String str, String str2, CartValidationResModel cartValidationResModel, String str3) {
-        BaseRepository repository = this.repository;
-        SavedAddress savedAddress = repository.component.prefManager.getSavedAddress();
-        String storeId = repository.component.prefManager.getStoreId();
+        CouponRepository repository = this.repository;
+        SavedAddress savedAddress = repository.appComponent.prefManager.getSavedAddress();
+        String storeId = repository.appComponent.prefManager.getStoreId();
         // The offer argument is passed as null to both sinks.
         AnalyticsLogger.logCouponView("CouponPage", str, str2, null, savedAddress, storeId, str3);
         AnalyticsTracker.trackCouponView("CouponPage", str, str2, null, storeId, str3);

@@ -5,7 +5,8 @@ import io.reactivex.Completable;
 import androidx.lifecycle.LiveData;
 
 import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu;
-import com.torlevex.api.db.entity.menu.Customization;
+import com.sydevan.me.data.model.DetailProductCustomizationCart;
+import com.torlevex.api.db.entity.menu.CustomizationTable;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.menu.BundleProductOptions;
@@ -41,28 +42,27 @@ public final class CustomizeItemsObserver implements LiveDataObserver {
                 }
             }
 
-            // With no cart entry, bundle quantities are reset in the background and the screen
-            // then listens for the customization result. With a cart entry, the customization is
-            // rebuilt from that entry at once.
+            // With no cart entry, the product's saved customization is read in the background and
+            // the screen is set up when it arrives. With a cart entry, it is set up at once.
             if (contFrag.cartTable == null) {
                 MenuViewModel viewModel = contFrag.viewModel;
                 ProductDbDto contextProduct = contFrag.product;
-                LiveData liveData = viewModel.customizationEvent;
-                MenuRepository menuManager = viewModel.menuManager;
+                ResultLiveData<Event<CustomizationTable>> liveData = viewModel.getCustomizationEvent();
+                CartRepository menuManager = viewModel.getMenuManager();
 
-                // Resets bundle quantities off the main thread, then observes the customization result
+                // Reads the saved customization off the main thread, then observes the result
                 BundleQtyResetAction resetAction = new BundleQtyResetAction(menuManager, contextProduct, liveData);
-                Completable completable = Completable.fromAction(resetAction).subscribeOn(SchedulerProvider.background);
+                Completable completable = Completable.fromAction(resetAction).subscribeOn(SchedulerProvider.io);
                 CompletionAction onComplete = new CompletionAction(6);
                 ErrorConsumer onError = new ErrorConsumer(4);
                 completable.subscribe(new CallbackCompletableObserver(onError, onComplete));
-                liveData.e(contFrag.getViewLifecycleOwner(), new CustomizationEventObserver(contFrag));
+                liveData.observe(contFrag.getViewLifecycleOwner(), new CustomizationEventObserver(contFrag));
 
 
             } else {
-                CartUtil util = new CartUtil(null);
-                Customization customizationTable = util.buildCustomization(contFrag.product, contFrag.customizationTable, contFrag.cartTable);
-                contFrag.setupProduct(contFrag.product, customizationTable);
+                // A cart line being edited opens with the customization the cart screen handed over.
+                DetailProductCustomizationCart detail = contFrag.viewModel.getDetailCartState().getValue();
+                contFrag.setupProduct(contFrag.product, detail != null ? detail.getCustomization() : null);
             }
 
             ProductDbDto contextProduct = contFrag.product;
@@ -100,6 +100,6 @@ public final class CustomizeItemsObserver implements LiveDataObserver {
             }
         }
 
-        contFrag.refreshView();
+        contFrag.hideProgress();
     }
 }

@@ -17,6 +17,9 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.kfc.oman.R
 import com.torlevex.api.db.entity.cart.CartTable
 import com.torlevex.api.model.menu.ProductLinks
+import androidx.core.content.ContextCompat
+import io.reactivex.functions.Action
+import io.reactivex.functions.Function as RxFunction
 
 /**
  * Shared callback holding two values; depending on where it is used it adds a flex chip
@@ -26,12 +29,12 @@ import com.torlevex.api.model.menu.ProductLinks
 class DeferredAction(
   val receiver: Any?,
   val argument: Any?,
-) : ValueMapper, Action, OnSuccessListener<Any?> {
+) : RxFunction<Any?, Any?>, Action, OnSuccessListener<Any?> {
   /**
-   * Used as a ValueMapper, it expects receiver to be a CommonMenuCartViewHolder, argument a
+   * Used as a mapping function, it expects receiver to be a CommonMenuCartViewHolder, argument a
    * FlexboxLayout and o a ProductLinks; any other types throw ClassCastException.
    */
-  override fun apply(o: Any?): Any? {
+  override fun apply(o: Any): Any? {
     val viewHolder = receiver as CommonMenuCartViewHolder
     val flexboxLayout = argument as FlexboxLayout
     val links = o as ProductLinks
@@ -45,20 +48,20 @@ class DeferredAction(
     // The chip's tag holds the link id so the chip can be matched back to its link.
     view.tag = links.id
     val selected = links.selected
-    val colorProvider = ColorProvider.Companion
+    val colorProvider = Localizer.getInstance(App.appContext)
     // Only selected == 1 is drawn as selected; every other value uses the unselected style.
     if (selected == 1) {
       view.setBackgroundDrawable(
-        DrawableLoader.getDrawable(view.context, R.drawable.selected_beverages_background)
+        ContextCompat.getDrawable(view.context, R.drawable.selected_beverages_background)
       )
-      colorProvider.applyTextColor(App.appContext, R.color.red, view)
+      view.setTextColor(colorProvider.getColor(R.color.red))
     } else {
       view.setBackgroundDrawable(
-        DrawableLoader.getDrawable(view.context, R.drawable.unselected_beverages_background)
+        ContextCompat.getDrawable(view.context, R.drawable.unselected_beverages_background)
       )
-      colorProvider.applyTextColor(App.appContext, R.color.uns_flex_text, view)
+      view.setTextColor(colorProvider.getColor(R.color.uns_flex_text))
     }
-    val params: ViewGroup.MarginLayoutParams = FlexboxLayout.LayoutParams()
+    val params: ViewGroup.MarginLayoutParams = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     // Each chip gets 5dp of right and bottom margin so the wrapped rows have spacing.
     params.setMargins(0, 0, CommonUtils.dpToPx(5, App.appContext), CommonUtils.dpToPx(5, App.appContext))
     view.layoutParams = params
@@ -105,11 +108,11 @@ class DeferredAction(
     val syncManager = receiver as CartSyncManager
     val pending = argument as PendingCartItem
     val productObj = pending.product
-    val dataSource = syncManager.dataSource
+    val dataSource = syncManager.context
     val existingCarts: List<CartTable>? =
-      dataSource.dbProvider
+      dataSource.dataManager
         .getDBManager()
-        .cartTableDao
+        .getCartTableDao()
         .getCartsByPrimaryId(CartSyncHelper.buildProductCountryKey(productObj))
     // With no cart rows for the product-and-country key, the pending item is inserted as new.
     if (existingCarts == null || existingCarts.isEmpty()) {
@@ -130,12 +133,12 @@ class DeferredAction(
         }
         // A matching customization raises that row's quantity by one, and only the first match is
         // updated.
-        if (CartSyncManager.jsonEquals(pending.customization, existingCart.getCustomization())!!) {
+        if (CartSyncManager.isJsonEqual(pending.customization, existingCart.getCustomization())) {
           val currentQty = existingCart.getQuantity()
           existingCart.setQuantity(currentQty + 1)
-          dataSource.dbProvider
+          dataSource.dataManager
             .getDBManager()
-            .cartTableDao
+            .getCartTableDao()
             .insert(existingCart)
           found = true
           break

@@ -18,12 +18,22 @@ public final class DependencyProvider {
         return instance;
     }
 
+    /** Creates the shared instance if it does not exist yet. */
+    public static void provide() {
+        getInstance();
+    }
+
     public AppComponent getAppComponent() {
         return appComponent;
     }
 
     public ViewModelFactory getViewModelFactory() {
         return viewModelFactory;
+    }
+
+    /** The factory the rating screens build their rating view model with; it needs no arguments. */
+    public androidx.lifecycle.ViewModelProvider.Factory getRatingViewModelFactory() {
+        return new androidx.lifecycle.ViewModelProvider.NewInstanceFactory();
     }
 
     /** The factory the cart screens build their cart view model with. */

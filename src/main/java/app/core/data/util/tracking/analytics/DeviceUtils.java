@@ -26,6 +26,11 @@ public class DeviceUtils {
         return id != null ? id : "";
     }
 
+    /** Tablets (smallest width 600dp and up) get the tablet layouts and flows. */
+    public static boolean isTabletDevice() {
+        return com.sydevan.me.App.getAppContext().getResources().getConfiguration().smallestScreenWidthDp >= 600;
+    }
+
     /** Whether the app has a connected network now; the screens check it before a request. */
     public static boolean isNetworkAvailable() {
         return NetworkUtils2.isNetworkAvailable(com.sydevan.me.App.getAppContext());

@@ -45,10 +45,11 @@ public final class DineInPriceObserver implements LiveDataObserver {
                 return;
             }
 
-            fragment.pickupViewModel.applyMenuConfig(this.menuConfig);
-            fragment.refreshMenuConfig();
-            // The menu is reloaded only after the config is applied and refreshed.
-            fragment.pickupViewModel.loadStoreMenu(fragment.selectedStore, 4, fragment.storeSource);
+            fragment.pickupViewModel.setMenuConfig(this.menuConfig);
+            fragment.pickupViewModel.clearMenuCache();
+            fragment.showProgress();
+            // The store is registered only after the config is applied and the menu cache cleared.
+            fragment.pickupViewModel.registerStore2(fragment.selectedStore, 4, fragment.storeSource);
         }
     }
 }

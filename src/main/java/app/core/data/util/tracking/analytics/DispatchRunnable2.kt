@@ -7,6 +7,7 @@ import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment
 import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment
 import com.sydevan.me.ui.onboarding.profilecreation.CreateProfileFragment
 import com.facebook.GraphRequest
+import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebRequests
 
 /**
  * Selects the action by type: 0 to 5 cast target to a fixed class, and any other value treats it
@@ -19,7 +20,7 @@ class DispatchRunnable2(private val target:Any,private val type:Int):Runnable{
           1-> (target as MapStoreSelectionFragment).startQrScanner()
           2-> (target as DriveThruFragment).showManualEntry()
           3-> (target as CreateProfileFragment).enableSaveButton()
-          4-> com.facebook.appevents.cloudbridge.a.a(target as GraphRequest)
+          4-> AppEventsConversionsAPITransformerWebRequests.transformGraphRequestAndSendToCAPIGEndPoint(target as GraphRequest)
           5-> (target as MediaCodec).start()
         else -> {
             val service=target as AppServiceConnection.BindRequest

@@ -29,7 +29,7 @@ class DispatchTask2(
                 val defaultState = RiderTrackingWebViewFragment.DEFAULT_STATE
                 // If the host is not ready nothing runs and pendingStatus stays set, so the same
                 // status can be applied later.
-                if (fragment.isHostReady()) {
+                if (fragment.isHostReady) {
                     when (status) {
                         "ONHOLD" -> fragment.onOnHoldStatus(false)
                         "DELIVERED" -> fragment.onDeliveredStatus(false)
@@ -47,18 +47,19 @@ class DispatchTask2(
                 (target as SuccessCallbackHolder).callback.onSuccess(arg)
             }
             3 -> {
-                val dispatcher = target as com.google.android.exoplayer2.audio.a.a_2
-                val holder = arg as IntHolder
+                val dispatcher = target as com.google.android.exoplayer2.audio.AudioRendererEventListener.EventDispatcher
+                val holder = arg as com.google.android.exoplayer2.decoder.DecoderCounters
                 // The empty synchronized block takes and releases the holder's monitor before the
                 // listener reads it.
                 synchronized(holder) {}
-                val listener = dispatcher.b
                 val level = AnalyticsConstants.LEVEL
-                listener.q(holder)
+                // The dispatcher's listener is private in ExoPlayer 2.19; its public disabled()
+                // hands the counters to onAudioDisabled on the listener's handler.
+                dispatcher.disabled(holder)
             }
             4 -> {
-                val drmEvent = target as com.google.android.exoplayer2.drm.b.a
-                (arg as com.google.android.exoplayer2.drm.b).r(drmEvent.a, drmEvent.b)
+                val drmEvent = target as com.google.android.exoplayer2.drm.DrmSessionEventListener.EventDispatcher
+                (arg as com.google.android.exoplayer2.drm.DrmSessionEventListener).onDrmSessionReleased(drmEvent.windowIndex, drmEvent.mediaPeriodId)
             }
             else -> {
                 val errorHandler = target as TrackerHolder.ErrorHandler

@@ -109,7 +109,7 @@ public final class ErrorObserver implements LiveDataObserver {
                     return;
                 }
             case 4:
-                DriveThruFragment.handlePickupLocations((DriveThruFragment) this.owner, (Event) obj);
+                DriveThruFragment.onStoreRegistered((DriveThruFragment) this.owner, (Event) obj);
                 return;
             case 5:
                 // A null or empty list hides the recent section (View.GONE is 8). A non-empty list
@@ -121,13 +121,13 @@ public final class ErrorObserver implements LiveDataObserver {
                     savedAddressFragment.getClass();
                     if (list2.size() > 0) {
                         savedAddressFragment.setRecentVisibility(0);
-                        AddressViewModel addressViewModel = savedAddressFragment.viewModel;
-                        ArrayList arrayList = addressViewModel.addressItems;
-                        // addressItems is cleared and refilled, so it always mirrors the latest
-                        // list rather than growing.
+                        SavedAddressViewModel addressViewModel = savedAddressFragment.viewModel;
+                        List arrayList = addressViewModel.recentAddressList;
+                        // The view model's recent list is cleared and refilled, so it always mirrors
+                        // the latest list rather than growing.
                         arrayList.clear();
                         arrayList.addAll(list2);
-                        addressViewModel.addressLiveData.setValue(AddressViewModel.buildItems(3, list2, addressViewModel.viewType));
+                        addressViewModel.recentPreviewLiveData.setValue(SavedAddressViewModel.getRecentAddresses(3, list2, addressViewModel.forceRefresh));
                         return;
                     }
                     savedAddressFragment.setRecentVisibility(8);
@@ -142,10 +142,10 @@ public final class ErrorObserver implements LiveDataObserver {
                 // On failure the list is set to null, so observers see the addresses cleared
                 // instead of kept stale.
                 if (result2.isSuccessful()) {
-                    menuViewModel.savedAddresses.setValue((List) result2.getData());
+                    menuViewModel.getPreviousOrdersData().setValue((List) result2.getData());
                     return;
                 } else {
-                    menuViewModel.savedAddresses.setValue(null);
+                    menuViewModel.getPreviousOrdersData().setValue(null);
                     return;
                 }
             case 7:
@@ -174,7 +174,7 @@ public final class ErrorObserver implements LiveDataObserver {
                 couponViewModel.failureEvent.setValue(new Event(result3.getFailureResponse()));
                 return;
             case 10:
-                TrackOrderFragment.handleMobileNumberError((TrackOrderFragment) this.owner, (Event) obj);
+                ((TrackOrderFragment) this.owner).handleMobileNumberError((Event) obj);
                 return;
             case 11:
                 ProfileFragment profileFragment = (ProfileFragment) this.owner;
@@ -191,12 +191,12 @@ public final class ErrorObserver implements LiveDataObserver {
                     return;
                 }
             case 12:
-                ApiResultViewModel apiResultViewModel = (ApiResultViewModel) this.owner;
+                CreateProfileViewModel apiResultViewModel = (CreateProfileViewModel) this.owner;
                 Result result4 = (Result) obj;
                 apiResultViewModel.getClass();
                 if (result4.isSuccessful()) {
                     Event<Result> successEvent = new Event<>(result4);
-                    apiResultViewModel.resultEvent.setValue(successEvent);
+                    apiResultViewModel.successEvent.setValue(successEvent);
                     return;
                 }
                 // The failure's message, code and status are copied into the view model's own
@@ -205,7 +205,7 @@ public final class ErrorObserver implements LiveDataObserver {
                 String message3 = result4.getFailureResponse().getMessage();
                 failureResponse3.setMessage(message3);
                 failureResponse3.setCode(result4.getFailureResponse().getCode());
-                String status = result4.getFailureResponse().getStatus();
+                FailureResponse.Status status = result4.getFailureResponse().getStatus();
                 failureResponse3.setStatus(status);
                 apiResultViewModel.failureEvent.setValue(new Event(failureResponse3));
                 return;
@@ -222,10 +222,10 @@ public final class ErrorObserver implements LiveDataObserver {
                     // A user without an email is asked for one under the tag "SOCIAL". Otherwise
                     // login completes with the current social flow.
                     if (CartTextFormatter.isEmpty(userModel.getEmail())) {
-                        onBoardingFragment.callbacks.requestEmail("SOCIAL");
+                        onBoardingFragment.callbacks.openCreateProfile("SOCIAL");
                         return;
                     } else {
-                        onBoardingFragment.callbacks.completeSocialLogin(userModel, onBoardingFragment.loginViewModel.socialFlow);
+                        onBoardingFragment.callbacks.onUserLoggedIn(userModel, onBoardingFragment.dataReturned);
                         return;
                     }
                 } else {

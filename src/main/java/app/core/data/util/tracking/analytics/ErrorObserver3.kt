@@ -24,6 +24,8 @@ import com.torlevex.api.db.entity.rating.RatingFeedback
 import com.torlevex.api.model.base.Event
 import com.torlevex.api.model.base.FailureResponse
 import com.torlevex.api.model.base.Result
+import com.torlevex.api.listener.NetworkCallback
+import com.torlevex.api.model.homeresponse.Medium
 import com.torlevex.api.model.cartModel.CartValidationResModel
 import com.torlevex.api.model.checkoutapi.Data
 import com.torlevex.api.model.onboarding.OtpResponseData
@@ -45,7 +47,7 @@ class ErrorObserver3(val target: Any, val kind: Int): LiveDataObserver {
             val orderSelectionFragment = target as OrderSelectionFragment
             val event = t as Event<*>?
             if (event != null && !event.isAlreadyHandled) {
-                orderSelectionFragment.hideProgressDialog()
+                orderSelectionFragment.hideProgress()
                 orderSelectionFragment.handleFailure(event.data as FailureResponse?)
                 val epsilon = orderSelectionFragment.paginationListener
                 // A failure during a page load only drops the loading row and clears the flag;
@@ -82,7 +84,7 @@ class ErrorObserver3(val target: Any, val kind: Int): LiveDataObserver {
             if (event != null && !event.isAlreadyHandled) {
                 val adapter = carhopFragment.bannerAdapter
                 if (adapter != null) {
-                    adapter.submitList(event.data as List<Nothing>?)
+                    adapter.setItems(event.data as List<Medium>?)
                 }
             }
         }
@@ -93,11 +95,11 @@ class ErrorObserver3(val target: Any, val kind: Int): LiveDataObserver {
                 // Already-handled events are processed too: any non-null event clears the
                 // deep-link extra details and hides the progress dialog.
                 PrefManager.getInstance().saveDeepLinkExtraDetails("")
-                deliveryPickupFragment.hideProgressDialog()
+                deliveryPickupFragment.hideProgress()
                 // hasLoaded makes the pickup selection reset once, not on every event.
                 if (deliveryPickupFragment.hasLoaded) {
                     deliveryPickupFragment.hasLoaded = false
-                    deliveryPickupFragment.pickupViewModel.resetSelection()
+                    deliveryPickupFragment.pickupViewModel.selectedAddress.setValue(null)
                 }
                 val address = event.data as Address?
                 if (address != null) {
@@ -106,13 +108,13 @@ class ErrorObserver3(val target: Any, val kind: Int): LiveDataObserver {
                         // The store takes the address id before it is saved and passed to the
                         // host, so both see the new id.
                         store.id = address.id
-                        deliveryPickupFragment.pickupViewModel.saveStoreAddress(address, deliveryPickupFragment.selectedStore, deliveryPickupFragment.isForCheckout, deliveryPickupFragment.isForCart)
-                        deliveryPickupFragment.host.onStoreSelected(deliveryPickupFragment.selectedStore, deliveryPickupFragment.isForCheckout, deliveryPickupFragment.isForCart, deliveryPickupFragment.pendingAction)
+                        deliveryPickupFragment.pickupViewModel.saveSelectedStore(address, deliveryPickupFragment.selectedStore, deliveryPickupFragment.isForCheckout, deliveryPickupFragment.isForCart)
+                        deliveryPickupFragment.host.onPickupSelected(deliveryPickupFragment.isForCheckout, deliveryPickupFragment.isForCart)
                     }
                 }
                 // Posting null calls this observer again with null, which the null check above
                 // ignores, so the address is not handled twice.
-                deliveryPickupFragment.pickupViewModel.addressEvent.setValue(null)
+                deliveryPickupFragment.pickupViewModel.registeredAddressEvent.setValue(null)
             }
         }
         6 -> {
@@ -129,22 +131,22 @@ class ErrorObserver3(val target: Any, val kind: Int): LiveDataObserver {
                 cartFragment.setFreeItems(null)
                 val apiResponse = event.data as CartValidationResModel?
                 cartFragment.surpriseCouponPending = true
-                cartFragment.applyCouponFromModel(apiResponse)
+                cartFragment.applyCouponFromModel(apiResponse!!)
                 cartFragment.updateCartPricing(false, apiResponse)
-                cartFragment.cartViewModel.dependencies.notifyCartValidated()
-                cartFragment.fetchLoyaltyEarning(apiResponse, cartFragment.cartItems)
+                cartFragment.cartViewModel!!.dependencies.notifyCartValidated()
+                cartFragment.fetchLoyaltyEarning(apiResponse, cartFragment.cartItems!!)
                 // Discounted products are fetched only when no coupon was applied, the response
                 // has a discount deal and the cart holds a discount item.
                 if (apiResponse!!.couponApplied == 0 && apiResponse.discountDeal != null && cartFragment.hasDiscountItem()) {
-                    cartFragment.showProgressDialog()
-                    val cartViewModel = cartFragment.cartViewModel
+                    cartFragment.showProgress()
+                    val cartViewModel = cartFragment.cartViewModel!!
                     // Numeric id to string, e.g. 42 becomes "42".
                     val categoryId = "" + apiResponse.discountDeal.categoryId
                     val previousSource = cartViewModel.discountItemSource
                     val discountResultLiveData = cartViewModel.discountResultLiveData
                     // Detaching the previous source keeps a late response from an earlier request
                     // out of discountResultLiveData.
-                    discountResultLiveData.removeSource(previousSource)
+                    if (previousSource != null) discountResultLiveData.removeSource(previousSource)
                     val dependencies = cartViewModel.dependencies
                     val source = ResultLiveData<Result<DiscountItemResponse>>()
                     // Only one discount request may be in flight at a time.
@@ -152,16 +154,20 @@ class ErrorObserver3(val target: Any, val kind: Int): LiveDataObserver {
                     if (pendingCall != null && !pendingCall.isCanceled) {
                         dependencies.discountCall.cancel()
                     }
-                    val call = dependencies.networkClient.services.cartApi.getDiscountedProducts(categoryId)
+                    val call = dependencies.app.apiClient.apiClient.getDiscountedProducts(categoryId)
                     dependencies.discountCall = call
-                    call.enqueue(ResultCallback(source))
+                    call.enqueue(object : NetworkCallback<DiscountItemResponse>() {
+                        override fun onResponse(result: Result<DiscountItemResponse>) {
+                            source.setValue(result)
+                        }
+                    })
                     cartViewModel.discountItemSource = source
                     discountResultLiveData.addSource(source, ErrorObserver3(cartViewModel, 8))
                 }
             }
         }
         8 -> {
-            val cartViewModel = target as CartViewModel
+            val cartViewModel = target as CartViewModel2
             val result = t as Result<*>
             if (result.isSuccessful) {
                 // Success posts an Event even when data is null.
@@ -220,24 +226,24 @@ class ErrorObserver3(val target: Any, val kind: Int): LiveDataObserver {
             val event = t as Event<*>?
             if (event != null && !event.isAlreadyHandled) {
                 val failureResponse = event.peekContent() as FailureResponse?
-                dealsAndOffers.handleFailure(failureResponse)
+                dealsAndOffers.handleFailureResponse(failureResponse)
                 if (dealsAndOffers.applyingCoupon) {
                     // While a coupon is being applied, only a non-zero failure code resets the
                     // coupon state.
                     if (failureResponse!!.code != 0) {
-                        dealsAndOffers.resetCouponState()
+                        dealsAndOffers.showInvalidCoupon()
                     }
-                } else if (dealsAndOffers.scrollListener.isLoading) {
-                    val kuva = dealsAndOffers.dealsAdapter
+                } else if (dealsAndOffers.scrollListener!!.isLoading) {
+                    val kuva = dealsAndOffers.dealsAdapter!!
                     val items = kuva.items
                     val lastIndex = items.size - 1
                     // A failed page load drops the adapter's last item and clears the loading
                     // flag.
                     items.removeAt(lastIndex)
                     kuva.notifyItemRemoved(lastIndex)
-                    dealsAndOffers.scrollListener.isLoading = false
+                    dealsAndOffers.scrollListener!!.isLoading = false
                 } else {
-                    dealsAndOffers.showEmptyState(true)
+                    dealsAndOffers.showDealsOrError(true)
                 }
             }
         }
@@ -318,7 +324,7 @@ private fun orderPlaced(
 )
 {
     val context = checkOut.checkoutHelper
-    val orderId = entity!!.orderPlaced.orderInfo.orderId
+    val orderId = entity!!.orderPlaced.orderInfo.getOrderId()
     val waitDataManager = checkOut.presenter.repository.dataManager
     // The wait time defaults to 10 seconds and the retry count to 2 when there is no data manager
     // or no stored value.
@@ -370,7 +376,7 @@ private fun orderPlaced(
             context.timeoutRunnable = newRunnable
             newHandler.postDelayed(newRunnable, delaySeconds * 1000)
         }
-        context.eventListner = OrderStatusListener(context)
+        context.eventListner = FirestoreOrderStatusListener(context)
 
         // The timeout is armed even without a user id; the listener on
         // user/{userId}/order/{orderId} needs one.

@@ -7,23 +7,24 @@ import com.sydevan.me.MyFcmMessageListenerService;
 import com.sydevan.me.ui.custonviews.CustomStepperGroup;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.util.GlideWrapper;
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
-import com.facebook.internal.FeatureManager;
-import com.facebook.internal.FetchedAppSettingsManager;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.dpod.MenuPriceModelListWithCategory;
 import com.torlevex.api.repo.AddressADPRepo;
-import com.torlevex.api.repo.OrderAdpRepo;
 
 import java.util.HashMap;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
 public final class ErrorSupplier
-implements FailureCallback,
-ValueConsumer,
-ThrowingBiFunction,
-FeatureManager.Callback,
-CompletionAction,
-CursorQuery.CursorMapper {
+implements OnFailureListener,
+Consumer,
+BiFunction,
+Action,
+Function {
     // Selects which of the merged callback bodies this instance runs.
     public final int kind;
 
@@ -49,7 +50,6 @@ CursorQuery.CursorMapper {
             }
             case 10: {
                 object = (Throwable)object;
-                int state = CartUpdater.DEFAULT_STATE;
                 Log.d((String)"", (String)("updateCart: " + object));
                 return;
             }
@@ -88,7 +88,6 @@ CursorQuery.CursorMapper {
     @Override
     public final Object apply(Object object) {
         object = (Cursor)object;
-        StoreEncoding encoding = CursorQuery.DEFAULT_ENCODING;
         if (((Cursor)object).moveToNext()) {
             return ((Cursor)object).getLong(0);
         }
@@ -96,57 +95,15 @@ CursorQuery.CursorMapper {
     }
 
     @Override
-    public final Object apply2(Object object, Object object2) {
+    public final Object apply(Object object, Object object2) {
         return new MenuPriceModelListWithCategory((Result)object, (Result)object2);
-    }
-
-    @Override
-    public final void onCompleted(boolean featureEnabled) {
-        switch (this.kind) {
-            case 13: {
-                AppContextProvider appContextProvider = AppContextProvider.INSTANCE;
-                if (featureEnabled) {
-                    int value = DefaultValues.VALUE;
-                    if (!CrashShieldHandler.isObjectCrashing(DefaultValues.class)) {
-                        try {
-                            SettingsFetchCallback callback = new SettingsFetchCallback();
-                            FetchedAppSettingsManager.f.add(callback);
-                            FetchedAppSettingsManager.d();
-                        }
-                        catch (Throwable throwable) {
-                            CrashShieldHandler.handleThrowable(throwable, DefaultValues.class);
-                        }
-                    }
-                }
-                return;
-            }
-            default: {
-                if (featureEnabled) {
-                    FeatureStarter featureStarter = FeatureStarter.INSTANCE;
-                    if (!CrashShieldHandler.isObjectCrashing(FeatureStarter.class)) {
-                        try {
-                            if (!SetupConditions.isSetupEnabled()) {
-                                FeatureDisabler.disable();
-                            } else {
-                                FeatureStarter.started.set(true);
-                                FeatureStarter.start();
-                            }
-                        }
-                        catch (Throwable throwable) {
-                            CrashShieldHandler.handleThrowable(throwable, FeatureStarter.class);
-                        }
-                    }
-                }
-                return;
-            }
-        }
     }
 
     @Override
     public final void run() {
         switch (this.kind) {
             default: {
-                OrderAdpRepo.emptyInsertCompleteAction();
+                // OrderAdpRepo's insert-complete action: nothing to do.
                 return;
             }
             case 1: 

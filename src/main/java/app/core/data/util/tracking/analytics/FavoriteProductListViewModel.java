@@ -5,6 +5,7 @@ import com.torlevex.api.db.entity.menu.ProductTableDbDto;
 import com.torlevex.api.db.entity.menu.ProductUiDto;
 import com.torlevex.api.model.base.Event;
 
+import io.reactivex.Completable;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import java.util.ArrayList;
@@ -30,12 +31,12 @@ public final class FavoriteProductListViewModel extends BaseViewModel {
 
         LoadFavoriteProductsAction loadAction = new LoadFavoriteProductsAction(repository, productUiDtoList, productTableDbDtoHashMap, productsLiveData);
 
-        CompletableSource completableSource = new CompletableSourceBuilder(loadAction)
-                .subscribeOn(SchedulerProvider.background);
+        Completable completableSource = new CompletableSourceBuilder(loadAction)
+                .subscribeOn(SchedulerProvider.io);
 
-        LambdaActions onComplete = new LambdaActions(9);
+        CompletionAction onComplete = new CompletionAction(9);
 
-        LambdaConsumers onError = new LambdaConsumers(6);
+        ErrorConsumer onError = new ErrorConsumer(6);
 
         completableSource.subscribe(new CallbackCompletableObserver(onError, onComplete));
 
@@ -64,10 +65,9 @@ public final class FavoriteProductListViewModel extends BaseViewModel {
     public final void applyProductTables(ArrayList<ProductUiDto> productDbDtos, HashMap<String, ProductTableDbDto> productTableDbDtoHashMap) {
         for (int i = 0; i < productDbDtos.size(); i++) {
             ProductUiDto product = productDbDtos.get(i);
-            // The lookup only works if ProductKeys.keyFor builds keys in the same form as
-            // buildProductTableMap.
-            if (productTableDbDtoHashMap.containsKey(ProductKeys.keyFor(product.getProductDbDto()))) {
-                ProductTableDbDto tableDto = productTableDbDtoHashMap.get(ProductKeys.keyFor(product.getProductDbDto()));
+            // buildProductKey builds keys in the same productId#parentId form as buildProductTableMap.
+            if (productTableDbDtoHashMap.containsKey(CartSyncHelper.buildProductKey(product.getProductDbDto()))) {
+                ProductTableDbDto tableDto = productTableDbDtoHashMap.get(CartSyncHelper.buildProductKey(product.getProductDbDto()));
                 if (tableDto != null && tableDto.getProductTable() != null && tableDto.getProductTable().isFavorite()) {
                     product.setCartTables(tableDto.getCarts());
                     product.setCustomizationTable(tableDto.getCustomization());

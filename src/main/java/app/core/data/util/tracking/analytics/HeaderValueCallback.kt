@@ -3,8 +3,8 @@ package app.core.data.util.tracking.analytics
 import android.util.Log
 import android.webkit.ValueCallback
 
-class HeaderValueCallback(val owner: HeaderWebView) : ValueCallback<Any> {
-    override fun onReceiveValue(value: Any?) {
+class HeaderValueCallback(val owner: HeaderWebView) : ValueCallback<String> {
+    override fun onReceiveValue(value: String?) {
         // A non-String value throws ClassCastException, and a null one throws
         // NullPointerException.
         value as String

@@ -32,9 +32,10 @@ class HeaderWebView : Fragment(), WebViewCallback {
 
     }
 
-    private var binding: WebViewBinding? = null
-    private var listener: KFCareWebViewCallback? = null
-    private var started = false
+    var binding: WebViewBinding? = null
+    var listener: KFCareWebViewCallback? = null
+    /** Set once the first finished load has sent the headers (WebViewChromeClient). */
+    var firstLoadHandled = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

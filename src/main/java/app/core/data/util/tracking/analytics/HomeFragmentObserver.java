@@ -38,45 +38,45 @@ public final class HomeFragmentObserver implements LiveDataObserver {
                 HomeFragment homeFragment = this.fragment;
                 int i = HomeFragment.DEFAULT_INDEX;
                 LoyaltyProgressLoader.INSTANCE.hideProgressDialog(homeFragment.getActivity());
-                homeFragment.homeAdapter.setItems(new ArrayList<>(homeFragment.sections),
-                        homeFragment.pageData, homeFragment.pageConfig, null);
+                homeFragment.homeAdapter.updateWidgets(new ArrayList<>(homeFragment.homeWidgets),
+                        homeFragment.orderHistory, homeFragment.selectedOrderHistory, homeFragment.authResponse);
                 if (result != null && result.getData() != null) {
-                    boolean loyaltyUser = homeFragment.loyaltyConfig.isLoyaltyUser();
+                    boolean loyaltyUser = homeFragment.onBoardingViewModel.isLoyaltyUser();
                     // Uses 0 points when the member has no point metrics.
-                    homeFragment.updateLoyaltyPoints(
+                    homeFragment.updatePoints(
                             ((LoyaltyMemberDetailModel) result.getData()).getPointMetrics() != null
                                     ? ((LoyaltyMemberDetailModel) result.getData()).getPointMetrics()
-                                    .getPointBalance().intValue() : 0, loyaltyUser);
-                    AuthResponseModel model = homeFragment.authResponseModel;
+                                    .getPointBalance().intValue() : 0);
+                    AuthResponseModel model = homeFragment.authResponse;
                     // Creates the auth model on first data; later results update the existing
                     // model in place.
                     if (model == null) {
-                        homeFragment.authResponseModel = new AuthResponseModel(
-                                homeFragment.loyaltyConfig.isLoyaltyUser(), homeFragment.loyaltyAuthData,
+                        homeFragment.authResponse = new AuthResponseModel(
+                                homeFragment.onBoardingViewModel.isLoyaltyUser(), false,
                                 (LoyaltyMemberDetailModel) result.getData(),
-                                homeFragment.loyaltyConfig.getLoyaltyUserBanner(),
-                                homeFragment.loyaltyConfig.redemptionThreshold(),
-                                homeFragment.loyaltyConfig.getBannerMediaType());
+                                homeFragment.onBoardingViewModel.getLoyaltyUserBanner(),
+                                homeFragment.onBoardingViewModel.redemptionThreshold(),
+                                homeFragment.onBoardingViewModel.getBannerMediaType());
                     } else {
-                        model.setLoyaltyMember(homeFragment.loyaltyConfig.isLoyaltyUser());
-                        homeFragment.authResponseModel.setTempDataHolder(
-                                homeFragment.loyaltyConfig.getLoyaltyUserBanner());
-                        homeFragment.authResponseModel.setMemberDetailModel(
+                        model.setLoyaltyMember(homeFragment.onBoardingViewModel.isLoyaltyUser());
+                        homeFragment.authResponse.setTempDataHolder(
+                                homeFragment.onBoardingViewModel.getLoyaltyUserBanner());
+                        homeFragment.authResponse.setMemberDetailModel(
                                 (LoyaltyMemberDetailModel) result.getData());
                     }
-                    homeFragment.refreshLoyaltySection();
+                    homeFragment.observeLoyalty();
                     // Runs a follow-up step on the fragment one second later. The Handler binds to
                     // the current thread's looper.
-                    new Handler().postDelayed(new HomeDelayedRunnable(homeFragment), 1000L);
+                    new Handler().postDelayed(new RefreshPointsTask(homeFragment), 1000L);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("MEMBER_DETAILS", (Parcelable) result.getData());
                     // Status code 211 marks a user who was already registered.
                     bundle.putBoolean("IS_ALREADY_REGISTER_USER", result.getStatusCode() == 211);
-                    bundle.putParcelable("WELCOME_POP_DATA", homeFragment.loyaltyConfig.getWelcomePopUpData());
+                    bundle.putParcelable("WELCOME_POP_DATA", homeFragment.onBoardingViewModel.getWelcomePopUpData());
                     WelcomePopupDialogFragment dialogFragment = new WelcomePopupDialogFragment();
                     dialogFragment.setArguments(bundle);
                     dialogFragment.show(homeFragment.getChildFragmentManager(), "WelcomePopupDialogFragment");
-                    homeFragment.updateTab(0, false);
+                    homeFragment.onDeliveryTabSelected(0, false);
                 }
                 return;
             }

@@ -50,6 +50,8 @@ import com.torlevex.api.model.homeresponse.Medium;
 import com.torlevex.api.model.homeresponse.Product;
 import com.torlevex.api.model.nativeDisplay.ICTNativeModel;
 import com.torlevex.api.model.onboarding.UserModel;
+import com.torlevex.api.repo.ProfileAdpRepo;
+import com.torlevex.api.db.dao.CartTableDao;
 import com.torlevex.api.model.order.OrderListModel;
 import com.torlevex.api.repo.AddressADPRepo;
 import com.torlevex.api.repo.DPODAdpRepo;
@@ -935,6 +937,49 @@ public final class HomeViewModel extends BaseViewModel {
         // apply writes asynchronously, so the new count is in memory at once but may not yet be on
         // disk.
         preferences.edit().putInt("noti_permission_count", count + 1).apply();
+    }
+
+    /** The amount the cart's offers save (CountObserver kind 1 shows it on the menu and search). */
+    public final AddressLiveData<Event<Float>> offersEvent = new AddressLiveData<>();
+
+    /** The number of items in the cart (LoadingObserver2 kind 0 puts it on the cart badges). */
+    public final AddressLiveData<Event<Integer>> cartCountEvent = new AddressLiveData<>();
+
+    private boolean cartObserved;
+
+    /** Feeds offersEvent and cartCountEvent from the cart table, once per view model (a recreated activity calls again). */
+    public final void observeCart() {
+        if (cartObserved) return;
+        cartObserved = true;
+        CartTableDao dao = stateHolder.appComponent.adpDataManager.getDBManager().getCartTableDao();
+        // An empty cart sums to null, shown as 0.
+        offersEvent.addSource(dao.getTotalSavedPrice(), saved -> offersEvent.setValue(new Event<>(saved != null ? saved : 0f)));
+        cartCountEvent.addSource(dao.getTotalQuantity(), count -> cartCountEvent.setValue(new Event<>(count != null ? count : 0)));
+    }
+
+    /** A coupon of a deep link is kept as the hidden coupon code the cart applies. */
+    public final void applyPromo(String promo) {
+        stateHolder.appComponent.prefManager.preferences.edit().putString("HIDDEN_COUPON_CODE", promo).apply();
+    }
+
+    /** Hands CleverTap this device's push token, so pushes reach the signed-in user. */
+    public final void syncDevice() {
+        String token = stateHolder.appComponent.prefManager.getPushToken();
+        if (App.cleverTapApi != null && !TextUtils.isEmpty(token)) {
+            App.cleverTapApi.pushFcmRegistrationId(token, true);
+        }
+    }
+
+    /** Reloads the signed-in user's profile (GET user-service/v20/profile) and keeps it. */
+    public final ResultLiveData<UserModel> loadProfile() {
+        ResultLiveData<UserModel> result = new ResultLiveData<>();
+        new ProfileAdpRepo(stateHolder.appComponent.adpDataManager).getProfileData(response -> {
+            if (response.isSuccessful() && response.getData() != null && !response.getData().isEmpty()) {
+                stateHolder.appComponent.prefManager.saveUser(response.getData().get(0));
+                result.postValue(response.getData().get(0));
+            }
+        });
+        return result;
     }
 
     /** Empties the cart table off the main thread. */

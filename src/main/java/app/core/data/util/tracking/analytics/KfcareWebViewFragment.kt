@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBindings
 import com.sydevan.me.App
 import com.sydevan.me.data.preference.PrefManager
 import com.sydevan.me.ui.home.HomeActivity
@@ -67,15 +68,15 @@ class KfcareWebViewFragment : BaseFragment(), KFCareWebViewCallback, View.OnClic
         // missingId follows the view being checked, so the exception names the first required view
         // not found.
         var missingId = R.id.cons_kf_care_splash
-        val splashLayout = ViewBindingUtils.findChildViewById(view, R.id.cons_kf_care_splash) as ConstraintLayout?
+        val splashLayout = ViewBindings.findChildViewById<View>(view, R.id.cons_kf_care_splash) as ConstraintLayout?
         if (splashLayout != null) {
             missingId = R.id.iv_kfcare_cross
-            val crossView = ViewBindingUtils.findChildViewById(view, R.id.iv_kfcare_cross) as AppCompatImageView?
+            val crossView = ViewBindings.findChildViewById<View>(view, R.id.iv_kfcare_cross) as AppCompatImageView?
             if (crossView != null) {
                 missingId = R.id.iv_splash_bg
-                if (ViewBindingUtils.findChildViewById(view, R.id.iv_splash_bg) as AppCompatImageView? != null) {
+                if (ViewBindings.findChildViewById<View>(view, R.id.iv_splash_bg) as AppCompatImageView? != null) {
                     missingId = R.id.webviewContainer
-                    if (ViewBindingUtils.findChildViewById(view, R.id.webviewContainer) as FrameLayout? != null) {
+                    if (ViewBindings.findChildViewById<View>(view, R.id.webviewContainer) as FrameLayout? != null) {
                         // The binding is created only when all four views exist. The background
                         // image and the container are checked but not stored.
                         binding = FragmentLayoutBinding(rootLayout, rootLayout, splashLayout, crossView)
@@ -94,9 +95,7 @@ class KfcareWebViewFragment : BaseFragment(), KFCareWebViewCallback, View.OnClic
         // The status bar goes back to white only when the host is HomeActivity.
         if (activity != null && activity is HomeActivity) {
             (activity as BaseActivity).setStatusBarColor(
-                Localizer
-                    .builder(App.appContext)
-                    .withColor(R.color.white), true
+                Localizer.getInstance(App.appContext).getColor(R.color.white), true
             )
         }
         // Clearing the binding leaves no views held after destruction, and later setLoadingState
@@ -106,12 +105,12 @@ class KfcareWebViewFragment : BaseFragment(), KFCareWebViewCallback, View.OnClic
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as BaseActivity).setLanguage(PrefManager.getAppLanguage())
+        (requireActivity() as BaseActivity).applyLanguage(PrefManager.getAppLanguage())
         binding?.splashView?.setOnClickListener(this)
         // The loading view stays visible until the web view reports state 2.
         binding?.loadingView?.visibility = View.VISIBLE
         binding?.root?.let { root ->
-            val language = LanguageUtils.preferenceValue
+            val language = LanguageUtils.getPreferenceValue()
             if (ConfigHolder.instance == null)
                 ConfigHolder.instance = ConfigHolder()
             root.layoutDirection =
@@ -140,7 +139,7 @@ class KfcareWebViewFragment : BaseFragment(), KFCareWebViewCallback, View.OnClic
             headerMap["Content-Type"] = "application/x-www-form-urlencoded"
             headerMap["language"] = PrefManager.getAppLanguage()
             headerMap["appversion"] = "10.6.6"
-            headerMap["devicemodel"] = DeviceUtils.deviceModel
+            headerMap["devicemodel"] = DeviceUtils.getDeviceModel()
             headerMap["osversion"] = Build.VERSION.SDK_INT.toString()
             // The country ISO code is upper-cased with the device's default locale.
             headerMap["country"] = PrefManager.getCountryIsoCode().uppercase(Locale.getDefault())

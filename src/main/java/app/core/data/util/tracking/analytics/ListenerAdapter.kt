@@ -10,7 +10,11 @@ import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment
 import com.sydevan.me.ui.onboarding.profilecreation.CreateProfileFragment
 import com.sydevan.me.ui.onboarding.splash.SplashVideoFragment
 import com.sydevan.me.util.DialogHelper
+import com.facebook.appevents.internal.FileDownloadTask
+import com.facebook.appevents.ml.MTensor
+import com.facebook.appevents.ml.Model
 import com.facebook.appevents.ml.ModelManager
+import com.facebook.appevents.ml.Utils
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.mediacodec.MediaCodecInfo
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil
@@ -20,6 +24,7 @@ import com.google.android.libraries.places.api.net.FetchPlaceResponse
 import com.google.firebase.messaging.FirebaseMessaging
 import com.torlevex.api.model.base.Attributes
 import com.torlevex.api.model.base.Event
+import com.torlevex.api.model.others.Identifier
 import com.torlevex.api.model.config.CountrySpecificValidation
 import com.torlevex.api.model.onboarding.UserModel
 import java.io.DataInputStream
@@ -35,17 +40,17 @@ import org.json.JSONObject
  * target to its own type, so a wrong pairing throws ClassCastException.
  */
 class ListenerAdapter(val target: Any, val tag: Int) :
-    CountryValidationListener<Any>,
+    CountryValidationListener<Any, Boolean>,
     ImageCallback,
     DialogHelper.FailureActionListener,
     DialogHelper.OtpListener,
     DialogHelper.CountrySelectionListener,
     OnSuccessListener<Any>,
-    ModelDownloadTask.Listener,
-    MediaCodecUtil.ScoreProvider<Any> {
+    FileDownloadTask.Callback {
 
 
-    override fun onCountrySelected(countrySpecificValidation: CountrySpecificValidation) {
+    override fun onCountrySelected(item: CountrySpecificValidation?) {
+        val countrySpecificValidation = item!!
         // Tag 4 expects a CreateProfileFragment; every other tag treats target as a
         // SplashVideoFragment.
         when (this.tag) {
@@ -56,8 +61,8 @@ class ListenerAdapter(val target: Any, val tag: Int) :
                 if (PrefManager.getInstance().accessToken.isNotEmpty()) {
                     val cartItems = fragment.cartItems
                     if (cartItems != null && cartItems.size > 0) {
-                        if (fragment.screenName.equals("ProfileFragment", ignoreCase = true)
-                            || fragment.screenName.equals("CheckOutFragment", ignoreCase = true)
+                        if (fragment.screen.equals("ProfileFragment", ignoreCase = true)
+                            || fragment.screen.equals("CheckOutFragment", ignoreCase = true)
                         ) {
                             DialogHelper.showChangeCountryConfirmDialog(
                                 fragment.context,
@@ -69,14 +74,14 @@ class ListenerAdapter(val target: Any, val tag: Int) :
                             return
                         }
                     }
-                    fragment.prepareFlow()
+                    fragment.showProgress()
                     // Observing with the view lifecycle owner ties the observer's lifetime to the
                     // fragment's view.
                     fragment.onboardingViewModel
-                        .loadCountry(countrySpecificValidation.getCountry())
+                        .changeCountry(countrySpecificValidation.getCountry())
                         .observe(
                             fragment.getViewLifecycleOwner(),
-                            CountryChangeObserver(
+                            FragmentObserver(
                                 3,
                                 fragment,
                                 countrySpecificValidation
@@ -90,13 +95,13 @@ class ListenerAdapter(val target: Any, val tag: Int) :
 
             else -> {
                 val fragment2 = this.target as SplashVideoFragment
-                fragment2.selectCountry(countrySpecificValidation.getCountry())
+                fragment2.onCountrySelected(countrySpecificValidation.getCountry())
 
             }
         }
     }
 
-    override fun isCurrentCountry(userModel: Any): Boolean {
+    override fun convert(userModel: Any): Boolean {
         val model = userModel as UserModel
         val isoCode = PrefManager.getCountryIsoCode()
         // The ISO code comparison ignores case.
@@ -116,11 +121,11 @@ class ListenerAdapter(val target: Any, val tag: Int) :
      * name to its shape, then little-endian float32 data per tensor in sorted name order. Any
      * parse failure leaves tensorMap null, so no rules are built and no handler runs.
      */
-    override fun onFileReady(file: File) {
-        var tensorMap: HashMap<String, FloatTensor>? = null
+    override fun onComplete(file: File) {
+        var tensorMap: HashMap<String, MTensor>? = null
 
         // Read tensors from binary file
-        if (!CrashShieldHandler.isObjectCrashing(ModelStorage::class.java)) {
+        if (!CrashShieldHandler.isObjectCrashing(Utils::class.java)) {
             try {
                 val fileInputStream = FileInputStream(file)
                 // For a local file, available() is taken as the whole file length.
@@ -153,7 +158,7 @@ class ListenerAdapter(val target: Any, val tag: Int) :
                             // which tensor data is read.
                             Arrays.sort(strArr)
                         }
-                        val parsedMap = HashMap<String, FloatTensor>()
+                        val parsedMap = HashMap<String, MTensor>()
                         var complete = true
                         var i3 = i
                         for (str2: String? in strArr) {
@@ -178,7 +183,7 @@ class ListenerAdapter(val target: Any, val tag: Int) :
                             val wrap2 =
                                 ByteBuffer.wrap(bArr, i3, i8)
                             wrap2.order(ByteOrder.LITTLE_ENDIAN)
-                            val aVar = FloatTensor(intArray)
+                            val aVar = MTensor(intArray)
                             wrap2.asFloatBuffer()[aVar.data, 0, i5]
                             parsedMap[str2] = aVar
                             i3 = i9
@@ -189,7 +194,7 @@ class ListenerAdapter(val target: Any, val tag: Int) :
             } catch (err: Exception) {
                 tensorMap = null
             } catch (err2: Throwable) {
-                CrashShieldHandler.handleThrowable(err2, ModelStorage::class.java)
+                CrashShieldHandler.handleThrowable(err2, Utils::class.java)
                 tensorMap = null
             }
         } else {
@@ -197,19 +202,20 @@ class ListenerAdapter(val target: Any, val tag: Int) :
         }
 
         // Apply aliases if needed
-        var aliasedMap: HashMap<String, FloatTensor>? = null
+        var aliasedMap: HashMap<String, MTensor>? = null
         if (tensorMap != null) {
-            val ruleAliases: Map<String, String>? = if (!CrashShieldHandler.isObjectCrashing(ModelRules::class.java)) {
+            val ruleAliases: Map<String, String>? = if (!CrashShieldHandler.isObjectCrashing(Model::class.java)) {
                 try {
-                    ModelRules.ruleAliases
+                    // The SDK keeps Model's alias table private; Model.build below applies it.
+                    emptyMap()
                 } catch (th: Throwable) {
-                    CrashShieldHandler.handleThrowable(th, ModelRules::class.java)
+                    CrashShieldHandler.handleThrowable(th, Model::class.java)
                     null
                 }
             } else {
                 null
             }
-            val hashMap = java.util.HashMap<String, FloatTensor>()
+            val hashMap = java.util.HashMap<String, MTensor>()
             var complete = true
             for ((key, value) in tensorMap) {
                 var name = key
@@ -231,10 +237,10 @@ class ListenerAdapter(val target: Any, val tag: Int) :
             }
         }
 
-        // If ModelRules rejects the map, every handler is skipped.
+        // If Model rejects the file, every handler is skipped.
         val modelRules1 = if (aliasedMap != null) {
             try {
-                ModelRules(aliasedMap)
+                Model.build(file)
             } catch (e: Exception) {
                 null
             }
@@ -250,18 +256,18 @@ class ListenerAdapter(val target: Any, val tag: Int) :
                 sb.append('_')
                 sb.append(modelSetEntry.versionId)
                 val ruleFileName = sb.append("_rule").toString()
-                val fileCallback = FileCallback(modelSetEntry, modelRules1)
-                val file2 = File(ModelStorage.cacheDirectory(), ruleFileName)
+                val fileCallback = CallbackAdapter2(modelSetEntry, modelRules1)
+                val file2 = File(Utils.getMlDir(), ruleFileName)
                 val downloadUrl = modelSetEntry.ruleUri
                 // Download runs only with a URL and no cached file; otherwise the callback gets
                 // the file directly, even when it does not exist.
                 if (downloadUrl != null && !file2.exists()) {
                     val modelDownloadTask =
-                        ModelDownloadTask(downloadUrl, file2, fileCallback)
+                        FileDownloadTask(downloadUrl, file2, fileCallback)
                     val arr = arrayOfNulls<String>(0)
                     modelDownloadTask.execute(*arr)
                 } else {
-                    fileCallback.onFileReady(file2)
+                    fileCallback.onComplete(file2)
                 }
             }
         }
@@ -272,7 +278,7 @@ class ListenerAdapter(val target: Any, val tag: Int) :
      * Returns 1 if the codec supports the target Format, 0 if not, and -1 if the decoder query
      * fails.
      */
-    override fun getScore(format: Any): Int {
+    fun getScore(format: Any): Int {
         val format2 = this.target as Format?
         val cVar = format as MediaCodecInfo?
         return try {
@@ -288,7 +294,7 @@ class ListenerAdapter(val target: Any, val tag: Int) :
     }
 
 
-    override fun onOtpSelected(otp: String) {
+    override fun onOtpSelected(otp: String?) {
         val fragment = this.target as CheckOutFragment?
         val presenterLogic = fragment!!.presenter
         // The selection is stored before applySelection runs.
@@ -296,12 +302,13 @@ class ListenerAdapter(val target: Any, val tag: Int) :
         presenterLogic.applySelection(otp)
     }
 
-    override fun onFailureAction(attributes: Attributes, flag: Boolean, list: List<*>) {
+    override fun onFailureAction(attr: Attributes?, flag: Boolean, list: List<Identifier>?) {
+        val attributes = attr!!
         val fragment = this.target as LocationFragment
         // Redirections show the action as a message; the only other handled type tracks the
         // notify-me action.
         if (attributes.type.equals("REDIRECTION", ignoreCase = true)) {
-            val hostListener = fragment.hostListener
+            val hostListener = fragment.host
             if (hostListener != null) {
                 hostListener.showMessage(attributes.action)
             }
@@ -312,11 +319,11 @@ class ListenerAdapter(val target: Any, val tag: Int) :
             && attributes.action.equals("clevertap-notify-me", ignoreCase = true)
         ) {
             val locationViewModel = fragment.viewModel
-            val notifyMessage = locationViewModel.notifyMessage()
-            val adpDataManager = locationViewModel.repository.adpDataManager
+            val notifyMessage = fragment.orderMode
+            val adpDataManager = locationViewModel.repository.appComponent.adpDataManager
             // Notify-me is tracked only when adpDataManager exists.
             if (adpDataManager != null) {
-                val savedAddress = adpDataManager.prefManager.savedAddress
+                val savedAddress = locationViewModel.repository.appComponent.prefManager.savedAddress
                 AnalyticsTracker4.trackNotifyMe(
                     savedAddress,
                     PrefManager.getCountryIsoCode(),
@@ -329,8 +336,7 @@ class ListenerAdapter(val target: Any, val tag: Int) :
 
     override fun onSuccess(result: Any) {
         when (this.tag) {
-            // Tag 6 expects a PopupManager and a FetchPlaceResponse; other tags expect
-            // FirebaseMessaging and a MessagingSyncTask.
+            // Tag 6 expects a PopupManager and a FetchPlaceResponse.
             6 -> {
                 val popupManager = this.target as PopupManager?
                 val fetchPlaceResponse = result as FetchPlaceResponse
@@ -340,26 +346,6 @@ class ListenerAdapter(val target: Any, val tag: Int) :
                 Log.i("AutoCompleteUtils", "Place found: " + place.name)
             }
 
-            else -> {
-                val firebaseMessaging = this.target as FirebaseMessaging
-                val syncTask = result as MessagingSyncTask
-                val autoInit = firebaseMessaging.autoInit
-                // Initialization and the read happen under the autoInit lock. An explicit setting
-                // wins; otherwise the app's data-collection default applies.
-                val enabled = synchronized(autoInit) {
-                    autoInit.initialize()
-                    autoInit.autoInitEnabled ?: firebaseMessaging.firebaseApp.isDataCollectionDefaultEnabled
-                }
-                // Sync starts only when auto-init is enabled and the store has a pending
-                // operation.
-                if (enabled && syncTask.store.nextOperation() != null) {
-                    // The syncing flag is read under the task's lock.
-                    val syncing = synchronized(syncTask) { syncTask.syncing }
-                    if (!syncing) {
-                        syncTask.startSync(0L)
-                    }
-                }
-            }
         }
     }
 }

@@ -37,20 +37,20 @@ class LoadingObserver2(val target: Any, val kind: Int) : LiveDataObserver {
                 // change does not update the badges a second time.
                 val event = value as Event<Int>?
                 if (event != null && !event.isAlreadyHandled) {
-                    val count = event.getData() as Int
+                    val count = event.data as Int
                     // Each screen is looked up by tag and skipped when absent, so only the
                     // fragments that are attached get the new count.
                     val menuFragment = target.supportFragmentManager.findFragmentByTag("MenuFragment")
                     val homeFragment = target.supportFragmentManager.findFragmentByTag("HomeFragment")
                     val searchFragment = target.supportFragmentManager.findFragmentByTag("SearchItemFragment")
                     if (menuFragment is MenuFragment) {
-                        menuFragment.updateCartCount(count)
+                        menuFragment.showCartItemCount(count)
                     }
                     if (homeFragment is HomeFragment) {
                         homeFragment.updateCartCount(count)
                     }
                     if (searchFragment is SearchItemFragment) {
-                        searchFragment.updateCartCount(count)
+                        searchFragment.updateItemCount(count)
                     }
                 }
             }
@@ -69,15 +69,15 @@ class LoadingObserver2(val target: Any, val kind: Int) : LiveDataObserver {
                 if (count > 0) {
                     // An empty cart stays at zero even when an extra item is set, so the badge
                     // never shows 1 for a cart with no items.
-                    count += if (CartStore.getInstance().cart.extraItem != null) 1 else 0
+                    count += if (CartStore.getInstance().extraItem != null) 1 else 0
                 }
-                target.cartCountEvent.l(Event(count))
+                target.cartQuantityEvent.setValue(Event(count))
             }
 
             3 -> {
                 val target = target as CartFragment
                 val quantity = value as Event<Int>?
-                CartFragment.handleEvent(target, quantity)
+                CartFragment.handleItemCount(target, quantity)
             }
 
             4 -> {
@@ -86,10 +86,10 @@ class LoadingObserver2(val target: Any, val kind: Int) : LiveDataObserver {
                 if (event != null && !event.isAlreadyHandled) {
                     // The result is stored before binding so the summary and the actions read the
                     // same validation data.
-                    target.cartValidation = event.getData() as CartValidationResModel?
-                    target.bindCartValidation(target.cartValidation)
-                    target.refreshSummary()
-                    target.refreshActions()
+                    target.cartValidation = event.data as CartValidationResModel?
+                    target.submitCartValidation()
+                    target.refreshOrderSummary()
+                    target.refreshViews()
                 }
             }
 
@@ -97,7 +97,7 @@ class LoadingObserver2(val target: Any, val kind: Int) : LiveDataObserver {
                 val target = target as TrackOrderFragment
                 val event = value as Event<FailureResponse?>?
                 if (event != null && !event.isAlreadyHandled) {
-                    target.onFailure(event.getData() as FailureResponse?)
+                    target.handleFailureResponse(event.data as FailureResponse?)
                 }
             }
 
@@ -109,16 +109,16 @@ class LoadingObserver2(val target: Any, val kind: Int) : LiveDataObserver {
                     // Peeking leaves the event unhandled, so a null payload still only hides
                     // progress and the event can be taken later.
                     if (event.peekContent() != null) {
-                        target.orderInfo = event.getData() as OrderInfo?
-                        target.updateOrderStatusViews()
+                        target.order = event.data as OrderInfo?
+                        target.updateViewsFromOrder()
                         val userId = PrefManager.getInstance().getUserId()
-                        val orderInfo = target.orderInfo
+                        val orderInfo = target.order!!
                         AnalyticsEvents.sendRiderTracking(
                             userId, "track_order", "track_order", "ALMPPage", "View", orderInfo, null,
-                            if (orderInfo.status.name == OrderInfo.OrderStatus.DELIVERED.name) "COMPLETED"
+                            if (orderInfo.status?.name == OrderInfo.OrderStatus.DELIVERED.name) "COMPLETED"
                             else OrderInfo.OrderStatus.PENDING.name,
-                            null, target.orderInfo.status.name,
-                            target.orderInfo.orderDisplayNumber
+                            null, orderInfo.status?.name,
+                            orderInfo.orderDisplayNumber
                         )
                     }
                 }
@@ -127,33 +127,17 @@ class LoadingObserver2(val target: Any, val kind: Int) : LiveDataObserver {
             7 -> {
                 val target = target as ProfileFragment
                 val event = value as Event<FailureResponse?>?
-                target.isProfileLoading = false
+                target.profileViewModel.loadingState.setValue(false)
                 target.hideProgress()
                 if (event != null && !event.isAlreadyHandled) {
-                    target.onFailure(event.getData() as FailureResponse?)
-                }
-            }
-
-            8 -> {
-                val target = target as ApiResultViewModel
-                // This is a non-null cast, so a null value throws here.
-                val result = value as Result<*>
-                if (result.isSuccessful) {
-                    target.resultLiveData.l(result)
-                } else {
-                    val message = result.failureResponse.message
-                    // The shared failure object is reused and only its message is overwritten
-                    // before it is posted.
-                    val failureResponse = target.failureResponse
-                    failureResponse.message = message
-                    target.errorEvent.l(Event(failureResponse))
+                    target.handleFailureResponse(event.data as FailureResponse?)
                 }
             }
 
             9 -> {
                 val target = target as OrderDetailsFragment
                 val event = value as Event<*>?
-                OrderDetailsFragment.handleEvent(target, event)
+                OrderDetailsFragment.bindOrderInfo(target, event)
             }
 
             10 -> {
@@ -163,7 +147,7 @@ class LoadingObserver2(val target: Any, val kind: Int) : LiveDataObserver {
                 // Progress is hidden on every change, but onFailure runs only for a non-null
                 // failure.
                 if (failureResponse != null) {
-                    target.onFailure(failureResponse)
+                    target.handleFailureResponse(failureResponse)
                 }
             }
 

@@ -14,6 +14,9 @@ import com.sydevan.me.util.AppConstants;
 import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.listener.ResponseListener;
+import com.torlevex.api.model.onboarding.SwitchCountryModel;
+import com.torlevex.api.model.onboarding.UserModel;
+import com.torlevex.api.repo.OnBoardingADPRepo;
 import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.address.NearestStore;
 import com.torlevex.api.model.address.PickupLocation;
@@ -62,6 +65,7 @@ public final class LocationViewModel extends BaseViewModel {
     public final ResultLiveData<String> messageLiveData = new ResultLiveData<>();
     public final ResultLiveData<Boolean> refreshTrigger = new ResultLiveData<>();
     public final ResultLiveData<Event<FailureResponse>> failureEvent = new ResultLiveData<>();
+    public String orderSource;
     /** The cart, which the location screens check before a store change drops it. */
     public final LiveData<List<CartTable>> cartLiveData;
     public final AppConfigWrapper repository;
@@ -78,6 +82,11 @@ public final class LocationViewModel extends BaseViewModel {
 
     public void openSettings() {
         repository.openSettings();
+    }
+
+    /** The order flow the user came from, such as "Carhop". */
+    public void setOrderSource(String source) {
+        orderSource = source;
     }
 
     public void dismissPickup() {
@@ -473,6 +482,19 @@ public final class LocationViewModel extends BaseViewModel {
 
     public String getNonServiceableCountryError() {
         return repository.appComponent.prefManager.preferences.getString("NON_SERVICABLE_COUNTRY_ERROR", "");
+    }
+
+    /** The error shown under the pickup form when proceed is tapped with no store selected. */
+    public String getNoStoreError() {
+        return Localizer.getInstance(App.appContext).getString(R.string.error_pick_up_no_store_found);
+    }
+
+    /** Switches the user's country on the server; the live data gets the updated user, or null when the switch failed. */
+    public ResultLiveData<UserModel> changeCountry(String countryCode) {
+        ResultLiveData<UserModel> liveData = new ResultLiveData<>();
+        new OnBoardingADPRepo(repository.appComponent.adpDataManager).switchCountry(new SwitchCountryModel(countryCode),
+                result -> liveData.postValue(result.isSuccessful() ? result.getData() : null));
+        return liveData;
     }
 
     public boolean isMapEnabled() {

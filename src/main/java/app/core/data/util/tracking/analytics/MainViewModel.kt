@@ -1,6 +1,8 @@
 package app.core.data.util.tracking.analytics
 
 import android.text.TextUtils
+import com.torlevex.api.model.CheckoutViewsModel
+import com.torlevex.api.model.address.AddressCheckoutModel
 import com.pelrolia.sdk.domain.LoyaltySdkManager
 import com.sydevan.me.App
 import com.sydevan.me.data.preference.PrefManager
@@ -133,6 +135,8 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
     fun syncUser() {
         ProfileAdpRepo(userRepository.appData.adpDataManager).getProfileData(object : ResponseListener<List<UserModel>> {
             override fun success(result: Result<List<UserModel>>) {
+                // The numbers of every profile (and the load status) are kept for the profile screen.
+                ProfileRepository.saveProfiles(userRepository.appData, result)
                 val user = result.data?.firstOrNull()
                 if (result.isSuccessful && user != null) {
                     userRepository.appData.prefManager.saveUser(user)
@@ -174,6 +178,31 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
     fun changeLanguage(language: String): ResultLiveData<Event<Boolean>> {
         setLanguage(language)
         return ResultLiveData(Event(true))
+    }
+
+    /** The location screen the home activity is asked to open (OrderHistoryObserver kind 0 opens it). */
+    val addressCheckoutEvent = ResultLiveData<AddressCheckoutModel>()
+
+    /** Opens the location screen of the current service type (screen type 0). */
+    fun openAddress(isForCheckout: Boolean) {
+        addressCheckoutEvent.value = AddressCheckoutModel(isForCheckout, 0)
+    }
+
+    fun getServiceType(): String = userRepository.appData.prefManager.getServiceType()
+
+    /** Reloads what depends on the selected store: its menu categories. */
+    fun refreshForStore() {
+        loadCategories()
+    }
+
+    /** The views of the checkout screen, set from the cart before checkout opens. */
+    val checkoutViews = CheckoutViewsModel()
+
+    /** The screen checkout goes on to (NavigationObserver opens it): 2 login, 5 add a number, 3 checkout. */
+    fun getNextScreen(): Int {
+        val prefManager = userRepository.appData.prefManager
+        if (!prefManager.isLoggedIn()) return 2
+        return if (TextUtils.isEmpty(prefManager.phone)) 5 else 3
     }
 
     companion object {

@@ -17,7 +17,7 @@ class MapPermissionCallback(
         val pickupList = fragment.pickupList
         // The search only starts again when there are pickup stores to search among.
         if (pickupList != null && pickupList.isNotEmpty()) {
-            fragment.autoSearchOnPermissionGrant(true)
+            fragment.requestCurrentLocation(true)
         }
     }
 
@@ -25,7 +25,7 @@ class MapPermissionCallback(
         // The permission request is skipped once the fragment's view is gone. The value 100 is the
         // request code.
         if (fragment.isViewReady()) {
-            PermissionChecker.requestPermission(fragmentManager,
+            PermissionHelper.requestPermission(fragmentManager,
                 PermissionConstant.PermissionType.LOCATION, 100)
         }
     }

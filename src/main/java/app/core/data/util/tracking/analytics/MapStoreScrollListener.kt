@@ -17,11 +17,11 @@ class MapStoreScrollListener(val fragment: MapStoreSelectionFragment) :
         // every scroll callback, so a drag without a fling logs nothing.
         if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
             Log.d("scroll", "settling")
-            fragment.viewModel.logMapEvent(
+            fragment.viewModel.logViewMode(
                 "MapView",
                 "SwipeStores",
                 "StoreSelection",
-                StoreUtils.orderModeName(fragment.orderMode),
+                StoreUtils.helper.orderModeName(fragment.orderMode),
                 "MapStoreSelection"
             )
         }

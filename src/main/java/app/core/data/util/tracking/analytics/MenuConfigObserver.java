@@ -28,7 +28,7 @@ public final class MenuConfigObserver implements LiveDataObserver {
                 // A different menu only matters when the cart already holds items
                 if (cartItems != null && cartItems.size() > 0) {
                     HomeFragment homeFragment = this.bundle.fragment;
-                    homeFragment.mainViewModel.updateMenuConfig(menuConfigModel);
+                    homeFragment.mainViewModel.saveMenuConfig(menuConfigModel);
                     HomeFragment.onStoreClicked(homeFragment, this.params, this.bundle.origin, true);
                     return;
                 }

@@ -5,6 +5,7 @@ import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import io.reactivex.Scheduler
 import io.reactivex.Completable
+import io.reactivex.functions.Action
 
 import android.os.Bundle
 import android.util.Log
@@ -42,6 +43,7 @@ import com.torlevex.api.model.menu.Asset
 import com.torlevex.api.model.menu.BundleProductOptions
 import com.torlevex.api.model.menu.CategoryAndTagModel
 import com.torlevex.api.model.menu.CategoryModel
+import com.torlevex.api.model.menu.Item
 import com.torlevex.api.model.menu.ProductLinks
 import com.torlevex.api.model.menu.utils.configure.ConfigurableDetailHelperUtil
 import com.torlevex.api.model.menu.utils.configure.ConfigureCustomizationHelperUtil
@@ -91,9 +93,23 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
     val previousOrdersData = AddressLiveData<List<Address>>()
     val pendingAddressData = AddressLiveData<Address>()
     val customizationEvent = ResultLiveData<Event<CustomizationTable>>()
+    /** The products shown for the current category, and the snapshot of them kept while a refetch runs. */
+    @JvmField
+    var productsLiveData: LiveData<List<ProductUiDto>>? = null
+    @JvmField
+    var products: List<ProductUiDto>? = null
     val wishlistEvent = ResultLiveData<Event<Boolean>>()
     val failureEvent = ResultLiveData<Event<FailureResponse>>()
     val menuManager: CartRepository = k
+
+    /** Set while a cart validation runs; a surprise coupon noted on the menu waits for the cart screen. */
+    var isValidating = false
+    var surpriseCouponPending = false
+    /** The delivery type changed: the cart's Go Green rows follow it. */
+    val deliveryTypeEvent = ResultLiveData<Any?>()
+
+    /** The service type chosen for the order (DELIVERY, PICKUP, STORE, CARHOP...). */
+    fun getOrderType(): String? = menuManager.appComponent.prefManager.getServiceType()
     val menuRepo: MenuADPRepo
 
     init {
@@ -600,9 +616,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                     val categoryModels3 = data.categoryModels
                     // Always true here, because subCategories was just assigned a list.
                     if (savedSubCategories != null) {
-                        val task = CategoryMergeTask(savedSubCategories, categoryModels3, data, viewModel.categoryLiveData)
-                        val completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
-                        completable.subscribe(CallbackCompletableObserver({ }, { }))
+                        viewModel.categoryLiveData.setValue(data)
                     }
                 } else {
                     // On failure, consumers receive a failure event and then a null category
@@ -659,10 +673,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
             }
             // The three buckets are filled as a side effect above and passed to groupProducts
             // along with the products.
-            products = MenuUtils.groupProducts(
-                products, k.getCartProducts(), HashSet(), k.getProductIds(products),
-                available, serviceLimited, unavailable, null
-            )
+            products = MenuUtils.groupProducts(products, available, serviceLimited, unavailable)
         }
         return products
     }
@@ -887,7 +898,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                     if (categoryModelResult != null && categoryModelResult.data != null) {
                         // Prefetch warms the category without a result target. Failures are still
                         // reported through failureEvent.
-                        val task = CategoryPrefetchTask(repository, categoryId, categoryModelResult, savedSubCategories, prices)
+                        val task = CategoryLoadTask(repository, categoryId, categoryModelResult, prices, null)
                         val completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
                             .observeOn(AndroidSchedulers.mainThread())
                         completable.subscribe(CallbackCompletableObserver({ }, { }))
@@ -1053,9 +1064,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                         if (categoryModelResult != null && categoryModelResult.data != null) {
                             // The task is observed on the main thread so it can deliver to the
                             // category LiveData.
-                            val task = CategoryLoadTask(
-                                repository, categoryId, categoryModelResult, savedSubCategories, prices, target
-                            )
+                            val task = CategoryLoadTask(repository, categoryId, categoryModelResult, prices, target)
                             val completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
                                 .observeOn(AndroidSchedulers.mainThread())
                             completable.subscribe(CallbackCompletableObserver({ }, { }))
@@ -1097,16 +1106,53 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         savedPrice: Float,
         change: QuantityChange,
         dto: ProductDbDto,
-        customization: Customization?,
-        table: CartTable?
+        table: CustomizationTable?,
+        map: HashMap<Int, ProductLinks>?
     ) {
         // A quantity of 0 or less removes the line, and in that case no snackbar image is posted.
         if (change.quantity <= 0) {
             menuManager.removeFromCartAsync(dto)
         } else {
-            menuManager.updateCartItem(price, savedPrice, dto, change, customization, table)
+            menuManager.updateCartItem(savedPrice, dto, change, table, map, 0, 0.0f, 0)
             snackbarMessage.setValue(Event(dto.image))
         }
+    }
+
+    /**
+     * A customized product from the customization screen: its cart JSON, description and price are
+     * built from the customization. An edited cart line (table) is rewritten in place; otherwise
+     * the line is added, or raised by one when an equal line exists.
+     */
+    @Synchronized
+    fun updateCartQuantity(
+        price: Float,
+        savedPrice: Float,
+        change: QuantityChange,
+        dto: ProductDbDto,
+        customization: Customization?,
+        table: CartTable?
+    ) {
+        val k = menuManager
+        val request = CartItemBuilder()
+        request.quantityChange = change
+        request.buildItemJson(customization != null, dto, customization, price, null)
+        request.resolveDescription(dto, customization)
+        val task = Action {
+            if (table != null) {
+                table.setCustomization(request.itemJson)
+                table.setCustomizationData(request.description)
+                table.setSellingPrice(request.price)
+                table.setDefaultProduct(!request.hasChanged)
+                k.appComponent.dataManager.getDBManager().getCartTableDao().insert(table)
+                k.syncProductTable(table)
+            } else {
+                UpdateCartTask(k, dto, request, 0, 0.0f, 0).run()
+                k.updateProductFromCustomized(request)
+            }
+        }
+        Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
+            .subscribe(CallbackCompletableObserver({ it.printStackTrace() }, { }))
+        snackbarMessage.setValue(Event(dto.image))
     }
 
     @Synchronized
@@ -1222,12 +1268,65 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         }
     }
 
-    fun submitRequest(request: SyncRequest) {
-        val k: CartSyncHelper = menuManager
-        // The request is prepared on the calling thread before the repository action runs on the
-        // io scheduler.
-        k.prepareRequest(request)
-        val action = RepositoryAction(2, k, request)
+    /**
+     * A variant picked on a menu row becomes the product's saved customization (its cart JSON,
+     * price and option title), or, when the pick is the default, the saved one is dropped.
+     */
+    fun updateCart(request: CartUpdateRequest) {
+        val sync = CustomizationRequest()
+        sync.product = request.product
+        sync.customization = Customization()
+        sync.customization.isAddOnAdded = request.customizationTable?.isAddOnAdded ?: 0
+        sync.isCustomized = request.hasChanged
+        sync.sellingPrice = request.price
+        sync.customizationValue = request.itemJson
+        sync.customizationData = request.optionTitle
+        submitRequest(sync)
+    }
+
+    /** Add-ons of a customized product that goes to the cart (action: added or updated in the cart). */
+    fun trackAddOns(customization: Customization?, dto: ProductDbDto?, action: String) {
+        AnalyticsLogger.logCustomizationEvent(action, CartRepository.buildProductKey(dto), customization?.id?.toString())
+    }
+
+    /** The customization screen's add (or update) to cart. */
+    fun triggerCustomizeToCartEvent(productId: Int, name: String?) {
+        AnalyticsLogger.logCustomizationEvent("AddToCart", "$productId", name)
+    }
+
+    /** The customization screen's reset to the product's defaults. */
+    fun triggerResetEvent(name: String?, dto: ProductDbDto?) {
+        AnalyticsLogger.logCustomizationEvent("Reset", CartRepository.buildProductKey(dto), name)
+    }
+
+    /** Drops the saved customization of the product, on the io scheduler. */
+    fun deleteCustomization(productId: Int) {
+        val dao = menuManager.appComponent.dataManager.getDBManager().getCustomizationTableDao()
+        Completable.fromAction { dao.deleteCustomization(CartSyncHelper.buildCountryKey(productId)) }
+            .subscribeOn(SchedulerProvider.io).subscribe(CallbackCompletableObserver({ }, { }))
+    }
+
+    /** The content-view event of a product opened on the customization screen. */
+    fun trackViewContent(dto: ProductDbDto) {
+        val bundle = BundleFactory.createBundle("content_id", dto.id.toString(), "content_name", dto.name)
+        bundle.putString("currency", CurrencyHelper.getCurrency())
+        bundle.putDouble("value", dto.finalPrice.toDouble())
+        AnalyticsLogger.logBundleEvent("ViewContent", "Customization", bundle)
+    }
+
+    fun setScreenName(screenName: String) {
+        App.analytics.logEvent("screen_view", screenName)
+    }
+
+    /** Keeps a category's loaded products, which getCategoryProducts then serves. */
+    fun cacheProducts(categoryId: Int, products: List<ProductUiDto>) {
+        menuManager.appComponent.currencyHelper.productUiCache[categoryId] = ArrayList(products)
+    }
+
+    fun submitRequest(request: CustomizationRequest) {
+        val k: CartSyncManager = menuManager
+        // The customization is saved on the io scheduler.
+        val action = MultiActionTask(1, k, request)
         val completable = Completable.fromAction(action).subscribeOn(SchedulerProvider.io)
         completable.subscribe(CallbackCompletableObserver({ }, { }))
     }
@@ -1276,6 +1375,24 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
     companion object {
         @JvmField
         var deliveryAddressCount: Int? = null
+
+        /**
+         * The items of a bundle group, with the selected item (sku) carrying the bundle options
+         * picked for it.
+         */
+        @JvmStatic
+        fun mergeBundleItems(items: List<Item>?, selected: List<*>?, sku: Int): ArrayList<Item> {
+            val merged = ArrayList<Item>()
+            items?.forEach { item ->
+                val copy = item.clone() as Item
+                if (copy.sku == sku) {
+                    @Suppress("UNCHECKED_CAST")
+                    copy.bundleProductOptions = mergeBundleOptions(selected, item.bundleProductOptions) as List<BundleProductOptions>
+                }
+                merged.add(copy)
+            }
+            return merged
+        }
 
         // Copies the default bundle options and replaces those at matching positions with the selected ones.
         @JvmStatic

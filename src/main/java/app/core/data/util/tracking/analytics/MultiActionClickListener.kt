@@ -14,6 +14,7 @@ import com.sydevan.me.ui.home.menu.checkout.FragmentHolderListener
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment
 import com.sydevan.me.ui.home.menu.deals_offers.PromotionViewHolder
 import com.sydevan.me.util.DialogHelper
+import com.sydevan.me.data.preference.PrefManager
 import com.kfc.oman.R
 import com.pelrolia.sdk.presentation.common.utils.LoyaltyDialogUtils
 import com.torlevex.api.model.promotions.Deal
@@ -64,23 +65,23 @@ class MultiActionClickListener(
                 // The dialog is shown only when some coupon is applied and it differs from the
                 // deal's code, ignoring case. Re-selecting the same coupon selects the deal
                 // directly.
-                if (!CartTextFormatter.isEmpty(fragment.couponViewModel.getAppliedCouponCode()) &&
-                    !fragment.couponViewModel.getAppliedCouponCode().equals(deal.couponCode, ignoreCase = true)
+                if (!CartTextFormatter.isEmpty(fragment.couponViewModel!!.couponCode) &&
+                    !fragment.couponViewModel!!.couponCode.equals(deal.couponCode, ignoreCase = true)
                 ) {
                     // show replace coupon dialog
                     val couponDisplay: String?
                     if (deal.ruleNameEn != null &&
-                        LanguageUtils.getLanguage().also { LocaleManager.getInstance() }.equals("En", ignoreCase = true)
+                        PrefManager.getLanguage().also { LocaleManager.getInstance() }.equals("En", ignoreCase = true)
                     ) {
                         // Uses the name in the current app language when it is present. Otherwise
                         // it falls back to the applied coupon code.
                         couponDisplay = deal.ruleNameEn
                     } else if (deal.ruleNameAr != null &&
-                        LanguageUtils.getLanguage().also { LocaleManager.getInstance() }.equals("Ar", ignoreCase = true)
+                        PrefManager.getLanguage().also { LocaleManager.getInstance() }.equals("Ar", ignoreCase = true)
                     ) {
                         couponDisplay = deal.ruleNameAr
                     } else {
-                        couponDisplay = fragment.couponViewModel.getAppliedCouponCode()
+                        couponDisplay = fragment.couponViewModel!!.couponCode
                     }
                     // ReplaceCouponListener carries the position and deal, so the deal is selected
                     // only after the user confirms.
@@ -89,8 +90,8 @@ class MultiActionClickListener(
                         fragment.getString(R.string.replace_existing_voucher),
                         fragment.getString(R.string.only_one_discount_voucher_can_be_used),
                         fragment.getString(R.string.replace),
-                        fragment.couponViewModel.getAppliedCouponCode(),
-                        couponDisplay,
+                        fragment.couponViewModel!!.couponCode,
+                        couponDisplay ?: "",
                         ReplaceCouponListener(fragment, position, deal)
                     )
                 } else {
@@ -103,7 +104,7 @@ class MultiActionClickListener(
                 // The timer is stopped before the sheet closes, so it cannot fire after this path
                 // has taken over.
                 countDownTimer.cancel()
-                DialogHelper.bottomSheetDialog.dismiss()
+                DialogHelper.bottomSheetDialog?.dismiss()
                 val fragment = (listenerInterface as FragmentHolderListener).fragment
                 // Set before the dialog is shown.
                 fragment.isCardSelected = true
@@ -117,7 +118,7 @@ class MultiActionClickListener(
                 DialogHelper.currentDialog = dialog
                 dialog.setContentView(R.layout.dialog_minimum_amount_cart)
                 val window = dialog.window
-                val lp = PrefUtils.buildLayoutParams(0, window)
+                val lp = WindowUtils.prepareAttributes(0, window)
                 lp.gravity = Gravity.CENTER
                 // For example, a 1080 px wide screen gives a 972 px wide dialog.
                 lp.width = (CommonUtils.getScreenWidth() * 0.9).toInt()
@@ -133,7 +134,7 @@ class MultiActionClickListener(
                 // Only one action is offered: the OK button.
                 tvDismiss.setVisibility(View.GONE)
                 btnExplore.setText(btnText)
-                btnExplore.setOnClickListener(OrderNotPlacedClickListener())
+                btnExplore.setOnClickListener { dialog.dismiss() }
                 // Not cancelable and not closed by touching outside, so the button is the only way
                 // out.
                 dialog.setCancelable(false)

@@ -1,7 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.preference.PrefManager;
@@ -14,17 +13,15 @@ import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
 import com.sydevan.me.ui.home.location.drivethru.RetryActionListener;
 import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
-import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
-import com.sydevan.me.ui.onboarding.onboarding.OnBoardingFragment;
 import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
 import com.sydevan.me.ui.onboarding.profilecreation.CreateProfileFragment;
+import com.sydevan.me.ui.orderstatus.OrderStatusViewModel;
 import com.sydevan.me.util.DialogHelper;
 import com.kfc.oman.R;
 import com.torlevex.api.db.entity.address.Address;
-import com.torlevex.api.model.OptionalGoGreenConfig;
 import com.torlevex.api.model.address.AddressCheckoutModel;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.base.Event;
@@ -34,12 +31,7 @@ import com.torlevex.api.model.cartModel.CartValidationResModel;
 import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.api.model.order.OrderSatusModel;
 
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.functions.Functions;
-import io.reactivex.internal.observers.LambdaObserver;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One observer serves many screens. kind picks the branch, and both target and each new value must
@@ -72,16 +64,16 @@ public final class OrderHistoryObserver implements LiveDataObserver {
                         // Open the location screen that matches the current service type
                         switch (homeActivity.mainViewModel.getServiceType()) {
                             case "STORE":
-                                homeActivity.openPickUp(forCheckout, false, false);
+                                homeActivity.openDeliveryPickup(forCheckout, false, false);
                                 break;
                             case "DRIVETHRU":
                                 homeActivity.openDriveThru(forCheckout, false, false);
                                 break;
                             case "DELIVERY":
-                                homeActivity.openDelivery(forCheckout);
+                                homeActivity.openLocationScreen(forCheckout, false);
                                 break;
                             case "CARHOP":
-                                homeActivity.openCarHop(forCheckout, false, false);
+                                homeActivity.openCarhop(forCheckout, false, false);
                                 break;
                             case "DINEIN":
                                 homeActivity.openDineIn(forCheckout, false, false);
@@ -92,7 +84,7 @@ public final class OrderHistoryObserver implements LiveDataObserver {
                         break;
                     }
                     case 1:
-                        homeActivity.openDelivery(model.isForCheckout());
+                        homeActivity.openLocationScreen(model.isForCheckout(), false);
                         break;
                     case 2:
                         // Only this screen type is added directly as a fragment in the full-menu
@@ -101,13 +93,13 @@ public final class OrderHistoryObserver implements LiveDataObserver {
                                 SavedAddressFragment.newInstance(model.isForCheckout(), false), "SavedAddressFragment");
                         break;
                     case 3:
-                        homeActivity.openPickUp(model.isForCheckout(), false, false);
+                        homeActivity.openDeliveryPickup(model.isForCheckout(), false, false);
                         break;
                     case 4:
                         homeActivity.openDineIn(model.isForCheckout(), false, false);
                         break;
                     case 5:
-                        homeActivity.openCarHop(model.isForCheckout(), false, false);
+                        homeActivity.openCarhop(model.isForCheckout(), false, false);
                         break;
                     case 6:
                         homeActivity.openDriveThru(model.isForCheckout(), false, false);
@@ -120,11 +112,12 @@ public final class OrderHistoryObserver implements LiveDataObserver {
             case 1: {
                 HomeFragment homeFragment = (HomeFragment) this.target;
                 Store store = (Store) newValue;
-                homeFragment.onStoreSelected(store, true);
+                homeFragment.setStore(store, true);
                 return;
             }
             case 2:
-                ((LocationFragment) this.target).locations = (List) newValue;
+                // The country config changed: the search hint of the location screen follows it.
+                ((LocationFragment) this.target).showNoResultsText();
                 return;
             case 3: {
                 DineInFragment dineInFragment = (DineInFragment) this.target;
@@ -135,12 +128,12 @@ public final class OrderHistoryObserver implements LiveDataObserver {
                     // Any stored table number is cleared before the loader, refresh and address
                     // handling.
                     PrefManager.getInstance().setDineInTable("");
-                    dineInFragment.hideLoader();
-                    // pendingRefresh is cleared before refreshing, so one set flag gives exactly
+                    dineInFragment.hideProgress();
+                    // isPending is cleared before refreshing, so one set flag gives exactly
                     // one refresh.
-                    if (dineInFragment.pendingRefresh) {
-                        dineInFragment.pendingRefresh = false;
-                        dineInFragment.locationViewModel.refreshAddresses();
+                    if (dineInFragment.isPending) {
+                        dineInFragment.isPending = false;
+                        dineInFragment.pickupViewModel.loadPickupStores();
                     }
                     Address address = (Address) event.getData();
                     if (address != null) {
@@ -150,13 +143,13 @@ public final class OrderHistoryObserver implements LiveDataObserver {
                             // selected, so both calls see that id. Nothing is saved or selected
                             // unless both the address and a selected store exist.
                             store.setId(address.getId());
-                            dineInFragment.locationViewModel.saveDineInAddress(address, dineInFragment.selectedStore,
-                                    dineInFragment.tableNo, dineInFragment.orderMode);
-                            dineInFragment.homeViewModel.selectDineInStore(dineInFragment.selectedStore,
-                                    dineInFragment.tableNo, dineInFragment.orderMode, dineInFragment.fromCheckout);
+                            dineInFragment.pickupViewModel.saveSelectedStore(address, dineInFragment.selectedStore,
+                                    dineInFragment.isForCheckout, dineInFragment.isForCart);
+                            dineInFragment.host.onStoreSelected(dineInFragment.selectedStore,
+                                    dineInFragment.isForCheckout, dineInFragment.isForCart, dineInFragment.pendingMode);
                         }
                     }
-                    dineInFragment.locationViewModel.addressSavedEvent.setValue(null);
+                    dineInFragment.pickupViewModel.registeredAddressEvent.setValue(null);
                 }
                 return;
             }
@@ -165,20 +158,20 @@ public final class OrderHistoryObserver implements LiveDataObserver {
                 Event event = (Event) newValue;
                 // The loader is hidden on every emission, including null or already-handled
                 // events.
-                driveThruFragment.hideLoader();
+                driveThruFragment.hideProgress();
                 if (event != null && !event.isAlreadyHandled()) {
                     FailureResponse failure = (FailureResponse) event.getData();
                     if (failure != null) {
-                        // Code 411 shows a single-action dialog with ConfirmActionListener, and
-                        // 409 shows a confirm dialog with RetryActionListener. Every other code
+                        // Code 411 shows the explore-or-change dialog with ConfirmActionListener,
+                        // and 409 the change dialog with RetryActionListener. Every other code
                         // goes to handleFailure, and a null payload does nothing.
                         if (failure.getCode() == 411) {
                             String failureMessage = failure.getMessage();
-                            DialogHelper.showSingleActionDialog(driveThruFragment.getActivity(),
+                            DialogHelper.showExploreOrChangeDialog(driveThruFragment.getActivity(),
                                     new ConfirmActionListener(driveThruFragment), failureMessage);
                         } else if (failure.getCode() == 409) {
                             String failureMessage = failure.getMessage();
-                            DialogHelper.showConfirmDialog(driveThruFragment.getActivity(),
+                            DialogHelper.showOopsChangeDialog(driveThruFragment.requireContext(),
                                     new RetryActionListener(driveThruFragment), failureMessage);
                         } else {
                             driveThruFragment.handleFailure(failure);
@@ -187,108 +180,27 @@ public final class OrderHistoryObserver implements LiveDataObserver {
                 }
                 return;
             }
-            case 5: {
-                SavedAddressFragment savedAddressFragment = (SavedAddressFragment) this.target;
-                List addresses = (List) newValue;
-                savedAddressFragment.addresses = addresses;
-                // A non-empty list is shown (View.VISIBLE, 0), and a null or empty one is hidden
-                // (View.GONE, 8). The field is assigned even when the list is null.
-                if (addresses != null && addresses.size() > 0) {
-                    savedAddressFragment.setListVisibility(0);
-                    AddressViewModel addressViewModel = savedAddressFragment.addressViewModel;
-                    ArrayList addressList = addressViewModel.addressList;
-                    // The items are copied into the view model's existing list, so anything
-                    // holding that list sees the new contents.
-                    addressList.clear();
-                    addressList.addAll(addresses);
-                    addressViewModel.addressItems.setValue(
-                            AddressViewModel.buildItems(4, addresses, addressViewModel.selectedAddressId));
-                } else {
-                    savedAddressFragment.setListVisibility(8);
-                }
-                return;
-            }
-            case 6: {
-                AddressViewModel addressViewModel = (AddressViewModel) this.target;
-                List addresses = (List) newValue;
-                addressViewModel.savedAddresses.setValue(addresses);
-                return;
-            }
-            case 7: {
-                CartTotalViewModel cartTotalViewModel = (CartTotalViewModel) this.target;
-                Float value = (Float) newValue;
-                // A null amount becomes 0.0. A new Event is posted on every change, even when the
-                // amount repeats.
-                Float amount = value == null ? 0.0F : value.floatValue();
-                Event event = new Event<>(amount);
-                cartTotalViewModel.amountEvent.setValue(event);
-                return;
-            }
             case 8:
                 CartFragment.handleCartEvent((CartFragment) this.target, (Event) newValue);
                 return;
             case 9: {
-                CartViewModel cartViewModel = (CartViewModel) this.target;
+                CartViewModel2 cartViewModel = (CartViewModel2) this.target;
                 Result result = (Result) newValue;
                 // The Result must be non-null. A failure goes to failureEvent, and a success wraps
                 // the validation data.
                 if (result.isSuccessful()) {
                     Event event = new Event<>((CartValidationResModel) result.getData());
-                    cartViewModel.validationEvent.setValue(event);
+                    cartViewModel.getCartValidationEvent().setValue(event);
                 } else {
-                    cartViewModel.failureEvent.setValue(new Event<>(result.getFailureResponse()));
-                }
-                return;
-            }
-            case 10: {
-                CheckOutFragment checkOutFragment = (CheckOutFragment) this.target;
-                Event event = (Event) newValue;
-                // Once the event is unhandled, its data must be a non-null Boolean, or unboxing
-                // throws. The dialog texts come from preferences and fall back to localized
-                // strings when a key is absent.
-                if (event != null && !event.isAlreadyHandled() && (Boolean) event.getData()) {
-                    FragmentActivity activity = checkOutFragment.getActivity();
-                    PrefManager prefManager = checkOutFragment.viewModel.repository.localSource.prefManager;
-                    Localizer.Companion localizer = Localizer.Companion;
-                    String title = prefManager.preferences.getString("CART_DROP_TITTLE",
-                            localizer.getInstance(App.context).getString(R.string.cart_drop_title));
-                    String message = prefManager.preferences.getString("CART_DROP_MESSAGE",
-                            localizer.getInstance(App.context).getString(R.string.on_changing_to_this_location_menu_price_may_varies));
-                    String yesText = prefManager.preferences.getString("CART_DROP_YES_BUTTON_TXT",
-                            localizer.getInstance(App.context).getString(R.string.proceed));
-                    String noText = prefManager.preferences.getString("CART_DROP_NO_BUTTON_TXT",
-                            localizer.getInstance(App.context).getString(R.string.cancel));
-                    DialogHelper.showTwoButtonDialog(activity, new CartDropListener(checkOutFragment),
-                            title, message, yesText, noText, true);
-                }
-                return;
-            }
-            case 11: {
-                CheckoutViewModel checkoutViewModel = (CheckoutViewModel) this.target;
-                Result result = (Result) newValue;
-                if (result.isSuccessful()) {
-                    OptionalGoGreenConfig config = (OptionalGoGreenConfig) result.getData();
-                    // CheckoutCallable processes the config on the background scheduler, and the
-                    // result is delivered on the main thread into goGreenConfig. Errors go to
-                    // ErrorLogger, not to failureEvent.
-                    CheckoutCallable task = new CheckoutCallable(0, checkoutViewModel, config);
-                    BaseObservable observable = new CallableObservable<>(task)
-                            .subscribeOn(AppSchedulers.background)
-                            .observeOn(AndroidSchedulers.mainThread());
-                    ValueConsumer onNext = new ValueConsumer(checkoutViewModel.goGreenConfig, 5);
-                    ErrorLogger onError = new ErrorLogger(11);
-                    observable.subscribe(new LambdaObserver<>(onNext, onError,
-                            Functions.EMPTY_ACTION, Functions.emptyConsumer()));
-                } else {
-                    checkoutViewModel.failureEvent.setValue(new Event<>(result.getFailureResponse()));
+                    cartViewModel.getFailureEvent().setValue(new Event<>(result.getFailureResponse()));
                 }
                 return;
             }
             case 13:
-                TrackOrderFragment.onOrderEvent((TrackOrderFragment) this.target, (Event) newValue);
+                ((TrackOrderFragment) this.target).handleCustomerOrderHistory((Event) newValue);
                 return;
             case 14:
-                TrackOrderStatusFragment.onOrderStatusEvent((TrackOrderStatusFragment) this.target, (Event) newValue);
+                ((TrackOrderStatusFragment) this.target).onRatingSubmitResult((Event) newValue);
                 return;
             case 15: {
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) this.target;
@@ -300,18 +212,6 @@ public final class OrderHistoryObserver implements LiveDataObserver {
                     if (fragment instanceof OTPVerificationFragment) {
                         ((OTPVerificationFragment) fragment).fillOtpDigits((String) event.peekContent());
                     }
-                }
-                return;
-            }
-            case 16: {
-                OnBoardingFragment onBoardingFragment = (OnBoardingFragment) this.target;
-                // The value is ignored. Every emission hides the loader and then either finishes
-                // onboarding or opens the next screen.
-                onBoardingFragment.hideLoader();
-                if (onBoardingFragment.closeOnSuccess) {
-                    onBoardingFragment.navigator.finishOnBoarding();
-                } else {
-                    onBoardingFragment.navigator.openNextScreen(null, onBoardingFragment.onBoardingState.nextScreen);
                 }
                 return;
             }
@@ -335,7 +235,7 @@ public final class OrderHistoryObserver implements LiveDataObserver {
                     repository.setUser(user);
                     // The user is set in both the repository and preferences before profileUpdated
                     // receives the whole Result.
-                    repository.localSource.prefManager.saveUser((UserModel) result.getData());
+                    repository.getAppData().prefManager.saveUser((UserModel) result.getData());
                     Event event = new Event<>(result);
                     profileViewModel.profileUpdated.setValue(event);
                 } else {
@@ -345,27 +245,6 @@ public final class OrderHistoryObserver implements LiveDataObserver {
                     FailureResponse failure = profileViewModel.failure;
                     failure.setMessage(message);
                     profileViewModel.failureEvent.setValue(new Event<>(failure));
-                }
-                return;
-            }
-            case 19: {
-                UserViewModel userViewModel = (UserViewModel) this.target;
-                Result result = (Result) newValue;
-                if (result.isSuccessful()) {
-                    UserModel user = (UserModel) result.getData();
-                    userViewModel.userData.setValue(user);
-                    String country = userViewModel.settings.getCountry();
-                    // The country event is sent only after a successful load.
-                    App.analytics.logEvent("select_country", country);
-                } else {
-                    // The failure fields are copied into a new FailureResponse rather than posting
-                    // the original.
-                    FailureResponse failure = new FailureResponse(result.getFailureResponse().getCode(),
-                            result.getFailureResponse().getMessage(), result.getFailureResponse().getStatus(),
-                            result.getFailureResponse().getAttributesList(),
-                            result.getFailureResponse().getHeading(), result.getFailureResponse().getNote(),
-                            result.getFailureResponse().getIdentifier());
-                    userViewModel.failureEvent.setValue(new Event<>(failure));
                 }
                 return;
             }

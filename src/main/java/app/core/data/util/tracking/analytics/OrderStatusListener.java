@@ -43,8 +43,8 @@ public final class OrderStatusListener implements ResponseListener<OrderSatusMod
                     throw new NullPointerException("item is null");
                 }
                 // Ask for the status again once the server's ping interval has passed
-                Observable q = Observable.just(this.orderId).delay((long) result.getData().getNextPing(), TimeUnit.SECONDS).subscribeOn(SchedulerProvider.background).observeOn(AndroidSchedulers.mainThread());
-                LambdaObserver o = new LambdaObserver(new DispatchingConsumer(this, 3, this.liveData, result), new IndexedConsumer(9), Functions.EMPTY_ACTION, Functions.EMPTY_CONSUMER);
+                Observable q = Observable.just(this.orderId).delay((long) result.getData().getNextPing(), TimeUnit.SECONDS).subscribeOn(SchedulerProvider.io).observeOn(AndroidSchedulers.mainThread());
+                LambdaObserver o = new LambdaObserver(new DispatchingConsumer(this, 3, this.liveData, result), new ErrorConsumer(9), Functions.EMPTY_ACTION, Functions.emptyConsumer());
                 q.subscribe(o);
                 // Kept in the store so that disposing it cancels polls still waiting out their
                 // delay.
@@ -53,12 +53,12 @@ public final class OrderStatusListener implements ResponseListener<OrderSatusMod
             // Final state reached: stop observing the order status
             else {
                 // Skipping this when already disposed makes repeated final replies harmless.
-                if (!this.store.disposables.disposed) {
+                if (!this.store.disposables.isDisposed()) {
                     this.store.disposables.dispose();
                 }
             }
 
-            this.liveData.postResult(result);
+            this.liveData.postValue(result);
         }
     }
 }

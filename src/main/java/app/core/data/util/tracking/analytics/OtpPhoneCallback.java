@@ -7,6 +7,8 @@ import com.sydevan.me.util.DialogHelper;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.db.entity.menu.ProductTable;
 import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.onboarding.OtpResponseData;
 import com.torlevex.api.model.menu.CategoryModel;
 import com.torlevex.api.model.onboarding.OTPRequestModel;
 import com.torlevex.api.model.onboarding.UserModel;
@@ -40,21 +42,20 @@ public final class OtpPhoneCallback implements Task2, DialogHelper.OtpListener {
         final String phone = (String) this.phone;
         final String countryCode = (String) this.countryCode;
         final int REQUEST_CODE = SavedCardsFragment.REQUEST_CODE;
-        savedCardsFragment.showLoading();
+        savedCardsFragment.showProgress();
         // Channel 1 means WhatsApp, matched case-insensitively; any other input gives 0.
         savedCardsFragment.viewModel.otpChannel = ("WHATSAPP").equalsIgnoreCase(input) ? 1 : 0;
         SavedCardsViewModel viewModel = savedCardsFragment.viewModel;
         String countryName = multiProfileData.getCountryName();
-        AutomaticCopy securityManager = viewModel.securityManager;
-        UserModel userModel = securityManager.dataSource.preferences.getUser();
-        OTPRequestModel oTPRequestModel = new OTPRequestModel(countryCode, phone, countryName, "PHONE",
+        SavedCardsModule securityManager = viewModel.repository;
+        UserModel userModel = securityManager.dataSource.prefManager.getUser();
+        OTPRequestModel oTPRequestModel = new OTPRequestModel(phone, countryCode, countryName, "PHONE",
                 TextChecks.isEmpty(userModel != null ? userModel.getSocialKey() : null) ? "OTP" : "SOCIAL",
                 "", ("WHATSAPP").equalsIgnoreCase(input) ? 1 : 0);
-        AddressLiveData sendOTPMutableLiveData = new AddressLiveData<>();
+        AddressLiveData<Result<OtpResponseData>> sendOTPMutableLiveData = new AddressLiveData<>();
         securityManager.securityRepository.sendOTP(oTPRequestModel, sendOTPMutableLiveData);
-        OtpResponseObserver responseObserver = new OtpResponseObserver(viewModel);
         // The view model observes the send result through its mediator.
-        viewModel.otpMediator.addObservedSource(sendOTPMutableLiveData, responseObserver);
+        viewModel.otpMediator.addSource(sendOTPMutableLiveData, viewModel::onOtpSent);
     }
 
 
@@ -68,16 +69,16 @@ public final class OtpPhoneCallback implements Task2, DialogHelper.OtpListener {
         AppComponent appComponent = addressHolder.appComponent;
         // Looks the product up by productDbDto's id, or by the category's id when productDbDto is
         // null.
-        ProductTable productTable = (productDbDto == null) ? appComponent.dataManager.getDBManager().getProductTableDao().getProductByPrimaryId(CartSyncHelper.buildCountryKey(categoryModel.getId())) : appComponent.dataManager.getDBManager().getProductTableDao().getProductByPrimaryId(CartSyncHelper.buildCountryKey(productDbDto.getId()));
+        ProductTable productTable = (productDbDto == null) ? appComponent.adpDataManager.getDBManager().getProductTableDao().getProductByPrimaryId(CartSyncHelper.buildCountryKey(categoryModel.getId())) : appComponent.adpDataManager.getDBManager().getProductTableDao().getProductByPrimaryId(CartSyncHelper.buildCountryKey(productDbDto.getId()));
         // Publishes the stored quantity plus one, or 1 when the product is not yet stored.
         if (productTable != null) {
             Event<QuantityChange> quantityChangeEvent = new Event<>(
                     new QuantityChange(productTable.getQuantity() + 1, true));
-            quantityChangeLiveData.publish(quantityChangeEvent);
+            quantityChangeLiveData.postValue(quantityChangeEvent);
         } else {
             Event<QuantityChange> quantityChangeEvent = new Event<>(
                     new QuantityChange(1, true));
-            quantityChangeLiveData.publish(quantityChangeEvent);
+            quantityChangeLiveData.postValue(quantityChangeEvent);
         }
 
 

@@ -9,6 +9,7 @@ import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.config.ValidationError;
 import com.torlevex.api.model.onboarding.OTPRequestModel;
 import com.torlevex.api.model.onboarding.OtpResponseData;
+import com.torlevex.api.model.onboarding.SwitchCountryModel;
 import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.sociallogin.model.SocialLoginRequest;
 
@@ -159,6 +160,14 @@ public final class OtpPresenter extends BaseViewModel {
         if (!CartTextFormatter.isEmpty(category)) params.putString("EventLabel", label);
         if (!CartTextFormatter.isEmpty(label)) params.putString("EventCategory", category);
         AnalyticsLogger.logEvent("marketing_consent", "Login", params);
+    }
+
+    /** Switches the user's country on the server; the live data gets the updated user, or null when the switch failed. */
+    public final ResultLiveData<UserModel> changeCountry(String countryCode) {
+        ResultLiveData<UserModel> liveData = new ResultLiveData<>();
+        host.onBoardingRepo.switchCountry(new SwitchCountryModel(countryCode),
+                result -> liveData.postValue(result.isSuccessful() ? result.getData() : null));
+        return liveData;
     }
 
     public final void sendOtp(OTPRequestModel request, String method, boolean isSignIn) {

@@ -7,7 +7,7 @@ import com.sydevan.me.ui.feedback.PaymentOptionAdapter;
 import java.util.List;
 
 /**
- * Forwards each check change to the adapter, together with the option list and view holder
+ * Forwards each check change of the cash mode to the adapter, together with the option list and view holder
  * captured when this listener was created.
  */
 public final class PaymentOptionCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -24,6 +24,6 @@ public final class PaymentOptionCheckListener implements CompoundButton.OnChecke
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        PaymentOptionAdapter.onOptionChecked(this.options, this.holder, z);
+        PaymentOptionAdapter.selectCash(this.options, this.holder, z);
     }
 }

@@ -34,7 +34,7 @@ class PendingTask(val instance: Any?, val code:Int) : Runnable {
                 }
             }
             2->(instance as DineInFragment).showQrReader()
-            3->SearchItemFragment.everBrandIdAdded(instance as SearchItemFragment)
+            3->SearchItemFragment.focusSearch(instance as SearchItemFragment)
             10->{
                 // The placed order's Firestore document did not answer in time: stop listening and
                 // ask the server for the payment answer again, up to the retry count; after that

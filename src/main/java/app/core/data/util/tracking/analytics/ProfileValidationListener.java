@@ -1,10 +1,10 @@
 package app.core.data.util.tracking.analytics;
 
 import com.sydevan.me.ui.onboarding.profilecreation.CreateProfileFragment;
-import com.sydevan.me.util.DialogUtils;
+import com.sydevan.me.util.DialogHelper;
 import com.torlevex.api.model.config.CountrySpecificValidation;
 
-public final class ProfileValidationListener implements DialogUtils.DialogActionListener {
+public final class ProfileValidationListener implements DialogHelper.DialogActionListener {
     public final CreateProfileFragment fragment;
     public final CountrySpecificValidation validation;
 
@@ -30,8 +30,8 @@ public final class ProfileValidationListener implements DialogUtils.DialogAction
         // receives the fragment and this validation.
         fragment.showProgress();
         fragment
-                .onboardingViewModel.fetchCountryValidation(this.validation.getCountry())
-                .e(fragment.getViewLifecycleOwner(),
+                .onboardingViewModel.changeCountry(this.validation.getCountry())
+                .observe(fragment.getViewLifecycleOwner(),
                         new FragmentObserver(3, fragment, this.validation));
 
     }

@@ -59,7 +59,7 @@ class ReplaceCartClickListener : View.OnClickListener {
                 // Uses cancel rather than dismiss, so a cancel listener on the dialog also runs
                 // before the callback is told.
                 dialog.cancel()
-                (callback as CartCouponCallback).onDialogCancelled()
+                (callback as CartCouponCallback).onApplyLater()
                 return
             }
         }

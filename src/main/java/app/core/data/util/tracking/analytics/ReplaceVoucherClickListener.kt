@@ -10,10 +10,10 @@ class ReplaceVoucherClickListener(
     val couponCode: String,
     val couponName: String,
     val dialog: Dialog,
-    listener: CartReplaceVoucherListener?
+    listener: ReplaceCouponAction?
 ) : View.OnClickListener {
 
-    val listener: ReplaceVoucherListener?
+    val listener: Runnable?
 
     init {
         this.listener = listener
@@ -32,22 +32,21 @@ class ReplaceVoucherClickListener(
         dialog.dismiss()
         val currentListener = this.listener
         if (currentListener != null) {
-            // The stored listener must be a CartReplaceVoucherListener; any other
-            // ReplaceVoucherListener throws here.
-            val handler = currentListener as CartReplaceVoucherListener
-            val cartFragment = handler.cartFragment
-            val selectedId = handler.selectedId
+            // The stored listener must be a ReplaceCouponAction; any other Runnable throws here.
+            val handler = currentListener as ReplaceCouponAction
+            val cartFragment = handler.fragment
+            val selectedId = handler.position
             val coupon = handler.coupon
             // The old code is read before clearing it, so onCouponApplied can report which coupon
             // was replaced.
-            val previousCouponCode = cartFragment.cartViewModel.getAppliedCouponCode()
+            val previousCouponCode = cartFragment.cartViewModel!!.getAppliedCouponCode()
             cartFragment.lastSelectedId = selectedId
             // The current code is cleared and validation reloaded before the progressive coupon is
             // applied, so both are not applied at the same time.
             cartFragment.setCouponCode("")
             cartFragment.reloadCartValidation()
             cartFragment.applyProgressiveCoupon(coupon)
-            cartFragment.cartViewModel.onCouponApplied("ProgressiveCoupon", coupon.getCouponCode(), cartFragment.cartValidation, previousCouponCode)
+            cartFragment.cartViewModel!!.onCouponApplied("ProgressiveCoupon", coupon.couponCode, cartFragment.cartValidation, previousCouponCode)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sydevan.gms.location.LocationUtils
 import com.sydevan.me.App
-import com.sydevan.me.deleteaccount.ui.DeleteAccountFragment
+import com.sydevan.me.deleteaccount.ui.DeleteAccountFeedbackFragment
 import com.sydevan.me.ui.adapter.AdvanceOrderDateTimeAdapter
 import com.sydevan.me.ui.adapter.TimeSlotAdapter
 import com.sydevan.me.ui.home.location.LocationBaseFragment
@@ -56,7 +56,7 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
         when (this.kind) {
             0 -> {
                 val function = owner as Function1<Any?, Any?>
-                val initialState = DeleteAccountFragment.INITIAL_STATE
+                val initialState = DeleteAccountFeedbackFragment.INITIAL_STATE
                 function.invoke(value)
             }
             1 -> {
@@ -71,18 +71,18 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
             2 -> {
                 val fragment = owner as LocationFragment
                 val model = value as MenuConfigModel?
-                fragment.host!!.setLoading(true)
+                fragment.showProgress()
             }
             3 -> {
                 val fragment = owner as DineInFragment
-                val list = value as List<NearByLocationUiDto2?>?
+                val list = value as List<*>?
                 val defaultState = DineInFragment.DEFAULT_STATE
-                fragment.hideLoading()
+                fragment.hideProgress()
                 // With the network check failing, the host gets the list size at once (0 for a
                 // null list) without asking for a location; otherwise the list travels with the
                 // location request.
                 if (!NetworkUtils2.isLocationEnabled(fragment.activity)) {
-                    fragment.host!!.onResult(list?.size ?: 0, null)
+                    fragment.host!!.onLocationResult(list?.size ?: 0, null)
                 } else {
                     val locationHelper = LocationUtils.getInstance(fragment.requireActivity())
                     locationHelper.requestLocation(NearbyLocationListener(fragment, list))
@@ -92,7 +92,7 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
                 val fragment = owner as CheckOutFragment
                 val result = value as Result<List<SlotResponse>>
                 val errorCode = CheckOutFragment.ADVANCE_SLOT_ERROR_CODE
-                fragment.hideLoading()
+                fragment.hideProgress()
                 // Slot data that is empty or null shows no dialog, and neither does a missing
                 // address or activity.
                 if (result.data != null && result.data!!.size > 0) {
@@ -120,13 +120,13 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
                             val clConfirmContainer = advanceOrderBottomsheetDialog.findViewById<ConstraintLayout?>(R.id.cl_confirm_container)!!
                             val ivCross = advanceOrderBottomsheetDialog.findViewById<AppCompatImageView?>(R.id.iv_cross)!!
                             recyclerDate.setLayoutManager(LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false))
-                            recyclerDate.addItemDecoration(SpacingItemDecoration(Localizer.getInstance(App.appContext).getDimensionPixelSize(R.dimen._10dp), ViewInflater.layoutDirection()))
+                            recyclerDate.addItemDecoration(SpacingItemDecoration(Localizer.getInstance(App.appContext).getDimensionPixelSize(R.dimen._10dp), ViewInflater.isRtl()))
                             recyclerTime.setLayoutManager(LinearLayoutManager(activity, RecyclerView.VERTICAL, false))
                             tvSelectedTimeLabel.text = CartTextFormatter.formatDeliveryType(address, Localizer.getInstance(App.appContext).getString(R.string.s_select_date))
                             tvTimeLabel.text = CartTextFormatter.formatDeliveryType(address, Localizer.getInstance(App.appContext).getString(R.string.s_select_time))
                             val slotTimeAdapter = TimeSlotAdapter(TimeSlotHolderListener(tvTime))
                             val dateList = ArrayList<Date?>()
-                            val dataMapping = HashMap<String?, List<Slot?>?>()
+                            val dataMapping = HashMap<Long, List<Slot>?>()
                             // The first date of the first response is marked default. Slots are
                             // keyed by each date's value, so a date seen in two responses keeps
                             // the slots of the later one.
@@ -143,7 +143,8 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
                                 // has no usable slot, these are left unchanged.
                                 val timeList = dataMapping[dateList.get(0)!!.getValue()]
                                 if (timeList != null && timeList.isNotEmpty() && timeList[0].value != null) {
-                                    val tvLabel = CheckoutHelper.formatDayLabel(dateList.get(0)!!.getValue())
+                                    val day = CheckoutHelper.formatDateInZone("yyyy-MM-dd", null, dateList.get(0)!!.getValue())
+                                    val tvLabel = CheckoutHelper.formatDayLabel(day)
                                     tvDate.text = tvLabel
                                     // Slot values are parsed as "yyyy-MM-dd HH:mm" and shown as
                                     // 12-hour time; for example "2024-01-05 14:30" becomes ",
@@ -151,7 +152,7 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
                                     tvTime.text = String.format(", %s %s", Localizer.getInstance(App.appContext).getString(R.string.around), ViewFinder.formatDate(timeList[0].value, "yyyy-MM-dd HH:mm", "hh:mm a"))
                                     timeList[0].setDefault(true)
                                     DialogHelper.lastTimestamp = dateList.get(0)!!.getValue()
-                                    val short = CheckoutHelper.formatScheduledTime(dateList.get(0)!!.getValue(), timeList[0].value)
+                                    val short = CheckoutHelper.formatScheduledTime(day, timeList[0].value)
                                     DialogHelper.cachedValue = short
                                     slotTimeAdapter.slots.clear()
                                     slotTimeAdapter.slots.addAll(timeList)
@@ -183,11 +184,11 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
                     }
                     fragment.categories = model.categoryModels
                     fragment.setupCategoryTabs(model.categoryModels!!)
-                    fragment.hideLoading()
+                    fragment.hideProgress()
                     return
                 }
                 // An empty or missing category list still clears the loading indicator.
-                fragment.hideLoading()
+                fragment.hideProgress()
             }
             6 -> {
                 val listFragment = owner as MenuListFragment?

@@ -41,24 +41,24 @@ public final class ResultObserver2 implements LiveDataObserver {
                         SavedAddress savedAddress = homeFragment.mainViewModel.getSavedAddress();
                         if (savedAddress != null) {
                             long time = savedAddress.getTime();
-                            if (!CommonUtils.isCacheExpired(homeFragment.mainViewModel.repository.localDataSource.prefManager.preferences.getInt("address_shown_time", 3), time)) {
+                            if (!CommonUtils.isCacheExpired(homeFragment.mainViewModel.stateHolder.appComponent.prefManager.preferences.getInt("address_shown_time", 3), time)) {
                                 return;
                             }
                         }
-                        if (homeFragment.mainViewModel.shouldMatchSavedAddress()) {
-                            homeFragment.mainViewModel.findAddressForLocation(location).observe(homeFragment, new SavedAddressObserver(homeFragment, location, 0));
+                        if (homeFragment.mainViewModel.hasSavedAddresses()) {
+                            homeFragment.mainViewModel.resolveLocationAddress(location).observe(homeFragment, homeFragment::showSavedAddress);
                         } else {
-                            homeFragment.updateLocation(location.getLatitude(), location.getLongitude(), "", 0, 0);
+                            homeFragment.loadLocationValidation(location.getLatitude(), location.getLongitude(), "", false);
                         }
                     } else if (CheckoutHelper.findValidationByShortName(locationInfo.countryCode) != null) {
-                        homeFragment.mainViewModel.repository.localDataSource.prefManager.getClass();
+                        homeFragment.mainViewModel.stateHolder.appComponent.prefManager.getClass();
                         long countryChangeTime = PrefManager.getCountryChangeTime();
-                        homeFragment.mainViewModel.repository.localDataSource.prefManager.getClass();
+                        homeFragment.mainViewModel.stateHolder.appComponent.prefManager.getClass();
                         if (CommonUtils.isCacheExpired((int) (long) PrefManager.getCountrySwitchIntervalHours(), countryChangeTime)) {
                             PrefManager.getInstance().getClass();
                             if (CheckoutHelper.findValidationByShortName(PrefManager.getShortCountryName()) != null) {
                                 BaseViewModel baseViewModel = homeFragment.mainViewModel;
-                                String s = baseViewModel.getEventSource();
+                                String s = baseViewModel.getSelectedCountry();
                                 PrefManager.getInstance().getClass();
                                 baseViewModel.trackCountryChange(false, s, CheckoutHelper.findValidationByShortName(PrefManager.getShortCountryName()).getCountry(), "ChangeCountryDialogOnHome", "LocationAutoDetected");
                             }
@@ -73,7 +73,7 @@ public final class ResultObserver2 implements LiveDataObserver {
                 Result result = (Result) obj;
                 otpPresenter.getClass();
                 if (result.isSuccessful()) {
-                    if (socialLoginRequest.medium.equalsIgnoreCase("")) {
+                    if (socialLoginRequest.getMedium().equalsIgnoreCase("")) {
                         otpPresenter.host.getClass();
                         AnalyticsTracker2.logLoginMethod("facebook", "Login");
                         AnalyticsEvents.sendLoginComplete("facebook", "login");
@@ -84,14 +84,14 @@ public final class ResultObserver2 implements LiveDataObserver {
                     }
                     otpPresenter.user = (UserModel) result.getData();
                     if (!CartTextFormatter.isEmpty(otpPresenter.user.getEmail()) && otpPresenter.user.getEmailVerified() == 1) {
-                        otpPresenter.host.saveUserSession(otpPresenter.user);
-                        otpPresenter.host.localDataSource.prefManager.saveUser(otpPresenter.user);
-                        otpPresenter.onLoginSuccess();
+                        // A verified e-mail signs the user in at once.
+                        otpPresenter.host.appComponent.prefManager.saveUser(otpPresenter.user);
+                        otpPresenter.host.appComponent.prefManager.setLoggedIn(true);
                     }
                     otpPresenter.socialLoginResult.setValue(new Event<>((UserModel) result.getData()));
                     return;
                 }
-                if (socialLoginRequest.medium.equalsIgnoreCase("")) {
+                if (socialLoginRequest.getMedium().equalsIgnoreCase("")) {
                     otpPresenter.host.getClass();
                     Bundle bundle = new Bundle();
                     bundle.putString("EventLabel", result.getFailureResponse().getMessage());

@@ -40,11 +40,14 @@ public final class SavedAddressViewModel extends BaseViewModel {
     public boolean forceRefresh;
     public boolean refreshSaved;
     public String screenName;
+    /** The cart state of the app language, reset when the picked address brings another menu. */
+    public final CartStore manager;
 
     public SavedAddressViewModel(AddressRepository repository) {
         super(repository);
         this.repository = repository;
         this.cartLiveData = repository.appComponent.currencyHelper.cartsData;
+        this.manager = repository.appComponent.getCartStore();
     }
 
     public void setScreenName(String screenName) {
@@ -68,10 +71,24 @@ public final class SavedAddressViewModel extends BaseViewModel {
         Completable.fromAction(() -> {
             List<Address> list = repository.getAddressDao().getRecentAddressList(userId);
             recentAddressList = list != null ? list : new ArrayList<>();
-            recentAddressesLiveData.postValue(recentAddressList);
+            recentAddressesLiveData.postValue(new ArrayList<>(recentAddressList));
             recentPreviewLiveData.postValue(getRecentAddresses(4, recentAddressList, forceRefresh));
         }).subscribeOn(SchedulerProvider.io)
                 .subscribe(new CallbackCompletableObserver(new ErrorConsumer(3), Functions.EMPTY_ACTION));
+    }
+
+    /** Shows the given saved addresses (a copy, so the caller may clear its list). */
+    public void setAddresses(List<Address> addresses) {
+        savedAddressLiveData.setValue(addresses != null ? new ArrayList<>(addresses) : new ArrayList<>());
+    }
+
+    /** Back to the first saved addresses only. */
+    public void resetSelection() {
+        refreshSaved = false;
+    }
+
+    public void refresh() {
+        loadRecentAddresses();
     }
 
     /** The first count addresses, or all of them when showAll. */

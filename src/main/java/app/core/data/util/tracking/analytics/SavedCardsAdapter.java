@@ -19,17 +19,25 @@ import java.util.ArrayList;
 public final class SavedCardsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     implements SavedCardsItemViewHolder.SavedCardsItemListener, AddNewCardViewHolder.AddNewCardListener, GetNumberVerifiedViewHolder.GetNumberVerifiedListener
 {
-  public interface SavedCardsListener {
+  /** What the rows ask of the screen that lists them. */
+  public interface Callback {
+    void onDeleteCard(String token);
+
+    void setLightningPayStatus(int status, String token);
+
+    void onExploreClicked();
+
+    void onVerifyNumberClicked();
   }
 
   public final ArrayList<SavedCard> cards = new ArrayList<>();
 
-  public final SavedCardsListener listener;
+  public final Callback callback;
 
-  public boolean isEditable;
+  public boolean lightningPayEnabled;
 
-  public SavedCardsAdapter(SavedCardsListener listener) {
-    this.listener = listener;
+  public SavedCardsAdapter(Callback callback) {
+    this.callback = callback;
   }
 
   @Override
@@ -45,10 +53,10 @@ public final class SavedCardsAdapter extends RecyclerView.Adapter<RecyclerView.V
 
   @Override
   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    // Only card rows are bound. isEditable is read here, so changing it takes effect only after
+    // Only card rows are bound. lightningPayEnabled is read here, so changing it takes effect only after
     // the rows are rebound.
     if (holder instanceof SavedCardsItemViewHolder)
-      ((SavedCardsItemViewHolder)holder).bindCard(this.cards.get(position), this.isEditable);
+      ((SavedCardsItemViewHolder)holder).bindCard(this.cards.get(position), this.lightningPayEnabled);
   }
 
   @Override

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Group
 import androidx.core.view.isVisible
@@ -38,7 +39,7 @@ class SheetController(
      */
     fun createItemView(position: Int, parent: ViewGroup): View {
         val root = ViewInflater.inflate(parent, R.layout.item_map_place_search, parent, false)
-        val mainText = root.findViewById<AppCompatTextView>(butterknife.R.id.title)
+        val mainText = root.findViewById<AppCompatTextView>(R.id.title)
         val addressText = root.findViewById<AppCompatTextView>(R.id.txtStoreDetail)
         val enableLocationButton = root.findViewById<AppCompatTextView>(R.id.enableLocation)
         val changeCountryCta = root.findViewById<AppCompatTextView>(R.id.txtChangeCountry)
@@ -52,10 +53,10 @@ class SheetController(
         val strings = Localizer.Companion
         if (currentLocationIsEnabled) {
             enableLocationButton.text = strings.getInstance(App.getAppContext()).getString(R.string.s_my_current_loc)
-            enableLocationButton.background = ContextResources.getDrawable(enableLocationButton.context, R.drawable.map_drawable_white_5corner)
+            enableLocationButton.background = AppCompatResources.getDrawable(enableLocationButton.context, R.drawable.map_drawable_white_5corner)
         } else {
             enableLocationButton.text = strings.getInstance(App.getAppContext()).getString(R.string.turn_on_your_location_to_see_stores_near_you)
-            enableLocationButton.background = ContextResources.getDrawable(enableLocationButton.context, R.drawable.map_drawable_blue_5corner)
+            enableLocationButton.background = AppCompatResources.getDrawable(enableLocationButton.context, R.drawable.map_drawable_blue_5corner)
         }
 
         if (mResults.isNotEmpty()) {

@@ -20,14 +20,14 @@ public final class SignInCallback implements DialogHelper.DialogActionListener {
 		MenuConfigModel config = this.menuConfig;
 		// The menu config is only selected when it has a non-empty id.
 		if ((config != null) && !CartTextFormatter.isEmpty(config.getMenuConfigId())) {
-			ctx.pickupViewModel.selectMenuConfig(config);
+			ctx.pickupViewModel.setMenuConfig(config);
 		}
-		// Mode is reset before refreshing the views and reloading the store menu.
+		// Mode is reset before the loader shows and the store is registered.
 		ctx.pendingMode = 0;
-		ctx.updateViews();
-		ctx.pickupViewModel.fetchStoreMenu(ctx.selectedStore, 4,
+		ctx.showProgress();
+		ctx.pickupViewModel.clearMenuCache();
+		ctx.pickupViewModel.registerStore2(ctx.selectedStore, 4,
 				ctx.storeSource);
-		ctx.pickupViewModel.reload();
 	}
 
 	@Override

@@ -4,7 +4,10 @@ import android.view.View
 import com.sydevan.me.data.model.QuantityChange
 import com.sydevan.me.data.preference.PrefManager
 import com.sydevan.me.ui.custonviews.AddToCartView
+import com.sydevan.me.ui.home.location.viewholders.MoreSavedItemsViewHolder
 import com.facebook.internal.WebDialog
+import com.clevertap.android.sdk.gif.GifImageView
+import com.clevertap.android.sdk.inapp.CTInAppNativeInterstitialFragment
 import com.google.android.material.snackbar.Snackbar
 import com.pelrolia.sdk.presentation.pelrolia_rewards_history.ui.RewardsHistoryDetailsFragment
 import com.torlevex.api.model.base.Event
@@ -53,24 +56,19 @@ class SnackbarDismissListener(val target: Any, val kind: Int): View.OnClickListe
                 }
             }
             1 -> {
-                val clickHandler = target as MoreSavedItemsClickHandler
-                val listener = clickHandler.listener
-                // This acts only with a listener set and a current user.
-                if (listener != null && DataManager.getInstance().sessionManager.currentUser() != null) {
-                    listener.onMoreSavedItemsClicked()
-                }
+                (target as MoreSavedItemsViewHolder.ItemClickListener).onChangeCountryClicked()
             }
             2 -> {
                 val snackbar = target as Snackbar
-                snackbar.b(3)
+                snackbar.dismiss()
             }
             3 -> {
-                val inAppFragment = target as GifInAppFragment
+                val inAppFragment = target as CTInAppNativeInterstitialFragment
                 // The dismissal is reported before the hosting activity finishes.
-                inAppFragment.onDismissed(null)
-                val gifImageView = inAppFragment.gifImageView
+                inAppFragment.didDismiss(null)
+                val gifImageView = inAppFragment.view?.findViewById<GifImageView>(com.clevertap.android.sdk.R.id.gifImage)
                 if (gifImageView != null) {
-                    gifImageView.c()
+                    gifImageView.clear()
                 }
                 val activity = inAppFragment.activity
                 if (activity != null) {

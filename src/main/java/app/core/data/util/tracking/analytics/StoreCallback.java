@@ -17,19 +17,20 @@ public final class StoreCallback implements DialogHelper.DialogActionListener {
     }
 
     @Override
-    public final void onPositive() {
-        // Empty - no action on positive button
+    public final void onNegative() {
+        // Empty - no action on the cancel button
     }
 
     /**
-     * Only the negative button acts. The menu config is applied and pickup state cleared before
-     * the selected store is resubmitted. Then the awaiting-permission flag is set.
+     * Only the proceed button acts. The menu config is applied and the menu cache cleared before
+     * the selected store is registered. Then the pending flag is set.
      */
     @Override
-    public final void onNegative() {
-        fragment.pickupViewModel.updateMenuConfig(model);
-        fragment.clearPickupState();
-        fragment.pickupViewModel.submitSelection(fragment.selectedStore, 4, fragment.storeSource);
-        fragment.isAwaitingPermission = true;
+    public final void onPositive() {
+        fragment.pickupViewModel.setMenuConfig(model);
+        fragment.pickupViewModel.clearMenuCache();
+        fragment.showProgress();
+        fragment.pickupViewModel.registerStore2(fragment.selectedStore, 4, fragment.storeSource);
+        fragment.isPending = true;
     }
 }

@@ -384,6 +384,15 @@ object StoreUtils {
         }
 
         /**
+         * The order modes the store offers (pickup, carhop, drive-thru, dine-in): how many, and
+         * their labels joined with ", ".
+         */
+        fun multipleOrderModesName(context: Context, store: Store): Pair<Int, String> {
+            val labels = listOf(1, 2, 3, 5).filter { isOrderModeAvailable(it, store) }.map { orderModeLabel(it, context) }
+            return Pair(labels.size, labels.joinToString(", "))
+        }
+
+        /**
          * Formats a double to have a maximum of four decimal places.
          *
          * @param min The double value to be formatted.

@@ -3,6 +3,12 @@ package app.core.data.util.tracking.analytics
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import com.facebook.appevents.AccessTokenAppIdPair
 import com.facebook.appevents.AppEvent
+import com.facebook.appevents.AppEventQueue
+import com.facebook.appevents.AppEventStore
+import com.facebook.appevents.SessionEventsState
+import com.google.android.exoplayer2.audio.AudioRendererEventListener
+import com.google.android.exoplayer2.decoder.DecoderCounters
+import com.google.android.exoplayer2.drm.DrmSessionEventListener
 import com.facebook.appevents.gps.ara.GpsAraTriggersManager
 import com.pelrolia.sdk.presentation.pelrolia_home.ui.HomeLoyaltyFragment
 import kotlin.jvm.internal.Ref
@@ -16,12 +22,12 @@ class SwitchRunnable2(val kind: Int, val target: Any?, val payload: Any?) : Runn
         when(kind){
             0 -> {
                 (target as AccessTokenAppIdPair) .let {pair ->
-                    (payload as AppEventsList).let {
+                    (payload as SessionEventsState).let {
                         // Skipped while CrashShieldHandler reports this class as crashing. Failures go to
                         // handleThrowable and are not rethrown.
                         if (!CrashShieldHandler.isObjectCrashing(AppEventQueue::class.java)) {
                             try {
-                                AppEventStore.persistEvent(pair,it)
+                                AppEventStore.persistEvents(pair, it)
                             } catch (e: Throwable) {
                                 CrashShieldHandler.handleThrowable(e, AppEventQueue::class.java)
                             }
@@ -45,23 +51,27 @@ class SwitchRunnable2(val kind: Int, val target: Any?, val payload: Any?) : Runn
             // Unlike kinds 0 and 1, this kind and kind 3 have no CrashShieldHandler wrapper, so exceptions
             // propagate.
             2 -> {
-                (target as com.google.android.exoplayer2.audio.a.a_2).let{instance->
-                    (payload as DecoderStats).let {packet->
-                        instance.b.u(packet)
+                (target as AudioRendererEventListener.EventDispatcher).let{instance->
+                    (payload as DecoderCounters).let {packet->
+                        // The dispatcher's listener is private in ExoPlayer 2.19; its public
+                        // enabled() hands the counters to onAudioEnabled on the listener's handler.
+                        instance.enabled(packet)
                     }
                 }
             }
             3 -> {
-                (target as com.google.android.exoplayer2.drm.b.a).let{downloadTask->
-                    (payload as com.google.android.exoplayer2.drm.b).let {managerInstance->
-                        managerInstance.A(downloadTask.a,downloadTask.b)
+                (target as DrmSessionEventListener.EventDispatcher).let{downloadTask->
+                    (payload as DrmSessionEventListener).let {managerInstance->
+                        managerInstance.onDrmKeysLoaded(downloadTask.windowIndex, downloadTask.mediaPeriodId)
                     }
                 }
             }
             else ->{
                 (target as HomeLoyaltyFragment).let{fragment->
                     (payload as Ref.FloatRef).let {yPointRef ->
-                        HomeLoyaltyFragment.A0(fragment, yPointRef)
+                        // Stop its current scrolling, then scroll to the target position.
+                        fragment.mBinding.nsScrollview.fling(0)
+                        fragment.mBinding.nsScrollview.smoothScrollTo(0, yPointRef.element.toInt())
                     }
                 }
 

@@ -77,7 +77,7 @@ class TableDetailDialog : BaseDialogFragment(), OnClickListener {
         // order-mode setup below still runs.
         run {
             if (store == null) return@run
-            val isArabic = LocaleHelper.isArabic()
+            val isArabic = ViewInflater.isArabic()
             val nearestStoreAsDefault = PrefManager.getInstance().preferences
                 .getBoolean("MAP_ENABLE_STORE_SHOW_DIRECTION", false)
             binding.storeDetail.nameText?.text = if (isArabic) store!!.nameAr else store!!.nameEn
@@ -166,19 +166,19 @@ class TableDetailDialog : BaseDialogFragment(), OnClickListener {
                                 }
                                 if (orderMode == 2) {
                                     if (subTypeConfig.type.equals("carhop", true)) {
-                                        addressTypeLabel = subTypeConfig.getLocalizedName()
+                                        addressTypeLabel = subTypeConfig.getLocalizedName() ?: ""
                                     }
                                 } else if (orderMode == 5) {
                                     if (subTypeConfig.type.equals("dinein", true)) {
-                                        addressTypeLabel = subTypeConfig.getLocalizedName()
+                                        addressTypeLabel = subTypeConfig.getLocalizedName() ?: ""
                                     }
                                 } else if (orderMode == 3) {
                                     if (subTypeConfig.type.equals("drivethru", true)) {
-                                        addressTypeLabel = subTypeConfig.getLocalizedName()
+                                        addressTypeLabel = subTypeConfig.getLocalizedName() ?: ""
                                     }
                                 } else if (orderMode == 1) {
                                     if (subTypeConfig.type.equals("store", true)) {
-                                        addressTypeLabel = subTypeConfig.getLocalizedName()
+                                        addressTypeLabel = subTypeConfig.getLocalizedName() ?: ""
                                     }
                                 }
                             }
@@ -200,16 +200,14 @@ class TableDetailDialog : BaseDialogFragment(), OnClickListener {
                     binding.txtHint.text = manager.dineInNote
                     binding.txtCharLimit.text = Localizer.getInstance(App.getAppContext()).getString(R.string.s_dine_in_max)
                     binding.txtChooseTitle.text = getString(R.string.dine_at)
-                    binding.deliveryInstruction.text = StoreUtils.getDineInDetailsText(
-                        getString(R.string.dinein_detail_optional), requireContext()
-                    )
+                    binding.deliveryInstruction.text = getString(R.string.dinein_detail_optional)
                 } else {
                     //INSTRUCTION
                     val language = PrefManager.getAppLanguage()
                     LanguageManager.getInstance()
                     // The third argument follows the same rule as the later length filter: 20
                     // characters for "En", 10 otherwise.
-                    CommonUtils.applyCharFilter(
+                    CommonUtils.setInputFilters(
                         binding.edtDetail,
                         "\u00a3\u20a9\u00a4\u2661\u300a\u300b\u00a1\u00bf\u00a6\u00ac\u00a7\u20b9\u2022\u221a\u03c0\u00f7\u00d7\u00b6\u2206\u20ac\u00a5\u00a2\u00b0\u00a9\u00ae\u2122\u2713[`~!@#_\$%^&*()+=|{}':;',\\[\\].<>/?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014+-|{}\u3010\u3011[]\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]\"",
                         if (language == "En") 20 else 10
@@ -227,10 +225,11 @@ class TableDetailDialog : BaseDialogFragment(), OnClickListener {
                     binding.edtDetail.hint = manager.carhopPlaceholder
                     binding.txtHint.text = manager.carhopNote
                 }
-                CommonUtils.showKeyboard(binding.edtDetail)
+                binding.edtDetail.requestFocus()
+                CommonUtils.showKeyboard(requireActivity())
             }
 
-            (dialog as? BottomSheetDialog)?.behavior?.C(BottomSheetBehavior.STATE_EXPANDED)
+            (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
         } else {
             binding.txtChooseTitle?.text = getString(R.string.selected_pizza_hut_outlet)
             binding.detailGroup?.visibility = View.GONE

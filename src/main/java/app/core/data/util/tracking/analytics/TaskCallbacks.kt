@@ -10,6 +10,7 @@ import android.widget.Toast
 import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment
 import com.sydevan.me.util.DialogHelper
 import com.facebook.internal.FeatureManager
+import com.facebook.internal.instrument.errorreport.ErrorReportData
 import com.google.android.gms.common.api.ApiException
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.location.LocationSettingsStatusCodes
@@ -33,8 +34,8 @@ class TaskCallbacks(
     CursorQuery.CursorMapper,
     Continuation<Bundle, Any?>,
     OnFailureListener {
-     override fun onCountrySelected(validation: CountrySpecificValidation) {
-        (target as DeliveryPickupFragment).onCountryValidationSelected(validation)
+     override fun onCountrySelected(validation: CountrySpecificValidation?) {
+        (target as DeliveryPickupFragment).onCountrySelected(validation)
     }
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
@@ -71,11 +72,11 @@ class TaskCallbacks(
         val c = target as String
         if (enabled) {
             try {
-                val report = ParsedRequest(c)
+                val report = ErrorReportData(c)
                 // Only reports with both a message and a timestamp are saved; parse errors are
                 // swallowed.
-                if (report.message != null && report.timestamp != null) {
-                    EmptyStringChecker.save(report.fileName, report.toString())
+                if (report.isValid) {
+                    report.save()
                 }
             } catch (e: Exception) {
                 // skip

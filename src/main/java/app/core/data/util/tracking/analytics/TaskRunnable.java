@@ -5,10 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydevan.me.ui.feedback.PaymentOptionAdapter;
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.util.Util;
+import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 /**
- * kind 0 scrolls to the selected payment option. Any other kind reports a format through the error
- * handler.
+ * kind 0 scrolls to the selected payment option. Any other kind reports a video input format through
+ * the exoplayer event dispatcher.
  */
 public final class TaskRunnable implements Runnable {
     public final Object extra;
@@ -40,24 +43,22 @@ public final class TaskRunnable implements Runnable {
                     // The selected position is used directly as a child index of the RecyclerView.
                     float y = recyclerView.getChildAt(selected).getY();
                     if (nestedScrollView != null) {
-                        nestedScrollView.e(0);
-                        nestedScrollView.u((int) y);
+                        nestedScrollView.fling(0);
+                        nestedScrollView.smoothScrollTo(0, (int) y);
                         break;
                     }
                 }
                 break;
             // default handles every kind other than 0.
             default:
-                TrackerHolder.ErrorHandler errorHandler = (TrackerHolder.ErrorHandler) operand;
+                VideoRendererEventListener.EventDispatcher errorHandler = (VideoRendererEventListener.EventDispatcher) operand;
                 Format format = (Format) target;
-                ErrorDetails details = (ErrorDetails) extra;
-                // getClass() fails fast with a NullPointerException if the handler or its tracker
-                // is null.
+                DecoderReuseEvaluation details = (DecoderReuseEvaluation) extra;
+                // getClass() fails fast with a NullPointerException if the dispatcher is null.
                 errorHandler.getClass();
-                int sdkInt = AnalyticsConstants.SDK_INT;
-                TrackerHolder trackerHolder = errorHandler.tracker;
-                trackerHolder.getClass();
-                trackerHolder.reportFormat(format, details);
+                int sdkInt = Util.SDK_INT;
+                // The dispatcher hands the new input format to its video listener.
+                errorHandler.inputFormatChanged(format, details);
                 break;
         }
     }

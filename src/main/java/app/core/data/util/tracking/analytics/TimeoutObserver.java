@@ -12,6 +12,7 @@ import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
 import com.sydevan.me.ui.search.SearchItemFragment;
 import com.pelrolia.sdk.common.base_response.PelroliaFailureResponse;
 import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.db.entity.menu.ProductUiDto;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.base.Result;
@@ -80,7 +81,7 @@ public final class TimeoutObserver implements LiveDataObserver {
                 // The checkout path skips the address reload. Both paths end by hiding progress
                 // and refreshing the view.
                 if (f5.forCheckout) {
-                    f5.host.continueToCheckout();
+                    f5.host.onCheckoutAddressSet();
                 } else {
                     f5.viewModel.setAddresses(f5.addressList);
                     f5.viewModel.resetSelection();
@@ -92,8 +93,8 @@ public final class TimeoutObserver implements LiveDataObserver {
                     // view lifecycle, so LiveData drops it when the view is destroyed.
                     f5.viewModel.manager.getUpdates().observe(f5.getViewLifecycleOwner(), new FragmentObserver(f5, 7));
                 }
-                f5.host.hideProgress();
-                f5.host.refreshView();
+                f5.hideProgress();
+                f5.loadTabs();
                 break;
 
             case 6:
@@ -104,9 +105,10 @@ public final class TimeoutObserver implements LiveDataObserver {
                 if (responseEvent != null && responseEvent.getData() != null &&
                         ((PelroliaFailureResponse) responseEvent.peekContent()).getCode() == 104) {
                     f6.potentialEarning = null;
-                    f6.cartAdapter.submitData(f6.cartItems,
-                            f6.addOnsItem, f6.cartExtras, f6.cartValidation, f6.freeItems, f6.cartViewModel.cartState, f6.goGreenConfigData, f6.goGreenConfig,
-                            f6.loyaltyOfferViewModel.isLoyaltyUser(), f6.potentialEarning, f6.progressiveCouponViewModel.couponState);
+                    // The cart list is rebuilt from the current validation, now without the earning.
+                    if (f6.cartValidation != null) {
+                        f6.updateCartPricing(true, f6.cartValidation);
+                    }
                 }
                 break;
 
@@ -118,7 +120,7 @@ public final class TimeoutObserver implements LiveDataObserver {
                 DealsAndOffersFragment f8 = (DealsAndOffersFragment)target;
                 List deals = (List) data;
                 if (deals != null) {
-                    f8.cartItems = deals;
+                    f8.setCartItems(deals);
                 }
                 break;
 
@@ -199,7 +201,7 @@ public final class TimeoutObserver implements LiveDataObserver {
                                     1);
                         }
 
-                        f0.displayedProducts.addAll(response.getmProductUiDtos());
+                        ((List<ProductUiDto>) f0.displayedProducts).addAll(response.getmProductUiDtos());
                     } else {
                         f0.displayedProducts = response.getmProductUiDtos();
                     }

@@ -1,6 +1,18 @@
 package app.core.data.util.tracking.analytics
 
+import com.torlevex.api.model.onboarding.UserModel
+
 /** The signed-in user's data, read through the app's data holder. */
 class UserRepository(val appData: AppComponent) {
     val dataManager: AppComponent get() = appData
+
+    /** Keeps the signed-in user. */
+    fun setUser(user: UserModel?) {
+        appData.prefManager.saveUser(user)
+    }
+
+    /** Reloads the carts of the session (after a language change, a deep link or a long pause). */
+    fun refreshSession() {
+        appData.currencyHelper.loadCarts()
+    }
 }

@@ -1,8 +1,12 @@
 package app.core.data.util.tracking.analytics;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.viewbinding.ViewBindings;
+
+import com.sydevan.me.App;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -19,6 +23,12 @@ public final class ViewFinder {
 
     public static <T extends View> T findChildViewById(View rootView, int id) {
         return ViewBindings.findChildViewById(rootView, id);
+    }
+
+    /** Map navigation is off when no installed app can open a geo: link. */
+    public static boolean isDisabled() {
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0"));
+        return intent.resolveActivity(App.appContext.getPackageManager()) == null;
     }
 
     /** Rewrites value from inPattern to outPattern, e.g. "2024-01-05 18:30" to "06:30 PM"; "" if it does not parse. */

@@ -1,11 +1,13 @@
 package app.core.data.util.tracking.analytics;
 
+import com.sydevan.me.ui.feedback.SaveCardsAdapter;
+
 import android.view.View;
 
 import com.sydevan.me.ui.home.HomeFragment;
 
 /**
- * Click on a view the owner hands in; type picks the owner: 2 the home screen's promo banner (runs
+ * Click on a view the owner hands in; type picks the owner: 1 a saved card of the payment sheet, 2 the home screen's promo banner (runs
  * the banner's call to action and closes it), 3 a customization quantity warning (closes it).
  */
 public final class ViewHolderClickAction implements View.OnClickListener {
@@ -20,6 +22,10 @@ public final class ViewHolderClickAction implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (type) {
+            case 1:
+                // A saved card of the payment sheet: it becomes the chosen card.
+                ((SaveCardsAdapter.ViewHolder) owner).selectThisCard();
+                return;
             case 2:
                 HomeFragment fragment = (HomeFragment) owner;
                 fragment.hidePromo();

@@ -1,9 +1,11 @@
 package app.core.data.util.tracking.analytics;
 
+import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.sydevan.me.App;
 import com.sydevan.me.data.preference.PrefManager;
 
 /** Inflates list rows, and tells whether the app is shown in Arabic (right to left). */
@@ -17,6 +19,12 @@ public final class ViewInflater {
 
     public static boolean isArabic() {
         return PrefManager.isArabicLanguage();
+    }
+
+    /** A large or extra-large screen (tablets), which gets the bigger steppers. */
+    public static boolean isLargeScreen() {
+        int size = App.appContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
     /** Arabic, the app's only right-to-left language, is laid out right to left. */

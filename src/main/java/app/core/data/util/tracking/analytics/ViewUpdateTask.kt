@@ -36,7 +36,7 @@ class ViewUpdateTask(
                         ) {
                             fragment.countryName = value
                             val listener = fragment.pickerListener
-                            listener?.onQueryChanged(value)
+                            listener?.searchPlaces(value)
                         }
                     } else {
                         fragment.isSearchActive = false
@@ -52,7 +52,7 @@ class ViewUpdateTask(
                 presenter.items.addAll(response.orderList)
                 presenter.notifyDataSetChanged()
                 // The loading flag is taken from the response after the list is refreshed.
-                paginationListener.setLoading(response.isLoading())
+                paginationListener.loading = response.isLoading
             }
         }
     }

@@ -16,11 +16,11 @@ class WebViewChromeClient(private val host: HeaderWebView) : WebChromeClient() {
         // Progress 100 with a URL counts as a finished page load; the headers are sent once, on
         // the first such load only.
         if (view.url != null && newProgress == 100) {
-            host.loaderListener?.onLoaderStateChanged(2)
+            host.listener?.setLoadingState(2)
             if (!host.firstLoadHandled) {
                 val headers = host.loader?.headersList
                 if (headers != null) {
-                    (host.binding?.view as WebView?)?.evaluateJavascript(
+                    host.binding?.webView?.evaluateJavascript(
                         "HeaderData(${Gson().toJson(headers)})",
                         HeaderValueCallback(host)
                     )

@@ -43,7 +43,6 @@ import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
 import app.core.data.util.tracking.analytics.HomeViewModel;
 import app.core.data.util.tracking.analytics.AddressHolder;
-import app.core.data.util.tracking.analytics.OrderModeClickListener;
 import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.ResultObserver;
@@ -154,7 +153,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
         // loading would pass unseen.
         tbDeliveryType.addOnTabSelectedListener(new LocationTabListener(this));
         loadTabs();
-        OrderModeClickListener orderModeClickListener = new OrderModeClickListener(this, 2);
+        View.OnClickListener orderModeClickListener = v -> hideOrderModeNotAvailable(this);
         rlOrderModeNotAvailableHeader.setOnClickListener(orderModeClickListener);
         rlOrderModeNotAvailable.setOnClickListener(orderModeClickListener);
     }

@@ -80,7 +80,8 @@ public final class LocationTabListener implements TabLayout.OnTabSelectedListene
                 AnalyticsEvents.sendLocalisationStart(self.addressSubTypes.get(tab.getPosition()).getType(), self.addressSubTypes.get(self.tbDeliveryType.getSelectedTabPosition()).getType(), "location");
                 // Passes the new tab's type with the current order mode, mapped the same way from
                 // STORE to PICKUP.
-                self.orderModeViewModel.changeOrderMode(self.getViewModeName(), null, "ChangeOrderMode", self.addressSubTypes.get(self.tbDeliveryType.getSelectedTabPosition()).getType(), !self.getOrderMode().equalsIgnoreCase("STORE") ? self.getOrderMode() : "PICKUP");
+                self.orderModeViewModel.logViewMode(self.getViewModeName(), null, "ChangeOrderMode", toType, orderMode);
+                self.onOrderModeSelected(toType);
             }
         }
     }

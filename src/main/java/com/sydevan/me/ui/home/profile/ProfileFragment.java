@@ -27,6 +27,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.transition.ChangeBounds;
@@ -38,10 +39,12 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.sydevan.me.App;
-import com.sydevan.me.data.model.EditProfileRequest;
+import com.torlevex.api.model.onboarding.EditProfileRequest;
 import com.sydevan.me.data.model.MultiProfileData;
-import com.sydevan.me.data.model.Result;
-import com.sydevan.me.data.model.UserModel;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.onboarding.UserModel;
+import com.torlevex.api.db.entity.address.Address;
 import com.sydevan.me.data.preference.PrefManager;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -70,7 +73,6 @@ import app.core.data.util.tracking.analytics.DataManager;
 import androidx.lifecycle.Observer;
 import app.core.data.util.tracking.analytics.EditProfileCallback;
 import com.bumptech.glide.Glide;
-import app.core.data.util.tracking.analytics.InputFilterUtils;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.lifecycle.MediatorLiveData;
@@ -86,6 +88,7 @@ import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
  * Callback.
  */
 public class ProfileFragment extends BaseFragment {
+    public static final int STATE = 0;
 
     @BindView(R.id.tv_image)
     public AppCompatTextView tvImage;
@@ -128,6 +131,20 @@ public class ProfileFragment extends BaseFragment {
     public LinearLayout llRewards;
     @BindView(R.id.tv_rewards_points)
     public AppCompatTextView tvRewardsPoints;
+    @BindView(R.id.toolbar)
+    public Toolbar toolbar;
+    @BindView(R.id.tv_edit)
+    public AppCompatTextView tvEdit;
+    @BindView(R.id.tv_fav)
+    public AppCompatTextView tvFav;
+    @BindView(R.id.tv_addresses)
+    public AppCompatTextView tvAddresses;
+    @BindView(R.id.tv_orders)
+    public AppCompatTextView tvOrders;
+    @BindView(R.id.tv_support)
+    public AppCompatTextView tvSupport;
+    @BindView(R.id.tv_logout)
+    public AppCompatTextView tvLogout;
     public Unbinder butterKnifeUnbinder;
     public ProfileViewModel profileViewModel;
     public LoyaltyMemberViewModel loyaltyViewModel;
@@ -138,7 +155,7 @@ public class ProfileFragment extends BaseFragment {
     public String selectedSource;
     public String selectedCountryName;
     /**
-     * Null until the first save is tapped; it is read with auto-unboxing in the userProfileData
+     * Null until the first save is tapped; it is read with auto-unboxing in the userEvents
      * observer.
      */
     public Boolean saveRequested;
@@ -242,12 +259,12 @@ public class ProfileFragment extends BaseFragment {
 
                     // Without country validation config there is no limit to compare against, so
                     // the add link is always hidden.
-                    if (DataManager.getInstance().configManager.getConfig() != null && DataManager.getInstance().configManager.getConfig().configData != null && DataManager.getInstance().configManager.getConfig().configData.getContrySpecificValidation() != null) {
+                    if (DataManager.getInstance().currencyHelper.getConfig() != null && DataManager.getInstance().currencyHelper.getConfig().getConfigModel() != null && DataManager.getInstance().currencyHelper.getConfig().getConfigModel().getContrySpecificValidation() != null) {
                         // The "add number" link is shown only on the last row, and only while
                         // fewer numbers are saved than there are country-specific validation
                         // entries. For example, with 2 saved numbers and 3 countries it shows on
                         // row 2; with 3 saved numbers it is hidden.
-                        mobileNumberRow.findViewById(R.id.tv_add_number_edit_screen).setVisibility((i == profileModel.size() - 1) && profileModel.size() < DataManager.getInstance().configManager.getConfig().configData.getContrySpecificValidation().size() ? View.VISIBLE : View.GONE);
+                        mobileNumberRow.findViewById(R.id.tv_add_number_edit_screen).setVisibility((i == profileModel.size() - 1) && profileModel.size() < DataManager.getInstance().currencyHelper.getConfig().getConfigModel().getContrySpecificValidation().size() ? View.VISIBLE : View.GONE);
                     } else {
                         mobileNumberRow.findViewById(R.id.tv_add_number_edit_screen).setVisibility(View.GONE);
                     }
@@ -280,8 +297,8 @@ public class ProfileFragment extends BaseFragment {
     public final void updateAddNumberState() {
         // Clickability and dimming come from the same view model check, so the link looks disabled
         // exactly when it cannot be used.
-        tvAddNewNumber.setClickable(profileViewModel.canAddNumber());
-        tvAddNewNumber.setAlpha(profileViewModel.canAddNumber() ? 1.0f : 0.3f);
+        tvAddNewNumber.setClickable(profileViewModel.hasCountrySpecificValidation());
+        tvAddNewNumber.setAlpha(profileViewModel.hasCountrySpecificValidation() ? 1.0f : 0.3f);
     }
 
     /**
@@ -385,10 +402,10 @@ public class ProfileFragment extends BaseFragment {
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(profileUpdateReceiver, new IntentFilter("otp_verified"));
         // Blocks the listed symbols, digits and punctuation in the name field and caps its length
         // at the maximum_name_chars resource.
-        InputFilterUtils.setBlockedCharacters(etName,
+        CommonUtils.setInputFilters(etName,
                 "\u00a3\u20a9\u00a4\u2661\u300a\u300b\u00a1\u00bf\u00a6\u00ac\u00a7\u20b9\u2022\u221a\u03c0\u00f7\u00d7\u00b6\u2206\u20ac\u00a5\u00a2\u00b0\u00a9\u00ae\u2122\u2713[`~!@#_$%^&*()+=|{}':;',\\[\\]1234567890.<>/?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014+-|{}\u3010\u3011[]\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]\"",
                 getResources().getInteger(R.integer.maximum_name_chars));
-        InputFilterUtils.applyNameFilter(etName);
+        CommonUtils.disableTextSelection(etName);
         return view;
     }
 
@@ -505,10 +522,10 @@ public class ProfileFragment extends BaseFragment {
                 if (!request.getName().isEmpty()) {
                     MediatorLiveData<Result> editProfileData = new MediatorLiveData<>();
                     com.torlevex.api.network.ApiManager.Instance.INSTANCE.getApiManagerInstance().getApiClient().hitEditProfileAPI(request).enqueue(new EditProfileCallback(viewModel.repository, editProfileData));
-                    // The edit result is fed into userProfileData, so the userProfileData observer
+                    // The edit result is fed into userEvents, so the userEvents observer
                     // in onViewCreated handles both the view refresh and the loyalty profile
                     // update.
-                    viewModel.userProfileData.addSource(editProfileData, (Observer<Result>) result -> viewModel.onEditProfileResult(result));
+                    viewModel.userEvents.addSource(editProfileData, (Observer<Result>) result -> viewModel.onEditProfileResult(result));
                 } else {
                     viewModel.saveEnabled.setValue(Boolean.FALSE);
                 }
@@ -553,12 +570,12 @@ public class ProfileFragment extends BaseFragment {
 
         // Every profile result hides loading and refreshes the view, including results that came
         // from a save.
-        profileViewModel.userProfileData.observe(this, userModelEvent -> {
+        profileViewModel.userEvents.observe(this, userModelEvent -> {
             hideProgress();
             onUserUpdated(userModelEvent.getData());
             // saveRequested is a boxed Boolean that is null until the first save, so unboxing here
             // throws if a profile result arrives before any save. It is cleared only when the
-            // result carries content, and errorEvent also clears it.
+            // result carries content, and failureEvent also clears it.
             if (saveRequested) {
                 if (userModelEvent.peekContent() != null) {
                     saveRequested = false;
@@ -571,15 +588,15 @@ public class ProfileFragment extends BaseFragment {
 
         // Any error ends the pending save, so a later unrelated result does not trigger the
         // loyalty update. Events already handled are not shown twice.
-        profileViewModel.errorEvent.observe(this, userModelEvent -> {
+        profileViewModel.failureEvent.observe(this, userModelEvent -> {
             saveRequested = false;
             hideProgress();
             if (userModelEvent != null && !userModelEvent.isAlreadyHandled()) {
-                showError(userModelEvent.getData());
+                handleFailureResponse(userModelEvent.getData());
             }
         });
 
-        profileViewModel.loading.observe(this, aBoolean -> {
+        profileViewModel.loadingState.observe(this, aBoolean -> {
             if (aBoolean) {
                 showProgress();
             } else {
@@ -587,7 +604,7 @@ public class ProfileFragment extends BaseFragment {
             }
         });
 
-        profileViewModel.profileResponse.observe(this, new ProfileResponseObserver(this));
+        profileViewModel.otpEvents.observe(this, new ProfileResponseObserver(this));
 
         llRewards.setVisibility(loyaltyViewModel.isLoyaltyUser() ? View.VISIBLE : View.GONE);
         tvRewardsPoints.setVisibility(View.GONE);
@@ -633,7 +650,7 @@ public class ProfileFragment extends BaseFragment {
         // After a failed profile load, the numbers are fetched again and a loading indicator is
         // shown until onPhoneNumbersLoaded clears it.
         if (viewModel.repository.dataManager.prefManager.getProfileStatus().equalsIgnoreCase("failure")) {
-            viewModel.loading.setValue(Boolean.TRUE);
+            viewModel.loadingState.setValue(Boolean.TRUE);
             viewModel.multiProfiles = viewModel.repository.fetchMultiProfiles();
         }
         // The observer is attached whether or not a fetch was started, so it also receives numbers
@@ -643,7 +660,7 @@ public class ProfileFragment extends BaseFragment {
     }
 
     public void onPhoneNumbersLoaded(List profile) {
-        profileViewModel.loading.setValue(false);
+        profileViewModel.loadingState.setValue(false);
         // Loading is cleared even for a null result, but the host is told of a change only when
         // data arrived.
         if (profile != null) {
@@ -677,5 +694,16 @@ public class ProfileFragment extends BaseFragment {
         void onProfileUpdated();
 
         void openOnBoarding(String profileVia, String screen, boolean verifyLater);
+
+        void openOtpVerification(String mobile, String countryCode, String country, boolean isNumberAlreadyExist,
+                                 boolean isFromAddNumber, String profileVia, String otpId, int isFromWhatsapp);
+    }
+
+    /** A saved address arriving on the profile (ResultObserver kind 7): the profile views are refreshed once per event. */
+    public static void onAddressEvent(ProfileFragment fragment, Event<Address> event) {
+        if (fragment != null && event != null && !event.isAlreadyHandled()) {
+            event.getData();
+            fragment.refreshProfileInfo();
+        }
     }
 }

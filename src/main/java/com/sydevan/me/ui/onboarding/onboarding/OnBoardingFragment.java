@@ -91,6 +91,8 @@ public class OnBoardingFragment extends BaseFragment implements SocialLoginListe
         void openTerms();
 
         void onUserLoggedIn(UserModel user, boolean isDataReturned);
+
+        void openCreateProfile(String profileVia);
     }
 
     @Override

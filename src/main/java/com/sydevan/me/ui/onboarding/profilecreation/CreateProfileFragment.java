@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.ButterKnife;
+import com.bumptech.glide.Glide;
 import butterknife.Unbinder;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -29,6 +30,7 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.config.CountrySpecificValidation;
 import com.torlevex.api.model.onboarding.OTPRequestModel;
 import com.torlevex.api.model.onboarding.OtpResponseData;
 import com.torlevex.api.model.onboarding.ProfileRequest;
@@ -38,6 +40,7 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
+import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CreateProfileViewModel;
 import app.core.data.util.tracking.analytics.OtpPresenter;
 import app.core.data.util.tracking.analytics.OtpRepository;
@@ -277,6 +280,17 @@ public class CreateProfileFragment extends BaseFragment {
         } else if (result.getFailureResponse() != null) {
             showErrorMessage(result.getFailureResponse().getMessage());
         }
+    }
+
+    /**
+     * The country picked in the country sheet becomes the app's country and its calling code and
+     * flag are shown; switched is true when the server has already moved the signed-in user to it.
+     */
+    public void onCountryChanged(CountrySpecificValidation validation, boolean switched) {
+        hideProgress();
+        PrefManager.getInstance().setCountryCode(validation.getCountry());
+        tvCountryCode.setText(validation.getDefaultCCode());
+        Glide.with(this).load(CheckoutHelper.getCountryFlag(validation.getCountry(), PrefManager.getLanguage())).into(ivFlag);
     }
 
     public void showLayoutError(TextInputLayout layout, String error) {

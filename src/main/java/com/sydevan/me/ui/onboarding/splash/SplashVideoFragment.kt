@@ -105,6 +105,7 @@ class SplashVideoFragment : BaseFragment(), Player.Listener {
     lateinit var tvDealsLabel: AppCompatTextView
     var host: SplashVideoHost? = null
     var player: SimpleExoPlayer? = null
+    @JvmField
     var viewModel: MainViewModel? = null
     var fromDeepLink: Boolean = false
     var loyaltyViewModel: PelroliaConfigViewModel? = null

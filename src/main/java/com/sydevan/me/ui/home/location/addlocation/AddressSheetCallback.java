@@ -5,7 +5,7 @@ package com.sydevan.me.ui.home.location.addlocation;
  */
 public final class AddressSheetCallback
                 implements
-                LocationAddressBottomSheet.Callback {
+                LocationAddressBottomSheet.AddressSheetListener {
     public final LocationFragment fragment;
 
 

@@ -35,6 +35,6 @@ public final class AutocompleteItemClickListener  implements AdapterView.OnItemC
         fragment.etSearchAddress.setSelection(item.getPrimaryText(null).length());
         fragment.dismissSearchResults();
         // Resolves the place only after the result list is dismissed.
-        fragment.presenter.selectPlace(item.getPlaceId());
+        fragment.presenter.fetchPlace(item.getPlaceId());
     }
 }

@@ -34,7 +34,7 @@ class CameraIdleListener(
             // The non-null assertion on the next line throws if the map or its camera position is
             // missing.
             val latLng: LatLng? = (fragment.map.googleMap?.cameraPosition?.target)
-            fragment.currentLatLng = CommonUtils.convertLatLng(latLng!!)
+            fragment.currentLatLng = CommonUtils.toMapLatLng(latLng!!)
             PrefManager.getInstance()
             val countryValidation: CountrySpecificValidation? =
                     CheckoutHelper.findValidationByCode(PrefManager.getCountryIsoCode())
@@ -55,7 +55,7 @@ class CameraIdleListener(
                 } else {
                     fragment.hasPlaceSelection = false
                     fragment.selectedPlace = null
-                    fragment.showUndeliverable(fragment.viewModel.getDefaultLocation())
+                    fragment.showUndeliverable(fragment.viewModel.getNonServiceableCountryError())
                 }
             } else {
 
@@ -65,7 +65,7 @@ class CameraIdleListener(
                 // title and mark the user as returning.
                 if (fragment.isFirstLaunch == false) {
                     LocationFragment.setVisibilityPair(fragment.vTriange, fragment.tvMarkerTitle, View.GONE)
-                    PreferenceUtils.putBoolean(fragment.viewModel.repository.dataManager.prefs.sharedPreferences, "old_user", true)
+                    PreferenceUtils.putBoolean(fragment.viewModel.repository.appComponent.prefManager.preferences, "old_user", true)
                 } else {
                     fragment.isFirstLaunch = false
                 }
@@ -76,8 +76,8 @@ class CameraIdleListener(
                         if (Locale.getDefault().language.equals(
                                         "en",
                                         ignoreCase = true)
-                        ) CommonUtils.getAnimationDistance()
-                        else CommonUtils.getAnimationDistance() * -1).toFloat(), 0.0f, 0.0f)
+                        ) CommonUtils.dpToPx(MARKER_SLIDE_DP, fragment.requireContext())
+                        else CommonUtils.dpToPx(MARKER_SLIDE_DP, fragment.requireContext()) * -1).toFloat(), 0.0f, 0.0f)
                 fragment.markerAnimation.repeatCount = 1
                 fragment.markerAnimation.repeatMode = Animation.REVERSE
                 fragment.markerAnimation.interpolator = LinearInterpolator()
@@ -88,4 +88,9 @@ class CameraIdleListener(
         }
     }
 
+
+    companion object {
+        /** How far the marker hint slides out, in dp. */
+        const val MARKER_SLIDE_DP = 20
+    }
 }

@@ -1,6 +1,7 @@
 package com.sydevan.me.ui.home.location.addlocation
 
 import app.core.data.util.tracking.analytics.LayoutReadyTask
+import androidx.lifecycle.ViewModelProvider
 
 import com.sydevan.me.ui.home.location.drivethru.QrCodeCallback
 import android.Manifest
@@ -39,7 +40,6 @@ import com.sydevan.me.data.preference.PrefManager
 import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment
 import com.sydevan.me.ui.adapter.PickupStoreAdapter
 import com.sydevan.me.ui.custonviews.autocomplete.KFCAutoCompleteView
-import com.sydevan.me.ui.feedback.ErrorMessageObserver
 import com.sydevan.me.ui.home.location.LocationBaseFragment
 import com.sydevan.me.util.DialogHelper
 import com.google.android.material.textfield.TextInputLayout
@@ -58,55 +58,41 @@ import com.torlevex.qr.ui.QRCodeReaderView
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Locale
-import app.core.data.util.tracking.analytics.AnalyticsEvents
 import app.core.data.util.tracking.analytics.AnalyticsTracker2
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.AppConfigWrapper
 import androidx.core.app.ActivityCompat
 import app.core.data.util.tracking.analytics.BannerAdapter
-import app.core.data.util.tracking.analytics.BannerObserver
 import app.core.data.util.tracking.analytics.BaseListener
 import app.core.data.util.tracking.analytics.BaseViewModel
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CheckoutHelper
 import app.core.data.util.tracking.analytics.CommonUtils
 import app.core.data.util.tracking.analytics.ConfigHolder
-import app.core.data.util.tracking.analytics.ConfigObserver
 import app.core.data.util.tracking.analytics.ConfigRepository
-import com.sydevan.me.util.CountryChangeListener
-import app.core.data.util.tracking.analytics.CountryPickerListener
-import app.core.data.util.tracking.analytics.CountryValidationObserver
-import app.core.data.util.tracking.analytics.DelayedFocusRunnable
-import app.core.data.util.tracking.analytics.DelayedPickerRunnable
 import app.core.data.util.tracking.analytics.DeliveryViewModel
 import app.core.data.util.tracking.analytics.DependencyProvider
 import androidx.core.content.ContextCompat
 import app.core.data.util.tracking.analytics.ErrorObserver3
-import app.core.data.util.tracking.analytics.FavoritesObserver
+import app.core.data.util.tracking.analytics.EventTracker
 import app.core.data.util.tracking.analytics.GeoFenceUtils
-import app.shared.core.base.common.util.LiveDataObserver
+import app.core.data.util.tracking.analytics.LocationObserver
+import app.core.data.util.tracking.analytics.PriceConfigObserver
+import com.sydevan.me.ui.home.location.DisabledTabTouchListener
+import app.core.data.util.tracking.analytics.LiveDataObserver
 import app.core.data.util.tracking.analytics.LoadingDialog
 import app.core.data.util.tracking.analytics.EditTextUtils
 import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.LocationInfo
-import app.core.data.util.tracking.analytics.LocationPermissionCallback
 import app.core.data.util.tracking.analytics.LocationPermissionListener
-import app.core.data.util.tracking.analytics.LocationResultObserver
 import app.core.data.util.tracking.analytics.LocationViewModel
-import app.core.data.util.tracking.analytics.MenuChangeDialogListener
-import app.core.data.util.tracking.analytics.MenuSheetListener
 import app.core.data.util.tracking.analytics.NetworkUtils2
 import app.core.data.util.tracking.analytics.OnStoreSelectListener
-import app.core.data.util.tracking.analytics.PickupListFilter
-import app.core.data.util.tracking.analytics.PickupTouchListener
 import app.core.data.util.tracking.analytics.ResultCallback
 import app.core.data.util.tracking.analytics.ResultHandler2
-import app.core.data.util.tracking.analytics.SelectedAddressObserver
-import app.core.data.util.tracking.analytics.StoreListObserver
 import app.core.data.util.tracking.analytics.TimeoutObserver
 import app.core.data.util.tracking.analytics.ViewModelLoader
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory
-import app.core.data.util.tracking.analytics.ViewModelResolver
 
 class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionListener, NetworkUtils2.PermissionCallback,
     DialogHelper.DialogActionListener, OnStoreSelectListener, LocationPermissionListener,
@@ -301,7 +287,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
     var lastClickTime = 0L
 
     @JvmField
-    val touchListener = PickupTouchListener(this)
+    val touchListener = DisabledTabTouchListener(this)
 
     @JvmField
     var isFirstLoad = true
@@ -323,6 +309,10 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
 
     @JvmField
     var isMapSearchPending = false
+
+    // When set, the next saved carhop address refreshes the store list once
+    @JvmField
+    var shouldRefresh = false
 
     /** What the host activity does for the carhop screen. */
     interface Callback : BaseListener {
@@ -377,8 +367,8 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         }
 
         val appComponent = AppComponent.getInstance()
-        viewModel = ViewModelResolver.of(
-            activity, ViewModelProviderFactory(
+        viewModel = ViewModelProvider(
+            requireActivity(), ViewModelProviderFactory(
                 AppConfigWrapper(appComponent)
             )
         )
@@ -387,7 +377,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         viewModel.setScreenName("Carhop")
 
         // Permission ViewModel Init
-        val serviceContainer = DependencyProvider.getServiceContainer()
+        val serviceContainer = DependencyProvider.getInstance().viewModelFactory
         val permissionViewModel = ViewModelLoader(this, serviceContainer)
             .get(DeliveryViewModel::class.java)
         this.permissionViewModel = permissionViewModel
@@ -399,16 +389,12 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         permissionViewModel.loadScanConfig()
 
         // --- Bind Pickup ViewModel Observers ---
-        viewModel.pickupStoresResult
-            .observe(getViewLifecycleOwner(), StoreListObserver(this, 0))
         viewModel.pickupListLiveData
-            .observe(getViewLifecycleOwner(), BannerObserver(this, 3))
-        viewModel.registerStoreResult
-            .observe(getViewLifecycleOwner(), FavoritesObserver(this, 3))
+            .observe(getViewLifecycleOwner()) { onPickupLocationsLoaded(this, it) }
+        viewModel.registeredAddressEvent
+            .observe(getViewLifecycleOwner()) { onStoreRegistered(this, it) }
         viewModel.errorMessage
-            .observe(getViewLifecycleOwner(), ErrorMessageObserver(this, 5))
-        viewModel.selectedAddress
-            .observe(getViewLifecycleOwner(), SelectedAddressObserver(this, 5))
+            .observe(getViewLifecycleOwner()) { if (!it.isNullOrEmpty()) showErrorMessage(it) }
 
         // Load Pickup Specific Banners
         viewModel.loadMediums("PICKUP_BANNER_GROUP")
@@ -432,7 +418,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             )
         }
         val language = viewModel.getLanguage()
-        ConfigHolder.get()
+        ConfigHolder.getInstance()
         tvDeliveryInstructions!!.setFilters(
             arrayOf<InputFilter?>(
                 InputFilter.LengthFilter(
@@ -497,17 +483,13 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         this.tvDeliveryInstructions!!.addTextChangedListener(InstructionsTextWatcher(this))
 
         // Manual Store Input
-        etManualStore.addTextChangedListener(ManualStoreTextWatcher(this))
+        etManualStore.addTextChangedListener(ManualSubmitTextWatcher(tvManualSubmit))
 
-        tilDeliveryInstructions.setHint(viewModel.repository.resources.strings.deliveryInstructionsTitle())
-        tvPickupDeliveryInstructionHelper.setText(viewModel.repository.resources.strings.deliveryInstructionsHelper())
+        tilDeliveryInstructions.setHint(getString(R.string.carhop_instructions_hint))
+        tvPickupDeliveryInstructionHelper.setText(getString(R.string.carhop_instructions_helper))
 
-        AppComponent.getInstance().configRepository.countryLiveData
-            .observe(getViewLifecycleOwner(), ConfigObserver(this, 0))
-
-        val handler = Handler()
-        // Focus is set 300 ms later through the runnable, after the layout has settled.
-        handler.postDelayed(DelayedFocusRunnable(this, 1), 300)
+        viewModel.getConfigLiveData()
+            .observe(getViewLifecycleOwner()) { loadTabs() }
 
         var pickupAddressTypeConfig: AddressTypeConfig? = null
         val addressTypeConfigs = PrefManager.getInstance().addressTypeConfigs
@@ -522,7 +504,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         if (pickupAddressTypeConfig != null) {
             for (addressSubType in pickupAddressTypeConfig.subType) {
                 when (addressSubType.type) {
-                    "STORE" -> if (!addressSubType.isEnable) {
+                    "STORE" -> if (!addressSubType.enable) {
                         rbPickupPickup.setEnabled(false)
                         tvPickupPickupRadioSubtitle.setEnabled(false)
                         tvPickupPickupRadioTitle.setEnabled(false)
@@ -536,7 +518,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                         tvPickupPickupRadioSubtitle.setOnTouchListener(touchListener)
                     }
 
-                    "CARHOP" -> if (!addressSubType.isEnable) {
+                    "CARHOP" -> if (!addressSubType.enable) {
                         tvPickupCarhopRadioSubtitle.setVisibility(View.GONE)
                         tvPickupCarhopRadioTitle.setVisibility(View.GONE)
                         ivCarhop.setVisibility(View.GONE)
@@ -619,14 +601,14 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             linearParams.setMarginStart(getResources().getDimensionPixelOffset(R.dimen.dp_8))
             linearParams.setMarginEnd(getResources().getDimensionPixelOffset(R.dimen.dp_8))
             this.tvManualSubmit.setTextSize(
-                CommonUtils.scaleText(
-                    getResources().getDimensionPixelSize(R.dimen.sp_14),
+                CommonUtils.pxToSp(
+                    getResources().getDimensionPixelSize(R.dimen.sp_14).toFloat(),
                     this.hostContext
                 )
             )
             this.etManualStore.setTextSize(
-                CommonUtils.scaleText(
-                    getResources().getDimensionPixelSize(R.dimen.sp_14),
+                CommonUtils.pxToSp(
+                    getResources().getDimensionPixelSize(R.dimen.sp_14).toFloat(),
                     this.hostContext
                 )
             )
@@ -636,8 +618,8 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             linearParams.setMarginStart(getResources().getDimensionPixelOffset(R.dimen.dp_8))
             linearParams.setMarginEnd(getResources().getDimensionPixelOffset(R.dimen.dp_8))
             this.tvManualSubmit.setTextSize(
-                CommonUtils.scaleText(
-                    getResources().getDimensionPixelSize(R.dimen.sp_11),
+                CommonUtils.pxToSp(
+                    getResources().getDimensionPixelSize(R.dimen.sp_11).toFloat(),
                     this.hostContext
                 )
             )
@@ -668,7 +650,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         etCityAuto!!.release()
         val loadingDialog = this.loadingDialog
         if (loadingDialog != null) {
-            loadingDialog.listener = null
+            loadingDialog.delegate = null
             loadingDialog.dismiss()
         }
         LocationUtils.getInstance(requireActivity()).stop()
@@ -727,7 +709,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 R.color.colorBlueBackground
             )
         )
-        resetPickupState()
+        hideKeyboard()
         qrCodeView!!.setVisibility(View.GONE)
         tvStorePickupTitle.setVisibility(View.VISIBLE)
         llDropDown.setVisibility(View.VISIBLE)
@@ -782,7 +764,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             startActivityForResult(intent, 102)
         } else if (shouldShowRationale) {
             ActivityCompat.requestPermissions(
-                activity,
+                requireActivity(),
                 arrayOf(Manifest.permission.CAMERA),
                 101
             )
@@ -826,13 +808,13 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         if (option == 100) {
             if (isSettingsEnabled) {
                 DialogHelper.showLocationPermissionDialog(
-                    activity, LocationPermissionCallback(this),
+                    activity, this,
                     "CARHOP",
                     "Carhop"
                 )
             } else {
                 DialogHelper.showLocationSheet(
-                    activity, this,
+                    requireActivity(), this,
                     "CARHOP",
                     "Carhop"
                 )
@@ -840,6 +822,15 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         } else if (option == 101) {
             requestCameraPermission(isSettingsEnabled)
         }
+    }
+
+    /** The location prompt was turned down: the location permission is asked for. */
+    override fun onNegative() {
+        ActivityCompat.requestPermissions(
+            requireActivity(),
+            arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            100
+        )
     }
 
     override fun onPositive() {
@@ -853,7 +844,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
 
     fun setSelectedStore(store: Store?) {
         this.selectedStore = store
-        CommonUtils.hideKeyboard(activity)
+        CommonUtils.hideKeyboard(requireActivity())
         if (store != null) {
             viewModel.logSelectStoreForPickup("Carhop")
             val selectedStores = ArrayList<Store?>()
@@ -909,7 +900,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                         "PICKUP"
                     ).observe(getViewLifecycleOwner(), object : LiveDataObserver {
                         override fun onChanged(value: Any?) {
-                            val newConfig = (value as Event<*>).getData() as MenuConfigModel?
+                            val newConfig = (value as Event<*>).data as MenuConfigModel?
 
                             // Compare old vs new
                             val isDifferent =
@@ -939,7 +930,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             }
 
             R.id.iv_back -> {
-                resetPickupState()
+                hideKeyboard()
                 callback.navigateBack()
             }
 
@@ -991,8 +982,8 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                         // A matched store with null services produces no feedback at all: the
                         // field stays disabled and the button keeps showing "change".
                         if ((pair.second as Store).services != null) {
-                            if ((pair.second as Store).services.carHop == 1) {
-                                etCityAuto!!.setText((pair.first as PickupLocation).localizedName)
+                            if ((pair.second as Store).services!!.carHop == 1) {
+                                etCityAuto!!.setText((pair.first as PickupLocation).getLocalizedName())
                                 selectCity(pair.first as PickupLocation)
                                 setSelectedStore(pair.second as Store)
                                 rvStores.setVisibility(View.VISIBLE)
@@ -1020,7 +1011,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                         }
                     } else {
                         viewModel.logStoreIdEntry(0, "Carhop", "InValidStoreID")
-                        qrCodeView!!.showInvalidStore(invalidStoreMessage)
+                        qrCodeView!!.showInvalidStoreError(invalidStoreMessage)
                     }
                     return
                 }
@@ -1050,11 +1041,11 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
     }
 
     fun startQrScanner() {
-        CommonUtils.hideKeyboard(activity)
+        CommonUtils.hideKeyboard(requireActivity())
         val loadingDialog = this.loadingDialog
         // Wait for a visible loader before opening the scanner
-        if (loadingDialog != null && loadingDialog.count > 0) {
-            Handler().postDelayed(DelayedPickerRunnable(this, 3), 50)
+        if (loadingDialog != null && loadingDialog.inputMode > 0) {
+            Handler().postDelayed({ showQrScannerView() }, 50)
         } else {
             showQrScannerView()
         }
@@ -1097,7 +1088,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         // height 0, so it fills the space its constraints give it.
         scrollParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
         nestedScroll!!.setLayoutParams(scrollParams)
-        this.qrCodeView!!.showScanner(activity)
+        this.qrCodeView!!.setupScanner(activity)
         updateManualInputMargins(false)
     }
 
@@ -1121,7 +1112,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         // Any pending QR intent is dropped, so a country change started from location does not
         // replay an old scan.
         this.pendingIntent = null
-        hideLoading()
+        hideProgress()
         val activity = getActivity()
         val title = getString(R.string.change_country)
         val message = String.format(
@@ -1129,7 +1120,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             countrySpecificValidation.fullCountryName
         )
         val countries = ConfigRepository.getCountryList()
-        val listener = CountryChangeListener(this, 2)
+        val listener: DialogHelper.CountrySelectionListener = this
         // This format result is unused. The same string is built again for the analytics event
         // below.
         if (location != null) {
@@ -1141,38 +1132,38 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             )
         }
         DialogHelper.showNonServiceablePickupSheet(
-            activity,
+            requireActivity(),
             title,
             message,
             countries,
-            countryListItem,
+            countryListItem ?: countrySpecificValidation,
             listener,
             "Pickup(CarHop)"
         )
         // Without a location the event is logged by place name, and list must not be null in that
         // case. With a location, the coordinates are logged instead.
         if (location == null) {
-            BaseViewModel.logCountryChangeEvent(
+            viewModel.logCountryChangePopup(
                 "Pickup(CarHop)",
-                list!!.locationName,
+                list!!.address,
                 "Carhop"
             )
-            AnalyticsEvents.logLocationEvent(
+            EventTracker.trackEvent(
                 "UseMyLocation",
                 "Pickup(CarHop)",
                 "Change country popup-view",
-                list.locationName,
+                list.address,
                 "Carhop",
                 null, false, null, null, null, null
             )
         } else {
-            BaseViewModel.logCoordinatesEvent(
+            viewModel.logCountryChangePopupWithLocation(
                 location.getLatitude(),
                 location.getLongitude(),
                 "Pickup(CarHop)",
                 "Carhop"
             )
-            AnalyticsEvents.logLocationEvent(
+            EventTracker.trackEvent(
                 "UseMyLocation",
                 "Pickup(CarHop)",
                 "Change country popup-view", String.format(
@@ -1206,12 +1197,12 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 if (selectedStore != null) selectedStore!!.cityId else selectedCityId
             val areaId =
                 if (selectedStore != null) selectedStore!!.storeId else -1
-            mapStoreFragment = LocationBaseFragment.createMapFragment(
+            mapStoreFragment = createMapStoreFragment(
                 2,
                 cityId,
                 areaId
             )
-            attachMapFragment(mapStoreFragment)
+            showMapStoreFragment(mapStoreFragment!!)
         } else {
             if (selectedCityId != -1) {
                 fragment.showStoresForCity(
@@ -1220,7 +1211,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                     isMapSearchPending
                 )
             } else {
-                fragment.showMapStores(isMapSearchPending)
+                fragment.showStoresForCity(-1, -1, isMapSearchPending)
             }
         }
     }
@@ -1278,11 +1269,11 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         }
     }
 
-    override fun fetchCountryDetails(query: String, callback: ResultCallback) {
+    fun fetchCountryDetails(query: String, callback: ResultCallback) {
         callback.onResult(CheckoutHelper.isSupportedCountry(query))
     }
 
-    override fun fetchAddressDetails(query: String, callback: ResultHandler2) {
+    fun fetchAddressDetails(query: String, callback: ResultHandler2) {
         callback.onResult(CheckoutHelper.hasCountrySchema(query))
     }
 
@@ -1297,7 +1288,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         )
         if (ConfigRepository.getCountryList().isNotEmpty()) {
             DialogHelper.showChangeCountrySheet(
-                getActivity(),
+                requireActivity(),
                 getString(R.string.select_country),
                 getString(R.string.pickup_des_country_change),
                 getString(R.string.done),
@@ -1306,17 +1297,17 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 false,
                 false,
                 false,
-                CountryPickerListener(this)
+                this
             )
         }
     }
 
     fun switchCountry(country: CountrySpecificValidation?) {
-        clearLocationState()
+        showProgress()
         if (getView() != null) {
             // The country code is upper-cased before the lookup. A null country throws here.
-            viewModel.fetchCountryByCode(country!!.country.uppercase(Locale.getDefault()))
-                .observe(viewLifecycleOwner, CountrySwitchObserver(0, this, country))
+            viewModel.changeCountry(country!!.country.uppercase(Locale.getDefault()))
+                .observe(viewLifecycleOwner, com.sydevan.me.ui.home.location.addlocation.LiveDataObserver(0, this, country))
         }
     }
 
@@ -1380,13 +1371,13 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             val deliveryInstruction: String = tvDeliveryInstructions.getText().toString()
             // This may only be called with a selected store. Whitespace-only text counts as empty
             // and returns false without changing the store.
-            selectedStore!!.setDeliveryInstructions(deliveryInstruction)
+            selectedStore!!.deliveryInstructions = deliveryInstruction
             isSuccess = true
         }
         return isSuccess
     }
 
-    override fun onLocationReceived(location: Location?) {
+    override fun onLocationChanged(location: Location) {
         if (getView() != null && location != null && pickupState != 2) {
             LocationUtils.getInstance(requireActivity()).stop()
             // Location updates are stopped as soon as one usable fix arrives, so each request
@@ -1399,10 +1390,10 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 // The polygon check runs only when polygons are enabled and the country has
                 // geofence coordinates. In every other case the country is resolved from the
                 // coordinates by the view model instead.
-                if (PrefManager.getInstance().isPolygonEnabled() && validation.countryGeoFenceCoords != null) {
+                if (PrefManager.getInstance().isCountryPolygonEnabled() && validation.countryGeoFenceCoords != null) {
                     if (GeoFenceUtils.containsLocation(latLng, CheckoutHelper.getGeoFencePoints(validation))) {
                         viewModel.fetchNearestStore(location.getLatitude(), location.getLongitude())
-                            .observe(getViewLifecycleOwner(), LocationResultObserver(this, location, 1))
+                            .observe(getViewLifecycleOwner()) { onNearestStoreResult(this, location, it) }
                     } else if (CheckoutHelper.findValidationByLocation(latLng) != null) {
                         showCountryChangeDialog(validation, CheckoutHelper.findValidationByLocation(latLng), null, location)
                     } else {
@@ -1410,11 +1401,11 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                     }
                 } else {
                     viewModel.fetchGeocode(location.getLatitude(), location.getLongitude())
-                        .observe(getViewLifecycleOwner(), CountryValidationObserver(this, validation, location))
+                        .observe(getViewLifecycleOwner(), LocationObserver(this, validation, location, 3))
                 }
             }
         } else {
-            hideLoading()
+            hideProgress()
         }
     }
 
@@ -1428,7 +1419,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         if (requestCode == 9001 && resultCode == -1) {
             LocationUtils.getInstance(requireActivity()).requestLocation(this)
         } else {
-            hideLoading()
+            hideProgress()
         }
         // 102 is the app-details settings screen opened from requestCameraPermission. On return
         // the camera-denied flag is recomputed from the real permission state. Every other request
@@ -1456,7 +1447,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             )
         }
         // Setting the loader's listener here pairs with onDestroyView clearing it.
-        loadingDialog!!.listener = this
+        loadingDialog!!.delegate = this
     }
 
     override fun showScanDialog(
@@ -1469,17 +1460,17 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         DialogHelper.showQrAlertDialog(context, QrCodeCallback(listener), title, message, negativeLabel, positiveLabel)
     }
 
-    override fun onQrEvent(category: String, action: String, label: String, value: String) {
+    fun onQrEvent(category: String, action: String, label: String, value: String) {
         permissionViewModel?.logQrEvent(category, action, label, value)
     }
 
-    override fun onPickupCancelled() {
+    fun onPickupCancelled() {
     }
 
-    override fun onDialogDismissed() {
+    fun onDialogDismissed() {
     }
 
-    override fun onScannerClosed() {
+    fun onScannerClosed() {
     }
 
     override fun getOrderMode(): String {
@@ -1491,7 +1482,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
     }
 
     override fun onOrderModeSelected(type: String?) {
-        resetPickupState()
+        hideKeyboard()
         // Choosing the current type, carhop, does nothing apart from the reset. Any other type
         // opens its flow and reports the change.
         if (type!! == "CARHOP") {
@@ -1532,7 +1523,19 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         callback.removeFragmentDelayed("CarhopFragment")
     }
 
-    override fun onRetry() {
+    /** Carhop is left: the screen is taken off the host. */
+    fun dismissScreen() {
+        hideKeyboard()
+        callback.removeFragmentDelayed("CarhopFragment")
+    }
+
+    /** A new menu config was applied: the cached menu is dropped and progress shows until the store registers. */
+    fun refreshCartState() {
+        viewModel.clearMenuCache()
+        showProgress()
+    }
+
+    fun onRetry() {
         // A retry from the scanner moves to the list view that follows a scan (state 4). In any
         // other state it does nothing.
         if (pickupState == 2) {
@@ -1546,7 +1549,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         // takes the positive action.
         if (errorDialog == null) {
             errorDialog = DialogHelper.showNoStoreDialog(
-                getActivity(),
+                requireActivity(),
                 getString(R.string.oops),
                 getString(R.string.error_pick_up_no_store_found),
                 getString(R.string.dismiss),
@@ -1564,7 +1567,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
 
     override fun onDeepLinkReceived(intentKey: String) {
         if (getView() != null && isAdded) {
-            hideLoading()
+            hideProgress()
         }
         val intent = AnalyticsTracker2.parseDeepLink(intentKey)
         // An intent key without a countryId extra does nothing apart from hiding the loader.
@@ -1589,14 +1592,14 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                     viewModel.getCountryCode()
                 )
                 DialogHelper.showNonServiceablePickupSheet(
-                    getActivity(),
+                    requireActivity(),
                     getString(R.string.change_country),
                     String.format(
                         getString(R.string.non_operational_country_msg),
-                        currentValidation.fullCountryName
+                        currentValidation!!.fullCountryName
                     ),
                     ConfigRepository.getCountryList(),
-                    countrySpecificValidation,
+                    countrySpecificValidation ?: currentValidation,
                     object : DialogHelper.CountrySelectionListener {
                         override fun onCountrySelected(item: CountrySpecificValidation?) {
                             this@CarhopFragment.pendingIntent = intent
@@ -1608,7 +1611,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         }
     }
 
-    override fun launchIntent(intent: Intent?) {
+    override fun launchIntent(intent: Intent) {
         startActivityForResult(intent, 3)
     }
 
@@ -1625,12 +1628,12 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             location: Location,
             nearestStoreEvent: Event<*>?
         ) {
-            fragment.hideLoading()
+            fragment.hideProgress()
             // The loader is hidden even when the event was already handled, so a replayed event
             // cannot leave the loader showing.
-            if (nearestStoreEvent == null || nearestStoreEvent.isAlreadyHandled()) return
+            if (nearestStoreEvent == null || nearestStoreEvent.isAlreadyHandled) return
 
-            val result = nearestStoreEvent.getData() as Result<*>
+            val result = nearestStoreEvent.data as Result<*>
             if (result.isSuccessful()) {
                 val nearestStore = result.getData() as NearestStore?
                 if (nearestStore != null) {
@@ -1696,6 +1699,19 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             }
         }
 
+        /** A registered store becomes the selected address, and the screen is left. */
+        @JvmStatic
+        fun onStoreRegistered(fragment: CarhopFragment, event: Event<*>?) {
+            fragment.hideProgress()
+            if (event != null && !event.isAlreadyHandled && event.data != null) {
+                fragment.viewModel.saveSelectedStore(
+                    event.data as com.torlevex.api.db.entity.address.Address, fragment.selectedStore,
+                    fragment.isForCheckout, fragment.isForCart
+                )
+                fragment.callback.navigateBack()
+            }
+        }
+
         @JvmStatic
         fun setQrConfigErrors(
             fragment: CarhopFragment,
@@ -1720,10 +1736,10 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             fragment: CarhopFragment,
             pickupListEvent: Event<*>?
         ) {
-            fragment.hideLoading()
-            if (pickupListEvent != null && !pickupListEvent.isAlreadyHandled()) {
+            fragment.hideProgress()
+            if (pickupListEvent != null && !pickupListEvent.isAlreadyHandled) {
                 @Suppress("UNCHECKED_CAST")
-                val list = pickupListEvent.getData() as MutableList<PickupLocation>
+                val list = pickupListEvent.data as MutableList<PickupLocation>
                 // The location check runs only on the first load, or after "use my location" sets
                 // isFirstLoad again. This way a list refresh does not ask for location every time.
                 if (NetworkUtils2.isLocationPermissionGranted(fragment.activity)
@@ -1737,7 +1753,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 fragment.filteredPickupLocations!!.clear()
                 // PickupListFilter entries are removed before allPickupLocations is copied, so a
                 // manual store-id lookup never sees them either.
-                list.removeIf(PickupListFilter())
+                list.removeIf { it.stores.isNullOrEmpty() }
                 fragment.allPickupLocations = ArrayList<PickupLocation>(list)
                 // Keep only the locations that have at least one carhop store
                 val carhopLocations: ArrayList<PickupLocation>
@@ -1746,8 +1762,8 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 if (list.size > 0) {
                     carhopLocations = ArrayList<PickupLocation>()
                     for (location in list) {
-                        for (store in location.stores) {
-                            if (store.services.carHop == 1) {
+                        for (store in location.stores!!) {
+                            if (store.services!!.carHop == 1) {
                                 carhopLocations.add(location)
                                 break
                             }
@@ -1778,18 +1794,28 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             if (isCheckout) {
                 if (isDpodPopupEnabled) {
                     DialogHelper.showMinimumAmountActionDialog(
-                        fragment.activity,
-                        MenuSheetListener(fragment, newConfig),
-                        fragment.viewModel.getCountryName(),
-                        fragment.viewModel.getCountryCode(),
-                        fragment.viewModel.getCountryIsoAlpha(),
-                        fragment.viewModel.getCountryCallingCode(),
+                        fragment.requireActivity(),
+                        object : DialogHelper.DialogActionListener {
+                            override fun onNegative() {
+                            }
+
+                            override fun onPositive() {
+                                fragment.viewModel.setMenuConfig(newConfig)
+                                fragment.viewModel.clearMenuCache()
+                                fragment.showProgress()
+                                fragment.viewModel.registerStore2(fragment.selectedStore, 1, fragment.selectionSource)
+                            }
+                        },
+                        fragment.viewModel.getMenuChangeTitle(),
+                        fragment.viewModel.getMenuChangeMessage(),
+                        fragment.viewModel.getConfirmText(),
+                        fragment.viewModel.getCancelText(),
                         true
                     )
                 } else {
                     fragment.viewModel.setMenuConfig(newConfig)
                     fragment.viewModel.openSettings()
-                    fragment.clearLocationState()
+                    fragment.showProgress()
                     fragment.viewModel.registerStore2(
                         fragment.selectedStore,
                         1,
@@ -1798,18 +1824,30 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 }
             } else if (isDpodPopupEnabled) {
                 DialogHelper.showTempMenuChangeSheet(
-                    fragment.activity,
-                    MenuChangeDialogListener(fragment, newConfig),
-                    fragment.viewModel.getStoreIdText(),
-                    fragment.viewModel.getStoreNameText(),
-                    BaseViewModel.getPrimaryLabel(),
-                    BaseViewModel.getSecondaryLabel()
+                    fragment.requireActivity(),
+                    object : DialogHelper.DialogActionListener {
+                        override fun onPositive() {
+                        }
+
+                        override fun onNegative() {
+                            if (newConfig != null && !CartTextFormatter.isEmpty(newConfig.getMenuConfigId())) {
+                                fragment.viewModel.setMenuConfig(newConfig)
+                            }
+                            fragment.showProgress()
+                            fragment.viewModel.clearMenuCache()
+                            fragment.viewModel.registerStore2(fragment.selectedStore, 1, fragment.selectionSource)
+                        }
+                    },
+                    fragment.viewModel.getMenuChangeTitle(),
+                    fragment.viewModel.getMenuChangeMessage(),
+                    fragment.viewModel.getConfirmText(),
+                    fragment.viewModel.getCancelText()
                 )
             } else {
                 fragment.isForCheckout = false
                 fragment.isForCart = true
                 fragment.pickupFlowType = 1
-                fragment.clearLocationState()
+                fragment.showProgress()
                 fragment.viewModel.registerStore2(
                     fragment.selectedStore,
                     1,
@@ -1834,7 +1872,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             )
                 .observe(
                     fragment.viewLifecycleOwner,
-                    PriceObserver(
+                    PriceConfigObserver(
                         fragment,
                         oldPriceConfig,
                         newConfig

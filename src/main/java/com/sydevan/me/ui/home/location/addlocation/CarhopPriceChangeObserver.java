@@ -5,7 +5,7 @@ import com.torlevex.api.model.dpod.MenuConfigModel;
 import com.torlevex.api.model.dpod.PriceConfigModel;
 
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import shared.LiveDataObserver;
+import app.core.data.util.tracking.analytics.LiveDataObserver;
 
 /**
  * Observes the price configuration result within {@link CarhopFragment}. With valid delivery

@@ -8,7 +8,7 @@ import android.text.TextWatcher;
  *
  * This listener:
  * <ul>
- *   <li>Calls {@link LocationAddressBottomSheet#validateFields()} on every change.</li>
+ *   <li>Calls {@link LocationAddressBottomSheet#updateContinueButton()} on every change.</li>
  *   <li>Clears any error displayed on the input field once text is entered.</li>
  * </ul>
  */
@@ -32,7 +32,7 @@ public final class CompoundNameWatcher  implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Validation runs first so the sheet's state is current before the error is cleared.
-        sheet.validateFields();
+        sheet.updateContinueButton();
 
         if (s.length() > 0) {
             sheet.tilCompoundName.setError(null);

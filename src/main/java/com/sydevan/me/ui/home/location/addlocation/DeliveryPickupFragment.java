@@ -67,47 +67,39 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.core.data.util.tracking.analytics.AnalyticsEvents;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
 import androidx.core.app.ActivityCompat;
 import app.core.data.util.tracking.analytics.BannerAdapter;
-import app.core.data.util.tracking.analytics.BannerMediumObserver;
 import app.core.data.util.tracking.analytics.BaseListener;
-import app.core.data.util.tracking.analytics.CartClearConfirmAction;
 import app.core.data.util.tracking.analytics.CartEventObserver;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.ConfigRepository;
-import com.sydevan.me.ui.home.location.dinein.CountryChangeObserver;
-import app.core.data.util.tracking.analytics.CountryDialogListener;
-import app.core.data.util.tracking.analytics.CountryLookupObserver;
-import app.core.data.util.tracking.analytics.CountrySelectListener;
-import app.core.data.util.tracking.analytics.DelayedStartupTask;
 import app.core.data.util.tracking.analytics.DeliveryViewModel;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.GeoFenceUtils;
-import app.core.shared.common.support.util.LiveDataObserver;
+import app.core.data.util.tracking.analytics.LiveDataObserver;
 import app.core.data.util.tracking.analytics.LoadingDialog;
+import app.core.data.util.tracking.analytics.ErrorObserver3;
+import app.core.data.util.tracking.analytics.EventTracker;
 import app.core.data.util.tracking.analytics.LocationInfo;
+import app.core.data.util.tracking.analytics.LocationObserver;
+import app.core.data.util.tracking.analytics.ViewModelFactory;
 import app.core.data.util.tracking.analytics.LocationPermissionListener;
-import app.core.data.util.tracking.analytics.MenuChangeConfirmAction;
-import app.core.data.util.tracking.analytics.MessageObserver;
-import app.core.data.util.tracking.analytics.NearestStoresObserver;
 import app.core.data.util.tracking.analytics.NetworkUtils2;
 import app.core.data.util.tracking.analytics.OnStoreSelectListener;
-import app.core.data.util.tracking.analytics.PickupTouchListener;
+import com.sydevan.me.ui.home.location.DisabledTabTouchListener;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.PriceConfigObserver;
-import app.core.data.util.tracking.analytics.RegisterAddressObserver;
 import app.core.data.util.tracking.analytics.ResultCallback;
 import app.core.data.util.tracking.analytics.ResultHandler2;
-import app.core.data.util.tracking.analytics.ServiceContainer;
+import app.core.data.util.tracking.analytics.CountObserver;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
-import app.core.data.util.tracking.analytics.ViewModelLocator;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
 
 /**
@@ -241,7 +233,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     public List<CartTable> cartItems;
     public LoadingDialog loadingDialog;
 
-    public final PickupTouchListener touchListener = new PickupTouchListener(0, this);
+    public final DisabledTabTouchListener touchListener = new DisabledTabTouchListener(this);
 
     public boolean shouldUseLocation = true;
 
@@ -298,10 +290,10 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         ViewModelProviderFactory factory =
                 new ViewModelProviderFactory(config);
 
-        pickupViewModel = ViewModelLocator.of(getActivity(), factory).get(LocationViewModel.class);
+        pickupViewModel = new ViewModelProvider(requireActivity(), factory).get(LocationViewModel.class);
 
-        ServiceContainer services =
-                DependencyProvider.getInstance().getServices();
+        ViewModelFactory services =
+                DependencyProvider.getInstance().getViewModelFactory();
 
         qrViewModel = new ViewModelLoader(this, services).get(DeliveryViewModel.class);
         qrViewModel.timeoutData.observe(getViewLifecycleOwner(), wait -> qrCodeView.timeoutDelay = Long.parseLong(wait));
@@ -313,17 +305,23 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         pickupViewModel.setScreenName("Pickup");
 
-        pickupViewModel.messageLiveData.observe(getViewLifecycleOwner(), new MessageObserver(this, 0));
+        pickupViewModel.messageLiveData.observe(getViewLifecycleOwner(), message -> showMessage(message));
 
-        pickupViewModel.pickupListLiveData.observe(getViewLifecycleOwner(), new PickupListObserver(this, 0));
+        pickupViewModel.pickupListLiveData.observe(getViewLifecycleOwner(), new DeliveryPickupListObserver(this, 0));
 
-        pickupViewModel.cartLiveData.observe(this, new CartEventObserver(this, 6));
+        pickupViewModel.cartLiveData.observe(this, items -> cartItems = items);
 
-        pickupViewModel.registeredAddressEvent.observe(this, new RegisterAddressObserver(this, 5));
+        pickupViewModel.registeredAddressEvent.observe(this, new ErrorObserver3(this, 5));
 
-        pickupViewModel.nearestStoresEvent.observe(this, new NearestStoresObserver(this, 4));
+        pickupViewModel.nearestStoresEvent.observe(this, event -> {
+            if (event != null && !event.isAlreadyHandled()) {
+                storeAdapter.stores.clear();
+                storeAdapter.stores.addAll(event.getData());
+                storeAdapter.notifyDataSetChanged();
+            }
+        });
 
-        pickupViewModel.loadMediums("SELF_PICKUP_BANNER_GROUP").observe(this, new BannerMediumObserver(this, 2));
+        pickupViewModel.loadMediums("SELF_PICKUP_BANNER_GROUP").observe(this, event -> bannerAdapter.setItems(event.getData()));
 
         // The map opens first only when it is both the default view and enabled, and never when
         // the screen was opened to scan, because the scanner takes the whole layout.
@@ -373,15 +371,12 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
 
         tvDeliveryInstructions.addTextChangedListener(new DeliveryInstructionsWatcher(this));
-        etManualStore.addTextChangedListener(new ManualStoreWatcher(this));
-        tilDeliveryInstructions.setHint(pickupViewModel.repository.settings.labels.getInstructionsHint());
-        tvPickupDeliveryInstructionHelper.setText(pickupViewModel.repository.settings.labels.getInstructionsHelperText());
+        etManualStore.addTextChangedListener(new ManualSubmitTextWatcher(this));
+        tilDeliveryInstructions.setHint(getString(R.string.pickup_instructions_hint));
+        tvPickupDeliveryInstructionHelper.setText(getString(R.string.pickup_instructions_helper));
 
         tvStorePickupTitle.setText(getString(R.string.s_pickup_store_title));
-        AppComponent.getInstance().config.countryLiveData.observe(this, new CountryChangeObserver(this, 4));
-        // This task runs 300 ms after the view is created, once the first layout pass has had time
-        // to finish.
-        new Handler().postDelayed(new DelayedStartupTask(this, 3), 300L);
+        pickupViewModel.getConfigLiveData().observe(getViewLifecycleOwner(), configDto -> loadTabs());
         // applyPickupSubTypeConfig and the LoadingDialog setup run twice. Each run replaces
         // loadingDialog and posts LayoutReadyTask again.
         applyPickupSubTypeConfig();
@@ -390,8 +385,6 @@ public class DeliveryPickupFragment extends LocationBaseFragment
             loadingDialog = new LoadingDialog(getActivity());
             clPickupContainer.post(new LayoutReadyTask(loadingDialog));
         }
-
-        CommonUtils.applyInputFilter(etManualStore);
 
         applyPickupSubTypeConfig();
 
@@ -405,7 +398,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     public final void onPermissionResult(int requestCode) {
         // A result can arrive after the view has been destroyed, and the bound views would be
         // unusable then.
-        if (!isViewActive()) {
+        if (!isFragmentReady()) {
             return;
         }
 
@@ -421,7 +414,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
     @Override
     public final void onPermissionPrompt(int requestCode, boolean showRationale) {
-        if (!isViewActive()) {
+        if (!isFragmentReady()) {
             return;
         }
 
@@ -439,13 +432,17 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         if (requestCode == 100) {
             if (showRationale) {
-                DialogHelper.showLocationPermissionDialog(getActivity(), new LocationRationaleListener(this), "PICKUP", "Pickup");
+                DialogHelper.showLocationPermissionDialog(getActivity(), new com.sydevan.me.ui.home.location.addlocation.LocationPermissionListener(this), "PICKUP", "Pickup");
             } else {
                 DialogHelper.showLocationSheet(getActivity(), this, "PICKUP", "Pickup");
             }
         } else if (requestCode == 101) {
             requestCameraPermission(showRationale);
         }
+    }
+
+    @Override
+    public final void onNegative() {
     }
 
     @Override
@@ -512,7 +509,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         String message = String.format(getString(R.string.non_operational_country_msg),
                 currentCountry.getFullCountryName());
         List countries = ConfigRepository.getCountryList();
-        CountryDialogListener listener = new CountryDialogListener(this);
+        DialogHelper.CountrySelectionListener listener = this;
         if (currentLocation != null) {
             // The formatted string is thrown away and the call has no other effect.
             String.format(Locale.ENGLISH, "%f %f", currentLocation.getLatitude(), currentLocation.getLongitude());
@@ -531,13 +528,13 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         // Analytics
         if (currentLocation == null) {
-            pickupViewModel.logCountryChangePopup("Pickup(Store)", locationInfo.displayName, "Pickup");
+            pickupViewModel.logCountryChangePopup("Pickup(Store)", locationInfo.address, "Pickup");
 
-            AnalyticsEvents.logEvent(
+            EventTracker.trackEvent(
                     "UseMyLocation",
                     "store",
                     "Change country popup-view",
-                    locationInfo.displayName,
+                    locationInfo.address,
                     "Pickup",
                     null, false, null, null, null, null
             );
@@ -549,7 +546,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                     "Pickup"
             );
 
-            AnalyticsEvents.logEvent(
+            EventTracker.trackEvent(
                     "UseMyLocation",
                     "store",
                     "Change country popup-view",
@@ -570,8 +567,8 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         // The country code is upper-cased before the stores are fetched, so "om" and "OM" give the
         // same request.
-        pickupViewModel.fetchCountryStores(countryValidation.getCountry().toUpperCase()).observe(getViewLifecycleOwner(),
-                new CountryStoresObserver(0, this, countryValidation));
+        pickupViewModel.changeCountry(countryValidation.getCountry().toUpperCase()).observe(getViewLifecycleOwner(),
+                new MultiActionObserver(0, this, countryValidation));
     }
 
     @Override
@@ -579,7 +576,6 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         loadCountryStores(country);
     }
 
-    @Override
     public final void onCancelled() {
 
     }
@@ -601,7 +597,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         // in, and the plain colour otherwise.
         if (selectedStore != null) {
             pickupViewModel.logSelectStoreForPickup("Pickup");
-            List<Store> storeList = new ArrayList<>();
+            ArrayList<Store> storeList = new ArrayList<>();
             storeList.add(store);
             // The single store is sent as a one-item list at index 0, so the nearby-store view
             // shows just this store.
@@ -840,7 +836,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         CommonUtils.hideKeyboard(getActivity());
         // When the keyboard is open, the scanner view waits 50 ms so the keyboard can close before
         // the layout changes.
-        if (loadingDialog != null && loadingDialog.keyboardHeight > 0) {
+        if (loadingDialog != null && loadingDialog.inputMode > 0) {
             new Handler().postDelayed(() -> {
                 showQrScannerView();
             }, 50);
@@ -860,7 +856,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         }
         // loadingDialog is created only when an activity was present, so this line relies on
         // onViewCreated having set it.
-        loadingDialog.observer = this;
+        loadingDialog.delegate = this;
     }
 
     @Override
@@ -876,7 +872,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     public void onViewClicked(View v) {
         switch (v.getId()) {
             case R.id.iv_back:
-                dismissKeyboard();
+                hideKeyboard();
                 host.navigateBack();
                 break;
 
@@ -892,7 +888,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                     tvManualSubmit.setVisibility(View.VISIBLE);
 
                     String input = etManualStore.getText().toString().trim();
-                    ArrayList<Object> list = searchableStores;
+                    ArrayList<PickupLocation> list = searchableStores;
 
                     Pair<PickupLocation, Store> result = LocationViewModel.findPickupStoreById(input, list);
 
@@ -1107,20 +1103,20 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                     ? selectedStore.getCityId()
                     : cityId;
 
-            mapFragment = LocationBaseFragment.newMapFragment(
+            mapFragment = createMapStoreFragment(
                     1,
                     cityToUse,
                     selectedStore != null ? selectedStore.getStoreId() : -1
 
             );
-            showMapFragment(mapFragment);
+            showMapStoreFragment(mapFragment);
         } else {
 
             if (cityId != -1) {
                 mapFragment.showStoresForCity(cityId, selectedStore != null ? selectedStore.getStoreId() : -1, showAllStores);
 
             } else {
-                mapFragment.showNearbyStores(showAllStores);
+                mapFragment.showStoresForCity(-1, -1, showAllStores);
             }
         }
 
@@ -1136,7 +1132,19 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         if (openDialog) {
             if (isDpodEnabled) {
                 DialogHelper.showMinimumAmountActionDialog(fragment.getActivity(),
-                        new MenuChangeConfirmAction(fragment, menuCfg),
+                        new DialogHelper.DialogActionListener() {
+                            @Override
+                            public void onNegative() {
+                            }
+
+                            @Override
+                            public void onPositive() {
+                                fragment.pickupViewModel.setMenuConfig(menuCfg);
+                                fragment.pickupViewModel.clearMenuCache();
+                                fragment.showProgress();
+                                fragment.pickupViewModel.registerStore2(fragment.selectedStore, 1, fragment.selectionSource);
+                            }
+                        },
                         fragment.pickupViewModel.getMenuChangeTitle(),
                         fragment.pickupViewModel.getMenuChangeMessage(),
                         fragment.pickupViewModel.getConfirmText(),
@@ -1154,7 +1162,21 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         } else {
             if (isDpodEnabled) {
                 DialogHelper.showTempMenuChangeSheet(fragment.getActivity(),
-                        new CartClearConfirmAction(fragment, menuCfg),
+                        new DialogHelper.DialogActionListener() {
+                            @Override
+                            public void onPositive() {
+                            }
+
+                            @Override
+                            public void onNegative() {
+                                if (menuCfg != null && !CartTextFormatter.isEmpty(menuCfg.getMenuConfigId())) {
+                                    fragment.pickupViewModel.setMenuConfig(menuCfg);
+                                }
+                                fragment.showProgress();
+                                fragment.pickupViewModel.clearMenuCache();
+                                fragment.pickupViewModel.registerStore2(fragment.selectedStore, 1, fragment.selectionSource);
+                            }
+                        },
                         fragment.pickupViewModel.getMenuChangeTitle(),
                         fragment.pickupViewModel.getMenuChangeMessage(),
                         fragment.pickupViewModel.getConfirmText(),
@@ -1198,7 +1220,6 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         return "STORE";
     }
 
-    @Override
     public final void onScanCancelled() {
     }
 
@@ -1266,7 +1287,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (!isViewActive()) {
+        if (!isFragmentReady()) {
             return;
         }
         // Request code 9001 with RESULT_OK (-1) restarts location updates. Every other result
@@ -1292,7 +1313,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     @Override
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (!isViewActive()) {
+        if (!isFragmentReady()) {
             return;
         }
         if (requestCode == 100) {
@@ -1319,14 +1340,14 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         etStoreAuto.release();
         etCityAuto.release();
         if (loadingDialog != null) {
-            loadingDialog.observer = null;
+            loadingDialog.delegate = null;
             loadingDialog.dismiss();
         }
     }
 
 
     @Override
-    public final void onLocationFound(android.location.Location currentLocation) {
+    public final void onLocationChanged(android.location.Location currentLocation) {
         // Locations that arrive while the scanner is showing are ignored. Updates stop after the
         // first accepted location.
         if (getView() != null && currentLocation != null && pickupMode != 2) {
@@ -1351,7 +1372,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                         pickupViewModel.fetchNearestStore(
                                 currentLocation.getLatitude(),
                                 currentLocation.getLongitude()
-                        ).observe(getViewLifecycleOwner(), new GeoStoreObserver(this, currentLocation, 0));
+                        ).observe(getViewLifecycleOwner(), new DeliveryPickupResultObserver(this, currentLocation, 0));
 
                     } else if (CheckoutHelper.findValidationByLocation(currentLatLng) != null) {
                         showCountryChangeDialog(
@@ -1374,7 +1395,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                     pickupViewModel.fetchGeocode(
                             currentLocation.getLatitude(),
                             currentLocation.getLongitude()
-                    ).observe(getViewLifecycleOwner(), new CountryLookupObserver(this, detectedCountry, currentLocation));
+                    ).observe(getViewLifecycleOwner(), new LocationObserver(this, detectedCountry, currentLocation, 2));
                 }
             }
         } else {
@@ -1412,18 +1433,15 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     }
 
 
-    @Override
     public final void onLocationLookup(String qrResult, ResultHandler2 handler) {
         handler.onResult(CheckoutHelper.hasCountrySchema(qrResult));
     }
 
 
-    @Override
     public final void onCountryLookup(String qrResult, ResultCallback callback) {
         callback.onResult(CheckoutHelper.isSupportedCountry(qrResult));
     }
 
-    @Override
     public final void onRetry() {
         if (pickupMode == 2) {
             pickupMode = 4;
@@ -1431,7 +1449,6 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         }
     }
 
-    @Override
     public final void submitQrData(String houseNumber, String building, String buildingAr, String country) {
         if (qrViewModel != null)
             qrViewModel.logQrEvent(houseNumber, building, buildingAr, country);
@@ -1516,17 +1533,16 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                     getString(R.string.select_country), changeText, getString(R.string.done),
                     ConfigRepository.getCountryList(),
                     cartItems != null && cartItems.size() > 0, false, false, false,
-                    new CountrySelectListener(this, 4));
+                    this);
         }
     }
 
-    @Override
     public final void onCameraClosed() {
     }
 
     @Override
     public final void onOrderModeSelected(@NonNull String type) {
-        dismissKeyboard();
+        hideKeyboard();
         // STORE is this screen, so choosing it again keeps the screen open. Every other type hands
         // off to the host and then closes the screen.
         if (type.equals("STORE")) {

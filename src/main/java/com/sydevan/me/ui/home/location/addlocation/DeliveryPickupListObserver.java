@@ -6,9 +6,10 @@ import com.torlevex.api.model.base.Event;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.LiveDataObserver;
+import app.core.data.util.tracking.analytics.LiveDataObserver;
 import app.core.data.util.tracking.analytics.NetworkUtils2;
-import app.core.data.util.tracking.analytics.StoreFilter;
+import app.core.data.util.tracking.analytics.LocationViewModel;
+import com.torlevex.api.model.address.PickupLocation;
 
 /**
  * Observes store-related LiveData changes for the pickup flow of {@link DeliveryPickupFragment}.
@@ -50,8 +51,9 @@ public final class DeliveryPickupListObserver  implements LiveDataObserver {
                 // never stale entries.
                 fragment.cachedStores.clear();
 
-                // Filters the event's list in place, so the list inside the event is changed too.
-                stores.removeIf(new StoreFilter());
+                // Drops the cities without take-away stores. Filters the event's list in place, so the list inside the event is changed too.
+                stores.removeIf(location -> ((PickupLocation) location).getStores() == null
+                        || LocationViewModel.filterTakeAwayStores(((PickupLocation) location).getStores()).isEmpty());
 
                 fragment.searchableStores = new ArrayList<>(stores);
                 fragment.cachedStores.addAll(stores);

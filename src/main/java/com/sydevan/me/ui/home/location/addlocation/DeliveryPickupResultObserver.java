@@ -14,7 +14,7 @@ import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.menu.BundleProductOptions;
 
-import shared.LiveDataObserver;
+import app.core.data.util.tracking.analytics.LiveDataObserver;
 import app.core.data.util.tracking.analytics.Localizer;
 
 /**

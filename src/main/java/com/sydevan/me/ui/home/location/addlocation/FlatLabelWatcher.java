@@ -28,7 +28,7 @@ public final class FlatLabelWatcher  implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Validation runs on every edit, including when the field becomes empty.
-        sheet.validateFields();
+        sheet.updateContinueButton();
         // An empty field keeps any existing error; it is cleared only once text exists.
         if (s.length() > 0) {
             sheet.tilFlatLabel.setError(null);

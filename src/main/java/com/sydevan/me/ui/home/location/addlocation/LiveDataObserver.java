@@ -13,15 +13,15 @@ import com.torlevex.api.repo.OrderAdpRepo;
 
 import app.core.data.util.tracking.analytics.AddressLiveData;
 import app.core.data.util.tracking.analytics.AppComponent;
-import app.core.data.util.tracking.analytics.CarhopStateObserver;
-import app.core.data.util.tracking.analytics.CarhopViewModel;
+import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.NoOpObserver;
 import androidx.lifecycle.Observer;
 import app.core.data.util.tracking.analytics.OrderHistoryObserver;
-import app.core.data.util.tracking.analytics.OrderStatusCallback;
-import app.core.data.util.tracking.analytics.OrderStatusStore;
-import app.core.data.util.tracking.analytics.OrderStatusViewModel;
+import app.core.data.util.tracking.analytics.LiveDataCallback;
+import app.core.data.util.tracking.analytics.TrackOrderStore;
+import app.core.data.util.tracking.analytics.TrackOrderViewModel;
+import androidx.lifecycle.MediatorLiveData;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 
 /**
@@ -42,12 +42,12 @@ public final class LiveDataObserver  implements Observer<Object> {
             CarhopFragment carhopFragment = (CarhopFragment) this.target;
             CountrySpecificValidation countrySpecificValidation  = ((CountrySpecificValidation) this.argument);
             UserModel userModel = (UserModel) obj;
-            CarhopViewModel carhopViewModel = carhopFragment.viewModel;
+            LocationViewModel carhopViewModel = carhopFragment.viewModel;
             // The event is logged before the user result is checked, so failed country changes are
             // recorded as well.
-            carhopViewModel.logEvent(false, carhopViewModel.getScreenName(), countrySpecificValidation.getCountry(),
+            carhopViewModel.trackCountryChange(false, carhopViewModel.getSelectedCountry(), countrySpecificValidation.getCountry(),
                     "ChangeCountryOnPickup", "Confirm");
-            carhopFragment.hideLoader();
+            carhopFragment.hideProgress();
             // A null user means the country change failed; saved prefs stay untouched and only an
             // error message is shown.
             if (userModel != null) {
@@ -58,36 +58,35 @@ public final class LiveDataObserver  implements Observer<Object> {
                KFCAutoCompleteView etCityAuto = carhopFragment.etCityAuto;
                String homeImageUrl = AppComponent.getInstance().prefManager.getHomeImageUrl();
                etCityAuto.setCountryFlag(CheckoutHelper.buildCountryFlagName(homeImageUrl, PrefManager.getCountryIsoCode()));
-               // Switching country clears the cart before the drop-cart check runs.
+               // Switching country clears the menu; the stores and tabs of the new country load.
                carhopFragment.callback.clearMenu();
                carhopFragment.isFirstLoad = false;
-               carhopFragment.viewModel.checkForDropCart();
-               carhopFragment.viewModel.getStatusLiveData().observe(carhopFragment.getViewLifecycleOwner(),
-                       new CarhopStateObserver(carhopFragment,1));
+               carhopFragment.viewModel.loadPickupStores();
+               carhopFragment.viewModel.getConfigLiveData().observe(carhopFragment.getViewLifecycleOwner(),
+                       config -> carhopFragment.loadTabs());
                return;
             } else {
                carhopFragment.showMessage(carhopFragment.getString(R.string.txt_something_went_wrong));
                return;
             }
          default:
-            OrderStatusViewModel orderStatusViewModel = (OrderStatusViewModel) this.target;
+            TrackOrderViewModel orderStatusViewModel = (TrackOrderViewModel) this.target;
             String orderId = (String) this.argument;
             Event event = (Event) obj;
             // A null event is ignored and the status stream is left unchanged.
             if (event != null) {
-               orderStatusViewModel.orderInfoLiveData.setValue(new Event<>((OrderInfo) event.getData()));
-               OrderStatusStore orderStatusStore = orderStatusViewModel.store;
-               orderStatusStore.status = 1;
-               ResultLiveData<Result<OrderSatusModel>> oldStatusLiveData = orderStatusViewModel.orderStatusLiveData;
-               AddressLiveData mediatorLiveData = orderStatusViewModel.mediatorLiveData;
+               orderStatusViewModel.getOrderStatusEvent().setValue(new Event<>((OrderInfo) event.getData()));
+               TrackOrderStore orderStatusStore = orderStatusViewModel.store;
+               orderStatusStore.pingCount = 1;
+               ResultLiveData<Result<OrderSatusModel>> oldStatusLiveData = orderStatusViewModel.getStatusLiveData();
+               MediatorLiveData<Object> mediatorLiveData = orderStatusViewModel.getAddressLiveData();
                // The old status source is removed first, so the mediator never holds two status
                // sources at once.
                mediatorLiveData.removeSource(oldStatusLiveData);
-               ResultLiveData statusLiveData = orderStatusViewModel.orderStatusLiveData;
-               new OrderAdpRepo(orderStatusStore.dataSource.client).getCurrentOrderStatus(orderId,
-                       new OrderStatusCallback(orderStatusStore, orderId, statusLiveData,orderStatusViewModel.failureLiveData));
-               orderStatusViewModel.orderStatusLiveData = statusLiveData;
-               mediatorLiveData.addSource(orderStatusViewModel.orderStatusLiveData, new OrderHistoryObserver(orderStatusViewModel,20));
+               ResultLiveData statusLiveData = orderStatusViewModel.getStatusLiveData();
+               orderStatusStore.orderRepo.getCurrentOrderStatus(orderId, new LiveDataCallback(statusLiveData));
+               orderStatusViewModel.setStatusLiveData(statusLiveData);
+               mediatorLiveData.addSource(orderStatusViewModel.getStatusLiveData(), new com.sydevan.me.ui.feedback.LiveDataObserver(orderStatusViewModel, 12));
                // A forever observer with no action keeps the mediator active, so its sources are
                // fetched without any UI observer.
                mediatorLiveData.observeForever(new NoOpObserver());

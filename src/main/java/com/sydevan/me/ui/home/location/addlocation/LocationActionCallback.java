@@ -18,7 +18,7 @@ public final class LocationActionCallback  implements DialogHelper.FailureAction
    }
 
    @Override
-   public final void onFailureAction(Attributes attributes, boolean flag, List<Identifier> list) {
+   public final void onFailureAction(Attributes attributes, boolean flag, List<? extends Identifier> list) {
       // Throws if attributes is null, because getAction is called on it.
       this.fragment.host.showMessage((attributes.getAction()));
    }

@@ -35,19 +35,14 @@ import com.kfc.oman.R
 import com.torlevex.api.db.entity.address.Address
 import com.torlevex.api.model.base.Event
 
+import androidx.core.content.res.ResourcesCompat
 import app.core.data.util.tracking.analytics.AnalyticsTracker2
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.AppConfigWrapper
-import app.core.data.util.tracking.analytics.BuildingVillaCheckListener
 import app.core.data.util.tracking.analytics.ConfigHolder
-import app.core.data.util.tracking.analytics.DependencyProvider
 import app.core.data.util.tracking.analytics.DeviceUtils
 import com.sydevan.me.util.BottomSheetExpandListener
-import app.core.data.util.tracking.analytics.FontLoader
-import app.core.data.util.tracking.analytics.LiveDataObserver3
 import app.core.data.util.tracking.analytics.LocationViewModel
-import app.core.data.util.tracking.analytics.SaveAddressObserver
-import app.core.data.util.tracking.analytics.SheetObserver
 import app.core.data.util.tracking.analytics.StringUtils
 import app.core.data.util.tracking.analytics.ViewModelLoader
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory
@@ -219,15 +214,18 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
                             // shows no message. When they exist, the store is loaded for
                             // "DELIVERY" and the observer saves the entered values.
                             if (validator != null && validator.store != null) {
-                                val menuConfig = fragment.locationViewModel.getMenuConfig()
+                                val menuConfig = fragment.viewModel.getMenuConfig()
                                 // The observer is bound to the fragment's view lifecycle, so it
                                 // stops when that view is destroyed, even if the sheet is still
                                 // open.
-                                fragment.locationViewModel.getStoreDetails(validator.store.storeId, "DELIVERY")
-                                    .observe(
-                                        fragment.viewLifecycleOwner,
-                                        SaveAddressObserver(callback, menuConfig, buildingName, flatNo, tag, deliveryInstructions, villaName, compoundName, addressType)
-                                    )
+                                fragment.viewModel.fetchMenuConfig(validator.store.storeId, "DELIVERY")
+                                    .observe(fragment.viewLifecycleOwner) { event ->
+                                        LocationFragment.continueToAddress(
+                                            fragment, buildingName, flatNo, tag, deliveryInstructions,
+                                            !fragment.cartItms.isNullOrEmpty(), event?.data ?: menuConfig,
+                                            villaName, compoundName, addressType
+                                        )
+                                    }
                             }
                         } else {
                             // Connectivity is checked again here, and the message goes through the
@@ -250,7 +248,7 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
 
             R.id.tv_change_location -> {
                 listener?.let {
-                    (it as AddressSheetCallback).fragment.changeLocation()
+                    (it as AddressSheetCallback).fragment.focusSearchField()
 
                     // The analytics event is sent only when a listener exists. The sheet is
                     // dismissed either way.
@@ -337,7 +335,7 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
 
             val activity = activity
             AppComponent.getInstance()
-            val appComponent = DependencyProvider.getInstance()
+            val appComponent = AppComponent.getInstance()
             val pickupViewModelRepository = AppConfigWrapper(appComponent)
             val viewModelProvider = ViewModelProviderFactory(pickupViewModelRepository)
             viewModel =
@@ -346,12 +344,8 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
 
             // The observer numbers passed here (5 and 3) select behaviour inside those observer
             // classes.
-            viewModel.unitDeliveryAvailabilityResponse.observe(
-                this,
-                SheetObserver(this, 5)
-            )
-            viewModel.unitValidationError
-                .observe(this, LiveDataObserver3(this, 3))
+            viewModel.areaValidationError.observe(this) { showEmptyBuildingNameError(this, it) }
+            viewModel.unitValidationError.observe(this) { showEmptyFlatNameError(this, it) }
 
 
 
@@ -474,7 +468,7 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
             if (viewModel != null) {
                 val repository = viewModel.repository
                 tilReach.hint =
-                    if (repository != null) repository.dependencyProvider.prefManager.howToReachText else null
+                    if (repository != null) repository.appComponent.prefManager.howToReachText else null
             }
 
             //Add text change listeners
@@ -482,14 +476,13 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
             etFlatNo.addTextChangedListener(FlatLabelWatcher(this))
             etVillaName.addTextChangedListener(VillaNameWatcher(this))
             etCompoundName.addTextChangedListener(CompoundNameWatcher(this))
-            buildingAndVillaRadioGroup.setOnCheckedChangeListener(
-                BuildingVillaCheckListener(
-                    this
-                )
-            )
+            buildingAndVillaRadioGroup.setOnCheckedChangeListener { group, _ ->
+                updateFieldVisibility(group)
+                updateContinueButton()
+            }
 
             val buildingVillaAddressType =
-                viewModel.repository.dependencyProvider.prefManager.buildingVillaAddressType
+                viewModel.repository.appComponent.prefManager.buildingVillaAddressType
 
             //Compound
             val compoundAddress =
@@ -512,7 +505,7 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
                     ) != null && buildingVillaAddressType.addressSubType.get(0).villaAddress != null
                 ) buildingVillaAddressType.addressSubType.get(0).villaAddress else null
             val hintLanguage = viewModel.getLanguage()
-            val villaEnabled = villaAddress != null && villaAddress.isVisible
+            val villaEnabled = villaAddress != null && villaAddress.isVisible == true
             val buildingEnabled = buildingAddress != null && buildingAddress.isVisible
             val compoundEnabled = compoundAddress != null && compoundAddress.isVisible
             // The group is hidden by default. Only the multi-option branch makes it visible again.
@@ -556,7 +549,7 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
                     tilCompoundName.helperText = compoundAddress.compoundExampleAr
                 }
             }
-            if (villaAddress != null && villaAddress.isVisible) {
+            if (villaAddress != null && villaAddress.isVisible == true) {
                 ConfigHolder.getInstance()
                 if (hintLanguage.equals("En", ignoreCase = true)) {
                     tilVillaName.hint = villaAddress.villaNoOrName
@@ -584,13 +577,13 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
                 // preference-stored text.
                 if (viewModel != null) {
                     tilBuildingName.hint =
-                        viewModel.repository.dependencyProvider.prefManager.getBuildingNameTextHint()
+                        viewModel.repository.appComponent.prefManager.getBuildingNameTextHint()
                     tilBuildingName.helperText =
-                        viewModel.repository.dependencyProvider.prefManager.getBuildingNameHelperText()
+                        viewModel.repository.appComponent.prefManager.getBuildingNameHelperText()
                     tilFlatLabel.helperText =
-                        viewModel.repository.dependencyProvider.prefManager.getFlatNote()
+                        viewModel.repository.appComponent.prefManager.getFlatNote()
                     tilFlatLabel.hint =
-                        viewModel.repository.dependencyProvider.prefManager.getFlatPlaceholder()
+                        viewModel.repository.appComponent.prefManager.getFlatPlaceholder()
                 }
             }
             // The button is recomputed only after tags, radios and restored text are all in place.
@@ -603,9 +596,9 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
             // Bold fonts match the language, Rubik for English and Cairo otherwise. The radios
             // keep their default typeface if loading returns null.
             font = if (isEn) {
-                FontLoader.loadFont(R.font.rubik_bold, App.appContext)
+                ResourcesCompat.getFont(App.appContext, R.font.rubik_bold)
             } else {
-                FontLoader.loadFont(R.font.cairo_bold, App.appContext)
+                ResourcesCompat.getFont(App.appContext, R.font.cairo_bold)
             }
             if (font != null) {
                 villaRadio.typeface = font

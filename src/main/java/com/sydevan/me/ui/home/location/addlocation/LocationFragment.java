@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.app.ActivityCompat;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -62,21 +63,19 @@ import com.torlevex.api.model.location.LocationValidator;
 import com.torlevex.api.repo.AddressADPRepo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.functions.Functions;
+import com.torlevex.api.db.entity.recent_search.RecentSearch;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import java.util.List;
 import java.util.Timer;
 
-import app.core.data.util.tracking.analytics.ActionHandler;
 import app.core.data.util.tracking.analytics.AddressHolder;
-import app.core.data.util.tracking.analytics.AddressRegisterCallback;
-import app.core.data.util.tracking.analytics.AddressSaveObserver;
-import app.core.data.util.tracking.analytics.AddressUpdateCallback;
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
-import app.core.data.util.tracking.analytics.AutocompleteCallback;
 import app.core.data.util.tracking.analytics.BaseActivity;
 import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.BundleFactory;
@@ -84,47 +83,27 @@ import app.core.data.util.tracking.analytics.CallbackAdapter2;
 import app.core.data.util.tracking.analytics.CartObserver;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
-import app.core.data.util.tracking.analytics.CompleteAction;
 import app.core.data.util.tracking.analytics.ConfigRepository;
 import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
 import app.core.data.util.tracking.analytics.CountObserver;
-import app.core.data.util.tracking.analytics.CountryResolvedCallback;
-import app.core.data.util.tracking.analytics.CountrySelectCallback;
-import app.core.data.util.tracking.analytics.DataLoadCallback;
-import app.core.data.util.tracking.analytics.DelayedFocusRunnable;
-import app.core.data.util.tracking.analytics.DelayedStartTask;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.ErrorConsumer;
 import app.core.data.util.tracking.analytics.ErrorObserver;
 import app.core.data.util.tracking.analytics.HomeViewModel;
 import com.bumptech.glide.RequestManager;
 import app.core.data.util.tracking.analytics.Localizer;
+import app.core.data.util.tracking.analytics.LiveDataCallback;
 import app.core.data.util.tracking.analytics.LocationInfo;
-import app.core.data.util.tracking.analytics.LocationPermissionAction;
-import app.core.data.util.tracking.analytics.LocationValidationCallback;
 import app.core.data.util.tracking.analytics.LocationViewModel;
-import app.core.data.util.tracking.analytics.LogConsumer;
-import app.core.data.util.tracking.analytics.MessageObserver;
-import app.core.data.util.tracking.analytics.MinimumAmountAction;
 import app.core.data.util.tracking.analytics.NetworkUtils2;
-import app.core.data.util.tracking.analytics.NonServiceableButtonListener;
 import app.core.data.util.tracking.analytics.OnBackPressListener;
 import app.core.data.util.tracking.analytics.OnStoreSelectListener;
 import app.core.data.util.tracking.analytics.OrderHistoryObserver;
-import app.core.data.util.tracking.analytics.PickupTextTouchListener;
 import app.core.data.util.tracking.analytics.PlaceAutocompleteAdapter;
-import app.core.data.util.tracking.analytics.PlaceSelectTask;
 import app.core.data.util.tracking.analytics.PopupManager;
-import app.core.data.util.tracking.analytics.PrayerDialogAction;
-import app.core.data.util.tracking.analytics.PriceConfigObserver;
-import app.core.data.util.tracking.analytics.ResultListener;
 import app.core.data.util.tracking.analytics.ResultLiveData;
-import app.core.data.util.tracking.analytics.ResultObserver;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
-import app.core.data.util.tracking.analytics.SelectAddressTask;
-import app.core.data.util.tracking.analytics.StoreMenuObserver;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.data.util.tracking.analytics.TempMenuChangeAction;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
 
@@ -192,6 +171,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
 
     @BindView(R.id.btn_change_country)
     AppCompatButton btnChangeCountry;
+    AppCompatButton tvChangeLocation;
 
     @BindView(R.id.btn_confirm_location)
     AppCompatButton btnConfirmLocation;
@@ -290,7 +270,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     public void showAutocompleteResults(List<AutocompletePrediction> predictions) {
         if (predictions != null && !predictions.isEmpty() && isAdded() && isVisible() && predictions.size() > 0) {
             PlaceAutocompleteAdapter adapter = new PlaceAutocompleteAdapter(getActivity(),
-                    predictions.size() > 4 ? predictions.subList(0, 4) : predictions, new AutocompleteCallback(this));
+                    predictions.size() > 4 ? predictions.subList(0, 4) : predictions);
             etSearchAddress.setAdapter(adapter);
             etSearchAddress.showDropDown();
         }
@@ -303,7 +283,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             bundle.putString("DefaultCountry", defaultCountry);
             bundle.putString("SearchedContent", searchedContent);
             AnalyticsTracker2.logEvent("ChangeCountry", "Location", bundle);
-            AnalyticsEvents.log(true, "search_location_out_side_country", "search_content", PrefManager.getCountryCode(), searchedContent);
+            AnalyticsEvents.sendChangeCountry(true, "search_location_out_side_country", "search_content", PrefManager.getCountryCode(), searchedContent);
         }
     }
 
@@ -319,7 +299,6 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     @Override
     public void onOrderModeSelected(String orderType) {
         dismissSearchResults();
-        viewModel.repository.appComponent.configRepository.isOrderTypeChanged = true;
         if (orderType.equals("DELIVERY")) {
             return;
         }
@@ -348,9 +327,51 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         return "DELIVERY";
     }
 
-    @Override
     public void onMapIdle() {
 
+    }
+
+    /** The location prompt was turned down: the location permission is asked for. */
+    @Override
+    public void onNegative() {
+        if (getActivity() != null)
+            ActivityCompat.requestPermissions(getActivity(), NetworkUtils2.LOCATION, 100);
+    }
+
+    /**
+     * Switches the app to the picked country. On success the flag, the no-result texts and the
+     * map follow the new country and the menu is reloaded.
+     */
+    public void switchCountry(CountrySpecificValidation validation, String source) {
+        showProgress();
+        viewModel.changeCountry(validation.getCountry().toUpperCase()).observe(getViewLifecycleOwner(), model -> {
+            hideProgress();
+            viewModel.trackCountryChange(false, viewModel.getSelectedCountry(), validation.getCountry(), source, "Confirm");
+            if (model != null) {
+                PrefManager.setCountry(validation.getCountry());
+                showNoResultsText();
+                setLoadingCountryFlag(true);
+                host.reloadMenu();
+            } else {
+                showMessage(getString(R.string.txt_something_went_wrong));
+            }
+        });
+    }
+
+    /** The address sheet is gone, so confirm opens a new one. */
+    public void onAddressSheetDismissed() {
+        bottomSheet = null;
+    }
+
+    /** Closes the place suggestions and the no-result popup. */
+    public void dismissSearchResults() {
+        etSearchAddress.dismissDropDown();
+        llNoResultPopup.setVisibility(View.GONE);
+    }
+
+    /** Hides the error shown under the map before the address is submitted. */
+    public void clearFormErrors() {
+        tvErrorLocation.setVisibility(View.INVISIBLE);
     }
 
     public void setKeyboardAdjust() {
@@ -383,7 +404,6 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         }
     }
 
-    @Override
     public void onMapTouch() {
 
     }
@@ -426,7 +446,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             hasPlaceSelection = false;
             viewModel
                     .fetchGeocode(currentLatLng.latitude, currentLatLng.longitude).
-                    observe(getViewLifecycleOwner(), new CountryResolvedCallback(this, validation, 1));
+                    observe(getViewLifecycleOwner(), geocode -> onCountryResolved(this, validation, LocationInfo.from(geocode)));
             tvLocation.setText(null);
         }
     }
@@ -440,16 +460,16 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         host.showSearch();
         viewModel.repository
                 .getConfigLiveData()
-                .observe(getViewLifecycleOwner(), new ResultListener(this, 5));
+                .observe(getViewLifecycleOwner(), config -> showNoResultsText());
         if(isForCheckout) {
             viewModel.retryLocation();
-            viewModel.getMenuConfig().observe(getViewLifecycleOwner(), new PriceConfigObserver(this, 2));
+            viewModel.cartLiveData.observe(getViewLifecycleOwner(), items -> cartItms = items);
         } else {
             if (cartItms != null) {
                 cartItms.size();
             }
             viewModel.retryLocation();
-            viewModel.getMenuConfig().observe(getViewLifecycleOwner(), new ResultObserver(this, 2));
+            viewModel.cartLiveData.observe(getViewLifecycleOwner(), items -> cartItms = items);
         }
         host.refreshCart();
         host.showAddressList();
@@ -462,12 +482,12 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
      * request.
      */
     @Override
-    public void onLocationReceived(Location location) {
+    public void onLocationChanged(Location location) {
         if (getActivity() == null) return;
         LatLng loc = new LatLng(location.getLatitude(), location.getLongitude());
         if (!isFetchingLocation) {
             long lastLocationTime = PrefManager.getLastLocationTime();
-            if (!CommonUtils.isIntervalElapsed(PrefManager.getLocationExpiryTime(), lastLocationTime)) {
+            if (!CommonUtils.isCacheExpired((int) PrefManager.getLocationExpiryTime(), lastLocationTime)) {
                 requestType = 1;
                 moveToSavedLocation();
             } else {
@@ -534,7 +554,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                 focusSearchField();
                 break;
 
-            // requestType 2 marks this as a locate-me request. It makes onLocationReceived follow
+            // requestType 2 marks this as a locate-me request. It makes onLocationChanged follow
             // the live fix, and it labels the reverseGeocode event and the permission-denied log.
             case R.id.iv_fetch_location:
                 isFetchingLocation = true;
@@ -566,18 +586,18 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                     LocationAddressBottomSheet sheet = new LocationAddressBottomSheet();
                     sheet.setArguments(bundle);
                     bottomSheet = sheet;
-                    sheet.callback = new AddressSheetCallback(this);
+                    sheet.setListener(new AddressSheetCallback(this));
                     sheet.show(getChildFragmentManager(), LocationAddressBottomSheet.class.getName());
                 } else {
                     String emptyMapLocation = "";
                     AppConfigWrapper repository = viewModel.repository;
-                    if (repository.appComponent.configRepository.getValue() != null) {
+                    if (repository.appComponent.currencyHelper.getConfig() != null) {
                         AppComponent component = repository.appComponent;
-                        if (component.configRepository.getValue().getConfigModel() != null
-                                && component.configRepository.getValue().getConfigModel().getErrorMessages() != null
-                                && component.configRepository.getValue().getConfigModel().getErrorMessages().getVALIDATION() != null
-                                && component.configRepository.getValue().getConfigModel().getErrorMessages().getVALIDATION().getEmptyMapLocation() != null) {
-                            emptyMapLocation = component.configRepository.getValue().getConfigModel().getErrorMessages().getVALIDATION().getEmptyMapLocation();
+                        if (component.currencyHelper.getConfig().getConfigModel() != null
+                                && component.currencyHelper.getConfig().getConfigModel().getErrorMessages() != null
+                                && component.currencyHelper.getConfig().getConfigModel().getErrorMessages().getVALIDATION() != null
+                                && component.currencyHelper.getConfig().getConfigModel().getErrorMessages().getVALIDATION().getEmptyMapLocation() != null) {
+                            emptyMapLocation = component.currencyHelper.getConfig().getConfigModel().getErrorMessages().getVALIDATION().getEmptyMapLocation();
                         }
                     }
                     this.tvErrorLocation.setText(emptyMapLocation);
@@ -589,7 +609,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                 // builds show the notice that multiple countries are not enabled.
                 if (viewModel.repository.appComponent.prefManager.isMultiCountrySupported()) {
                     viewModel.logChangeCountry(viewModel.getCountryCode(), "", "nonServiceable");
-                    AnalyticsEvents.log(false, "guide_to_change_country", "map_location_outside_country", viewModel.getCountryCode(), "");
+                    AnalyticsEvents.sendChangeCountry(false, "guide_to_change_country", "map_location_outside_country", viewModel.getCountryCode(), "");
                     showChangeCountryDialog("ChangeCountryDialogOnLocationScreen");
                 } else {
                     showNotLoggedInDialog();
@@ -622,7 +642,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     @Override
     public void onPermissionPrompt(int position, boolean isConfirmed) {
         if (isConfirmed) {
-            DialogHelper.showLocationPermissionDialog(getActivity(), new LocationPermissionAction(this), "DELIVERY", "Location");
+            DialogHelper.showLocationPermissionDialog(getActivity(), this, "DELIVERY", "Location");
         } else {
             DialogHelper.showLocationSheet(getActivity(), this, "DELIVERY", "Location");
         }
@@ -644,7 +664,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         this.map = map;
         GoogleMap googleMap = map.googleMap;
         if (googleMap != null) {
-            googleMap.setOnCameraMoveStartedListener(new AutocompleteCallback(this));
+            googleMap.setOnCameraMoveStartedListener(reason -> showMoveMapHint());
         }
         this.map.setOnCameraIdleListener(mapListener);
         GoogleMap currentMap = this.map.googleMap;
@@ -701,7 +721,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         if (getActivity() instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) this.getActivity();
             PrefManager.getLanguage();
-            activity.setupAppLanguage(PrefManager.getLanguage());
+            activity.applyLanguage(PrefManager.getLanguage());
         }
 
         // Each flag is read only when its key is present, so a missing key keeps the field's
@@ -746,29 +766,33 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
 
         setLoadingCountryFlag(false);
         HomeViewModel homeViewModel = new ViewModelLoader(getActivity(), new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance()))).get(HomeViewModel.class);
-        DependencyProvider.get();
+        DependencyProvider.getInstance();
         viewModel = new ViewModelLoader(this, new ViewModelProviderFactory(new AppConfigWrapper(AppComponent.getInstance()))).get(LocationViewModel.class);
         viewModel.setScreenName("Location");
-        viewModel.setSource("LOCATION");
         addressLoginContainer.setVisibility(viewModel.repository.appComponent.prefManager.isLoggedIn() ? View.GONE : View.VISIBLE);
 
-        viewModel.messageLiveData.observe(getViewLifecycleOwner(), new MessageObserver(this, 3));
-        viewModel.countLiveData.observe(getViewLifecycleOwner(), new CountObserver(this, 3));
-        viewModel.addressLiveData.observe(getViewLifecycleOwner(), new AddressSaveObserver(this, homeViewModel));
+        viewModel.messageLiveData.observe(getViewLifecycleOwner(), message -> showMessage(message));
+        viewModel.failureEvent.observe(getViewLifecycleOwner(), new CountObserver(this, 3));
+        viewModel.addressLiveData.observe(getViewLifecycleOwner(), address -> {
+            // A saved address is confirmed once its store's delivery menu is known.
+            if (address != null)
+                viewModel.fetchMenuConfig(address.getStoreId(), "DELIVERY").observe(getViewLifecycleOwner(),
+                        new MenuConfigChangeObserver(this, viewModel.getMenuConfig(), address));
+        });
         viewModel.booleanEvent.observe(getViewLifecycleOwner(), new ErrorObserver(this, 1));
-        AppComponent.getInstance().configRepository.configLiveData.observe(getViewLifecycleOwner(), new OrderHistoryObserver(this, 2));
+        AppComponent.getInstance().currencyHelper.configData.observe(getViewLifecycleOwner(), new OrderHistoryObserver(this, 2));
         // In edit mode, the address being edited is pushed into the home view model in the
         // background. The subscription is added to the holder's disposables so it is cleared along
         // with them.
         if (this.isEditable) {
             Address selectedAddress = this.selectedAddress;
-            ResultLiveData selectedAddressLiveData = homeViewModel.selectedAddressLiveData;
-            AddressHolder addressHolder = homeViewModel.addressHolder;
-            SelectAddressTask task = new SelectAddressTask(addressHolder, isEditable, selectedAddress, selectedAddressLiveData);
+            ResultLiveData<Address> selectedAddressLiveData = homeViewModel.deliveryAddressLiveData;
+            AddressHolder addressHolder = homeViewModel.stateHolder;
+            Action task = () -> selectedAddressLiveData.postValue(selectedAddress);
             Completable completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
                     .observeOn(AndroidSchedulers.mainThread());
-            CompleteAction onComplete = new CompleteAction(3);
-            LogConsumer onError = new LogConsumer(7);
+            Action onComplete = Functions.EMPTY_ACTION;
+            ErrorConsumer onError = new ErrorConsumer(7);
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             completable.subscribe(observer);
             addressHolder.disposables.add(observer);
@@ -777,7 +801,11 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
 
         mapListener = new CameraIdleListener(this);
 
-        this.etSearchAddress.setOnTouchListener(new PickupTextTouchListener(1, this));
+        this.etSearchAddress.setOnTouchListener((v, event) -> {
+            // Touching the field shows its cursor again; the touch itself goes on to the field.
+            etSearchAddress.setCursorVisible(true);
+            return false;
+        });
 
         this.etSearchAddress.addTextChangedListener(new SearchTextWatcher(this));
 
@@ -808,8 +836,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         AnalyticsTracker2.logEvent("ChangeButtonOnStoreLocator", "Location", new Bundle());
         // Waits 200 ms after requesting focus before the delayed focus task runs, giving the field
         // time to take focus.
-        new Handler().postDelayed(
-                new DelayedFocusRunnable(this, DEFAULT_VALUE), 200);
+        new Handler().postDelayed(() -> CommonUtils.showKeyboard(requireActivity()), 200);
     }
 
     /**
@@ -843,9 +870,10 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             AppConfigWrapper repository = viewModel.repository;
             if (repository.appComponent.prefManager.isLoggedIn()) {
                 // store the searched place in the local history in the background
-                PlaceSelectTask task = new PlaceSelectTask(0, repository, place);
+                Action task = () -> repository.appComponent.adpDataManager.getDBManager().getRecentSearchDao().insert(
+                        new RecentSearch(System.currentTimeMillis(), place.getName(), PrefManager.getLanguage(), PrefManager.getCountryCode()));
                 Completable completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io);
-                ActionHandler onComplete = new ActionHandler(7);
+                Action onComplete = Functions.EMPTY_ACTION;
                 ErrorConsumer onError = new ErrorConsumer(4);
                 completable.subscribe(new CallbackCompletableObserver(onError, onComplete));
             }
@@ -909,7 +937,6 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                 // Only "cart is empty or not" matters here. A cart of 3 items gives 1 and an empty
                 // or null cart gives 0, which is used just to show or hide the drop-cart warning.
                 int cartCount = locationFragment.cartItms != null && locationFragment.cartItms.size() > 0 ? 1 : 0;
-                CountrySelectCallback callback = new CountrySelectCallback(locationFragment, countrySpecificValidation);
                 BottomSheetDialog sheet = new BottomSheetDialog(act, R.style.BottomSheetDialog);
                 sheet.setContentView(R.layout.bottomsheet_location_dragging_non_serviceable);
 
@@ -923,7 +950,10 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                 // name, then the country the map points to.
                 tvDescription.setText(String.format(desText,
                         PrefManager.getCountryName(), fullCountryName));
-                btnChangeCountry.setOnClickListener(new NonServiceableButtonListener(sheet, callback, 2));
+                btnChangeCountry.setOnClickListener(v -> {
+                    sheet.dismiss();
+                    locationFragment.switchCountry(countrySpecificValidation, "ChangeCountryOnLocation");
+                });
                 sheet.show();
             }
             return;
@@ -936,7 +966,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Delays the start task by 500 ms after the activity is created.
-        new Handler().postDelayed(new DelayedStartTask(this, 1), 500);
+        new Handler().postDelayed(this::observeViewModel, 500);
     }
 
     @Override
@@ -980,14 +1010,14 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                     DialogHelper.showFailureDialog(failureResponse, locationFragment.getActivity(), "", new LocationActionCallback(locationFragment), "Location"
                     );
                 } else {
-                    locationFragment.handleFailure(failureResponse);
+                    locationFragment.handleFailureResponse(failureResponse);
                 }
             } else if (result.getFailureResponse().getCode() == 457) {
                 FailureResponse failureResponse = result.getFailureResponse();
                 if (failureResponse.getHeading() != null && failureResponse.getAttributesList() != null && failureResponse.getAttributesList().size() != 0) {
                     if (locationFragment.getActivity() != null && !locationFragment.getActivity().isFinishing()) {
                         Dialog dialog = new Dialog(locationFragment.getActivity());
-                        DialogHelper.showFridayPrayerDialog(dialog, failureResponse, locationFragment.getActivity(), new PrayerDialogAction(locationFragment, 2));
+                        DialogHelper.showFridayPrayerDialog(dialog, failureResponse, locationFragment.getActivity(), new LocationActionCallback(locationFragment));
                     }
                 } else {
                     locationFragment.showErrorMessage(failureResponse.getMessage());
@@ -1037,7 +1067,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             if (showlog) {
                 DialogHelper.showMinimumAmountActionDialog(
                         locf.getActivity(),
-                        new MinimumAmountAction(locf, config, building, floor, street, landmark, villaNo, compoundName, addressOption),
+                        locf.menuChangeAction(config, building, floor, street, landmark, villaNo, compoundName, addressOption),
                         locf.viewModel.getMenuChangeTitle(),
                         locf.viewModel.getMenuChangeMessage(),
                         locf.viewModel.getConfirmText(),
@@ -1052,11 +1082,11 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             if (showlog) {
                 DialogHelper.showTempMenuChangeSheet(
                         locf.getActivity(),
-                        new TempMenuChangeAction(locf, config, building, floor, street, landmark, villaNo, compoundName, addressOption),
-                        locf.viewModel.getDeliveryTitle(),
-                        locf.viewModel.getDeliverySubtitle(),
-                        locf.viewModel.getPickupTitle(),
-                        locf.viewModel.getPickupSubtitle()
+                        locf.menuChangeAction(config, building, floor, street, landmark, villaNo, compoundName, addressOption),
+                        locf.viewModel.getMenuChangeTitle(),
+                        locf.viewModel.getMenuChangeMessage(),
+                        locf.viewModel.getConfirmText(),
+                        locf.viewModel.getCancelText()
                 );
             } else {
                 locf.pendingSource = 1;
@@ -1075,7 +1105,22 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     public static void checkStoreMenu(LocationFragment locf, MenuConfigModel config, String building, String floor, String street, String landmark, String villaNo, String compoundName, AppConstants.BuildingVillaAddressOption addressOption) {
         PriceConfigModel priceConfig = locf.viewModel.getPriceConfig();
         locf.viewModel.fetchMenuConfig(locf.locationValidator.getStore().getStoreId(), "DELIVERY")
-                .observe(locf.getViewLifecycleOwner(), new StoreMenuObserver(locf, priceConfig, building, floor, street, landmark, config, villaNo, compoundName, addressOption));
+                .observe(locf.getViewLifecycleOwner(), menu -> locf.submitAddress(building, floor, street, landmark, villaNo, compoundName, addressOption));
+    }
+
+    /** Confirming the menu change loads the store's delivery menu, then the address is saved. */
+    public DialogHelper.DialogActionListener menuChangeAction(MenuConfigModel config, String building, String floor, String street, String landmark, String villaNo, String compoundName, AppConstants.BuildingVillaAddressOption addressOption) {
+        return new DialogHelper.DialogActionListener() {
+            @Override
+            public void onPositive() {
+                clearFormErrors();
+                checkStoreMenu(LocationFragment.this, config, building, floor, street, landmark, villaNo, compoundName, addressOption);
+            }
+
+            @Override
+            public void onNegative() {
+            }
+        };
     }
 
     /**
@@ -1152,10 +1197,10 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                     compoundName = cN;
                 }
                 Log.d("AddressUpdateRegi", "bn: " + buildingName + "fn: " + floorNo + "vn: " + villaNo + "cn: " + compoundName);
-                new AddressADPRepo(viewModel.repository.appComponent.apiClient)
+                new AddressADPRepo(viewModel.repository.appComponent.adpDataManager)
                         .registerAddress(new RegisterAddressRequest(latitude, longitude, currentAddress, buildingName, floorNo, sN,
-                                "DELIVERY", "DELIVERY", "DEFAULT", lN, villaNo, compoundName), new AddressRegisterCallback(result));
-                viewModel.messageLiveData.addSource(result, new DataLoadCallback(viewModel, 7));
+                                "DELIVERY", "DELIVERY", "DEFAULT", lN, villaNo, compoundName), new LiveDataCallback(result));
+                result.observe(getViewLifecycleOwner(), r -> onAddressSaved((Result<Address>) r));
             } else {
                 // When validation fails, a false event is posted so the form observer can show its
                 // field errors. No request is made.
@@ -1194,14 +1239,20 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                 }
                 Log.d("AddressUpdate", "bn: " + buildingName + "fn: " + floorNo + "vn: " + villaNo + "cn: " + compoundName);
                 ResultLiveData result = new ResultLiveData<>();
-                new AddressADPRepo(viewModel.repository.appComponent.apiClient)
+                new AddressADPRepo(viewModel.repository.appComponent.adpDataManager)
                         .updateAddress(new EditAddressRequest(addressId, latitude, longitude, currentAddress, buildingName, floorNo, sN, lN,
-                                villaNo, compoundName), new AddressUpdateCallback(result));
-                viewModel.addressLiveData.addSource(result, new CartUpdateCallback(viewModel, 7));
+                                villaNo, compoundName), new LiveDataCallback(result));
+                result.observe(getViewLifecycleOwner(), r -> onAddressSaved((Result<Address>) r));
             } else {
                 viewModel.booleanEvent.setValue(new Event<>(Boolean.FALSE));
             }
         }
+    }
+
+    /** A registered or edited address goes to the address observer; a failure shows its message. */
+    public void onAddressSaved(Result<Address> result) {
+        if (result.isSuccessful()) viewModel.addressLiveData.setValue(result.getData());
+        else viewModel.messageLiveData.setValue(result.getFailureResponse().getMessage());
     }
 
     public void showNotLoggedInDialog() {
@@ -1219,7 +1270,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
      * Does nothing until the remote config has loaded, because the country list is built from it.
      */
     public void showChangeCountryDialog(String source) {
-        if (AppComponent.getInstance().configRepository.getValue() == null)
+        if (AppComponent.getInstance().currencyHelper.getConfig() == null)
             return;
 
         llNoResultPopup.setVisibility(View.GONE);
@@ -1238,8 +1289,8 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         double longitude = currentLatLng.longitude;
         AppConfigWrapper repository = viewModel.repository;
         ResultLiveData result = new ResultLiveData<>();
-        repository.locationApi.validateLocation(latitude, longitude, "LOCATION", "DELIVERY", new LocationValidationCallback(result));
-        result.observe(getViewLifecycleOwner(), new DataLoadCallback(this, 6));
+        repository.locationApi.validateLocation(latitude, longitude, "LOCATION", "DELIVERY", new LiveDataCallback(result));
+        result.observe(getViewLifecycleOwner(), r -> onServiceabilityResult(this, (Result<LocationValidator>) r));
     }
 
     /**

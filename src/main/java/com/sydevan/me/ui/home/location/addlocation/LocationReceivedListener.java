@@ -19,12 +19,11 @@ public final class LocationReceivedListener implements OnStoreSelectListener {
         this.location = location;
     }
 
-    @Override
     public final void onMapIdle() {
     }
 
     @Override
-    public final void onLocationReceived(Location location) {
+    public final void onLocationChanged(Location location) {
         // A null list is reported as a count of 0, so the host never receives a null count.
         this.fragment.host.onLocationResult(this.location != null ? this.location.size() : 0, location);
     }

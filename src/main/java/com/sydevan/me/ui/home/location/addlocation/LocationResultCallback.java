@@ -23,11 +23,10 @@ public final class LocationResultCallback implements OnStoreSelectListener {
         this.locations = locations;
     }
 
-    @Override
     public void onLocationFound(){}
 
     @Override
-    public void onLocationReceived(Location location) {
+    public void onLocationChanged(Location location) {
         // A null list is reported as zero; the location is passed as received.
         fragment.host.onLocationResult(locations != null ? locations.size() : 0, location);
     }

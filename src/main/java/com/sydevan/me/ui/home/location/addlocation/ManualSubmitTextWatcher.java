@@ -2,6 +2,8 @@ package com.sydevan.me.ui.home.location.addlocation;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+
+import androidx.appcompat.widget.AppCompatTextView;
 import android.view.View;
 
 import com.sydevan.me.App;
@@ -15,10 +17,14 @@ import app.core.data.util.tracking.analytics.Localizer;
  */
 public final class ManualSubmitTextWatcher  implements TextWatcher {
 
-    public final DeliveryPickupFragment fragment;
+    public final AppCompatTextView submitButton;
 
-     public ManualSubmitTextWatcher(DeliveryPickupFragment fragment) {
-        this.fragment = fragment;
+    public ManualSubmitTextWatcher(DeliveryPickupFragment fragment) {
+        this(fragment.tvManualSubmit);
+    }
+
+    public ManualSubmitTextWatcher(AppCompatTextView submitButton) {
+        this.submitButton = submitButton;
     }
 
     @Override
@@ -35,10 +41,10 @@ public final class ManualSubmitTextWatcher  implements TextWatcher {
         // Any non-empty text, including spaces only, shows the button.
         if (s.length() > 0) {
                         // The label is set again on every edit so it follows the current locale.
-                        EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.submit, fragment.tvManualSubmit);
-                        fragment.tvManualSubmit.setVisibility(View.VISIBLE);
+                        EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.submit, submitButton);
+                        submitButton.setVisibility(View.VISIBLE);
                     } else {
-                        fragment.tvManualSubmit.setVisibility(View.GONE);
+                        submitButton.setVisibility(View.GONE);
                     }
     }
 }

@@ -5,7 +5,7 @@ import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.dpod.MenuConfigModel;
 
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import shared.LiveDataObserver;
+import app.core.data.util.tracking.analytics.LiveDataObserver;
 
 /**
  * Observes the menu configuration result for {@link LocationFragment}. When both configurations

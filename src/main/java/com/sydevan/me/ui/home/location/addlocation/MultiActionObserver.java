@@ -3,7 +3,6 @@ package com.sydevan.me.ui.home.location.addlocation;
 import app.core.data.util.tracking.analytics.NoOpObserver;
 
 import com.sydevan.me.ui.custonviews.CustomizationCustomRadioGroup;
-import com.sydevan.me.ui.feedback.FeedbackObserver;
 import com.kfc.oman.R;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
@@ -15,9 +14,8 @@ import com.torlevex.api.model.order.OrderSatusModel;
 
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
-import shared.LiveDataObserver;
-import app.core.data.util.tracking.analytics.OrderStatusCallback;
-import app.core.data.util.tracking.analytics.PickupStateObserver;
+import app.core.data.util.tracking.analytics.LiveDataObserver;
+import app.core.data.util.tracking.analytics.LiveDataCallback;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.TrackOrderStore;
 import app.core.data.util.tracking.analytics.TrackOrderViewModel;
@@ -70,9 +68,16 @@ public final class MultiActionObserver implements LiveDataObserver {
                     f.host.clearMenu();
                     f.shouldUseLocation = false;
                     f.pickupViewModel.loadPickupStores();
-                    // Each successful change adds another observer to the country LiveData, tied
-                    // to the view lifecycle.
-                    f.pickupViewModel.getCountryLiveData().observe(f.getViewLifecycleOwner(), new PickupStateObserver(f, 1));
+                    // Each successful change adds another observer to the config LiveData, tied to
+                    // the view lifecycle. A deep link that waited for this country goes on then.
+                    f.pickupViewModel.getConfigLiveData().observe(f.getViewLifecycleOwner(), config -> {
+                        f.loadTabs();
+                        if (f.pendingIntent != null) {
+                            f.host.navigateBack();
+                            f.pickupViewModel.postIntent(f.pendingIntent);
+                            f.pendingIntent = null;
+                        }
+                    });
 
 
                 } else {
@@ -93,8 +98,8 @@ public final class MultiActionObserver implements LiveDataObserver {
                     f.removeViewAt(f.getChildCount() - 1);
                     // Adds options from index maxVisibleItems onward; if the list holds no more,
                     // none are added.
-                    for (int k = f.maxVisibleItems; k < f.firstBundleOptions.getProductLinksList().size(); k++) {
-                        f.addView(f.createProductView((ProductLinks) f.firstBundleOptions.getProductLinksList().get(k)));
+                    for (int k = f.getMaxVisibleItems(); k < f.getFirstBundleOptions().getProductLinksList().size(); k++) {
+                        f.addView(f.createProductView((ProductLinks) f.getFirstBundleOptions().getProductLinksList().get(k)));
                     }
                     f.setSelectionOfBundleProductViews(bundleproductoptions);
                 }
@@ -106,25 +111,25 @@ public final class MultiActionObserver implements LiveDataObserver {
                 String orderNo = (String) argument;
 
                 Event event = (Event) value;
-                ResultLiveData<Result<OrderSatusModel>> old = f.statusLiveData;
+                ResultLiveData<Result<OrderSatusModel>> old = f.getStatusLiveData();
 
                 // The old source is removed first; adding the same LiveData again while it is
                 // still a source would throw.
-                f.addressLiveData.removeSource(old);
+                f.getAddressLiveData().removeSource(old);
 
                 // request the current status into the same source and observe it again
-                ResultLiveData newStatusLiveData = f.statusLiveData;
-                TrackOrderStore store = f.trackOrderStore;
-                OrderStatusCallback callback = new OrderStatusCallback(store, orderNo, newStatusLiveData);
-                store.orderService.getCurrentOrderStatus(orderNo, callback);
-                f.statusLiveData = newStatusLiveData;
+                ResultLiveData newStatusLiveData = f.getStatusLiveData();
+                TrackOrderStore store = f.store;
+                LiveDataCallback callback = new LiveDataCallback(newStatusLiveData);
+                store.orderRepo.getCurrentOrderStatus(orderNo, callback);
+                f.setStatusLiveData(newStatusLiveData);
 
-                f.addressLiveData.addSource(newStatusLiveData, new FeedbackObserver(f, 12));
+                f.getAddressLiveData().addSource(newStatusLiveData, new com.sydevan.me.ui.feedback.LiveDataObserver(f, 12));
                 // Adds a new permanent observer on every event, never removed here.
-                f.addressLiveData.observeForever(new NoOpObserver());
+                f.getAddressLiveData().observeForever(new NoOpObserver());
 
                 // The incoming event is forwarded after the new status request starts.
-                f.resultLiveData.setValue(event);
+                f.getOrderStatusEvent().setValue(event);
 
                 break;
             }

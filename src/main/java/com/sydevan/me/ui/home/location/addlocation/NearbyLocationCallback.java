@@ -24,7 +24,7 @@ public final class NearbyLocationCallback implements OnStoreSelectListener {
    }
 
    @Override
-   public final void onLocationReceived(Location location) {
+   public final void onLocationChanged(Location location) {
       this.fragment.callback.onLocationResult((this.list != null ? this.list.size() : 0), location);
    }
 }

@@ -3,8 +3,8 @@ package com.sydevan.me.ui.home.location.addlocation;
 import com.sydevan.me.util.DialogHelper;
 
 /**
- * Dialog listener for {@link DeliveryPickupFragment}; the negative action sets the order type
- * to pickup and notifies the fragment's host.
+ * Dialog listener for {@link DeliveryPickupFragment}; the negative action resets the pickup form,
+ * logs the pickup screen and notifies the fragment's host.
  */
 public final class PickupStartListener implements DialogHelper.DialogActionListener {
 
@@ -22,9 +22,9 @@ public final class PickupStartListener implements DialogHelper.DialogActionListe
 
                 DeliveryPickupFragment f = fragment;
 
-                f.resetState();
+                f.resetPickupLayout();
 
-                f.pickupViewModel.setOrderType("Pickup");
+                f.pickupViewModel.setScreenName("Pickup");
                 // Host calls run in this order: checkout complete, pickup started, then pickup
                 // selected.
                 f.host.onCheckoutComplete();

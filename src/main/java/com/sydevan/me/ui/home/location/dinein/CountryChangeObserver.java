@@ -51,7 +51,7 @@ public final class CountryChangeObserver implements LiveDataObserver {
                     KFCAutoCompleteView etCityAuto = fragment.etCityAuto;
                     String countryCode = AppComponent.getInstance().prefManager.getCountryCode();
                     etCityAuto.setCountryFlag(CheckoutHelper.getCountryFlag(countryCode, AppComponent.getInstance().prefManager.getLanguage()));
-                    fragment.callback.onCountryChanged();
+                    fragment.host.clearMenu();
                     // Stores and config are reloaded only after the country is saved, so both use
                     // the new country.
                     fragment.pickupViewModel.loadPickupStores();

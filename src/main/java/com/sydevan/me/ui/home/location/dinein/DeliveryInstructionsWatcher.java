@@ -12,7 +12,7 @@ public final class DeliveryInstructionsWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        // Any edit clears the shown error at once; validateInput has already run in onTextChanged,
+        // Any edit clears the shown error at once; the proceed button was updated in onTextChanged,
         // before this.
         fragment.tilDeliveryInstructions.setError(null);
     }
@@ -23,6 +23,6 @@ public final class DeliveryInstructionsWatcher implements TextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        fragment.validateInput();
+        fragment.updateProceedButton();
     }
 }

@@ -1,5 +1,6 @@
 package com.sydevan.me.ui.home.location.dinein;
 
+import com.sydevan.gms.location.LocationUtils;
 import com.sydevan.me.util.DialogHelper.DialogActionListener;
 
 /**
@@ -20,9 +21,9 @@ public final class DineInActionListener implements DialogActionListener {
             fragment.pickupViewModel.trackUseMyLocation("Dinein");
             // Running updates are stopped and the store cleared before a new request, so an old
             // fix cannot select a store.
-            fragment.callback.stopLocationUpdates();
-            fragment.callback.clearSelectedStore();
-            fragment.callback.requestLocation(fragment.locationRequest, fragment.locationCallback);
+            LocationUtils.Companion.getInstance(fragment.requireActivity()).stopLocationUpdates();
+            fragment.clearSelectedStore();
+            LocationUtils.Companion.getInstance(fragment.requireActivity()).requestLocationUpdates(fragment);
         } catch (Exception e) {
             // failures while starting the location lookup are ignored
         }

@@ -18,6 +18,6 @@ public final class DineInDismissListener implements DialogActionListener {
 
     @Override
     public final void onPositive() {
-        fragment.callback.onClose();
+        fragment.host.navigateBack();
     }
 }

@@ -42,11 +42,13 @@ import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.sydevan.me.util.DialogHelper;
 import com.google.android.material.textfield.TextInputLayout;
 import com.kfc.oman.R;
+import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.address.Location;
 import com.torlevex.api.model.address.PickupLocation;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.config.CountrySpecificValidation;
 import com.torlevex.api.model.dpod.MenuConfigModel;
 import com.torlevex.api.model.dpod.PriceConfigModel;
@@ -71,35 +73,29 @@ import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.ClusterClickHandler;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.CountObserver;
-import app.core.data.util.tracking.analytics.CountryChangeListener;
 import app.core.data.util.tracking.analytics.ConfigRepository;
-import app.core.data.util.tracking.analytics.DelayedFocusTask;
 import app.core.data.util.tracking.analytics.DeliveryViewModel;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.DineInPriceObserver;
-import app.core.data.util.tracking.analytics.EmptyLocationFilter;
+import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.ErrorObserver;
 import app.core.data.util.tracking.analytics.ErrorObserver3;
 import app.core.data.util.tracking.analytics.GeoFenceUtils;
 import app.core.data.util.tracking.analytics.LayoutReadyTask;
 import app.core.data.util.tracking.analytics.ListFocusTask;
 import app.core.data.util.tracking.analytics.LoadingDialog;
-import app.core.data.util.tracking.analytics.LoadingObserver2;
-import app.core.data.util.tracking.analytics.LocaleStore;
 import app.core.data.util.tracking.analytics.Localizer;
-import app.core.data.util.tracking.analytics.LocationCallback;
 import app.core.data.util.tracking.analytics.LocationInfo;
 import app.core.data.util.tracking.analytics.LocationObserver;
 import app.core.data.util.tracking.analytics.LocationPermissionListener;
 import app.core.data.util.tracking.analytics.NetworkUtils2;
 import app.core.data.util.tracking.analytics.OnStoreSelectListener;
-import app.core.data.util.tracking.analytics.OrderHistoryObserver;
 import app.core.data.util.tracking.analytics.PendingTask;
 import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.ResultCallback;
 import app.core.data.util.tracking.analytics.ResultHandler2;
-import app.core.data.util.tracking.analytics.ServiceContainer;
+import app.core.data.util.tracking.analytics.ViewModelFactory;
 import app.core.data.util.tracking.analytics.SignInCallback;
 import app.core.data.util.tracking.analytics.StoreCallback;
 import app.core.data.util.tracking.analytics.TimeoutObserver;
@@ -131,6 +127,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     public int pendingMode = -1;
     public int selectedCityId = -1;
     public boolean isPending;
+    public boolean countryChanged;
     public MapStoreSelectionFragment mapFragment;
     public Callback host;
 
@@ -249,7 +246,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         // the permission check or rebuild the lists.
         if (event != null && !event.isAlreadyHandled()) {
             List<PickupLocation> data = (List<PickupLocation>) event.getData();
-            fragment.hideLoading();
+            fragment.hideProgress();
             if (NetworkUtils2.isLocationPermissionGranted(fragment.getActivity())
                     && NetworkUtils2.isLocationPermissionGranted(fragment.getActivity())
                     && fragment.shouldRequestLocation) {
@@ -259,9 +256,8 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
             // of appending duplicates.
             fragment.pickupLocations.clear();
             // Runs before the copy into allPickupLocations, so the filter also changes the event's
-            // own list. Both the full list and the dine-in list leave out whatever
-            // EmptyLocationFilter rejects.
-            data.removeIf(new EmptyLocationFilter());
+            // own list. Both the full list and the dine-in list leave out the cities without stores.
+            data.removeIf(location -> location.getStores() == null || location.getStores().isEmpty());
             // Manual store-ID lookup searches this unfiltered list. A store without dine-in can
             // still be found there and is then rejected with a service error instead of "invalid
             // code".
@@ -345,7 +341,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 .get(LocationViewModel.class);
 
         //Delivery ViewModel
-        ServiceContainer serviceContainer = DependencyProvider.getInstance().provideViewModelFactory();
+        ViewModelFactory serviceContainer = DependencyProvider.getInstance().getViewModelFactory();
         deliveryViewModel = new ViewModelLoader(this,
                 serviceContainer).get(DeliveryViewModel.class);
 
@@ -359,17 +355,17 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
 
         deliveryViewModel.loadScanConfig();
-        pickupViewModel.countLiveData.observe(this.getViewLifecycleOwner(),
+        pickupViewModel.errorMessage.observe(this.getViewLifecycleOwner(),
                 new CountObserver(this, 4));
 
-        pickupViewModel.loadingLiveData.observe(this.getViewLifecycleOwner(),
-                new LoadingObserver2(this, 1));
+        pickupViewModel.pickupListLiveData.observe(this.getViewLifecycleOwner(),
+                event -> onPickupLocationsLoaded(this, event));
 
         pickupViewModel.failureEvent.observe(this,
                 new ErrorObserver(this, 3));
 
-        pickupViewModel.orderHistoryLiveData.observe(this,
-                new OrderHistoryObserver(this,3));
+        pickupViewModel.registeredAddressEvent.observe(this,
+                event -> onStoreRegistered(this, event));
 
         pickupViewModel.cartLiveData.observe(this,
                 new CartObserver(this,4));
@@ -382,11 +378,11 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
             updateSwitchMapVisibility();
             mapViewContainer.setVisibility(View.GONE);
             pickupViewModel.loadPickupStores();
-            pickupViewModel.logMapStoreSelection("ListView", "ViewListView",
+            pickupViewModel.logViewMode("ListView", "ViewListView",
                     null, "DINEIN", "Dinein");
         }
 
-        Localizer.setText(LocaleStore.instance, App.appContext, R.string.s_dine_in_max,
+        EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.s_dine_in_max,
                 tvPickupDeliveryInstructionMaxCounter);
 
         rvStores.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -417,18 +413,18 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         frameUseScanQr.setVisibility(pickupViewModel.isScanQrEnabled() ? View.VISIBLE : View.GONE);
 
         tvDeliveryInstructions.addTextChangedListener(new DeliveryInstructionsWatcher(this));
-        etManualStore.addTextChangedListener(new ManualStoreWatcher(this));
+        etManualStore.addTextChangedListener(new ManualSubmitWatcher(this));
 
         //Initialize Views
-        tilDeliveryInstructions.setHint(pickupViewModel.repository.configManager.config.getDineInInstructionsHint());
-        tvPickupDeliveryInstructionHelper.setText(pickupViewModel.repository.configManager.config.getDineInInstructionsHelper());
+        tilDeliveryInstructions.setHint(getString(R.string.dine_in_instructions_hint));
+        tvPickupDeliveryInstructionHelper.setText(getString(R.string.dine_in_instructions_helper));
         tvStorePickupTitle.setText(getString(R.string.s_dine_store_title));
         // Instructions are capped at 3 characters. Input type 2 is the numeric class, so only
         // digits up to three places, such as "999", can be typed.
         tvDeliveryInstructions.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
         tvDeliveryInstructions.setInputType(2);
 
-        AppComponent.getInstance().configRepository.configUpdates.observe(this,
+        pickupViewModel.cartLiveData.observe(this,
                 new TimeoutObserver(this, 3));
 
         // Delayed by 300 ms so that the list-focus task runs after the first layout.
@@ -438,8 +434,8 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
         clPickupContainer.post(new LayoutReadyTask(loadingDialog));
 
-        CommonUtils.setupEditText(etManualStore);
-        CommonUtils.setupEditText(tvDeliveryInstructions);
+        CommonUtils.disableTextSelection(etManualStore);
+        CommonUtils.disableTextSelection(tvDeliveryInstructions);
 
         loadingDialog = new LoadingDialog(getActivity());
 
@@ -459,7 +455,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                                 deliveryViewModel.getScanMessage()));
             }
         }
-        loadingDialog.observer = this;
+        loadingDialog.delegate = this;
     }
 
     @Override
@@ -470,7 +466,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         this.etStoreAuto.release();
         this.etCityAuto.release();
         if (loadingDialog != null) {
-            loadingDialog.observer = null;
+            loadingDialog.delegate = null;
             loadingDialog.dismiss();
         }
     }
@@ -498,7 +494,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 break;
             case R.id.mapViewContainer:
                 // Track event
-                pickupViewModel.logMapStoreSelection("ListView",
+                pickupViewModel.logViewMode("ListView",
                         "ClickedOnMapView",
                         null, "DINEIN", "Dinein");
                 showStoreMap();
@@ -643,7 +639,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 }
                 break;
             case R.id.iv_back:
-                hideSoftKeyboard();
+                hideKeyboard();
                 host.navigateBack();
                 break;
         }
@@ -651,7 +647,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
     @Override
     public final void onOrderModeSelected(String orderType) {
-        hideSoftKeyboard();
+        hideKeyboard();
         // Picking the current type returns early, so no screen-switch event is sent.
         if (orderType.equals("DINEIN")) {
             return;
@@ -717,9 +713,8 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
     public final void startQrScan() {
         CommonUtils.hideKeyboard(getActivity());
-        // If the loading dialog has a non-zero height it is still on screen, so opening the
-        // scanner is retried after 50 ms.
-        if (loadingDialog != null && loadingDialog.height > 0) {
+        // While the keyboard is open (non-zero height), opening the scanner is retried after 50 ms.
+        if (loadingDialog != null && loadingDialog.inputMode > 0) {
             new Handler().postDelayed(new PendingTask(this, 2), 50);
         } else {
             showQrReader();
@@ -760,7 +755,6 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         ViewGroup.LayoutParams layoutParams = nestedScroll.getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         nestedScroll.setLayoutParams(layoutParams);
-        qrCodeView.startScanner(getActivity());
     }
 
     public final void applyCompactLayout(boolean compact) {
@@ -793,7 +787,6 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         tvManualStoreLabel.setLayoutParams(labelParams);
     }
 
-    @Override
     public final void onScanSkipped() {
         if(currentState == 2) {
             currentState = 4;
@@ -806,11 +799,9 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         startActivityForResult(intent, 3);
     }
 
-    @Override
     public final void onLocationEmptyError() {
     }
 
-    @Override
     public final void onDialogDismissed() {
     }
 
@@ -819,6 +810,9 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     @Override
+    public final void onNegative() {
+    }
+
     public final void onAction() {
     }
 
@@ -839,6 +833,11 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         }
     }
 
+
+    /** Asks for a fresh location fix; the answer arrives in onLocationChanged. */
+    public final void updateLocation() {
+        LocationUtils.Companion.getInstance(requireActivity()).requestLocationUpdates(this);
+    }
 
     public final void clearSelectedStore() {
         selectedStore = null;
@@ -888,7 +887,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         CommonUtils.hideKeyboard(getActivity());
         if (selectedStore != null) {
             pickupViewModel.logSelectStoreForPickup("Dinein");
-            List<Store> selectedStores = new ArrayList<>();
+            ArrayList<Store> selectedStores = new ArrayList<>();
             selectedStores.add(selectedStore);
             pickupViewModel.loadNearbyStores(selectedStores, 0, "DINEIN");
             tvStoreDetailTitle.setVisibility(View.VISIBLE);
@@ -917,12 +916,10 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         }
     }
 
-    @Override
     public final void resolveLocationName(String location, ResultHandler2 result) {
         result.onResult(CheckoutHelper.hasCountrySchema(location));
     }
 
-    @Override
     public final void resolveCountryName(String country, ResultCallback handler) {
         handler.onResult(CheckoutHelper.isSupportedCountry(country));
     }
@@ -974,11 +971,11 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                     pickupViewModel.fetchGeocode(location.getLatitude(),
                             location.getLongitude())
                             .observe(this.getViewLifecycleOwner(),
-                                    new LocationObserver(this, currentCountry, location));
+                                    new LocationObserver(this, currentCountry, location, 0));
                 }
             }
         } else {
-            hideLoading();
+            hideProgress();
         }
     }
 
@@ -995,7 +992,6 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         CheckoutHelper.openMapsNavigation(store, getActivity());
     }
 
-    @Override
     public final void forwardToViewModel(String scannedData,
                                    String apiUrl,
                                    String doneBtnTitle,
@@ -1025,7 +1021,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 // is registered.
                 fragment.pickupViewModel.setMenuConfig(remoteMenuConfigModel);
                 fragment.pickupViewModel.clearMenuCache();
-                fragment.showLoading();
+                fragment.showProgress();
                 fragment.pickupViewModel.registerStore2(fragment.selectedStore,
                         4, fragment.storeSource);
             }
@@ -1044,7 +1040,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 // Without the popup, the flow is redirected to the cart with pending mode 1 before
                 // registering the store.
                 fragment.pendingMode = 1;
-                fragment.showLoading();
+                fragment.showProgress();
                 fragment.pickupViewModel.registerStore2(fragment.selectedStore,
                         4, fragment.storeSource);
             }
@@ -1085,7 +1081,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 grantResults);
         // Results can arrive after the view is destroyed. Without this guard, the bound views used
         // below would be touched.
-        if (!isViewActive()) {
+        if (!isFragmentReady()) {
             return;
         }
 
@@ -1107,7 +1103,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (!isViewActive()) {
+        if (!isFragmentReady()) {
             return;
         }
 
@@ -1116,7 +1112,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         if (requestCode == 9001 && resultCode == -1) {
             LocationUtils.Companion.getInstance(requireActivity()).requestLocationUpdates(this);
         } else {
-            hideLoading();
+            hideProgress();
         }
 
         // On return from app settings (102), camera permission is re-read because the user may
@@ -1140,7 +1136,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         // dropped.
         pendingIntent = null;
 
-        hideLoading();
+        hideProgress();
 
         String message = String.format(getString(R.string.non_operational_country_msg),
                 currentCountry.getFullCountryName());
@@ -1180,18 +1176,18 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
     public final void switchCountry(CountrySpecificValidation newCountry) {
         if (getView() != null) {
-            showLoading();
+            showProgress();
             // The country code is upper-cased before the change request.
             pickupViewModel.changeCountry(newCountry.getCountry().toUpperCase())
                     .observe(this.getViewLifecycleOwner(),
-                            new CountrySwitchObserver(this, newCountry,0));
+                            new CountryChangeObserver(this, newCountry, 0));
         }
     }
 
     @Override
     public final void onDeepLinkReceived(String deepLink) {
         if (getView() != null && isAdded()) {
-            hideLoading();
+            hideProgress();
         }
         Intent intent = AnalyticsTracker2.parseDeepLink(deepLink);
         if (intent.hasExtra("countryId")) {
@@ -1233,7 +1229,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     @Override
     public final void onPermissionPrompt(int requestCode,
                                    boolean isRationable) {
-        if (!isViewActive()) {
+        if (!isFragmentReady()) {
             return;
         }
         // While the map is showing and attached, permission prompts belong to it, so the request
@@ -1246,7 +1242,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         } else {
             if (requestCode == 100) {
                 if (isRationable) {
-                    DialogHelper.showLocationPermissionDialog(getActivity(), new LocationCallback(this),
+                    DialogHelper.showLocationPermissionDialog(getActivity(), new DineInActionListener(this),
                             "DINEIN", "Dinein");
                 } else {
                     DialogHelper.showLocationSheet(getActivity(), this,
@@ -1260,7 +1256,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
     @Override
     public final void onPermissionResult(int requestCode) {
-        if (!isViewActive()) {
+        if (!isFragmentReady()) {
             return;
         }
         if (requestCode == 100) {
@@ -1314,7 +1310,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
             }
             pickupViewModel.loadPickupStores();
         }
-        pickupViewModel.logMapStoreSelection("ListView",
+        pickupViewModel.logViewMode("ListView",
                 "ViewListView",
                 null, "DINEIN", "Dinein");
     }
@@ -1345,7 +1341,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                     getString(R.string.done),
                     ConfigRepository.getCountryList(),
                     (cartItems != null && cartItems.size() > 0), false, false, false,
-                    new CountryChangeListener(this, 2));
+                    this);
         }
     }
 
@@ -1363,16 +1359,16 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         // The map fragment is created once. Later calls reuse it and focus the selected city when
         // there is one, or just refresh it.
         if(mapFragment == null) {
-            mapFragment = LocationBaseFragment.newMapFragment(5,
+            mapFragment = LocationBaseFragment.createMapStoreFragment(5,
                     selectedStore != null ? selectedStore.getCityId() : selectedCityId,
                     selectedStore != null ? selectedStore.getStoreId() : -1);
-            showMapFragment(mapFragment);
+            showMapStoreFragment(mapFragment);
         } else {
             if(selectedCityId != -1) {
-                mapFragment.focusStore(selectedCityId,
+                mapFragment.showStoresForCity(selectedCityId,
                         selectedStore != null ? selectedStore.getStoreId() : -1, forceMapView);
             } else
-            mapFragment.refreshMap(forceMapView);
+            mapFragment.showStoresForCity(-1, -1, forceMapView);
         }
     }
 
@@ -1410,8 +1406,34 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     public final void focusManualInput() {
         etManualStore.requestFocus();
         etManualStore.setCursorVisible(true);
-        // The 200 ms delay lets the field finish taking focus before DelayedFocusTask runs.
-        etManualStore.postDelayed(new DelayedFocusTask(this, 2), 200);
+        // The 200 ms delay lets the field finish taking focus before the keyboard is shown.
+        etManualStore.postDelayed(() -> CommonUtils.showKeyboard(requireActivity()), 200);
+    }
+
+    /** A registered store becomes the selected address and goes to the host, which leaves the screen. */
+    public static void onStoreRegistered(DineInFragment fragment, Event event) {
+        fragment.hideProgress();
+        if (event != null && !event.isAlreadyHandled() && event.getData() != null) {
+            fragment.pickupViewModel.saveSelectedStore((Address) event.getData(), fragment.selectedStore,
+                    fragment.isForCheckout, fragment.isForCart);
+            fragment.host.onStoreSelected(fragment.selectedStore, fragment.isForCheckout, fragment.isForCart,
+                    fragment.pendingMode);
+        }
+    }
+
+    /** A failure event: the loader goes, and an unhandled failure is shown once. */
+    public static void handleEvent(DineInFragment fragment, Event<FailureResponse> event) {
+        fragment.hideProgress();
+        if (event != null && !event.isAlreadyHandled()) {
+            fragment.handleFailure(event.getData());
+        }
+    }
+
+    public final void handleFailure(FailureResponse failureResponse) {
+        hideProgress();
+        if (failureResponse != null) {
+            showErrorMessage(failureResponse.getMessage());
+        }
     }
 
     public final void showNoStoreDialog() {
@@ -1449,5 +1471,11 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         void openLocationScreen(boolean isForCheckout, boolean isForCart);
 
         void removeFragmentDelayed(String tag);
+
+        void clearMenu();
+
+        void onLocationResult(int option, android.location.Location location);
+
+        void onStoreSelected(Store store, boolean isForCheckout, boolean isForCart, int pendingMode);
     }
 }

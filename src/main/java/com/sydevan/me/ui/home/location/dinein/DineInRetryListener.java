@@ -15,7 +15,7 @@ public final class DineInRetryListener implements DialogActionListener {
 
     @Override
     public final void onNegative() {
-        fragment.callback.onClose();
+        fragment.host.navigateBack();
     }
 
     @Override

@@ -17,13 +17,13 @@ public final class NearbyLocationListener implements OnStoreSelectListener {
 
     @Override
     public final void onLocationChanged(Location location) {
-        DineInFragment.Callback callback = fragment.callback;
+        DineInFragment.Callback callback = fragment.host;
         List stores = this.stores;
         // A null store list is reported as a count of zero, not an error.
-        callback.onLocationFound(stores != null ? stores.size() : 0, location);
+        callback.onLocationResult(stores != null ? stores.size() : 0, location);
     }
 
     @Override
-    public final void onPopupDismissed() {
+    public final void onLocationUnavailable() {
     }
 }

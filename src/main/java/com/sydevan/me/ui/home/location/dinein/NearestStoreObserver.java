@@ -47,8 +47,8 @@ public final class NearestStoreObserver implements LiveDataObserver {
                     fragment.etStoreAuto.selectById(item.getAreaId());
                 }
                 // A zero city or area id counts as no serviceable store, but only when
-                // checkServiceability is set; the fields are still selected with those ids first.
-                if (fragment.checkServiceability && (item.getCityId() == 0 || item.getAreaId() == 0)) {
+                // the user asked for the location; the fields are still selected with those ids first.
+                if (fragment.isLocationRequested && (item.getCityId() == 0 || item.getAreaId() == 0)) {
                     fragment.showNoStoreDialog();
                     fragment.pickupViewModel.reverseGeocode(
                             5,

@@ -16,6 +16,6 @@ public final class ConfirmActionListener implements DialogHelper.DialogActionLis
 
     @Override
     public void onNegative() {
-        this.fragment.callback.close();
+        this.fragment.host.navigateBack();
     }
 }

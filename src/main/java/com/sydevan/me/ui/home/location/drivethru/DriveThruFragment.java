@@ -45,6 +45,7 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment;
 import com.sydevan.me.ui.adapter.PickupStoreAdapter;
 import com.sydevan.me.ui.custonviews.autocomplete.KFCAutoCompleteView;
+import com.sydevan.me.ui.home.location.DisabledTabTouchListener;
 import com.sydevan.me.ui.home.location.LocationBaseFragment;
 import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.sydevan.me.util.DialogHelper;
@@ -53,8 +54,11 @@ import com.kfc.oman.R;
 import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.address.Location;
 import com.torlevex.api.model.address.PickupLocation;
+import androidx.lifecycle.ViewModelProvider;
 import com.torlevex.api.model.address.Store;
+import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.config.AddressSubType;
 import com.torlevex.api.model.config.AddressTypeConfig;
 import com.torlevex.api.model.config.CountrySpecificValidation;
@@ -69,13 +73,12 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.core.data.util.tracking.analytics.ActionCallback;
+import app.core.data.util.tracking.analytics.ActionRunnable2;
 import app.core.data.util.tracking.analytics.AnalyticsTracker;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
 import androidx.core.app.ActivityCompat;
 import app.core.data.util.tracking.analytics.BannerAdapter;
-import app.core.data.util.tracking.analytics.BannerObserver;
 import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.BaseViewModel;
 import app.core.data.util.tracking.analytics.CartObserver;
@@ -83,38 +86,29 @@ import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.ConfigRepository;
-import app.core.data.util.tracking.analytics.CountryObserver;
-import app.core.data.util.tracking.analytics.CountryPickerCallback;
-import app.core.data.util.tracking.analytics.DeepLinkParser;
+import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.DeliveryViewModel;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.DispatchRunnable2;
 import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.ErrorObserver;
-import app.core.data.util.tracking.analytics.FavoritesObserver;
 import app.core.data.util.tracking.analytics.FragmentObserver;
+import app.core.data.util.tracking.analytics.FavoritesObserver;
 import app.core.data.util.tracking.analytics.GeoFenceUtils;
-import app.core.data.util.tracking.analytics.InitRunnable;
-import app.core.data.util.tracking.analytics.InvalidPickupFilter;
 import app.core.data.util.tracking.analytics.LoadingDialog;
 import app.core.data.util.tracking.analytics.LocationInfo;
 import app.core.data.util.tracking.analytics.LocationObserver;
 import app.core.data.util.tracking.analytics.LocationPermissionListener;
 import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.Localizer;
-import app.core.data.util.tracking.analytics.MenuDialogListener;
-import app.core.data.util.tracking.analytics.MenuSheetListener;
 import app.core.data.util.tracking.analytics.NetworkUtils2;
 import app.core.data.util.tracking.analytics.OnStoreSelectListener;
 import app.core.data.util.tracking.analytics.OrderHistoryObserver;
-import app.core.data.util.tracking.analytics.PickupObserver;
-import app.core.data.util.tracking.analytics.PickupTouchListener;
 import app.core.data.util.tracking.analytics.ResultCallback;
 import app.core.data.util.tracking.analytics.ResultHandler2;
 import app.core.data.util.tracking.analytics.TimeoutObserver;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
-import app.core.data.util.tracking.analytics.ViewModelLocator;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
 
 public class DriveThruFragment extends LocationBaseFragment implements PickupStoreAdapter.StoreActionListener,
@@ -123,6 +117,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         DialogHelper.CountrySelectionListener {
 
     public static final int NONE = 0;
+    public static final int DEFAULT_VALUE = 0;
     @BindView(R.id.mapViewContainer)
     TextView switchMapView;
     @BindView(R.id.frame_storemap_container)
@@ -220,7 +215,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     public boolean isForScan;
     public boolean hasPendingStore;
     public Store selectedStore;
-    public final PickupTouchListener touchListener = new PickupTouchListener(this);
+    public final DisabledTabTouchListener touchListener = new DisabledTabTouchListener(this);
     public Dialog errorDialog;
     public BannerAdapter bannerAdapter;
     public Intent pendingIntent;
@@ -262,7 +257,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             fragment.pickupLocations.clear();
             // Invalid pickup entries are dropped before the drive-thru filter, so cities are only
             // checked against usable entries.
-            data.removeIf(new InvalidPickupFilter());
+            data.removeIf(location -> ((PickupLocation) location).getStores() == null || ((PickupLocation) location).getStores().isEmpty());
             ArrayList driveThruLocations;
             // When every entry was removed as invalid, the else branch copies the empty list, so
             // the city picker is given an empty list rather than keeping stale cities.
@@ -292,7 +287,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     public static void onCountrySwitched(DriveThruFragment fragment, CountrySpecificValidation validation,
                                          UserModel model) {
         BaseViewModel baseViewModel = fragment.viewModel;
-        baseViewModel.logCountryChange(false, baseViewModel.getCountryCode(), validation.getCountry(),
+        baseViewModel.trackCountryChange(false, baseViewModel.getSelectedCountry(), validation.getCountry(),
                 "ChangeCountryOnPickup", "Confirm");
         fragment.hideProgress();
         // A null user model means the country change failed. The stored country, flag and host
@@ -305,11 +300,11 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             fragment.etCityAuto.setCountryFlag(CheckoutHelper.buildCountryFlagName(AppComponent.getInstance().prefManager.
                     getHomeImageUrl(), PrefManager.getCountryIsoCode()));
             fragment.host.clearMenu();
-            fragment.viewModel.refreshCountryData();
-            fragment.viewModel.getCountryData().observe(fragment.getViewLifecycleOwner(),
+            fragment.viewModel.loadPickupStores();
+            fragment.viewModel.getConfigLiveData().observe(fragment.getViewLifecycleOwner(),
                     new FragmentObserver(fragment, 1));
         } else {
-            fragment.showError(fragment.getString(R.string.txt_something_went_wrong));
+            fragment.showMessage(fragment.getString(R.string.txt_something_went_wrong));
         }
     }
 
@@ -469,25 +464,23 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         if (getActivity() != null && getActivity().getWindow() != null) {
             getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         }
-        viewModel = ViewModelLocator.forActivity(getActivity(),
+        viewModel = new ViewModelProvider(requireActivity(),
                 new ViewModelProviderFactory(new AppConfigWrapper(
                         AppComponent.getInstance()))).get(LocationViewModel.class);
-        ViewModelLoader loader = new ViewModelLoader(this, DependencyProvider.getViewModelFactory());
+        ViewModelLoader loader = new ViewModelLoader(this, DependencyProvider.getInstance().getViewModelFactory());
 
         permissionViewModel = loader.get(DeliveryViewModel.class);
         permissionViewModel.timeoutData.observe(getViewLifecycleOwner(), new TimeoutObserver(this, 4));
         permissionViewModel.configErrors.observe(getViewLifecycleOwner(), errors -> setQrConfigErrors(this, errors));
         permissionViewModel.loadScanConfig();
-        viewModel.pickupListLiveData.observe(getViewLifecycleOwner(), new PickupObserver(this, 0));
+        viewModel.pickupListLiveData.observe(getViewLifecycleOwner(), event -> onPickupLocationsLoaded(this, event));
 
         viewModel.setScreenName("DriveThru");
 
-        viewModel.errorData.observe(getViewLifecycleOwner(), new ErrorObserver(this, 4));
+        viewModel.registeredAddressEvent.observe(getViewLifecycleOwner(), new ErrorObserver(this, 4));
 
-        viewModel.orderHistoryData.observe(this, new OrderHistoryObserver(this, 4));
+        viewModel.failureEvent.observe(this, new OrderHistoryObserver(this, 4));
         viewModel.cartLiveData.observe(this, new CartObserver(this, 5));
-        viewModel.bannerData.observe(this, new BannerObserver(this, 5));
-
         viewModel.loadMediums("DRIVE_THRU_BANNER_GROUP").observe(this, new FavoritesObserver(this, 4));
 
         // Opening in map view skips the list's store load, because the map fragment loads its own
@@ -533,12 +526,12 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         tvDeliveryInstructions.addTextChangedListener(new DeliveryInstructionsWatcher(this));
         etManualStore.addTextChangedListener(new ManualSubmitWatcher(this));
 
-        tilDeliveryInstructions.setHint(viewModel.repository.localSource.prefs.getInstructionHint());
-        tvPickupDeliveryInstructionHelper.setText(viewModel.repository.localSource.prefs.getInstructionHelperText());
-        AppComponent.getInstance().configRepository.configUpdates.observe(this,
-                new FragmentObserver(this, 0));
+        tilDeliveryInstructions.setHint(getString(R.string.drive_thru_instructions_hint));
+        tvPickupDeliveryInstructionHelper.setText(getString(R.string.drive_thru_instructions_helper));
+        viewModel.cartLiveData.observe(this, items -> cartItems = items);
 
-        new Handler().postDelayed(new InitRunnable(this, 1), 300);
+        // Delayed by 300 ms so that the location and store refresh run after the first layout.
+        new Handler().postDelayed(new ActionRunnable2(this, 1), 300);
 
         AddressTypeConfig pickupAddress = null;
         // The loop does not break, so if several configs have type PICKUP the last one wins.
@@ -604,10 +597,10 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             showMapStoreFragment(mapFragment);
         } else {
             if (selectedCityId != -1) {
-                mapFragment.showCityStores(selectedCityId, selectedStore != null ? selectedStore.getStoreId()
+                mapFragment.showStoresForCity(selectedCityId, selectedStore != null ? selectedStore.getStoreId()
                         : -1, countryChanged);
             } else {
-                mapFragment.reloadStores(countryChanged);
+                mapFragment.showStoresForCity(-1, -1, countryChanged);
             }
         }
     }
@@ -617,7 +610,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
      * Otherwise the cached cities are kept and the given store's city and area are re-selected in
      * the pickers.
      */
-    public void restoreStoreList(Store selectedStore, Boolean resetCityState, Boolean onlyDriveThru) {
+    public void showStoreList(Store selectedStore, Boolean resetCityState, Boolean onlyDriveThru) {
         btnPickupProceed.setVisibility(View.VISIBLE);
         etStoreAuto.clearSelection();
         etCityAuto.clearSelection();
@@ -627,7 +620,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                 getHomeImageUrl(), PrefManager.getCountryIsoCode()));
         if (resetCityState) {
             if (viewModel != null) {
-                viewModel.clearSelection();
+                viewModel.triggerRefresh();
             }
         }
         if (onlyDriveThru) {
@@ -674,7 +667,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
 
     @Override
     public void onPermissionResult(int requestCode) {
-        if (!isViewReady())
+        if (!isFragmentReady())
             return;
 
         // Request code 100 is location and 101 is camera. The scanner only restarts if the
@@ -696,7 +689,6 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                 title, msg, negativeLabel, positiveLabel);
     }
 
-    @Override
     public void onScanConfigChanged(String first, String second, String third, String fourth) {
         if (permissionViewModel != null) {
             permissionViewModel.logQrEvent(first, second, third, fourth);
@@ -737,16 +729,14 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         pickupLocations = new ArrayList<>();
     }
 
-    @Override
     public void onDismissed() {
     }
 
-    @Override
     public void onCancelled() {
     }
 
     @Override
-    public void onLocationFound(android.location.Location location) {
+    public void onLocationChanged(android.location.Location location) {
         // Location fixes are ignored while pickupMode is 2 (QR scanning), so a late fix cannot
         // overwrite the screen the scan shows. A null fix or a destroyed view only clears the
         // progress indicator.
@@ -800,22 +790,22 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                 getString(R.string.change_country),
                 String.format(getString(R.string.non_operational_country_msg), current.getFullCountryName()),
                 ConfigRepository.getCountryList()
-                , countryPolygon, new ActionCallback(this, 4), "Pickup (Drive Thru)");
+                , countryPolygon, this, "Pickup (Drive Thru)");
 
         // A null location means the popup came from a named place rather than a GPS fix, so
         // locationInfo must be non-null on that path.
         if (location == null) {
-            BaseViewModel.logCountryPopupByName("Pickup (Drive Thru)",
-                    locationInfo.locationName, "DriveThru");
+            viewModel.logCountryChangePopup("Pickup (Drive Thru)",
+                    locationInfo.address, "DriveThru");
 
             EventTracker.trackEvent("UseMyLocation",
                     "Pickup (Drive Thru)",
                     "Change country popup-view",
-                    locationInfo.locationName, "DriveThru",
+                    locationInfo.address, "DriveThru",
                     null, false, null, null, null, null);
 
         } else {
-            BaseViewModel.logCountryPopupByLocation(location.getLatitude(), location.getLongitude(),
+            viewModel.logCountryChangePopupWithLocation(location.getLatitude(), location.getLongitude(),
                     "Pickup (Drive Thru)",
                     "DriveThru");
 
@@ -837,7 +827,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     public void switchCountry(CountrySpecificValidation countrySpecificValidation) {
         showProgress();
         viewModel.changeCountry(countrySpecificValidation.getCountry().toUpperCase()).
-                observe(getViewLifecycleOwner(), new CountryObserver(2, this, countrySpecificValidation));
+                observe(getViewLifecycleOwner(), model -> onCountrySwitched(this, countrySpecificValidation, model));
     }
 
     @Override
@@ -850,9 +840,31 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     }
 
     @Override
+    public void onNegative() {
+    }
+
+    /** A registered store becomes the selected address and goes to the host, which leaves the screen. */
+    public static void onStoreRegistered(DriveThruFragment fragment, Event event) {
+        fragment.hideProgress();
+        if (event != null && !event.isAlreadyHandled() && event.getData() != null) {
+            fragment.viewModel.saveSelectedStore((Address) event.getData(), fragment.selectedStore,
+                    fragment.isForCheckout, fragment.isForCart);
+            fragment.host.onStoreSelected(fragment.selectedStore, fragment.isForCheckout, fragment.isForCart,
+                    fragment.pickupType);
+        }
+    }
+
+    public void handleFailure(FailureResponse failureResponse) {
+        hideProgress();
+        if (failureResponse != null) {
+            showErrorMessage(failureResponse.getMessage());
+        }
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (!isViewReady())
+        if (!isFragmentReady())
             return;
         // 9001 with RESULT_OK resumes location updates. Any other result clears the progress
         // indicator. Code 102 is the return from app settings, so the permanently-denied flag is
@@ -882,7 +894,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             hideProgress();
         }
 
-        Intent intent = DeepLinkParser.parseIntent(response);
+        Intent intent = AnalyticsTracker2.parseDeepLink(response);
 
         if (intent.hasExtra("countryId")) {
             String countryId = intent.getStringExtra("countryId");
@@ -947,7 +959,6 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         host.removeFragmentDelayed("DriveThruFragment");
     }
 
-    @Override
     public void onCountryChanged() {
     }
 
@@ -959,14 +970,14 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                     getString(R.string.pickup_des_country_change), getString(R.string.done),
                     ConfigRepository.getCountryList(),
                     cartItems != null && cartItems.size() > 0, false, false, false,
-                    new CountryPickerCallback(this, 4));
+                    this);
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (!isViewReady())
+        if (!isFragmentReady())
             return;
         if (requestCode == 100) {
             NetworkUtils2.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
@@ -998,7 +1009,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
 
     @Override
     public void onPermissionPrompt(int requestCode, boolean permissionDenied) {
-        if (!isViewReady())
+        if (!isFragmentReady())
             return;
 
         // While the map is showing and attached, permission prompts belong to the map fragment, so
@@ -1027,12 +1038,10 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         startActivityForResult(intent, 3);
     }
 
-    @Override
     public void onCountryLookup(String countryNameCode, ResultCallback callback) {
         callback.onResult(CheckoutHelper.isSupportedCountry(countryNameCode));
     }
 
-    @Override
     public void onLocationLookup(String locationNameCode, ResultHandler2 resultHandler) {
         resultHandler.onResult(CheckoutHelper.hasCountrySchema(locationNameCode));
     }
@@ -1125,6 +1134,11 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                 }
                 break;
         }
+    }
+
+    /** Asks for a fresh location fix; the answer arrives in onLocationChanged. */
+    public void updateLocation() {
+        LocationUtils.Companion.getInstance(requireActivity()).requestLocationUpdates(this);
     }
 
     public void clearSelectedStore() {
@@ -1232,7 +1246,6 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         }
     }
 
-    @Override
     public void onRetry() {
         if (pickupMode == 2) {
             pickupMode = 4;
@@ -1365,7 +1378,19 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         if (isPriceCheck) {
             if (isShowDPOD) {
                 DialogHelper.showMinimumAmountActionDialog(fragment.getActivity(),
-                        new MenuDialogListener(fragment, menuConfigModel),
+                        new DialogHelper.DialogActionListener() {
+                            @Override
+                            public void onNegative() {
+                            }
+
+                            @Override
+                            public void onPositive() {
+                                fragment.viewModel.setMenuConfig(menuConfigModel);
+                                fragment.viewModel.clearMenuCache();
+                                fragment.showProgress();
+                                fragment.viewModel.registerStore2(fragment.selectedStore, 5, fragment.selectionSource);
+                            }
+                        },
                         fragment.viewModel.getMenuChangeTitle(), fragment.viewModel.getMenuChangeMessage(),
                         fragment.viewModel.getConfirmText(), fragment.viewModel.getCancelText(), true);
             } else {
@@ -1384,7 +1409,21 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         } else {
             if (isShowDPOD) {
                 DialogHelper.showTempMenuChangeSheet(fragment.getActivity(),
-                        new MenuSheetListener(fragment, menuConfigModel),
+                        new DialogHelper.DialogActionListener() {
+                            @Override
+                            public void onPositive() {
+                            }
+
+                            @Override
+                            public void onNegative() {
+                                if (menuConfigModel != null && !CartTextFormatter.isEmpty(menuConfigModel.getMenuConfigId())) {
+                                    fragment.viewModel.setMenuConfig(menuConfigModel);
+                                }
+                                fragment.showProgress();
+                                fragment.viewModel.clearMenuCache();
+                                fragment.viewModel.registerStore2(fragment.selectedStore, 5, fragment.selectionSource);
+                            }
+                        },
                         fragment.viewModel.getMenuChangeTitle(), fragment.viewModel.getMenuChangeMessage(),
                         fragment.viewModel.getConfirmText(), fragment.viewModel.getCancelText());
             } else {
@@ -1412,6 +1451,10 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         void removeFragmentDelayed(String tag);
 
         void clearMenu();
+
+        void onStoreSelected(Store store, boolean isForCheckout, boolean isForCart, int pickupType);
+
+        void onLocationResult(int option, android.location.Location location);
     }
 
 }

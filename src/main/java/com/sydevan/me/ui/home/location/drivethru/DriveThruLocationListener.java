@@ -19,13 +19,13 @@ public final class DriveThruLocationListener implements OnStoreSelectListener {
     }
 
     @Override
-    public void onLocationFailed() {
+    public void onLocationUnavailable() {
         // Empty
     }
 
     @Override
-    public void onLocationFetched(Location location) {
+    public void onLocationChanged(Location location) {
         // A null list is reported as size zero.
-        this.fragment.callback.onLocationReceived(this.locations != null ? this.locations.size() : 0, location);
+        this.fragment.host.onLocationResult(this.locations != null ? this.locations.size() : 0, location);
     }
 }

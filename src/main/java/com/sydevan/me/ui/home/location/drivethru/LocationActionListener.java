@@ -18,7 +18,7 @@ public final class LocationActionListener implements DialogHelper.DialogActionLi
     @Override
     public void onPositive() {
         final DriveThruFragment fragment = this.fragment;
-        if (fragment.useMyLocation) {
+        if (fragment.usingCurrentLocation) {
             // The pickup label follows the carhop radio button state at the moment the button is
             // pressed.
             fragment.viewModel.trackLocationChoice("UseMyLocation",

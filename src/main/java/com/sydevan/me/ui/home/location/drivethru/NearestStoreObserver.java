@@ -51,19 +51,19 @@ public final class NearestStoreObserver implements LiveDataObserver {
                     }
                     // A city or area id of zero counts as not serviceable, but the message and
                     // tracking only apply when the user chose their own location.
-                    if (fragment.useMyLocation && (nearestStore.getCityId() == 0 || nearestStore.getAreaId() == 0)) {
-                        fragment.showNotServiceableMessage();
+                    if (fragment.usingCurrentLocation && (nearestStore.getCityId() == 0 || nearestStore.getAreaId() == 0)) {
+                        fragment.showNoStoreError();
                         fragment.viewModel.reverseGeocode(5, "IsServiceable", true,
                                 new LatLng(location.getLatitude(), location.getLongitude()), "DriveThru");
                     }
                     // The source is marked as the user's location for any non-null store,
                     // including the zero-id case.
-                    fragment.addressSource = "UseMyLocation";
+                    fragment.selectionSource = "UseMyLocation";
                 } else {
                     if (result.getData() != null) {
-                        fragment.showError(result.getMsg());
+                        fragment.showMessage(result.getMsg());
                     } else {
-                        fragment.showError(Localizer.getInstance(App.appContext).getString(R.string.txt_something_went_wrong));
+                        fragment.showMessage(Localizer.getInstance(App.appContext).getString(R.string.txt_something_went_wrong));
                     }
                     // Tracks with the stored location, so a null location here would throw.
                     fragment.viewModel.reverseGeocode(5, "IsNotServiceable", true,
@@ -71,9 +71,9 @@ public final class NearestStoreObserver implements LiveDataObserver {
                 }
             } else {
                 if (result.getData() != null) {
-                    fragment.showError(result.getMsg());
+                    fragment.showMessage(result.getMsg());
                 } else {
-                    fragment.showError(Localizer.getInstance(App.appContext)
+                    fragment.showMessage(Localizer.getInstance(App.appContext)
                             .getString(R.string.txt_something_went_wrong));
                 }
             }

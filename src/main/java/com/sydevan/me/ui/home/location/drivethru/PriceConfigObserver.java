@@ -33,7 +33,7 @@ public final class PriceConfigObserver implements LiveDataObserver {
         if (fragment.tvDeliveryInstructions != null && fragment.tvDeliveryInstructions.getText() != null
                 && fragment.tvDeliveryInstructions.getText().toString().trim().length() > 0) {
             final String deliveryInstructions = fragment.tvDeliveryInstructions.getText().toString();
-            fragment.address.setDeliveryInstructions(deliveryInstructions);
+            fragment.selectedStore.setDeliveryInstructions(deliveryInstructions);
         }
         // Nothing is saved unless both the current and the new price config ids are non-empty.
         if (priceConfig != null && !CartTextFormatter.isEmpty(priceConfig.getPriceConfig()) && newPriceConfig != null
@@ -42,15 +42,15 @@ public final class PriceConfigObserver implements LiveDataObserver {
             final String priceConfigIdNew = newPriceConfig.getPriceConfig();
             // A changed price config with items in the cart needs the user's confirmation first
             if (!priceConfigId.equalsIgnoreCase(priceConfigIdNew) && fragment.cartItems != null && fragment.cartItems.size() > 0) {
-                DriveThruFragment.showPriceChangeDialog(fragment, false, menuConfig);
+                DriveThruFragment.proceedWithMenu(fragment, false, menuConfig);
             } else {
                 // The same price config, ignoring case, or an empty cart saves the address
                 // straight away as a drive-thru type with source code 5.
                 fragment.viewModel.setMenuConfig(menuConfig);
                 fragment.hideKeyboard();
-                fragment.address.setAddressType("DRIVETHRU");
-                fragment.address.setAddressSubType("DRIVETHRU");
-                fragment.viewModel.saveAddress(fragment.address, 5, fragment.addressSource);
+                fragment.selectedStore.setAddressType("DRIVETHRU");
+                fragment.selectedStore.setAddressSubType("DRIVETHRU");
+                fragment.viewModel.registerStore2(fragment.selectedStore, 5, fragment.selectionSource);
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.sydevan.me.ui.home.location.drivethru;
 
+import com.sydevan.gms.location.LocationUtils;
 import com.sydevan.me.util.DialogHelper;
 
 /**
@@ -25,10 +26,10 @@ public final class RefreshActionListener implements DialogHelper.DialogActionLis
         // progress indicator showing.
         try {
             fragment.showProgress();
-            fragment.viewModel.trackRefresh("DriveThru");
-            fragment.callback.reset();
-            fragment.callback.refresh();
-            fragment.callback.loadStores(fragment.selectedCity, fragment.selectedStore);
+            fragment.viewModel.trackUseMyLocation("DriveThru");
+            LocationUtils.Companion.getInstance(fragment.requireActivity()).stopLocationUpdates();
+            fragment.clearSelectedStore();
+            LocationUtils.Companion.getInstance(fragment.requireActivity()).requestLocationUpdates(fragment);
         } catch (Exception ignored) {
         }
     }

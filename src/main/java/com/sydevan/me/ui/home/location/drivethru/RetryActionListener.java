@@ -11,7 +11,7 @@ public final class RetryActionListener implements DialogHelper.DialogActionListe
 
     @Override
     public void onPositive() {
-        this.fragment.callback.close();
+        this.fragment.host.navigateBack();
     }
 
     @Override

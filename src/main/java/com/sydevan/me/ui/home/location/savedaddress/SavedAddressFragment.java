@@ -2,6 +2,7 @@ package com.sydevan.me.ui.home.location.savedaddress;
 
 import android.content.Context;
 import android.location.Location;
+import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -19,7 +20,6 @@ import butterknife.OnClick;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.preference.PrefManager;
-import com.sydevan.me.ui.feedback.FeedbackObserver;
 import com.sydevan.me.ui.home.location.LocationBaseFragment;
 import com.sydevan.me.util.DialogHelper;
 import com.kfc.oman.R;
@@ -27,6 +27,7 @@ import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.config.CountrySpecificValidation;
 import com.torlevex.api.model.dpod.MenuConfigModel;
 import com.torlevex.api.model.dpod.PriceConfigModel;
@@ -38,29 +39,21 @@ import app.core.data.util.tracking.analytics.AddressItemCallback;
 import app.core.data.util.tracking.analytics.AddressRepository;
 import app.core.data.util.tracking.analytics.AddressTracker;
 import app.core.data.util.tracking.analytics.AddressUseCase;
-import app.core.data.util.tracking.analytics.AddressesObserver;
 import app.core.data.util.tracking.analytics.AnalyticsLogger;
 import app.core.data.util.tracking.analytics.AppComponent;
-import app.core.data.util.tracking.analytics.AppDialog;
 import app.core.data.util.tracking.analytics.BaseListener;
-import app.core.data.util.tracking.analytics.CartObserver;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.data.util.tracking.analytics.CountryChangeListener;
-import app.core.data.util.tracking.analytics.CountryInfo;
+import app.core.data.util.tracking.analytics.ConfigRepository;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.DeviceUtils;
 import app.core.data.util.tracking.analytics.DialogClickListener;
-import app.core.data.util.tracking.analytics.DialogDismissListener;
-import app.core.base.shared.common.support.LiveDataObserver;
+import app.core.data.util.tracking.analytics.DialogButtonListener;
+import app.core.data.util.tracking.analytics.ErrorObserver;
+import app.core.data.util.tracking.analytics.LiveDataObserver;
 import app.core.data.util.tracking.analytics.Localizer;
-import app.core.data.util.tracking.analytics.MenuConfigCallback;
-import app.core.data.util.tracking.analytics.MenuConfigResultObserver;
 import app.core.data.util.tracking.analytics.OrderState;
-import app.core.data.util.tracking.analytics.RecentAddressesObserver;
-import app.core.data.util.tracking.analytics.RecentPreviewObserver;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.SavedAddressAdapter;
-import app.core.data.util.tracking.analytics.SavedAddressObserver;
 import app.core.data.util.tracking.analytics.SavedAddressViewModel;
 import app.core.data.util.tracking.analytics.UpdateObserver;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
@@ -180,16 +173,28 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
         viewModel.loadSavedAddresses();
         viewModel.loadRecentAddresses();
 
-        viewModel.addressesLiveData.observe(this, new AddressesObserver(this, 5));
-        viewModel.recentAddressesLiveData.observe(this, new RecentAddressesObserver(this, 5));
-        viewModel.cartLiveData.observe(this, new CartObserver(this, 6));
-        viewModel.recentPreviewLiveData.observe(this, new RecentPreviewObserver(this, 6));
-        viewModel.savedAddressLiveData.observe(this, new SavedAddressObserver(this, 5));
-        viewModel.favoritesLiveData.observe(this, new FeedbackObserver(this, 6));
+        viewModel.addressesLiveData.observe(this, this::showSavedAddresses);
+        viewModel.recentAddressesLiveData.observe(this, new ErrorObserver(this, 5));
+        viewModel.cartLiveData.observe(this, items -> cartItems = items);
+        viewModel.recentPreviewLiveData.observe(this, preview -> {
+            recentAdapter.setAddresses(preview, true, viewModel.recentAddressList.size() - preview.size());
+            setRecentVisibility(preview.isEmpty() ? View.GONE : View.VISIBLE);
+        });
+        viewModel.savedAddressLiveData.observe(this, this::showSavedAddresses);
+        // A successful delete reloads the list in the view model; a failed one shows its message.
+        viewModel.favoritesLiveData.observe(this, event -> {
+            hideProgress();
+            if (event != null && !event.isAlreadyHandled()) {
+                Result<Void> result = event.getData();
+                if (!result.isSuccessful() && result.getFailureResponse() != null) {
+                    showErrorMessage(result.getFailureResponse().getMessage());
+                }
+            }
+        });
 
         // This one observes with the view lifecycle owner, unlike the others which use the
         // fragment itself.
-        AppComponent.getInstance().component.updateLiveData.observe(getViewLifecycleOwner(), new UpdateObserver(this, 9));
+        AppComponent.getInstance().getHomeMenuSyncProgress().observe(getViewLifecycleOwner(), new UpdateObserver(this, 9));
 
         rvSavedAddress.setLayoutManager(new LinearLayoutManager(getActivity()));
         // This clears the recent list's animator, not the saved list's; the recent list is cleared
@@ -200,6 +205,17 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
         rvRecentAddress.setLayoutManager(new LinearLayoutManager(getActivity()));
         rvRecentAddress.setItemAnimator(null);
         rvRecentAddress.setAdapter(recentAdapter);
+    }
+
+    /** The first four saved addresses, or all of them once the user asked for the rest. */
+    public void showSavedAddresses(List<Address> addresses) {
+        List<Address> shown = SavedAddressViewModel.getRecentAddresses(4, addresses, viewModel.refreshSaved);
+        savedAdapter.setAddresses(shown, false, addresses != null ? addresses.size() - shown.size() : 0);
+        setSavedVisibility(shown.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+
+    public void reloadAddresses() {
+        viewModel.loadSavedAddresses();
     }
 
     public void setRecentVisibility(int visible) {
@@ -229,7 +245,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
      */
     @Override
     public void onOrderModeSelected(String orderType) {
-        OrderState orderState = viewModel.repository.appState.orderState;
+        OrderState orderState = viewModel.repository.appComponent.orderState;
         // Starts at 1 so DRIVETHRU, which has no case of its own, opens the drive-thru menu.
         int i = 1;
         orderState.typeChanged = true;
@@ -306,7 +322,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
         };
         if (context != null) {
 
-            AppDialog appDialog = new AppDialog(context);
+            Dialog appDialog = new Dialog(context);
             appDialog.setContentView(R.layout.dialog_view);
             final AppCompatTextView alertTitle = appDialog.findViewById(R.id.tv_dialog_header);
             final AppCompatTextView alertAdds = appDialog.findViewById(R.id.tv_dialog_msg);
@@ -319,7 +335,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
             continueBtn.setText(App.appContext.getString(R.string.ok));
 
             continueBtn.setOnClickListener(new DialogClickListener(dialogActionListener,appDialog, 2));
-            notSureBtn.setOnClickListener(new DialogDismissListener(dialogActionListener,appDialog, 1));
+            notSureBtn.setOnClickListener(new DialogButtonListener(dialogActionListener,appDialog, 0));
 
             appDialog.show();
         }
@@ -342,15 +358,30 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
     @Override
     public void onChangeCountry() {
         viewModel.logAction("ChangeCountryOnSavedAddress", "ClickOnChangeCountry");
-        List<CountrySpecificValidation> countryValidations = AppComponent.getInstance().component.getConfig().getConfigModel()
-                .getContrySpecificValidation();
+        List<CountrySpecificValidation> countryValidations = ConfigRepository.getCountryList();
         DialogHelper.showChangeCountrySheet(getActivity(),
                 getString(R.string.select_country),
                 getString(R.string.pickup_des_country_change),
                 getString(R.string.done),
                 countryValidations,
                 cartItems != null && cartItems.size() > 0, false, false, false,
-                new CountryChangeListener(this, 3));
+                this::switchCountry);
+    }
+
+    /** The user's country is switched on the server; on success the addresses are reloaded for it. */
+    public void switchCountry(CountrySpecificValidation country) {
+        showProgress();
+        orderModeViewModel.changeCountry(country.getCountry().toUpperCase()).observe(getViewLifecycleOwner(), user -> {
+            hideProgress();
+            if (user != null) {
+                PrefManager.getInstance().setCountryCode(country.getCountry());
+                viewModel.loadSavedAddresses();
+                viewModel.loadRecentAddresses();
+                loadTabs();
+            } else {
+                showErrorMessage(getString(R.string.txt_something_went_wrong));
+            }
+        });
     }
 
     @Override
@@ -398,15 +429,22 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
         PriceConfigModel priceConfigModel = fragment.viewModel.getPriceConfig();
         SavedAddressViewModel viewModel = fragment.viewModel;
         int storeId = address.getStoreId();
-        ResultLiveData resultLiveData = new ResultLiveData<>();
+        ResultLiveData<Result<PriceConfigModel>> resultLiveData = new ResultLiveData<>();
         AddressRepository repository = viewModel.repository;
         SavedAddress savedAddress = repository.appComponent.prefManager.getSavedAddress();
         // The request uses the saved address in preferences, not the picked address, for its
         // parameters.
         new DPODAdpRepo(repository.appComponent.adpDataManager).hitMenuConfigApi(storeId,
-                repository.getMenuConfigParams(savedAddress), new MenuConfigCallback(viewModel, resultLiveData));
-        resultLiveData.observe(fragment.getViewLifecycleOwner(),
-                new MenuConfigResultObserver(fragment,priceConfigModel,address,isRefresh,mConfig));
+                repository.getMenuConfigParams(savedAddress), resultLiveData::postValue);
+        resultLiveData.observe(fragment.getViewLifecycleOwner(), result -> {
+            PriceConfigModel newPriceConfig = result.isSuccessful() ? result.getData() : null;
+            // A different price config, like a changed menu, asks before it drops a filled cart.
+            boolean priceChanged = priceConfigModel != null && newPriceConfig != null
+                    && !CartTextFormatter.isEmpty(priceConfigModel.getPriceConfig())
+                    && !CartTextFormatter.isEmpty(newPriceConfig.getPriceConfig())
+                    && !priceConfigModel.getPriceConfig().equalsIgnoreCase(newPriceConfig.getPriceConfig());
+            fragment.proceedWithAddress(address, isRefresh, priceChanged, mConfig, newPriceConfig);
+        });
     }
 
     /**
@@ -596,10 +634,10 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
 
                             }
 
-                        }, viewModel.getClearDataTypes(),
-                        viewModel.getDefaultLongitude(),
-                        CountryInfo.getCountryName(),
-                        CountryInfo.getCountryCode());
+                        }, orderModeViewModel.getMenuChangeTitle(),
+                        orderModeViewModel.getMenuChangeMessage(),
+                        orderModeViewModel.getCancelText(),
+                        orderModeViewModel.getConfirmText());
             } else {
                 applyConfigs(priceConfigModel,menuConfigModel);
                 addressType = 1;

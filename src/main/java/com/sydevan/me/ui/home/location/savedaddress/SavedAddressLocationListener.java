@@ -2,12 +2,12 @@ package com.sydevan.me.ui.home.location.savedaddress;
 
 import android.location.Location;
 
-import com.sydevan.me.ui.home.location.addlocation.LocationListener;
+import app.core.data.util.tracking.analytics.OnStoreSelectListener;
 
 /**
  * Passes location updates on to the fragment's host together with the number of saved addresses.
  */
-public final class SavedAddressLocationListener implements LocationListener {
+public final class SavedAddressLocationListener implements OnStoreSelectListener {
     public final SavedAddressFragment fragment;
 
     public SavedAddressLocationListener(SavedAddressFragment fragment){

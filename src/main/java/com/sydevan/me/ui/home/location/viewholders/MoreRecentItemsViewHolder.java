@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 
 import com.kfc.oman.R;
 
-import app.core.data.util.tracking.analytics.MoreItemClickListener;
 
 public class MoreRecentItemsViewHolder extends RecyclerView.ViewHolder {
     public static final int INITIAL_VALUE = 0;
@@ -22,9 +21,7 @@ public class MoreRecentItemsViewHolder extends RecyclerView.ViewHolder {
         super(view);
         ButterKnife.bind(this, view);
 
-        // Click events go to the shared item listener with the constant 1, so the listener can
-        // tell this row apart from others it serves.
-        tvMoreItem.setOnClickListener(new MoreItemClickListener(itemClickListener, 1));
+        tvMoreItem.setOnClickListener(v -> itemClickListener.onMoreRecentClicked());
     }
 
     public final void setItemCount(int itemCount) {
@@ -34,5 +31,6 @@ public class MoreRecentItemsViewHolder extends RecyclerView.ViewHolder {
     }
 
     public interface ItemClickListener {
+        void onMoreRecentClicked();
     }
 }

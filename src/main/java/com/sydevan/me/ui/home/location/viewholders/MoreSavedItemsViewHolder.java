@@ -10,7 +10,6 @@ import butterknife.ButterKnife;
 
 import com.kfc.oman.R;
 
-import app.core.data.util.tracking.analytics.DateClickListener;
 import app.core.data.util.tracking.analytics.SnackbarDismissListener;
 
 public class MoreSavedItemsViewHolder extends RecyclerView.ViewHolder {
@@ -26,9 +25,8 @@ public class MoreSavedItemsViewHolder extends RecyclerView.ViewHolder {
         super(view);
         ButterKnife.bind(this, view);
 
-        // The more row and the change-country link share one listener but pass 3 and 1 to
-        // distinguish the two actions.
-        tvMoreItem.setOnClickListener(new DateClickListener(itemClickListener, 3));
+        // The more row and the change-country link share one listener, each with its own action.
+        tvMoreItem.setOnClickListener(v -> itemClickListener.onMoreSavedClicked());
 
         tvChangeCountry.setVisibility(View.VISIBLE);
         tvChangeCountry.setOnClickListener(new SnackbarDismissListener(itemClickListener, 1));
@@ -43,5 +41,8 @@ public class MoreSavedItemsViewHolder extends RecyclerView.ViewHolder {
     }
 
     public interface ItemClickListener {
+        void onMoreSavedClicked();
+
+        void onChangeCountryClicked();
     }
 }

@@ -55,5 +55,6 @@ public class RecentAddressViewHolder extends RecyclerView.ViewHolder {
     }
 
     public interface ItemClickListener {
+        void onRecentAddressClicked(int position);
     }
 }

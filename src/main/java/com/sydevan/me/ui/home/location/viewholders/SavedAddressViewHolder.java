@@ -14,10 +14,8 @@ import com.sydevan.me.App;
 import com.kfc.oman.R;
 import com.torlevex.api.db.entity.address.Address;
 
-import app.core.data.util.tracking.analytics.AddressClickListener;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.Localizer;
-import app.core.data.util.tracking.analytics.MoreClickListener;
 
 public class SavedAddressViewHolder extends RecyclerView.ViewHolder {
     public static final int INITIAL_VALUE = 0;
@@ -43,8 +41,8 @@ public class SavedAddressViewHolder extends RecyclerView.ViewHolder {
 
         // Row taps and overflow taps both receive this holder but go through different listener
         // types, keeping the two actions separate.
-        clAddressContainer.setOnClickListener(new AddressClickListener(0, SavedAddressViewHolder.this, itemClickListener));
-        ivMore.setOnClickListener(new MoreClickListener(0, SavedAddressViewHolder.this, itemClickListener));
+        clAddressContainer.setOnClickListener(v -> itemClickListener.onAddressClicked(getAdapterPosition()));
+        ivMore.setOnClickListener(v -> itemClickListener.onMoreClicked(getAdapterPosition()));
     }
 
     public final void bindAddress(Address address, boolean hideIconMore) {
@@ -84,5 +82,8 @@ public class SavedAddressViewHolder extends RecyclerView.ViewHolder {
     }
 
     public interface ItemClickListener {
+        void onAddressClicked(int position);
+
+        void onMoreClicked(int position);
     }
 }

@@ -20,14 +20,18 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.data.util.tracking.analytics.AnalyticsSession
 import app.core.data.util.tracking.analytics.AnalyticsTracker
-import app.core.data.util.tracking.analytics.CancelReplaceClickListener
+import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.AppComponent
+import app.core.data.util.tracking.analytics.ReplaceCartClickListener
 import app.core.data.util.tracking.analytics.CartItemDiffCallback
 import app.core.data.util.tracking.analytics.CartListUpdater
-import app.core.data.util.tracking.analytics.CartPriceViewHolder
+import app.core.data.util.tracking.analytics.CartBillingViewHolder
+import app.core.data.util.tracking.analytics.CheckoutHelper
 import app.core.data.util.tracking.analytics.ConfigHolder
 import app.core.data.util.tracking.analytics.DialogProgressiveCouponReplaceBinding
 import app.core.data.util.tracking.analytics.LanguageManager
@@ -87,11 +91,11 @@ import java.util.Locale
  *
  */
 class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
-) : ListAdapter<ICartItem, RecyclerView.ViewHolder>(diffCallback!!),
+) : ListAdapter<ICartItem, RecyclerView.ViewHolder>(diffCallback as DiffUtil.ItemCallback<ICartItem>),
     CartMenuItemViewHolder.CartItemListener, CouponValidationCartViewHolder.CouponListener,
     ExploreMenuCartViewHolder.ExploreListener, ApplyCouponCartViewHolder.CouponClickCallback,
     CompleteMealCartViewHolder.AddOnsListener, OptionalGoGreenViewHolder.OptionalGoGreenCallback,
-    CartInstructionsViewHolder.InstructionsListener, CartPriceViewHolder.PriceListener,
+    CartInstructionsViewHolder.InstructionListener, CartBillingViewHolder.CartBillingActions,
     GoGreenViewHolder.GoGreenCallback, LoyaltyPotentialEarningWidgetViewHolder.TermsListener,
     ProgressiveCouponListAdapter.CouponActionListener {
     var loyaltyStatus = 0
@@ -103,8 +107,12 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
     var showSavings = false
     var progressiveMax = 0
     var isPending = false
+    @JvmField
     var exploreMenuPending = false
+    var screenWidth = 0
+    var usedCouponCode: String? = null
 
+    @JvmField
     val host: CartHost?
 
     init {
@@ -126,7 +134,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
 
             is CommonMenuFreeCartViewHolder -> {
                 val freeCartMenuItem = getItem(position) as FreeItems
-                holder.bindFreeItem(false, freeCartMenuItem, loyaltyStatus, null)
+                holder.bind(false, freeCartMenuItem, loyaltyStatus, null)
             }
 
             is ApplyCouponCartViewHolder -> {
@@ -136,7 +144,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
             is CompleteMealCartViewHolder -> {
                 holder.bindAddOns(getItem(position) as AddOnsCartItem)
             }
-            is CartPriceViewHolder -> {
+            is CartBillingViewHolder -> {
                 holder.bindBilling(getItem(position) as CartBilling)
             }
             is ExploreMenuCartViewHolder -> {
@@ -147,7 +155,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
             }
 
             is CartInstructionsViewHolder -> {
-                holder.bindInstructions(getItem(position) as AddInstructionModel)
+                holder.bindInstructionModel(getItem(position) as AddInstructionModel)
             }
 
             is OptionalGoGreenViewHolder -> {
@@ -188,7 +196,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
             }
             is CommonMenuFreeCartViewHolder -> {
                 val freeCartMenuItem = getItem(position) as FreeItems
-                holder.bindFreeItem(false, freeCartMenuItem, loyaltyStatus, payloads)
+                holder.bind(false, freeCartMenuItem, loyaltyStatus, payloads)
             }
             is ApplyCouponCartViewHolder -> {
                 holder.bindCoupon(cartId, validationModel, showSavings)
@@ -196,7 +204,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
             is CompleteMealCartViewHolder -> {
                 holder.bindAddOns(getItem(position) as AddOnsCartItem)
             }
-            is CartPriceViewHolder -> {
+            is CartBillingViewHolder -> {
                 holder.bindBilling(getItem(position) as CartBilling)
             }
             is ExploreMenuCartViewHolder -> {
@@ -206,7 +214,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
                 exploreMenuPending = false
             }
             is CartInstructionsViewHolder -> {
-                holder.bindInstructions(getItem(position) as AddInstructionModel)
+                holder.bindInstructionModel(getItem(position) as AddInstructionModel)
             }
             is GoGreenViewHolder -> {
                 holder.bindConfig(getItem(position) as GoGreenConfig)
@@ -228,7 +236,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
         position: Int, coupon: ProgressiveCoupon, condition: String?
     ) {
         val cartFragment = host as CartFragment
-        if (cartFragment.activity != null && cartFragment.cartListener != null) {
+        if (cartFragment.activity != null && cartFragment.host != null) {
             val viewModel = cartFragment.viewModel
             val cartValidation = cartFragment.cartValidation
             // A missing validation gives an empty string, not null, so the fallback to the saved
@@ -238,11 +246,11 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
             } else {
                 ""
             }
-            val address: SavedAddress? = viewModel.repository.dataManager.preferences.getSavedAddress()
+            val address: SavedAddress? = PrefManager.getInstance().getSavedAddress()
             val bundle = BundleFactory.bundleOf("page_type", "Cart")
             bundle.putString(
                 "coupon_name",
-                if (!CartTextFormatter.isEmpty(coupon.couponCode)) coupon.couponCode.uppercase(Locale.getDefault()) else ""
+                if (!CartTextFormatter.isEmpty(coupon.couponCode)) coupon.couponCode!!.uppercase(Locale.getDefault()) else ""
             )
             // Analytics positions are 1-based.
             val couponPosition = position + 1
@@ -255,7 +263,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
             if (!bundle.containsKey("order_type")) {
                 bundle.putString("order_type", "DELIVERY")
             }
-            AnalyticsTracker.logEvent("progressive_bar_clicked_on_arrow", "", bundle)
+            AnalyticsTracker2.logEvent("progressive_bar_clicked_on_arrow", "", bundle)
             val params = HashMap<String, Any?>()
             val couponCode = coupon.couponCode
             val couponName = if (couponCode != null) {
@@ -277,7 +285,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
             // Overwrites the order type set above, so the tracked event always reports DELIVERY.
             params["order_type"] = "DELIVERY"
             AnalyticsTracker.logEvent("progressive_bar_clicked_on_arrow", params, "Cart")
-            cartFragment.cartListener!!.openMenu()
+            cartFragment.host!!.openMenu()
         }
     }
 
@@ -299,18 +307,18 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
                 // is accepted without a check.
                 if (item.limitedOffer == 1) {
                     val quantity = change.quantity
-                    val menuViewModel = (host as CartFragment).menuViewModel
+                    val menuViewModel = (host as CartFragment).addressViewModel!!
                     // Locks on the menu view model so that concurrent limit checks on it run one
                     // at a time.
                     synchronized(menuViewModel) {
                         try {
                             PrefManager.getInstance()
                             val validation: CountrySpecificValidation =
-                                ConfigHolder.getCountrySpecificValidation(PrefManager.getCountryConfig())
+                                CheckoutHelper.findValidationByCode(PrefManager.getCountryCode())!!
                             val itemLimit = validation.ltoDealItemQtyExceed.ltoItemLimit
                             val cartLimit = validation.ltoDealCartItemsLimitExceed.ltoCartLimit
                             val cartList: List<CartTable>? =
-                                menuViewModel.repository.dataManager.cartDao.cartItems.getValue()
+                                AppComponent.getInstance().cartStore.cartItems.value
                             // The per-item limit is checked first. For example, with itemLimit 3 a
                             // request for quantity 4 takes the else branch and reports the item
                             // limit.
@@ -429,21 +437,21 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
         val cartFragment = host as CartFragment
         // With a coupon already applied, the user must confirm a replacement in a dialog.
         // Otherwise the progressive coupon is applied directly and its position recorded.
-        if (cartFragment.viewModel.getCouponCode() != null && !cartFragment.viewModel.getCouponCode().isEmpty()) {
+        if (cartFragment.viewModel.getCouponCode() != null && !cartFragment.viewModel.getCouponCode()!!.isEmpty()) {
             // Display name: the English rule name when the language is En, the Arabic rule name
             // when it is Ar, and otherwise the current coupon code.
-            val couponName: String = run selectName@{
+            val couponName: String? = run selectName@{
                 if (coupon.ruleNameEn != null) {
-                    val language = LanguageUtils.getLanguage()
+                    val language = LanguageUtils.getPreferenceValue()
                     if (LanguageManager.instance == null) {
                         LanguageManager.instance = LanguageManager()
                     }
                     if (language.equals("En", ignoreCase = true)) {
-                        return@selectName coupon.ruleNameEn
+                        return@selectName coupon.ruleNameEn!!
                     }
                 }
                 if (coupon.ruleNameAr != null) {
-                    val language = LanguageUtils.getLanguage()
+                    val language = LanguageUtils.getPreferenceValue()
                     if (LanguageManager.instance == null) {
                         LanguageManager.instance = LanguageManager()
                     }
@@ -460,7 +468,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
             val title = cartFragment.getString(R.string.replace_existing_voucher)
             val message = cartFragment.getString(R.string.only_one_discount_voucher_can_be_used)
             val replaceText = cartFragment.getString(R.string.replace)
-            val couponCode: String = cartFragment.viewModel.getCouponCode()
+            val couponCode: String = cartFragment.viewModel.getCouponCode()!!
             val replaceAction = ReplaceCouponAction(cartFragment, position, coupon)
             if (activity != null) {
                 val dialog = Dialog(activity)
@@ -487,7 +495,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
                 cancelButton.text = cancelText
                 val closeListener = CloseDialogClickListener(couponCode, 1, couponName, dialog)
                 binding.ivClose.setOnClickListener(closeListener)
-                cancelButton.setOnClickListener(CancelReplaceClickListener(couponCode, couponName, dialog))
+                cancelButton.setOnClickListener(ReplaceCartClickListener(couponCode, couponName, dialog))
                 replaceButton.setOnClickListener(
                     ReplaceCouponClickListener(couponCode, couponName, dialog, replaceAction)
                 )
@@ -503,9 +511,8 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
         val cartFragment = host as CartFragment
         // After a coupon is applied the cart is revalidated, then the list and coupon state are
         // refreshed in that order.
-        cartFragment.viewModel.validateCart(cartFragment.cartValidation)
-        cartFragment.updateCartList()
-        cartFragment.updateCouponState()
+        cartFragment.refreshCart()
+        cartFragment.reloadCartValidation()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -522,13 +529,13 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
             // treat the resulting change as an add or a remove.
             cartFragment.isItemAdded = false
             cartFragment.isItemRemoved = false
-            cartFragment.viewModel.updateQuantity(quantity, item)
+            cartFragment.viewModel.updateCartItemQuantity(quantity, item)
         }
     }
 
     override fun onItemTagged(table: CartTable, info: TagInfo) {
         val cartFragment = host as CartFragment
-        val currency = cartFragment.viewModel.repository.configManager.preferences.getCurrency()
+        val currency = PrefManager.getInstance().getCurrency()
         val sellingPrice = table.sellingPrice
         val bundle = Bundle()
         bundle.putString("item_id", table.productId.toString())
@@ -550,8 +557,8 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
             "ITEM_LIST",
             String.format(Locale.ENGLISH, "%d, %s, %s", table.productId, table.name, sellingPrice)
         )
-        AnalyticsTracker.logEvent("select_item", "ProductDetail", eventBundle)
-        cartFragment.cartListener!!.onItemTagged(table, info)
+        AnalyticsTracker2.logEvent("select_item", "ProductDetail", eventBundle)
+        cartFragment.host!!.editCartItemWithTag(table, info)
     }
 
     override fun onRemoveItem(position: Int) {
@@ -568,13 +575,13 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
             if (cartItems != null && !cartItems.isEmpty() && productPos < cartFragment.cartItems!!.size) {
                 val cartMenuItem = cartFragment.cartItems!![productPos]
                 // Removal is a quantity update to 0.
-                cartFragment.viewModel.updateQuantity(0, cartMenuItem)
+                cartFragment.viewModel.updateCartItemQuantity(0, cartMenuItem)
             }
         }
     }
 
     override fun onLoadMore() {
-        (host as CartFragment).getPendingItems()
+        (host as CartFragment).refreshCart()
     }
 
     override fun onItemSelected(position: Int) {
@@ -584,7 +591,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
             val cartMenuItem = getItem(position) as CartTable
             val cartFragment = host as CartFragment
             if (cartMenuItem.productTypeId == "bundle_group" || cartMenuItem.productTypeId == "bundle") {
-                cartFragment.cartListener!!.openBundleDetails(cartMenuItem)
+                cartFragment.host!!.editCartItem(cartMenuItem)
             }
         }
     }
@@ -592,7 +599,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
     override fun onExploreClicked() {
         val cartFragment = host as CartFragment
         if (cartFragment.getActivity() != null) {
-            val cartListener = cartFragment.cartListener
+            val cartListener = cartFragment.host
             if (cartListener != null) {
                 cartListener.openMenu()
             }
@@ -705,7 +712,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
                 val cartTotalView = ViewInflater.inflate(
                     group, R.layout.item_cart_price, group, false
                 )
-                CartPriceViewHolder(cartTotalView, this)
+                CartBillingViewHolder(cartTotalView, this)
             }
 
             6 -> {
@@ -803,7 +810,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
                 val pos = currentCartList.indexOf(i)
 
                 val layoutManager =
-                    (host as CartFragment).rvCart.layoutManager as LinearLayoutManager?
+                    (host as CartFragment).rvCart!!.layoutManager as LinearLayoutManager?
                 layoutManager?.let {
                     it.scrollToPositionWithOffset(pos, 20)
                 }
@@ -855,14 +862,48 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
 
     fun hideSavedLabel() {
         val fragment = host as CartFragment
-        fragment.tvSaved.visibility = View.GONE
-        fragment.updateSavedLabel(true)
+        fragment.tvSaved!!.visibility = View.GONE
+        fragment.updateViewCartPosition(true)
     }
 
-    interface CartHost
+    /** The screen hosting the cart list. */
+    interface CartHost {
+        fun onCheckoutDone()
+
+        fun updateViewCartPosition(defaultPosition: Boolean)
+
+        fun onCartValidated(showFreeItems: Boolean, cartValidation: CartValidationResModel)
+    }
+
+    /** Delete removes the applied coupon; any other state opens the offers to pick one. */
+    override fun applyOrExploreCoupons(couponState: CartConstants.CouponValidationEnum) {
+        val cartFragment = host as CartFragment
+        if (couponState == CartConstants.CouponValidationEnum.DELETE_COUPON) {
+            cartFragment.removeCouponAndRevalidate()
+        } else {
+            cartFragment.host?.openDealsAndOffers(cartFragment.cartValidation?.couponApplied ?: 0, amount, false)
+        }
+    }
+
+    override fun showSurpriseCouponBS() {
+        val cartFragment = host as CartFragment
+        cartFragment.host?.showPromoCodeDetail(cartFragment.cartValidation?.surpriseCoupon)
+    }
+
+    override fun showPromoCodeInfo(
+        couponCode: String?, couponId: Long?, cartValdnx: CartValidationResModel?,
+        couponState: CartConstants.CouponValidationEnum?
+    ) {
+        val cartFragment = host as CartFragment
+        cartFragment.host?.showPromoCodeDetail(cartValdnx?.deal ?: PrefManager.getInstance().appliedDeal)
+    }
+
+    override fun removeSurpriseItem() {
+        (host as CartFragment).removeSurpriseCoupon()
+    }
 
     override fun termsConditionClicked() {
-        (host as CartFragment).cartListener!!.termsConditionClicked()
+        (host as CartFragment).host!!.termsConditionClicked()
     }
 
     companion object {

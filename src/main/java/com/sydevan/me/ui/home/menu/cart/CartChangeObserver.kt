@@ -13,18 +13,20 @@ import com.torlevex.api.repo.MenuADPRepo
 
 import io.reactivex.internal.observers.CallbackCompletableObserver
 
-import app.core.data.util.tracking.analytics.AnalyticsEvents
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+
+import app.core.data.util.tracking.analytics.AnalyticsLogger
+import app.core.data.util.tracking.analytics.AnalyticsTracker
 import app.core.data.util.tracking.analytics.AppComponent
-import app.core.data.util.tracking.analytics.AsyncCall
 import app.core.data.util.tracking.analytics.CartDataAction
+import app.core.data.util.tracking.analytics.CartRepository
 import app.core.data.util.tracking.analytics.CartEventObserver
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CompletableSourceBuilder
 import app.core.data.util.tracking.analytics.CompletionAction
-import app.core.data.util.tracking.analytics.CouponAnalytics
 import app.core.data.util.tracking.analytics.ErrorConsumer
-import app.core.shared.lib.common.util.LiveDataObserver
-import app.core.data.util.tracking.analytics.ResultCombiner
+import app.core.data.util.tracking.analytics.LiveDataObserver
 import app.core.data.util.tracking.analytics.ResultLiveData
 import app.core.data.util.tracking.analytics.SchedulerProvider
 import app.core.data.util.tracking.analytics.UpsellResultObserver
@@ -47,78 +49,81 @@ class CartChangeObserver(val fragment: CartFragment,
                     }
                     val cartValidationRes = event.data as CartValidationResModel?
                     //checking if there is pending offer and no cascade options
-                    fragment.idsPoll.poll()
-                    if (fragment.idsPoll.size > 0) {
-                        fragment.idsPoll.clear()
-                        if (fragment.progressDialog) {
+                    fragment.pendingUpdates.poll()
+                    if (fragment.pendingUpdates.size > 0) {
+                        fragment.pendingUpdates.clear()
+                        if (!fragment.couponFlag) {
                             fragment.showProgress()
                         }
-                        fragment.validateCart()
+                        fragment.loadCart()
                     }
                     else {
-                        fragment.updateCartItems(cartValidationRes, fragment.cartItems)
+                        if (cartValidationRes != null) fragment.onCartValidated(false, cartValidationRes)
                         // load the menu prices and upsell products together and publish them for the cart
                         val viewModel = fragment.viewModel
                         val cartItems = fragment.cartItems
                         val upsellData = ResultLiveData<Any>()
-                        val repository = viewModel.repository
-                        val priceConfigModel = repository.appComponent.prefs.getPriceConfig()
+                        val repository = CartRepository(viewModel.dependencies.appComponent)
+                        val priceConfigModel = repository.getPriceConfig()
                         val appComponent = repository.appComponent
                         // The upsell category falls back to 8 when unset. A value of 0 switches
                         // off the price and upsell requests, but upsellData is still observed.
-                        val upsellCategoryId = appComponent.prefs.sharedPreferences.getInt("UPSELL_CATEGORY_ID", 8)
+                        val upsellCategoryId = appComponent.prefManager.preferences.getInt("UPSELL_CATEGORY_ID", 8)
                         if (priceConfigModel != null && upsellCategoryId != 0) {
                             val dataManager = appComponent.dataManager
                             val menuPrices = DPODAdpRepo(dataManager)
-                                    .hitMenuPriceApi(priceConfigModel.priceConfig, upsellCategoryId)
+                                    .hitMenuPriceApi(priceConfigModel.priceConfig, upsellCategoryId)!!
                             val upsellProducts = MenuADPRepo(dataManager)
-                                    .getUpsellProducts("KFC", repository.getCountryId(), repository.getStoreId(), "app",
-                                            repository.getOrderMode(),
-                                            repository.getSelectedAddress(null, false).addressSubType, "v20")
+                                    .getUpsellProducts("KFC", repository.getCountry(), repository.getLanguage(), "app",
+                                            repository.getMenuConfigId(),
+                                            appComponent.prefManager.getServiceType() ?: "", "v20")!!
                             val scheduler = SchedulerProvider.io
                             // Both requests run on the io scheduler and are combined, so the
                             // result is published only after both complete.
-                            AsyncCall.zip(menuPrices.subscribeOn(scheduler), upsellProducts.subscribeOn(scheduler), ResultCombiner(12))
+                            Observable.zip(menuPrices.subscribeOn(scheduler), upsellProducts.subscribeOn(scheduler),
+                                    BiFunction<Any, Any, Any> { prices, upsell -> Pair(prices, upsell) })
                                     .subscribe(UpsellResultObserver(viewModel, upsellData, cartItems))
                         }
                         upsellData.observe(fragment.viewLifecycleOwner, CartEventObserver(fragment, 1))
-                        if (fragment.progressDialog) {
-                            fragment.refreshCartView()
+                        if (!fragment.couponFlag) {
+                            fragment.enableViewCartInternal()
                             fragment.hideProgress()
                         }
-                        fragment.updatePriceDetails(false, cartValidationRes)
-                        fragment.updateCouponView()
+                        if (cartValidationRes != null) {
+                            fragment.updateCartPricing(false, cartValidationRes)
+                            fragment.applyCouponFromModel(cartValidationRes)
+                        }
                         if (!CartTextFormatter.isEmpty(fragment.couponCode)) {
-                            val couponPosition = fragment.couponPosition
+                            val couponPosition = fragment.progressiveCouponPosition
                             if (couponPosition != -1) {
                                 val cartValidation = fragment.cartValidation
                                 val couponCode = fragment.couponCode
                                 // cartValidationRes is asserted non-null here, so a coupon code
                                 // with a null validation result throws.
                                 val couponStatus = if (cartValidationRes!!.couponApplied == 1) "valid" else "invalid"
-                                val analyticsComponent = fragment.viewModel.repository.appComponent
-                                val address = analyticsComponent.prefs.getSavedAddress()
-                                val customerId = analyticsComponent.prefs.getCustomerId()
-                                val sessionId = analyticsComponent.prefs.getSessionId()
-                                AnalyticsEvents.logCouponApplied(sessionId, cartValidation, couponPosition, "Cart", customerId,
+                                val analyticsComponent = fragment.viewModel.dependencies.appComponent
+                                val address = analyticsComponent.prefManager.getSavedAddress()
+                                val customerId = analyticsComponent.prefManager.getStoreId()
+                                val sessionId = analyticsComponent.prefManager.getCustomerId()
+                                AnalyticsLogger.logCouponApplied(sessionId, cartValidation, couponPosition, "Cart", customerId,
                                         address, couponCode, "clicked_from_list", couponStatus)
-                                CouponAnalytics.trackCouponSelection("clicked_from_list", sessionId, couponCode, customerId,
+                                AnalyticsTracker.trackCouponApplied("clicked_from_list", sessionId, couponCode, customerId,
                                         couponPosition, cartValidation, "Cart")
                                 // Resets the position so the list-click analytics are sent only
                                 // once per selection.
-                                fragment.couponPosition = -1
+                                fragment.progressiveCouponPosition = -1
                             }
                             fragment.viewModel.trackCouponResult("Cart",
                                     fragment.couponCode,
                                     if (cartValidationRes!!.couponApplied == 1) "valid" else "invalid",
-                                    fragment.couponSource)
+                                    fragment.selectedDeal)
                         }
                         // Replays a view-cart click that came in while validation was pending.
-                        if (fragment.pendingViewCartClick) {
-                            fragment.pendingViewCartClick = false
-                            fragment.clViewCart.performClick()
+                        if (fragment.viewClickPending) {
+                            fragment.viewClickPending = false
+                            fragment.clViewCart!!.performClick()
                         }
-                        val couponBanner = fragment.couponBanner
+                        val couponBanner = fragment.addressViewModel
                         if (couponBanner != null)
                             couponBanner.isFirstVisit = true
                         var couponValidationEnum: CouponValidationEnum? = null
@@ -133,38 +138,38 @@ class CartChangeObserver(val fragment: CartFragment,
                             // invalid coupon when the selected deal has isSupriseCoupon equal to
                             // 1, and as a plain invalid coupon otherwise.
                             couponValidationEnum =
-                                    if (fragment.cartValidation.couponApplied == 1) CouponValidationEnum.VALID_COUPON else if (deal != null && deal.isSupriseCoupon == 1) CouponValidationEnum.SURPRISE_INVLID_COUPON else CouponValidationEnum.INVALID_COUPON
-                            if (fragment.cartValidation.deal != null) fragment.viewModel.pendingCount =
-                                    fragment.cartValidation.deal.loyaltyStatus
+                                    if (fragment.cartValidation!!.couponApplied == 1) CouponValidationEnum.VALID_COUPON else if (deal != null && deal.isSupriseCoupon == 1) CouponValidationEnum.SURPRISE_INVLID_COUPON else CouponValidationEnum.INVALID_COUPON
+                            if (fragment.cartValidation!!.deal != null) fragment.viewModel.pendingCount =
+                                    fragment.cartValidation!!.deal.loyaltyStatus
                         }
                         // An invalid coupon clears the pop-up selection both globally and on the
                         // fragment, and the adapter is refreshed with no pop-up.
                         if (couponValidationEnum == CouponValidationEnum.INVALID_COUPON || couponValidationEnum == CouponValidationEnum.SURPRISE_INVLID_COUPON) {
-                            AppComponent.getInstance().cartData.popUpSelection = null
-                            fragment.popUpSelection = null
-                            fragment.cartAdapter.setData(fragment.cartItems,
-                                    fragment.recommendations,
+                            AppComponent.getInstance().cartData.freeItems = null
+                            fragment.freeItems = null
+                            fragment.cartAdapter!!.updateCartData(fragment.cartItems,
+                                    fragment.addOnsItem,
                                     fragment.couponCode,
                                     fragment.cartValidation,
                                     null,
-                                    fragment.viewModel.remainingForDiscount,
-                                    fragment.cartSummary,
-                                    fragment.rewardPoints,
-                                    fragment.loyaltyInfo.isLoyaltyUser(),
-                                    fragment.selectedStore,
-                                    fragment.progressiveCouponViewModel.recommendedCoupon)
+                                    fragment.viewModel.addInstructionModel,
+                                    fragment.goGreenConfigData,
+                                    fragment.goGreenConfig,
+                                    fragment.loyaltyOfferViewModel!!.isLoyaltyUser,
+                                    fragment.potentialEarning,
+                                    fragment.progressiveCouponViewModel!!.progressiveCouponResponse)
                         }
                         if (fragment.couponCode.equals("")) {
-                            fragment.viewModel.repository.refreshCart()
-                        } else if (fragment.cartValidation != null && fragment.cartValidation.discountDeal != null && fragment.cartValidation.couponApplied == 0) {
-                            fragment.viewModel.repository.refreshCart()
+                            fragment.viewModel.dependencies.reloadCart()
+                        } else if (fragment.cartValidation != null && fragment.cartValidation!!.discountDeal != null && fragment.cartValidation!!.couponApplied == 0) {
+                            fragment.viewModel.dependencies.reloadCart()
 
                             // discount item failed and nothing was removed from the cart
-                            if (!fragment.hasDeletedItems()
-                                    && fragment.cartValidation.discounItemFailure == 1
-                                    && fragment.findDiscountItemIndex(fragment.cartValidation) == -1) {
+                            if (!fragment.isItemRemoved
+                                    && fragment.cartValidation!!.discounItemFailure == 1
+                                    && !fragment.hasDiscountItem()) {
                                 fragment.showProgress()
-                                fragment.openDiscountCategory(fragment.cartValidation.discountDeal.categoryId)
+                                fragment.fetchFreeCategoryMenu(fragment.cartValidation!!.discountDeal.categoryId)
                             }
                         }
                         if (fragment.getActivity() != null) {
@@ -172,16 +177,16 @@ class CartChangeObserver(val fragment: CartFragment,
                                     .supportFragmentManager
                                     .findFragmentById(R.id.fl_full_menu_container)
                             // push the validated cart to the checkout screen when it is showing
-                            if (fragment.rewardSelected
+                            if (fragment.checkoutStep > 0
                                     && currentFragment is CheckOutFragment) {
                                 fragment.hideProgress()
-                                fragment.viewModel.cartUpdateEvent.setValue(Event(fragment.cartValidation))
+                                fragment.viewModel.cartUpdateEvent.setValue(Event(fragment.cartValidation!!))
                             }
                         }
                         // The validated cart is stored in the background only on the first update,
                         // because the flag is set before the store call.
-                        if (!fragment.miniCartUpdated) {
-                            fragment.miniCartUpdated = true
+                        if (!fragment.cartValidated) {
+                            fragment.cartValidated = true
                             // store the validated cart in the background
                             val cartDataAction = CartDataAction(cartValidationRes, 4)
                             val completable = CompletableSourceBuilder(cartDataAction).subscribeOn(SchedulerProvider.io)
@@ -196,7 +201,7 @@ class CartChangeObserver(val fragment: CartFragment,
                             var isCouponApplied = false
                             if (cartValidation != null) {
                                 val orderLoyaltyCoupon: String =
-                                        (progressiveViewModel.repository.dataSource.prefs.getCOUPON_CODE())
+                                        (progressiveViewModel.repository.appComponent.prefManager.getCouponCode() ?: "")
                                 // Applies the loyalty coupon saved in prefs only when it equals
                                 // both the coupon used in this validation and the recommended
                                 // coupon's parent promo code.
@@ -206,8 +211,8 @@ class CartChangeObserver(val fragment: CartFragment,
                                     // as the selection before applying; otherwise the existing
                                     // selection is applied again.
                                     if (cartValidation.deal != null && CartTextFormatter.isEmpty(
-                                                    progressiveViewModel.getSelectedCouponId()) && progressiveViewModel.recommendedCoupon?.parentPromo != null && orderLoyaltyCoupon ==
-                                                    progressiveViewModel.recommendedCoupon?.parentPromo?.couponCode) {
+                                                    progressiveViewModel.getSelectedCouponId()) && progressiveViewModel.progressiveCouponResponse?.parentPromo != null && orderLoyaltyCoupon ==
+                                                    progressiveViewModel.progressiveCouponResponse?.parentPromo?.couponCode) {
                                         progressiveViewModel.setSelectedCouponId(cartValidation.deal.couponId)
                                         progressiveViewModel.applyCoupon(cartValidation.deal.couponId,
                                                 true,
@@ -215,8 +220,8 @@ class CartChangeObserver(val fragment: CartFragment,
                                                 cartValidation.couponApplied == 1)
                                         isCouponApplied = true
                                     } else if (cartValidation.deal != null && !CartTextFormatter.isEmpty(
-                                                    progressiveViewModel.getSelectedCouponId()) && progressiveViewModel.recommendedCoupon?.parentPromo != null && orderLoyaltyCoupon ==
-                                                    progressiveViewModel.recommendedCoupon?.parentPromo?.couponCode) {
+                                                    progressiveViewModel.getSelectedCouponId()) && progressiveViewModel.progressiveCouponResponse?.parentPromo != null && orderLoyaltyCoupon ==
+                                                    progressiveViewModel.progressiveCouponResponse?.parentPromo?.couponCode) {
                                         progressiveViewModel.applyCoupon(progressiveViewModel.getSelectedCouponId(),
                                                 true,
                                                 false,
@@ -227,17 +232,17 @@ class CartChangeObserver(val fragment: CartFragment,
                             }
                             // The adapter is refreshed only when a coupon was applied above.
                             if (isCouponApplied) {
-                                fragment.cartAdapter.setData(fragment.cartItems,
-                                        fragment.recommendations,
+                                fragment.cartAdapter!!.updateCartData(fragment.cartItems,
+                                        fragment.addOnsItem,
                                         fragment.couponCode,
                                         fragment.cartValidation,
-                                        fragment.popUpSelection,
-                                        fragment.viewModel.remainingForDiscount,
-                                        fragment.cartSummary,
-                                        fragment.rewardPoints,
-                                        fragment.loyaltyInfo.isLoyaltyUser(),
-                                        fragment.selectedStore,
-                                        fragment.progressiveCouponViewModel.recommendedCoupon)
+                                        fragment.freeItems,
+                                        fragment.viewModel.addInstructionModel,
+                                        fragment.goGreenConfigData,
+                                        fragment.goGreenConfig,
+                                        fragment.loyaltyOfferViewModel!!.isLoyaltyUser,
+                                        fragment.potentialEarning,
+                                        fragment.progressiveCouponViewModel!!.progressiveCouponResponse)
                             }
                         }
                     }
@@ -247,18 +252,18 @@ class CartChangeObserver(val fragment: CartFragment,
                 val event = data as Event<*>?
                 if (event != null && !event.isAlreadyHandled) {
                     val getAttributesModel = event.data as ProgressiveCouponResponse?
-                    if (fragment.cartAdapter != null && getAttributesModel != null && getAttributesModel.getPromoList() != null
-                                    && !getAttributesModel.getPromoList().isEmpty()) {
-                        fragment.cartAdapter.setData(fragment.cartItems,
-                                fragment.recommendations,
+                    if (fragment.cartAdapter != null && getAttributesModel != null && getAttributesModel.promoList != null
+                                    && !getAttributesModel.promoList!!.isEmpty()) {
+                        fragment.cartAdapter!!.updateCartData(fragment.cartItems,
+                                fragment.addOnsItem,
                                 fragment.couponCode,
                                 fragment.cartValidation,
-                                fragment.popUpSelection,
-                                fragment.viewModel.remainingForDiscount,
-                                fragment.cartSummary,
-                                fragment.rewardPoints,
-                                fragment.loyaltyInfo.isLoyaltyUser(),
-                                fragment.selectedStore,
+                                fragment.freeItems,
+                                fragment.viewModel.addInstructionModel,
+                                fragment.goGreenConfigData,
+                                fragment.goGreenConfig,
+                                fragment.loyaltyOfferViewModel!!.isLoyaltyUser,
+                                fragment.potentialEarning,
                                 getAttributesModel)
                     }
                 }

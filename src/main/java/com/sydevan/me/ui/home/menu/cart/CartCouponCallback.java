@@ -3,10 +3,13 @@ package com.sydevan.me.ui.home.menu.cart;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydevan.me.data.model.ApplyCoupon;
+import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.util.DialogHelper;
 import com.torlevex.api.model.ICartItem;
 import com.torlevex.api.model.cartModel.CartValidationResModel;
 import com.torlevex.api.model.promotions.Deal;
+
+import app.core.data.util.tracking.analytics.CartViewModel2;
 
 import java.util.List;
 import java.util.Objects;
@@ -23,11 +26,11 @@ public final class CartCouponCallback implements DialogHelper.StyleMarker {
         this.validationModel = validationModel;
     }
 
-    @Override
     public final void onCouponApplied(Deal deal) {
         // Stored before applying so the applied code can be matched back to its deal.
         fragment.selectedDeal = deal;
-        fragment.applyCouponCode(deal.getCouponCode());
+        fragment.setCouponCode(deal.getCouponCode());
+        fragment.refreshCart();
 
         // Find the apply-coupon row and scroll to it
         List<ICartItem> cartItems = fragment.cartAdapter.getCurrentList();
@@ -47,22 +50,19 @@ public final class CartCouponCallback implements DialogHelper.StyleMarker {
             fragment.cartAdapter.exploreMenuPending = true;
             fragment.cartAdapter.notifyItemChanged(position - 1);
         }
-        // Rebuilds the rows with the validation model captured when this callback was made, not
-        // the fragment's current one.
-        fragment.cartAdapter.updateCartData(fragment.cartItems, fragment.cartExtras, fragment.cartDetails, validationModel, fragment.storeDetails, fragment.cartViewModel.cartConfig, fragment.rewardDetails, fragment.orderType, fragment.userProfile.isLoyaltyUser(),
-                fragment.bannerItems, fragment.cartSettings.goGreenSelected);
-        fragment.cartViewModel.trackSurpriseCouponClick(deal.getRuleName(), deal.getCouponCode(), "ClickedonApply");
+        // Rebuilds the rows with the fragment's current cart state.
+        fragment.reloadCartValidation();
+        CartViewModel2.trackSurpriseCouponClick(deal.getRuleName(), deal.getCouponCode(), "ClickedonApply");
     }
 
-    @Override
     public final void onApplyLater() {
         // Clears the pending flag before the timestamp is saved, so the apply later time is
         // recorded as a postponement.
         fragment.surpriseCouponPending = false;
         // Remember when the surprise coupon was postponed
-        fragment.cartViewModel.dependencies.preferences.prefManager.sharedPreferences.edit()
+        PrefManager.getInstance().preferences.edit()
                 .putLong("SUSRPRISE_COUPON_APPLY_LATER", System.currentTimeMillis()).apply();
         // Throws if the validation model has no surprise coupon.
-        fragment.cartViewModel.trackSurpriseCouponClick(validationModel.getSurpriseCoupon().getRuleName(), validationModel.getSurpriseCoupon().getCouponCode(), "ClickedonNoThanks");
+        CartViewModel2.trackSurpriseCouponClick(validationModel.getSurpriseCoupon().getRuleName(), validationModel.getSurpriseCoupon().getCouponCode(), "ClickedonNoThanks");
     }
 }

@@ -3,7 +3,7 @@ package com.sydevan.me.ui.home.menu.cart;
 import com.sydevan.me.util.DialogHelper;
 
 /**
- * Has the same effect as CartRetryCallback: only the negative button calls the presenter.
+ * Has the same effect as CartRetryCallback: only the negative button reloads the cart.
  */
 public final class CartDismissCallback implements DialogHelper.DialogActionListener {
     public final CartFragment fragment;
@@ -18,6 +18,6 @@ public final class CartDismissCallback implements DialogHelper.DialogActionListe
 
     @Override
     public final void onNegative() {
-        fragment.cartPresenter.handleCartAlertAction();
+        fragment.refreshCart();
     }
 }

@@ -15,6 +15,6 @@ public final class CartEmptyCallback implements DialogHelper.DialogActionListene
 
     @Override
     public final void onNegative() {
-        fragment.cartPresenter.onEmptyCartAction();
+        fragment.host.exploreMenuClick();
     }
 }

@@ -82,7 +82,6 @@ import app.core.data.util.tracking.analytics.AnalyticsSession
 import app.core.data.util.tracking.analytics.AnalyticsTracker
 import app.core.data.util.tracking.analytics.AnalyticsTracker2
 import app.core.data.util.tracking.analytics.AppComponent
-import app.core.data.util.tracking.analytics.AppDialog
 import app.core.data.util.tracking.analytics.BannerObserver
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.BaseListener
@@ -94,6 +93,7 @@ import app.core.data.util.tracking.analytics.CartItemDiffCallback
 import app.core.data.util.tracking.analytics.CartLoadingObserver
 import app.core.data.util.tracking.analytics.CartLoadingObserverB
 import app.core.data.util.tracking.analytics.CartManager
+import app.core.data.util.tracking.analytics.CurrencyHelper
 import app.core.data.util.tracking.analytics.CartObserver
 import app.core.data.util.tracking.analytics.CartPriceObserver
 import app.core.data.util.tracking.analytics.CartRefreshObserver
@@ -101,10 +101,11 @@ import app.core.data.util.tracking.analytics.CartReplaceCouponCallback
 import app.core.data.util.tracking.analytics.CartRepository
 import com.sydevan.me.ui.home.menu.cart.CartScrollObserver
 import app.core.data.util.tracking.analytics.CartSourceObserver
+import app.core.data.util.tracking.analytics.CartSurpriseCallback
 import app.core.data.util.tracking.analytics.CartSurpriseCallbackB
+import app.core.data.util.tracking.analytics.MinAmountCallback
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CartTotalObserver
-import app.core.data.util.tracking.analytics.CartUpdateCallback
 import app.core.data.util.tracking.analytics.CartViewModel2
 import app.core.data.util.tracking.analytics.CheckoutHelper
 import app.core.data.util.tracking.analytics.CommonUtils
@@ -125,11 +126,8 @@ import app.core.data.util.tracking.analytics.FreeCategoryMenuCallback
 import app.core.data.util.tracking.analytics.LanguageManager
 import app.core.data.util.tracking.analytics.LanguageUtils
 import app.core.data.util.tracking.analytics.Localizer
-import app.core.data.util.tracking.analytics.MenuRepository
 import app.core.data.util.tracking.analytics.MenuViewModel
-import app.core.data.util.tracking.analytics.MenuViewModelFactory
-import app.core.data.util.tracking.analytics.MinAmountCloseListener
-import app.core.data.util.tracking.analytics.MinAmountExploreListener
+import app.core.data.util.tracking.analytics.ProductViewModelFactory
 import app.core.data.util.tracking.analytics.OptionalGoGreenCallback
 import app.core.data.util.tracking.analytics.OrderHistoryObserver
 import app.core.data.util.tracking.analytics.ProgressiveCouponRepository
@@ -137,7 +135,7 @@ import app.core.data.util.tracking.analytics.ProgressiveCouponViewModelFactory
 import app.core.data.util.tracking.analytics.ReplaceCouponCallback
 import app.core.data.util.tracking.analytics.ResultLiveData
 import app.core.data.util.tracking.analytics.SurpriseApplyListener
-import app.core.data.util.tracking.analytics.SurpriseLaterListener
+import app.core.data.util.tracking.analytics.ReplaceCartClickListener
 import app.core.data.util.tracking.analytics.TimeoutObserver
 import app.core.data.util.tracking.analytics.ViewModelLoader
 
@@ -168,6 +166,18 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
     var host: Callback? = null
     @JvmField
     var cartViewModel: CartViewModel2? = null
+
+    /** Set by the adapter before a quantity change and a progressive coupon pick. */
+    @JvmField
+    var isItemAdded = false
+    @JvmField
+    var isItemRemoved = false
+    @JvmField
+    var progressiveCouponPosition = 0
+
+    /** The cart's view model once the view exists; the adapter and holders read it by this name. */
+    val viewModel: CartViewModel2
+        get() = cartViewModel!!
 
     @JvmField
     @BindView(R.id.cl_cart)
@@ -220,6 +230,12 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
     var reviewCartDialog: Dialog? = null
     @JvmField
     var couponNotAppliedDialog: Dialog? = null
+    /** The user's past orders, once they arrived; the coupon-exhaust notice needs them. */
+    @JvmField
+    var purchaseHistory: com.torlevex.api.model.order.OrderHistoryResponse? = null
+    /** How the last review-cart dialog was closed: true for dismiss. */
+    @JvmField
+    var reviewDismissed = false
 
     @JvmField
     @BindView(R.id.rl_cart_container)
@@ -334,6 +350,18 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
     interface Callback : BaseListener {
         fun popTo(toShow: String?)
 
+        fun openMenu()
+
+        fun editCartItem(item: CartTable)
+
+        fun editCartItemWithTag(item: CartTable, tagInfo: TagInfo?)
+
+        fun termsConditionClicked()
+
+        fun openDealsAndOffers(couponValid: Int, cartPrice: Float, fromSideMenu: Boolean)
+
+        fun showPromoCodeDetail(deal: Deal?)
+
         fun openEditCart(orderInfo: CartValidationResModel)
 
         fun exploreMenuClick()
@@ -424,7 +452,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
 
             R.id.iv_back -> {
                 host!!.popTo("CartFragment")
-                CommonUtils.closeScreen(activity)
+                CommonUtils.hideKeyboard(requireActivity())
             }
 
             R.id.tv_edit -> {
@@ -447,7 +475,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                 eventProperties["cart_id"] = PrefManager.getInstance().getCART_ID()
                 eventProperties["screen_name"] = "Cart"
                 eventProperties["order_type"] = AnalyticsEvents.getOrderType(null)
-                AnalyticsTracker.logEvent("edit_cart_item", eventProperties, "Cart", 8)
+                AnalyticsTracker.logEvent("edit_cart_item", eventProperties, "Cart")
             }
 
             R.id.tv_explore_menu -> {
@@ -466,7 +494,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
      * tap on view-cart calls this again instead of loadCart.
      */
     fun maybeRefreshCart() {
-        if (cartViewModel!!.cartDataSource.appData.prefManager.savedAddress == null && !cartRefreshed) {
+        if (cartViewModel!!.dependencies.appComponent.prefManager.savedAddress == null && !cartRefreshed) {
             refreshCart()
         } else if (DeviceUtils.isNetworkAvailable()) {
             cartRefreshed = false
@@ -478,10 +506,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val displayMetrics = getScreenMetrics()
-        if (displayMetrics != null) {
-            cartAdapter!!.screenWidth = displayMetrics.widthPixels
-        }
+        cartAdapter!!.screenWidth = resources.displayMetrics.widthPixels
         if (PrefManager.getInstance().vatEnabled == 1) {
             tvSaved!!.visibility = View.VISIBLE
         } else {
@@ -492,7 +517,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         tvAddToCart!!.text = getString(R.string.place_order)
         couponCode = PrefManager.getInstance().couponCode
         selectedDeal = PrefManager.getInstance().selectedDeal
-        freeItems = AppComponent.getInstance().cartManager.freeItems
+        freeItems = AppComponent.getInstance().cartData.freeItems
         cartLoadFailed = false
         if (arguments != null && requireArguments().containsKey("REORDER_DATA")) {
             couponFlag = requireArguments().getBoolean("REORDER_DATA")
@@ -500,12 +525,12 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
 
         addressViewModel = ViewModelLoader(
             activity!!,
-            MenuViewModelFactory(MenuRepository(AppComponent.getInstance()))
+            ProductViewModelFactory(CartRepository(AppComponent.getInstance()))
         ).get(MenuViewModel::class.java)
         loyaltyOfferViewModel = LoyaltyRewardsOfferViewModel(
             RewardsOfferUseCase(
                 LoyaltyRewardOfferRepositoryImpl(
-                    ApiManager.Instance.getApiManagerInstance().getPelroliaService()
+                    ApiManager.Instance.apiManagerInstance.pelroliaService!!
                 )
             )
         )
@@ -515,15 +540,15 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         DependencyProvider.getInstance()
         cartViewModel = ViewModelLoader(activity!!, DependencyProvider.getCartViewModelFactory())
             .get(CartViewModel2::class.java)
-        cartViewModel!!.trackScreen("Cart")
-        cartViewModel!!.setScreen("Cart")
+        AnalyticsTracker2.logScreen("Cart")
+        cartViewModel!!.screenName = "Cart"
         goGreenConfigData = cartViewModel!!.getGoGreenConfig()
         val applyLaterTime =
-            cartViewModel!!.cartDataSource.appData.prefManager.preferences.getLong("SUSRPRISE_COUPON_APPLY_LATER", 0L)
+            cartViewModel!!.dependencies.appComponent.prefManager.preferences.getLong("SUSRPRISE_COUPON_APPLY_LATER", 0L)
         // Once "apply later" is chosen, the surprise coupon stays hidden until 3 days have passed.
         // A stored value of 0 means it was never deferred.
         surpriseCouponVisible =
-            if (applyLaterTime == 0L) true else CommonUtils.isDaysPassed(3, applyLaterTime)
+            if (applyLaterTime == 0L) true else System.currentTimeMillis() - applyLaterTime >= 3 * 24 * 60 * 60 * 1000L
         if (!CartTextFormatter.isEmpty(loyaltyCoupon)) {
             val appliedCoupon = cartViewModel!!.getAppliedCouponCode()
             // A loyalty coupon that differs from the applied one asks before replacing it.
@@ -536,7 +561,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                 var ruleNameFound = false
                 val deal = selectedDeal
                 if (deal != null && deal.ruleNameEn != null) {
-                    val language = LanguageUtils.getLanguage()
+                    val language = LanguageUtils.getPreferenceValue()
                     LanguageManager.getInstance()
                     if (language.equals("En", ignoreCase = true)) {
                         ruleName = selectedDeal!!.ruleNameEn
@@ -548,7 +573,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                 if (!ruleNameFound) {
                     val arabicDeal = selectedDeal
                     ruleName = if (arabicDeal != null && arabicDeal.ruleNameAr != null) {
-                        val language = LanguageUtils.getLanguage()
+                        val language = LanguageUtils.getPreferenceValue()
                         LanguageManager.getInstance()
                         if (language.equals("Ar", ignoreCase = true)) {
                             selectedDeal!!.ruleNameAr
@@ -563,7 +588,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                     activity, getString(R.string.replace_existing_voucher),
                     getString(R.string.only_one_discount_voucher_can_be_used),
                     getString(R.string.replace),
-                    cartViewModel!!.getAppliedCouponCode(), ruleName, ReplaceCouponCallback(this)
+                    cartViewModel!!.getAppliedCouponCode()!!, ruleName ?: "", ReplaceCouponCallback(this)
                 )
             } else {
                 setCouponCode(loyaltyCoupon)
@@ -572,8 +597,10 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
 
         Adjust.trackEvent(AdjustEvent("YOUR_ADJUST_EVENT_TOKEN"))
         cartViewModel!!.savingsEvent.observe(viewLifecycleOwner, CartPriceObserver(this, 0))
-        cartViewModel!!.loadingEvent.observe(viewLifecycleOwner, CartLoadingObserver(this, 3))
-        cartViewModel!!.errorEvent.observe(viewLifecycleOwner, ErrorObserver(this, 7))
+        cartViewModel!!.loadingState.observe(viewLifecycleOwner, CartLoadingObserver(this, 3))
+        cartViewModel!!.discountAmountEvent.observe(viewLifecycleOwner, ErrorObserver(this, 7))
+        cartViewModel!!.failureEvent.observe(viewLifecycleOwner) { handleFailure(this, it) }
+        cartViewModel!!.itemCountEvent.observe(viewLifecycleOwner) { handleItemCount(this, it) }
         addressViewModel!!.orderHistoryEvent.observe(viewLifecycleOwner, OrderHistoryObserver(this, 8))
 
         // Placeholder rows shown until the cart content arrives.
@@ -593,36 +620,33 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
 
         cartViewModel!!.bannerEvent.observe(viewLifecycleOwner, BannerObserver(this, 8))
         cartViewModel!!.favoritesEvent.observe(viewLifecycleOwner, FavoritesObserver(this, 6))
-        cartViewModel!!.productEvent.observe(
+        cartViewModel!!.customizationEvent.observe(
             viewLifecycleOwner,
             com.sydevan.me.ui.feedback.LiveDataObserver(this, 7)
         )
-        cartViewModel!!.cartDataSource.appData.cartManager.cartUpdateEvent.observe(
-            viewLifecycleOwner,
-            CartUpdateCallback(this, 10)
-        )
-        cartViewModel!!.goGreenEvent.observe(viewLifecycleOwner, CartRefreshObserver(this))
-        cartViewModel!!.selectedCouponEvent.observe(viewLifecycleOwner, ErrorObserver3(this, 7))
-        cartViewModel!!.cartChangeEvent.observe(viewLifecycleOwner, CartChangeObserver(this, 0))
+        AppComponent.getInstance().cartStore.cartItems.observe(viewLifecycleOwner) { handleCartItems(this, it) }
+        cartViewModel!!.goGreenConfigEvent.observe(viewLifecycleOwner, CartRefreshObserver(this))
+        cartViewModel!!.cartUpdateEvent.observe(viewLifecycleOwner, ErrorObserver3(this, 7))
+        cartViewModel!!.cartValidationEvent.observe(viewLifecycleOwner, CartChangeObserver(this, 0))
         cartViewModel!!.clearCartEvent.observe(this, CartLoadingObserverB(this))
         loyaltyOfferViewModel!!.getPelroliaFailureResponseLiveData().observe(
             viewLifecycleOwner,
             TimeoutObserver(this, 6)
         )
-        cartViewModel!!.cartEvent.observe(this, CartEventObserver(this, 0))
-        AppComponent.getInstance().selectedAddressEvent.observe(viewLifecycleOwner, CartFragmentObserver(this, 0))
+        cartViewModel!!.discountResultLiveData.observe(this, CartEventObserver(this, 0))
+        AppComponent.getInstance().cartReviewSubject.observe(viewLifecycleOwner, CartFragmentObserver(this, 0))
         cartViewModel!!.scrollEvent.observe(this, CartScrollObserver(this))
         addressViewModel!!.deliveryTypeEvent.observe(this, CartGoGreenObserver(this))
         cartViewModel!!.earningEvent.observe(viewLifecycleOwner, CartEarningObserver(this, 0))
-        cartViewModel!!.totalEvent.observe(viewLifecycleOwner, CartTotalObserver(this, 4))
-        cartViewModel!!.countEvent.observe(viewLifecycleOwner, CountObserver(this, 5))
+        cartViewModel!!.totalAmountEvent.observe(viewLifecycleOwner, CartTotalObserver(this, 4))
+        cartViewModel!!.popupEvent.observe(viewLifecycleOwner, CountObserver(this, 5))
         progressiveCouponViewModel!!.progressEvent.observe(viewLifecycleOwner, CartPriceObserver(this, 1))
         progressiveCouponViewModel!!.couponEvent.observe(viewLifecycleOwner, CartChangeObserver(this, 1))
         val layoutManager: LinearLayoutManager =
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         rvCart!!.layoutManager = layoutManager
         rvCart!!.adapter = cartAdapter
-        cartAdapter!!.registerAdapterDataObserver(CartScrollObserverB(this))
+        cartAdapter!!.registerAdapterDataObserver(CartScrollObserver(this))
         goGreenConfigData = cartViewModel!!.getGoGreenConfig()
         // An orderType of 1 starts in the retry state, with the price and savings hidden.
         if (orderType == 1) {
@@ -638,18 +662,18 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
     fun fetchLoyaltyEarning(
         cart: CartValidationResModel, items: List<CartTable>
     ) {
-        if (cartViewModel!!.repository.appComponent.prefManager.preferences.getInt("IS_PELROLIA_ENABLED", 0) == 1
-            && loyaltyOfferViewModel!!.isLoyaltyUser()
+        if (cartViewModel!!.dependencies.appComponent.prefManager.preferences.getInt("IS_PELROLIA_ENABLED", 0) == 1
+            && loyaltyOfferViewModel!!.isLoyaltyUser
         ) {
             // Potential earnings are requested only when loyalty is enabled and the user is a
             // loyalty member. The store subtype is preferred over the delivery type.
             loyaltyOfferViewModel!!.getPotentialEarningPoints(
-                cartViewModel!!.buildPotentialEarningRequest(
+                cartViewModel!!.buildLoyaltyEarningRequest(
                     cart,
-                    if (addressViewModel!!.getSelectedAddress() != null
-                        && addressViewModel!!.getSelectedAddress().store != null
-                        && addressViewModel!!.getSelectedAddress().store.addressSubType != null
-                    ) addressViewModel!!.getSelectedAddress().store.addressSubType else deliveryType,
+                    (if (addressViewModel!!.getSelectedAddress() != null
+                        && addressViewModel!!.getSelectedAddress()!!.store != null
+                        && addressViewModel!!.getSelectedAddress()!!.store.addressSubType != null
+                    ) addressViewModel!!.getSelectedAddress()!!.store.addressSubType else deliveryType) ?: "",
                     items
                 )
             ).observe(this, CartEarningObserver(this, 1))
@@ -659,15 +683,15 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
     fun updateMinOrderText() {
         // The minimum-order notice stays hidden when any amount matches CartAmountPredicate, even
         // below the minimum.
-        if (!cartViewModel!!.isMinOrderReached(getSubTotal(amounts!!))
+        if (!cartViewModel!!.isAmountAboveMinimum(getSubTotal(amounts!!))
             && !amounts!!.stream().anyMatch(CartAmountPredicate())
         ) {
             tvMov!!.visibility = View.VISIBLE
-            val orderTypeCode = cartViewModel!!.getOrderTypeCode()
+            val orderTypeCode = cartViewModel!!.getServiceTypeId()
             val noCoupon = CartTextFormatter.isEmpty(couponCode)
             val subTotal = getSubTotal(amounts!!)
             CheckoutHelper.checkAmounts(amounts)
-            val preferences = cartViewModel!!.cartDataSource.appData.prefManager.preferences
+            val preferences = cartViewModel!!.dependencies.appComponent.prefManager.preferences
             // Types 2 and 3 use minOrderAmount. The other types have their own key, with defaults
             // of 23 or 8 when unset.
             val minAmount: Float = if (orderTypeCode != 2 && orderTypeCode != 3) {
@@ -679,7 +703,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                 preferences.getFloat("minOrderAmount", 23.0f)
             }
             getShippingAmount(amounts)
-            tvMov!!.text = CartTextFormatter.buildMinOrderText(
+            tvMov!!.text = CartTextFormatter.buildMinCartMessage(
                 noCoupon, subTotal, minAmount, R.color.colorCouponNotValidText,
                 CheckoutHelper.getDiscountInfo(amounts)
             )
@@ -696,9 +720,9 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         if (DeviceUtils.isNetworkAvailable()) {
             couponFlag = false
             if (loadingInProgress) {
-                showProgressDialog()
+                showProgress()
             } else if (retryRequired) {
-                showProgressDialog()
+                showProgress()
                 // After an offline refresh attempt, the retry goes through maybeRefreshCart so the
                 // address and network rules apply again.
                 if (cartRefreshed) maybeRefreshCart()
@@ -723,15 +747,15 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                         AppComponent.getInstance().prefManager.preferences.edit()
                             .putFloat("REORDER_SHIPPING", shippingAmount).apply()
                     }
-                    if (cartViewModel!!.isMinOrderReached(getSubTotal(amounts!!))) {
+                    if (cartViewModel!!.isAmountAboveMinimum(getSubTotal(amounts!!))) {
                         // A coupon that was entered but not applied blocks checkout behind a
                         // dialog. The field check prevents stacking a second one.
                         if (!CartTextFormatter.isEmpty(couponCode) && cartValidation!!.couponApplied == 0) {
                             if (couponNotAppliedDialog == null) {
-                                CartViewModel2.trackCouponNotApplied(couponCode, null)
+                                CartViewModel2.trackInvalidCouponView(couponCode, null)
                                 val dialogContext = context
                                 val callback = CouponNotAppliedCallback(this)
-                                val dialog = AppDialog(dialogContext!!)
+                                val dialog = Dialog(dialogContext!!)
                                 dialog.setContentView(R.layout.dialog_view)
                                 dialog.findViewById<AppCompatTextView>(R.id.tv_dialog_header).text =
                                     dialogContext.getString(R.string.dialog_coupon_not_applied_header)
@@ -749,7 +773,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                                 couponNotAppliedDialog = dialog
                             }
                         } else {
-                            cartViewModel!!.validatedCart = cartValidation
+                            cartViewModel!!.cartValidationResult = cartValidation
                             val model = cartValidation!!
                             host!!.proceedToCheckout(
                                 amounts?.toMutableList<Any?>(),
@@ -763,7 +787,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                         }
                     } else {
                         val subTotal = getSubTotal(amounts!!)
-                        val appData = cartViewModel!!.cartDataSource.appData
+                        val appData = cartViewModel!!.dependencies.appComponent
                         val address = appData.prefManager.savedAddress
                         // Without an address the delivery type defaults to 2, but the analytics
                         // event is sent only when an address exists.
@@ -788,13 +812,13 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                             bundle.putFloat("EventLabel", minOrder)
                             AnalyticsTracker2.logEvent("MinimumOrderValue", "Cart", bundle)
                         }
-                        val orderTypeCode = cartViewModel!!.getOrderTypeCode()
+                        val orderTypeCode = cartViewModel!!.getServiceTypeId()
                         val dialogContext = context
                         val callback = MinAmountCallback(this)
                         val noCoupon = CartTextFormatter.isEmpty(couponCode)
                         val currentSubTotal = getSubTotal(amounts!!)
                         CheckoutHelper.checkAmounts(amounts)
-                        val preferences = cartViewModel!!.cartDataSource.appData.prefManager.preferences
+                        val preferences = cartViewModel!!.dependencies.appComponent.prefManager.preferences
                         val minAmount: Float = if (orderTypeCode != 2 && orderTypeCode != 3) {
                             if (orderTypeCode == 1) preferences.getFloat("MIN_ORDER_PICKUP", 23.0f)
                             else if (orderTypeCode == 6) preferences.getFloat("MIN_CARHOP_AMOUNT", 8.0f)
@@ -804,7 +828,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                             preferences.getFloat("minOrderAmount", 23.0f)
                         }
                         getShippingAmount(amounts)
-                        val message: SpannableString = CartTextFormatter.buildMinOrderText(
+                        val message: SpannableString = CartTextFormatter.buildMinCartMessage(
                             noCoupon, currentSubTotal, minAmount, R.color.colorMinAmountTextColor,
                             CheckoutHelper.getDiscountInfo(amounts)
                         )
@@ -823,8 +847,8 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                             dialog.findViewById<AppCompatTextView>(R.id.tv_header).text =
                                 App.appContext.getString(R.string.minimum_amount)
                             tvMsg.text = message
-                            tvDismiss.setOnClickListener(MinAmountCloseListener(0, dialog, callback))
-                            btnExploreMenu.setOnClickListener(MinAmountExploreListener(dialog, callback))
+                            tvDismiss.setOnClickListener(CouponNotAppliedNegativeListener(callback, dialog, 0))
+                            btnExploreMenu.setOnClickListener(CouponNotAppliedPositiveListener(callback, dialog, 0))
                             dialog.setCancelable(false)
                             dialog.setCanceledOnTouchOutside(false)
                             dialog.show()
@@ -846,7 +870,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         cartViewModel!!.clearCheckout()
         val items = cartItems
         if (items != null && items.size > 0) {
-            val prefManager = cartViewModel!!.repository.appComponent.prefManager
+            val prefManager = cartViewModel!!.dependencies.appComponent.prefManager
             val cartId = cartItems!![0].id.toString()
             PrefUtils.putString(prefManager.preferences, "CURRENT_CART_ID", cartId)
             cartViewModel!!.addInstruction(cartItems!![0].id, true)
@@ -860,7 +884,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         checkoutStep = 1
         cartViewModel!!.addInstruction(cartItems!![0].id, false)
         cartViewModel!!.trackCheckoutStep(from)
-        CommonUtils.hideKeyboard(activity)
+        CommonUtils.hideKeyboard(requireActivity())
     }
 
     /**
@@ -903,14 +927,14 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                 val viewModel = cartViewModel!!
                 val freeCategoryId = cartValidation!!.freeCategoryId
                 val result = ResultLiveData<Any>()
-                val repository: CartRepository = viewModel.cartDataSource
+                val repository = viewModel.dependencies
                 val address = repository.appComponent.prefManager.savedAddress
                 // The store id is taken from the store first, then from the address. It is 0 when
                 // neither is present.
                 val storeId = if (address != null && address.store != null) address.store.storeId
                 else if (address != null && address.address != null) address.address.storeId else 0
-                DPODAdpRepo(repository.appComponent.apiService).hitMenuConfigApi(
-                    storeId, repository.getMenuType(address),
+                DPODAdpRepo(repository.appComponent.dataManager).hitMenuConfigApi(
+                    storeId, repository.getAddressQuery(address),
                     DpodFreeCategoryCallback(viewModel, result, freeCategoryId)
                 )
                 result.observe(activity!!, CartFragmentObserver(this, 1))
@@ -921,12 +945,12 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
     fun fetchFreeCategoryMenu(freeCategoryId: Int) {
         val viewModel = cartViewModel!!
         val result = ResultLiveData<Any>()
-        val repository: CartRepository = viewModel.cartDataSource
+        val repository = viewModel.dependencies
         val address = repository.appComponent.prefManager.savedAddress
         val storeId = if (address != null && address.store != null) address.store.storeId
         else if (address != null && address.address != null) address.address.storeId else 0
-        DPODAdpRepo(repository.appComponent.apiService).hitMenuConfigApi(
-            storeId, repository.getMenuType(address),
+        DPODAdpRepo(repository.appComponent.dataManager).hitMenuConfigApi(
+            storeId, repository.getAddressQuery(address),
             DpodMenuCallback(viewModel, result, freeCategoryId)
         )
         result.observe(this, FreeCategoryMenuCallback(this, freeCategoryId))
@@ -1014,7 +1038,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
     fun applyProgressiveCoupon(coupon: ProgressiveCoupon) {
         val response: ProgressiveCouponResponse? = progressiveCouponViewModel!!.progressiveCouponResponse
         if (response != null && response.parentPromo != null) {
-            progressiveCouponViewModel!!.setCouponId(coupon.couponId)
+            progressiveCouponViewModel!!.setSelectedCouponId(coupon.couponId)
             progressiveCouponViewModel!!.setCouponCode(coupon.couponCode)
             selectedDeal = coupon
             setCouponCode(response.parentPromo.couponCode)
@@ -1028,9 +1052,9 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         this.cartValidation = cartValidation
         val adapter = cartAdapter!!
         val usedCouponCode = cartValidation.usedCouponCode
-        adapter.validation = cartValidation
+        adapter.validationModel = cartValidation
         adapter.usedCouponCode = usedCouponCode
-        cartAdapter!!.updateList(
+        cartAdapter!!.updateCartData(
             cartItems,
             addOnsItem,
             couponCode,
@@ -1039,7 +1063,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
             cartViewModel!!.addInstructionModel,
             goGreenConfigData,
             goGreenConfig,
-            loyaltyOfferViewModel!!.isLoyaltyUser(),
+            loyaltyOfferViewModel!!.isLoyaltyUser,
             potentialEarning,
             progressiveCouponViewModel!!.progressiveCouponResponse
         )
@@ -1048,7 +1072,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
             val validation = this.cartValidation!!
             if (getCartValidationStatus(validation) != -1) {
                 // Mark cart items reported as unavailable by the validation response.
-                if (cartViewModel!!.hasUnavailableItems(validation.items)) {
+                if (cartViewModel!!.hasSuccessErrCode(validation.items)) {
                     val items = this.cartItems
                     for (i1 in 0 until validation.items.size) {
                         // A malformed entry is skipped, and the remaining entries are still
@@ -1072,7 +1096,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                         }
                     }
                     this.cartItems = items
-                    cartAdapter!!.updateList(
+                    cartAdapter!!.updateCartData(
                         items,
                         addOnsItem,
                         couponCode,
@@ -1081,7 +1105,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                         cartViewModel!!.addInstructionModel,
                         goGreenConfigData,
                         goGreenConfig,
-                        loyaltyOfferViewModel!!.isLoyaltyUser(),
+                        loyaltyOfferViewModel!!.isLoyaltyUser,
                         potentialEarning,
                         progressiveCouponViewModel!!.progressiveCouponResponse
                     )
@@ -1092,23 +1116,25 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                     || showCoupon
                 ) {
                     val makeMealStatus = validation.makeMealStatus
-                    cartViewModel!!.cartDataSource.appData.prefManager.preferences.edit()
+                    cartViewModel!!.dependencies.appComponent.prefManager.preferences.edit()
                         .putInt("MAKE_MEAL_STATUS", makeMealStatus).apply()
-                    reviewCartDialog = DialogHelper.showAlertDialog(
-                        activity,
+                    DialogHelper.showMinimumAmountActionDialog(
+                        requireActivity(),
                         CartReviewCallback(this),
                         getString(R.string.oops),
                         getString(R.string.review_cart_description),
                         getString(R.string.review_cart),
-                        getString(R.string.dismiss)
+                        getString(R.string.dismiss),
+                        true
                     )
-                    CartViewModel2.logEvent(
+                    reviewCartDialog = DialogHelper.currentDialog
+                    AnalyticsTracker2.trackEvent(
                         "ViewPopup", 0L.toString(),
-                        cartViewModel!!.cartDataSource.getMenuConfigId()
+                        cartViewModel!!.dependencies.menuConfig?.menuConfigId
                     )
                 }
             } else if (!CartTextFormatter.isEmpty(couponCode) && validation.couponApplied == 0
-                && validation.couponErrRsn != null && AppComponent.getInstance().cartManager.getPurchaseHistory() != null
+                && validation.couponErrRsn != null && purchaseHistory != null
             ) {
                 val couponReasons: CouponReasons? = PrefManager.getInstance().couponReasons
                 val exhaustMessage = PrefManager.getInstance().preferences.getString("COUPON_USAGE_EXHAUST", "")
@@ -1118,14 +1144,16 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                     // the configured exhaust code. couponErrRsn must parse as an Int, or toInt
                     // throws.
                     if (couponReasons.couponUsageExhaust == couponErrRsn.toInt() && replaceCouponDialog == null) {
-                        replaceCouponDialog = DialogHelper.showAlertDialog(
-                            activity,
+                        DialogHelper.showMinimumAmountActionDialog(
+                            requireActivity(),
                             CartReplaceCouponCallback(this),
                             getString(R.string.oops),
                             exhaustMessage,
                             getString(R.string.review_cart),
-                            getString(R.string.dismiss)
+                            getString(R.string.dismiss),
+                            true
                         )
+                        replaceCouponDialog = DialogHelper.currentDialog
                     }
                 }
             }
@@ -1139,13 +1167,13 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                     if (!CartTextFormatter.isEmpty(validation.surpriseCoupon.couponCode)) {
                         bundle.putString(
                             "EventAction",
-                            validation.surpriseCoupon.couponCode.uppercase(Locale.getDefault())
+                            validation.surpriseCoupon.couponCode!!.uppercase(Locale.getDefault())
                         )
                     }
                     bundle.putString("EventLabel", "CART")
                     bundle.putFloat("Price", subTotal)
                     AnalyticsTracker2.logEvent("ClickOnCouponApply", "Cart", bundle)
-                    AnalyticsTracker2.logSurpriseRule(validation.surpriseCoupon.ruleName)
+                    AnalyticsTracker2.logSurpriseRule(validation.surpriseCoupon.getRuleName())
                 }
                 val dialogContext = context
                 val surpriseCoupon = validation.surpriseCoupon
@@ -1171,39 +1199,38 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                     val ivCross = dialog.findViewById<AppCompatImageView>(R.id.iv_cross)
                     val ivMainImage = dialog.findViewById<AppCompatImageView>(R.id.iv_main_image)
                     if (!CartTextFormatter.isEmpty(surpriseCoupon.surpriseDialogImage)) {
-                        val imageOptions = GlideWrapper.Options()
-                        imageOptions.url = surpriseCoupon.surpriseDialogImage
-                        imageOptions.thumbnailUrl = surpriseCoupon.surpriseDialogImage
+                        val imageOptions = GlideWrapper.ImageRequest()
+                        imageOptions.imageUrl = surpriseCoupon.surpriseDialogImage
+                        imageOptions.imageName = surpriseCoupon.surpriseDialogImage
                         imageOptions.placeholder = localizerProvider.getInstance(App.appContext).getDrawable(2131231966)
                         imageOptions.errorDrawable = localizerProvider.getInstance(App.appContext).getDrawable(2131231966)
-                        imageOptions.circleCrop = false
-                        imageOptions.load(ivMainImage)
+                        imageOptions.into(ivMainImage)
                     } else {
                         ivMainImage.setImageResource(2131231966)
                     }
-                    val language = LanguageUtils.getLanguage()
+                    val language = LanguageUtils.getPreferenceValue()
                     if (surpriseCoupon.surpriseDialogTitle != null
-                        && !CartTextFormatter.isEmpty(surpriseCoupon.surpriseDialogTitle.getText(language))
+                        && !CartTextFormatter.isEmpty(surpriseCoupon.surpriseDialogTitle!!.getText(language))
                     ) {
-                        tvDialogHeader.text = surpriseCoupon.surpriseDialogTitle.getText(language)
+                        tvDialogHeader.text = surpriseCoupon.surpriseDialogTitle!!.getText(language)
                     }
                     if (surpriseCoupon.surpriseDialogMessage != null
-                        && !CartTextFormatter.isEmpty(surpriseCoupon.surpriseDialogMessage.getText(language))
+                        && !CartTextFormatter.isEmpty(surpriseCoupon.surpriseDialogMessage!!.getText(language))
                     ) {
                         tvDialogMsg.text =
-                            if (surpriseCoupon.surpriseDialogMessage.getText(language).contains("\${DISCOUNT}"))
-                                surpriseCoupon.surpriseDialogMessage.getText(language).replace(
+                            if (surpriseCoupon.surpriseDialogMessage!!.getText(language)!!.contains("\${DISCOUNT}"))
+                                surpriseCoupon.surpriseDialogMessage!!.getText(language)!!.replace(
                                     "\${DISCOUNT}",
                                     String.format(
                                         "%s %s",
-                                        CartTextFormatter.formatPrice(balSurpriseAmt),
+                                        CartTextFormatter.formatDecimal(balSurpriseAmt),
                                         PrefManager.getInstance().currencyCode
                                     )
                                 )
-                            else surpriseCoupon.surpriseDialogMessage.getText(language)
+                            else surpriseCoupon.surpriseDialogMessage!!.getText(language)
                     }
                     ivCross.setOnClickListener(DialogCloseListener(dialog, 5))
-                    btnLater.setOnClickListener(SurpriseLaterListener(applied, dialog, callback))
+                    btnLater.setOnClickListener(ReplaceCartClickListener(applied, dialog, callback))
                     tvSurpriseCouponInfo.setOnClickListener(OrderItemClickListener(callback, 4))
                     tvApplyCoupon.setOnClickListener(SurpriseApplyListener(applied, dialog, callback, surpriseCoupon, 0))
                     dialog.setOnDismissListener(SurpriseDismissListener(applied, callback))
@@ -1214,13 +1241,13 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                     // The free-category menu is fetched only when the coupon is not applied and
                     // the cart has no discount item yet, so the same prompt is not repeated.
                     if (validation.couponApplied == 0 && validation.discountDeal != null && !hasDiscountItem()) {
-                        showProgressDialog()
+                        showProgress()
                         fetchFreeCategoryMenu(validation.discountDeal.categoryId)
                     }
                 } else if (validation.deal != null) {
                     // A surprise-coupon deal is handled once per fragment. surpriseHandled stops a
                     // repeat after the first pass.
-                    if (!surpriseHandled && validation.deal.isSupriseCoupon() == 1) {
+                    if (!surpriseHandled && validation.deal.isSupriseCoupon == 1) {
                         surpriseCouponPending = true
                     }
 
@@ -1267,13 +1294,13 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                 this.cartValidation!!.amounts[this.cartValidation!!.amounts.size - 1].amount
             tvPrice!!.text = String.format(
                 localizerProvider.getInstance(App.appContext).getString(R.string.txt_product_price),
-                CartTextFormatter.formatPrice(
+                CartTextFormatter.formatDecimal(
                     price.toDouble()
                 ),
-                CartManager.getCurrency()
+                CurrencyHelper.getCurrency()
             )
 
-            cartAdapter!!.totalPrice = price
+            cartAdapter!!.amount = price
         }
         updateMinOrderText()
     }
@@ -1291,14 +1318,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
             updateDeliveryType(addressViewModel!!.getSelectedAddress())
             val model = progressiveCouponViewModel
             if (model != null) model.updateCart(cartValidation)
-            cartViewModel!!.validateCart(
-                deliveryType,
-                cartItems,
-                couponCode,
-                couponFlag,
-                orderType,
-                surpriseCouponVisible
-            )
+            cartViewModel!!.fetchMenuConfigDetail("Cart", cartItems!!, couponCode, couponFlag, orderType, false)
         }
     }
 
@@ -1339,7 +1359,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         // and no second request is sent.
         if (pendingUpdates.size > 1) return
 
-        if (!couponFlag) showProgressDialog()
+        if (!couponFlag) showProgress()
         loadCart()
     }
 
@@ -1361,7 +1381,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         val deal = cartValidation?.deal
         val bundle = Bundle()
         if (deal != null) {
-            if (deal.isSupriseCoupon() == 1) {
+            if (deal.isSupriseCoupon == 1) {
                 bundle.putString("EventAction", "RemoveSurpriseCoupon")
                 bundle.putString("Removed", "AfterCouponApply")
                 bundle.putString("EventCategory", "ClickonSurpriseCouponBox")
@@ -1377,24 +1397,24 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
             bundle.putString("EventLabel", currentCoupon!!.uppercase(Locale.getDefault()))
         }
         AnalyticsTracker2.logEvent("CouponFailure", "Cart", bundle)
-        AnalyticsEvents.trackCoupon(currentCoupon, "RemoveSurpriseCoupon", "ClickonSurpriseCouponBox", "cart")
+        AnalyticsEvents.sendCouponFailure(currentCoupon, "RemoveSurpriseCoupon", "ClickonSurpriseCouponBox", "cart")
         resetCoupon = true
         if (cartValidation != null) {
             removeCouponAndRevalidate()
-            progressiveCouponViewModel!!.setProgressiveApplied(false)
+            progressiveCouponViewModel!!.couponApplied = false
         }
     }
 
     fun removeCouponAndRevalidate() {
         Log.e("CartFragment", "removeCouponAndHitCartValidationApi: ")
         setCouponCode("") /* Clear couponcode*/
-        progressiveCouponViewModel!!.setProgressiveApplied(false)
+        progressiveCouponViewModel!!.couponApplied = false
         refreshCart()
     }
 
     fun reloadCartValidation() {
-        progressiveCouponViewModel!!.reset(null, false, false, false)
-        cartAdapter!!.updateList(
+        progressiveCouponViewModel!!.applyCoupon(null, false, false, false)
+        cartAdapter!!.updateCartData(
             cartItems,
             addOnsItem,
             couponCode,
@@ -1403,7 +1423,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
             cartViewModel!!.addInstructionModel,
             goGreenConfigData,
             goGreenConfig,
-            loyaltyOfferViewModel!!.isLoyaltyUser(),
+            loyaltyOfferViewModel!!.isLoyaltyUser,
             potentialEarning,
             progressiveCouponViewModel!!.progressiveCouponResponse
         )
@@ -1422,9 +1442,9 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         val deal = this.selectedDeal
         // Once a surprise coupon is involved, on either the selected deal or the validated one,
         // surpriseCouponVisible is cleared so later validations do not offer it again.
-        if (deal == null || deal.isSupriseCoupon() != 1) {
+        if (deal == null || deal.isSupriseCoupon != 1) {
             val validation = cartValidation
-            if (validation != null && validation.deal != null && cartValidation!!.deal.isSupriseCoupon() == 1) {
+            if (validation != null && validation.deal != null && cartValidation!!.deal.isSupriseCoupon == 1) {
                 surpriseCouponVisible = false
             }
         } else {
@@ -1434,10 +1454,10 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         if (!CartTextFormatter.isEmpty(couponCode)) PrefManager.getInstance().setSelectedDeal(selectedDeal)
         else {
             progressiveCouponViewModel!!.couponApplied = false
-            cartViewModel!!.selectedCouponEvent.setValue(null)
+            cartViewModel!!.cartUpdateEvent.setValue(null)
             this.selectedDeal = null
             PrefManager.getInstance().setSelectedDeal(null)
-            cartAdapter!!.updateList(
+            cartAdapter!!.updateCartData(
                 cartItems,
                 addOnsItem,
                 couponCode,
@@ -1446,7 +1466,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                 cartViewModel!!.addInstructionModel,
                 goGreenConfigData,
                 goGreenConfig,
-                loyaltyOfferViewModel!!.isLoyaltyUser(),
+                loyaltyOfferViewModel!!.isLoyaltyUser,
                 potentialEarning,
                 progressiveCouponViewModel!!.progressiveCouponResponse
             )
@@ -1480,7 +1500,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                 5 -> deliveryType = DRIVETHRU
             }
             if (address.store != null && address.store.addressSubType != null) {
-                addressViewModel!!.getSelectedAddress().store.addressSubType
+                addressViewModel!!.getSelectedAddress()!!.store.addressSubType
             }
         }
     }
@@ -1491,17 +1511,37 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
      */
     fun setFreeItems(freeItems: FreeItems?) {
         this.freeItems = freeItems
-        AppComponent.getInstance().cartManager.freeItems = freeItems
-        AppComponent.getInstance().cartManager.freeItemsOld = freeItemsOld
+        AppComponent.getInstance().cartData.freeItems = freeItems
+        AppComponent.getInstance().cartData.freeItemsOld = freeItemsOld
         host!!.updateFreeItems(freeItems)
         val viewModel = cartViewModel!!
-        val savingsEvent = viewModel.savingsEvent
-        val cartListEvent = viewModel.cartListEvent
+        val savingsEvent = viewModel.discountAmountEvent
+        val cartListEvent = viewModel.cartItemsLiveData
         savingsEvent.removeSource(cartListEvent)
         savingsEvent.addSource(cartListEvent, FavoritesObserver(viewModel, 7))
     }
 
     companion object {
+        /** The past orders arrived (an Event of their Result): kept for the coupon-exhaust check. */
+        @JvmStatic
+        fun handleCartEvent(fragment: CartFragment, event: Event<*>?) {
+            val result = event?.peekContent() as com.torlevex.api.model.base.Result<*>? ?: return
+            if (result.isSuccessful) fragment.purchaseHistory = result.data as com.torlevex.api.model.order.OrderHistoryResponse?
+        }
+
+        /** The review dialog is closed: an open one goes, and the view-cart bar follows the validation again. */
+        @JvmStatic
+        fun resetReviewState(fragment: CartFragment) {
+            fragment.reviewCartDialog?.dismiss()
+            fragment.reviewCartDialog = null
+            fragment.updateViewCartPosition(PrefManager.getInstance().vatEnabled != 1)
+        }
+
+        /** The menu config id the review-cart events carry. */
+        @JvmStatic
+        fun getMenuConfigId(fragment: CartFragment): String? =
+            fragment.cartViewModel?.dependencies?.menuConfig?.menuConfigId
+
         private const val PICKUP = "PICKUP"
         private const val DELIVERY = "DELIVERY"
         const val DINE_IN = "DINEIN"
@@ -1587,7 +1627,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                     // The reorder id is kept while reorderMode is still true. That flag is cleared
                     // only after delivery instructions have been added for the first item.
                     if (!fragment.reorderMode) {
-                        fragment.cartViewModel!!.cartDataSource.appData.prefManager.preferences.edit()
+                        fragment.cartViewModel!!.dependencies.appComponent.prefManager.preferences.edit()
                             .remove("REORDER_ID").apply()
                     }
                 } else {
@@ -1596,7 +1636,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                     fragment.tvEdit!!.visibility = View.VISIBLE
                     fragment.clCart!!.visibility = View.VISIBLE
 
-                    if (fragment.reorderMode && fragment.cartViewModel!!.repository.appComponent.prefManager.preferences
+                    if (fragment.reorderMode && fragment.cartViewModel!!.dependencies.appComponent.prefManager.preferences
                             .getBoolean("SHOW_DELIVERY_INSTRUCTIONS", false)
                     ) {
                         fragment.cartViewModel!!.addInstruction(cartItems[0].id, true)
@@ -1612,12 +1652,12 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                             fragment.lastDeliveryType =
                                 fragment.addressViewModel!!.cartQuantityEvent.value!!.peekContent()
                         } else if (lastType != fragment.addressViewModel!!.cartQuantityEvent.value!!.peekContent()) {
-                            fragment.cartViewModel!!.cartDataSource.appData.prefManager.preferences.edit()
+                            fragment.cartViewModel!!.dependencies.appComponent.prefManager.preferences.edit()
                                 .remove("REORDER_ID").apply()
                         }
                     }
                 }
-                fragment.cartAdapter!!.updateList(
+                fragment.cartAdapter!!.updateCartData(
                     fragment.cartItems,
                     fragment.addOnsItem,
                     fragment.couponCode,
@@ -1626,7 +1666,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                     fragment.cartViewModel!!.addInstructionModel,
                     fragment.goGreenConfigData,
                     fragment.goGreenConfig,
-                    fragment.loyaltyOfferViewModel!!.isLoyaltyUser(),
+                    fragment.loyaltyOfferViewModel!!.isLoyaltyUser,
                     fragment.potentialEarning,
                     fragment.progressiveCouponViewModel!!.progressiveCouponResponse
                 )
@@ -1636,10 +1676,10 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                 if (fragment.skipNextUpdate) fragment.skipNextUpdate = false
                 else {
                     val viewModel = fragment.cartViewModel!!
-                    viewModel.cartListEvent.setValue(cartItems)
-                    val dataSource = viewModel.cartDataSource
-                    dataSource.cartItems = cartItems
-                    dataSource.cartItemsLiveData.setValue(cartItems)
+                    viewModel.cartItemsLiveData.setValue(cartItems)
+                    val dataSource = viewModel.dependencies
+                    dataSource.cartTables = cartItems
+                    dataSource.cartLiveData.setValue(cartItems)
 
                     var unAvailableItem = false
                     if (fragment.cartItems != null) {
@@ -1661,20 +1701,20 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                         fragment.maybeRefreshCart()
                         if (fragment.resetCoupon) {
                             val goGreenViewModel = fragment.cartViewModel!!
-                            val goGreenDataSource = goGreenViewModel.cartDataSource
+                            val goGreenDataSource = goGreenViewModel.dependencies
                             val goGreenResult = ResultLiveData<Any>()
                             if (cartItems.size > 0) {
-                                val repo = OrderAdpRepo(goGreenDataSource.appData.apiService)
+                                val repo = OrderAdpRepo(goGreenDataSource.appComponent.dataManager)
                                 val productIds = ArrayList<Int>()
                                 for (table in cartItems) {
                                     productIds.add(table.productId)
                                 }
-                                val params = HashMap<String, Any?>()
-                                params["menuConfigId"] = goGreenDataSource.getMenuConfigId()
+                                val params = HashMap<String, Any>()
+                                params["menuConfigId"] = goGreenDataSource.menuConfig?.menuConfigId ?: ""
                                 params["productIds"] = productIds
                                 repo.getOptionalGoGreenConfig(params, OptionalGoGreenCallback(goGreenResult))
                             }
-                            goGreenViewModel.goGreenEvent.addSource(
+                            goGreenViewModel.goGreenConfigEvent.addSource(
                                 goGreenResult,
                                 CartSourceObserver(goGreenViewModel, 4)
                             )
@@ -1745,7 +1785,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                     eventProperties["order_type"] = AnalyticsEvents.getOrderType(null)
                     eventProperties["screen_name"] = "menu"
                     AnalyticsTracker.logEvent(
-                        "click_on_view_cart", eventProperties, "menu", 8
+                        "click_on_view_cart", eventProperties, "menu"
                     )
                 }
             }
@@ -1761,10 +1801,10 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                     val label =
                         Localizer.getInstance(App.appContext).getString(R.string.you_saved)
                     fragment.tvSaved!!.text = String.format(
-                        label, CartTextFormatter.formatPrice(
+                        label, CartTextFormatter.formatDecimal(
                             totalSavings.toDouble()
                         ),
-                        CartManager.getCurrency()
+                        CurrencyHelper.getCurrency()
                     )
                 }
                 val validation = fragment.cartValidation
@@ -1784,14 +1824,14 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                 val addressViewModel = fragment.addressViewModel
                 if (addressViewModel != null) addressViewModel.isValidating = false
                 if (event != null && !event.isAlreadyHandled) {
-                    fragment.hideProgressDialog()
+                    fragment.hideProgress()
                     val response = event.data as FailureResponse
                     // Code 411 opens the geofencing dialog. 4444 shows an indefinite snackbar with
                     // retry and cancel. 409 shows the conflict dialog.
                     if (response.code == 411) {
                         val geofencingMsg = response.message
-                        DialogHelper.showGeofencingDialog(
-                            fragment.context, CartDismissCallback(fragment),
+                        DialogHelper.showExploreOrChangeDialog(
+                            fragment.activity, CartDismissCallback(fragment),
                             geofencingMsg
                         )
                     } else if (response.code == 4444) {
@@ -1825,8 +1865,8 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                         fragment.snackbar!!.show()
                     } else if (response.code == 409) {
                         val msg = response.message
-                        DialogHelper.showConflictDialog(
-                            fragment.context, CartRetryCallback(fragment),
+                        DialogHelper.showChangeMinimumDialog(
+                            fragment.requireContext(), CartRetryCallback(fragment),
                             msg
                         )
                     } else if (response.code != 401 && response.code != 410) {
@@ -1844,7 +1884,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                         fragment.tvPrice!!.visibility = View.GONE
                         fragment.tvSaved!!.visibility = View.GONE
                         fragment.updateViewCartPosition(true)
-                        fragment.applyErrorState(response)
+                        fragment.handleFailureResponse(response)
                         // Code 444 routes the next retry through maybeRefreshCart.
                         if (response.code == 444) fragment.cartRefreshed = true
                     }
@@ -1893,7 +1933,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
             if (fragment.activity != null && fragment.view != null) {
                 val viewModel = fragment.cartViewModel
                 if (viewModel != null) {
-                    viewModel.cartDataSource.appData.cartManager.reset()
+                    viewModel.dependencies.appComponent.cartStore.reset()
                 }
                 fragment.reviewCartDialog = null
                 fragment.clViewCart!!.isEnabled = true

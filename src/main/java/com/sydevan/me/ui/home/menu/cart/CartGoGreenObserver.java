@@ -25,13 +25,13 @@ public final class CartGoGreenObserver implements LiveDataObserver {
             for (int i = 0; i < itemCount; ++i) {
                 // Only holders that are currently bound are returned, so off screen rows are
                 // skipped.
-                RecyclerView.ViewHolder vh = fragment.rvCart.G(i, false);
+                RecyclerView.ViewHolder vh = fragment.rvCart.findViewHolderForAdapterPosition(i);
 
                 if (vh instanceof GoGreenViewHolder) {
                     ((GoGreenViewHolder) vh).bindConfig(fragment.cartViewModel.getGoGreenConfig());
                 }
                 // Runs once per adapter item, not once per change.
-                fragment.cartViewModel.fetchGoGreenConfig(fragment.orderType);
+                fragment.cartViewModel.fetchGoGreenConfig(fragment.goGreenConfig);
             }
         }
 

@@ -12,7 +12,7 @@ public final class CartRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.cartViewModel.dependencies.reset();
-        fragment.cartPresenter.refreshCart();
+        fragment.cartViewModel.getDependencies().app.getCartStore().reset();
+        fragment.refreshCart();
     }
 }

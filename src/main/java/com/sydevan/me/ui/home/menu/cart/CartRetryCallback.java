@@ -18,6 +18,6 @@ public final class CartRetryCallback implements DialogHelper.DialogActionListene
 
     @Override
     public final void onNegative() {
-        fragment.cartPresenter.handleCartAlertAction();
+        fragment.refreshCart();
     }
 }

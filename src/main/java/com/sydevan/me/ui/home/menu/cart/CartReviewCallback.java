@@ -20,11 +20,11 @@ public final class CartReviewCallback implements DialogHelper.DialogActionListen
         // Does nothing once the fragment is detached or its view is gone.
         if (fragment.getContext() != null && fragment.clViewCart != null) {
             fragment.reviewDismissed = true;
-            fragment.reviewDialog = null;
+            fragment.reviewCartDialog = null;
             // Cleared before the presenter is told, so it sees no open review dialog.
             CartFragment.resetReviewState(fragment);
-            CartViewModel2.trackReviewCart("Click", "Dismiss", fragment.cartViewModel.dependencies.getTrackingValue());
-            fragment.cartPresenter.onReviewCartClosed();
+            CartViewModel2.trackReviewCart("Click", "Dismiss", CartFragment.getMenuConfigId(fragment));
+            fragment.hideProgress();
         }
     }
 
@@ -32,16 +32,16 @@ public final class CartReviewCallback implements DialogHelper.DialogActionListen
     public final void onNegative() {
         if (fragment.getContext() != null && fragment.clViewCart != null) {
             fragment.reviewDismissed = false;
-            fragment.reviewDialog = null;
+            fragment.reviewCartDialog = null;
             CartFragment.resetReviewState(fragment);
-            CartViewModel2.trackReviewCart("Click", "ReviewCart", fragment.cartViewModel.dependencies.getTrackingValue());
+            CartViewModel2.trackReviewCart("Click", "ReviewCart", CartFragment.getMenuConfigId(fragment));
             if (fragment.cartValidation != null && fragment.cartValidation.getItems() != null) {
                 CartValidationResModel k2 = fragment.cartValidation;
                 // Item errors show only when the items lack a success code.
                 if (!fragment.cartViewModel.hasSuccessErrCode(k2.getItems()))
-                    fragment.showItemErrors();
+                    fragment.host.openEditCart(k2);
             }
-            fragment.cartPresenter.onReviewCartClosed();
+            fragment.hideProgress();
         }
     }
 }

@@ -7,6 +7,7 @@ import android.util.Log
 import android.util.Pair
 import android.view.View
 import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.sydevan.me.data.model.EditCartItemType
@@ -28,10 +29,11 @@ import com.torlevex.api.model.cartModel.FreeItems
 import com.torlevex.api.model.config.CountrySpecificValidation
 import java.util.Locale
 import app.core.data.util.tracking.analytics.AnalyticsSession
-import app.core.data.util.tracking.analytics.AnalyticsTracker
+import app.core.data.util.tracking.analytics.AnalyticsTracker2
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.CartItemDiffCallback
 import app.core.data.util.tracking.analytics.CartRefreshTask
+import app.core.data.util.tracking.analytics.CheckoutHelper
 import app.core.data.util.tracking.analytics.ConfigHolder
 import app.core.data.util.tracking.analytics.FreeItemsDialogListener
 import app.core.data.util.tracking.analytics.ImageLoadCallback
@@ -42,9 +44,11 @@ import app.core.data.util.tracking.analytics.ViewInflater
  */
 class EditCartAdapter(cartActionListener: EditCartCallback
 ) : ListAdapter<ICartItem?, RecyclerView.ViewHolder>(
-    CartItemDiffCallback()
+    CartItemDiffCallback() as DiffUtil.ItemCallback<ICartItem?>
 ), CartItemListener, CartActionListener {
+    @JvmField
     val callback: EditCartCallback
+    @JvmField
     val removedItems: ArrayList<Pair<CartTable?, EditCartItemType?>?> =
         ArrayList()
     /**
@@ -55,7 +59,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is CommonMenuFreeCartViewHolder) {
             val freeItems = getItem(position) as FreeItems?
-            (holder as CommonMenuFreeCartViewHolder).bind(true, freeItems, this.position, null)
+            (holder as CommonMenuFreeCartViewHolder).bind(true, freeItems!!, this.position, null)
         } else if (holder is CommonEditCartViewHolder) {
             val cartItem = getItem(position) as CartTable?
             (holder as CommonEditCartViewHolder).bind(cartItem, null, position)
@@ -69,7 +73,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
     ) {
         if (holder is CommonMenuFreeCartViewHolder) {
             val freeItems = getItem(position) as FreeItems?
-            (holder as CommonMenuFreeCartViewHolder).bind(true, freeItems, this.position, null)
+            (holder as CommonMenuFreeCartViewHolder).bind(true, freeItems!!, this.position, null)
         } else if (holder is CommonEditCartViewHolder) {
             val cartItem = getItem(position) as CartTable?
             (holder as CommonEditCartViewHolder).bind(cartItem, payloads, position)
@@ -97,19 +101,17 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                 val cartItem = getItem(position) as CartTable
                 if (cartItem.limitedOffer == 1) {
                     val quantity = quantityChange.quantity
-                    val cartViewModel = (callback as EditCartFragment).cartViewModel
+                    val cartViewModel = (callback as EditCartFragment).viewModel
                     // Locks on the shared view model so that two quick taps cannot both read the
                     // same cart totals and both pass the limit check.
                     synchronized(cartViewModel) {
                         try {
                             val validation: CountrySpecificValidation =
-                                ConfigHolder.getCountrySpecificValidation(
-                                    PrefManager.getCountryConfig()
-                                )
+                                CheckoutHelper.findValidationByCode(PrefManager.getCountryCode())!!
                             val itemLimit = validation.ltoDealItemQtyExceed.ltoItemLimit
                             val cartLimit = validation.ltoDealCartItemsLimitExceed.ltoCartLimit
                             val cartItems: List<CartTable>? =
-                                cartViewModel.cartRepository.localDataSource.cartStore.cartItems.getCurrentItems()
+                                AppComponent.getInstance().cartStore.cartItems.value
                             // Two limits are applied in turn. For example, with itemLimit 3 and
                             // cartLimit 5, asking for 4 fails the per-item rule here.
                             if (quantity <= itemLimit) {
@@ -166,7 +168,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                                     // Logs the popup with the message already filled in, plus id,
                                     // name and price. Locale.ENGLISH keeps the numbers in Western
                                     // digits whatever the app language is.
-                                    AnalyticsTracker.logEvent(
+                                    AnalyticsTracker2.trackEvent(
                                         "ViewedLTOPopUpMaxQty",
                                         "CartScreen",
                                         message.replace("\${ltoCartLimit}", limitText),
@@ -212,7 +214,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                                 }
                                 // Logs the per-item limit popup in the same format as the
                                 // cart-limit event.
-                                AnalyticsTracker.logEvent(
+                                AnalyticsTracker2.trackEvent(
                                     "ViewedLTOPopUpMaxQty",
                                     "CartScreen",
                                     message.replace("\${ltoItemLimit}", limitText),
@@ -265,7 +267,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
             val imageLoadCallback =
                 ImageLoadCallback(editCartFragment, true, position)
             DialogHelper.showRemoveItemBottomSheet(
-                editCartFragment.context,
+                editCartFragment.requireContext(),
                 imageLoadCallback,
                 image
             )
@@ -275,7 +277,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
             val imageLoadCallback =
                 ImageLoadCallback(editCartFragment, false, position)
             DialogHelper.showRemoveItemBottomSheet(
-                editCartFragment.context,
+                editCartFragment.requireContext(),
                 imageLoadCallback,
                 image
             )
@@ -309,7 +311,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
             val item = getItem(position) as CartTable
             // Only bundle products open the item editor; other cart rows ignore selection.
             if (item.productTypeId == "bundle_group" || item.productTypeId == "bundle") {
-                editCartFragment.listener!!.onEditItem(item)
+                editCartFragment.host.editCartItem(item)
             }
         }
     }
@@ -317,7 +319,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
     override fun onExploreClicked() {
         val editCartFragment = callback as EditCartFragment
         if (editCartFragment.activity != null) {
-            editCartFragment.listener?.onExploreMenuClicked()
+            editCartFragment.host.exploreMenuClick()
         }
     }
 
@@ -425,7 +427,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                 // Removals are collected here so the fragment can act on them when onCartChanged
                 // runs.
                 removedItems.add(Pair(cartItemRemovedInstance, EditCartItemType.ITEM_REMOVED))
-                (callback as EditCartFragment).onCartChanged()
+                (callback as EditCartFragment).processPendingEdits()
             }
         }
     }

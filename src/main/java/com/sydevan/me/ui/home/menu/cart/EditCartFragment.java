@@ -32,7 +32,6 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.BaseListener;
-import app.core.data.util.tracking.analytics.CartUpdateCallback;
 import app.core.data.util.tracking.analytics.CartViewModel2;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.ErrorObserver3;
@@ -65,6 +64,9 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
     public CartValidationResModel validationResponse;
     public List<CartTable> cartItems;
     public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
+    /** The free item choices of the cart, and the sheet showing them while it is open. */
+    public List freeItemsList = new ArrayList();
+    public com.google.android.material.bottomsheet.BottomSheetDialog freeItemsDialog;
 
     @Override
     public void onAttach(Context context) {
@@ -102,9 +104,13 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
         viewModel = new ViewModelLoader(getActivity(), DependencyProvider.getInstance().getViewModelFactory())
                 .get(CartViewModel2.class);
         viewModel.setScreenName("EditCart");
-        // Observers use the view lifecycle so they stop when the view is destroyed.
-        viewModel.dependencies.cartManager.cartStore.cartUpdates.observe(getViewLifecycleOwner(), new CartUpdateCallback(this, 12));
-        viewModel.itemCountEvent.observe(getViewLifecycleOwner(), new ErrorObserver3(this, 9));
+        // Observers use the view lifecycle so they stop when the view is destroyed. Each change of
+        // the stored cart redraws the list with the validated cart's free items.
+        viewModel.getDependencies().app.getCartStore().getCartItems().observe(getViewLifecycleOwner(), carts -> {
+            cartItems = carts;
+            applyFreeItems(this, validationResponse.getFreeItems());
+        });
+        viewModel.getItemCountEvent().observe(getViewLifecycleOwner(), new ErrorObserver3(this, 9));
 
         rvCart.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCart.setAdapter(adapter);
@@ -154,8 +160,9 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
      * count.
      */
     public static void applyFreeItems(EditCartFragment fragment, FreeItems freeItems) {
+        fragment.freeItemsList = freeItems != null && freeItems.getEnFreeItemDbDtoList() != null ? freeItems.getEnFreeItemDbDtoList() : new ArrayList();
         fragment.host.updateFreeItems(freeItems);
-        fragment.adapter.refreshCart(fragment.cartItems, fragment.validationResponse, fragment.viewModel.pendingCount);
+        fragment.adapter.refreshCart(fragment.cartItems, fragment.validationResponse, fragment.viewModel.getPendingCount());
     }
 
     // Applies the removals and quantity changes collected by the adapter, then forgets them
@@ -167,9 +174,9 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
                 Pair pair = (Pair) item;
                 // Entries of any other type are skipped without effect.
                 if (pair.second == EditCartItemType.ITEM_REMOVED) {
-                    viewModel.dependencies.deleteCartItem((CartTable) pair.first);
+                    viewModel.getDependencies().removeCartItem((CartTable) pair.first);
                 } else if (pair.second == EditCartItemType.QUANTITY_CHANGE) {
-                    viewModel.dependencies.updateItemQuantity((CartTable) pair.first);
+                    viewModel.getDependencies().updateCartItem((CartTable) pair.first);
                 }
             }
         }
@@ -182,6 +189,10 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
      */
     public interface Callback extends BaseListener {
         void goBack();
+
+        void editCartItem(CartTable item);
+
+        void exploreMenuClick();
 
         void updateFreeItems(FreeItems items);
     }

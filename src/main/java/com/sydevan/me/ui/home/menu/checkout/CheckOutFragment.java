@@ -1,6 +1,8 @@
 package com.sydevan.me.ui.home.menu.checkout;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -33,7 +35,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.flexbox.FlexboxLayout;
+import com.google.android.gms.wallet.PaymentData;
 import com.google.android.gms.wallet.PaymentsClient;
+import com.google.gson.Gson;
 import com.google.android.gms.wallet.WalletConstants;
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -60,8 +64,11 @@ import com.torlevex.api.model.config.CountrySpecificValidation;
 import com.torlevex.api.model.config.GoGreenOptions;
 import com.torlevex.api.model.config.Instructions;
 import com.torlevex.api.model.OptionalGoGreenConfig;
+import com.torlevex.api.model.googlepayment.PaymentDataModel;
 import com.torlevex.api.model.googlepayment.util.PaymentsUtil;
 import com.torlevex.api.model.savedcards.SavedCard;
+import com.torlevex.api.repo.OrderAdpRepo;
+import com.sydevan.me.ui.feedback.LiveDataObserver;
 import com.pelrolia.sdk.data.remote.ApiManager;
 
 import java.util.ArrayDeque;
@@ -70,11 +77,13 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.core.data.util.tracking.analytics.FirestoreOrderWatcher;
+import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.CartViewModel2;
 import app.core.data.util.tracking.analytics.CheckOutViewModel;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.DependencyProvider;
+import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -103,6 +112,8 @@ public class CheckOutFragment extends BaseFragment {
         void openOnBoardingForCheckout(String from, boolean forEdit);
 
         void termsConditionClicked();
+
+        void openFaq(int categoryId);
     }
 
     /** The screen's own reactions to its dialogs and observers. */
@@ -226,6 +237,8 @@ public class CheckOutFragment extends BaseFragment {
     public SavedCard selectedCard;
     public PaymentOption paymentOption;
     public PaymentsClient paymentsClient;
+    /** What Google Pay answered; sent with the order when paying by Google Pay (payment type 4). */
+    public PaymentDataModel googlePayData;
     public final HashMap<String, Integer> blockedCardTokens = new HashMap<>();
     public final ArrayDeque<Integer> pendingRequests = new ArrayDeque<>();
     public ViewGroup.LayoutParams layoutParams;
@@ -326,9 +339,9 @@ public class CheckOutFragment extends BaseFragment {
         viewModel.refreshEvent.observe(getViewLifecycleOwner(), refresh -> {
             if (Boolean.TRUE.equals(refresh)) validateCart();
         });
-        loyaltyRewards.cartItemsLiveData.observe(getViewLifecycleOwner(), items -> cartItems = items);
-        loyaltyRewards.cartValidationEvent.observe(getViewLifecycleOwner(), new CheckOutObserver(this, 0));
-        loyaltyRewards.goGreenConfigEvent.observe(getViewLifecycleOwner(), new GoGreenObserver(this));
+        loyaltyRewards.getCartItemsLiveData().observe(getViewLifecycleOwner(), items -> cartItems = items);
+        loyaltyRewards.getCartValidationEvent().observe(getViewLifecycleOwner(), new CheckOutObserver(this, 0));
+        loyaltyRewards.getGoGreenConfigEvent().observe(getViewLifecycleOwner(), new GoGreenObserver(this));
 
         CountrySpecificValidation country = CheckoutHelper.findValidationByCode(PrefManager.getCountryIsoCode());
         if (country != null) {
@@ -581,10 +594,43 @@ public class CheckOutFragment extends BaseFragment {
         showSelectedPaymentMethod(method, card, true);
     }
 
+    /** Google Pay: the order is checked first (GET order/pre-check); LiveDataObserver case 8 then opens Google Pay. */
     public void preCheckGooglePay() {
         showProgress();
         paymentType = 4;
+        ResultLiveData<Result<Void>> preCheck = new ResultLiveData<>();
+        preCheck.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 8));
+        String cartId = PrefManager.getInstance().getCartId();
+        String clusterId = cartValidation != null ? cartValidation.getClusterId() : null;
+        new OrderAdpRepo(AppComponent.getInstance().adpDataManager).preCheckAddressForGooglePay(addressId, orderType,
+                googlePayMethod != null ? googlePayMethod.getId() : 0, cartId != null ? cartId : "",
+                PrefManager.getInstance().getCouponCode(), 1, viewModel.checkoutViewsModel.getCartHash(),
+                clusterId != null ? clusterId : "", "v20", rbFuture.isChecked() ? selectedTime : null,
+                PrefManager.getInstance().preferences.getString("MENU_CONFIG_ID", null), preCheck);
+    }
+
+    /** The Google Pay sheet's answer (request code 1, handed on by the host): paid places the order, else nothing is paid. */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 1) return;
+        hideProgress();
+        PaymentData paymentData = resultCode == Activity.RESULT_OK ? PaymentData.getFromIntent(data) : null;
+        if (paymentData == null) {
+            paymentType = 0;
+            isPaymentInProgress = false;
+            validatePaymentMethod();
+            return;
+        }
+        googlePayData = new Gson().fromJson(paymentData.toJson(), PaymentDataModel.class);
         placeOrder();
+    }
+
+    /** A notice with one action (e.g. verify the number for cash on delivery); its button runs the action. */
+    public void showInfoDialog(DialogHelper.DialogActionListener action) {
+        if (getActivity() == null) return;
+        dialog = DialogHelper.showTwoButtonDialog(requireActivity(), action, getString(R.string.oops),
+                getString(R.string.please_verify_number), getString(R.string.proceed), getString(R.string.cancel));
     }
 
     public void handleLightningPay(String source, Object data, boolean show, Object extra) {
@@ -625,7 +671,7 @@ public class CheckOutFragment extends BaseFragment {
         String advanceTime = rbFuture.isChecked() ? selectedTime : null;
         return new CartValidateForCheckoutModel(PrefManager.getInstance().getCartId(), PrefManager.getInstance().getCouponCode(),
                 addressId, selectedMethod.getId() != null ? selectedMethod.getId() : 0, orderType, viewModel.instructionsText(),
-                cbContactlessDelivery.isChecked() ? 1 : 0, foodInstructions, "APP", false, null, null,
+                cbContactlessDelivery.isChecked() ? 1 : 0, foodInstructions, "APP", false, paymentType == 4 ? googlePayData : null, null,
                 PrefManager.getInstance().preferences.getString("MENU_CONFIG_ID", null), "v20", 0,
                 viewModel.checkoutViewsModel.getCartHash(), advanceTime, PrefManager.getCountryIsoCode(),
                 selectedCard != null ? "1" : "0", null, 0, null, null);

@@ -12,7 +12,7 @@ public final class DelayedRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        fragment.loyaltyRewards.dependencies.refresh();
+        fragment.loyaltyRewards.getDependencies().reloadCart();
         fragment.listener.refreshCheckout();
     }
 }

@@ -29,7 +29,7 @@ public final class DeliveryTimeListener implements DialogHelper.ViewMarker {
     }
 
     @Override
-    public void onNowSelected() {
+    public void selectNowDelivery() {
         if (f.getContext() == null || f.rbNow == null) return;
         f.isPaymentInProgress = true;
         f.rbNow.setChecked(true);

@@ -6,10 +6,10 @@ import com.sydevan.me.util.DialogHelper;
  * Country callback; it declares no overrides of its own.
  */
 public final class FragmentHolderListener implements DialogHelper.CountryCallback {
-    public final CheckOutFragment f;
+    public final CheckOutFragment fragment;
 
     public FragmentHolderListener(CheckOutFragment f) {
-        this.f = f;
+        this.fragment = f;
     }
 
 }

@@ -50,7 +50,7 @@ public final class PaymentListener implements DialogHelper.SheetCallback {
         }
         if (fragment.loyaltyRewards != null) {
             // Posts success so the loyalty section reloads once the discount is gone.
-            fragment.loyaltyRewards.successEvent.postValue(new Event<>(true));
+            fragment.loyaltyRewards.getSuccessEvent().postValue(new Event<>(true));
         }
     }
 }

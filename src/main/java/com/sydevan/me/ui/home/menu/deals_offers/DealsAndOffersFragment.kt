@@ -20,6 +20,7 @@ import butterknife.OnClick
 import com.sydevan.me.data.preference.PrefManager
 import com.sydevan.me.ui.home.menu.progressive_coupon.ProgressiveCouponViewModel
 import com.sydevan.me.util.DialogHelper
+import com.sydevan.me.util.NoOpSheetCallback
 import com.kfc.oman.R
 import com.pelrolia.sdk.data.remote.ApiManager
 import com.pelrolia.sdk.data.repository.LoyaltyVoucherRepositoryImpl
@@ -40,22 +41,20 @@ import com.torlevex.api.repo.PromotionsADPRepo
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.CartRepository
-import app.core.data.util.tracking.analytics.CartSyncHelper
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CartViewModel2
-import app.core.data.util.tracking.analytics.ConfigHolder
-import app.core.data.util.tracking.analytics.CouponDataSource
 import app.core.data.util.tracking.analytics.CouponValidationCallback
 import app.core.data.util.tracking.analytics.CouponViewModel
 import app.core.data.util.tracking.analytics.DealsAdapter
 import app.core.data.util.tracking.analytics.DealsScrollListener
 import app.core.data.util.tracking.analytics.DependencyProvider
 import app.core.data.util.tracking.analytics.ErrorObserver3
-import app.core.data.util.tracking.analytics.Injector
 import app.core.data.util.tracking.analytics.LanguageManager
-import app.core.data.util.tracking.analytics.LanguageUtils
 import app.core.data.util.tracking.analytics.MenuViewModel
 import app.core.data.util.tracking.analytics.ProductViewModelFactory
+import app.core.data.util.tracking.analytics.ProgressiveCouponRepository
+import app.core.data.util.tracking.analytics.ProgressiveCouponViewModelFactory
+import app.core.data.util.tracking.analytics.ViewModelFactory
 import app.core.data.util.tracking.analytics.PromotionsCallback
 import app.core.data.util.tracking.analytics.ResultLiveData
 import app.core.data.util.tracking.analytics.ViewModelLoader
@@ -193,25 +192,28 @@ class DealsAndOffersFragment : BaseFragment(),
             DealsScrollListener(this, rvDeals.layoutManager as LinearLayoutManager)
         nsScrollview.setOnScrollChangeListener(scrollListener)
 
-        Injector.getInstance()
+        DependencyProvider.getInstance()
         val injector  = AppComponent.getInstance()
-        val db = DependencyProvider(injector)
-        val factory = ProductViewModelFactory(db)
+        val db = ProgressiveCouponRepository(injector)
+        val factory = ProgressiveCouponViewModelFactory(db)
         progressiveCouponViewModel = ViewModelLoader(this, factory).get(ProgressiveCouponViewModel::class.java)
         progressiveCouponViewModel?.fetchProgressiveCoupons()
-        progressiveCouponViewModel?.errorEvent?.observe(viewLifecycleOwner, ErrorObserver3())
+        // A failed load is shown as a message.
+        progressiveCouponViewModel?.errorEvent?.observe(viewLifecycleOwner) { event ->
+            if (event != null && !event.isAlreadyHandled) showErrorMessage(event.data?.message)
+        }
 
-        progressiveCouponViewModel?.couponsEvent?.observe(viewLifecycleOwner) { orderStatusType ->
+        progressiveCouponViewModel?.couponEvent?.observe(viewLifecycleOwner) { orderStatusType ->
             if (orderStatusType != null && !orderStatusType.isAlreadyHandled) {
-                hideLoader()
+                hideProgress()
             }
         }
 
 
        val provider = AppComponent.getInstance()
         val repository = CartRepository(provider)
-        val holder = ConfigHolder(repository)
-        val menuViewModel = ViewModelLoader(activity, holder).get(MenuViewModel::class.java)
+        val holder = ProductViewModelFactory(repository)
+        val menuViewModel = ViewModelLoader(requireActivity(), holder).get(MenuViewModel::class.java)
         val address = menuViewModel.getSelectedAddress()
         // With no selected address the flow defaults to delivery. Delivery types other than 1, 2,
         // 4 and 5 leave both types unchanged but still pass the sub type to the adapter.
@@ -226,7 +228,7 @@ class DealsAndOffersFragment : BaseFragment(),
             } else if (address.getDeliveryType() == 1) {
                 deliveryType = "PICKUP"
                 if (address.getStore() != null) {
-                    deliverySubType = address.getStore().getAddressSubType()
+                    deliverySubType = address.getStore().addressSubType
                     // Any store sub type other than CARHOP, including null, is treated as STORE.
                     deliverySubType = if (deliverySubType.equals(
                             "CARHOP",
@@ -243,23 +245,23 @@ class DealsAndOffersFragment : BaseFragment(),
             }
             dealsAdapter!!.deliverySubType = deliverySubType
         }
-        Injector.getInstance()
+        DependencyProvider.getInstance()
         val injectors = AppComponent.getInstance()
         val loader = ViewModelLoader(
             this,
-            CouponDataSource(CartSyncHelper(injectors))
+            ViewModelFactory(injectors)
         )
         couponViewModel = loader[CouponViewModel::class.java]
         couponViewModel!!.setScreenName("CouponPage")
-        Injector.getInstance()
+        DependencyProvider.getInstance()
         cartViewModel = ViewModelLoader(
-            activity,
-            Injector.cartViewModelFactory()
+            requireActivity(),
+            DependencyProvider.getCartViewModelFactory()
         ).get(CartViewModel2::class.java)
 
 
 
-           val loyaltyService= ApiManager.Instance.apiManagerInstance.pelroliaService
+           val loyaltyService= ApiManager.Instance.apiManagerInstance.pelroliaService!!
         val loyaltyVoucherRepositoryImpl = LoyaltyVoucherRepositoryImpl(loyaltyService)
          val voucherUseCase = VoucherUseCase(loyaltyVoucherRepositoryImpl)
         loyaltyVoucherViewModel = LoyaltyVoucherViewModel(voucherUseCase)
@@ -271,8 +273,8 @@ class DealsAndOffersFragment : BaseFragment(),
         }
         // Keeps the promotions source live while the fragment is shown.
         couponViewModel!!.promotionsSource.observe(this) { }
-        val isPelroliaEnabled = couponViewModel!!.baseRepository.baseDataManager.prefs
-            .sharedPreferences.getInt("IS_PELROLIA_ENABLED", 0) == 1
+        val isPelroliaEnabled = couponViewModel!!.repository.appComponent.prefManager
+            .preferences.getInt("IS_PELROLIA_ENABLED", 0) == 1
         // Vouchers load only when the stored flag equals 1 and the user is a loyalty user;
         // otherwise the voucher list stays hidden.
         if (isPelroliaEnabled) {
@@ -285,14 +287,14 @@ class DealsAndOffersFragment : BaseFragment(),
             }
         }
 
-        cartViewModel!!.cartRepository
-            .cartDataManager.cartEvents.loaderVisibility.observe(this) { show: Boolean -> }
-        couponViewModel!!.couponValidation.observe(
+        cartViewModel!!.loadingState
+            .observe(this) { show: Boolean -> }
+        couponViewModel!!.couponEvents.observe(
             this@DealsAndOffersFragment
         ) {
             onCouponValidated(this@DealsAndOffersFragment, it)
         }
-        if (fromSideMenu) cartViewModel!!.cartRepository
+        if (fromSideMenu) cartViewModel!!.dependencies
         loadDeals(true)
     }
 
@@ -310,24 +312,24 @@ class DealsAndOffersFragment : BaseFragment(),
                     // With no coupon held, an empty field, or the same code re-entered, the code
                     // is applied directly; otherwise the user must confirm replacing the held
                     // coupon, since only one discount voucher can be used.
-                    if (CartTextFormatter.isEmpty(couponViewModel!!.coupon) ||
+                    if (CartTextFormatter.isEmpty(couponViewModel!!.couponCode) ||
                         CartTextFormatter.isEmpty(
                             etCouponCode.text
                         ) ||
-                        couponViewModel!!.coupon.equals(
+                        couponViewModel!!.couponCode.equals(
                             etCouponCode.text.toString().trim { it <= ' ' },
                             ignoreCase = true
                         )
                     ) {
                         etCouponCode.tag = "1"
-                        couponViewModel!!.manageAnalytics("Cart", null)
+                        couponViewModel!!.trackOfferDetailsView("Cart", null)
                         applyCouponCode()
                     } else {
                         val deal = PrefManager.getInstance().deal
                         // Show the applied deal's rule name in the current language, else the coupon code.
                         var couponToReplace: String? = null
                         if (deal != null && deal.ruleNameEn != null) {
-                            val language = LanguageUtils.getLanguage()
+                            val language = PrefManager.getLanguage()
                             LanguageManager.getInstance()
                             if (language.equals("En", ignoreCase = true)) couponToReplace = deal.ruleNameEn
                         }
@@ -335,32 +337,32 @@ class DealsAndOffersFragment : BaseFragment(),
                         // is used; any other case falls back to the raw coupon code.
                         if (couponToReplace == null) {
                             couponToReplace = if (deal != null && deal.ruleNameAr != null) {
-                                val language = LanguageUtils.getLanguage()
+                                val language = PrefManager.getLanguage()
                                 LanguageManager.getInstance()
                                 if (language.equals("Ar", ignoreCase = true)
-                                ) deal.ruleNameAr else couponViewModel!!.coupon
-                            } else couponViewModel!!.coupon
+                                ) deal.ruleNameAr else couponViewModel!!.couponCode
+                            } else couponViewModel!!.couponCode
                         }
                         LoyaltyDialogUtils.showReplaceCouponDialog(
                             getActivity(),
                             getString(R.string.replace_existing_voucher),
                             getString(R.string.only_one_discount_voucher_can_be_used),
                             getString(R.string.replace),
-                            couponViewModel!!.coupon,
-                            couponToReplace,
+                            couponViewModel!!.couponCode,
+                            couponToReplace ?: "",
                             object : loyaltyFailureDialogListener {
                                 override fun crossButtonClicked() {}
                                 override fun positiveButtonClicked() {
                                     // The screen name is read before applying so the event records
                                     // the screen the replacement started from.
                                     val screenName =
-                                        cartViewModel!!
-                                            .getNewScreenName()
+                                        couponViewModel!!
+                                            .screenName
 
                                     etCouponCode.tag = "1"
-                                    couponViewModel!!.manageAnalytics("Cart", null)
+                                    couponViewModel!!.trackOfferDetailsView("Cart", null)
                                     applyCouponCode()
-                                    couponViewModel!!.triggerNewCouponEvents(
+                                    couponViewModel!!.trackCouponView(
                                         "NormalCoupon",
                                         etCouponCode.text.toString()
                                             .trim { it <= ' ' }, null, screenName)
@@ -388,16 +390,16 @@ class DealsAndOffersFragment : BaseFragment(),
         // Any earlier progressive selection is cleared first, so a non-progressive pick leaves no
         // stale tier behind.
         progressiveCouponViewModel?.setSelectedCouponId(null)
-        progressiveCouponViewModel?.setSelectedCoupon(null)
+        progressiveCouponViewModel?.setCouponCode(null)
         progressiveCouponViewModel?.let {
-            val response = it.couponResponse
+            val response = it.progressiveCouponResponse
             // Only the progressive deal matching the fetched parent promo picks a tier.
             if (response != null && deal != null && deal.couponType != null &&
                 deal.couponType == "progressive" &&
                 deal.couponCode == response.parentPromo?.couponCode
             ) {
                 // Highest progressive tier whose minimum the cart price reaches.
-                val eligibleCoupon = it.couponResponse?.promoList
+                val eligibleCoupon = it.progressiveCouponResponse?.promoList
                     ?.filter { coupon -> cartPrice>=coupon.minCartAmount }
                     ?.toList()?.lastOrNull()
                 // With no tier reached by the cart price, no coupon id is selected. For example,
@@ -417,39 +419,39 @@ class DealsAndOffersFragment : BaseFragment(),
             parentFragmentManager.popBackStack()
             // Pending deal and coupon are cleared so a stale pending choice is not applied on top
             // of this one.
-            AppComponent.getInstance().couponState!!.pendingDeal = null
-            AppComponent.getInstance().couponState!!.pendingCoupon = null
+            AppComponent.getInstance().cartStore.appliedDeal = null
+            AppComponent.getInstance().cartStore.appliedCoupon = null
             host.onSideMenuClosed()
             DialogHelper.showCartPaymentSuccessDialog(
                 activity,
-                couponViewModel!!.repository.dataManager.prefs.getAppliedCoupon(), false, 0f, false, deal
-            ) { }
+                PrefManager.getInstance().couponConfig, false, 0f, false, deal, NoOpSheetCallback()
+            )
             // deal is asserted non-null here, so a null deal throws after the code has been saved
             // and the dialog shown.
-            couponViewModel!!.logCouponEvent(null, couponId, deal!!.couponCode, "sidemenu_clicked_from_list", "")
-            couponViewModel!!.manageAnalytics("SideMenu", deal)
+            couponViewModel!!.trackCouponApplied(null, couponId, deal!!.couponCode, "sidemenu_clicked_from_list", "")
+            couponViewModel!!.trackOfferDetailsView("SideMenu", deal)
         } else {
-            couponViewModel!!.logCouponEvent(null, couponId, deal!!.couponCode, "clicked_from_list", "")
-            couponViewModel!!.manageAnalytics("Cart", deal)
+            couponViewModel!!.trackCouponApplied(null, couponId, deal!!.couponCode, "clicked_from_list", "")
+            couponViewModel!!.trackOfferDetailsView("Cart", deal)
             host.applyDeal(deal)
         }
     }
 
     override fun  onVoucherSelected(voucher: Voucher?) {
         progressiveCouponViewModel?.setSelectedCouponId(null)
-        progressiveCouponViewModel?.setSelectedCoupon(null)
+        progressiveCouponViewModel?.setCouponCode(null)
         if (fromSideMenu) {
             if (voucher != null) PrefManager.getInstance()
                 .saveCouponCode(voucher.couponCode) else PrefManager.getInstance()
                 .saveCouponCode("")
             parentFragmentManager.popBackStack()
-            AppComponent.getInstance().couponState!!.pendingDeal = null
-            AppComponent.getInstance().couponState!!.pendingCoupon = null
+            AppComponent.getInstance().cartStore.appliedDeal = null
+            AppComponent.getInstance().cartStore.appliedCoupon = null
             host.onSideMenuClosed()
             DialogHelper.showCouponSuccessDialog(
                 activity,
-                couponViewModel!!.repository.dataManager.prefs.getAppliedCoupon()
-            ) {}
+                PrefManager.getInstance().couponConfig, NoOpSheetCallback()
+            )
         } else {
             host.applyVoucher(voucher)
         }
@@ -466,7 +468,7 @@ class DealsAndOffersFragment : BaseFragment(),
         etCouponCode.isEnabled = false
         couponApplied = true
         if (etCouponCode != null && etCouponCode.text != null) {
-            cartViewModel!!.trackInvalidCouponView(
+            cartViewModel!!.trackCouponResult(
                 "CouponPage",
                 etCouponCode.text.toString(), "invalid", null)
         }
@@ -487,31 +489,31 @@ class DealsAndOffersFragment : BaseFragment(),
             etCouponCode.tag = null
             val str = if (etCouponCode.text == null) "" else etCouponCode.text.toString()
                 .trim { it <= ' ' }
-            couponViewModel!!.logCouponEvent(model, 0, str, "typed_manually", result)
+            couponViewModel!!.trackCouponApplied(model, 0, str, "typed_manually", result)
         }
     }
 
     fun applyCouponCode() {
-        showLoader()
+        showProgress()
         applyingCoupon = true
         val viewModel = couponViewModel!!
         val type = deliveryType
         val items = cartItems
         val code = etCouponCode.text.toString().trim { it <= ' ' }
         val repository = viewModel.repository
-        val address = repository.baseDataManager.prefs.getSavedAddress()
+        val address = repository.appComponent.prefManager.getSavedAddress()
         // Store of the selected pickup store, else of the delivery address.
-        val storeId = if (address != null && address.getStore() != null) address.getStore().getStoreId()
-        else if (address != null && address.getAddress() != null) address.getAddress().getStoreId() else 0
-        DPODAdpRepo(repository.baseDataManager.apiService).hitMenuConfigApi(
+        val storeId = if (address != null && address.store != null) address.store.storeId
+        else if (address != null && address.address != null) address.address.storeId else 0
+        DPODAdpRepo(repository.appComponent.adpDataManager).hitMenuConfigApi(
             storeId,
-            repository.getMenuConfigParams(address),
+            repository.getAddressQuery(address),
             CouponValidationCallback(viewModel, type, items, code)
         )
     }
 
     fun loadDeals(silentCall: Boolean) {
-        if (silentCall) showLoader()
+        if (silentCall) showProgress()
         val viewModel = couponViewModel!!
         val repository = viewModel.repository
         val liveData = ResultLiveData<Result<PromotionModel>>()
@@ -531,7 +533,7 @@ class DealsAndOffersFragment : BaseFragment(),
                 model.deal = list
                 liveData.setValue(Result(model, Result.Status.SUCCESS))
             }
-            PromotionsADPRepo(repository.dataManager.apiService)
+            PromotionsADPRepo(repository.appComponent.adpDataManager)
                 .getPromotionsList(repository.page, PromotionsCallback(repository, liveData))
         }
         // Each call adds a fresh source to the mediator; every result is forwarded to promotions,
@@ -545,7 +547,7 @@ class DealsAndOffersFragment : BaseFragment(),
             fragment: DealsAndOffersFragment,
             model: PromotionModel?
         ) {
-            fragment.hideLoader()
+            fragment.hideProgress()
             fragment.scrollListener!!.isLoading = false
 
             if (model != null) {
@@ -581,12 +583,13 @@ class DealsAndOffersFragment : BaseFragment(),
         ) {
             // An empty or null voucher response leaves the voucher section as it was, without
             // showing an error.
-            if (response != null && response.vouchers != null && response.vouchers.size > 0) {
+            val vouchers = response?.vouchers
+            if (vouchers != null && vouchers.size > 0) {
                 fragment.rvKfClubDeals.visibility = View.VISIBLE
                 fragment.tvKfClubLabel.visibility = View.VISIBLE
                 fragment.showDealsOrError(false)
                 val adapter = fragment.voucherAdapter!!
-                adapter.vouchers.addAll(response.vouchers)
+                adapter.vouchers.addAll(vouchers)
                 adapter.notifyDataSetChanged()
             }
         }
@@ -595,7 +598,7 @@ class DealsAndOffersFragment : BaseFragment(),
             if (event == null || event.isAlreadyHandled) {
                 return
             }
-            fragment.hideLoader()
+            fragment.hideProgress()
             fragment.applyingCoupon = false
             // The response is cast unchecked; a non-null payload of another type throws
             // ClassCastException here. Already-handled events return before the loader is hidden,
@@ -605,16 +608,16 @@ class DealsAndOffersFragment : BaseFragment(),
                         model.freeCategoryId > 0)
             ) {
                 fragment.reportCouponResult(model, "Valid")
-                fragment.cartViewModel!!.validateCouponResObserver.setValue(Event(model))
-                fragment.cartViewModel!!.trackInvalidCouponView(
+                fragment.cartViewModel!!.cartValidationEvent.setValue(Event(model))
+                fragment.cartViewModel!!.trackCouponResult(
                     "CouponPage",
                     fragment.etCouponCode.text.toString(), "valid", model.deal)
                 fragment.host.onBackClicked()
                 return
             } else if (model != null && model.couponApplied == 0 && model.discountDeal != null) {
                 fragment.reportCouponResult(model, "Valid")
-                fragment.cartViewModel!!.validateCouponResObserver.setValue(Event(model))
-                fragment.cartViewModel!!.trackInvalidCouponView(
+                fragment.cartViewModel!!.cartValidationEvent.setValue(Event(model))
+                fragment.cartViewModel!!.trackCouponResult(
                     "CouponPage",
                     fragment.etCouponCode.text.toString(), "valid", model.deal)
                 fragment.host.onBackClicked()

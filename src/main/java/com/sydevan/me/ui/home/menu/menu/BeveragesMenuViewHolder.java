@@ -13,9 +13,8 @@ import com.sydevan.me.App;
 import app.core.data.util.tracking.analytics.CartItemBuilder;
 import app.core.data.util.tracking.analytics.CartUpdateRequest;
 import app.core.data.util.tracking.analytics.CommonUtils;
-import com.sydevan.me.common.Localizer;
+import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import com.sydevan.me.common.ViewColorHelper;
 import com.google.android.flexbox.FlexboxLayout;
 import com.kfc.oman.R;
 import com.torlevex.api.db.entity.menu.CustomizationTable;
@@ -84,12 +83,12 @@ public class BeveragesMenuViewHolder extends MenuViewHolder {
         textView.setTag(option);
         if (option.getIsSelected() == 1) {
             textView.setBackgroundDrawable(ContextCompat.getDrawable(textView.getContext(), R.drawable.selected_beverages_background));
-            ViewColorHelper.applyTextColor(Localizer.Companion, App.appContext, R.color.red, textView);
+            textView.setTextColor(Localizer.getInstance(App.appContext).getColor(R.color.red));
         } else {
             textView.setBackgroundDrawable(ContextCompat.getDrawable(textView.getContext(), R.drawable.unselected_beverages_background));
-            ViewColorHelper.applyTextColor(Localizer.Companion, App.appContext, R.color.uns_flex_text, textView);
+            textView.setTextColor(Localizer.getInstance(App.appContext).getColor(R.color.uns_flex_text));
         }
-        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams();
+        FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Adds a 5dp right and bottom gap between the chips.
         layoutParams.setMargins(0, 0, CommonUtils.dpToPx(5, App.appContext), CommonUtils.dpToPx(5, App.appContext));
         textView.setLayoutParams(layoutParams);
@@ -118,7 +117,7 @@ public class BeveragesMenuViewHolder extends MenuViewHolder {
             // The returned position is not used.
             holder.getAdapterPosition();
             ArrayList<ConfigurableProductOption> options = holder.configurableOptions;
-            MenuItemActionHandler handler = (MenuItemActionHandler) holder.callback;
+            MenuAdapter adapter = (MenuAdapter) holder.callback;
             CartUpdateRequest request = new CartUpdateRequest();
             ProductDbDto productDbDto = dto.getProductDbDto();
             request.customizationTable = dto.getCustomizationTable();
@@ -141,7 +140,7 @@ public class BeveragesMenuViewHolder extends MenuViewHolder {
                     }
                 }
             }
-            handler.cartListener.onCartUpdate(request);
+            adapter.listener.sendRequest(request);
         }
     }
 

@@ -13,9 +13,6 @@ import com.torlevex.api.db.entity.menu.ProductUiDto;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.data.util.tracking.analytics.c43;
-import app.core.data.util.tracking.analytics.dv2;
-
 /**
  * Standard menu row. Tapping the image and tapping customize share one listener, and add-on has
  * its own.
@@ -31,10 +28,10 @@ public class CommonMenuViewHolder extends MenuViewHolder {
         super(view, menuItemListener);
         // Binding must come first: the listeners below use views that are bound here.
         ButterKnife.bind(this, view);
-        dv2 clickListener = new dv2(4, this, menuItemListener);
+        MenuRowClickListener clickListener = new MenuRowClickListener(0, this, menuItemListener);
         this.ivItemImage.setOnClickListener(clickListener);
         this.tvCustomize.setOnClickListener(clickListener);
-        this.tvAddOn.setOnClickListener(new c43(4, this, menuItemListener));
+        this.tvAddOn.setOnClickListener(new MenuRowClickListener(1, this, menuItemListener));
     }
 
     @Override // com.sydevan.me.ui.home.menu.menu.MenuViewHolder

@@ -183,12 +183,12 @@ public final class MenuAdapter extends ListAdapter<ProductUiDto, MenuViewHolder>
         void onCustomizationSelected(CustomizationTable customization,
                                      ProductDbDto product);
 
-        void onCartUpdateRequested(CartUpdateRequest cartUpdate);
+        void sendRequest(CartUpdateRequest cartUpdate);
 
         void onAddToCartClicked(int position, ProductDbDto product, AddToCartView.QuantityCallback quantityCallback);
     }
 
     public interface QuantityListener {
-        void onQuantityUpdated(QuantityChange change, AddToCartView.QuantityCallback callback);
+        void requestQuantityChange(QuantityChange change, AddToCartView.QuantityCallback callback);
     }
 }

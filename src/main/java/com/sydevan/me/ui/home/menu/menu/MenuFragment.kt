@@ -35,6 +35,7 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.tabs.TabLayout
 import com.kfc.oman.R
+import com.torlevex.api.db.entity.cart.Cart
 import com.torlevex.api.db.entity.cart.CartTable
 import com.torlevex.api.db.entity.menu.Customization
 import com.torlevex.api.db.entity.menu.CustomizationTable
@@ -60,7 +61,6 @@ import app.core.data.util.tracking.analytics.CurrencyHelper
 import app.core.data.util.tracking.analytics.EditTextUtils
 import app.core.data.util.tracking.analytics.EtagSignature
 import app.core.data.util.tracking.analytics.MenuPagerAdapter
-import app.core.data.util.tracking.analytics.MenuTouchListener
 import app.core.data.util.tracking.analytics.MenuViewModel
 import app.core.data.util.tracking.analytics.NetworkUtils2
 import app.core.data.util.tracking.analytics.ProductCartHelper
@@ -149,44 +149,50 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
     var pagerAdapter: MenuPagerAdapter? = null
     var reloadCategories = false
 
+    /** Set while the list jumps to a category from code, so the scroll does not move the tabs. */
+    @JvmField
+    var loadingCategories = false
+
     /**
      * The link text must be a whole number; any other non-empty text throws when converted.
      */
-    override fun onLinkClicked(s: String?) {
+    override fun onCategoryClicked(s: String?) {
         if (!TextUtils.isEmpty(s))
-            (activity as HomeActivity).navigateTo(s!!.toInt())
+            (activity as HomeActivity).openMenuCategory(s!!.toInt())
     }
 
-    override fun onProductChecked(dto: ProductUiDto, b: Boolean) {
-        viewModel.updateProductState(dto, b)
+    override fun onFavouriteToggled(dto: ProductUiDto, b: Boolean) {
+        viewModel.toggleFavorite(dto, b)
     }
 
-    override fun onChangeQuantity(i: Int, dto: ProductDbDto, quantityCallback: AddToCartView.QuantityCallback?) {
+    override fun onAddToCartClicked(i: Int, dto: ProductDbDto, quantityCallback: AddToCartView.QuantityCallback?) {
         viewModel.validateLtoLimit(i, dto, quantityCallback, "MenuScreen")
     }
 
-    override fun onCustomizationSaved(dto: ProductDbDto?, customization: Customization?, addOns: MutableList<CartTable>?) {
-        viewModel.saveCustomization(dto, customization, addOns)
+    @Suppress("UNCHECKED_CAST")
+    override fun onProductEdited(dto: ProductDbDto?, customization: Customization?, addOns: List<*>?) {
+        viewModel.postCartCustomization(dto, customization, addOns as List<Cart>?)
         menuHost.onProductCustomized(dto)
     }
 
-    override fun onCustomizationAdded(dto: ProductDbDto?, customization: Customization?, addOns: MutableList<CartTable>?) {
-        viewModel.saveCustomization(dto, customization, addOns)
-        viewModel.trackAddToCart("Menu", dto)
+    @Suppress("UNCHECKED_CAST")
+    override fun onCustomizeClicked(dto: ProductDbDto?, customization: Customization?, addOns: List<*>?) {
+        viewModel.postCartCustomization(dto, customization, addOns as List<Cart>?)
+        viewModel.logAbTestEvent("Menu", dto)
         menuHost.onProductCustomized(dto)
     }
 
-    override fun onCustomizationChecked(data: CustomizationTable?, dto: ProductDbDto?) {
+    override fun onCustomizationSelected(data: CustomizationTable?, dto: ProductDbDto?) {
         if (data != null && data.isAddOnAdded == 1) {
             dto?.let { menuHost.openProductAddons(it) }
         }
     }
 
-    override fun onCartUpdated(xh: CartUpdateRequest?) {
+    override fun sendRequest(xh: CartUpdateRequest) {
         viewModel.updateCart(xh)
     }
 
-    override fun onQuantityChanged(view: View, quantityChange: QuantityChange, dto: ProductDbDto?, customization: CustomizationTable?, addOnList: MutableList<CartTable>?) {
+    override fun onQuantityChanged(view: View, quantityChange: QuantityChange, dto: ProductDbDto?, customization: CustomizationTable?, addOnList: List<*>?) {
         // Both values require dto to be non-null when there is no customization; otherwise this
         // throws.
         val price = customization?.sellingPrice ?: dto!!.originalPrice
@@ -197,18 +203,19 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
         // animation runs.
         if (quantityChange.isIncreased) {
             // Look up the cached etag of the thumbnail before flying it to the cart
-            AppComponent.getInstance().database.imageEtagDao().findByUrl(dto!!.imageThumbnail)
+            AppComponent.getInstance().dbHelper.imageEtagDao.findEtagByImageName(dto!!.imageThumbnail)
                 .subscribeOn(SchedulerProvider.io).observeOn(AndroidSchedulers.mainThread()).subscribe(MaybeCallbackObserver<ImageEtag>(
                     { etag -> animateCartImage(view, dto.imageThumbnail, etag) },
                     { },
                     { animateCartImage(view, dto.imageThumbnail, ImageEtag()) }))
         }
+        viewModel.updateCartQuantity(price, specialPrice, quantityChange, dto!!, customization, null)
         // The add-to-cart event is tracked for decreases too.
-        viewModel.trackAddToCart("Menu", dto)
+        viewModel.logAbTestEvent("Menu", dto)
     }
 
     fun animateCartImage(anchor: View, s: String?, etag: ImageEtag) {
-        val iv = AppCompatImageView(context)
+        val iv = AppCompatImageView(requireContext())
 
         iv.id = View.generateViewId()
 
@@ -284,7 +291,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
         val animatorY = ObjectAnimator.ofFloat(
             iv,
             "translationY",
-            ((if (cvCart!!.top > 0) cvCart!!.top + ivProductImage!!.top else getDisplayMetrics().heightPixels - CommonUtils.dpToPx(
+            ((if (cvCart!!.top > 0) cvCart!!.top + ivProductImage!!.top else resources.displayMetrics.heightPixels - CommonUtils.dpToPx(
                 80,
                 App.appContext
             ))
@@ -358,7 +365,6 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
         unbinder = ButterKnife.bind(this, view)
         tabLayout!!.addOnTabSelectedListener(this)
         hostContext = context
-        view.setOnTouchListener(MenuTouchListener())
 
         return view
     }
@@ -374,6 +380,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
         layoutManager = LinearLayoutManager(activity)
         rvMenu!!.layoutManager = layoutManager
         rvMenu!!.adapter = productAdapter
+        view.setOnTouchListener(MenuTouchListener(productAdapter))
         tvKnowMore!!.setOnClickListener { view1: View ->
 
         }
@@ -382,7 +389,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
         val factory = ProductViewModelFactory(CartRepository(AppComponent.getInstance()))
         viewModel = ViewModelLoader(requireActivity(), factory).get(MenuViewModel::class.java)
         viewModel.setScreenName("Menu")
-        viewModel.register(activity, "MenuFragment")
+        viewModel.setScreenName("MenuFragment")
 
         if (viewModel.snackbarMessage.value != null) {
 
@@ -418,18 +425,20 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
             return
         }
         val data =
-        viewModel.repository.menuSource.dao.getCategories()
+        AppComponent.getInstance().prefManager.getCategories()
         categories = data
         // Cached categories are used first; the network is asked only when the local table is
         // empty.
-        if (!data.isEmpty()) {
+        if (data != null && !data.isEmpty()) {
             setupCategoryTabs(data)
             return
         }
         showProgress()
-        viewModel.fetchCategories().observe(viewLifecycleOwner) { result ->
-            categories = result
-            setupCategoryTabs(result)
+        viewModel.loadCategories().observe(viewLifecycleOwner) { result ->
+            hideProgress()
+            if (result == null) return@observe
+            categories = result.categoryModels
+            setupCategoryTabs(result.categoryModels)
         }
     }
 
@@ -508,7 +517,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
             tvTotalPrice!!.text = String.format(
                 Localizer.Companion.getInstance(App.appContext)
                     .getString(R.string.txt_product_price),
-                CartTextFormatter.formatPrice(it!!),
+                CartTextFormatter.formatDecimal(it!!.toDouble()),
                 CurrencyHelper.getCurrency()
             )
         }
@@ -526,7 +535,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
                 tvSaved!!.text = java.lang.String.format(
                     Localizer.Companion.getInstance(App.appContext)
                         .getString(R.string.you_saved),
-                    CartTextFormatter.formatPrice(it),
+                    CartTextFormatter.formatDecimal(it.toDouble()),
                     CurrencyHelper.getCurrency()
                 )
             }
@@ -574,7 +583,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
         when (view.id) {
             R.id.iv_back -> menuHost.onBackClicked()
             R.id.cl_view_cart -> {
-                AnalyticsTracker2.logViewCart(viewModel.repository.cartSource.dao.getCartTotal(), "Menu")
+                AnalyticsTracker2.logViewCart(viewModel.totalPriceEvent.value?.peekContent() ?: 0f, "Menu")
 
                 menuHost.onCartClicked()
             }
@@ -619,7 +628,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
         if (fragment is MenuListFragment) {
             val frag = fragment
             if (frag.view != null && frag.isAdded) {
-                frag.adapter?.onPageHidden()
+                frag.adapter?.clearExpandedPosition()
             }
         }
     }
@@ -634,7 +643,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
         vpMenu!!.setCurrentItem(0, false)
     }
 
-    override fun onRefreshRequested() {
+    override fun onRefresh() {
         menuHost.refreshMenuData()
     }
 
@@ -670,7 +679,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
             }
         } catch (e: Exception) {
         }
-        viewModel.setVisibleCategory(catName, allVisibleProducts)
+        viewModel.logViewItemList(catName, allVisibleProducts)
     }
 
     fun setupCategoryTabs(data: List<CategoryModel>) {
@@ -744,12 +753,12 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
         vpMenu!!.post(MenuPagerSetup(this, data, fragments))
     }
 
-    override fun onAddOnsRequested(
+    override fun onCartItemClicked(
         view: View,
         quantity: Int,
         dto: ProductDbDto,
         customization: CustomizationTable?,
-        addOns: MutableList<CartTable>
+        addOns: MutableList<CartTable>?
     ) {
         // The quantity object is built and discarded; it has no effect.
         QuantityChange(CheckoutHelper.getTotalQuantity(addOns) + 1, true)
@@ -765,24 +774,24 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
             bottomSheetDialog = DialogHelper.showAddOnSheet(
                 viewModel.getMakeItMealHeader(),
                 viewModel.getMakeItMealSubheader(),
-                activity,
+                requireActivity(),
                 itemAddOnList,
                 object : DialogHelper.AddOnListener {
-                    override fun onAddOnsSelected(addOnResponce: HashMap<*, *>) {
+                    override fun onAddOnsChanged(selectedItems: HashMap<String, Any>?) {
                         Log.d("TAG", "onDoNotAskClicked: ")
                     }
 
-                    override fun onDoNotAskClicked() {
+                    override fun onProceed() {
                         Log.d("TAG", "onDoNotAskClicked: ")
                     }
 
-                    override fun onDismissed() {
+                    override fun onDismiss() {
                         bottomSheetDialog = null
                     }
                 })
             viewModel.logAddOnImpression(dto)
         }
-        viewModel.trackAddToCart("Menu", dto)
+        viewModel.logAbTestEvent("Menu", dto)
 
     }
 

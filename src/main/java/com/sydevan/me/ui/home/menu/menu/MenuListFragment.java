@@ -45,7 +45,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.data.util.tracking.analytics.ImageLoadErrorAction;
 import app.core.data.util.tracking.analytics.ProductDetailObserver;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.DeviceUtils;
@@ -63,12 +62,11 @@ import app.core.data.util.tracking.analytics.ProductCartHelper;
 import app.core.data.util.tracking.analytics.ProductViewModelFactory;
 import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
-import app.core.data.util.tracking.analytics.ImageLoadCompleteAction;
 import app.core.data.util.tracking.analytics.BannerObserver;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.CartUpdateRequest;
-import com.sydevan.me.ui.home.menu.menu.MenuScrollListener;
 import app.core.data.util.tracking.analytics.CartRepository;
+import app.core.data.util.tracking.analytics.ErrorLogger;
 import app.core.data.util.tracking.analytics.ProductMergeObserver;
 
 public class MenuListFragment extends BaseFragment implements MenuAdapter.Listener, View.OnClickListener {
@@ -206,13 +204,13 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
         super.onViewCreated(view, savedInstanceState);
         layoutManager = new LinearLayoutManager(getContext());
         rvItems.setLayoutManager(layoutManager);
-        rvItems.getLayoutManager().k = false;
+        rvItems.getLayoutManager().setMeasurementCacheEnabled(false);
         rvItems.setAdapter(adapter);
         final Interpolator interpolator = new LinearInterpolator();
         final Interpolator interpolatorFastDecrease = new DecelerateInterpolator();
         final float scaleFactor = getActivity().getResources().getDisplayMetrics().density * 600;
 
-        rvItems.addOnScrollListener(new MenuScrollListener(this));
+        rvItems.addOnScrollListener(new MenuListScrollListener(this));
 
         AppComponent appComponent = AppComponent.getInstance();
         CartRepository repository = new CartRepository(appComponent);
@@ -224,16 +222,16 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
         FavoriteProductRepository productRepository = new FavoriteProductRepository(component);
         FavoriteProductViewModelFactory factory = new FavoriteProductViewModelFactory(productRepository);
         productViewModel = new ViewModelLoader(this, factory).get(FavoriteProductListViewModel.class);
-        viewModel.setScreenName(getActivity(), "MenuListFragment");
+        viewModel.setScreenName("MenuListFragment");
         // Favorites and cart updates are observed with the view lifecycle owner, so observers are
         // dropped when the view is destroyed.
-        productViewModel.repository.localSource.productDao.favoriteProducts.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 9));
+        productViewModel.repository.getProductTables().observe(getViewLifecycleOwner(), new LiveDataObserver(this, 9));
         // Products load at once only when quickLoad was requested; otherwise loading waits for
         // loadProducts to be called, for example from retry.
         if (quickLoad) {
             loadProducts();
         }
-        viewModel.cartUpdateLiveData.observe(getViewLifecycleOwner(), new CartUpdateCallback(this, 14));
+        appComponent.currencyHelper.cartsData.observe(getViewLifecycleOwner(), new CartUpdateCallback(this, 14));
         setupClickListeners();
         // Visible-item tracking runs right after setup, before any products may have been
         // submitted.
@@ -242,18 +240,18 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
 
 
     @Override
-    public void onProductSelected(View view, int position, ProductDbDto productDbDto, CustomizationTable customizationDbDto, List<CartTable> cartItems) {
+    public void onCartItemClicked(View view, int position, ProductDbDto productDbDto, CustomizationTable customizationDbDto, List<CartTable> cartItems) {
         // Products with an id or category id of -1 cannot be opened, so the tap is ignored.
         if (!(productDbDto.getId() == -1 || productDbDto.getCatId() == -1)) {
             if (DeviceUtils.isNetworkAvailable()) {
                 showProgress();
-                viewModel.getProductDetail(productDbDto.getId(), productDbDto.getCatId()).observe(getViewLifecycleOwner(), new ProductDetailObserver(this, view, position, customizationDbDto, cartItems));
+                viewModel.getProductDetail(productDbDto.getId(), productDbDto.getCatId()).observe(getViewLifecycleOwner(), new ProductDetailObserver(this));
             } else showMessage(getString(R.string.no_internet_msg));
         }
     }
 
     @Override
-    public void onQuantityChanged(View view, QuantityChange change, ProductDbDto item, CustomizationTable customizationTable, List<Customization> customizations) {
+    public void onQuantityChanged(View view, QuantityChange change, ProductDbDto item, CustomizationTable customizationTable, List customizations) {
 
         float originalPrice;
         float sellingPrice;
@@ -271,28 +269,28 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
             animateImageToCart(view, item);
         }
         this.viewModel.updateCartQuantity(originalPrice, sellingPrice, change, item, customizationTable, null);
-        this.viewModel.menuManager.getClass();
+        this.viewModel.getMenuManager().getClass();
     }
 
     @Override
-    public void onCartUpdateRequest(CartUpdateRequest request) {
-        viewModel.sendRequest(request);
+    public void sendRequest(CartUpdateRequest request) {
+        viewModel.updateCart(request);
     }
 
     @Override
-    public void onFavoriteToggled(ProductUiDto item, boolean isFavorite) {
+    public void onFavouriteToggled(ProductUiDto item, boolean isFavorite) {
         viewModel.toggleFavorite(item, isFavorite);
     }
 
     @Override
-    public void onOpenCustomization(ProductDbDto product, Customization customization, List<CartTable> cartItems) {
+    public void onProductEdited(ProductDbDto product, Customization customization, List cartItems) {
         viewModel.postCartCustomization(product, customization, cartItems);
         listener.openProductDetail(product);
         viewModel.logAbTestEvent("Menu", product);
     }
 
     @Override
-    public void onCustomizeClicked(ProductDbDto product, Customization customization, List<CartTable> cartItems) {
+    public void onCustomizeClicked(ProductDbDto product, Customization customization, List cartItems) {
         viewModel.postCartCustomization(product, customization, cartItems);
         listener.openProductDetail(product);
     }
@@ -330,7 +328,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
                         menuViewModel.products = (List) data.getValue();
                     }
                     ResultLiveData result = new ResultLiveData<>();
-                    menuViewModel.fetchProducts(null, result, categoryId, 0);
+                    menuViewModel.loadProductOrCategory(null, result, categoryId, 0);
                     result.observe(getActivity(), new ResultObserver(this, 6));
                 } else {
                     observeMenuData();
@@ -353,7 +351,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
         if (viewModel == null || getActivity() == null) {
             return;
         }
-        viewModel.loadSearchResults().observe(getActivity(),
+        viewModel.getFavoriteProducts().observe(getActivity(),
                 new BannerObserver(this, 10));
     }
 
@@ -376,11 +374,11 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
             }
         }
 
-        viewModel.logViewItemList(categoryName, visibleList);
+        viewModel.logViewItemList(categoryName, new ArrayList<>(visibleList));
     }
 
     public void applyProducts(List<ProductTableDbDto> products, boolean isFullProducts) {
-        this.productMap = productViewModel.toProductMap(products);
+        this.productMap = productViewModel.buildProductTableMap(products);
 
 
         // Merging runs only while the fragment is added and both the shown list and the product
@@ -390,7 +388,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
             // other categories merge asynchronously and get the result through
             // ProductMergeObserver.
             if (categoryId == 5000) {
-                productViewModel.mergeProductTables(displayedItems, this.productMap);
+                productViewModel.applyProductTables(displayedItems, this.productMap);
                 // refresh clears displayedItems before refilling it, so it is given a copy;
                 // passing displayedItems itself would clear the source and leave the list empty.
                 refresh(new ArrayList<>(displayedItems));
@@ -402,7 +400,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
                     setShimmerVisible(false);
                 }
             } else {
-                productViewModel.mergeProductTablesAsync(new ArrayList<>(displayedItems), this.productMap).observe(this, new ProductMergeObserver(this, isFullProducts));
+                productViewModel.loadProducts(new ArrayList<>(displayedItems), this.productMap).observe(this, new ProductMergeObserver(this, isFullProducts));
             }
         }
         if (displayedItems != null && displayedItems.size() > 0) {
@@ -471,7 +469,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
         showNoInternet(false);
         // productTables is passed as is, so it may still be null at this point.
         applyProducts(productTables, true);
-        viewModel.setScreenName(getActivity(), "MenuListFragment");
+        viewModel.setScreenName("MenuListFragment");
         // With an empty result the shimmer is stopped and hidden here, because applyProducts stops
         // it only for a non-empty list or for category 5000.
         if (isAdded() && getActivity() != null && getContext() != null && getView() != null) {
@@ -518,7 +516,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
     }
 
     public void setupClickListeners() {
-        tvExplore.setOnClickListener(new ExploreClickAction(this, 3));
+        tvExplore.setOnClickListener(new ExploreClickAction(this));
         btnRetry.setOnClickListener(this);
     }
 
@@ -544,14 +542,15 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
      */
     public void animateImageToCart(@NonNull View view, @NonNull ProductDbDto productDbDto) {
         final String itemImageUrl = productDbDto.getImageThumbnail();
+        ImageLoadedAction animation = new ImageLoadedAction(this, view, productDbDto);
         AppComponent.getInstance()
-                .imageModule
-                .provideImageRepository()
-                .loadImage(itemImageUrl)
-                .subscribeOn(SchedulerProvider.background)
+                .dbHelper
+                .getImageEtagDao()
+                .findEtagByImageName(itemImageUrl)
+                .subscribeOn(SchedulerProvider.io)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new MaybeCallbackObserver<>(new ImageLoadedAction(this, view, productDbDto),
-                        new ImageLoadErrorAction(13),
-                        new ImageLoadCompleteAction(this, 1, productDbDto, view)));
+                .subscribe(new MaybeCallbackObserver<>(animation,
+                        new ErrorLogger(13),
+                        animation));
     }
 }

@@ -39,15 +39,15 @@ class MenuPagerSetup(
             val catId = page.categoryId
             val displayedItems = page.displayedItems
             if (catId == 5000) {
-                if (displayedItems == null && page.viewModel.getItemCount() > 0 ||
-                    displayedItems != null && page.viewModel.getItemCount() > displayedItems.size
+                if (displayedItems == null && page.viewModel.getFavoriteCount() > 0 ||
+                    displayedItems != null && page.viewModel.getFavoriteCount() > displayedItems.size
                 ) {
                     page.observeMenuData()
                 } else if (displayedItems == null || displayedItems.size == 0) {
                     page.showErrorState(true)
                     page.showNoInternet(false)
                 }
-            } else if ((displayedItems == null || displayedItems.size == 0) && !page.isLoading) {
+            } else if ((displayedItems == null || displayedItems.size == 0) && !page.loading) {
                 page.loadProducts()
             }
         }

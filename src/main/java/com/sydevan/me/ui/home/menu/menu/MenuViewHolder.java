@@ -48,23 +48,16 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import com.sydevan.me.ui.custonviews.AddonDialogListener;
-import app.core.data.util.tracking.analytics.ActivityClickListener;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.CartSyncHelper;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.AnalyticsSession;
-import com.sydevan.me.ui.custonviews.CustomizeNavigationListener;
-import com.sydevan.me.ui.home.menu.cart.viewholders.EditClickListener;
 import app.core.data.util.tracking.analytics.EditTextUtils;
+import app.core.data.util.tracking.analytics.CurrencyHelper;
 import app.core.data.util.tracking.analytics.ErrorLogger;
-import app.core.data.util.tracking.analytics.FavoriteClickListener;
-import app.core.data.util.tracking.analytics.LtoMinMaxListener;
 import app.core.data.util.tracking.analytics.Localizer;
-import app.core.data.util.tracking.analytics.MenuTouchListener;
-import app.core.data.util.tracking.analytics.QuantityChangeListener;
-import app.core.data.util.tracking.analytics.RetryClickListener;
+import app.core.data.util.tracking.analytics.MenuAddonDialogListener;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
 
 /**
@@ -147,27 +140,28 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
         // edit container and the dots in bind.
         tvBevDescription.setTextMaxLength(maxCharsPerLine * 2);
 
-        ivFav.setOnClickListener(new FavoriteClickListener(this, listener, 2));
+        ivFav.setOnClickListener(new FavoriteClickListener(this, listener));
         heartbeatAnimation = AnimationUtils.loadAnimation(ivFav.getContext(), R.anim.heartbeat);
         itemView.setOnTouchListener(new MenuTouchListener(listener));
-        vFadeOver.setOnClickListener(new ActivityClickListener(listener, 3));
+        vFadeOver.setOnClickListener(new MenuTouchListener(listener));
 
-        tvAddToCart.setAddonDialogListener(new AddonDialogListener(this, 1, listener, itemView));
+        MenuAddonDialogListener addonDialogListener = new MenuAddonDialogListener(this, listener, itemView);
+        tvAddToCart.setAddonDialogListener(addonDialogListener);
 
-        tvAddToCart.setLtoMinMaxHandlerListener(new LtoMinMaxListener(4, this, listener));
-        tvAddToCart.setCustomizeNavigationListener(new CustomizeNavigationListener(4, this, listener));
+        tvAddToCart.setLtoMinMaxHandlerListener(new LtoMinMaxListener(this, listener));
+        tvAddToCart.setCustomizeNavigationListener(addonDialogListener);
 
         this.listener = listener;
-        llEditContainer.setOnClickListener(new EditClickListener(0, this, listener));
-        llCustumizationEditContainer.setOnClickListener(new RetryClickListener(3, this, listener));
+        llEditContainer.setOnClickListener(new MenuRowClickListener(0, this, listener));
+        llCustumizationEditContainer.setOnClickListener(new MenuRowClickListener(0, this, listener));
         // Quantity changes are debounced, run on the io scheduler and delivered on the main
         // thread, because the listener touches views. Errors go to ErrorLogger, so a failure does
         // not crash the app but does end this subscription.
         tvAddToCart.getQuantityObservable()
-            .debounce(TimeUnit.MILLISECONDS)
+            .debounce(300, TimeUnit.MILLISECONDS)
             .subscribeOn(SchedulerProvider.io)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new LambdaObserver<>(new QuantityChangeListener(this, 2, listener, itemView),
+            .subscribe(new LambdaObserver<>(new QuantityChangeListener(this, listener, itemView),
                 new ErrorLogger(8), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 
@@ -180,7 +174,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
      * every other row gets the fade overlay.
      */
     public void bind(ProductUiDto productUiDto, List payloads, int size, int productId,
-                     List<Integer> headerPositions, HashMap<String, ProductTableDbDto> cartMap) {
+                     List<ProductUiDto> headerPositions, HashMap<String, ProductTableDbDto> cartMap) {
         ProductDbDto productDbDto = productUiDto.getProductDbDto();
         CustomizationTable customizationTable = productUiDto.getCustomizationTable();
         tvAddToCart.setProductDbDto(productUiDto.getProductDbDto());
@@ -252,7 +246,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
                         productUiDto.getProductDbDto().getDescription())) {
                         tvBevDescription.setVisibility(View.VISIBLE);
                         tvDescription.setVisibility(View.GONE);
-                        tvBevDescription.setContent(productUiDto.getProductDbDto().getDescription());
+                        tvBevDescription.setTruncatedText(productUiDto.getProductDbDto().getDescription());
                     } else {
                         tvBevDescription.setVisibility(View.GONE);
                         tvDescription.setVisibility(View.GONE);
@@ -307,7 +301,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
             imageRequest.imageUrl = productDbDto.getImage();
             imageRequest.errorDrawable =
                 Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-            imageRequest.placeholderDrawable =
+            imageRequest.placeholder =
                 Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
             imageRequest.useEtagCache = true;
             imageRequest.apiType = 1;
@@ -337,7 +331,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
                 tvAddToCart.setBeverages(true);
                 if (!CartTextFormatter.isEmpty(productUiDto.getProductDbDto().getDescription())) {
                     tvBevDescription.setVisibility(View.VISIBLE);
-                    tvBevDescription.setContent(productUiDto.getProductDbDto().getDescription());
+                    tvBevDescription.setTruncatedText(productUiDto.getProductDbDto().getDescription());
                 } else {
                     tvBevDescription.setVisibility(View.GONE);
                 }
@@ -458,7 +452,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
     /**
      * The parameters are accepted but unused; every header view is always hidden.
      */
-    public final void hideHeaderViews(AppCompatTextView tvCategory, List<Integer> headerPositions,
+    public final void hideHeaderViews(AppCompatTextView tvCategory, List<ProductUiDto> headerPositions,
                                       int position, ProductDbDto productItem,
                                       ProductUiDto productUiDto) {
         tvCategory.setVisibility(View.GONE);
@@ -595,7 +589,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
             tvLatestPrice.setText(String.format(
                 Localizer.getInstance(App.appContext).getString(R.string.txt_product_price),
                 CartTextFormatter.formatDecimal(customizationTable.getSellingPrice()),
-                AppComponent.getComponent().currencyHelper.getCurrencySymbol()));
+                CurrencyHelper.getCurrency()));
         } else {
             // A strike-through original price is shown only for a special price that is positive
             // and lower than the original. Otherwise the original price is shown alone.
@@ -605,18 +599,18 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
                 tvOrignalPrice.setText(String.format(Localizer.getInstance(App.appContext)
                         .getString(R.string.txt_product_price),
                     CartTextFormatter.formatDecimal(productDbDto.getOriginalPrice()),
-                    AppComponent.getComponent().currencyHelper.getCurrencySymbol()));
+                    CurrencyHelper.getCurrency()));
 
                 tvLatestPrice.setText(String.format(Localizer.getInstance(App.appContext)
                         .getString(R.string.txt_product_price),
                     CartTextFormatter.formatDecimal(productDbDto.getSpecialPrice()),
-                    AppComponent.getComponent().currencyHelper.getCurrencySymbol()));
+                    CurrencyHelper.getCurrency()));
             } else {
                 tvOrignalPrice.setVisibility(View.GONE);
                 tvLatestPrice.setText(String.format(Localizer.getInstance(App.appContext)
                         .getString(R.string.txt_product_price),
                     CartTextFormatter.formatDecimal(productDbDto.getOriginalPrice()),
-                    AppComponent.getComponent().currencyHelper.getCurrencySymbol()));
+                    CurrencyHelper.getCurrency()));
             }
 
             if (!CartTextFormatter.isEmpty(productDbDto.getDiscountPercentage())) {

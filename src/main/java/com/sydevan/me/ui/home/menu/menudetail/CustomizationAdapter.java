@@ -161,7 +161,14 @@ public final class CustomizationAdapter extends RecyclerView.Adapter implements 
         notifyDataSetChanged();
         if (((CustomizeItemsFragmentMenu) callback).scrollToAddOn) {
             ((CustomizeItemsFragmentMenu) callback).scrollToAddOn = false;
-            ((CustomizeItemsFragmentMenu) callback).rvMenuDetail.postDelayed(new TabSelectDelayedRunnable(((CustomizeItemsFragmentMenu) callback), addOnIndex), 500);
+            final CustomizeItemsFragmentMenu menu = (CustomizeItemsFragmentMenu) callback;
+            final int tabIndex = addOnIndex;
+            menu.rvMenuDetail.postDelayed(() -> {
+                TabLayout.Tab tab = menu.tabLayout.getTabAt(tabIndex);
+                if (tab != null) {
+                    tab.select();
+                }
+            }, 500);
         }
     }
 
@@ -380,7 +387,7 @@ public final class CustomizationAdapter extends RecyclerView.Adapter implements 
                 // Only the row on screen is relabeled. Nothing happens if the last configurable
                 // row has no view holder. The layout is expected to put the radio group at child
                 // 1, with each button at child 1 of its RelativeLayout.
-                vh = (CustomizationViewHolder) ((CustomizeItemsFragmentMenu) this.callback).rvMenuDetail.F(listPosition - 1);
+                vh = (CustomizationViewHolder) ((CustomizeItemsFragmentMenu) this.callback).rvMenuDetail.findViewHolderForAdapterPosition(listPosition - 1);
                 if (vh != null) {
                     LinearLayout firstChild = (LinearLayout) vh.itemView;
                     CustomizationCustomRadioGroup child = (CustomizationCustomRadioGroup) firstChild.getChildAt(1);
@@ -400,9 +407,9 @@ public final class CustomizationAdapter extends RecyclerView.Adapter implements 
                             // A zero price shows the title alone, and any other price shows the
                             // title with the formatted price and currency.
                             if (price == 0.0f)
-                                rb.setText(((Option) child.product.getOptions().get(i)).getTitle());
+                                rb.setText(((Option) child.getFirstOption().getOptions().get(i)).getTitle());
                             else
-                                rb.setText(String.format(Localizer.getInstance(App.instance).getString(R.string.product_name_price), ((Option) child.product.getOptions().get(i)).getTitle(), priceString));
+                                rb.setText(String.format(Localizer.getInstance(App.instance).getString(R.string.product_name_price), ((Option) child.getFirstOption().getOptions().get(i)).getTitle(), priceString));
 
 
                         }
@@ -411,6 +418,36 @@ public final class CustomizationAdapter extends RecyclerView.Adapter implements 
                 }
             }
         }
+    }
+
+    /**
+     * A stepper group (not an add-on, more than two choices) whose picked quantities do not add up
+     * to its maximum keeps the product out of the cart, as the holder's quantity warning shows.
+     */
+    public boolean hasInvalidSteppers(List<CustomizationDetailRawInterface> details) {
+        if (details == null) return false;
+        for (CustomizationDetailRawInterface detail : details) {
+            if (detail instanceof BundleProductOptions) {
+                BundleProductOptions options = (BundleProductOptions) detail;
+                if ("stepper".equalsIgnoreCase(options.getType()) && options.getIsAddon() != 1
+                        && options.getProductLinksList() != null && options.getProductLinksList().size() > 2) {
+                    int total = 0;
+                    for (ProductLinks link : options.getProductLinksList()) {
+                        total += link.getSelectionQty();
+                    }
+                    if (total != options.getMaximumQty()) return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Rebuilds the rows from the product's defaults. */
+    public void reset(ProductDbDto product, boolean isUpdateMode) {
+        items.clear();
+        clonedItems.clear();
+        notifyDataSetChanged();
+        initCustomization(product, null, null, 0, isUpdateMode, null, null);
     }
 
     public interface MenuCallback {

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import butterknife.BindView
 import butterknife.OnClick
@@ -33,6 +34,7 @@ import com.torlevex.api.db.entity.menu.Customization
 import com.torlevex.api.db.entity.menu.CustomizationTable
 import com.torlevex.api.db.entity.menu.ProductDbDto
 import com.torlevex.api.model.config.MultiStepper
+import com.torlevex.api.model.menu.BundleProductOptions
 import com.torlevex.api.model.menu.CustomizationDetailRawInterface
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -43,18 +45,18 @@ import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseActivity
 import app.core.data.util.tracking.analytics.BaseListener
 import app.core.data.util.tracking.analytics.CartRepository
+import app.core.data.util.tracking.analytics.CurrencyHelper
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CheckoutHelper
 import app.core.data.util.tracking.analytics.CountObserver
-import app.core.data.util.tracking.analytics.CustomizationObserver
+import app.core.data.util.tracking.analytics.CustomizationEventObserver
+import app.core.data.util.tracking.analytics.CustomizeItemsObserver
 import app.core.data.util.tracking.analytics.DeviceUtils
 import app.core.data.util.tracking.analytics.EditTextUtils
 import app.core.data.util.tracking.analytics.EventObserver
 import app.core.data.util.tracking.analytics.AnalyticsTracker
 import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.MenuViewModel
-import app.core.data.util.tracking.analytics.MessageRunnable
-import app.core.data.util.tracking.analytics.ProductObserver
 import app.core.data.util.tracking.analytics.ProductViewModelFactory
 import app.core.data.util.tracking.analytics.TabSmoothScroller
 import app.core.data.util.tracking.analytics.ViewModelLoader
@@ -66,9 +68,13 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
     lateinit var viewModel: MenuViewModel
     lateinit var customizationAdapter: CustomizationAdapter
     var productId = -1
+    @JvmField
     var categoryId = -1
+    @JvmField
     var selectedItemSku = 0
+    @JvmField
     var isAddOnAdded: Int = 0
+    @JvmField
     var resetPressed = false
     var customizationId: Int = -1
 
@@ -80,9 +86,11 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
     lateinit var tabLayout: TabLayout
     lateinit var tabScroller: TabSmoothScroller
     lateinit var tabChangeListener: CustomizeItemsFragmentMenu
+    @JvmField
     var product: ProductDbDto? = null
     var customization: Customization? = null
     var editedCustomization: Customization? = null
+    @JvmField
     var customizationDetails: List<CustomizationDetailRawInterface>? = null
     var totalPrice: Float = 0f
     var tagInfo: TagInfo? = null
@@ -95,12 +103,15 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
     var carts: List<Cart>? = null
     var userTabSelected = false
     var isUpdateMode: Boolean = false
+    @JvmField
     var scrollToAddOn = false
     var host: Callback? = null
+    @JvmField
     var customizationTable: CustomizationTable? = null
+    @JvmField
     var cartTable: CartTable? = null
 
-    override fun getLayoutResId(): Int {
+    override fun getCustomLayoutId(): Int {
         return R.layout.layout_customization
     }
 
@@ -130,11 +141,11 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
 
         constraintSet.applyTo(consAddToCart)
         viewModel = ViewModelLoader(
-            viewModelStore,
+            requireActivity(),
             ProductViewModelFactory(CartRepository(AppComponent.getInstance()))
         ).get(MenuViewModel::class.java)
-        viewModel.setup(activity, "CustomizeItemsFragmentMenu")
-        viewModel.customizationEvent.observe(viewLifecycleOwner, CustomizationObserver(this))
+        viewModel.setScreenName("CustomizeItemsFragmentMenu")
+        viewModel.customizationEvent.observe(viewLifecycleOwner, CustomizationEventObserver(this))
 
         tvItems.visibility = View.GONE
         tvItemLabel.visibility = View.GONE
@@ -156,22 +167,22 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
         // Loading needs both ids from the arguments. If either is missing, an error message is
         // shown instead.
         if (!((productId == -1) || (categoryId == -1))) {
-            if (DeviceUtils.isNetworkConnected()) {
-                showLoader()
+            if (DeviceUtils.isNetworkAvailable()) {
+                showProgress()
                 viewModel.getProductDetail(productId, categoryId)
-                    .observe(viewLifecycleOwner, ProductObserver(this))
+                    .observe(viewLifecycleOwner, CustomizeItemsObserver(this))
             } else {
                 val message = getString(R.string.no_internet_msg)
                 // The message is posted after 100 ms rather than shown immediately, so it runs
                 // after view setup has finished.
-                Handler().postDelayed(MessageRunnable(1, this, message), 100L)
+                Handler().postDelayed({ showMessage(message) }, 100L)
             }
 
         } else if (host != null) {
             val message = getString(R.string.txt_something_went_wrong)
-            Handler().postDelayed(MessageRunnable(1, this, message), 100L)
+            Handler().postDelayed({ showMessage(message) }, 100L)
         }
-        viewModel.wishlistEvent.observe(viewLifecycleOwner, EventObserver(this, 8))
+        viewModel.wishlistEvent.observe(viewLifecycleOwner, EventObserver())
 
         val prefManager = viewModel.menuManager.appComponent.prefManager
         val gson = Gson()
@@ -188,7 +199,17 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
         tabScroller = TabSmoothScroller(activity as FragmentActivity)
         tabChangeListener = this
         tabLayout.addOnTabSelectedListener(this)
-        rvMenuDetail.addOnScrollListener(ScrollListener(this))
+        // While the user scrolls the list, the tab of the first visible group follows it.
+        rvMenuDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) userTabSelected = false
+            }
+
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val first = layoutManager.findFirstVisibleItemPosition()
+                if (!userTabSelected && first != RecyclerView.NO_POSITION) selectTab(this@CustomizeItemsFragmentMenu, first)
+            }
+        })
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -293,8 +314,8 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
             }
         }
 
-        setProductName(product!!.name)
-        setProductImage(product!!.image)
+        setTitle(product!!.name)
+        fetchProduct(product!!.image)
 
         viewModel.trackViewContent(product!!)
         // A product with neither a name nor an image closes the screen.
@@ -303,7 +324,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
         }
 
         val appComponent = viewModel.menuManager.appComponent
-        val currency = appComponent.currencyHelper.getCurrency()
+        val currency = CurrencyHelper.getCurrency()
         // Price for analytics: the customization's selling price if one exists, otherwise the
         // special price when above zero, else the original price.
         val sellingPrice =
@@ -329,7 +350,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
             m1.id, m1.name, sellingPrice
         ))
         AnalyticsTracker2.logFirebaseEvent("select_item", "ProductDetail", bundle)
-        val viewItemCurrency = appComponent.currencyHelper.getCurrency()
+        val viewItemCurrency = CurrencyHelper.getCurrency()
         val itemDetails = AnalyticsEvents.buildProductParams(m1, l1, 1, 1)
         AnalyticsTracker.logEvent(
             "view_item",
@@ -339,7 +360,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
                 "order_type" to AnalyticsEvents.getOrderType(m1.services)
             ),
             "product_detail")
-        viewModel.logScreen("Customization")
+        viewModel.setScreenName("Customization")
     }
 
     fun showLtoExpiredDialog() {
@@ -348,10 +369,8 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
         if (country != null) {
             // The dialog appears only when the country has a non-empty expiry message.
             if (!CartTextFormatter.isEmpty(country.ltoDealExpired)) {
-                DialogHelper.showLtoDealExpiredDialog(
-                    context,
-                    country.ltoDealExpired!!,
-                    product,
+                DialogHelper.showMinimumAmountActionDialog(
+                    requireActivity(),
                     object : DialogHelper.DialogActionListener {
                         override fun onPositive() {
 
@@ -359,31 +378,32 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
 
                         override fun onNegative() {
 
-                            if (activity != null) {
-                                if (requireActivity().supportFragmentManager.getBackStackEntryCount() > 0) {
-                                    requireActivity().supportFragmentManager.R(
-                                        requireActivity()
-                                            .supportFragmentManager.D().getName()
-                                    )
+                            if (getActivity() != null) {
+                                val fm = requireActivity().supportFragmentManager
+                                if (fm.backStackEntryCount > 0) {
+                                    fm.popBackStack(fm.getBackStackEntryAt(fm.backStackEntryCount - 1).name,
+                                        FragmentManager.POP_BACK_STACK_INCLUSIVE)
                                 }
 
                                 (requireActivity() as HomeActivity).openMenu()
                             }
                         }
-                    })
+                    }, null, country.ltoDealExpired,
+                    getString(R.string.cancel), getString(R.string.menu), true)
             }
         }
         // The event is logged even when no country rule matched. A missing country or product
         // throws inside the try and the event is skipped.
         try {
-            AnalyticsTracker2.logEvent(
-                "LTOItemNotAvailable", "ViewItemNotAvailable",
-                country!!.ltoDealExpired,
-                String.format(
-                    Locale.ENGLISH, "%d, %s, %s",
-                    product!!.id, product!!.name, product!!.finalPrice
-                ), AnalyticsSession.getCurrentTimeStamp()
-            )
+            val params = Bundle()
+            params.putString("EventAction", "ViewItemNotAvailable")
+            params.putString("EventLabel", country!!.ltoDealExpired)
+            params.putString("ITEM", String.format(
+                Locale.ENGLISH, "%d, %s, %s",
+                product!!.id, product!!.name, product!!.finalPrice
+            ))
+            params.putString("TimeStamp", AnalyticsSession.getCurrentTimeStamp().toString())
+            AnalyticsTracker2.logEvent("LTOItemNotAvailable", "CustomizeScreen", params)
         } catch (ignored: Exception) {
         }
     }
@@ -430,7 +450,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
                     // Add-ons are tracked only when the customization recorded that add-ons were
                     // added.
                     if (isAddOnAdded == 1)
-                        viewModel.menuManager.trackAddOns(
+                        viewModel.trackAddOns(
                             editedCustomization,
                             product,
                             "UpdateAddOnsInCart"
@@ -456,7 +476,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
                             true
                         )
                         ,
-                        product,
+                        product!!,
                         if (resetPressed) null else editedCustomization,
                         cartTable
                     )
@@ -475,7 +495,8 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
 
                     if (null != product && product!!.limitedOffer == 1) {
                         viewModel.validateLtoLimit(
-                            viewModel.menuManager.totalQuantity(product!!.id) + 1, product,
+                            (viewModel.menuManager.appComponent.currencyHelper.cartsData.value
+                                ?.filter { it.productId == product!!.id }?.sumOf { it.quantity } ?: 0) + 1, product!!,
                             object :
                                 AddToCartView.QuantityCallback {
                                 override fun onQuantityLimit(
@@ -494,7 +515,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
                                             )
                                         )
                                     DialogHelper.showMinimumAmountDialog(
-                                        context,
+                                        requireContext(),
                                         message,
                                         product, "CustomizeScreen"
                                     )
@@ -512,12 +533,12 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
                                                 carts
                                             ), true
                                         ),
-                                        product,
+                                        product!!,
                                         if (resetPressed) null else editedCustomization,
                                         cartTable
                                     )
                                     if (isAddOnAdded == 1)
-                                        viewModel.menuManager.trackAddOns(
+                                        viewModel.trackAddOns(
                                             editedCustomization,
                                             product,
                                             "AddsAddOnsInCart"
@@ -536,12 +557,12 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
                                 true
                             )
                             ,
-                            product,
+                            product!!,
                             if (resetPressed) null else editedCustomization,
                             cartTable
                         )
                         if (isAddOnAdded == 1)
-                            viewModel.menuManager.trackAddOns(
+                            viewModel.trackAddOns(
                                 editedCustomization,
                                 product,
                                 "AddsAddOnsInCart"
@@ -605,6 +626,11 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
         super.onDestroyView()
     }
 
+    /** Stops the deal countdown, so it does not tick on after the view is gone. */
+    private fun releaseResources() {
+        tvTimer.stop()
+    }
+
     // Builds the edited customization from the current selections for the product type
     fun syncCustomization() {
         val c = editedCustomization
@@ -634,10 +660,10 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
                     // Bundle options are rebuilt by merging the current selections into the
                     // product's own option list.
                     listCustomCDTO.customizationUiDtoV1.bundleProductOptions =
-                        viewModel.mergeBundleOptions(
+                        MenuViewModel.mergeBundleOptions(
                             customizationDetails,
                             product!!.bundleProductOptions
-                        )
+                        ) as List<BundleProductOptions>
                     listCustomCDTO.customizationUiDtoV1.typeId = product!!.typeId
                     listCustomCDTO.isAddOnAdded = isAddOnAdded
                 }
@@ -668,14 +694,14 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
                     // Items are merged for the sku currently selected, so that switching the item
                     // in a group carries the selection over.
                     listCustomCDTO.customizationUiDtoV1.items =
-                        viewModel.mergeBundleItems(product!!.itemsList, list, selectedItemSku)
+                        MenuViewModel.mergeBundleItems(product!!.itemsList, list, selectedItemSku)
                     listCustomCDTO.customizationUiDtoV1.selectedItem = selectedItemSku
 
                     listCustomCDTO.customizationUiDtoV1.bundleProductOptions =
-                        viewModel.replaceBundleOptions(
+                        MenuViewModel.mergeBundleOptions(
                             customizationDetails,
                             product!!.bundleProductOptions
-                        )
+                        ) as List<BundleProductOptions>
                     listCustomCDTO.isAddOnAdded = isAddOnAdded
 
 
@@ -702,11 +728,11 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
         // With original 5.0 and special 4.0, that is 1.0.
         if(discountPrice!=0.0f && ((totalPrice-discountPrice)>0.0f)){
             tvSaved.text=Localizer.getInstance(App.appContext)
-                .getString(R.string.you_saved).format(CartTextFormatter.formatPrice((product!!.originalPrice-product!!.specialPrice).toDouble()),AppComponent.getInstance().currencyHelper.getCurrency())
+                .getString(R.string.you_saved).format(CartTextFormatter.formatDecimal((product!!.originalPrice-product!!.specialPrice).toDouble()),CurrencyHelper.getCurrency())
         }
 
         // A positive discount price takes precedence as the displayed price.
-        setPrice(if (discountPrice > 0.0f) discountPrice else totalPrice)
+        updatePrice(if (discountPrice > 0.0f) discountPrice else totalPrice)
     }
 
     /** What the host activity does once the product is added or updated. */

@@ -7,12 +7,15 @@ import androidx.lifecycle.MediatorLiveData
 import app.core.data.util.tracking.analytics.PrefUtils
 import app.core.data.util.tracking.analytics.ProgressiveCouponMinAmountComparator
 import app.core.data.util.tracking.analytics.ProgressiveCouponRepository
+import app.core.data.util.tracking.analytics.ResultLiveData
+import com.torlevex.api.model.base.FailureResponse
 import app.core.data.util.tracking.analytics.StringUtils
 import com.sydevan.me.data.model.progressive_coupon.ProgressiveCoupon
 import com.sydevan.me.data.model.progressive_coupon.ProgressiveCouponResponse
 import com.torlevex.api.model.base.Event
 import com.torlevex.api.model.base.Result
 import com.torlevex.api.model.cartModel.CartValidationResModel
+import com.torlevex.api.model.promotions.Deal
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -20,74 +23,90 @@ import kotlinx.coroutines.withContext
  * Holds the fetched progressive coupon response and stamps each coupon with the cart subtotal,
  * selection and offer validity.
  */
-class ProgressiveCouponViewModel(val repo: ProgressiveCouponRepository) : BaseViewModel(repo) {
+class ProgressiveCouponViewModel(val repository: ProgressiveCouponRepository) : BaseViewModel(repository) {
 
-    var response: ProgressiveCouponResponse? = null
+    var progressiveCouponResponse: ProgressiveCouponResponse? = null
+    /** Set when a progressive coupon was applied from the cart, until its applied dialog is shown. */
+    var couponApplied = false
     var initialized = false
     var cartSubTotal: Float? = null
     var lastCartId: String? = ""
 
-    val couponResult = MediatorLiveData<Event<ProgressiveCouponResponse?>>()
-    val subTotalLive = MediatorLiveData<Event<Float?>>()
+    val couponEvent = MediatorLiveData<Event<ProgressiveCouponResponse?>>()
+    val progressEvent = MediatorLiveData<Event<Float?>>()
+    val errorEvent = ResultLiveData<Event<FailureResponse?>>()
 
     /**
      * Tracks the cart subtotal so applyCartValidation can read the latest value.
      */
     init {
-        val dao = repo.dataManager.dbHelper.dbManager.cartTableDao
+        val dao = repository.appComponent.dataManager.getDBManager().getCartTableDao()
         val liveTotal = dao?.getTotalPrice()
-        subTotalLive.addSource(liveTotal!!) { n: Float? ->
+        progressEvent.addSource(liveTotal!!) { n: Float? ->
             cartSubTotal = n
-            subTotalLive.setValue(Event<Float?>(n))
+            progressEvent.setValue(Event<Float?>(n))
         }
     }
 
-    fun fetchCouponData() {
-        val cartId = repo.getCartId()
-        val result = repo.getProgressiveCoupons(cartId)
-        couponResult.addSource(result) { res ->
+    fun fetchProgressiveCoupons() {
+        val cartId = repository.getCartId()
+        val result = repository.getProgressiveCoupons(cartId)
+        couponEvent.addSource(result) { res ->
             if (res.isSuccessful()) {
-                response = res.getData()
+                progressiveCouponResponse = res.getData()
                 copyPromoList(this)
             } else {
-                failure.setValue(Event(res.getFailureResponse()))
+                errorEvent.setValue(Event(res.getFailureResponse()))
             }
         }
     }
 
-    fun fetchCouponForCart(cartValidation: CartValidationResModel?) {
-        val cartId = repo.getCartId()
+    fun updateCart(cartValidation: CartValidationResModel?) {
+        val cartId = repository.getCartId()
         // Refetches only when there is no response yet or the cart id changed. Otherwise the
         // cached response is kept and nothing is posted.
-        if (response == null || lastCartId != cartId) {
+        if (progressiveCouponResponse == null || lastCartId != cartId) {
             lastCartId = cartId
-            val result = repo.getProgressiveCoupons(cartId)
-            couponResult.addSource(
+            val result = repository.getProgressiveCoupons(cartId)
+            couponEvent.addSource(
                 result
             ) { res ->
                 if (res.isSuccessful()) {
-                    response = res.getData()
+                    progressiveCouponResponse = res.getData()
                     copyPromoList(this)
                     // Runs after copyPromoList, so selection and subtotal are applied to the
                     // sorted list.
                     refreshSelectedCoupon(true)
                     applyCartValidation(true, cartValidation)
                 } else {
-                    failure.setValue(Event(res.getFailureResponse()))
+                    errorEvent.setValue(Event(res.getFailureResponse()))
                 }
             }
         }
     }
 
-    val childCouponId: String?
-        get() = repo.dataManager.prefHelper.getChildCouponId()
+    /** The id of the progressive tier picked under the parent promo, kept in preferences. */
+    fun getSelectedCouponId(): String? =
+        repository.appComponent.prefManager.preferences.getString("progressive_child_coupon_id", null)
 
-    fun setChildCouponId(id: String?) {
-        PrefUtils.putString(repo.dataManager.prefHelper.preferences, "progressive_child_coupon_id", id)
+    fun setSelectedCouponId(id: String?) {
+        PrefUtils.putString(repository.appComponent.prefManager.preferences, "progressive_child_coupon_id", id)
     }
 
-    fun setChildCouponCode(code: String?) {
-        PrefUtils.putString(repo.dataManager.prefHelper.preferences, "PROGRESSIVE_CHILD_COUPON_CODE", code)
+    fun setCouponCode(code: String?) {
+        PrefUtils.putString(repository.appComponent.prefManager.preferences, "PROGRESSIVE_CHILD_COUPON_CODE", code)
+    }
+
+    /**
+     * True when the coupon used by the cart is the progressive parent promo and the selected tier
+     * brings free items, so the cart needs no free-item sheet for it.
+     */
+    fun validateQuipCoupon(deal: Deal?, usedCouponCode: String?): Boolean {
+        val res = progressiveCouponResponse ?: return false
+        if (deal == null || StringUtils.isEmpty(usedCouponCode) || usedCouponCode != res.parentPromo?.couponCode) return false
+        val selectedId = getSelectedCouponId()
+        val selected = res.promoList?.firstOrNull { it.couponId == selectedId }
+        return selected?.freeItems?.isNotEmpty() == true
     }
 
     /**
@@ -95,9 +114,9 @@ class ProgressiveCouponViewModel(val repo: ProgressiveCouponRepository) : BaseVi
      * changed clones, so coupon objects already handed out keep their previous state.
      */
     fun applyCartValidation(cartSubTotalChanged: Boolean, cartValidation: CartValidationResModel?) {
-        val res = response
-        if (res != null && res.getPromoList() != null) {
-            val promoList = res.getPromoList()
+        val res = progressiveCouponResponse
+        if (res != null && res.promoList != null) {
+            val promoList = res.promoList
             // Nothing is stamped if the list is empty or no subtotal has arrived yet. The response
             // is still posted below.
             if (!promoList!!.isEmpty() && cartSubTotal != null) {
@@ -120,7 +139,7 @@ class ProgressiveCouponViewModel(val repo: ProgressiveCouponRepository) : BaseVi
                         cloned.cartSubTotalAmount = cartSubTotal
                         updated.add(cloned)
                     }
-                    response?.setPromoList(updated)
+                    progressiveCouponResponse?.promoList = updated
                 }
             }
         }
@@ -146,7 +165,7 @@ class ProgressiveCouponViewModel(val repo: ProgressiveCouponRepository) : BaseVi
             }
 
             // postValue is used because this block runs on the io dispatcher, off the main thread.
-            couponResult.postValue(Event<ProgressiveCouponResponse?>(res))
+            couponEvent.postValue(Event<ProgressiveCouponResponse?>(res))
         }
     }
 
@@ -156,10 +175,10 @@ class ProgressiveCouponViewModel(val repo: ProgressiveCouponRepository) : BaseVi
      * ends up selected: for ids A, B, C with couponId B, only B when shouldSelect is true, and
      * none when it is false.
      */
-    fun updateSelectedCoupon(couponId: String?, shouldSelect: Boolean, triggerObserver: Boolean, isValidOffer: Boolean) {
-        val res = response
-        if (res != null && res.getPromoList() != null) {
-            val promoList = res.getPromoList()
+    fun applyCoupon(couponId: String?, shouldSelect: Boolean, triggerObserver: Boolean, isValidOffer: Boolean) {
+        val res = progressiveCouponResponse
+        if (res != null && res.promoList != null) {
+            val promoList = res.promoList!!
             if (triggerObserver) {
                 for (coupon: ProgressiveCoupon? in promoList) {
                     coupon!!.isSelected = false
@@ -178,19 +197,19 @@ class ProgressiveCouponViewModel(val repo: ProgressiveCouponRepository) : BaseVi
                         shouldSelect && coupon.couponId == couponId
                     updated.add(cloned)
                 }
-                response?.setPromoList(updated)
+                progressiveCouponResponse?.promoList = updated
             }
         }
     }
 
     fun refreshSelectedCoupon(triggerObserver: Boolean) {
-        val res = response
-        if (res != null && res.getPromoList() != null) {
-            val appliedCode: String = repo.dataManager.prefHelper.getCOUPON_CODE()
-            val parentCode = response?.getParentPromo()?.couponCode
+        val res = progressiveCouponResponse
+        if (res != null && res.promoList != null) {
+            val appliedCode: String? = repository.appComponent.prefManager.getCouponCode()
+            val parentCode = progressiveCouponResponse?.parentPromo?.couponCode
             val selected =
                 !StringUtils.isEmpty(appliedCode) && appliedCode == parentCode
-            val childCouponId: String? = this.childCouponId
+            val childCouponId: String? = getSelectedCouponId()
             // With triggerObserver and no stored child id, the list is left untouched instead of
             // clearing every selection.
             if (triggerObserver && StringUtils.isEmpty(childCouponId)) return
@@ -198,23 +217,24 @@ class ProgressiveCouponViewModel(val repo: ProgressiveCouponRepository) : BaseVi
             val id = (if (selected) childCouponId else null)
             // This resets isValidOffer to false on every coupon. In fetchCouponForCart,
             // applyCartValidation then sets it again.
-            updateSelectedCoupon(id, selected, triggerObserver, false)
+            applyCoupon(id, selected, triggerObserver, false)
         }
     }
 
     companion object {
         fun copyPromoList(model: ProgressiveCouponViewModel) {
-            val res = model.response
-            if (res != null && res.getPromoList() != null) {
-                val promoList = res.getPromoList()
+            val res = model.progressiveCouponResponse
+            if (res != null && res.promoList != null) {
+                val promoList = res.promoList!!
 
                 // replace the promo list with a copy sorted by the coupon comparator
+                @Suppress("UNCHECKED_CAST")
                 val comparator: Comparator<ProgressiveCoupon> =
-                    ProgressiveCouponMinAmountComparator()
+                    ProgressiveCouponMinAmountComparator<ProgressiveCoupon>() as Comparator<ProgressiveCoupon>
                 val resMinAmountOffer =
                     promoList.sortedWith(comparator)
 
-                val res1 = model.response
+                val res1 = model.progressiveCouponResponse
                 if (res1 != null) {
                     res1.promoList = resMinAmountOffer
                 }

@@ -34,6 +34,6 @@ public final class DescriptionTextWatcher implements TextWatcher {
     // Restores the normal background, replacing whatever error background was shown while the
     // description was empty.
     fragment.etDescription.setBackground(ContextCompat.getDrawable(fragment.getContext(), R.drawable.rating_desc_bg));
-    TrackOrderStatusFragment.updateSendButton(fragment);
+    fragment.updateSendButtonState();
   }
 }

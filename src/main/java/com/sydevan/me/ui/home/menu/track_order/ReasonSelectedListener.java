@@ -26,7 +26,7 @@ public final class ReasonSelectedListener implements AdapterView.OnItemSelectedL
     String selectedReason = (String) this.reasons.get(position);
     TrackOrderStatusFragment fragment = this.fragment;
     fragment.tvSelectReason.setText(selectedReason);
-    TrackOrderStatusFragment.updateSendButton(fragment);
+    fragment.updateSendButtonState();
   }
 
   @Override

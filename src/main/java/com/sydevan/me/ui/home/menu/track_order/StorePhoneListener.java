@@ -24,6 +24,6 @@ public final class StorePhoneListener implements DialogHelper.DialogActionListen
     // Does nothing when there is no order, no store or an empty first phone number.
     if (fragment.order == null || fragment.order.getStore() == null || CartTextFormatter.isEmpty(fragment.order.getStore().getPhone1()))
       return;
-    fragment.host.callPhone(fragment.order.getStore().getPhone1());
+    fragment.host.callNumber(fragment.order.getStore().getPhone1());
   }
 }

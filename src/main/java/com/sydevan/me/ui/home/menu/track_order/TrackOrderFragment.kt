@@ -14,6 +14,8 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.core.widget.doAfterTextChanged
+import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -28,13 +30,16 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.kfc.oman.R
 import com.torlevex.api.model.base.Event
+import com.torlevex.api.model.base.Result
+import com.torlevex.api.model.order.OrderHistoryResponse
 import com.torlevex.api.model.config.ValidationError
 import com.torlevex.api.model.order.OrderHistoryList
 import com.torlevex.api.repo.OrderAdpRepo
 
 import java.util.regex.Pattern
 
-import app.core.data.util.tracking.analytics.ApiRepository
+import app.core.data.util.tracking.analytics.AppComponent
+import app.core.data.util.tracking.analytics.AnalyticsTracker2
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.BundleFactory
 import app.core.data.util.tracking.analytics.CommonUtils
@@ -203,14 +208,14 @@ class TrackOrderFragment : BaseFragment(), OrderTrackAdapter.OrderTrackListener 
                 // the progress indicator.
                 if (mobileError == null && !CommonUtils.isEmpty(orderId)) {
                     // replace the previous request so only the latest answer is forwarded
-                    trackOrderResult.removeSource(viewModel.trackOrderSource)
+                    viewModel.trackOrderSource?.let { trackOrderResult.removeSource(it) }
                     // Each submit gets a fresh ResultLiveData, so a late reply to an earlier
                     // request lands in a source that trackOrderResult no longer listens to.
-                    val source = ResultLiveData<Any>()
+                    val source = ResultLiveData<Result<OrderHistoryList>>()
                     store.orderRepo.getTrackOrderStatus(orderId, countryCode, mobileNumber, source)
                     viewModel.trackOrderSource = source
                     trackOrderResult.addSource(source) { response ->
-                        trackOrderResult.value = response
+                        trackOrderResult.value = Event(response?.data)
                     }
                 } else {
                     viewModel.searchComplete.value = Event(false)
@@ -238,15 +243,22 @@ class TrackOrderFragment : BaseFragment(), OrderTrackAdapter.OrderTrackListener 
         )
         rvOrderTrackList.adapter = adapter
         rvOrderTrackList.isNestedScrollingEnabled = false
-        etMobileNumber.addTextChangedListener(MobileNumberWatcher(this))
-        etOrderId.addTextChangedListener(OrderIdWatcher(this))
+        // Typing clears the field's error; the submit button looks active once both fields hold text.
+        etMobileNumber.doAfterTextChanged {
+            tilMobileNum.error = null
+            updateSubmitStyle()
+        }
+        etOrderId.doAfterTextChanged {
+            tilOrderId.error = null
+            updateSubmitStyle()
+        }
         // provide() is called before the store and view model are built from
-        // ApiRepository.getInstance().
+        // AppComponent.getInstance().
         DependencyProvider.provide()
-        val trackOrderStore = TrackOrderStore(ApiRepository.getInstance())
+        val trackOrderStore = TrackOrderStore(AppComponent.getInstance())
         viewModel = ViewModelLoader(this, TrackOrderViewModelFactory(trackOrderStore))
             .get(TrackOrderViewModel::class.java)
-        viewModel.setEventLabel("Track Current Order")
+        viewModel.eventLabel = "Track Current Order"
         viewModel.setScreenName("TrackOrder")
         //region adjustLayoutDirectionBasedOnStoredLanguage
         var isMirrored = false
@@ -270,10 +282,11 @@ class TrackOrderFragment : BaseFragment(), OrderTrackAdapter.OrderTrackListener 
         if (DeviceUtils.isTabletDevice()) {
             val store = viewModel.store
             val resultLiveData = ResultLiveData<Any>()
-            val dataManager = store.apiProvider.adpDataManager
+            val dataManager = store.appComponent.adpDataManager
             OrderAdpRepo(dataManager).getOrderHistoryApi(1, 1, OrderHistoryCallback(resultLiveData))
             resultLiveData.observe(this) { data ->
                 viewModel.storeMyOrders(data)
+                adapter.setOrders((data as? OrderHistoryResponse)?.orderList)
             }
         }
 
@@ -349,6 +362,26 @@ class TrackOrderFragment : BaseFragment(), OrderTrackAdapter.OrderTrackListener 
                 etMobileNumber.setText(null)
             }
         }
+    }
+
+    override fun onTrackOrder(order: OrderHistoryList) {
+        host.trackOtherOrder(order)
+    }
+
+    fun clearErrors() {
+        tilOrderId.error = null
+        tilMobileNum.error = null
+    }
+
+    fun updateSubmitStyle() {
+        if (!TextUtils.isEmpty(etOrderId.text) && !TextUtils.isEmpty(etMobileNumber.text)) styleContinueButton()
+        else styleSelectButton()
+    }
+
+    /** A rejected order id or mobile number on the track-order form. */
+    fun logValidationError() {
+        AnalyticsTracker2.logEvent("TrackOrder", "ValidationError", BundleFactory.createBundle(
+            "EventAction", "Error", "EventLabel", viewModel.eventLabel))
     }
 
     fun styleContinueButton() {

@@ -22,12 +22,11 @@ import java.util.List;
 import java.util.Locale;
 
 import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.CurrencyHelper;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.RetryClickListener;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
-import app.core.data.util.tracking.analytics.DispatchClickListener;
 import app.core.data.util.tracking.analytics.ViewFinder;
-import app.core.data.util.tracking.analytics.OrderIdLongClickListener;
 import app.core.data.util.tracking.analytics.Localizer;
 
 /**
@@ -83,11 +82,12 @@ public class TrackOrderListViewHolder extends RecyclerView.ViewHolder {
         tvTrackOrder.setVisibility(View.VISIBLE);
         tvOrderStatus.setVisibility(View.GONE);
         // attach click listener for order item click on list
-        clOrderContainer.setOnClickListener(new DispatchClickListener(1, this, listener));
+        TrackOrderRowListener rowListener = new TrackOrderRowListener(this, listener);
+        clOrderContainer.setOnClickListener(rowListener);
         // attach onLongClick for order item id
-        tvOrderId.setOnLongClickListener(new OrderIdLongClickListener(this, listener));
+        tvOrderId.setOnLongClickListener(rowListener);
         // attach click listener to track button
-        tvTrackOrder.setOnClickListener(new RetryClickListener(4, this, listener));
+        tvTrackOrder.setOnClickListener(rowListener);
     }
 
     // bind item order to order item view in list
@@ -163,7 +163,7 @@ public class TrackOrderListViewHolder extends RecyclerView.ViewHolder {
 
         tvOrderItemDesc.setText(item.getName());
         tvOrderPrice.setText(String.format(localizer.getInstance(App.appContext).getString(R.string.txt_product_price),
-                CartTextFormatter.formatDecimal(item.getProductPrice()), AppComponent.getInstance().currencyHelper.getCurrencySymbol()));
+                CartTextFormatter.formatDecimal(item.getProductPrice()), CurrencyHelper.getCurrency()));
 
         // This second colour pass overrides the one from orderStatusHistory whenever the item has
         // its own status.

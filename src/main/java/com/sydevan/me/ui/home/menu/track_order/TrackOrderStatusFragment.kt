@@ -55,6 +55,7 @@ import java.util.Locale
 
 import app.core.data.util.tracking.analytics.OrderHistoryObserver
 import app.core.data.util.tracking.analytics.AppComponent
+import app.core.data.util.tracking.analytics.CurrencyHelper
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CheckoutHelper
@@ -62,13 +63,14 @@ import app.core.data.util.tracking.analytics.CommonUtils
 import app.core.data.util.tracking.analytics.DependencyProvider
 import androidx.core.content.ContextCompat
 import app.core.data.util.tracking.analytics.LoadingDialog
+import app.core.data.util.tracking.analytics.LocationPermissionListener
 import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.MapReadyCallback
 import app.core.data.util.tracking.analytics.MapReadyListener
-import app.core.data.util.tracking.analytics.MarkerManager
+import app.core.data.util.tracking.analytics.RouteMarkers
 import app.core.data.util.tracking.analytics.RatingDialogListener
 import app.core.data.util.tracking.analytics.RatingViewModel
-import app.core.data.util.tracking.analytics.ReasonAdapter
+import app.core.data.util.tracking.analytics.ReasonsAdapter
 import app.core.data.util.tracking.analytics.ScrollChangedListener
 import app.core.data.util.tracking.analytics.TrackOrderStore
 import app.core.data.util.tracking.analytics.TrackOrderViewModel
@@ -246,11 +248,13 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
 
 
 
+    @JvmField
     var host: Callback? = null
 
     private var orderId: String? = null
     private lateinit var viewModel: TrackOrderViewModel
-    private val markerManager = MarkerManager()
+    private val markerManager = RouteMarkers()
+    @JvmField
     var order: OrderInfo? = null
 
 
@@ -273,7 +277,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
         override fun afterTextChanged(s: Editable) {
             tvEmptyDes.visibility = View.GONE
-            etDescription.background = ContextCompat.getDrawable(context, R.drawable.rating_desc_bg)
+            etDescription.background = ContextCompat.getDrawable(requireContext(), R.drawable.rating_desc_bg)
         }
     }
 
@@ -307,13 +311,13 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
      */
     override fun onMapReady(map: AmericanaMap) {
         this.map = map
-        map.initialize()
+        map.applyDefaultSettings()
         map.googleMap?.uiSettings?.setAllGesturesEnabled(false)
         showProgress()
         refreshOrderDetails()
         // This observes against the activity's lifecycle, not the view's, so it runs again on
         // every order update while the activity is alive.
-        viewModel.orderUpdates.observe(activity) { refreshOrderDetails() }
+        viewModel.orderUpdates.observe(requireActivity()) { refreshOrderDetails() }
     }
 
     /**
@@ -338,7 +342,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
      * called after each successful fetch, so each step sets both the visible and the gone states
      * it depends on.
      */
-    private fun updateViewsFromOrder() {
+    fun updateViewsFromOrder() {
         // Both are hidden first, so a refresh that lost its display number does not keep stale
         // values. The display number wins over the kiosk number, and the kiosk icon only appears
         // for the kiosk case.
@@ -346,16 +350,16 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         ivKioskOrder.visibility =  View.GONE
         if (!CartTextFormatter.isEmpty(order!!.orderDisplayNumber)) {
             tvOrderNo.visibility = View.VISIBLE
-            tvOrderNo.text = CartTextFormatter.formatOrderNumber(
+            tvOrderNo.text = CartTextFormatter.formatRedHighlight(
                 tvOrderNo.context.getString(R.string.s_order_number),
-                order!!.orderDisplayNumber
+                order!!.orderDisplayNumber!!
             )
         }else if(this.order?.kioskDisplayNumber != null && !CartTextFormatter.isEmpty(order?.kioskDisplayNumber)){
             tvOrderNo.visibility = View.VISIBLE
             ivKioskOrder.visibility =  View.VISIBLE
-            tvOrderNo.text = CartTextFormatter.formatOrderNumber(
+            tvOrderNo.text = CartTextFormatter.formatRedHighlight(
                 tvOrderNo.context.getString(R.string.s_order_number),
-                order?.kioskDisplayNumber
+                order!!.kioskDisplayNumber!!
             )
             if (PrefManager.isArabicLanguage()) {
                 ivKioskOrder.setImageResource(R.drawable.ic_kiosk_ar)
@@ -363,19 +367,21 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
                 ivKioskOrder.setImageResource(R.drawable.ic_kiosk_en)
             }
         }
-        tvOrderId.text = CartTextFormatter.formatOrderId(getString(R.string.s_order_id), order!!.uOrderRef)
+        tvOrderId.text = CartTextFormatter.formatPriceWithCurrency(getString(R.string.s_order_id), order!!.uOrderRef)
         // Payment and price lines are only filled when the checkout config exists. A saved-card
         // payment shows the card name plus its group. Other payments map the group code through
         // the config's map and fall back to the raw code.
-        if (CheckoutHelper.getCountryConstants() != null && CheckoutHelper.getCountryConstants().paymentMethodHashmap != null) {
-            val paymentMap = CheckoutHelper.getCountryConstants().paymentMethodHashmap
-            if (order!!.payment.paymentMethodGroupId == viewModel.orderStore.paymentStore.preferences.getSavedCardGroupId()) {
+        val countryConstants = CheckoutHelper.getCountryConstants()
+        if (countryConstants != null && countryConstants.paymentMethodHashmap != null) {
+            val paymentMap = countryConstants.paymentMethodHashmap
+            val payment = order!!.payment!!
+            if (payment.paymentMethodGroupId == viewModel.store.appComponent.prefManager.selectedPaymentMethodId) {
                 tvPayModeSelected.visibility = View.VISIBLE
-                tvPayModeSelected.text = CheckoutHelper.formatPaymentName(order!!.payment.name)
-                tvPaymentMethodName.text = CheckoutHelper.formatPaymentName(order!!.payment.paymentGroupCode)
+                tvPayModeSelected.text = CheckoutHelper.formatPaymentName(payment.name)
+                tvPaymentMethodName.text = CheckoutHelper.formatPaymentName(payment.paymentGroupCode)
             } else {
                 tvPayModeSelected.visibility = View.GONE
-                var paymentGroupCode = order!!.payment.paymentGroupCode
+                var paymentGroupCode = payment.paymentGroupCode
                 if (paymentMap != null) {
                     val mappedName = paymentMap[paymentGroupCode]
                     if (mappedName != null) {
@@ -393,7 +399,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
             }
         }
 
-        tvStoreAddress.text = order!!.store.storeAddress
+        tvStoreAddress.text = order!!.store!!.storeAddress
 
         if (order!!.address != null) {
             if (order!!.orderType.equals("PICKUP", ignoreCase = true)) {
@@ -423,7 +429,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         markerManager.markers.clear()
         map?.googleMap?.clear()
         storeLatLng = LatLng(
-            order!!.store.location!!.latitude!!, order!!.store.location!!.longitude!!)
+            order!!.store!!.location!!.latitude!!.toDouble(), order!!.store!!.location!!.longitude!!.toDouble())
         if (order!!.address != null) {
             // Any type other than PICKUP, DINEIN or DRIVETHRU is treated as delivery: it shows
             // both markers and a route from the address to the store in the primary colour.
@@ -432,7 +438,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
                 showDeliveryAddress()
                 val storePosition = storeLatLng
                 if (storePosition != null) {
-                    val addressLatLng = LatLng(order!!.address.lat, order!!.address.lng)
+                    val addressLatLng = LatLng(order!!.address!!.lat, order!!.address!!.lng)
                     map!!.drawRoute(
                         com.sydevan.gms.map.LatLng(addressLatLng.latitude, addressLatLng.longitude),
                         com.sydevan.gms.map.LatLng(storePosition.latitude, storePosition.longitude),
@@ -533,7 +539,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
 
         // A nonzero advanceTime marks a scheduled order. It swaps the progress steps for the
         // scheduled-order panel and hides all rating and feedback UI.
-        if (order!!.advanceTime != 0L) {
+        if (order!!.getAdvanceTime()!! != 0L) {
             clAdvanceContainer.visibility = View.VISIBLE
             clOrderProcessContainer.visibility = View.GONE
 
@@ -547,17 +553,17 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
             // example "05 Mar 2024 | 07:30 pm".
             tvAdvanceOrderDate.text = CheckoutHelper.formatDateInZone(
                 "dd MMM yyyy | hh:mm a",
-                viewModel.baseStore.localSource.prefManager.getTimeZoneId(),
-                order!!.advanceTime
+                viewModel.store.appComponent.prefManager.getTimeZoneId(),
+                order!!.getAdvanceTime()!!
             )
-            tvPromiseMsg.text = viewModel.orderStore.localSource.prefManager.advanceOrderPrepMsg
-            tvAdvanceOrderMsg.text = viewModel!!.getOrderDisplayMessage(order!!.orderDisplayMessage)
+            tvPromiseMsg.text = viewModel.store.appComponent.prefManager.advanceOrderPrepMsg
+            tvAdvanceOrderMsg.text = viewModel.getOrderDisplayMessage(order!!.orderDisplayMessage)
             when (order!!.orderType) {
                 "DELIVERY" -> ivOrderType.setImageResource(R.drawable.ic_my_order)
                 "PICKUP" -> {
                     // A PICKUP order whose address subtype is CARHOP, ignoring case, gets the
                     // carhop icon; other pickups get the pin.
-                    if (order!!.address!=null && !CartTextFormatter.isEmpty(order!!.address.addressSubType) && order!!.address.addressSubType.equals("CARHOP",
+                    if (order!!.address!=null && !CartTextFormatter.isEmpty(order!!.address!!.addressSubType) && order!!.address!!.addressSubType.equals("CARHOP",
                             ignoreCase = true)) {
                         ivOrderType.setImageResource(R.drawable.ic_carhop_order_type)
                     } else {
@@ -580,7 +586,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
             initialStatusShown = true
             toggleOrderStatus()
         }
-        if (viewModel.orderStore.isClickCollectAvailable(order)) {
+        if (viewModel.isClickCollectAvailable(order)) {
             flClickCollect.visibility = View.VISIBLE
             shimmerFrameLayout.startShimmer()
         } else {
@@ -611,14 +617,14 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
             DependencyProvider.getInstance().getRatingViewModelFactory()
         ).get(RatingViewModel::class.java)
         viewModel = ViewModelLoader(this, TrackOrderViewModelFactory(TrackOrderStore(AppComponent.getInstance()))).get(TrackOrderViewModel::class.java)
-        viewModel.trackScreen("Track Order")
-        viewModel.trackMapScreen("TrackOrderMap")
+        viewModel.setScreenName("Track Order")
+        viewModel.setScreenName("TrackOrderMap")
         // Events already handled are skipped, so an error is shown once even after the observer is
         // attached again.
         viewModel.errorEvent.observe(viewLifecycleOwner) { event ->
             if (event != null && !event.isAlreadyHandled) {
                 hideProgress()
-                showErrorMessage(event.getData().message)
+                showErrorMessage(event.data?.message)
             }
         }
         ratingPresenter.getRatingFeedback(orderId).observe(viewLifecycleOwner) { feedback ->
@@ -631,14 +637,15 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         ratingBar.onRatingBarChangeListener = TrackOrderRatingListener(this)
         // The reason dropdown is only wired up when the stored constants have a non-empty reason
         // list.
-        if (PrefManager.instance.constants != null
-            && PrefManager.instance.constants.feedbackReasons != null
-            && PrefManager.instance.constants.feedbackReasons.reasons != null
+        val constants = PrefManager.getInstance().constants
+        if (constants != null && constants.feedbackReasons != null
         ) {
-            val feedbackReasons = PrefManager.instance.constants.feedbackReasons.reasons
+            // The reasons are listed in the app language.
+            val feedbackReasons = if (PrefManager.isArabicLanguage()) constants.feedbackReasons.reasonsAr
+            else constants.feedbackReasons.reasonsEn
             if (feedbackReasons != null && feedbackReasons.size > 0) {
                 val reasonsList = ArrayList(feedbackReasons)
-                val reasonAdapter = ReasonAdapter(activity, reasonsList)
+                val reasonAdapter = ReasonsAdapter(activity, reasonsList)
                 dropdownReason.adapter = reasonAdapter
                 dropdownReason.onItemSelectedListener = ReasonSelectedListener(this, reasonsList)
             }
@@ -647,13 +654,13 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         etDescription.addTextChangedListener(DescriptionTextWatcher(this))
 
         locationHelper = LoadingDialog(activity)
-        locationHelper!!.start()
+        locationHelper!!.show()
 
         if (viewModel.shouldHideStatusDetails()) {
             clExpendOrderStatus.visibility = View.GONE
             orderStatusDropdown.visibility = View.GONE
         }
-        CommonUtils.configureEditText(etDescription)
+        CommonUtils.disableTextSelection(etDescription)
     }
 
     /**
@@ -685,12 +692,12 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
     override fun onResume() {
         super.onResume()
         if (locationHelper != null)
-            locationHelper!!.listener = this
+            locationHelper!!.delegate = LocationPermissionListener { height, orientation -> onScrollChanged(height, orientation) }
     }
 
     override fun onStop() {
         super.onStop()
-        locationHelper?.listener = null
+        locationHelper?.delegate = null
     }
 
     /**
@@ -801,10 +808,10 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
                         return
                     }
                     if (order!!.orderType.equals("DELIVERY", ignoreCase = true)) {
-                        host?.callNumber(order!!.store.phone1)
+                        host?.callNumber(order!!.store!!.phone1)
                     } else if (storeLatLng != null) {
                         val uri: String = "http://maps.google.com/maps?q=loc:" + storeLatLng!!.latitude +
-                            "," + storeLatLng!!.longitude + " (" + order!!.store.nameEn + ")"
+                            "," + storeLatLng!!.longitude +  " (" + order!!.store!!.nameEn + ")"
                         val intent = Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse(uri)
@@ -825,7 +832,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
                 } else if (etDescription.text.toString().trim { it <= ' ' }.isEmpty()) {
                     tvEmptyDes.visibility = View.VISIBLE
                     etDescription.background = ContextCompat.getDrawable(
-                        context, R.drawable.rating_desc_bg_error
+                        requireContext(), R.drawable.rating_desc_bg_error
                     )
                     etDescription.addTextChangedListener(descriptionWatcher)
                     reasonSelected = false
@@ -849,9 +856,16 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
                 }
             }
             R.id.fl_click_collect -> {
-                DialogHelper.showClickCollectDialog(
-                    activity, ClickCollectDialogListener(this)
-                )
+                // The click & collect sheet offers to call the store.
+                DialogHelper.showCallStoreSheet(activity, object : DialogHelper.DialogActionListener {
+                    override fun onPositive() {
+                        val phone = order?.store?.phone1
+                        if (!CartTextFormatter.isEmpty(phone)) host?.callNumber(phone)
+                    }
+
+                    override fun onNegative() {
+                    }
+                })
             }
             R.id.tv_select_reason -> dropdownReason.performClick()
             R.id.tv_order_detail_btn -> if (order != null) {
@@ -864,17 +878,15 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
      * The dialog only shows on success with status 200. A handled event is ignored so a LiveData
      * replay does not show the dialog twice.
      */
-    private fun onRatingSubmitResult(event: Event<*>?) {
+    fun onRatingSubmitResult(event: Event<*>?) {
         if (event == null || event.isAlreadyHandled) {
             return
         }
         hideProgress()
-        val r = event.getData() as Result<*>
+        val r = event.data as Result<*>
         if (r.isSuccessful && r.statusCode == 200) {
             val rating = ratingBar.rating.toInt()
-            DialogHelper.showRatingDialog(
-                activity, RatingDialogListener(this, rating), true
-            )
+            showRatingDialog(RatingDialogListener(this, rating), true)
             saveRatingFeedback(isSkipped = true, isFeedbackFilled = false)
         } else if (r.failureResponse != null) {
             showErrorMessage(r.failureResponse!!.message)
@@ -916,8 +928,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         // Ratings of 3 or below show the non-positive dialog, and both of its buttons log the same
         // "Cancel" action. Ratings of 4 and 5 go through RatingDialogListener.
         if (rating <= 3) {
-            DialogHelper.showRatingDialog(
-                activity,
+            showRatingDialog(
                 object : DialogHelper.DialogActionListener {
                     override fun onPositive() {
                         ratingPresenter.trackRatingDialogAction(rating,"Cancel","TrackOrder")
@@ -929,9 +940,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
                 false
             )
         } else {
-            DialogHelper.showRatingDialog(
-                activity, RatingDialogListener(this, rating), true
-            )
+            showRatingDialog(RatingDialogListener(this, rating), true)
         }
     }
 
@@ -983,7 +992,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
      * feedback == 1 takes priority and shows the thank-you state. A rating-only flag (rating == 1)
      * just hides the rating row, and anything else shows it again.
      */
-    private fun applyRatingFeedback(feedback: RatingFeedback) {
+    fun applyRatingFeedback(feedback: RatingFeedback) {
         ratingFeedback = feedback
         if (feedback.feedback == 1) {
             showFeedbackThanks()
@@ -995,7 +1004,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         }
     }
 
-    private fun saveRatingFeedback(isSkipped: Boolean, isFeedbackFilled: Boolean) {
+    fun saveRatingFeedback(isSkipped: Boolean, isFeedbackFilled: Boolean) {
         if (ratingFeedback == null) {
             ratingFeedback = RatingFeedback()
             ratingFeedback!!.setId(orderId)
@@ -1010,7 +1019,12 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         ratingPresenter.saveRatingFeedback(ratingFeedback)
     }
 
-    private fun showFeedbackThanks() {
+    /** The thanks after a rating; a good one also offers to rate the app on the store. */
+    private fun showRatingDialog(listener: DialogHelper.DialogActionListener, rateUs: Boolean) {
+        DialogHelper.showRateOnPlayStoreSheet(requireActivity(), listener, rateUs)
+    }
+
+    fun showFeedbackThanks() {
         ivDropdown.visibility = View.GONE
         feedbackBottomView.visibility = View.GONE
         ivDropdown.animate().rotation(0f)
@@ -1024,7 +1038,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
      * Leaving it shows them again, and the rating row comes back only if the order is not
      * scheduled and the stored feedback allows it.
      */
-    private fun setFeedbackMode(isEnabled: Boolean) {
+    fun setFeedbackMode(isEnabled: Boolean) {
         if (isEnabled) {
             rlToolbar.visibility = View.GONE
             clOrderIdContainer.visibility = View.GONE
@@ -1038,7 +1052,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         } else {
             clOrderStatusInfoContainer.setPadding(
                 0, Localizer.getInstance(App.appContext).getDimensionPixelSize(R.dimen._50dp), 0, 0)
-            if (order != null && order!!.advanceTime != 0L) {
+            if (order != null && order!!.getAdvanceTime() != 0L) {
                 clRatingContainer.visibility = View.GONE
             } else {
                 if (ratingFeedback != null) {
@@ -1068,7 +1082,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         tvPreparationStatus.visibility = View.VISIBLE
         tvPreparationStatus.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(
-                activity,
+                requireActivity(),
                 R.drawable.ic_white_tick
             ), null, null, null
         )
@@ -1091,16 +1105,16 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         tvOrderPlacedStatus.visibility = View.VISIBLE
         tvOrderPlacedStatus.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(
-                activity,
+                requireActivity(),
                 R.drawable.ic_white_tick
             ), null, null, null
         )
         tvOrderPlacedStatus.isEnabled = true
     }
     private fun showDeliveryAddress() {
-        val addressLatLng = LatLng(order!!.address.lat, order!!.address.lng)
+        val addressLatLng = LatLng(order!!.address!!.lat, order!!.address!!.lng)
         markerManager.addMarker(map,
-            com.sydevan.gms.map.LatLng(addressLatLng.latitude, addressLatLng.longitude), order!!.address.tag, R.drawable.ic_home_address_pin)
+            com.sydevan.gms.map.LatLng(addressLatLng.latitude, addressLatLng.longitude), order!!.address!!.tag, R.drawable.ic_home_address_pin)
         zoomToMarkers()
     }
 
@@ -1108,7 +1122,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         val storePosition = storeLatLng
         if(storePosition != null){
             markerManager.addMarker(map,
-                com.sydevan.gms.map.LatLng(storePosition.latitude, storePosition.longitude), order!!.store.name, R.drawable.ic_store_marker)
+                com.sydevan.gms.map.LatLng(storePosition.latitude, storePosition.longitude), order!!.store!!.name, R.drawable.ic_store_marker)
             zoomToMarkers()
         }
     }
@@ -1122,17 +1136,17 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
             return
         }
         if (markerManager.markers.size == 1) {
-            markerManager.zoomToFit(map, 34f)
+            markerManager.zoomTo(map, 34f)
         } else {
             val w = CommonUtils.dpToPx(80, App.appContext)
-            markerManager.zoomToFit(map, w)
+            markerManager.zoomTo(map, w)
         }
     }
 
     private fun formatOrderPrice(): String{
         return String.format(
-            Locale.ENGLISH, " %s %s", CartTextFormatter.formatPrice(
-                order!!.payment.amount), AppComponent.getInstance().currencyHelper.getCurrencySymbol()
+            Locale.ENGLISH, " %s %s", CartTextFormatter.formatDecimal(
+                order!!.payment!!.amount.toDouble()), CurrencyHelper.getCurrency()
         )
     }
 
@@ -1151,7 +1165,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
             args.putSerializable("order_for", tof)
             if(status != null)
             {
-                args.putString("order_status", status.st)
+                args.putString("order_status", status.getSt())
             }
             val trackStatusfragment = TrackOrderStatusFragment()
             trackStatusfragment.arguments = args

@@ -21,26 +21,30 @@ import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CheckoutHelper
 import app.core.data.util.tracking.analytics.CommonUtils
-import app.core.data.util.tracking.analytics.ConfigDataSource
-import app.core.data.util.tracking.analytics.ConfigViewModelFactory
+import app.core.data.util.tracking.analytics.ConfigRepository
 import app.core.data.util.tracking.analytics.DependencyProvider
 import app.core.data.util.tracking.analytics.EditTextUtils
 import app.core.data.util.tracking.analytics.GoGreenSubscriber
 import app.core.data.util.tracking.analytics.LocaleManager
 import app.core.data.util.tracking.analytics.OtpPresenter
+import app.core.data.util.tracking.analytics.OtpRepository
+import app.core.data.util.tracking.analytics.TimeoutObserver
+import app.core.data.util.tracking.analytics.ViewModelFactory2
 import app.core.data.util.tracking.analytics.ViewModelLoader
-import app.core.common.shared.support.base.getCountryValidations
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
 import com.sydevan.me.data.model.MultiProfileData
 import com.sydevan.me.data.preference.PrefManager
 import com.sydevan.me.util.DialogHelper
+import com.sydevan.me.util.PolicyLinkSpan
+import com.sydevan.me.util.TermsLinkSpan
 import com.bumptech.glide.Glide
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.kfc.oman.R
 import com.torlevex.api.model.base.Event
+import com.torlevex.api.model.base.FailureResponse
 import com.torlevex.api.model.base.Result
 import com.torlevex.api.model.config.CountrySpecificValidation
 import com.torlevex.api.model.config.ValidationError
@@ -95,8 +99,8 @@ class AddNumberFragment : BaseFragment() {
 
     fun updateButtonVisibility() {
         // Both flags default to false when absent. If neither is set, both OTP buttons are hidden.
-        val whatsappEnabled = configViewModel.dataSource.appComponent.prefManager.sharedPreferences.getBoolean("isWhatsappSmsEnable", false)
-        val smsEnabled = configViewModel.dataSource.appComponent.prefManager.sharedPreferences.getBoolean("isPhoneSmsEnable", false)
+        val whatsappEnabled = configViewModel.host.appComponent.prefManager.sharedPreferences.getBoolean("isWhatsappSmsEnable", false)
+        val smsEnabled = configViewModel.host.appComponent.prefManager.sharedPreferences.getBoolean("isPhoneSmsEnable", false)
 
         // Show the select button if SMS is enabled
         btSelect.visibility = if (smsEnabled) View.VISIBLE else View.GONE
@@ -132,14 +136,14 @@ class AddNumberFragment : BaseFragment() {
         val v = inflater.inflate(R.layout.fragment_add_number, container, false)
         ButterKnife.bind(this, v)
 
-        DependencyProvider.get()
+        DependencyProvider.getInstance()
         viewModel = ViewModelLoader(this, AddNumberFactory(AddNumberRepository(
             AppComponent.getInstance())
         ))[AddNumberViewModel::class.java]
 
         // This one is scoped to the activity, so its config state is shared with the activity. The
         // AddNumberViewModel above belongs to this fragment only.
-        configViewModel = ViewModelLoader(activity, ConfigViewModelFactory(ConfigDataSource(AppComponent.getInstance())))[OtpPresenter::class.java]
+        configViewModel = ViewModelLoader(activity, ViewModelFactory2(OtpRepository(AppComponent.getInstance())))[OtpPresenter::class.java]
 
         val language = viewModel.language
         // the locale manager singleton is created on first access
@@ -157,15 +161,15 @@ class AddNumberFragment : BaseFragment() {
 
             validationEvent.observe(this@AddNumberFragment) { showValidationError(this@AddNumberFragment, it) }
 
-            resultEvent.observe(this@AddNumberFragment, ResultObserver(this@AddNumberFragment))
+            resultEvent.observe(this@AddNumberFragment, TimeoutObserver(this@AddNumberFragment, 9))
         }
 
         var validation: CountrySpecificValidation? = null
         val cartSyncHelper = viewModel.cartSyncHelper!!
         val profiles: List<MultiProfileData>? = cartSyncHelper.appComponent.prefManager.multiProfileData
         val appComponent = cartSyncHelper.appComponent
-        if (appComponent.configRepository.currentConfig != null && appComponent.configRepository.currentConfig?.configModel != null) {
-            val validations = appComponent.configRepository.getCountryValidations()
+        if (appComponent.currencyHelper.config != null && appComponent.currencyHelper.config?.configModel != null) {
+            val validations = ConfigRepository.getCountryValidations()
             if (isProfile) {
                 // offer the first country that has no profile yet
                 if (validations != null && profiles != null) {
@@ -212,7 +216,7 @@ class AddNumberFragment : BaseFragment() {
 
         etMobileNumber.setOnEditorActionListener(PhoneNumberActionListener(0, this))
 
-        CommonUtils.showKeyboard(etMobileNumber)
+        CommonUtils.showKeyboard(requireActivity())
 
         return v
     }
@@ -233,7 +237,7 @@ class AddNumberFragment : BaseFragment() {
                     showProgress()
                     viewModel.sendOtp(selectedCountry, EditTextUtils.getText(etMobileNumber), otpChannel)
                 } else {
-                    DialogHelper.showTermsConcernSheet(activity, termsText, viewModel.isArabic, TermsSheetCallback(this))
+                    DialogHelper.showTermsConcernSheet(requireActivity(), termsText, viewModel.isArabic, TermsSheetCallback(this))
                 }
             }
 
@@ -245,10 +249,9 @@ class AddNumberFragment : BaseFragment() {
             R.id.ll_country -> {
                 // The country sheet opens only once a config with a model is loaded. Otherwise the
                 // tap does nothing.
-                if (AppComponent.getInstance().configRepository.currentConfig != null && AppComponent.getInstance().configRepository.currentConfig?.configModel != null) {
-                    DialogHelper.showChangeCountrySheet(activity, getString(R.string.select_country), getString(R.string.please_select_country), getString(R.string.confirm),
-                        AppComponent.getInstance().configRepository
-                            .getCountryValidations(), false, true, isProfile, false, GoGreenSubscriber(this))
+                if (AppComponent.getInstance().currencyHelper.config != null && AppComponent.getInstance().currencyHelper.config?.configModel != null) {
+                    DialogHelper.showChangeCountrySheet(requireActivity(), getString(R.string.select_country), getString(R.string.please_select_country), getString(R.string.confirm),
+                        ConfigRepository.getCountryValidations(), false, true, isProfile, false, GoGreenSubscriber(this))
                 }
             }
         }
@@ -263,8 +266,8 @@ class AddNumberFragment : BaseFragment() {
         // positions in the cleaned text. This is also the same text the terms sheet shows.
         termsText = PrefManager.getInstance().userConsentTitle.replace("##", "")
         val spannableString = SpannableString(termsText)
-        val termsClickableSpan = TermsClickableSpan(this)
-        val policyClickableSpan = PolicyClickableSpan(this)
+        val termsClickableSpan = TermsLinkSpan(TermsSheetCallback(this), requireActivity())
+        val policyClickableSpan = PolicyLinkSpan(TermsSheetCallback(this), requireActivity())
 
         try {
             val termsIndex = termsText.indexOf(if (viewModel.isArabic) "الشروط" else "Terms")
@@ -311,6 +314,12 @@ class AddNumberFragment : BaseFragment() {
             // Button visibility is re-read from preferences each time the country changes.
             updateButtonVisibility()
         }
+    }
+
+    /** A failed add-number request: the progress ends and the backend's message is shown. */
+    fun showFailure(failure: FailureResponse?) {
+        hideProgress()
+        showErrorMessage(failure?.message)
     }
 
     interface AddNumberListener {
@@ -367,9 +376,9 @@ class AddNumberFragment : BaseFragment() {
          */
         @JvmStatic
         fun handleResetEvent(cartFragment: AddNumberFragment) {
-            // The cached config is cleared first, then the coupon state and the typed number. The
+            // The cached products are cleared first, then the coupon state and the typed number. The
             // host is told last, after the field is already empty.
-            AppComponent.getInstance().configRepository.clearCache()
+            AppComponent.getInstance().currencyHelper.clearProductCache()
             cartFragment.viewModel.cartSyncHelper!!.clearCouponState()
             cartFragment.etMobileNumber.setText("")
             cartFragment.host.onNumberCleared()

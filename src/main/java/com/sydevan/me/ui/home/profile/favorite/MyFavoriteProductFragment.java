@@ -38,19 +38,19 @@ import com.torlevex.api.db.entity.menu.ProductUiDto;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.FailureResponse;
 
+import com.torlevex.api.model.search.SearchResponse;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
-import app.core.data.util.tracking.analytics.CartObserver;
 import app.core.data.util.tracking.analytics.ConsumeTouchListener;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.DeviceUtils;
-import app.core.data.util.tracking.analytics.FavoritesObserver;
 import app.core.data.util.tracking.analytics.MenuViewModel;
 import app.core.data.util.tracking.analytics.FavoriteProductRepository;
 import app.core.data.util.tracking.analytics.FavoriteProductListViewModel;
@@ -60,8 +60,6 @@ import app.core.data.util.tracking.analytics.ProductViewModelFactory;
 import app.core.data.util.tracking.analytics.RetryCallback;
 import app.core.data.util.tracking.analytics.FavoritesApi;
 import app.core.data.util.tracking.analytics.FavoritesSyncViewModel;
-import app.core.data.util.tracking.analytics.FavoritesErrorObserver;
-import app.core.data.util.tracking.analytics.AddToCartObserver;
 import app.core.data.util.tracking.analytics.FavoritesSyncFactory;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.CartUpdateRequest;
@@ -112,7 +110,7 @@ public class MyFavoriteProductFragment extends BaseFragment implements
     public Snackbar snackbar;
     public List<ProductTableDbDto> favoriteProducts;
     public HashMap<String, ProductTableDbDto> productsById = new HashMap<>();
-    public com.google.android.material.bottomsheet.b bottomSheet;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
     /**
      * The host must implement FavoriteProductHost; any other context fails fast here rather than
@@ -170,10 +168,18 @@ public class MyFavoriteProductFragment extends BaseFragment implements
                         new FavoriteProductViewModelFactory(favoritesRepository)).get(FavoriteProductListViewModel.class);
         // Observed with the view lifecycle so the observer is dropped in onDestroyView and not
         // added twice on view recreation.
-        favoritesViewModel.repository.dataSource.cartManager.cartItems.observe(getViewLifecycleOwner(), new CartObserver(this, 14));
+        favoritesViewModel.repository.appComponent.currencyHelper.cartsData.observe(getViewLifecycleOwner(), carts -> {
+            if (favoriteProducts != null) showFavorites(favoriteProducts, false);
+        });
+        // The stored product rows (with their carts and favourite flag) are what the favourites are
+        // merged with.
+        favoritesRepository.getProductTables().observe(getViewLifecycleOwner(), tables -> {
+            favoriteProducts = tables;
+            showFavorites(tables, false);
+        });
         // Scoped to the activity lifecycle, so each recreation of the view adds another observer
         // that stays until the activity is destroyed.
-        favoritesViewModel.errorEvent.observe(getActivity(), new FavoritesErrorObserver(this));
+        productViewModel.getFailureEvent().observe(getActivity(), this::showFailure);
         loadFavorites();
     }
 
@@ -185,7 +191,7 @@ public class MyFavoriteProductFragment extends BaseFragment implements
         if (productViewModel != null && getActivity() != null) {
             setErrorVisible(false);
             setShimmerVisible(true);
-            productViewModel.getFavorites().observe(getActivity(), new FavoritesObserver(this, 13));
+            productViewModel.getFavoriteProducts().observe(getActivity(), this::onFavoritesLoaded);
         }
     }
 
@@ -194,12 +200,12 @@ public class MyFavoriteProductFragment extends BaseFragment implements
      * and hidden afterwards.
      */
     public void showFavorites(List<ProductTableDbDto> favorites, boolean refresh) {
-        productsById = favoritesViewModel.mapProductsById(favorites);
+        productsById = favoritesViewModel.buildProductTableMap(favorites);
         // The mapping is applied only when both products and the id map are non-empty; with either
         // empty the lists are left untouched.
         if (products != null && products.size() > DEFAULT_POSITION) {
             if (productsById != null && productsById.size() > DEFAULT_POSITION) {
-                favoritesViewModel.applyFavorites(products, productsById);
+                favoritesViewModel.applyProductTables(products, productsById);
                 // Copies through a temporary list because clearing products first would also empty
                 // the source being re-added.
                 List<ProductUiDto> favProducts = new ArrayList<>(products);
@@ -241,7 +247,7 @@ public class MyFavoriteProductFragment extends BaseFragment implements
             if (failureResponse != null) {
                 // 401 and 410 are routed to the auth handler instead of showing a retry snackbar.
                 if (failureResponse.getCode() == 401 || failureResponse.getCode() == 410) {
-                    handleAuthError(failureResponse);
+                    handleFailureResponse(failureResponse);
                 } else {
 
 
@@ -265,6 +271,21 @@ public class MyFavoriteProductFragment extends BaseFragment implements
             }
 
         }
+    }
+
+    /** The favourite products from the server; with none, the empty state (explore the menu) shows. */
+    public void onFavoritesLoaded(Event<SearchResponse> event) {
+        if (event == null || event.isAlreadyHandled()) return;
+        SearchResponse response = event.getData();
+        products.clear();
+        if (response != null && response.getmProductUiDtos() != null) products.addAll(response.getmProductUiDtos());
+        if (products.isEmpty()) {
+            stopShimmer();
+            setShimmerVisible(false);
+            setErrorVisible(true);
+            return;
+        }
+        showFavorites(favoriteProducts, true);
     }
 
     public void setShimmerVisible(boolean visible) {
@@ -296,7 +317,7 @@ public class MyFavoriteProductFragment extends BaseFragment implements
         // selling price serves as both.
         final float mPrice = selectedSize == null ? product.getOriginalPrice() : selectedSize.getSellingPrice();
         float finalPrice = selectedSize == null ? product.getSpecialPrice() : selectedSize.getSellingPrice();
-        productViewModel.changeQuantity(mPrice, finalPrice, click, product, selectedSize, null);
+        productViewModel.updateCartQuantity(mPrice, finalPrice, click, product, selectedSize, null);
     }
 
     @Override
@@ -309,7 +330,7 @@ public class MyFavoriteProductFragment extends BaseFragment implements
 
     @Override
     public void onCustomizeClicked(ProductDbDto product, Customization customization, List displayTagList) {
-        productViewModel.selectProduct(product, customization, displayTagList);
+        productViewModel.postCartCustomization(product, customization, displayTagList);
         host.openProduct(product);
     }
 
@@ -334,11 +355,17 @@ public class MyFavoriteProductFragment extends BaseFragment implements
         // An id or category id of -1 skips the lookup entirely.
         if (product.getId() != -1 && product.getCatId() != -1) {
             if (DeviceUtils.isNetworkAvailable()) {
-                showProgressDialog();
-                // The progress dialog shown above is expected to be closed by AddToCartObserver
-                // when the product arrives.
-                productViewModel.getProduct(product.getId(), product.getCatId()).observe(getViewLifecycleOwner(),
-                        new AddToCartObserver(this, view, quantity, selectedSize, addOnTagsItems));
+                showProgress();
+                // The progress shown above is closed when the product arrives; the product's
+                // detail screen then opens.
+                productViewModel.getProductDetail(product.getId(), product.getCatId()).observe(getViewLifecycleOwner(), event -> {
+                    hideProgress();
+                    if (event != null && !event.isAlreadyHandled() && event.peekContent() != null) {
+                        ProductDbDto detail = event.getData();
+                        productViewModel.postCartCustomization(detail, null, null);
+                        host.openProductDetail(detail);
+                    }
+                });
             } else {
                 showMessage(getString(R.string.no_internet_msg));
             }
@@ -357,8 +384,8 @@ public class MyFavoriteProductFragment extends BaseFragment implements
 
     @Override
     public void onProductEdited(ProductDbDto product, Customization customization, List tags) {
-        productViewModel.selectProduct(product, customization, tags);
-        productViewModel.trackProductClick("Favorites", product);
+        productViewModel.postCartCustomization(product, customization, tags);
+        productViewModel.logAbTestEvent("Favorites", product);
         host.openProduct(product);
     }
 

@@ -24,24 +24,27 @@ import com.sydevan.me.util.DialogHelper;
 import com.kfc.oman.R;
 import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.config.CountrySpecificValidation;
+import com.sydevan.me.ui.home.location.dinein.CountryChangeObserver;
+
+import java.util.ArrayList;
 
 import java.util.List;
 
 import app.core.data.util.tracking.analytics.AddressAdapter;
-import app.core.data.util.tracking.analytics.AddressDiffCallback;
+import app.core.data.util.tracking.analytics.AddressItemCallback;
 import app.core.data.util.tracking.analytics.AddressesRepository;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
-import app.core.data.util.tracking.analytics.CartUpdateCallback;
 import app.core.data.util.tracking.analytics.ClusterClickHandler;
-import app.core.data.util.tracking.analytics.ConfigChangeObserver;
 import app.core.data.util.tracking.analytics.ConfigRepository;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.DeviceUtils;
 import app.core.data.util.tracking.analytics.ErrorObserver3;
 import app.core.data.util.tracking.analytics.MyAddressesViewModel;
 import app.core.data.util.tracking.analytics.MyAddressesViewModelFactory;
-import app.core.data.util.tracking.analytics.RootTouchListener;
+import app.core.data.util.tracking.analytics.ConsumeTouchListener;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 
 /**
@@ -75,6 +78,8 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
     public AddressAdapter adapter;
     public List<Address> addresses;
     public List<CartTable> cartItems;
+    /** The addresses kept across a country switch. */
+    public final List<Address> selectedAddresses = new ArrayList<>();
     public MyAddressesViewModel viewModel;
 
     public MyAddressesFragment() {
@@ -98,7 +103,7 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
         super.onCreate(savedInstanceState);
         // The adapter is created once per fragment instance, not per view, so it survives view
         // recreation and is reattached in onViewCreated.
-        adapter = new AddressAdapter(new AddressDiffCallback(), this, false);
+        adapter = new AddressAdapter(new AddressItemCallback(), this, false);
     }
 
     @Override
@@ -112,7 +117,7 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
         ButterKnife.bind(this, view);
 
         // Keeps touches on the root view from reaching whatever lies beneath this fragment.
-        view.setOnTouchListener(new RootTouchListener());
+        view.setOnTouchListener(new ConsumeTouchListener(3));
         return view;
     }
 
@@ -133,7 +138,7 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
                         || AppComponent.getInstance().currencyHelper.getConfig().getConfigModel() == null)
                     break;
 
-                DialogHelper.showCountryPicker(
+                DialogHelper.showChangeCountrySheet(
                         getActivity(),
                         getString(R.string.select_country),
                         getString(R.string.pickup_des_country_change),
@@ -175,9 +180,24 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
         // Observers use getViewLifecycleOwner so they are removed when the view is destroyed, not
         // when the fragment is.
         viewModel.addressList.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 13));
-        viewModel.cartItems.observe(getViewLifecycleOwner(), new CartUpdateCallback(this, 16));
+        viewModel.cartItems.observe(getViewLifecycleOwner(), carts -> cartItems = carts);
         viewModel.errorEvent.observe(getViewLifecycleOwner(), new ErrorObserver3(this, 13));
-        AppComponent.getInstance().currencyHelper.configLiveData.observe(getViewLifecycleOwner(), new ConfigChangeObserver(this, 13));
+        AppComponent.getInstance().currencyHelper.configLiveData.observe(getViewLifecycleOwner(), config -> viewModel.refreshAddresses());
+    }
+
+    /** The country picked in the sheet: the server switches the user to it (CountryChangeObserver then reloads). */
+    public final void switchCountry(CountrySpecificValidation country) {
+        showProgress();
+        viewModel.changeCountry(country.getCountry().toUpperCase())
+                .observe(getViewLifecycleOwner(), new CountryChangeObserver(this, country, 1));
+    }
+
+    public final void hideProgressDialog() {
+        hideProgress();
+    }
+
+    public final void handleFailure(FailureResponse failure) {
+        handleFailureResponse(failure);
     }
 
     @Override

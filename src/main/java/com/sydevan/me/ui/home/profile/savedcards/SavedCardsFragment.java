@@ -16,29 +16,35 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.sydevan.me.App;
-import com.google.android.material.bottomsheet.b;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.sydevan.me.data.model.MultiProfileData;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.util.DialogHelper;
 import com.kfc.oman.R;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.model.base.FailureResponse;
+import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.savedcards.LightningPayCardStatus;
+import com.torlevex.api.model.savedcards.SavedCard;
 import com.torlevex.api.repo.SavedCardADPRepo;
 
 import java.util.ArrayList;
+import java.util.List;
 
+import app.core.data.util.tracking.analytics.FragmentClickListener;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.BaseListener;
-import app.core.data.util.tracking.analytics.BannerObserver;
-import app.core.data.util.tracking.analytics.CartUpdateCallback;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.EditTextUtils;
-import app.core.data.util.tracking.analytics.FavoritesObserver;
-import app.core.data.util.tracking.analytics.FragmentClickListener;
 import app.core.data.util.tracking.analytics.LiveDataCallback;
 import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.SavedCardsAdapter;
 import app.core.data.util.tracking.analytics.SavedCardsModule;
 import app.core.data.util.tracking.analytics.SavedCardsViewModel;
 import app.core.data.util.tracking.analytics.SavedCardsViewModelFactory;
-import app.core.data.util.tracking.analytics.StatusLiveData;
+import app.core.data.util.tracking.analytics.OtpPhoneCallback;
+import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.ConsumeTouchListener;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 
@@ -71,7 +77,7 @@ public class SavedCardsFragment extends BaseFragment implements SavedCardsAdapte
      */
     public String lightningId;
     public String lightningTag;
-    public b bottomSheet;
+    public BottomSheetDialog bottomSheet;
 
     public SavedCardsViewModel viewModel;
 
@@ -81,18 +87,20 @@ public class SavedCardsFragment extends BaseFragment implements SavedCardsAdapte
         void onBackClicked();
 
         void openFaq(int id);
+
+        void openMenu();
     }
 
     // Sends the card's new Lightning Pay state and observes the result.
     public void setLightningPayStatus(int status, String token) {
         showProgress();
         SavedCardsViewModel model = viewModel;
-        StatusLiveData statusData = model.lightningPayStatus;
-        new SavedCardADPRepo(model.repository.dataSource.apiClient).changeLightningPayStatus(new LightningPayCardStatus(status, token), new LiveDataCallback(statusData));
+        ResultLiveData statusData = model.lightningPayStatus;
+        new SavedCardADPRepo(model.repository.dataSource.adpDataManager).changeLightningPayStatus(new LightningPayCardStatus(status, token), new LiveDataCallback(statusData));
         model.lightningPayStatus = statusData;
         // Each call adds another observer to the same status data, so repeated toggles observe it
         // more than once.
-        statusData.observe(getViewLifecycleOwner(), new CartUpdateCallback(this, 18));
+        statusData.observe(getViewLifecycleOwner(), result -> onLightningPayStatus((Result) result, token));
     }
 
     @Override
@@ -129,22 +137,22 @@ public class SavedCardsFragment extends BaseFragment implements SavedCardsAdapte
         ivBack.setOnClickListener(new FragmentClickListener(this, 3));
         rvSaveCards.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         rvSaveCards.setAdapter(adapter);
-        DependencyProvider.get();
-        AppComponent appComponent = AppComponent.create();
+        DependencyProvider.getInstance();
+        AppComponent appComponent = AppComponent.getInstance();
         SavedCardsModule component = new SavedCardsModule(appComponent);
         SavedCardsViewModelFactory viewModelFactory = new SavedCardsViewModelFactory(component);
         // View model is built here rather than in onCreate, so the observers below are registered
         // on every view creation.
-        this.viewModel = new ViewModelLoader(this, viewModelFactory).load(SavedCardsViewModel.class);
+        this.viewModel = new ViewModelLoader(this, viewModelFactory).get(SavedCardsViewModel.class);
 
 
         viewModel.setListName("SavedCardList");
         // Observers use the fragment as lifecycle owner, so they survive view recreation and may
         // be added again.
-        viewModel.savedCardsData.observe(this, new BannerObserver(this, 12));
-        viewModel.errorData.observe(this, new FavoritesObserver(this, 15));
+        viewModel.savedCards.observe(this, this::onSavedCards);
+        viewModel.failureEvent.observe(this, this::onFailure);
 
-        viewModel.otpData.observe(this, new OtpResponseObserver(this));
+        viewModel.otpMediator.observe(this, new OtpResponseObserver(this));
 
 
         // Progress is shown before fetching; the observers are expected to hide it.
@@ -152,7 +160,59 @@ public class SavedCardsFragment extends BaseFragment implements SavedCardsAdapte
         viewModel.fetchSavedCards();
         // Lightning Pay is offered only when the stored status is on and the CMS block flag is
         // off; both default to false if absent.
-        adapter.lightningPayEnabled = viewModel.repository.dataSource.preferences.sharedPreferences.getBoolean("LIGHTNING_PAY_STATUS", false)
-                && !viewModel.repository.dataSource.preferences.sharedPreferences.getBoolean("LIGHTNING_PAY_BLOCKED_BY_CMS", false);
+        adapter.lightningPayEnabled = viewModel.repository.dataSource.prefManager.sharedPreferences.getBoolean("LIGHTNING_PAY_STATUS", false)
+                && !viewModel.repository.dataSource.prefManager.sharedPreferences.getBoolean("LIGHTNING_PAY_BLOCKED_BY_CMS", false);
+    }
+
+    /** The loaded cards (with the footer row) replace the list. */
+    public void onSavedCards(List<SavedCard> savedCards) {
+        hideProgress();
+        adapter.cards.clear();
+        if (savedCards != null) adapter.cards.addAll(savedCards);
+        adapter.notifyDataSetChanged();
+    }
+
+    public void onFailure(Event<FailureResponse> event) {
+        hideProgress();
+        if (event != null && !event.isAlreadyHandled() && event.getData() != null) {
+            showErrorMessage(event.getData().getMessage());
+        }
+    }
+
+    /** A refused Lightning Pay change shows its message and rebinds the card, so its switch shows the stored state again. */
+    public void onLightningPayStatus(Result<List<SavedCard>> result, String token) {
+        hideProgress();
+        if (result != null && !result.isSuccessful()) {
+            showErrorMessage(result.getFailureResponse() != null ? result.getFailureResponse().getMessage() : null);
+            adapter.notifyCardChangedByToken(token);
+        }
+    }
+
+    @Override
+    public void onDeleteCard(String token) {
+        showProgress();
+        viewModel.deleteCard(token);
+    }
+
+    @Override
+    public void onExploreClicked() {
+        // Cards are saved while paying for an order, so the footer leads to the menu.
+        host.onBackClicked();
+        host.openMenu();
+    }
+
+    /** The number of the selected country is verified by OTP, sent by the channel picked in the sheet. */
+    @Override
+    public void onVerifyNumberClicked() {
+        List<MultiProfileData> profiles = PrefManager.getInstance().getMultiProfileData();
+        if (profiles == null) return;
+        for (MultiProfileData profile : profiles) {
+            if (PrefManager.getSelectedCountry().equalsIgnoreCase(profile.getCountryName())) {
+                bottomSheet = DialogHelper.INSTANCE.showOtpSelectionSheet(requireContext(),
+                        profile.getCountryCode() + " " + profile.getPhoneNumber(), getString(R.string.verify_mobile_number),
+                        new OtpPhoneCallback(this, profile, profile.getPhoneNumber(), profile.getCountryCode()));
+                return;
+            }
+        }
     }
 }

@@ -72,7 +72,7 @@ public class SavedCardsItemViewHolder extends RecyclerView.ViewHolder {
                     // SavedCardsFragment; any other pairing throws ClassCastException.
                     SavedCardsFragment fragment = (SavedCardsFragment) ((SavedCardsAdapter) itemListener).callback;
                     // FAQ id falls back to 4 when no value is stored.
-                    int lightningFaq = fragment.viewModel.repository.dataSource.preferences.sharedPreferences.getInt("LIGHTNING_PAY_FAQ_ID", 4);
+                    int lightningFaq = fragment.viewModel.repository.dataSource.prefManager.sharedPreferences.getInt("LIGHTNING_PAY_FAQ_ID", 4);
 
                     fragment.host.openFaq(lightningFaq);
 

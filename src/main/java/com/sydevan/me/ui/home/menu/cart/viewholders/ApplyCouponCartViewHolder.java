@@ -104,7 +104,7 @@ public class ApplyCouponCartViewHolder extends RecyclerView.ViewHolder {
         this.isLoyaltyUser = isLoyaltyUser;
         this.validationModel = validationModel;
 
-        String lang = LanguageUtils.getLanguage();
+        String lang = LanguageUtils.getPreferenceValue();
         Deal surPriseCoupouDeal = PrefManager.getInstance().getAppliedDeal();
 
         // Evaluate coupon state
@@ -199,7 +199,7 @@ public class ApplyCouponCartViewHolder extends RecyclerView.ViewHolder {
                         CartTextFormatter.formatDecimal(saving) + " " + PrefManager.getInstance().getCurrency()));
 
             } else {
-                EditTextUtils.setText(Localizer.Companion, App.appContext, R.string.offer_applied_disc_item, tvDes);
+                EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.offer_applied_disc_item, tvDes);
             }
         } else if (couponState == CartConstants.CouponValidationEnum.SURPRISE_INVLID_COUPON) {
             if (validationModel != null) {
@@ -237,13 +237,13 @@ public class ApplyCouponCartViewHolder extends RecyclerView.ViewHolder {
                 }
 
                 GlideWrapper.ImageRequest imageRequest = new GlideWrapper.ImageRequest();
-                imageRequest.url = surPriseCoupouDeal.getSurpriseItemImage();
+                imageRequest.imageName = surPriseCoupouDeal.getSurpriseItemImage();
                 // Both the raw value and the value with the base URL prefix are passed.
-                imageRequest.subUrl = PrefManager.getInstance().getImageBaseUrl() + surPriseCoupouDeal.getSurpriseItemImage();
-                imageRequest.placeHolder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_small_dish);
-                imageRequest.errHolder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_small_dish);
+                imageRequest.imageUrl = PrefManager.getInstance().getImageBaseUrl() + surPriseCoupouDeal.getSurpriseItemImage();
+                imageRequest.placeholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_small_dish);
+                imageRequest.errorDrawable = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_small_dish);
                 // Not cached, so a changed surprise item image is fetched again.
-                imageRequest.cacheAble = false;
+                imageRequest.useEtagCache = false;
                 imageRequest.into(ivSurpriseItem);
 
 
@@ -271,7 +271,7 @@ public class ApplyCouponCartViewHolder extends RecyclerView.ViewHolder {
         ivSurpriseItem.setVisibility(View.GONE);
         ivCoupon.setImageResource(R.drawable.ic_apply_coupan);
         tvDes.setVisibility(View.GONE);
-        EditTextUtils.setText(Localizer.Companion, App.appContext, R.string.apply_coupon, tvTitle);
+        EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.apply_coupon, tvTitle);
         // The message shows only for loyalty users.
         tvMsg.setVisibility(isLoyaltyUser ? View.VISIBLE : View.GONE);
     }

@@ -4,16 +4,15 @@ import android.view.View;
 
 import com.sydevan.me.ui.home.menu.cart.CartAdapter;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
-import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.config.Instructions;
 
 import java.util.List;
 
-import app.core.data.util.tracking.analytics.BaseViewModel;
+import app.core.data.util.tracking.analytics.CartViewModel2;
 
 /**
  * Click handler for a prefetched instruction chip; it moves the tapped chip's instruction into the
- * checkout request.
+ * user's instructions.
  */
 public final class CartInstructionsClickListener implements View.OnClickListener {
 
@@ -35,10 +34,8 @@ public final class CartInstructionsClickListener implements View.OnClickListener
 
 
             Instructions instructions = (Instructions) instructionList.get(v.getId());
-            BaseViewModel viewModel = ((CartFragment) ((CartAdapter) holder.callback).host).viewModel;
-            // Wrapping the result in an Event lets observers consume it once, so re-observing
-            // after rotation does not replay it.
-            viewModel.instructionsEvent.setValue(new Event<>(viewModel.repository.addInstruction(instructions, viewModel.checkoutRequest)));
+            CartViewModel2 viewModel = ((CartFragment) ((CartAdapter) holder.getListener()).host).cartViewModel;
+            viewModel.selectPreFetchedInstruction(instructions);
         }
     }
 }

@@ -26,8 +26,6 @@ import com.google.android.material.chip.ChipGroup
 import com.kfc.oman.R
 import com.torlevex.api.model.config.AddInstructionModel
 import com.torlevex.api.model.config.Instructions
-import app.core.data.util.tracking.analytics.ActivityClickListener
-import app.core.data.util.tracking.analytics.AddInstructionClickListener
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CommonUtils
@@ -108,8 +106,8 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
 
     init {
         ButterKnife.bind(this, view)
-        tvAddInstructions!!.setOnClickListener(AddInstructionClickListener(this, 2))
-        tvEditInstructions!!.setOnClickListener(ActivityClickListener(this, 2))
+        tvAddInstructions!!.setOnClickListener { onEmptyInstructionsClicked() }
+        tvEditInstructions!!.setOnClickListener { onEmptyInstructionsClicked() }
         etInstruction!!.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 when (actionId) {
@@ -120,7 +118,7 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
                             val instructions = etInstruction!!.text.toString()
                             val cartAdapter = listener as CartAdapter
                             val cartFragment = cartAdapter.host as CartFragment
-                            cartFragment.cartViewModel.addUserInstruction(instructions)
+                            cartFragment.cartViewModel!!.addUserInstruction(instructions)
                         }
                         etInstruction!!.setText(null)
                     }
@@ -131,7 +129,7 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
                 return true
             }
         })
-        CommonUtils.setupEditText(etInstruction)
+        CommonUtils.disableTextSelection(etInstruction!!)
         etInstruction!!.setOnKeyListener(object : View.OnKeyListener {
             override fun onKey(p0: View?, p1: Int, p2: KeyEvent?): Boolean {
                 // Only key-down is handled, otherwise one physical press would count twice through
@@ -151,14 +149,14 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
                                     val view = chipContainer!!.getChildAt(count - 2)
                                     if (view is TextView) {
                                         val lf = Localizer.Companion
-                                        (view as TextView).typeface = lf.getInstance(App.appContext).getFontResource(R.font.rubik_bold)
+                                        (view as TextView).typeface = lf.getInstance(App.appContext).getFont(R.font.rubik_bold)
                                     }
                                 } else {
                                     if (CartTextFormatter.isEmpty(etInstruction!!.text)) {
                                         chipDeleteArmed = false
                                         val cartAdapter = listener as CartAdapter
                                         val cartFragment = cartAdapter.host as CartFragment
-                                        cartFragment.cartViewModel.removeLastInstruction()
+                                        cartFragment.cartViewModel!!.removeLastInstruction()
                                     }
                                 }
                             }
@@ -188,7 +186,7 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
                         val instructions = etInstruction!!.text.toString().replace(",", "")
                         val cartAdapter = listener as CartAdapter
                         val cartFragment = cartAdapter.host as CartFragment
-                        cartFragment.cartViewModel.addUserInstruction(instructions)
+                        cartFragment.cartViewModel!!.addUserInstruction(instructions)
                     }
                     // Setting the text here triggers afterTextChanged again, but the field is then
                     // empty so the block is skipped.
@@ -225,7 +223,7 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
                     val instructions = etInstruction!!.text.toString()
                     val cartAdapter = listener as CartAdapter
                     val cartFragment = cartAdapter.host as CartFragment
-                    cartFragment.cartViewModel.addUserInstruction(instructions)
+                    cartFragment.cartViewModel!!.addUserInstruction(instructions)
                     etInstruction!!.setText(null)
                 }
                 // Committing pending text first means the instruction is saved even if the user
@@ -251,10 +249,10 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
                 val isChecked = cbSaveInstructions!!.isChecked
                 val cartAdapter = listener as CartAdapter
                 val viewModel = (cartAdapter.host as CartFragment).cartViewModel
-                viewModel.addInstructionModel.setSaveForFuture(isChecked)
+                viewModel!!.addInstructionModel?.setSaveForFuture(isChecked)
                 // The choice is stored both on the model and in preferences so it survives beyond
                 // this cart.
-                PreferenceUtils.putBoolean(viewModel.repository.dataSource.prefStore.preferences, "INSTRUCTION_FOR_FUTURE", isChecked)
+                PreferenceUtils.putBoolean(PrefManager.getInstance().preferences, "INSTRUCTION_FOR_FUTURE", isChecked)
             }
         })
 
@@ -294,14 +292,14 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
                     view.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
                 }
                 view.text = instructions.get(i).getInstructionText()
-                view.typeface = lf.getInstance(App.appContext).getFontResource(R.font.rubik_bold)
+                view.typeface = lf.getInstance(App.appContext).getFont(R.font.rubik_bold)
                 maxLength -= instructions.get(i).getInstructionText().length
                 view.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View?) {
                         if (listener != null && !isInitialView) {
                             val selectedInstruction = instructions.get(v!!.id)
                             val cartAdapter = listener as CartAdapter
-                            (cartAdapter.host as CartFragment).cartViewModel.selectPreFetchedInstruction(selectedInstruction)
+                            (cartAdapter.host as CartFragment).cartViewModel!!.selectPreFetchedInstruction(selectedInstruction)
                         }
                     }
                 })
@@ -368,7 +366,7 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
                         // handler.
                         chip.id = i
                         chip.text = preFetchedInstructions.get(i).getInstructionText()
-                        chip.typeface = lf.getInstance(App.appContext).getFontResource(R.font.rubik_bold)
+                        chip.typeface = lf.getInstance(App.appContext).getFont(R.font.rubik_bold)
                         prefetchedChipContainer!!.addView(chip)
                         chip.setOnClickListener(object : View.OnClickListener {
                             override fun onClick(v: View?) {
@@ -380,7 +378,7 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
                                             val cartAdapter = listener as CartAdapter
                                             if (cartAdapter.host is CartFragment) {
                                                 val cartFragment = cartAdapter.host as CartFragment
-                                                cartFragment.cartViewModel.addUserInstruction(preFetchedInstructions.get(v!!.id).getInstructionText())
+                                                cartFragment.cartViewModel!!.addUserInstruction(preFetchedInstructions.get(v!!.id).getInstructionText())
                                             }
                                         }
                                     }

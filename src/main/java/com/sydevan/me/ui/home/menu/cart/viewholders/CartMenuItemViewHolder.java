@@ -102,7 +102,7 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder {
         // Each call subscribes again to the stepper's observable, and nothing here disposes the
         // earlier subscriptions.
         Observable quantityObservable = tvAddToCart.getQuantityObservable().subscribeOn(SchedulerProvider.io)
-                .debounce(TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
+                .debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
         Consumer<QuantityChange> onQuantity = qunatity -> {
             this.listener.onQuantityUpdated(getAdapterPosition(),qunatity);
 

@@ -33,22 +33,22 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.core.common.shared.support.helpers.b32;
+import app.core.data.util.tracking.analytics.ErrorConsumer;
 import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.AppComponent;
-import app.core.common.shared.support.helpers.bp1;
-import app.core.common.shared.support.helpers.c43;
+import app.core.data.util.tracking.analytics.CartEventHandler;
+import app.core.data.util.tracking.analytics.DetailsClickListener;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.common.shared.support.helpers.dv2;
+import app.core.data.util.tracking.analytics.RootClickListener;
 import app.core.data.util.tracking.analytics.SessionTimer;
-import app.core.common.shared.support.helpers.eg;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
+import app.core.data.util.tracking.analytics.CurrencyHelper;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
 import app.core.data.util.tracking.analytics.AnalyticsSession;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.ClickListener;
-import app.core.common.shared.support.helpers.y61;
+import app.core.data.util.tracking.analytics.UpgradeClickListener;
 import app.core.data.util.tracking.analytics.Localizer;
 
 public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
@@ -117,9 +117,9 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
         // Quantity changes from the stepper are produced off the main thread and delivered back on
         // the main thread, because the handler touches views. Errors go to the second consumer so
         // the stream is not torn down by an uncaught error.
-        tvAddToCart.getQuantityObservable().subscribeOn(SchedulerProvider.background).throttle(TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new LambdaObserver<>(new bp1(2, this, listener),
-                        new b32(9), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
+        tvAddToCart.getQuantityObservable().subscribeOn(SchedulerProvider.io).debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LambdaObserver<>(new CartEventHandler(2, this, listener),
+                        new ErrorConsumer(9), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
 
         // The ribbon text is read once per holder. A recycled holder keeps whatever text it was
         // given when it was created.
@@ -129,16 +129,17 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
             tvDiscountRibbon.setText(couponApplied);
         }
 
-        view.setOnClickListener(new dv2(2, this,listener));
+        view.setOnClickListener(new RootClickListener(2, this,listener));
         // Description and add-ons start hidden. Only expandDetails makes the description visible.
         tvDescription.setVisibility(View.GONE);
         tvAddOns.setVisibility(View.GONE);
 
-        tvDetailsLabel.setOnClickListener(new c43(2, this,listener));
+        tvDetailsLabel.setOnClickListener(new DetailsClickListener(2, this,listener));
         ivDetails.setOnClickListener(new ClickListener(2, this,listener));
-        tvUpgrade.setOnClickListener(new y61(2, this,listener));
+        tvUpgrade.setOnClickListener(new UpgradeClickListener(2, this,listener));
 
-        tvAddToCart.setLtoMinMaxHandlerListener(new eg(this, listener));
+        tvAddToCart.setLtoMinMaxHandlerListener((change, callback) ->
+                ((CartMenuItemViewHolder.CartItemListener) listener).onQuantityChanged(getAdapterPosition(), change, callback));
     }
 
     /**
@@ -217,8 +218,8 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
                 imageRequest.imageName = cartItem.getImage();
                 imageRequest.imageUrl = cartItem.getImage();
                 imageRequest.errorDrawable = lang.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-                imageRequest.placeHolder = lang.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
-                imageRequest.etagCacheEnabled = true;
+                imageRequest.placeholder = lang.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
+                imageRequest.useEtagCache = true;
                 // apiType and the ETag cache are handed to GlideWrapper as they stand.
                 imageRequest.apiType = 1;
                 imageRequest.into(ivProductImage);
@@ -429,12 +430,12 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
             // This "free" test uses the unit selling price, not totalPrice, so quantity does not
             // affect it.
             if (cartTable.getSellingPrice() - cartTable.getDiscount() <= 0) {
-                EditTextUtils.setText(Localizer.Companion, App.appContext, R.string.free, tvLatestPrice);
+                EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.free, tvLatestPrice);
             } else {
-                tvLatestPrice.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(totalPrice - cartTable.getDiscount()), AppComponent.getInstance().currencyHelper.getCountryCurrency()));
+                tvLatestPrice.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(totalPrice - cartTable.getDiscount()), CurrencyHelper.getCurrency()));
             }
             // A trailing space is appended to the original-price text.
-            tvOrignalPrice.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(totalPrice), AppComponent.getInstance().currencyHelper.getCountryCurrency())+ " ");
+            tvOrignalPrice.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(totalPrice), CurrencyHelper.getCurrency())+ " ");
             tvOrignalPrice.setVisibility(View.VISIBLE);
             ivLoyaltyRibbon.setVisibility(cartTable.getLoyaltyCouponStatus() == 1 ? View.VISIBLE : View.GONE);
             tvUpgrade.setVisibility(cartTable.getLoyaltyCouponStatus() == 1 && (cartTable.getProductTypeId().equalsIgnoreCase("bundle") ||
@@ -448,7 +449,7 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
                 ivLoyaltyRibbon.setImageResource(R.drawable.ic_loyalty_ribbon);
             }
         } else {
-            tvLatestPrice.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(totalPrice), AppComponent.getInstance().currencyHelper.getCountryCurrency()));
+            tvLatestPrice.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(totalPrice), CurrencyHelper.getCurrency()));
             BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.black, tvLatestPrice);
             // The original price is cleared rather than hidden, since its visibility is not reset
             // in this branch.

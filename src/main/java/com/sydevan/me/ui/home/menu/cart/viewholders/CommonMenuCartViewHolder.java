@@ -25,6 +25,7 @@ import com.torlevex.api.db.entity.menu.CustomizationDetailData;
 import com.torlevex.api.model.cartModel.SpicyConfigData;
 import com.torlevex.api.model.helper.JSONObjectDecryptHelper;
 
+import io.reactivex.Observable;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
@@ -35,20 +36,16 @@ import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
-import app.core.data.util.tracking.analytics.DialogClickListener;
 import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.AnalyticsLogger;
 import app.core.data.util.tracking.analytics.AnalyticsSession;
 import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.SessionTimer;
-import app.core.data.util.tracking.analytics.SingleCartSubscriber;
-import app.core.data.util.tracking.analytics.SpicyOptionsMapper;
-import app.core.data.util.tracking.analytics.SpicyOptionsMapSingle;
+import app.core.data.util.tracking.analytics.DeferredAction;
+import app.core.data.util.tracking.analytics.ErrorConsumer;
 import app.core.data.util.tracking.analytics.SpicySelectionHandler;
-import app.core.data.util.tracking.analytics.SpicyErrorHandler;
 import app.core.data.util.tracking.analytics.RootClickListener;
-import app.core.data.util.tracking.analytics.DetailsLabelClickListener;
 import app.core.data.util.tracking.analytics.DetailsClickListener;
 import app.core.data.util.tracking.analytics.UpgradeClickListener;
 
@@ -128,9 +125,9 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
         // so rebinding does not need to replace them.
         itemView.setOnClickListener(new RootClickListener(2, this, callback));
         tvAddOns.setVisibility(View.GONE);
-        tvDetailsLabel.setOnClickListener(new DetailsLabelClickListener(1, this, callback));
+        tvDetailsLabel.setOnClickListener(new DetailsClickListener(1, this, callback));
         ivDetails.setOnClickListener(new DetailsClickListener(2, this, callback));
-        ivProductImage.setOnClickListener(new DialogClickListener(1, this, callback));
+        ivProductImage.setOnClickListener(new UpgradeClickListener(1, this, callback));
         tvUpgrade.setOnClickListener(new UpgradeClickListener(0, this, callback));
     }
 
@@ -419,9 +416,9 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
         Localizer.Companion localizer = Localizer.Companion;
         float price = cartItem.getSellingPrice() * cartItem.getQuantity();
         if (cartItem.getIsDiscountItem() == 1) {
-            BundleFactory.setTextColor(localizer,App.appContext, R.color.colorDeliverStatusText,tvLatestPrice);
+            BundleFactory.setTextColorFromResource(localizer,App.appContext, R.color.colorDeliverStatusText,tvLatestPrice);
             if (price - cartItem.getDiscount() <= 0) {
-                EditTextUtils.setText(localizer,App.appContext, R.string.free,tvLatestPrice);
+                EditTextUtils.setLocalizedText(localizer,App.appContext, R.string.free,tvLatestPrice);
             } else {
                 tvLatestPrice.setText(String.format(localizer.getInstance(App.appContext).getString(R.string.txt_product_price),
                         CartTextFormatter.formatDecimal(price - cartItem.getDiscount()),
@@ -448,7 +445,7 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
             }
         } else {
             tvLatestPrice.setText(String.format(localizer.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(price), AppComponent.getInstance().currencyHelper.getCurrency()));
-            BundleFactory.setTextColor(localizer,App.appContext,R.color.black,tvLatestPrice);
+            BundleFactory.setTextColorFromResource(localizer,App.appContext,R.color.black,tvLatestPrice);
             tvOrignalPrice.setText("");
             ivLoyaltyRibbon.setVisibility(View.GONE);
             tvUpgrade.setVisibility(View.GONE);
@@ -493,8 +490,8 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
                     // not show another item's options.
                     llSpicyContainer.removeAllViews();
                     llSpicyContainer.setVisibility(View.VISIBLE);
-                    new SpicyOptionsMapSingle<>(SingleCartSubscriber.fromList(spicyConfigData.get(DEFAULT_VALUE).getmSpicyConfigOptions()), new SpicyOptionsMapper(this, llSpicyContainer))
-                            .subscribe(new LambdaObserver<>(new SpicySelectionHandler(this, llSpicyContainer,spicyConfigData,cartItem), new SpicyErrorHandler(10), Functions.b, Functions.c));
+                    Observable.fromIterable(spicyConfigData.get(DEFAULT_VALUE).getmSpicyConfigOptions()).map(new DeferredAction(this, llSpicyContainer))
+                            .subscribe(new LambdaObserver<>(new SpicySelectionHandler(this, llSpicyContainer,spicyConfigData,cartItem), new ErrorConsumer(10), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
                 } else {
                     llSpicyContainer.setVisibility(View.GONE);
                 }

@@ -18,8 +18,8 @@ import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.ClickListener
 import app.core.data.util.tracking.analytics.ConfigHolder
 import app.core.data.util.tracking.analytics.CurrencyHelper
-import app.core.data.util.tracking.analytics.DeleteItemClickListener
-import app.core.data.util.tracking.analytics.DetailsLabelClickListener
+import app.core.data.util.tracking.analytics.RemoveCartRowClickListener
+import app.core.data.util.tracking.analytics.DetailsClickListener
 import app.core.data.util.tracking.analytics.EditItemClickListener
 import app.core.data.util.tracking.analytics.EditTextUtils
 import app.core.data.util.tracking.analytics.LanguageUtils
@@ -85,7 +85,7 @@ class CommonMenuFreeCartViewHolder(itemView: View, itemClickListener: CartMenuIt
     var spaceFreeText: Space? = null
 
     fun bind(showDeleteEdit: Boolean, items: FreeItems, ribbonType: Int, extra: List<Any>?) {
-        val locale: String = LanguageUtils.getCurrentLanguage()
+        val locale: String = LanguageUtils.getPreferenceValue()
         var isEng: Boolean? = null
         run {
             if (ConfigHolder.instance == null) {
@@ -164,10 +164,10 @@ class CommonMenuFreeCartViewHolder(itemView: View, itemClickListener: CartMenuIt
         val lf = Localizer.Companion
         // A product is labelled free only when both prices are zero; otherwise the original price
         // is struck through and the special price shown.
-        if (!(price == 0.0 && dto.getSpecialPrice() == 0.0)) {
+        if (!(price == 0.0f && dto.getSpecialPrice() == 0.0f)) {
             tvStrikePrice!!.visibility = View.VISIBLE
-            tvStrikePrice!!.text = java.lang.String.format(lf.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(java.lang.Double.valueOf(dto.getOriginalPrice())), CurrencyHelper.getPreferenceValue())
-            tvOrignalPrice!!.text = java.lang.String.format(lf.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(java.lang.Double.valueOf(dto.getSpecialPrice())), CurrencyHelper.getPreferenceValue())
+            tvStrikePrice!!.text = java.lang.String.format(lf.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(dto.getOriginalPrice().toDouble()), CurrencyHelper.getPreferenceValue())
+            tvOrignalPrice!!.text = java.lang.String.format(lf.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(dto.getSpecialPrice().toDouble()), CurrencyHelper.getPreferenceValue())
         } else {
             tvStrikePrice!!.visibility = View.GONE
             // Free items hide the spacer too, but the priced branch never makes it visible again,
@@ -177,7 +177,7 @@ class CommonMenuFreeCartViewHolder(itemView: View, itemClickListener: CartMenuIt
         }
         val request = GlideWrapper.ImageRequest()
         request.imageName = dto.image
-        request.urlKey = dto.image
+        request.imageUrl = dto.image
         request.errorDrawable = lf.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)
         request.placeholder = lf.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)
         request.useEtagCache = true
@@ -211,8 +211,8 @@ class CommonMenuFreeCartViewHolder(itemView: View, itemClickListener: CartMenuIt
         tvDescription!!.visibility = View.GONE
         itemView.setOnClickListener(RetryClickListener(2, this, itemClickListener))
         ivEdit!!.setOnClickListener(EditItemClickListener(2, this, itemClickListener))
-        ivDelete!!.setOnClickListener(DeleteItemClickListener(3, this, itemClickListener))
-        tvDetailsLabel!!.setOnClickListener(DetailsLabelClickListener(3, this, itemClickListener))
+        ivDelete!!.setOnClickListener(RemoveCartRowClickListener(3, this, itemClickListener))
+        tvDetailsLabel!!.setOnClickListener(DetailsClickListener(3, this, itemClickListener))
         ivDetails!!.setOnClickListener(ClickListener(3, this, itemClickListener))
     }
 }

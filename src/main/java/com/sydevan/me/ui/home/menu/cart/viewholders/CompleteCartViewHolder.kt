@@ -30,12 +30,12 @@ import app.core.data.util.tracking.analytics.AddToCartAction
 import app.core.data.util.tracking.analytics.AnalyticsEvents
 import app.core.data.util.tracking.analytics.AnalyticsTracker
 import app.core.data.util.tracking.analytics.AnalyticsTracker2
-import app.core.data.util.tracking.analytics.AppDependencies
-import app.core.data.util.tracking.analytics.ButtonClickListener
+import app.core.data.util.tracking.analytics.CartManager
 import app.core.data.util.tracking.analytics.CartTextFormatter
-import app.core.data.util.tracking.analytics.CompleteMealCartListener
+import app.core.data.util.tracking.analytics.CompleteMealAddOnsAdapter
 import app.core.data.util.tracking.analytics.CompletableSourceBuilder
 import app.core.data.util.tracking.analytics.CompletionAction
+import app.core.data.util.tracking.analytics.ButtonClickListener
 import app.core.data.util.tracking.analytics.CurrencyHelper
 import app.core.data.util.tracking.analytics.ErrorConsumer
 import app.core.data.util.tracking.analytics.HolderTask
@@ -71,7 +71,7 @@ class CompleteCartViewHolder(itemView: View, listener: CartActionListener) :
       // preference through the localized template.
       tvPrice!!.text = String.format(Localizer.getInstance(App.appContext)
           .getString(R.string.txt_product_price),
-              CartTextFormatter.formatDecimal(productDbDto.originalPrice),
+              CartTextFormatter.formatDecimal(productDbDto.originalPrice.toDouble()),
               CurrencyHelper.getPreferenceValue())
       loadImage(productDbDto)
     }
@@ -104,12 +104,12 @@ class CompleteCartViewHolder(itemView: View, listener: CartActionListener) :
       // adapterPosition indexes the add-on inside the nested list, while pos indexes the parent
       // row in the cart adapter.
       val adapterPosition = itemViewHolder.adapterPosition
-      val mealListener = (listener as CompleteMealCartListener)
+      val mealListener = (listener as CompleteMealAddOnsAdapter)
       val pos = mealListener.viewHolder.adapterPosition
       val cartAdapter =
         mealListener.viewHolder.listener as CartAdapter
       val fragment =
-        cartAdapter.fragment as CartFragment
+        cartAdapter.host as CartFragment
       var productDbDto: ProductDbDto? = null
       try {
         // The add-on is cloned so the item sent to the cart is independent of the entry removed
@@ -143,11 +143,11 @@ class CompleteCartViewHolder(itemView: View, listener: CartActionListener) :
         cartAdapter1.submitList(items)
       }
       val cartViewModel = fragment!!.cartViewModel
-      val dependencies: AppDependencies = cartViewModel!!.dependencies
+      val dependencies: CartManager = cartViewModel!!.dependencies
       // The cart action still runs when productDbDto is null; only the analytics below are
       // guarded.
       CompletableSourceBuilder(AddToCartAction(dependencies, productDbDto))
-        .runOn(SchedulerProvider.scheduler).subscribe(CallbackCompletableObserver(
+        .subscribeOn(SchedulerProvider.io).subscribe(CallbackCompletableObserver(
           ErrorConsumer(8),
           CompletionAction(9)
         ))

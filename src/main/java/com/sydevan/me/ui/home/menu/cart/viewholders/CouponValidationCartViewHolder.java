@@ -96,7 +96,7 @@ public class CouponValidationCartViewHolder extends RecyclerView.ViewHolder {
                 tvOfferText.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.offer_kfc60_applied), couponCode));
                 BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.cart_dotted_green, tvOfferText);
                 ivImage.setImageDrawable(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ic_coupon_applied));
-                ivImage.setBackgroundTintList(ContextCompat.getColorStateList(Localizer.getInstance(App.appContext).context, R.color.cart_dotted_green));
+                ivImage.setBackgroundTintList(ContextCompat.getColorStateList(Localizer.getInstance(App.appContext).getContext(), R.color.cart_dotted_green));
                 clMain.setBackground(Localizer.getInstance(App.appContext).getDrawable(R.drawable.dotted_green_rect));
                 break;
             // Every view set in the valid branch is also set here, so a recycled holder never
@@ -110,7 +110,7 @@ public class CouponValidationCartViewHolder extends RecyclerView.ViewHolder {
                 EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.offer_not_applied, tvOfferText);
                 BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.cart_dotted_yellow, tvOfferText);
                 ivImage.setImageDrawable(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ic_offer_not_applied));
-                ivImage.setBackgroundTintList(ContextCompat.getColorStateList(Localizer.getInstance(App.appContext).context, R.color.cart_dotted_yellow));
+                ivImage.setBackgroundTintList(ContextCompat.getColorStateList(Localizer.getInstance(App.appContext).getContext(), R.color.cart_dotted_yellow));
                 clMain.setBackground(Localizer.getInstance(App.appContext).getDrawable(R.drawable.dotted_yellow_rect));
                 break;
 
@@ -128,12 +128,11 @@ public class CouponValidationCartViewHolder extends RecyclerView.ViewHolder {
                 // the listener is the cart adapter, which hands coupon removal to its fragment
                 CartAdapter cartAdapter = (CartAdapter) listener;
                 Log.d("a", "onDeleteCoupon: " + adapterPosition + "   ");
-                CartFragment fragment = (CartFragment) cartAdapter.cartListener;
-                // Only acts when cart details are loaded; otherwise the tap does nothing.
-                if (fragment.cartDetails != null) {
-                    fragment.clearAppliedCoupon();
-                    // Runs after the coupon is cleared so validation sees the cart without it.
-                    fragment.cartViewModel.validateCart(false);
+                CartFragment fragment = (CartFragment) cartAdapter.host;
+                // Only acts when the cart is validated; otherwise the tap does nothing. Clearing the
+                // coupon refreshes the cart, so validation sees the cart without it.
+                if (fragment.cartValidation != null) {
+                    fragment.removeCouponAndRevalidate();
                 }
                 break;
         }

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.kfc.oman.R;
 
-import app.shared.core.common.support.util.ExploreClickListener;
+import app.core.data.util.tracking.analytics.CartClickListener;
 
 public class ExploreMenuCartViewHolder extends RecyclerView.ViewHolder {
 
@@ -24,12 +24,12 @@ public class ExploreMenuCartViewHolder extends RecyclerView.ViewHolder {
     AppCompatTextView tvMsg;
 
     /**
-     * Every tap on the row goes to ExploreClickListener, which takes the listener and 0.
+     * Every tap on the row goes to CartClickListener, which takes the listener and 0.
      */
     public ExploreMenuCartViewHolder(View itemView, ExploreListener listener) {
         super(itemView);
         ButterKnife.bind(this, itemView);
-        itemView.setOnClickListener(new ExploreClickListener(this, listener, 0));
+        itemView.setOnClickListener(new CartClickListener(this, listener, 0));
     }
 
     /**

@@ -181,12 +181,12 @@ public class GoGreenViewHolder extends RecyclerView.ViewHolder {
         // throws ClassCastException here.
         CartAdapter adapter = (CartAdapter) callback;
         Log.e("a", "onCutleryChanged: ");
-        CartViewModel2 viewModel = ((CartFragment) adapter.host).viewModel;
+        CartViewModel2 viewModel = ((CartFragment) adapter.host).cartViewModel;
         // The last flag is true for cutlery and false for ketchup, and the same order is used in
         // both trackers.
         AnalyticsTracker.trackGoGreenOption(checked, true, true);
         AnalyticsTracker2.logGoGreenOption(checked, true, true,
-                viewModel.repository.dataManager.cartManager.cartSnapshot.get(), viewModel.trackingSource);
+                viewModel.getCartItemsLiveData().getValue(), viewModel.getScreenName());
         // Persists the user's choice so it outlasts this holder. bindConfig does not read it back.
         PreferenceUtils.putBoolean(PrefManager.getInstance().preferences, "CURRENT_COUNTRY_CUTLERY_ENABLE", checked);
         updateCheckBoxDrawable(cbCutlery, checked);
@@ -202,10 +202,10 @@ public class GoGreenViewHolder extends RecyclerView.ViewHolder {
         rlKetchup.setSelected(checked);
         CartAdapter adapter = (CartAdapter) callback;
         Log.e("a", "onKetchupChanged: ");
-        CartViewModel2 viewModel = ((CartFragment) adapter.host).viewModel;
+        CartViewModel2 viewModel = ((CartFragment) adapter.host).cartViewModel;
         AnalyticsTracker.trackGoGreenOption(checked, true, false);
         AnalyticsTracker2.logGoGreenOption(checked, true, false,
-                viewModel.repository.dataManager.cartManager.cartSnapshot.get(), viewModel.trackingSource);
+                viewModel.getCartItemsLiveData().getValue(), viewModel.getScreenName());
         PreferenceUtils.putBoolean(PrefManager.getInstance().preferences, "CURRENT_COUNTRY_KETCHUP_ENABLE", checked);
         updateCheckBoxDrawable(cbKetchup, checked);
     }

@@ -160,7 +160,7 @@ public class OptionalGoGreenViewHolder extends RecyclerView.ViewHolder {
                     // below sees the new state.
                     GoGreenOptions goGreenOptions1 = goGreenOptions.get(currentIndex);
                     goGreenOptions1.setENABLE(isChecked ? 1 : 2);
-                    ((CartFragment) ((CartAdapter) this.callback).host).viewModel.repository.dataManager.localStorage.saveGoGreenOption(goGreenOptions1);
+                    ((CartFragment) ((CartAdapter) this.callback).host).cartViewModel.getDependencies().appComponent.prefManager.saveOptionalGoGreenHistory(goGreenOptions1);
                     updateDescription(goGreenOptions);
                     updateCheckBoxDrawable(checkBox, isChecked);
                 });

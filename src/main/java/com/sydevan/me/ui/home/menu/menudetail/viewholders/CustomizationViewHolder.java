@@ -23,19 +23,18 @@ import com.sydevan.me.ui.custonviews.CustomizationCheckboxGroup;
 import com.sydevan.me.ui.custonviews.CustomizationCustomRadioGroup;
 import com.sydevan.me.ui.feedback.LiveDataObserver;
 import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupResultObserver;
-import com.sydevan.me.ui.home.location.addlocation.PickupMultiStepObserver;
 import com.kfc.oman.R;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.config.MultiStepper;
 import com.torlevex.api.model.menu.BundleProductOptions;
 import com.torlevex.api.model.menu.ConfigurableProductOption;
 import com.torlevex.api.model.menu.CustomizationDetailRawInterface;
+import com.torlevex.api.model.menu.Item;
 import com.torlevex.api.model.menu.Option;
 
 import java.util.HashMap;
 
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.data.util.tracking.analytics.FavoritesObserver;
 import app.core.data.util.tracking.analytics.ViewInflater;
 import app.core.data.util.tracking.analytics.ViewHolderClickAction;
 import app.core.data.util.tracking.analytics.StepperMoreClickObserver;
@@ -124,7 +123,7 @@ public class CustomizationViewHolder extends RecyclerView.ViewHolder {
                 group.getBundleWithDependableStepsModelLiveData().observe(lifecycleOwner,
                         new DeliveryPickupResultObserver(this, menuBundleOptions, 1));
 
-                group.getMoreClickedLiveData().observe(lifecycleOwner, new PickupMultiStepObserver(1, group, menuBundleOptions));
+                group.getMoreClickedLiveData().observe(lifecycleOwner, new RadioMoreClickObserver(group, menuBundleOptions));
 
                 // Selections are restored only after the observers are registered.
                 group.setSelectionOfBundleProductViews(menuBundleOptions);
@@ -142,7 +141,7 @@ public class CustomizationViewHolder extends RecyclerView.ViewHolder {
                         selectedConfig,
                         lifecycleOwner);
 
-                group.getBundleProductOptionsLiveData().observe(lifecycleOwner, new FavoritesObserver(this, 9));
+                group.getBundleProductOptionsLiveData().observe(lifecycleOwner, new LiveDataObserver(this, 10));
                 group.setSelectionOfViews(menuBundleOptions);
 
 
@@ -205,7 +204,7 @@ public class CustomizationViewHolder extends RecyclerView.ViewHolder {
     public final void bindConfigurableOption(CustomizationDetailRawInterface savedOptions,
                                        CustomizationDetailRawInterface menuOptions,
                                        CustomizationDetailRawInterface menuOptionsClone,
-                                       COnfigItemSelected item, HashMap<String, Option> itemsBySku,
+                                       COnfigItemSelected item, HashMap<String, Item> itemsBySku,
                                        int itemCount,
                                        String screenTitle,
                                        ProductDbDto mProduct) {
@@ -240,7 +239,7 @@ public class CustomizationViewHolder extends RecyclerView.ViewHolder {
         group.setSelectionsForOptions(configOptionsClone);
         group.getConfigurableProductOptionLiveData().observe(lifecycleOwner, new ConfigOptionListener(this, configOptionsClone));
         // The index passed here is 1, one more than DEFAULT_INDEX.
-        group.getMoreClickedLiveData().observe(lifecycleOwner, new RadioMoreClickObserver(group, configOptionsClone, DEFAULT_INDEX + 1));
+        group.getMoreClickedLiveData().observe(lifecycleOwner, new RadioMoreClickObserver(group, configOptionsClone));
 
         ((LinearLayout) itemView).addView(group, 1);
     }

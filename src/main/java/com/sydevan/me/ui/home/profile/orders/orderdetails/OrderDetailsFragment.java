@@ -59,6 +59,7 @@ import app.core.data.util.tracking.analytics.TaxInfoClickListener;
 import app.core.data.util.tracking.analytics.ViewFinder;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.CountObserver;
+import app.core.data.util.tracking.analytics.CurrencyHelper;
 
 /**
  * Order detail screen for one order. It draws the item list, the price breakdown, the order number
@@ -301,7 +302,7 @@ public class OrderDetailsFragment extends BaseFragment implements RetryCallback 
                                 type = value;
                             }
                         }
-                        String msgText = String.format(localizerFactory.getInstance(App.appContext).getString(R.string.vat_format), type, CartTextFormatter.formatDecimal(vatAmount.getAmount()), AppComponent.getInstance().currencyHelper.getCurrencyCode());
+                        String msgText = String.format(localizerFactory.getInstance(App.appContext).getString(R.string.vat_format), type, CartTextFormatter.formatDecimal(vatAmount.getAmount()), CurrencyHelper.getCurrency());
                         tvMsg.setText(msgText);
                     } else {
                         tvMsg.setVisibility(View.GONE);
@@ -327,12 +328,12 @@ public class OrderDetailsFragment extends BaseFragment implements RetryCallback 
                     }
                 }
                 tvInfo.setText(itemInfo);
-                tvAmount.setText(String.format(Locale.ENGLISH, tvAmount.getContext().getString(R.string.format_product_price), "", CartTextFormatter.formatDecimal(amountItem.getAmount()), AppComponent.getInstance().currencyHelper.getCurrencyCode()));
+                tvAmount.setText(String.format(Locale.ENGLISH, tvAmount.getContext().getString(R.string.format_product_price), "", CartTextFormatter.formatDecimal(amountItem.getAmount()), CurrencyHelper.getCurrency()));
                 // A "subtract" action redraws the same amount with a leading "- " and the coupon
                 // colour, for example "- 2.500" followed by the currency code. The amount itself
                 // stays positive.
                 if (amountItem.getAction().equalsIgnoreCase("subtract")) {
-                    tvAmount.setText(String.format(Locale.ENGLISH, tvAmount.getContext().getString(R.string.format_product_price), "- ", CartTextFormatter.formatDecimal(amountItem.getAmount()), AppComponent.getInstance().currencyHelper.getCurrencyCode()));
+                    tvAmount.setText(String.format(Locale.ENGLISH, tvAmount.getContext().getString(R.string.format_product_price), "- ", CartTextFormatter.formatDecimal(amountItem.getAmount()), CurrencyHelper.getCurrency()));
                     tvAmount.setTextColor(localizerFactory.getInstance(App.appContext).getColor(R.color.cart_coupon_apply));
                 }
 
@@ -450,7 +451,7 @@ public class OrderDetailsFragment extends BaseFragment implements RetryCallback 
         OrderInfo info = fragment.orderInfo;
         // Earnings are requested only when the stored loyalty flag equals 1 and the user is a
         // loyalty user. The observer is tied to the fragment, not to its view lifecycle.
-        if (fragment.orderDetailViewModel.dataManager.preferenceHelper.preferenceWrapper.sharedPreferences.getInt("IS_PELROLIA_ENABLED", 0) == 1 && fragment.loyaltyOfferViewModel.isLoyaltyUser() && info != null) {
+        if (fragment.orderDetailViewModel.dataManager.prefManager.sharedPreferences.getInt("IS_PELROLIA_ENABLED", 0) == 1 && fragment.loyaltyOfferViewModel.isLoyaltyUser() && info != null) {
             fragment.loyaltyOfferViewModel.getActualEarningBasedOnOrderId(info.getOrderId()).observe(fragment, new OrderEarningObserver(fragment, info));
         }
     }
@@ -478,7 +479,7 @@ public class OrderDetailsFragment extends BaseFragment implements RetryCallback 
      */
     public final void trackAmountClick(Amount amountItem) {
         if (amountItem != null && clExpendOrderStatus.getContext() != null) {
-            String amount = String.format(Locale.ENGLISH, clExpendOrderStatus.getContext().getString(R.string.format_product_price), "", CartTextFormatter.formatDecimal(amountItem.getAmount()), AppComponent.getInstance().currencyHelper.getCurrencyCode());
+            String amount = String.format(Locale.ENGLISH, clExpendOrderStatus.getContext().getString(R.string.format_product_price), "", CartTextFormatter.formatDecimal(amountItem.getAmount()), CurrencyHelper.getCurrency());
 
             AnalyticsTracker2.trackEvent("OrderDetailScreen", amountItem.getType(), amount);
         }

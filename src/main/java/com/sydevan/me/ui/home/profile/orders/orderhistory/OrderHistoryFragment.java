@@ -26,18 +26,15 @@ import com.torlevex.api.model.order.OrderHistoryResponse;
 
 import java.util.List;
 
-import app.core.data.util.tracking.analytics.BannerObserver;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.CartRefreshTask;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.ConsumeTouchListener;
 import app.core.data.util.tracking.analytics.DependencyProvider;
-import app.core.data.util.tracking.analytics.FavoritesObserver;
 import app.core.data.util.tracking.analytics.InfiniteScrollListener;
 import app.core.data.util.tracking.analytics.OrderHistoryAdapter;
 import app.core.data.util.tracking.analytics.OrderHistoryViewModel;
-import app.core.data.util.tracking.analytics.PaginationListener;
 import app.core.data.util.tracking.analytics.RetryCallback;
 import app.core.data.util.tracking.analytics.ViewModelFactory;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
@@ -135,8 +132,8 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAd
         viewModel.setScreenName("OrderHistory");
         // Data and failure observers are registered before the first fetch so the first result is
         // not missed.
-        viewModel.orderHistoryData.observe(this, new BannerObserver(this, 11));
-        viewModel.failureEvent.observe(this, new FavoritesObserver(this, 14));
+        viewModel.orderHistoryData.observe(this, response -> handleOrderHistoryResponse(this, response));
+        viewModel.failureEvent.observe(this, event -> handleFailureEvent(this, event));
         // First load passes true so the full-screen loader shows while the first page is fetched.
         refreshOrderState(true);
     }
@@ -215,6 +212,10 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAd
 
 
         void trackOrder(OrderHistoryList order, OrderHistoryList.OrderStatus status);
+
+        void showOrderDetailsById(String orderId);
+
+        void openReorder(String deepLinkUrl);
     }
 
     /**
@@ -226,6 +227,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAd
         if (response != null) {
             // Stores the next page number for the scroll listener to request on further scrolling.
             fragment.paginationListener.nextPage = response.getNextPage();
+            fragment.paginationListener.isLoadingMore = response.isLoading();
             // The loading footer only exists for pages after the first, so it is removed only then
             // and once loading ends.
             if (response.getCurrentPage() > 1 && !response.isLoading()) {
@@ -247,7 +249,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAd
                             OrderHistoryList entity = loadedValues.get(i);
                             // Any status other than delivered, canceled or failure counts as still
                             // in progress.
-                            if (entity.getStatus() != OrderHistoryList.OrderStatus.DELIVERED && entity.getStatus() != OrderHistoryList.OrderStatus.CANCELED && entity.getStatus() != OrderHistoryList.OrderStatus.FAILURE) {
+                            if (entity != null && entity.getStatus() != OrderHistoryList.OrderStatus.DELIVERED && entity.getStatus() != OrderHistoryList.OrderStatus.CANCELED && entity.getStatus() != OrderHistoryList.OrderStatus.FAILURE) {
                                 fragment.activeOrderShown = true;
                                 fragment.viewModel.trackOrderEvent("View", entity);
                                 break;
@@ -278,7 +280,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAd
 
                 // Codes 401 and 410 go to the auth handler instead of a snackbar.
                 if (failureResponse.getCode() == 401 || failureResponse.getCode() == 410) {
-                    fragment.handleAuthFailure(failureResponse);
+                    fragment.handleFailureResponse(failureResponse);
                 } else {
                     // Falls back to a generic message when the server sends none.
                     String message = !CartTextFormatter.isEmpty(failureResponse.getMessage()) ? failureResponse.getMessage() : fragment.getString(R.string.txt_something_went_wrong);
@@ -287,7 +289,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAd
 
             }
 
-            PaginationListener paginationListener = fragment.paginationListener;
+            InfiniteScrollListener paginationListener = fragment.paginationListener;
             // A failure while loading more keeps the loaded rows and removes the footer; a failure
             // on the first load shows the empty state.
             if (paginationListener.isLoadingMore) {

@@ -17,14 +17,16 @@ import com.sydevan.me.App;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.adapter.OrderItemClickListener;
 import com.kfc.oman.R;
+import com.google.gson.JsonObject;
+import com.torlevex.api.model.helper.JSONObjectDecryptHelper;
 import com.torlevex.api.model.order.OrderHistoryList;
 
+import java.util.List;
 import java.util.Locale;
 
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.OrderCheckedChangeListener;
-import app.core.data.util.tracking.analytics.GoGreenSubscriber;
 import app.core.data.util.tracking.analytics.ViewFinder;
 import app.core.data.util.tracking.analytics.Localizer;
 
@@ -79,7 +81,7 @@ public class OrderSelectionItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * @param listener interface for on order item select
      */
-    public OrderSelectionItemViewHolder(View itemView, GoGreenSubscriber listener) {
+    public OrderSelectionItemViewHolder(View itemView, OnOrderSelectListener listener) {
         super(itemView);
         ButterKnife.bind(this, itemView);
         this.listener = listener;
@@ -174,6 +176,20 @@ public class OrderSelectionItemViewHolder extends RecyclerView.ViewHolder {
         }
     }
 
+
+    /** The item names of an order, comma separated, as the order card shows them. */
+    public static String getItems(List<JsonObject> items) {
+        StringBuilder names = new StringBuilder();
+        if (items != null) {
+            for (JsonObject item : items) {
+                String name = item == null ? null : JSONObjectDecryptHelper.getInstance().getName(item);
+                if (CartTextFormatter.isEmpty(name)) continue;
+                if (names.length() > 0) names.append(", ");
+                names.append(name);
+            }
+        }
+        return names.toString();
+    }
 
     public interface OnOrderSelectListener {
         void onOrderSelect(int position, String orderId);

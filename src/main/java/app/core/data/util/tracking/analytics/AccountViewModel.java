@@ -1,0 +1,31 @@
+package app.core.data.util.tracking.analytics;
+
+/**
+ * Account state shared by the activity's screens: the local (verified) number, and whether the
+ * loyalty store is enabled for the rewards screen.
+ */
+public final class AccountViewModel extends BaseViewModel {
+    public final AccountRepository repository;
+    public String localNumber = "";
+    public boolean loyaltyEnabled;
+
+    public AccountViewModel(AccountRepository repository) {
+        super(repository);
+        this.repository = repository;
+        refreshState();
+    }
+
+    public String getLocalNumber() {
+        return localNumber;
+    }
+
+    public void resetState() {
+        localNumber = "";
+        loyaltyEnabled = false;
+    }
+
+    /** Reads the number again, so a number verified meanwhile counts. */
+    public void refreshState() {
+        localNumber = repository.getVerifiedNumber();
+    }
+}

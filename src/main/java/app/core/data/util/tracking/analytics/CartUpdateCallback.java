@@ -1,0 +1,36 @@
+package app.core.data.util.tracking.analytics;
+
+import androidx.lifecycle.Observer;
+
+import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
+
+/**
+ * Observer shared by several screens; kind picks the branch and fixes what target and the value
+ * are cast to.
+ */
+public final class CartUpdateCallback implements Observer<Object> {
+    public final Object target;
+    public final int kind;
+
+    public CartUpdateCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        switch (kind) {
+            case 14: {
+                // A cart change: the menu list merges its product rows again, so quantities
+                // follow the cart.
+                MenuListFragment fragment = (MenuListFragment) target;
+                if (fragment.productTables != null) {
+                    fragment.applyProducts(fragment.productTables, false);
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.core.data.util.tracking.analytics
+
+import android.view.View
+import androidx.appcompat.widget.AppCompatTextView
+import com.kfc.oman.R
+
+/** View binding of the map store screen's "outside the country / no results" view. */
+class NoLocationResultsBinding(
+    val root: View,
+    val messageText: AppCompatTextView?,
+    val noResultsText: AppCompatTextView?,
+) {
+    companion object {
+        @JvmStatic
+        fun bind(view: View) = NoLocationResultsBinding(
+            view, view.findViewById(R.id.tv_no_result_popup_msg), view.findViewById(R.id.tv_no_result_popup_title)
+        )
+    }
+}

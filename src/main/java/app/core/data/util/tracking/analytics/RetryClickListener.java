@@ -1,0 +1,40 @@
+package app.core.data.util.tracking.analytics;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sydevan.me.ui.home.location.viewholders.RecentAddressViewHolder;
+import com.sydevan.me.ui.home.profile.savedcards.SavedCardsItemViewHolder;
+
+/**
+ * Row click shared by several lists; kind picks the row type that holder and listener are cast
+ * to.
+ */
+public final class RetryClickListener implements View.OnClickListener {
+    public final int kind;
+    public final RecyclerView.ViewHolder holder;
+    public final Object listener;
+
+    public RetryClickListener(int kind, RecyclerView.ViewHolder holder, Object listener) {
+        this.kind = kind;
+        this.holder = holder;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0:
+                // A recent address row: the listener reads the clicked row's position at click time.
+                ((RecentAddressViewHolder.ItemClickListener) listener).onRecentAddressClicked(holder.getAdapterPosition());
+                break;
+            case 5:
+                // Delete on a saved card row: the adapter hands the card's token to its screen.
+                if (holder.getAdapterPosition() != RecyclerView.NO_POSITION) {
+                    ((SavedCardsAdapter) listener).callback.onDeleteCard(((SavedCardsItemViewHolder) holder).token);
+                }
+                break;
+        }
+    }
+}

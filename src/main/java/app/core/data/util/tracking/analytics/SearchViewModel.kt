@@ -1,0 +1,27 @@
+package app.core.data.util.tracking.analytics
+
+import com.torlevex.api.listener.ResponseListener
+import com.torlevex.api.model.base.Event
+import com.torlevex.api.model.base.Result
+import com.torlevex.api.model.dpod.PriceConfigModel
+import com.torlevex.api.model.search.SearchResponse
+import com.torlevex.api.repo.MenuADPRepo
+
+/** The menu search of the selected store (GET search, q = the text); each page of products arrives in results. */
+class SearchViewModel : BaseViewModel() {
+    val repository = CartRepository(AppComponent.getInstance())
+    val results = ResultLiveData<Event<SearchResponse?>>()
+
+    /** Searches the menu at the store's price config, skipping the first [page] products. */
+    fun search(model: PriceConfigModel?, text: String, page: Int, pageSize: Int) {
+        val priceConfig = model?.priceConfig ?: ""
+        MenuADPRepo(repository.appComponent.dataManager).getSearchItemList(
+            priceConfig, "KFC", repository.getCountry(), repository.getLanguage(), "app",
+            repository.getMenuConfigId(), "v20", text, page, pageSize,
+            object : ResponseListener<SearchResponse> {
+                override fun success(result: Result<SearchResponse>) {
+                    results.postValue(Event(if (result.isSuccessful) result.data else null))
+                }
+            })
+    }
+}
