@@ -14,6 +14,20 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
+import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
+import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
+import com.sydevan.me.ui.home.location.dinein.DineInFragment;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.me.ui.home.menu.menu.MenuFragment;
+import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
+import com.sydevan.me.ui.home.profile.ProfileFragment;
+import com.sydevan.me.ui.home.profile.favorite.MyFavoriteProductFragment;
+import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
+import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
+import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
+import com.sydevan.me.ui.search.SearchItemFragment;
+
 import com.kfc.oman.R;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
@@ -23,6 +37,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.function.Consumer;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeActivityTest {
@@ -54,5 +72,35 @@ public class HomeActivityTest {
         Bundle data = next.getBundleExtra("data");
         assertEquals(13, data.getInt("linkType"));
         assertTrue(activity.isFinishing());
+    }
+
+    /** Each screen opens from the call that the home screen, side menu and cart icon make. */
+    @Test
+    public void theOrderingAndAccountScreensOpenFromHome() {
+        PrefManager.getInstance().setLoggedIn(true);
+        Map<Class<? extends Fragment>, Consumer<HomeActivity>> screens = new LinkedHashMap<>();
+        screens.put(MenuFragment.class, HomeActivity::openMenu);
+        screens.put(CartFragment.class, HomeActivity::openCartScreen);
+        screens.put(TrackOrderFragment.class, HomeActivity::openTrackOrder);
+        screens.put(LocationFragment.class, HomeActivity::openDeliveryAddress);
+        screens.put(DeliveryPickupFragment.class, a -> a.openDefaultPickup(false, false));
+        screens.put(DineInFragment.class, a -> a.openDineIn(false, false, false));
+        screens.put(CarhopFragment.class, a -> a.openCarhop(false, false, false));
+        screens.put(ProfileFragment.class, HomeActivity::openProfile);
+        screens.put(OrderHistoryFragment.class, HomeActivity::openOrderHistory);
+        screens.put(SavedCardsFragment.class, HomeActivity::openSavedCards);
+        screens.put(MyAddressesFragment.class, HomeActivity::openMyAddresses);
+        screens.put(MyFavoriteProductFragment.class, HomeActivity::openFavorites);
+        screens.put(SearchItemFragment.class, HomeActivity::openSearch);
+        for (Map.Entry<Class<? extends Fragment>, Consumer<HomeActivity>> screen : screens.entrySet()) {
+            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            screen.getValue().accept(activity);
+            shadowOf(Looper.getMainLooper()).idle();
+            boolean shown = false;
+            for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+                shown |= screen.getKey().isInstance(fragment) && fragment.getView() != null;
+            }
+            assertTrue(screen.getKey().getSimpleName(), shown);
+        }
     }
 }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-/** Builds the home screen's HomeViewModel on its AddressHolder. */
+/** Builds the home screen's HomeViewModel on its AddressHolder, and the location screens' LocationViewModel. */
 public final class ConfigRepositoryWrapper extends ViewModelProvider.NewInstanceFactory {
     public final AddressHolder holder;
 
@@ -18,6 +18,9 @@ public final class ConfigRepositoryWrapper extends ViewModelProvider.NewInstance
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
         if (HomeViewModel.class.isAssignableFrom(modelClass)) {
             return (T) new HomeViewModel(holder);
+        }
+        if (LocationViewModel.class.isAssignableFrom(modelClass)) {
+            return (T) new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance()));
         }
         return super.create(modelClass);
     }
