@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
+import com.pelrolia.sdk.presentation.pelrolia_home.ui.HomeLoyaltyFragment;
 import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
 import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
@@ -74,7 +75,7 @@ public class HomeActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Each screen opens from the call that the home screen, side menu and cart icon make. */
+    /** Each screen opens from the call that the home screen, side menu, rewards entry and cart icon make. */
     @Test
     public void theOrderingAndAccountScreensOpenFromHome() {
         PrefManager.getInstance().setLoggedIn(true);
@@ -92,6 +93,7 @@ public class HomeActivityTest {
         screens.put(MyAddressesFragment.class, HomeActivity::openMyAddresses);
         screens.put(MyFavoriteProductFragment.class, HomeActivity::openFavorites);
         screens.put(SearchItemFragment.class, HomeActivity::openSearch);
+        screens.put(HomeLoyaltyFragment.class, a -> a.openLoyaltyHome(null, false));
         for (Map.Entry<Class<? extends Fragment>, Consumer<HomeActivity>> screen : screens.entrySet()) {
             HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
             screen.getValue().accept(activity);
