@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.Amount;
+import com.sydevan.me.data.api.ApiClientManager;
 import com.torlevex.api.model.address.NearestStore;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.cartModel.CartValidationResModel;
@@ -58,13 +59,15 @@ public class MenuCartOrderJobsTest {
     }
 
     @Test
-    public void j7AStreetInAlKhuwairIsServedByTheAlKhuwairStore() {
+    public void j7AStreetInAlKhuwairIsServedByTheAlKhuwairStore() throws Exception {
         LocationADPRepo repo = new LocationADPRepo(Jobs.data());
         LocationValidator valid = Jobs.ok(Jobs.call(l -> repo.validateLocation(23.597, 58.424, "HOME", "DELIVERY", l)));
         assertEquals(102, valid.getStore().getStoreId());
         NearestStore nearest = Jobs.ok(Jobs.call(l -> repo.getNearestStore(23.597, 58.424, l)));
         assertEquals(102, nearest.getStoreId());
         assertEquals(1021, nearest.getAreaId());
+        // the older API client (ApiClientManager) reaches the same backend
+        assertEquals(102, ApiClientManager.getInstance().apiClient.getNearestStore(23.597, 58.424).execute().body().getData().getStoreId());
         assertFalse(Jobs.<LocationValidator>call(l -> repo.validateLocation(22.0, 57.0, "HOME", "DELIVERY", l)).isSuccessful());
     }
 
