@@ -27,6 +27,7 @@ import com.sydevan.me.ui.home.profile.favorite.MyFavoriteProductFragment;
 import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
 import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
 import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
+import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
 import com.sydevan.me.ui.search.SearchItemFragment;
 
 import com.kfc.oman.R;
@@ -75,7 +76,7 @@ public class HomeActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Each screen opens from the call that the home screen, side menu, rewards entry and cart icon make. */
+    /** Each screen opens from the call that the home screen, side menu, rewards entry, cart icon and placed order make. */
     @Test
     public void theOrderingAndAccountScreensOpenFromHome() {
         PrefManager.getInstance().setLoggedIn(true);
@@ -83,6 +84,7 @@ public class HomeActivityTest {
         screens.put(MenuFragment.class, HomeActivity::openMenu);
         screens.put(CartFragment.class, HomeActivity::openCartScreen);
         screens.put(TrackOrderFragment.class, HomeActivity::openTrackOrder);
+        screens.put(OrderStatusFragment.class, a -> a.showOrderStatus("ORD-1", false, false));
         screens.put(LocationFragment.class, HomeActivity::openDeliveryAddress);
         screens.put(DeliveryPickupFragment.class, a -> a.openDefaultPickup(false, false));
         screens.put(DineInFragment.class, a -> a.openDineIn(false, false, false));
