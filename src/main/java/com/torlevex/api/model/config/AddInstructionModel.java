@@ -2,6 +2,7 @@ package com.torlevex.api.model.config;
 
 import com.torlevex.api.model.ICartItem;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -89,5 +90,37 @@ public class AddInstructionModel implements ICartItem {
 
     public void setUserAddedInstructions(List<Instructions> userAddedInstructions) {
         this.userAddedInstructions = userAddedInstructions;
+    }
+
+    /** Adds the user's own instruction text; false when there is none. */
+    public boolean addUserInstruction(String text) {
+        if (text == null || text.trim().isEmpty()) return false;
+        List<Instructions> list = userAddedInstructions == null ? new ArrayList<>() : new ArrayList<>(userAddedInstructions);
+        Instructions instruction = new Instructions();
+        instruction.setInstructionText(text.trim());
+        list.add(instruction);
+        userAddedInstructions = list;
+        initialView = false;
+        return true;
+    }
+
+    /** Drops the last of the user's instructions; false when there is none. */
+    public boolean removeLastUserInstruction() {
+        if (userAddedInstructions == null || userAddedInstructions.isEmpty()) return false;
+        List<Instructions> list = new ArrayList<>(userAddedInstructions);
+        list.remove(list.size() - 1);
+        userAddedInstructions = list;
+        return true;
+    }
+
+    /** Moves a suggested instruction into the user's own ones. */
+    public void selectPreFetchedInstruction(Instructions instruction) {
+        List<Instructions> suggested = preFetchedInstructions == null ? new ArrayList<>() : new ArrayList<>(preFetchedInstructions);
+        suggested.remove(instruction);
+        preFetchedInstructions = suggested;
+        List<Instructions> own = userAddedInstructions == null ? new ArrayList<>() : new ArrayList<>(userAddedInstructions);
+        own.add(instruction);
+        userAddedInstructions = own;
+        initialView = false;
     }
 }

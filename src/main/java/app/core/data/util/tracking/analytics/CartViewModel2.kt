@@ -129,29 +129,18 @@ class CartViewModel2(
 
     fun addUserInstruction(text: String?) {
         val model = addInstructionModel ?: return
-        if (text.isNullOrBlank()) return
-        val list = ArrayList(model.userAddedInstructions ?: emptyList())
-        list.add(Instructions().apply { instructionText = text.trim() })
-        model.userAddedInstructions = list
-        model.isInitialView = false
-        instructionsEvent.value = Event(model)
+        if (model.addUserInstruction(text)) instructionsEvent.value = Event(model)
     }
 
     fun removeLastInstruction() {
         val model = addInstructionModel ?: return
-        val list = ArrayList(model.userAddedInstructions ?: emptyList())
-        if (list.isEmpty()) return
-        list.removeAt(list.size - 1)
-        model.userAddedInstructions = list
-        instructionsEvent.value = Event(model)
+        if (model.removeLastUserInstruction()) instructionsEvent.value = Event(model)
     }
 
     /** Moves a suggested instruction into the user's own ones. */
     fun selectPreFetchedInstruction(instruction: Instructions) {
         val model = addInstructionModel ?: return
-        model.preFetchedInstructions = ArrayList(model.preFetchedInstructions ?: emptyList()).apply { remove(instruction) }
-        model.userAddedInstructions = ArrayList(model.userAddedInstructions ?: emptyList()).apply { add(instruction) }
-        model.isInitialView = false
+        model.selectPreFetchedInstruction(instruction)
         instructionsEvent.value = Event(model)
     }
     val failureEvent = ResultLiveData<Event<FailureResponse>>()

@@ -145,29 +145,18 @@ class CheckOutViewModel @JvmOverloads constructor(
 
     fun addInstruction(text: String?) {
         val model = instructionModel ?: return
-        if (text.isNullOrBlank()) return
-        val list = ArrayList(model.userAddedInstructions ?: emptyList())
-        list.add(Instructions().apply { instructionText = text.trim() })
-        model.userAddedInstructions = list
-        model.isInitialView = false
-        instructionEvent.value = Event(model)
+        if (model.addUserInstruction(text)) instructionEvent.value = Event(model)
     }
 
     fun removeLastInstruction() {
         val model = instructionModel ?: return
-        val list = ArrayList(model.userAddedInstructions ?: emptyList())
-        if (list.isEmpty()) return
-        list.removeAt(list.size - 1)
-        model.userAddedInstructions = list
-        instructionEvent.value = Event(model)
+        if (model.removeLastUserInstruction()) instructionEvent.value = Event(model)
     }
 
     /** Moves a suggested instruction into the user's own ones. */
     fun addPrefetchedInstruction(instruction: Instructions) {
         val model = instructionModel ?: return
-        model.preFetchedInstructions = ArrayList(model.preFetchedInstructions ?: emptyList()).apply { remove(instruction) }
-        model.userAddedInstructions = ArrayList(model.userAddedInstructions ?: emptyList()).apply { add(instruction) }
-        model.isInitialView = false
+        model.selectPreFetchedInstruction(instruction)
         instructionEvent.value = Event(model)
     }
 
