@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonObject;
 import com.torlevex.api.listener.ResponseListener;
 import com.torlevex.api.model.cartModel.CartValidateForCheckoutModel;
@@ -56,6 +57,7 @@ final class Jobs {
             new Retrofit.Builder();
             System.setProperty("java.vm.name", vm);
             backend = BackendServer.start(0);
+            backend.onDocumentWrite((path, doc) -> FirebaseFirestore.getInstance().document(path).set(doc));
             System.setProperty("app.base.url", backend.baseUrl());
             System.setProperty("loyalty.base.url", backend.baseUrl());
         }
@@ -115,11 +117,15 @@ final class Jobs {
     }
 
     /** Checkout of that cart as a pickup order; payment method 1 is cash, 2 is card. */
-    static OrderPlaced placePickupOrder(int paymentMethodId) {
+    static CartValidateForCheckoutModel pickupCheckout(int paymentMethodId) {
         CartValidationResModel cart = cart(null, "PICKUP");
-        CartValidateForCheckoutModel checkout = new CartValidateForCheckoutModel(cart.getCartId(), null, null,
+        return new CartValidateForCheckoutModel(cart.getCartId(), null, null,
                 paymentMethodId, "PICKUP", null, 0, null, null, false, null, null, "MC-1", "1", 0, cart.getHash(), null,
                 "OMN", null, null, 0, null);
+    }
+
+    static OrderPlaced placePickupOrder(int paymentMethodId) {
+        CartValidateForCheckoutModel checkout = pickupCheckout(paymentMethodId);
         return ok(Jobs.<Data>call(l -> new OrderAdpRepo(data()).callOrderApi(checkout, l))).getOrderPlaced();
     }
 

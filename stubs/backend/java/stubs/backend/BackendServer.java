@@ -34,6 +34,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -147,6 +148,7 @@ public final class BackendServer {
     final List<JsonObject> feedback = new ArrayList<>();
     final Map<String, Map<String, Object>> docs = new HashMap<>();
     final Map<String, List<Consumer<Map<String, Object>>>> listeners = new HashMap<>();
+    volatile BiConsumer<String, Map<String, Object>> documentSink;
     final Catalog catalog;
     final Orders orders;
     final Loyalty loyalty;
@@ -196,6 +198,11 @@ public final class BackendServer {
             now = now == null ? null : new LinkedHashMap<>(now);
         }
         if (now != null) l.accept(now);
+    }
+
+    /** Hands every document written from now on (its path and fields) to sink, e.g. to a Firestore stand-in. */
+    public void onDocumentWrite(BiConsumer<String, Map<String, Object>> sink) {
+        documentSink = sink;
     }
 
     public static void main(String[] a) throws Exception {
@@ -434,6 +441,9 @@ public final class BackendServer {
             Map<String, Object> copy = new LinkedHashMap<>(doc);
             calls.add(() -> l.accept(copy));
         }
+        BiConsumer<String, Map<String, Object>> sink = documentSink;
+        Map<String, Object> copy = new LinkedHashMap<>(doc);
+        if (sink != null) calls.add(() -> sink.accept(p, copy));
         return calls;
     }
 

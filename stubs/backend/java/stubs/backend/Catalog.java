@@ -438,7 +438,7 @@ final class Catalog {
                 "promo", c.deal, "usedCouponCode", c.coupon, "couponApplied", c.couponOk ? 1 : 0, "couponErrRsn", errRsn,
                 "couponErrMsg", couponMsg, "hash", c.hash, "status", "ACTIVE", "updatedAt", c.updatedAt,
                 "isPriceChanged", 0, "invalidMenu", 0, "makeMealStatus", 0, "dscItemFail", 0, "freeCategoryId", 0,
-                "firestoreEnable", J.bool(s.config, "firestoreEnable"), "storeOnline", storeObj == null || s.isOpen(storeObj) ? 1 : 0,
+                "firestoreEnable", s.orders.firestore(), "storeOnline", storeObj == null || s.isOpen(storeObj) ? 1 : 0,
                 "clusterId", c.storeId > 0 ? String.valueOf(c.storeId) : null, "isReviewCartEnable", false,
                 "balSurpriseAmt", 0, "itemWiseBanner", 0, "isProgressiveWidget", false, "orderType", ot,
                 "storeId", c.storeId, "addressId", c.addressId, "priceConfig", J.str(pc, "priceConfig"));

@@ -33,7 +33,7 @@ final class Orders {
         String id = J.hex(12), userId, cartId, orderType, coupon, display, uOrderRef, paymentType, paymentName, lastStatus;
         String dlvryInstr, foodInstr, storeInstr, menuConfigId, ratingText;
         long createdAt, startAt, sdmRef;
-        boolean canceled, failed, notifySms;
+        boolean canceled, failed, notifySms, linkPending;
         int paymentMethodId, storeId, favorite, contactless, points;
         Integer rating;
         Map<String, Object> address, store, deal, vat;
@@ -70,6 +70,12 @@ final class Orders {
         return (long) ((p != null ? Double.parseDouble(p) : s.cfgNum("orderStatusStepSeconds", 20)) * 1000);
     }
 
+    /** firestoreEnable of config.json, or of -Dbackend.firestoreEnable when set. */
+    boolean firestore() {
+        String p = System.getProperty("backend.firestoreEnable");
+        return p != null ? Boolean.parseBoolean(p) : J.bool(s.config, "firestoreEnable");
+    }
+
     static List<String> steps(Order o) {
         return "DELIVERY".equals(o.orderType) ? List.of("CONFIRMED", "BEING_PREPARED", "ON_THE_WAY", "DELIVERED")
                 : List.of("CONFIRMED", "BEING_PREPARED", "READY", "DELIVERED");
@@ -104,8 +110,10 @@ final class Orders {
         synchronized (s.lock) {
             for (Order o : all) {
                 String st = status(o);
-                if (!st.equals(o.lastStatus)) {
+                boolean linkDue = o.linkPending && s.now() - o.createdAt >= 1000;
+                if (!st.equals(o.lastStatus) || linkDue) {
                     o.lastStatus = st;
+                    o.linkPending = false;
                     pending.addAll(s.putDocument(docPath(o), doc(o)));
                 }
             }
@@ -131,7 +139,7 @@ final class Orders {
         String st = status(o);
         return J.m("orderId", o.id, "orderRef", o.uOrderRef, "orderStatus", st, "country", "OM",
                 "paymentStatus", o.failed ? "FAILED" : o.canceled && o.startAt == 0 ? "CANCELED" : o.startAt == 0 ? "PENDING" : "PAID",
-                "noonpayRedirectionUrl", redirectUrl(o), "lightningPayEnable", false, "firestore_status_try_count", 0,
+                "noonpayRedirectionUrl", o.linkPending ? "" : redirectUrl(o), "lightningPayEnable", false, "firestore_status_try_count", 0,
                 "orderDisplayNumber", o.display, "total", o.total, "updatedAt", s.now());
     }
 
@@ -305,6 +313,7 @@ final class Orders {
         o.contactless = J.integer(r.body, "contactlessDlvry", 0);
         o.menuConfigId = J.str(r.body, "menuConfigId", J.str(s.menu, "menuConfigId"));
         o.lastStatus = status(o);
+        o.linkPending = firestore() && "CARD".equals(o.paymentType);
         all.add(o);
         s.catalog.carts.remove(c.id);
         Cart next = new Cart();
@@ -316,7 +325,7 @@ final class Orders {
         o.points = s.loyalty.earn(u, o.id, o.total);
         pending.addAll(s.putDocument(docPath(o), doc(o)));
         Map<String, Object> placed = J.m("orderInfo", orderJson(o, false), "newCartId", next.id, "noonpayRedirectionUrl", redirectUrl(o),
-                "firestoreEnable", J.bool(s.config, "firestoreEnable"));
+                "firestoreEnable", firestore());
         return BackendServer.okMsg(J.m("orderPlaced", placed), "Order placed");
     }
 

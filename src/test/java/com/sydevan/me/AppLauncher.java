@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.firebase.firestore.FirebaseFirestore;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -32,6 +34,7 @@ public class AppLauncher {
     @BeforeClass
     public static void startBackend() throws Exception {
         backend = BackendServer.start(0);
+        backend.onDocumentWrite((path, doc) -> FirebaseFirestore.getInstance().document(path).set(doc));
         System.setProperty("app.base.url", backend.baseUrl());
         System.setProperty("loyalty.base.url", backend.baseUrl());
     }

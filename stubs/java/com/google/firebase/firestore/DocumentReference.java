@@ -1,6 +1,10 @@
 // Stand-in for Firebase Firestore (not served by the registry): called members only. Listeners
-// are called at once with the document as it stands, and again on every set().
+// are called with the document as it stands, and again on every set(), on the main looper as
+// Firestore delivers snapshots; a listener removed before its turn is not called.
 package com.google.firebase.firestore;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -40,7 +44,7 @@ public class DocumentReference {
             list.add(listener);
             current = new DocumentSnapshot(getId(), FirebaseFirestore.DOCUMENTS.get(path));
         }
-        listener.onEvent(current, null);
+        deliver(listener, current);
         return () -> {
             synchronized (FirebaseFirestore.DOCUMENTS) {
                 List<EventListener<DocumentSnapshot>> list = FirebaseFirestore.LISTENERS.get(path);
@@ -59,8 +63,18 @@ public class DocumentReference {
             snapshot = new DocumentSnapshot(getId(), data);
         }
         for (EventListener<DocumentSnapshot> listener : listeners) {
-            listener.onEvent(snapshot, null);
+            deliver(listener, snapshot);
         }
         return Tasks.forResult(null);
+    }
+
+    private void deliver(EventListener<DocumentSnapshot> listener, DocumentSnapshot snapshot) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            synchronized (FirebaseFirestore.DOCUMENTS) {
+                List<EventListener<DocumentSnapshot>> list = FirebaseFirestore.LISTENERS.get(path);
+                if (list == null || !list.contains(listener)) return;
+            }
+            listener.onEvent(snapshot, null);
+        });
     }
 }

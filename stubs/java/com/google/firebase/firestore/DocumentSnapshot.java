@@ -29,6 +29,10 @@ public class DocumentSnapshot {
         return data == null ? null : data.get(field);
     }
 
+    public Boolean getBoolean(String field) {
+        return (Boolean) get(field);
+    }
+
     public String getString(String field) {
         Object value = get(field);
         return value == null ? null : value.toString();

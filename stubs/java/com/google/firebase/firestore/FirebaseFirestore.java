@@ -1,6 +1,7 @@
 // Stand-in for Firebase Firestore (not served by the registry): called members only. Documents
 // live in memory in one static store; a write (DocumentReference.set) calls the snapshot listeners
-// of that document, so a backend stand-in can answer a listener by writing the document.
+// of that document. The replacement backend's documents come in through document(path).set(): the
+// job tests and the launcher hand each document it writes on (BackendServer.onDocumentWrite).
 package com.google.firebase.firestore;
 
 import com.google.firebase.FirebaseApp;
@@ -24,6 +25,10 @@ public class FirebaseFirestore {
 
     public CollectionReference collection(String path) {
         return new CollectionReference(path);
+    }
+
+    public DocumentReference document(String path) {
+        return new DocumentReference(path);
     }
 
     /** Clears every document and listener (for tests). */

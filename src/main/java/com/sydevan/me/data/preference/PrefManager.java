@@ -288,6 +288,7 @@ public class PrefManager {
         saveString(user.getPhnNo(), "phone");
         saveString(user.getCountryCode(), "countryCode");
         saveString(user.getMedium(), "medium");
+        saveString(user.getId(), "USER_ID");
         saveInt(user.getPhnVerified(), "phnVerified");
         saveInt(user.getEmailVerified(), "IS_EMAIL_VERIFIED");
         saveInt(0, "isGuest");

@@ -76,6 +76,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.core.data.util.tracking.analytics.ErrorObserver3;
 import app.core.data.util.tracking.analytics.FirestoreOrderWatcher;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
@@ -328,7 +329,7 @@ public class CheckOutFragment extends BaseFragment {
 
         viewModel.instructionEvent.observe(getViewLifecycleOwner(), new InstructionsObserver(this));
         viewModel.paymentMethodsEvent.observe(getViewLifecycleOwner(), this::onPaymentMethods);
-        viewModel.dataEvent.observe(getViewLifecycleOwner(), this::onOrderResponse);
+        viewModel.dataEvent.observe(getViewLifecycleOwner(), new ErrorObserver3(this, 10));
         viewModel.failureEvent.observe(getViewLifecycleOwner(), event -> {
             hideProgress();
             isPaymentInProgress = false;
@@ -677,26 +678,8 @@ public class CheckOutFragment extends BaseFragment {
                 selectedCard != null ? "1" : "0", null, 0, null, null);
     }
 
-    private void onOrderResponse(Event<Data> event) {
-        hideProgress();
-        if (event == null || event.isAlreadyHandled()) return;
-        Data data = event.getData();
-        checkoutData = data;
-        onCheckoutResponse();
-        resetPaymentState();
-        if (data.getCartValidate() != null) {
-            showCartReviewDialog(data.getCartValidate());
-        } else if (data.getOrderPlaced() != null) {
-            String url = data.getOrderPlaced().getNoonpayRedirectionUrl();
-            if (!TextUtils.isEmpty(url)) {
-                listener.openPaymentPage(url, data.getOrderPlaced().getOrderInfo().getOrderId(), loyaltyEarnEstimate);
-            } else {
-                onOrderPlaced(data);
-            }
-        }
-    }
-
     public void onCheckoutResponse() {
+        hideProgress();
         checkoutStep = 0;
     }
 
