@@ -77,7 +77,6 @@ import app.core.data.util.tracking.analytics.ErrorObserver3
 import app.core.data.util.tracking.analytics.EventTracker
 import app.core.data.util.tracking.analytics.GeoFenceUtils
 import app.core.data.util.tracking.analytics.LocationObserver
-import app.core.data.util.tracking.analytics.PriceConfigObserver
 import com.sydevan.me.ui.home.location.DisabledTabTouchListener
 import app.core.data.util.tracking.analytics.LiveDataObserver
 import app.core.data.util.tracking.analytics.LoadingDialog
@@ -395,6 +394,16 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             .observe(getViewLifecycleOwner()) { onStoreRegistered(this, it) }
         viewModel.errorMessage
             .observe(getViewLifecycleOwner()) { if (!it.isNullOrEmpty()) showErrorMessage(it) }
+        // A failed store answer: 411 offers leaving carhop for pickup, 409 a refresh, any other code the usual failure.
+        viewModel.failureEvent.observe(getViewLifecycleOwner()) {
+            hideProgress()
+            val failure = it?.contentIfNotHandled ?: return@observe
+            when (failure.code) {
+                411 -> DialogHelper.showExploreOrChangeDialog(activity, CarhopDialogCallback(this), failure.message)
+                409 -> DialogHelper.showOopsChangeDialog(requireContext(), CarhopAlertCallback(this), failure.message)
+                else -> handleFailureResponse(failure)
+            }
+        }
 
         // Load Pickup Specific Banners
         viewModel.loadMediums("PICKUP_BANNER_GROUP")
@@ -1872,7 +1881,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             )
                 .observe(
                     fragment.viewLifecycleOwner,
-                    PriceConfigObserver(
+                    CarhopPriceChangeObserver(
                         fragment,
                         oldPriceConfig,
                         newConfig
