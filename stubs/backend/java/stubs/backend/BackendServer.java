@@ -723,7 +723,7 @@ public final class BackendServer {
                 if (J.integer(s, "cityId", -1) == J.integer(c, "id", -2)) st.add(storeJson(s, r, null, 0));
             out.add(J.m("id", J.str(c, "id"), "cityId", J.integer(c, "id", 0), "name_en", J.str(c, "name_en"),
                     "name_ar", J.str(c, "name_ar"), "cityName", J.str(c, "name_en"), "cityNameAr", J.str(c, "name_ar"),
-                    "sdmCityId", J.str(c, "sdmCityId"), "countryId", J.str(stores, "countryId"), "stores", st));
+                    "sdmCityId", J.str(c, "sdmCityId"), "countryId", J.str(stores, "countryId"), "store", st));
         }
         return out;
     }

@@ -1,5 +1,6 @@
 package com.sydevan.me;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -13,9 +14,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
 
 import stubs.backend.BackendServer;
 
@@ -25,12 +33,18 @@ import stubs.backend.BackendServer;
  * screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "retrofit2")
 public class AppLauncher {
 
     private static BackendServer backend;
 
     @BeforeClass
     public static void startBackend() throws Exception {
+        // Retrofit hands callbacks to the main thread as on a device (it picks that platform from java.vm.name; see Jobs)
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        new Retrofit.Builder();
+        System.setProperty("java.vm.name", vm);
         backend = BackendServer.start(0);
         System.setProperty("app.base.url", backend.baseUrl());
         System.setProperty("loyalty.base.url", backend.baseUrl());
@@ -52,9 +66,16 @@ public class AppLauncher {
             System.out.println("== " + name + " is not in the build yet (see left-out.txt)");
             return;
         }
+        if (screen.getSimpleName().equals("HomeActivity")) { // behind the splash the user has let the app locate them
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                    Manifest.permission.ACCESS_COARSE_LOCATION);
+        }
         Intent intent = new Intent(App.appContext, screen);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
-        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 50; i++) { // the backend's answers arrive and the screen's delayed steps run
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
         Activity activity = controller.get();
         System.out.println("== " + activity.getClass().getSimpleName() + " (backend " + backend.baseUrl() + ")");
         print(activity.getWindow().getDecorView(), "");

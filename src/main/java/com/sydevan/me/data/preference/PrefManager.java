@@ -31,6 +31,8 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.core.data.util.tracking.analytics.CheckoutHelper;
+
 /**
  * The app's key-value store, under the keys the config writers and screens use. It shares its
  * file with CountryPrefManager (App hands that one the same file), so the country, language and
@@ -443,8 +445,10 @@ public class PrefManager {
         preferences.edit().putString("current_address", data).apply();
     }
 
+    /** The order modes of the current country, from the country validations that the config stores. */
     public List<AddressTypeConfig> getAddressTypeConfigs() {
-        return fromJson("ADDRESS_TYPE_CONFIG", new TypeToken<List<AddressTypeConfig>>() { }.getType());
+        CountrySpecificValidation country = CheckoutHelper.findValidationByCode(getCurrentCountry());
+        return country == null ? null : country.getAddressTypeConfigs();
     }
 
     public BuildingVillaAddressType getBuildingVillaAddressType() {
