@@ -349,6 +349,7 @@ public class CheckOutFragment extends BaseFragment {
                     country.getSpecialCookingInstrNote());
         }
         if (!TextUtils.isEmpty(foodInstructions)) viewModel.addInstruction(foodInstructions);
+        cartItems = loyaltyRewards.getCartItemsLiveData().getValue();
         validateCart();
     }
 
