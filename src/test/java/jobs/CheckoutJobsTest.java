@@ -95,23 +95,18 @@ public class CheckoutJobsTest {
     public void googlePayPlacesTheOrderOnlyOncePaid() throws Exception {
         CheckOutFragment checkout = checkoutFromCart("92000102");
 
-        payWithGooglePay(checkout); // the sheet comes back cancelled
+        checkout.tvPayUsing.performClick(); // the payment sheet: Google Pay, whose sheet comes back cancelled
+        ListView methods = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        methods.performItemClick(null, checkout.paymentMethods.indexOf(checkout.googlePayMethod), 0);
         Jobs.await(() -> checkout.paymentType == 0 ? true : null);
         assertTrue(shown() instanceof CheckOutFragment);
         assertTrue(orders().getOrderList().isEmpty());
 
         AutoResolveHelper.answerPaidForTest("{\"apiVersion\":2,\"apiVersionMinor\":0,\"paymentMethodData\":{\"type\":\"CARD\","
                 + "\"tokenizationData\":{\"type\":\"PAYMENT_GATEWAY\",\"token\":\"tok-1\"}}}");
-        payWithGooglePay(checkout);
+        checkout.clMakePayment.performClick();
         Jobs.await(() -> shown() instanceof OrderStatusFragment ? true : null);
         assertEquals(1, orders().getOrderList().size());
-    }
-
-    /** Opens the payment sheet and picks Google Pay in it. */
-    private static void payWithGooglePay(CheckOutFragment checkout) {
-        checkout.tvPayUsing.performClick();
-        ListView methods = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        methods.performItemClick(null, checkout.paymentMethods.indexOf(checkout.googlePayMethod), 0);
     }
 
     private Fragment shown() {

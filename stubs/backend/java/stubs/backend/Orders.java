@@ -276,6 +276,8 @@ final class Orders {
         Cart c = checkoutCart(r, r.b("cartId"), r.b("addressId"), r.b("orderType"), r.b("couponCode"));
         if (needsReview(c, r.b("hash"))) return BackendServer.okMsg(J.m("validateCart", c.res), "Please review your cart");
         JsonObject pm = method(J.integer(r.body, "paymentMethodId", 0), c.orderType);
+        if ("PAYMENT_GATEWAY".equals(J.str(pm, "type")) && J.str(J.obj(J.obj(J.obj(r.body, "paymentData"), "paymentMethodData"),
+                "tokenizationData"), "token") == null) throw new ApiError(400, "The Google Pay payment did not go through", "PAYMENT_FAILED");
         Order o = new Order();
         o.userId = u.id;
         o.cartId = c.id;

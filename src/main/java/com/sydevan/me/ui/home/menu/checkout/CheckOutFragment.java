@@ -655,6 +655,10 @@ public class CheckOutFragment extends BaseFragment {
             showPaymentBottomSheet(true);
             return;
         }
+        if (selectedMethod == googlePayMethod && googlePayData == null) {
+            preCheckGooglePay(); // Google Pay is paid in its sheet first; its answer places the order
+            return;
+        }
         if (viewModel.isRefreshing) {
             pendingRequests.add(1);
             return;

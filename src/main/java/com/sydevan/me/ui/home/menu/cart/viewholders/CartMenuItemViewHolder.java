@@ -3,6 +3,7 @@ package com.sydevan.me.ui.home.menu.cart.viewholders;
 import app.core.data.util.tracking.analytics.ConsumeClickListener;
 
 import io.reactivex.Observable;
+import com.torlevex.api.model.base.Event;
 
 import android.view.View;
 
@@ -101,7 +102,7 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder {
 
         // Each call subscribes again to the stepper's observable, and nothing here disposes the
         // earlier subscriptions.
-        Observable quantityObservable = tvAddToCart.getQuantityObservable().subscribeOn(SchedulerProvider.io)
+        Observable quantityObservable = tvAddToCart.getQuantityObservable().map(Event::peekContent).subscribeOn(SchedulerProvider.io)
                 .debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
         Consumer<QuantityChange> onQuantity = qunatity -> {
             this.listener.onQuantityUpdated(getAdapterPosition(),qunatity);
