@@ -118,7 +118,7 @@ public class CheckoutJobsTest {
         return Jobs.ok(Jobs.call(l -> new OrderAdpRepo(Jobs.data()).getOrderHistoryApi(1, 1, l)));
     }
 
-    /** A logged-in user with a bucket in the cart for pickup at store 101 goes from the cart to checkout. */
+    /** A logged-in user with three buckets in the cart for pickup at store 101 goes from the cart to checkout. */
     private CheckOutFragment checkoutFromCart(String phone) throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
