@@ -350,6 +350,7 @@ public class CheckOutFragment extends BaseFragment {
                     country.getSpecialCookingInstrNote());
         }
         if (!TextUtils.isEmpty(foodInstructions)) viewModel.addInstruction(foodInstructions);
+        cartItems = loyaltyRewards.getCartItemsLiveData().getValue();
         validateCart();
     }
 
@@ -653,6 +654,10 @@ public class CheckOutFragment extends BaseFragment {
     public void placeOrder() {
         if (selectedMethod == null) {
             showPaymentBottomSheet(true);
+            return;
+        }
+        if (selectedMethod == googlePayMethod && googlePayData == null) {
+            preCheckGooglePay(); // Google Pay is paid in its sheet first; its answer places the order
             return;
         }
         if (viewModel.isRefreshing) {
