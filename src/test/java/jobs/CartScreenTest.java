@@ -15,11 +15,14 @@ import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.dpod.PriceConfigModel;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -35,6 +38,19 @@ public class CartScreenTest {
     @BeforeClass
     public static void backend() throws Exception {
         Jobs.backend();
+    }
+
+    private ActivityController<HomeActivity> home;
+
+    @Before
+    public void freshApp() throws Exception {
+        Jobs.freshApp();
+    }
+
+    /** The screens stop observing the shared cart table, which later tests change. */
+    @After
+    public void closeHome() {
+        home.pause().stop().destroy();
     }
 
     private static <T> T shown(Supplier<T> value) {
@@ -61,7 +77,8 @@ public class CartScreenTest {
         insert.start();
         insert.join();
 
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = home.get();
         activity.openCartScreen();
         CartFragment cart = shown(() -> (CartFragment) activity.getSupportFragmentManager().findFragmentByTag("CartFragment"));
         shown(() -> cart.cartValidation);
@@ -76,7 +93,8 @@ public class CartScreenTest {
     @Test
     public void aCarhopStoreIsRegisteredWithTheCarNumber() throws Exception {
         Jobs.login("92000031");
-        HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = home.get();
         activity.openCarhop(false, false, false);
         CarhopFragment carhop = shown(() -> (CarhopFragment) activity.getSupportFragmentManager().findFragmentByTag("CarhopFragment"));
         shown(() -> carhop.filteredPickupLocations == null || carhop.filteredPickupLocations.isEmpty() ? null : true);

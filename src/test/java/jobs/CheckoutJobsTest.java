@@ -41,17 +41,12 @@ import org.robolectric.shadows.ShadowLooper;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
 import app.core.data.util.tracking.analytics.CartRepository;
-import app.core.data.util.tracking.analytics.CartStore;
-import app.core.data.util.tracking.analytics.CurrencyHelper;
-import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.MenuViewModel;
 import app.core.data.util.tracking.analytics.ProductViewModelFactory;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 
-import java.lang.reflect.Field;
 import java.util.List;
-import java.util.concurrent.Executors;
 
 import com.google.android.gms.wallet.AutoResolveHelper;
 
@@ -69,14 +64,7 @@ public class CheckoutJobsTest {
 
     @Before
     public void freshApp() throws Exception {
-        // one App per process: not the components, view-model factory and cart of an earlier test's App
-        AppComponent.instance = null;
-        CurrencyHelper.instance = null;
-        CartStore.instance = null;
-        Field provider = DependencyProvider.class.getDeclaredField("instance");
-        provider.setAccessible(true);
-        provider.set(null, null);
-        Executors.newSingleThreadExecutor().submit(() -> Jobs.data().getDBManager().getCartTableDao().dropTable()).get();
+        Jobs.freshApp();
     }
 
     @Test

@@ -30,9 +30,16 @@ import org.robolectric.shadows.ShadowLooper;
 
 import retrofit2.Retrofit;
 
+import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.CartStore;
+import app.core.data.util.tracking.analytics.CurrencyHelper;
+import app.core.data.util.tracking.analytics.DependencyProvider;
+
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Collections;
+import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
@@ -62,6 +69,18 @@ final class Jobs {
             System.setProperty("loyalty.base.url", backend.baseUrl());
         }
         return backend;
+    }
+
+    /** Robolectric makes a new App per test, but statics outlive it: drop the earlier App's components, view-model
+     *  factory and cart, and empty the cart table; call from @Before where a class has several tests. */
+    static void freshApp() throws Exception {
+        AppComponent.instance = null;
+        CurrencyHelper.instance = null;
+        CartStore.instance = null;
+        Field provider = DependencyProvider.class.getDeclaredField("instance");
+        provider.setAccessible(true);
+        provider.set(null, null);
+        Executors.newSingleThreadExecutor().submit(() -> data().getDBManager().getCartTableDao().dropTable()).get();
     }
 
     static ADPDataManager data() {

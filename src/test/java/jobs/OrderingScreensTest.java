@@ -25,6 +25,7 @@ import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
 import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
 import com.torlevex.api.model.checkoutapi.OrderInfo;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +50,11 @@ public class OrderingScreensTest {
     @BeforeClass
     public static void backend() throws Exception {
         Jobs.backend();
+    }
+
+    @Before
+    public void freshApp() throws Exception {
+        Jobs.freshApp();
     }
 
     /** Every text the screen shows, with the items its suggestion fields offer. */

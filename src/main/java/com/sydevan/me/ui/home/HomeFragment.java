@@ -126,6 +126,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
     /** The reward of a rewarddetail link (linkType 20). */
     public int rewardId;
     public Unbinder unbinder;
+    private int cartCount;
 
     /** What the home screen asks of its activity (HomeActivity). */
     public interface HomeHost {
@@ -236,7 +237,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         showProgress();
         mainViewModel.checkSavedAddress(true);
         mainViewModel.loadMenuConfig();
-        updateCartCount(0);
+        updateCartCount(cartCount);
         if (linkType > 0) {
             handleDeepLink(false);
         }
@@ -437,6 +438,9 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
     }
 
     public void updateCartCount(int count) {
+        cartCount = count;
+        // while another screen is on top the view is gone; onViewCreated shows the count again
+        if (tvCartCount == null) return;
         tvCartCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         tvCartCount.setText(String.valueOf(count));
     }

@@ -39,15 +39,14 @@ class LoadingObserver2(val target: Any, val kind: Int) : LiveDataObserver {
                 if (event != null && !event.isAlreadyHandled) {
                     val count = event.data as Int
                     // Each screen is looked up by tag and skipped when absent, so only the
-                    // fragments that are attached get the new count (the home screen only while its
-                    // view exists: behind the order status its views are unbound).
+                    // fragments that are attached get the new count.
                     val menuFragment = target.supportFragmentManager.findFragmentByTag("MenuFragment")
                     val homeFragment = target.supportFragmentManager.findFragmentByTag("HomeFragment")
                     val searchFragment = target.supportFragmentManager.findFragmentByTag("SearchItemFragment")
                     if (menuFragment is MenuFragment) {
                         menuFragment.showCartItemCount(count)
                     }
-                    if (homeFragment is HomeFragment && homeFragment.view != null) {
+                    if (homeFragment is HomeFragment) {
                         homeFragment.updateCartCount(count)
                     }
                     if (searchFragment is SearchItemFragment) {
