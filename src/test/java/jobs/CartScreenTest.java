@@ -16,14 +16,9 @@ import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.dpod.PriceConfigModel;
 
 import org.junit.After;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Locale;
@@ -31,21 +26,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
 /** The cart screen and the carhop store choice, opened from HomeActivity against the backend stand-in. */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
-public class CartScreenTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Jobs.backend();
-    }
+public class CartScreenTest extends ScreenJobTest {
 
     private ActivityController<HomeActivity> home;
-
-    @Before
-    public void freshApp() throws Exception {
-        Jobs.freshApp();
-    }
 
     /** The screens stop observing the shared cart table, which later tests change. */
     @After

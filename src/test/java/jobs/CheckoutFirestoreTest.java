@@ -14,30 +14,13 @@ import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.webview.WebviewActivity;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 /** A card order with Firestore on: the checkout waits on the order's document and goes on when the backend changes it. */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2") // own sandbox: Retrofit set up as on a device (Jobs.backend)
-public class CheckoutFirestoreTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Jobs.backend();
-    }
-
-    @Before
-    public void freshApp() throws Exception {
-        Jobs.freshApp();
-    }
+public class CheckoutFirestoreTest extends ScreenJobTest {
 
     @Test
     public void theCheckoutOpensThePaymentPageWhenTheOrderDocumentGetsItsLink() throws Exception {

@@ -27,14 +27,9 @@ import com.torlevex.api.repo.LocationADPRepo;
 import com.torlevex.api.repo.MenuADPRepo;
 import com.torlevex.api.repo.OrderAdpRepo;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -51,21 +46,9 @@ import java.util.List;
 import com.google.android.gms.wallet.AutoResolveHelper;
 
 /** Issue 10 and 3: checkout opened from the cart, paid in cash or with Google Pay. */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
-public class CheckoutJobsTest {
+public class CheckoutJobsTest extends ScreenJobTest {
 
     private HomeActivity activity;
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Jobs.backend();
-    }
-
-    @Before
-    public void freshApp() throws Exception {
-        Jobs.freshApp();
-    }
 
     @Test
     public void theCartProceedsToCheckoutAndACashOrderShowsItsStatus() throws Exception {

@@ -25,14 +25,9 @@ import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
 import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
 import com.torlevex.api.model.checkoutapi.OrderInfo;
 
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -43,19 +38,7 @@ import app.core.data.util.tracking.analytics.MainViewModel;
 import app.core.data.util.tracking.analytics.UserRepository;
 
 /** Issue 10: after login and the splash's config, each ordering screen opened from home shows the backend's data. */
-@RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "retrofit2")
-public class OrderingScreensTest {
-
-    @BeforeClass
-    public static void backend() throws Exception {
-        Jobs.backend();
-    }
-
-    @Before
-    public void freshApp() throws Exception {
-        Jobs.freshApp();
-    }
+public class OrderingScreensTest extends ScreenJobTest {
 
     /** Every text the screen shows, with the items its suggestion fields offer. */
     private static void texts(View view, StringBuilder out) {
