@@ -101,6 +101,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
     @BindView(R.id.tv_saved)
     lateinit var tvSaved: AppCompatTextView
     var carts: List<Cart>? = null
+    @JvmField
     var userTabSelected = false
     var isUpdateMode: Boolean = false
     @JvmField
@@ -199,17 +200,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
         tabScroller = TabSmoothScroller(activity as FragmentActivity)
         tabChangeListener = this
         tabLayout.addOnTabSelectedListener(this)
-        // While the user scrolls the list, the tab of the first visible group follows it.
-        rvMenuDetail.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                if (newState == RecyclerView.SCROLL_STATE_IDLE) userTabSelected = false
-            }
-
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                val first = layoutManager.findFirstVisibleItemPosition()
-                if (!userTabSelected && first != RecyclerView.NO_POSITION) selectTab(this@CustomizeItemsFragmentMenu, first)
-            }
-        })
+        rvMenuDetail.addOnScrollListener(MenuDetailScrollListener(this))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

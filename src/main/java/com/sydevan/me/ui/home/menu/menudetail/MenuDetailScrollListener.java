@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Keeps the selected tab in step with scrolling, unless a tab tap is driving the scroll.
  */
 public final class MenuDetailScrollListener extends RecyclerView.OnScrollListener {
-    public final MenuDetailFragment fragment;
+    public final CustomizeItemsFragmentMenu fragment;
 
-    public MenuDetailScrollListener(MenuDetailFragment fragment) { this.fragment = fragment; }
+    public MenuDetailScrollListener(CustomizeItemsFragmentMenu fragment) { this.fragment = fragment; }
 
     @Override
     public final void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
@@ -27,9 +27,9 @@ public final class MenuDetailScrollListener extends RecyclerView.OnScrollListene
             // At the bottom of the list, the last tab is selected, because the final row may never
             // become the first visible one.
             if (!recyclerView.canScrollVertically(1))
-                MenuDetailFragment.selectTab(fragment, fragment.tabLayout.getTabCount() - 1);
+                CustomizeItemsFragmentMenu.selectTab(fragment, fragment.tabLayout.getTabCount() - 1);
             else
-                MenuDetailFragment.selectTab(fragment, fragment.layoutManager.X0());
+                CustomizeItemsFragmentMenu.selectTab(fragment, fragment.layoutManager.findFirstVisibleItemPosition());
         }
     }
 }
