@@ -109,6 +109,8 @@ import app.core.data.util.tracking.analytics.TextChecks
 import app.core.data.util.tracking.analytics.ValidationUtils
 import app.core.data.util.tracking.analytics.WindowUtils
 import app.core.data.util.tracking.analytics.DialogClickHandler
+import app.core.data.util.tracking.analytics.DialogClickListener2
+import app.core.data.util.tracking.analytics.ClickListener
 import app.core.data.util.tracking.analytics.UpdateDialogClickListener
 import app.core.data.util.tracking.analytics.OkGotItClickListener
 import app.core.data.util.tracking.analytics.CountryDismissListener
@@ -282,12 +284,9 @@ object DialogHelper {
 
         btnPositive.setOnClickListener {
             dialog.dismiss()
-            listener.onPositive()
-        }
-        btnNegative.setOnClickListener {
-            dialog.dismiss()
             listener.onNegative()
         }
+        btnNegative.setOnClickListener(DialogClickListener2(listener, tabPosition, comboItem, dialog, 0))
 
         dialog.show()
     }
@@ -460,10 +459,7 @@ object DialogHelper {
         val isSmsAllowed = PrefManager.getInstance().preferences.getBoolean("isWhatsappSmsEnable", false)
         bt_select.visibility = if (PrefManager.getInstance().preferences.getBoolean("isPhoneSmsEnable", false)) View.VISIBLE else View.GONE
         bt_otp_whatsapp.visibility = if (isSmsAllowed) View.VISIBLE else View.GONE
-        bt_select.setOnClickListener {
-            dialog.dismiss()
-            listener.onOtpSelected("PHONE")
-        }
+        bt_select.setOnClickListener(ClickListener(8, dialog, listener))
         bt_otp_whatsapp.setOnClickListener {
             dialog.dismiss()
             listener.onOtpSelected("WHATSAPP")
@@ -1338,13 +1334,10 @@ object DialogHelper {
     fun showLocationSheet(activity: FragmentActivity, listener: DialogActionListener, tabPosition: String?, comboItem: String?) {
         val dialog = BottomSheetDialog(activity)
         dialog.setContentView(R.layout.bottomsheet_location)
-        dialog.findViewById<View>(R.id.btn_not_sure)!!.setOnClickListener {
-            dialog.dismiss()
-            listener.onNegative()
-        }
+        dialog.findViewById<View>(R.id.btn_not_sure)!!.setOnClickListener(DialogClickHandler(listener, tabPosition, comboItem, dialog, 1))
         dialog.findViewById<View>(R.id.btn_ok)!!.setOnClickListener {
             dialog.dismiss()
-            listener.onPositive()
+            listener.onNegative()
         }
 
         dialog.show()
@@ -1469,11 +1462,11 @@ object DialogHelper {
         sheet.findViewById<AppCompatImageView>(R.id.iv_cross)!!.setOnClickListener { sheet.dismiss() }
         tv_negative!!.setOnClickListener {
             sheet.dismiss()
-            listener.onNegative()
+            listener.onPositive()
         }
         view_pos_btn!!.setOnClickListener {
             sheet.dismiss()
-            listener.onPositive()
+            listener.onNegative()
         }
         sheet.show()
     }
@@ -1582,17 +1575,11 @@ object DialogHelper {
             btn_ok_got_it.text = positiveBtn
         }
         if (btn_ok_got_it != null) {
-            btn_ok_got_it.setOnClickListener {
-                dialog.dismiss()
-                confirmListener.onPositive()
-            }
+            btn_ok_got_it.setOnClickListener(DismissAndConfirmClickListener(dialog, confirmListener))
         }
         val btn_close = dialog.findViewById<AppCompatImageView>(R.id.iv_cross)
         if (btn_close != null) {
-            btn_close.setOnClickListener {
-                dialog.dismiss()
-                confirmListener.onNegative()
-            }
+            btn_close.setOnClickListener(DismissAndCancelClickListener(dialog, confirmListener))
         }
         // Back press is blocked, but outside touches still follow the default.
         dialog.setCancelable(false)
@@ -1880,10 +1867,7 @@ object DialogHelper {
         } else {
             btn_cancel.text = activity.getString(R.string.delete)
         }
-        btn_cancel.setOnClickListener {
-            dialog.cancel()
-            listener.onDismiss()
-        }
+        btn_cancel.setOnClickListener(ClickListener(7, dialog, listener))
         btn_confirm.setOnClickListener {
             listener.onConfirm(freeItemSelected)
             dialog.dismiss()

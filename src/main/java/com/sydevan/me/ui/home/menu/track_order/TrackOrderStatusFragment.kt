@@ -857,15 +857,7 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
             }
             R.id.fl_click_collect -> {
                 // The click & collect sheet offers to call the store.
-                DialogHelper.showCallStoreSheet(activity, object : DialogHelper.DialogActionListener {
-                    override fun onPositive() {
-                        val phone = order?.store?.phone1
-                        if (!CartTextFormatter.isEmpty(phone)) host?.callNumber(phone)
-                    }
-
-                    override fun onNegative() {
-                    }
-                })
+                DialogHelper.showCallStoreSheet(activity, StorePhoneListener(this))
             }
             R.id.tv_select_reason -> dropdownReason.performClick()
             R.id.tv_order_detail_btn -> if (order != null) {
