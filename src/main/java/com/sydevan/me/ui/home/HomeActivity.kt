@@ -82,7 +82,7 @@ import app.core.data.util.tracking.analytics.PaymentCancelledTask
 import app.core.data.util.tracking.analytics.PrefUtils
 import app.core.data.util.tracking.analytics.LoadingObserver2
 import app.core.data.util.tracking.analytics.NoOpObserver
-import app.core.data.util.tracking.analytics.RefreshPointsTask
+import app.core.data.util.tracking.analytics.RefreshRunnable
 import app.core.data.util.tracking.analytics.HomeFragmentObserver
 import app.core.data.util.tracking.analytics.RegisterStoreCallback
 import app.core.data.util.tracking.analytics.SaveAddressAction
@@ -3043,7 +3043,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             if (authResponse != null && authResponse.memberDetailModel != null
                 && frag.authResponse.memberDetailModel!!.pointMetrics != null) {
                 frag.authResponse.memberDetailModel!!.pointMetrics!!.pointBalance = points
-                Handler().postDelayed(RefreshPointsTask(frag), 1000L)
+                Handler().postDelayed(RefreshRunnable(frag), 1000L)
                 frag.updatePoints(points)
             }
         }

@@ -67,7 +67,7 @@ public final class HomeFragmentObserver implements LiveDataObserver {
                     homeFragment.observeLoyalty();
                     // Runs a follow-up step on the fragment one second later. The Handler binds to
                     // the current thread's looper.
-                    new Handler().postDelayed(new RefreshPointsTask(homeFragment), 1000L);
+                    new Handler().postDelayed(new RefreshRunnable(homeFragment), 1000L);
                     Bundle bundle = new Bundle();
                     bundle.putParcelable("MEMBER_DETAILS", (Parcelable) result.getData());
                     // Status code 211 marks a user who was already registered.

@@ -18,7 +18,7 @@ public final class RefreshRunnable implements Runnable {
 
     // A copy of homeWidgets is passed, so later changes to the fragment's list don't reach the
     // adapter.
-    fragment.homeAdapter.setData(
+    fragment.homeAdapter.updateWidgets(
         new ArrayList<>(fragment.homeWidgets),
         fragment.orderHistory, fragment.selectedOrderHistory,
         fragment.authResponse);

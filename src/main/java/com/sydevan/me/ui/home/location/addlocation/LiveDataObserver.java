@@ -18,7 +18,7 @@ import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.NoOpObserver;
 import androidx.lifecycle.Observer;
 import app.core.data.util.tracking.analytics.OrderHistoryObserver;
-import app.core.data.util.tracking.analytics.LiveDataCallback;
+import app.core.data.util.tracking.analytics.OrderStatusListener;
 import app.core.data.util.tracking.analytics.TrackOrderStore;
 import app.core.data.util.tracking.analytics.TrackOrderViewModel;
 import androidx.lifecycle.MediatorLiveData;
@@ -84,7 +84,7 @@ public final class LiveDataObserver  implements Observer<Object> {
                // sources at once.
                mediatorLiveData.removeSource(oldStatusLiveData);
                ResultLiveData statusLiveData = orderStatusViewModel.getStatusLiveData();
-               orderStatusStore.orderRepo.getCurrentOrderStatus(orderId, new LiveDataCallback(statusLiveData));
+               orderStatusStore.orderRepo.getCurrentOrderStatus(orderId, new OrderStatusListener(orderStatusStore, orderId, statusLiveData));
                orderStatusViewModel.setStatusLiveData(statusLiveData);
                mediatorLiveData.addSource(orderStatusViewModel.getStatusLiveData(), new com.sydevan.me.ui.feedback.LiveDataObserver(orderStatusViewModel, 12));
                // A forever observer with no action keeps the mediator active, so its sources are

@@ -99,6 +99,7 @@ import app.core.data.util.tracking.analytics.NetworkUtils2;
 import app.core.data.util.tracking.analytics.OnBackPressListener;
 import app.core.data.util.tracking.analytics.OnStoreSelectListener;
 import app.core.data.util.tracking.analytics.OrderHistoryObserver;
+import app.core.data.util.tracking.analytics.PendingTask;
 import app.core.data.util.tracking.analytics.PlaceAutocompleteAdapter;
 import app.core.data.util.tracking.analytics.PopupManager;
 import app.core.data.util.tracking.analytics.ResultLiveData;
@@ -966,6 +967,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Delays the start task by 500 ms after the activity is created.
+        new Handler().postDelayed(new PendingTask(this, 1), 500);
         new Handler().postDelayed(this::observeViewModel, 500);
     }
 

@@ -15,7 +15,7 @@ import com.torlevex.api.model.order.OrderSatusModel;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.LiveDataObserver;
-import app.core.data.util.tracking.analytics.LiveDataCallback;
+import app.core.data.util.tracking.analytics.OrderStatusListener;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.TrackOrderStore;
 import app.core.data.util.tracking.analytics.TrackOrderViewModel;
@@ -120,7 +120,7 @@ public final class MultiActionObserver implements LiveDataObserver {
                 // request the current status into the same source and observe it again
                 ResultLiveData newStatusLiveData = f.getStatusLiveData();
                 TrackOrderStore store = f.store;
-                LiveDataCallback callback = new LiveDataCallback(newStatusLiveData);
+                OrderStatusListener callback = new OrderStatusListener(store, orderNo, newStatusLiveData);
                 store.orderRepo.getCurrentOrderStatus(orderNo, callback);
                 f.setStatusLiveData(newStatusLiveData);
 
