@@ -60,6 +60,7 @@ import app.core.data.util.tracking.analytics.AnalyticsTracker
 import app.core.data.util.tracking.analytics.ViewRevealAnimator
 import app.core.data.util.tracking.analytics.HelpFragment
 import app.core.data.util.tracking.analytics.RatingSheetCallback
+import com.sydevan.me.util.BottomSheetDismissButtonListener
 import com.sydevan.me.util.DialogHelper
 import app.core.data.util.tracking.analytics.HomeViewModel
 import app.core.data.util.tracking.analytics.LauncherResultCallback
@@ -2612,7 +2613,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                         btnPositive.text = provider.getString(R.string.ok)
                         tvNegative.visibility = View.VISIBLE
                         tvNegative.text = provider.getString(R.string.cancel)
-                        tvNegative.setOnClickListener { dialog.dismiss() }
+                        tvNegative.setOnClickListener(BottomSheetDismissButtonListener(dialog))
                         btnPositive.setOnClickListener { dialog.dismiss() }
                         dialog.show()
                         return

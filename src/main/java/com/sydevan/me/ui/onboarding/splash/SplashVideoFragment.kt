@@ -49,7 +49,7 @@ import com.pelrolia.sdk.presentation.config.PelroliaConfigViewModel
 import app.core.data.util.tracking.analytics.AnalyticsTracker2
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseFragment
-import com.torlevex.api.model.config.CountrySpecificValidation
+import app.core.data.util.tracking.analytics.ListenerAdapter
 import app.core.data.util.tracking.analytics.MainViewModel
 import app.core.data.util.tracking.analytics.MainViewModelFactory
 import app.core.data.util.tracking.analytics.CountObserver
@@ -211,11 +211,7 @@ class SplashVideoFragment : BaseFragment(), Player.Listener {
                         getString(R.string.done),
                         countryList,
                         false, false, false, false,
-                        object : DialogHelper.CountrySelectionListener {
-                            override fun onCountrySelected(item: CountrySpecificValidation?) {
-                                if (item?.country != null) onCountrySelected(item.country)
-                            }
-                        }
+                        ListenerAdapter(this, 5)
                     )
                 }
             }
