@@ -3,7 +3,6 @@ package app.core.data.util.tracking.analytics;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 import com.sydevan.me.App;
 import com.sydevan.me.data.api.ApiClientManager;
@@ -50,11 +49,6 @@ public final class CurrencyHelper {
     public FreeItems freeItems;
     public FreeItems secondaryFreeItems;
 
-    /** Observes a stream only to keep it (and the mediator fed by it) active. */
-    @SuppressWarnings("rawtypes")
-    private static final Observer KEEP_ACTIVE = value -> {
-    };
-
     public long lastFetchTime = 0;
     public boolean firstLoad = true;
 
@@ -86,7 +80,7 @@ public final class CurrencyHelper {
         lastProductImage.removeSource(lastProductImageLiveData);
         lastProductImageLiveData = dataManager.getDBManager().getCartTableDao().getLastProductImageLiveData();
         lastProductImage.addSource(lastProductImageLiveData, lastProductImage::postValue);
-        CheckoutHelper.observeOnMainThread(lastProductImage, KEEP_ACTIVE);
+        CheckoutHelper.observeOnMainThread(lastProductImage, new EventObserver());
         // loadConfig only attaches its main-thread observer while the app is in the foreground. A
         // background construction leaves configData with a source but no observer from this path.
         loadConfig();
@@ -94,20 +88,20 @@ public final class CurrencyHelper {
         productsData.removeSource(productsLiveData);
         productsLiveData = dataManager.getDBManager().getProductTableDao().getProductsLiveData();
         productsData.addSource(productsLiveData, productsData::postValue);
-        CheckoutHelper.observeOnMainThread(productsData, KEEP_ACTIVE);
+        CheckoutHelper.observeOnMainThread(productsData, new EventObserver());
         // load favourite products from DB
         favouriteProductIds.removeSource(favouriteProductsLiveData);
         favouriteProductsLiveData = dataManager.getDBManager().getProductTableDao()
                 .getFavouriteProductList(true);
         favouriteProductIds.addSource(favouriteProductsLiveData, favouriteProductIds::postValue);
-        CheckoutHelper.observeOnMainThread(favouriteProductIds, KEEP_ACTIVE);
+        CheckoutHelper.observeOnMainThread(favouriteProductIds, new EventObserver());
         // load favourite menu keys from DB
         favouriteMenuKeys.removeSource(favouriteMenuKeysLiveData);
         favouriteMenuKeysLiveData = dataManager.getDBManager().getProductTableDao()
                 .getFavouriteMenuKeyList(true);
 
         favouriteMenuKeys.addSource(favouriteMenuKeysLiveData, favouriteMenuKeys::postValue);
-        CheckoutHelper.observeOnMainThread(favouriteMenuKeys, KEEP_ACTIVE);
+        CheckoutHelper.observeOnMainThread(favouriteMenuKeys, new EventObserver());
 
         // Runs last, so update events are wired after every data stream.
         UpdateUtils.initUpdateUtils(updateEvents);
@@ -198,7 +192,7 @@ public final class CurrencyHelper {
         configLiveData = dataManager.getDBManager().getConfigDao().getConfigData(PrefManager.getInstance().getAppLanguage());
         configData.addSource(configLiveData, this::onConfigLoaded);
         if (CheckoutHelper.isAppInForeground(App.appContext))
-            CheckoutHelper.observeOnMainThread(configData, KEEP_ACTIVE);
+            CheckoutHelper.observeOnMainThread(configData, new EventObserver());
     }
 
     /**
@@ -208,11 +202,7 @@ public final class CurrencyHelper {
      */
     public final void loadCarts() {
         cartsData.removeSource(cartsLiveData);
-        cartsData.addSource(cartsLiveData, list -> {
-            if (list != null) {
-                cartsData.postValue(list);
-            }
-        });
-        CheckoutHelper.observeOnMainThread(cartsLiveData, KEEP_ACTIVE);
+        cartsData.addSource(cartsLiveData, new ErrorObserver(CurrencyHelper.this, 0));
+        CheckoutHelper.observeOnMainThread(cartsLiveData, new EventObserver());
     }
 }

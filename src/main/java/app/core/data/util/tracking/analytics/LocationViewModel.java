@@ -121,15 +121,7 @@ public final class LocationViewModel extends BaseViewModel {
         // Store reference so we can remove source later
         pickupStoresResult = result;
 
-        // Success and failure go to separate LiveData, each wrapped in a fresh Event.
-        pickupListLiveData.addSource(result, value -> {
-            Result<List<PickupLocation>> r = (Result<List<PickupLocation>>) value;
-            if (r.isSuccessful()) {
-                pickupListLiveData.setValue(new Event<>(r.getData()));
-            } else {
-                failureEvent.setValue(new Event<>(r.getFailureResponse()));
-            }
-        });
+        pickupListLiveData.addSource(result, new ErrorObserver(this, 2));
     }
 
     public void saveSelectedStore(Address address, Store store, boolean isFromCheckout, boolean isFromCart) {

@@ -5,16 +5,15 @@ import androidx.lifecycle.Observer;
 import com.torlevex.api.model.base.Event;
 
 import com.sydevan.me.ui.custonviews.CustomizationCustomRadioGroup;
-import com.torlevex.api.model.menu.BundleProductOptions;
 import com.torlevex.api.model.menu.ConfigurableProductOption;
 import com.torlevex.api.model.menu.Option;
-import com.torlevex.api.model.menu.ProductLinks;
 
 import java.util.List;
 
 /**
- * "More" tapped on a radio group: the "more" row gives way to the rows past the first five, and
- * the current selection (options) is drawn on them too.
+ * "More" tapped on a configurable radio group: the "more" row gives way to the rows past the first
+ * five, and the current selection (options) is drawn on them too (a bundle group uses
+ * MultiActionObserver kind 1).
  */
 public final class RadioMoreClickObserver implements Observer<Event<Integer>> {
     public final CustomizationCustomRadioGroup group;
@@ -30,19 +29,11 @@ public final class RadioMoreClickObserver implements Observer<Event<Integer>> {
         if (event == null || event.isAlreadyHandled()) return;
         event.getData();
         group.removeViewAt(group.getChildCount() - 1);
-        if (options instanceof BundleProductOptions) {
-            List<ProductLinks> links = group.getBundleOptions().getProductLinksList();
-            for (int i = group.getMaxVisibleItems(); i < links.size(); i++) {
-                group.addView(group.createProductView(links.get(i)));
-            }
-            group.setSelectionOfBundleProductViews((BundleProductOptions) options);
-        } else {
-            List<?> all = group.getFirstOption().getOptions();
-            for (int i = group.getMaxVisibleItems(); i < all.size(); i++) {
-                android.widget.RelativeLayout row = group.createOptionView((Option) all.get(i), i);
-                if (row != null) group.addView(row);
-            }
-            group.setSelectionsForOptions((ConfigurableProductOption) options);
+        List<?> all = group.getFirstOption().getOptions();
+        for (int i = group.getMaxVisibleItems(); i < all.size(); i++) {
+            android.widget.RelativeLayout row = group.createOptionView((Option) all.get(i), i);
+            if (row != null) group.addView(row);
         }
+        group.setSelectionsForOptions((ConfigurableProductOption) options);
     }
 }

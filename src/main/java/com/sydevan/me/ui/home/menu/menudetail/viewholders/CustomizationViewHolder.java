@@ -23,6 +23,7 @@ import com.sydevan.me.ui.custonviews.CustomizationCheckboxGroup;
 import com.sydevan.me.ui.custonviews.CustomizationCustomRadioGroup;
 import com.sydevan.me.ui.feedback.LiveDataObserver;
 import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupResultObserver;
+import com.sydevan.me.ui.home.location.addlocation.MultiActionObserver;
 import com.kfc.oman.R;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.config.MultiStepper;
@@ -123,7 +124,7 @@ public class CustomizationViewHolder extends RecyclerView.ViewHolder {
                 group.getBundleWithDependableStepsModelLiveData().observe(lifecycleOwner,
                         new DeliveryPickupResultObserver(this, menuBundleOptions, 1));
 
-                group.getMoreClickedLiveData().observe(lifecycleOwner, new RadioMoreClickObserver(group, menuBundleOptions));
+                group.getMoreClickedLiveData().observe(lifecycleOwner, new MultiActionObserver(1, group, menuBundleOptions));
 
                 // Selections are restored only after the observers are registered.
                 group.setSelectionOfBundleProductViews(menuBundleOptions);
