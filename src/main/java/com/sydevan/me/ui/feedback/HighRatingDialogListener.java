@@ -18,12 +18,12 @@ public final class HighRatingDialogListener implements DialogHelper.DialogAction
     }
 
     @Override
-    public void onPositive() {
+    public void onNegative() {
         fragment.feedbackListener.onBackClicked();
     }
 
     @Override
-    public void onNegative() {
+    public void onPositive() {
         if (fragment.getActivity() != null) CommonUtils.openAppStore(fragment.getActivity());
         fragment.feedbackListener.onBackClicked();
     }

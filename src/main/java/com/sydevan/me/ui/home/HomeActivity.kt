@@ -55,7 +55,6 @@ import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper
 import app.core.data.util.tracking.analytics.AddressHolder
 import app.core.data.util.tracking.analytics.ErrorConsumer
 import app.core.data.util.tracking.analytics.KfcareWebViewFragment
-import app.core.data.util.tracking.analytics.ErrorObserver
 import app.core.data.util.tracking.analytics.AnalyticsTracker
 import app.core.data.util.tracking.analytics.ViewRevealAnimator
 import app.core.data.util.tracking.analytics.HelpFragment
@@ -2904,7 +2903,10 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 addFragment(fragment, KfcareWebViewFragment::class.java.simpleName)
             }
         })
-        mainViewModel.resultLiveData.observe(this, ErrorObserver(this, 2))
+        // A failed call of the main view model shows its message (the first commit's observer here exists nowhere).
+        mainViewModel.resultLiveData.observe(this, Observer { event ->
+            event?.contentIfNotHandled?.let { hideLoader(); showToast(it.message) }
+        })
         homeViewModel.nativeMessageLiveData.observe(this, LiveDataObserver(this, 1))
         homeViewModel.offersEvent.observe(this, CountObserver(this, 1))
         homeViewModel.observeCart()

@@ -9,11 +9,11 @@ import com.sydevan.me.util.DialogHelper
  */
 class RatingDialogListener(private val fragment: TrackOrderStatusFragment, private val rating: Int) :
     DialogHelper.DialogActionListener {
-    override fun onPositive() {
+    override fun onNegative() {
         fragment.ratingPresenter.trackRatingDialogAction(rating, "Cancel", "TrackOrder")
     }
 
-    override fun onNegative() {
+    override fun onPositive() {
         CommonUtils.openAppStore(fragment.requireActivity())
         fragment.ratingPresenter.trackRatingDialogAction(rating, "PlayStore", "TrackOrder")
     }
