@@ -31,11 +31,9 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.function.BiConsumer;
-import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -147,7 +145,6 @@ public final class BackendServer {
     final Map<String, String> firebaseTokens = new HashMap<>();
     final List<JsonObject> feedback = new ArrayList<>();
     final Map<String, Map<String, Object>> docs = new HashMap<>();
-    final Map<String, List<Consumer<Map<String, Object>>>> listeners = new HashMap<>();
     volatile BiConsumer<String, Map<String, Object>> documentSink;
     final Catalog catalog;
     final Orders orders;
@@ -187,17 +184,6 @@ public final class BackendServer {
             Map<String, Object> d = docs.get(trimPath(path));
             return d == null ? null : new LinkedHashMap<>(d);
         }
-    }
-
-    /** Calls l now (if the document exists) and after every change of the document. */
-    public void addDocumentListener(String path, Consumer<Map<String, Object>> l) {
-        Map<String, Object> now;
-        synchronized (lock) {
-            listeners.computeIfAbsent(trimPath(path), k -> new CopyOnWriteArrayList<>()).add(l);
-            now = docs.get(trimPath(path));
-            now = now == null ? null : new LinkedHashMap<>(now);
-        }
-        if (now != null) l.accept(now);
     }
 
     /** Hands every document written from now on (its path and fields) to sink, e.g. to a Firestore stand-in. */
@@ -432,15 +418,11 @@ public final class BackendServer {
 
     // ------------------------------------------------------------------ documents (Firestore stand-in)
 
-    /** Replaces the document at path and returns the listeners to notify (call outside the lock). */
+    /** Replaces the document at path and returns the hand-off to the document sink (call outside the lock). */
     List<Runnable> putDocument(String path, Map<String, Object> doc) {
         String p = trimPath(path);
         docs.put(p, doc);
         List<Runnable> calls = new ArrayList<>();
-        for (Consumer<Map<String, Object>> l : listeners.getOrDefault(p, List.of())) {
-            Map<String, Object> copy = new LinkedHashMap<>(doc);
-            calls.add(() -> l.accept(copy));
-        }
         BiConsumer<String, Map<String, Object>> sink = documentSink;
         Map<String, Object> copy = new LinkedHashMap<>(doc);
         if (sink != null) calls.add(() -> sink.accept(p, copy));

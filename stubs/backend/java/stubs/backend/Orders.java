@@ -121,7 +121,7 @@ final class Orders {
         flushNotifications();
     }
 
-    /** Runs queued document listeners; always called without holding the server lock. */
+    /** Runs the queued document hand-offs; always called without holding the server lock. */
     void flushNotifications() {
         Runnable r;
         while ((r = pending.poll()) != null) {

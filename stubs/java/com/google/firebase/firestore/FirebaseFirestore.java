@@ -30,12 +30,4 @@ public class FirebaseFirestore {
     public DocumentReference document(String path) {
         return new DocumentReference(path);
     }
-
-    /** Clears every document and listener (for tests). */
-    public static void clearAll() {
-        synchronized (DOCUMENTS) {
-            DOCUMENTS.clear();
-            LISTENERS.clear();
-        }
-    }
 }

@@ -15,17 +15,12 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.pelrolia.sdk.presentation.pelrolia_home.ui.HomeLoyaltyFragment;
-import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
 import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
-import com.sydevan.me.ui.home.menu.cart.CartFragment;
-import com.sydevan.me.ui.home.menu.menu.MenuFragment;
-import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 import com.sydevan.me.ui.home.profile.favorite.MyFavoriteProductFragment;
 import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
-import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
 import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
 import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
 import com.sydevan.me.ui.search.SearchItemFragment;
@@ -76,21 +71,17 @@ public class HomeActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    /** Each screen opens from the call that the home screen, side menu, rewards entry, cart icon and placed order make. */
+    /** Each screen opens from the call that the home screen, side menu, rewards entry and placed order make (the menu, cart,
+     *  carhop, order history and track order: jobs/OrderingScreensTest, jobs/CartScreenTest). */
     @Test
     public void theOrderingAndAccountScreensOpenFromHome() {
         PrefManager.getInstance().setLoggedIn(true);
         Map<Class<? extends Fragment>, Consumer<HomeActivity>> screens = new LinkedHashMap<>();
-        screens.put(MenuFragment.class, HomeActivity::openMenu);
-        screens.put(CartFragment.class, HomeActivity::openCartScreen);
-        screens.put(TrackOrderFragment.class, HomeActivity::openTrackOrder);
         screens.put(OrderStatusFragment.class, a -> a.showOrderStatus("ORD-1", false, false));
         screens.put(LocationFragment.class, HomeActivity::openDeliveryAddress);
         screens.put(DeliveryPickupFragment.class, a -> a.openDefaultPickup(false, false));
         screens.put(DineInFragment.class, a -> a.openDineIn(false, false, false));
-        screens.put(CarhopFragment.class, a -> a.openCarhop(false, false, false));
         screens.put(ProfileFragment.class, HomeActivity::openProfile);
-        screens.put(OrderHistoryFragment.class, HomeActivity::openOrderHistory);
         screens.put(SavedCardsFragment.class, HomeActivity::openSavedCards);
         screens.put(MyAddressesFragment.class, HomeActivity::openMyAddresses);
         screens.put(MyFavoriteProductFragment.class, HomeActivity::openFavorites);
