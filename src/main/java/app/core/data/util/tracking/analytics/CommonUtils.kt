@@ -24,12 +24,17 @@ import com.sydevan.gms.map.LatLng
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
 import java.util.Locale
 import kotlin.math.roundToInt
 import kotlin.jvm.JvmStatic
 
-/** The app's small view, text and device helpers. */
-class CommonUtils {
+/**
+ * The app's small view, text and device helpers, with R8-merged library members: Crashlytics' disabled breadcrumb
+ * source and the character step of ZXing's Data Matrix C40 encoder.
+ */
+open class CommonUtils : BreadcrumbSource {
     companion object {
         /** Refuses the copy/paste action mode, so the field offers no text actions. */
         private val NO_ACTION_MODE = object : ActionMode.Callback {
@@ -252,5 +257,67 @@ class CommonUtils {
                 "NotificationScreen", "EventAction", "ClearAll"
             ), "NotificationCenter")
         }
+    }
+
+    override fun registerBreadcrumbHandler(listener: BreadcrumbHandler?) {
+        // The listener is ignored. The only effect is a debug log, and only when that tag's debug
+        // logging is enabled.
+        if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
+            Log.d("FirebaseCrashlytics", "Could not register handler for breadcrumbs events.", null)
+        }
+    }
+
+    /**
+     * Returns how many values were appended. Space, digits and A–Z take one value (3, 4–13,
+     * 14–39); other characters take a shift value from 0–2 and then an index. Characters above 127
+     * take the prefix 1, 30 plus the encoding of c − 128.
+     */
+    open fun encodeChar(c: Char, sb: StringBuilder): Int {
+        if (c == ' ') {
+            sb.append('\u0003')
+            return 1
+        }
+        if (c >= '0' && c <= '9') {
+            sb.append((c.code - 48 + 4).toChar())
+            return 1
+        }
+        if (c >= 'A' && c <= 'Z') {
+            sb.append((c.code - 65 + 14).toChar())
+            return 1
+        }
+        if (c < ' ') {
+            sb.append('\u0000')
+            sb.append(c)
+            return 2
+        }
+        if (c >= '!' && c <= '/') {
+            sb.append('\u0001')
+            sb.append((c.code - 33).toChar())
+            return 2
+        }
+        if (c >= ':' && c <= '@') {
+            sb.append('\u0001')
+            sb.append((c.code - 58 + 15).toChar())
+            return 2
+        }
+        if (c >= '[' && c <= '_') {
+            sb.append('\u0001')
+            sb.append((c.code - 91 + 22).toChar())
+            return 2
+        }
+        if (c >= '`' && c <= '\u007f') {
+            sb.append('\u0002')
+            sb.append((c.code - 96).toChar())
+            return 2
+        }
+        sb.append("\u0001\u001e")
+        return encodeChar((c.code - 128).toChar(), sb) + 2
+    }
+
+    /**
+     * Subclasses override this, and encode stops when the lookahead picks a different mode.
+     */
+    open fun getEncodingMode(): Int {
+        return 1
     }
 }
