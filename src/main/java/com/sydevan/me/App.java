@@ -12,6 +12,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.clevertap.android.sdk.CleverTapAPI;
+import com.facebook.FacebookSdk;
 import com.pelrolia.sdk.domain.LoyaltySdkManager;
 import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.db.DBManager;
@@ -89,6 +90,7 @@ public class App extends Application implements LifecycleObserver {
             }
         });
 
+        FacebookSdk.sdkInitialize(appContext);
         cleverTapApi = CleverTapAPI.getDefaultInstance(appContext);
         analytics = new AppAnalytics(appContext, cleverTapApi);
         firebaseAnalytics = analytics;
