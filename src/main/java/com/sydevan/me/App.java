@@ -13,6 +13,7 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.clevertap.android.sdk.CleverTapAPI;
 import com.facebook.FacebookSdk;
+import com.google.firebase.FirebaseApp;
 import com.pelrolia.sdk.domain.LoyaltySdkManager;
 import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.db.DBManager;
@@ -23,8 +24,8 @@ import com.torlevex.preference.CountryPrefManager;
 import java.util.HashMap;
 
 /**
- * The application: sets up the preference managers, the network headers, the database and the loyalty SDK before
- * any screen runs. The backend base URLs are settings: the system properties {@code app.base.url} and
+ * The application: sets up the preference managers, the network headers, the database, Firebase, the Facebook and
+ * CleverTap SDKs and the loyalty SDK before any screen runs. The backend base URLs are settings: the system properties {@code app.base.url} and
  * {@code loyalty.base.url} (a stored {@code base_url} preference still wins, as NetworkManager reads it first).
  */
 public class App extends Application implements LifecycleObserver {
@@ -90,6 +91,7 @@ public class App extends Application implements LifecycleObserver {
             }
         });
 
+        FirebaseApp.initializeApp(appContext);
         FacebookSdk.sdkInitialize(appContext);
         cleverTapApi = CleverTapAPI.getDefaultInstance(appContext);
         analytics = new AppAnalytics(appContext, cleverTapApi);
