@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.LiveData;
 
+import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.db.entity.config.ConfigDbDto;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.config.ConfigModel;
@@ -24,7 +25,10 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
+import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.MainViewModel;
 import app.core.data.util.tracking.analytics.ResultLiveData;
+import app.core.data.util.tracking.analytics.UserRepository;
 
 /** J2, J3, J5, J31 through the torlevex repositories against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,13 +42,14 @@ public class LoginJobsTest {
 
     @Test
     public void j2CountryConfigIsFetchedAndStoredInRoomForTheLanguage() throws Exception {
-        CountryPrefManager.getInstance().saveString("appLanguage", "En");
-        ConfigModel config = Jobs.ok(Jobs.call(l -> new OnBoardingADPRepo(Jobs.data()).hitConfigApi(l)));
-        LiveData<ConfigDbDto> stored = Jobs.data().getDbManager().getConfigDao().getConfigData("En");
+        CountryPrefManager.getInstance().getSharedPreferences().edit().remove("appLanguage").commit(); // none chosen yet
+        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig(); // as the splash
+        String base = Jobs.backend().baseUrl();
+        LiveData<ConfigDbDto> stored = Jobs.data().getDbManager().getConfigDao().getConfigData(PrefManager.getAppLanguage());
         stored.observeForever(d -> { });
         ConfigDbDto row = Jobs.await(() -> stored.getValue() != null && stored.getValue().getConfigModel() != null
-                && config.getTncUrl().equals(stored.getValue().getConfigModel().getTncUrl()) ? stored.getValue() : null);
-        assertTrue(row.getConfigModel().getTncUrl().startsWith(Jobs.backend().baseUrl()));
+                && stored.getValue().getConfigModel().getPaymentSuccessUrl().startsWith(base) ? stored.getValue() : null);
+        assertEquals(base + "payment/failure", row.getConfigModel().getPaymentFailureUrl());
     }
 
     @Test

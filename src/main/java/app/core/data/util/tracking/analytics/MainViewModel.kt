@@ -88,13 +88,13 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
         LoyaltySdkManager.updateLanguage(PrefManager.getLanguage())
     }
 
-    /** Fetches the country config (GET user-service/v20/config) and keeps its country rules. */
+    /** Fetches the country config (GET user-service/v20/config), keeps its country rules and stores it for the app language. */
     fun refreshAppConfig() {
         OnBoardingADPRepo(userRepository.appData.adpDataManager).hitConfigApi(object : ResponseListener<ConfigModel> {
             override fun success(result: Result<ConfigModel>) {
                 val config = result.data
                 if (result.isSuccessful && config != null) {
-                    userRepository.appData.syncCountryValidation(config, PrefManager.getCountryCode(), false)
+                    userRepository.appData.syncCountryValidation(config, PrefManager.getAppLanguage(), true)
                 }
             }
         })
