@@ -391,6 +391,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         updateStoreList()
         viewModel.loadPickupStores()
         isMapMoved = true
+        deliveryPickupListener?.onPickupCancelled()
         // When the detail auto-opens, the parent is told pickup is ready.
         if (!autoOpenDetail) {
             cartItems?.size
@@ -2525,7 +2526,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         negativeButton: String,
         callback: QRCodeReaderView.DialogCallback
     ) {
-        DialogHelper.showQrAlertDialog(context, QrCodeCallback(callback), title, hint, negativeButton, positiveButton)
+        DialogHelper.showQrAlertDialog(context, ReaderCallbackAdapter(callback), title, hint, negativeButton, positiveButton)
     }
 
 

@@ -1376,7 +1376,10 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         address: Address?,
         from: Int,
     ) {
-        if (from == 0) {
+        if (from == -1) {
+            goBack()
+            onNewAddressSaved(address)
+        } else if (from == 0) {
             if (supportFragmentManager.findFragmentByTag(CartFragment::class.java.simpleName) as CartFragment? == null) {
                 goBack()
                 openReviewedCart()
@@ -3410,6 +3413,43 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     }
 
     override fun onCheckoutComplete() {
+    }
+
+    override fun onDeliverySelected(isForCheckout: Boolean, isForCart: Boolean) {
+        openLocationScreen(isForCheckout, isForCart)
+    }
+
+    override fun onStoreConfirmed(store: Store, isForCheckout: Boolean, isForCart: Boolean, pendingAction: Int) {
+        onStoreSelected(store, isForCheckout, isForCart, pendingAction)
+    }
+
+    override fun onCarhopSelected(isForCheckout: Boolean, isForCart: Boolean, isFromPickup: Boolean) {
+        openCarhop(isForCheckout, isForCart, isFromPickup)
+    }
+
+    override fun onDineInSelected(isForCheckout: Boolean, isForCart: Boolean, isFromPickup: Boolean) {
+        openDineIn(isForCheckout, isForCart, isFromPickup)
+    }
+
+    override fun onDriveThruSelected(isForCheckout: Boolean, isForCart: Boolean, isFromPickup: Boolean) {
+        openDriveThru(isForCheckout, isForCart, isFromPickup)
+    }
+
+    override fun onLocationUpdated(key: Int, location: Location?) {
+        onLocationResult(key, location)
+    }
+
+    override fun onPickupCancelled() {
+        clearMenu()
+    }
+
+    override fun onCartUpdated() {
+    }
+
+    override fun onStoreMapShown() {
+    }
+
+    override fun onStoreListShown() {
     }
 
     override fun onPickupStarted() {

@@ -109,7 +109,7 @@ class ErrorObserver3(val target: Any, val kind: Int): LiveDataObserver {
                         // host, so both see the new id.
                         store.id = address.id
                         deliveryPickupFragment.pickupViewModel.saveSelectedStore(address, deliveryPickupFragment.selectedStore, deliveryPickupFragment.isForCheckout, deliveryPickupFragment.isForCart)
-                        deliveryPickupFragment.host.onPickupSelected(deliveryPickupFragment.isForCheckout, deliveryPickupFragment.isForCart)
+                        deliveryPickupFragment.host.onStoreConfirmed(deliveryPickupFragment.selectedStore, deliveryPickupFragment.isForCheckout, deliveryPickupFragment.isForCart, deliveryPickupFragment.pendingAction)
                     }
                 }
                 // Posting null calls this observer again with null, which the null check above

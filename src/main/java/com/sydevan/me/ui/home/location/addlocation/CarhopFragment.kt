@@ -327,6 +327,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         fun onRefresh()
         fun onPositive()
         fun clearMenu()
+        fun onStoreSelected(resturant: Store, isFromCart: Boolean, isSdmCall: Boolean, from: Int)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1717,7 +1718,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                     event.data as com.torlevex.api.db.entity.address.Address, fragment.selectedStore,
                     fragment.isForCheckout, fragment.isForCart
                 )
-                fragment.callback.navigateBack()
+                fragment.callback.onStoreSelected(fragment.selectedStore!!, fragment.isForCheckout, fragment.isForCart, -1)
             }
         }
 

@@ -1551,16 +1551,16 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         switch (type) {
             case "CARHOP":
-                host.openCarhop(isForCheckout, isForCart, false);
+                host.onCarhopSelected(isForCheckout, isForCart, false);
                 break;
             case "DRIVETHRU":
-                host.openDriveThru(isForCheckout, isForCart, false);
+                host.onDriveThruSelected(isForCheckout, isForCart, false);
                 break;
             case "DINEIN":
-                host.openDineIn(isForCheckout, isForCart, false);
+                host.onDineInSelected(isForCheckout, isForCart, false);
                 break;
             case "DELIVERY":
-                host.openLocationScreen(isForCheckout, isForCart);
+                host.onDeliverySelected(isForCheckout, isForCart);
                 break;
             default:
                 break;
@@ -1570,7 +1570,37 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     }
 
 
-    public interface Callback extends BaseListener {
+    public interface PickupHost extends BaseListener {
+
+        void onDeliverySelected(boolean isForCheckout, boolean isForCart);
+
+        void onPickupSelected(boolean isForCheckout, boolean isForCart);
+
+        void onStoreConfirmed(Store store
+                , boolean isForCheckout, boolean isForCart, int pendingAction);
+
+        void onCheckoutComplete();
+
+        void onCartUpdated();
+
+        void onLocationUpdated(int key,
+                               android.location.Location location);
+
+        void onStoreMapShown();
+
+        void onStoreListShown();
+
+        void onSelectionCleared();
+
+        void onPickupReady();
+
+        void onPickupCancelled();
+        void onCarhopSelected(boolean isForCheckout, boolean isForCart, boolean isFromPickup);
+        void onDineInSelected(boolean isForCheckout, boolean isForCart, boolean isFromPickup);
+        void onDriveThruSelected(boolean isForCheckout, boolean isForCart, boolean isFromPickup);
+
+    }
+    public interface Callback extends PickupHost {
         void openLocationScreen(boolean isForCheckout, boolean isForCart);
 
         void openCarhop(boolean isForCheckout, boolean isForCart, boolean isForScan);
@@ -1583,17 +1613,9 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         void onLocationResult(int option, android.location.Location location);
 
-        void onPickupSelected(boolean isForCheckout, boolean isForCart);
-
-        void onCheckoutComplete();
-
         void onPickupStarted();
 
-        void onPickupReady();
-
         void clearMenu();
-
-        void onSelectionCleared();
 
         void closeSheet();
     }

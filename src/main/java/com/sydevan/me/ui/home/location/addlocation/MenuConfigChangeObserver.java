@@ -45,10 +45,10 @@ public final class MenuConfigChangeObserver implements LiveDataObserver {
             if (!menuConfig.getMenuConfigId().equalsIgnoreCase(model.getMenuConfigId())) {
                 fragment.host.reloadMenu();
             } else {
-                fragment.host.onAddressConfirmed(address, fragment.isForCart ? 1 : 0);
+                fragment.host.onAddressConfirmed(address, fragment.isForCart ? 1 : fragment.isForCheckout ? 0 : -1);
             }
         } else {
-            fragment.host.onAddressConfirmed(address, fragment.isForCart ? 1 : 0);
+            fragment.host.onAddressConfirmed(address, fragment.isForCart ? 1 : fragment.isForCheckout ? 0 : -1);
         }
     }
 }

@@ -65,7 +65,7 @@ public final class MultiActionObserver implements LiveDataObserver {
                     AppComponent.getInstance().prefManager.saveCountryName(countryData.getCountry());
 
                     f.etCityAuto.setCountryFlag(CheckoutHelper.buildCountryFlagName(AppComponent.getInstance().prefManager.getHomeImageUrl(), AppComponent.getInstance().prefManager.getCountryIsoCode()));
-                    f.host.clearMenu();
+                    f.host.onPickupCancelled();
                     f.shouldUseLocation = false;
                     f.pickupViewModel.loadPickupStores();
                     // Each successful change adds another observer to the config LiveData, tied to
