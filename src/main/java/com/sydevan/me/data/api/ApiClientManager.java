@@ -56,7 +56,9 @@ public class ApiClientManager {
         // The rider tracking calls name their server in the path ("bs/{server}/..."), so they go
         // through the same backend.
         riderTrackingApi = apiClient;
-        geocodeClient = retrofit(GEOCODE_URL, cdnHttpClient).create(ApiClient.class);
+        // Google's geocoder, or where the settings point Google's calls (as the Places stand-in asks).
+        geocodeClient = retrofit(System.getProperty("places.base.url", System.getProperty("app.base.url", GEOCODE_URL)),
+                cdnHttpClient).create(ApiClient.class);
         initBlobClient(prefManager.preferences.getString("blob_storage_api", PrefManager.DEFAULT_CDN));
         refreshImageClient(prefManager.getImageBaseUrl());
         refreshHomeClient(prefManager.getHomeImageUrl());

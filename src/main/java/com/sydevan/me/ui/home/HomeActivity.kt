@@ -35,6 +35,10 @@ import app.core.data.util.tracking.analytics.DeleteAccountCompleteFragment
 import app.core.data.util.tracking.analytics.OrderHistoryObserver
 import app.core.data.util.tracking.analytics.AnalyticsLogger
 import app.core.data.util.tracking.analytics.AppData
+import app.core.data.util.tracking.analytics.AppComponent
+import app.core.data.util.tracking.analytics.AppConfigWrapper
+import app.core.data.util.tracking.analytics.LocationViewModel
+import app.core.data.util.tracking.analytics.ViewModelProviderFactory
 import app.core.data.util.tracking.analytics.AppStateUtils
 import app.core.data.util.tracking.analytics.BackStackListener
 import app.core.data.util.tracking.analytics.BaseActivity
@@ -2879,6 +2883,11 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         val staticPageData = AppData.getInstance()
         val staticPageFactory = OnboardingRepo(RepositoryProvider(staticPageData))
         staticPageViewModel = ViewModelProvider(this, staticPageFactory).get(TermsViewModel::class.java)
+        // An app link the order-mode screens hand on (a scanned store QR) is opened here.
+        ViewModelProvider(this, ViewModelProviderFactory(AppConfigWrapper(AppComponent.getInstance())))
+            .get(LocationViewModel::class.java).intentEvent.observe(this, Observer { event ->
+                event?.contentIfNotHandled?.let { handleIntent(it) }
+            })
         staticPageViewModel.staticPageData.observe(this, Observer { result ->
             hideLoader()
             if (result != null && result.data != null) showStaticPage(result)

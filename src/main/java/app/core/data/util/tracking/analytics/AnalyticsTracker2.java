@@ -222,12 +222,19 @@ public final class AnalyticsTracker2 {
     }
 
     /**
-     * The intent a deep link stands for ("intent:" links carry extras such as countryId); a link
-     * that can't be read gives an empty intent.
+     * The intent a deep link stands for ("intent:" links carry extras such as countryId, an app
+     * link its query parameters); a link that can't be read gives an empty intent.
      */
     public static Intent parseDeepLink(String link) {
         try {
-            return Intent.parseUri(link, 0);
+            Intent intent = Intent.parseUri(link, 0);
+            android.net.Uri uri = intent.getData();
+            if (uri != null && uri.isHierarchical()) {
+                for (String name : uri.getQueryParameterNames()) {
+                    if (!intent.hasExtra(name)) intent.putExtra(name, uri.getQueryParameter(name));
+                }
+            }
+            return intent;
         } catch (URISyntaxException | NullPointerException e) {
             return new Intent();
         }

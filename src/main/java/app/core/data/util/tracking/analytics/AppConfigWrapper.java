@@ -19,6 +19,8 @@ public final class AppConfigWrapper {
     public final LocationADPRepo locationApi;
     /** Where the selected store's menu and price config are kept. */
     public final AddressRepository configs;
+    /** The last reported location's country, city and status, for the next location event. */
+    public String lastCountry, lastCity, lastStatus;
 
     public AppConfigWrapper(AppComponent appComponent) {
         this.appComponent = appComponent;

@@ -100,10 +100,11 @@ object CheckoutHelper {
     fun getCountryFlag(countryCode: String?, language: String?): String =
         AppUtils.buildFlagIconUrl(PrefManager.getInstance().getImageBaseUrl(), countryCode)
 
-    /** Scanner config handed to the QR view: the title and message of its scan help. */
+    /** Scanner config handed to the QR view: the title and message of its scan help, and the brand's link domains. */
     @JvmStatic
     fun buildMapConfig(title: String?, message: String?): HashMap<String, Any?> =
-        hashMapOf(QRCodeReaderView.KEY_TITLE to title, QRCodeReaderView.KEY_MESSAGE to message)
+        hashMapOf(QRCodeReaderView.KEY_TITLE to title, QRCodeReaderView.KEY_MESSAGE to message,
+            "MOB_URLS" to arrayOf("https://links.store.example"), "ADJUST_ASSOCIATE_DOMAIN" to "links.store.example")
 
     // ---- payment labels ----
 

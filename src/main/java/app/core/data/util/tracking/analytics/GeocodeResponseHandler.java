@@ -14,19 +14,23 @@ import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.ArrayList;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Turns a geocode response into one Location event, then stores country, city and status on the
  * owner for the next event.
  */
-public final class GeocodeResponseHandler implements ApiCallback<GeoCoderAddress> {
+public final class GeocodeResponseHandler implements Callback<GeoCoderAddress> {
     public final boolean allowed;
-    public final LocationEventTracker owner;
+    public final AppConfigWrapper owner;
     public final String status;
     public final String label;
     public final int locationSource;
     public final LatLng latLng;
 
-    public GeocodeResponseHandler(LocationEventTracker owner, int locationSource, String status, boolean allowed, String label, LatLng latLng) {
+    public GeocodeResponseHandler(AppConfigWrapper owner, int locationSource, String status, boolean allowed, String label, LatLng latLng) {
         this.owner = owner;
         this.locationSource = locationSource;
         this.status = status;
@@ -36,18 +40,18 @@ public final class GeocodeResponseHandler implements ApiCallback<GeoCoderAddress
     }
 
     @Override
-    public final void onFailure(ApiCall<GeoCoderAddress> call, Throwable th) {
+    public final void onFailure(Call<GeoCoderAddress> call, Throwable th) {
     }
 
     @Override
-    public final void onResponse(ApiCall<GeoCoderAddress> call, ApiResponse<GeoCoderAddress> response) {
-        GeoCoderAddress geoCoderAddress = (GeoCoderAddress) response.body;
+    public final void onResponse(Call<GeoCoderAddress> call, Response<GeoCoderAddress> response) {
+        GeoCoderAddress geoCoderAddress = (GeoCoderAddress) response.body();
         // A missing or empty result list ends here without logging any event.
         if (geoCoderAddress == null || geoCoderAddress.getResults() == null || geoCoderAddress.getResults().size() <= 0) {
             return;
         }
         ArrayList results = new ArrayList();
-        Observable.fromIterable(geoCoderAddress.getResults()).filter(new ResultFilter(5)).toList().subscribeOn(SchedulerProvider.background).subscribe(new ConsumerSingleObserver(new ListAppender(results, 2), new ErrorHandler(6)));
+        Observable.fromIterable(geoCoderAddress.getResults()).filter(new ResultFilter(5)).toList().subscribeOn(SchedulerProvider.background).subscribe(new ConsumerSingleObserver(new ListAppender(results, 2), new ErrorLogger(6)));
         // Fall back to the first result when none passed the filter
         if (results.size() == 0 && geoCoderAddress != null && geoCoderAddress.getResults() != null && geoCoderAddress.getResults().size() > 0) {
             results.add((Result) geoCoderAddress.getResults().get(0));
@@ -71,7 +75,7 @@ public final class GeocodeResponseHandler implements ApiCallback<GeoCoderAddress
             }
         }
         String selectedStatus = this.status;
-        LocationEventTracker tracker = this.owner;
+        AppConfigWrapper tracker = this.owner;
         // These are read before the owner's fields are overwritten below, so the event reports the
         // location from the earlier response.
         String previousCity = tracker.lastCity;

@@ -568,7 +568,7 @@ public final class LocationViewModel extends BaseViewModel {
         // "23.58991,58.261992".
         String latLngText = String.format("%s,%s", String.valueOf(latLng.latitude), String.valueOf(latLng.longitude));
         apiClient.geocode(latLngText, PrefManager.getLanguage())
-                .enqueue(new GeocodeCallback(repository, entry, label, isPickup, gravity, latLng));
+                .enqueue(new GeocodeResponseHandler(repository, entry, label, isPickup, gravity, latLng));
     }
 
     public void logCustomEvent(String selectedCity, String orderType, String storeId, String storeName, String gravity) {

@@ -7,6 +7,7 @@ import io.reactivex.schedulers.Schedulers;
 public final class SchedulerProvider {
     public static final Scheduler io = Schedulers.io();
     public static final Scheduler computation = Schedulers.computation();
+    public static final Scheduler background = Schedulers.io();
 
     private SchedulerProvider() {
     }
