@@ -7,7 +7,9 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.sydevan.me.data.preference.PrefManager;
+import com.kfc.oman.R;
 import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.torlevex.api.db.entity.cart.CartTable;
@@ -72,7 +74,7 @@ public class CartScreenTest extends ScreenJobTest {
         shown(() -> cart.clEmptyErrorContainer.getVisibility() == View.VISIBLE ? true : null);
     }
 
-    /** Carhop at store 101 with a car number: the store is registered as the carhop pickup carrying the car number. */
+    /** Carhop at store 101 with a car number: the store is registered as the carhop pickup carrying the car number, and home shows it. */
     @Test
     public void aCarhopStoreIsRegisteredWithTheCarNumber() throws Exception {
         Jobs.login("92000031");
@@ -93,5 +95,8 @@ public class CartScreenTest extends ScreenJobTest {
         });
         assertEquals(101, saved.getStore().getStoreId());
         assertEquals("CAR 1234", saved.getStore().getDeliveryInstructions());
+        HomeFragment h = shown(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment
+                ? (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) : null);
+        assertEquals(store.getLocalizedName(), h.tvAdress.getText().toString());
     }
 }

@@ -6,21 +6,17 @@ import static org.junit.Assert.assertTrue;
 
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.Amount;
-import com.sydevan.me.data.api.ApiClientManager;
-import com.torlevex.api.model.address.NearestStore;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.cartModel.CartValidationResModel;
 import com.torlevex.api.model.checkoutapi.OrderInfo;
 import com.torlevex.api.model.homeresponse.HomeJsonData;
 import com.torlevex.api.model.homeresponse.HomeResponse;
-import com.torlevex.api.model.location.LocationValidator;
 import com.torlevex.api.model.menu.CategoryAndTagModel;
 import com.torlevex.api.model.order.OrderHistoryList;
 import com.torlevex.api.model.order.OrderHistoryResponse;
 import com.torlevex.api.model.promotions.Deal;
 import com.torlevex.api.model.search.SearchResponse;
 import com.torlevex.api.repo.HomeAdpRepo;
-import com.torlevex.api.repo.LocationADPRepo;
 import com.torlevex.api.repo.MenuADPRepo;
 import com.torlevex.api.repo.OrderAdpRepo;
 import com.torlevex.api.repo.PromotionsADPRepo;
@@ -40,7 +36,7 @@ import java.util.Map;
 
 import app.core.data.util.tracking.analytics.ResultLiveData;
 
-/** J6, J7, J9-J13, J15, J16 through the torlevex repositories against the backend stand-in. */
+/** J6, J9-J13, J15, J16 through the torlevex repositories against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2") // own sandbox: Retrofit set up as on a device (Jobs.backend)
 public class MenuCartOrderJobsTest {
@@ -56,19 +52,6 @@ public class MenuCartOrderJobsTest {
         HomeJsonData best = home.getHomeWidgets().stream().filter(w -> "BEST_SELLERS".equals(w.getWidgetType()))
                 .findFirst().orElseThrow();
         assertFalse(best.getProducts().isEmpty());
-    }
-
-    @Test
-    public void j7AStreetInAlKhuwairIsServedByTheAlKhuwairStore() throws Exception {
-        LocationADPRepo repo = new LocationADPRepo(Jobs.data());
-        LocationValidator valid = Jobs.ok(Jobs.call(l -> repo.validateLocation(23.597, 58.424, "HOME", "DELIVERY", l)));
-        assertEquals(102, valid.getStore().getStoreId());
-        NearestStore nearest = Jobs.ok(Jobs.call(l -> repo.getNearestStore(23.597, 58.424, l)));
-        assertEquals(102, nearest.getStoreId());
-        assertEquals(1021, nearest.getAreaId());
-        // the older API client (ApiClientManager) reaches the same backend
-        assertEquals(102, ApiClientManager.getInstance().apiClient.getNearestStore(23.597, 58.424).execute().body().getData().getStoreId());
-        assertFalse(Jobs.<LocationValidator>call(l -> repo.validateLocation(22.0, 57.0, "HOME", "DELIVERY", l)).isSuccessful());
     }
 
     @Test

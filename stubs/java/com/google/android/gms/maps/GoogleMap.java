@@ -33,6 +33,10 @@ public final class GoogleMap {
     private OnCameraMoveListener onCameraMoveListener;
     private OnCameraIdleListener onCameraIdleListener;
     private OnMarkerClickListener onMarkerClickListener;
+    private OnInfoWindowClickListener onInfoWindowClickListener;
+    private OnInfoWindowLongClickListener onInfoWindowLongClickListener;
+    private OnMarkerDragListener onMarkerDragListener;
+    private InfoWindowAdapter infoWindowAdapter;
 
     GoogleMap(Context context) {
         viewWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -120,6 +124,32 @@ public final class GoogleMap {
         onMarkerClickListener = listener;
     }
 
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
+        onInfoWindowClickListener = listener;
+    }
+
+    public void setOnInfoWindowLongClickListener(OnInfoWindowLongClickListener listener) {
+        onInfoWindowLongClickListener = listener;
+    }
+
+    public void setOnMarkerDragListener(OnMarkerDragListener listener) {
+        onMarkerDragListener = listener;
+    }
+
+    public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
+        infoWindowAdapter = adapter;
+    }
+
+    /** Test hook: a user's tap on a marker of this map, handed to the marker-click listener that the code set. */
+    public boolean tapMarkerForTest(Marker marker) {
+        return onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
+    }
+
+    /** The markers on this map, in the order they were added. */
+    public List<Marker> getMarkersForTest() {
+        return new ArrayList<>(markers);
+    }
+
     static double worldX(double longitude) {
         return (longitude + 180) / 360;
     }
@@ -151,5 +181,27 @@ public final class GoogleMap {
 
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
+    }
+
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
+    }
+
+    public interface OnInfoWindowLongClickListener {
+        void onInfoWindowLongClick(Marker marker);
+    }
+
+    public interface OnMarkerDragListener {
+        void onMarkerDragStart(Marker marker);
+
+        void onMarkerDrag(Marker marker);
+
+        void onMarkerDragEnd(Marker marker);
+    }
+
+    public interface InfoWindowAdapter {
+        android.view.View getInfoWindow(Marker marker);
+
+        android.view.View getInfoContents(Marker marker);
     }
 }

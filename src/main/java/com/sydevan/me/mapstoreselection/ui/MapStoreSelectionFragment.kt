@@ -1,5 +1,7 @@
 package com.sydevan.me.mapstoreselection.ui
 
+import app.core.data.util.tracking.analytics.MapPermissionCallback
+import app.core.data.util.tracking.analytics.MapClusterHolder
 import com.sydevan.me.ui.home.location.drivethru.QrCodeCallback
 import android.content.ActivityNotFoundException
 import android.content.Context
@@ -1039,11 +1041,12 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 // With permission granted, the user is next asked to turn on location services;
                 // otherwise the permission dialog is shown again.
                 if (granted) {
-                    DialogHelper.showLocationPermissionDialog(activity,
-                        this@MapStoreSelectionFragment,
+                    val callback = MapPermissionCallback(this@MapStoreSelectionFragment, activity)
+                    DialogHelper.showLocationSheet(activity,
+                        callback,
                         StoreUtils.helper.orderModeName(orderMode), "MapStoreSelection")
                 } else {
-                    DialogHelper.showLocationSheet(activity,
+                    DialogHelper.showLocationPermissionDialog(activity,
                         this,
                         StoreUtils.helper.orderModeName(orderMode),
                         "MapStoreSelection")
@@ -1155,7 +1158,12 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         // This later call replaces the 15f minimum set above, so the minimum zoom in effect is 6f.
         googleMap?.setMinZoomPreference(6f)
 
-        distanceFormatter?.americanaMap = b
+        distanceFormatter?.apply {
+            this.americanaMap = b
+            this.americanaMap?.let {
+                clusterHolder = MapClusterHolder(requireContext(), it)
+            }
+        }
 
         b.setListener(this)
         val cameraMoveListener = object : AmericanaMap.OnCameraMoveListener {
@@ -2294,9 +2302,10 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 val store1 = store
                 distanceFormatter?.run {
                     val activity = requireContext()
-                    // The store's marker is removed and re-added so its icon shows the new
-                    // distance.
-                    if (!markerMap.containsKey(store1.storeId)) {
+                    // A null or empty cluster holder means markers are plain map markers. The old
+                    // marker is removed and re-added so its icon shows the new distance; otherwise
+                    // the store goes through the cluster path.
+                    if (clusterHolder?.hasNoMarkers() ?: true) {
                         removeMarker(store1.storeId)
                         addMarker(
                             store1.storeId,
@@ -2677,6 +2686,9 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                                         LatLng(loc.latitude, loc.longitude)
                                     )
                                 }
+                                // Clusters are refreshed even when no landmark was added, so the
+                                // store markers added above are shown.
+                                fmt.clusterHolder?.zoomToMarkers(fmt.markerMap, null)
                             }
                         }
                     }
@@ -2867,7 +2879,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 pl?.remove()
                 holder.polyline = null
                 holder.routeLeg = null
-                if (mapwrapper.selectedStore == null) {
+                val clusterWrapper = mapwrapper.clusterHolder
+                if (clusterWrapper != null && !clusterWrapper.hasNoMarkers()) {
                     mapwrapper.showSelectedStore(context, store)
                 } else {
                     // Markers are removed and re-added rather than updated, so each one gets a
@@ -2888,6 +2901,9 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                             mapwrapper.createStoreBitmap(context, store),
                             LatLng(store.location!!.latitude.toDouble(), store.location!!.longitude.toDouble())
                         )
+                        // The cluster holder is refreshed from the marker map so the re-added
+                        // markers appear in the clustered view.
+                        mapwrapper.clusterHolder?.zoomToMarkers(mapwrapper.markerMap, null)
                     } else {
                         null
                     }

@@ -10,6 +10,19 @@ public final class LatLngBounds {
         this.northeast = northeast;
     }
 
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    /** Whether point lies inside these bounds (longitudes across the antimeridian included). */
+    public boolean contains(LatLng point) {
+        boolean inLatitude = southwest.latitude <= point.latitude && point.latitude <= northeast.latitude;
+        boolean inLongitude = southwest.longitude <= northeast.longitude
+                ? southwest.longitude <= point.longitude && point.longitude <= northeast.longitude
+                : southwest.longitude <= point.longitude || point.longitude <= northeast.longitude;
+        return inLatitude && inLongitude;
+    }
+
     public LatLng getCenter() {
         return new LatLng((southwest.latitude + northeast.latitude) / 2, (southwest.longitude + northeast.longitude) / 2);
     }

@@ -6,6 +6,10 @@ import com.google.android.gms.maps.CameraUpdate
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.Marker
+import com.google.maps.android.clustering.ClusterItem
+import com.google.maps.android.clustering.ClusterManager
+import com.google.maps.android.collections.MarkerManager
 import java.util.Collections
 
 /**
@@ -22,18 +26,18 @@ public class MapClusterHolder(val context: Context, val map: AmericanaMap) {
     public fun hasNoMarkers(): Boolean {
         val clusterManager: ClusterManager<ClusterItem>? = markers
         if (clusterManager == null) return true
-        val markerCollection: MarkerManager.MarkerCollection? = clusterManager.markerCollection
+        val markerCollection: MarkerManager.Collection? = clusterManager.markerCollection
         if (markerCollection == null) return true
         val markers: Collection<*>? = Collections.unmodifiableCollection(markerCollection.markers)
         return markers == null || markers.isEmpty()
     }
 
-    public fun zoomToMarkers(markerMapHolderListMap: HashMap<*, MarkerHolder>, location: com.google.android.gms.maps.model.LatLng?) {
+    public fun zoomToMarkers(markerMapHolderListMap: HashMap<*, Marker>, location: com.google.android.gms.maps.model.LatLng?) {
         // LatLngBounds.Builder.build() throws when nothing was included, so an empty map returns
         // early. An empty map with a non-null location is skipped too.
         if (markerMapHolderListMap.isEmpty()) return
         val builder: LatLngBounds.Builder = LatLngBounds.Builder()
-        for (holder: MarkerHolder in markerMapHolderListMap.values) builder.include(holder.marker.position)
+        for (holder: Marker in markerMapHolderListMap.values) builder.include(holder.position)
         if (location != null) builder.include(location)
         val bounds: LatLngBounds = builder.build()
         val context: Context = context

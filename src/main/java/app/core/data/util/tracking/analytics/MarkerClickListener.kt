@@ -9,7 +9,7 @@ class MarkerClickListener(@JvmField val owner: MarkerCollection) :
         // Compares against each marker of the owner and reacts once at most.
         for (cur in owner.markers) {
             if (marker == cur) {
-                owner.handleMarkerClick()
+                owner.openInMaps()
                 break
             }
         }

@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
+import com.google.maps.android.SphericalUtil
 import com.kfc.oman.R
 import com.torlevex.api.model.checkoutapi.OrderInfo
 import java.util.ArrayList
@@ -43,7 +44,7 @@ class MarkerCollection {
         // Clears earlier markers and lines so a second instance on the same map does not stack
         // drawings.
         map.clear()
-        storeLatLng = LatLng(orderInfo.store.location.latitude, orderInfo.store.location.longitude)
+        storeLatLng = LatLng(orderInfo.store!!.location!!.latitude.toDouble(), orderInfo.store!!.location!!.longitude.toDouble())
 
         // With a null address nothing is drawn, but the click listener below is still set.
         if (orderInfo.address != null) {
@@ -54,9 +55,9 @@ class MarkerCollection {
             } else {
                 addStoreMarker()
 
-                var CLatLng = LatLng(orderInfo.address.lat, orderInfo.address.lng)
+                var CLatLng = LatLng(orderInfo.address!!.lat, orderInfo.address!!.lng)
                 var marker = map.addMarker(
-                        MarkerOptions().position(CLatLng).title(orderInfo.address.tag)
+                        MarkerOptions().position(CLatLng).title(orderInfo.address!!.tag)
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.empty_address))
                 )
                 if (marker != null) markers.add(marker)
@@ -75,17 +76,17 @@ class MarkerCollection {
                 val bearing: Double = (Math.toDegrees(Math.atan2(a, b)) + 360) % 360
                 //deviance is at most 0.5
                 val deviance = Math.abs(Math.sin(Math.PI * bearing / 180.0) * 0.5)
-                val distance = AnalyticsTracker2.computeDistance(initialPoint, finalPoint)
-                var heading = AnalyticsTracker2.computeHeading(initialPoint, finalPoint)
-                val midpoint = AnalyticsTracker2.computeOffset(initialPoint, distance*0.5, heading)
+                val distance = SphericalUtil.computeDistanceBetween(initialPoint, finalPoint)
+                var heading = SphericalUtil.computeHeading(initialPoint, finalPoint)
+                val midpoint = SphericalUtil.computeOffset(initialPoint, distance*0.5, heading)
                 val polylineOptions = PolylineOptions()
                 // Radius of the arc. With deviance 0.5 and distance 1000 the radius is 1.25*500/1
                 // = 625, and the centre lies 0.75*500/1 = 375 off the midpoint at right angles.
                 // Since 375² + 500² = 625², both end points lie on the circle.
                 val geoLength = (1.0 + deviance*deviance)*distance*0.5/(2.0*deviance)
-                val geoCentre = AnalyticsTracker2.computeOffset(midpoint, (1.0 - deviance*deviance)*distance*0.5/(2.0*deviance), heading + 90.0)
-                var initialHeading = AnalyticsTracker2.computeHeading(geoCentre, initialPoint)
-                var finalHeading = AnalyticsTracker2.computeHeading(geoCentre, finalPoint)
+                val geoCentre = SphericalUtil.computeOffset(midpoint, (1.0 - deviance*deviance)*distance*0.5/(2.0*deviance), heading + 90.0)
+                var initialHeading = SphericalUtil.computeHeading(geoCentre, initialPoint)
+                var finalHeading = SphericalUtil.computeHeading(geoCentre, finalPoint)
                 // Headings above 180 are shifted down by 360 so both lie in one signed range
                 // before their difference is taken.
                 if( initialHeading > 180.0 )initialHeading -= 360.0
@@ -95,7 +96,7 @@ class MarkerCollection {
                 // 100 points from initialHeading in equal steps stop just short of the final
                 // heading. The end point is appended below so the line reaches the customer
                 // marker.
-                for( i in 0..99 )polylineOptions.add(AnalyticsTracker2.computeOffset(geoCentre, geoLength, initialHeading + i*angleAmplitude))
+                for( i in 0..99 )polylineOptions.add(SphericalUtil.computeOffset(geoCentre, geoLength, initialHeading + i*angleAmplitude))
                 polylineOptions.add(finalPoint)
 
                 polylineOptions.width(5f).color(context.resources.getColor(R.color.colorPrimary, null)).geodesic(true).jointType(JointType.ROUND)
@@ -109,7 +110,7 @@ class MarkerCollection {
             override fun onMarkerClick(marker:Marker): Boolean {
                 // Any marker click opens the store location in a maps app. Returning false keeps
                 // the map's default marker behaviour as well.
-                val url = "http://maps.google.com/maps?q=loc:"+ storeLatLng!!.latitude +"," + storeLatLng!!.longitude + " (" + orderInfo.store.name + ")"
+                val url = "http://maps.google.com/maps?q=loc:"+ storeLatLng!!.latitude +"," + storeLatLng!!.longitude + " (" + orderInfo.store!!.name + ")"
                 val intent = Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url))
                 context.startActivity(intent)
                 return false
@@ -146,7 +147,7 @@ class MarkerCollection {
      fun openInMaps(){
 
             if(orderInfo.store != null){
-               val url = "http://maps.google.com/maps?q=loc:"+ storeLatLng!!.latitude +"," + storeLatLng!!.longitude + " (" + orderInfo.store.name + ")"
+               val url = "http://maps.google.com/maps?q=loc:"+ storeLatLng!!.latitude +"," + storeLatLng!!.longitude + " (" + orderInfo.store!!.name + ")"
                 val intent = Intent(android.content.Intent.ACTION_VIEW,
                         Uri.parse(url))
                 context.startActivity(intent)
@@ -159,7 +160,7 @@ class MarkerCollection {
      */
     fun addStoreMarker(){
         val marker = map.addMarker(
-                MarkerOptions().position(storeLatLng).title(orderInfo.store.name)
+                MarkerOptions().position(storeLatLng).title(orderInfo.store!!.name)
                         .icon(BitmapDescriptorFactory.fromResource(R.drawable.tracking_store_marker))
         )
         if (marker != null) markers.add(marker)

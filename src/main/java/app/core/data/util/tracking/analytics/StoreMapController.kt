@@ -3,6 +3,8 @@ package app.core.data.util.tracking.analytics
 import android.content.Context
 import android.graphics.Bitmap
 import android.location.Location
+import android.os.Handler
+import android.os.Looper
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
@@ -23,13 +25,32 @@ class StoreMapController(val fragment: MapStoreSelectionFragment) {
     var americanaMap: AmericanaMap? = null
         set(value) {
             field = value
-            value?.googleMap?.setOnMarkerClickListener { marker ->
-                val storeId = markerMap.entries.firstOrNull { it.value == marker }?.key
-                if (storeId != null && storeId != CURRENT_LOCATION_ID) fragment.selectStoreById(storeId)
+            listenForStoreTaps()
+        }
+    val markerMap = HashMap<Int, Marker>()
+    /**
+     * The map's cluster manager takes the marker taps on the next main-loop turn (its
+     * MarkerManager posts its listeners), so the store taps are set again after it; a tap on any
+     * other marker is handed on to it.
+     */
+    var clusterHolder: MapClusterHolder? = null
+        set(value) {
+            field = value
+            Handler(Looper.getMainLooper()).post { listenForStoreTaps() }
+        }
+
+    private fun listenForStoreTaps() {
+        americanaMap?.googleMap?.setOnMarkerClickListener { marker ->
+            val storeId = markerMap.entries.firstOrNull { it.value == marker }?.key
+            if (storeId != null && storeId != CURRENT_LOCATION_ID) {
+                fragment.selectStoreById(storeId)
+                true
+            } else {
+                clusterHolder?.markers?.onMarkerClick(marker)
                 true
             }
         }
-    val markerMap = HashMap<Int, Marker>()
+    }
     var selectedStore: Store? = null
     var userLocation: Location? = null
     val routeHolder = RouteHolder()

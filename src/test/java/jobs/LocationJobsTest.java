@@ -1,0 +1,199 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.kfc.oman.R;
+import com.sydevan.me.data.model.DeepLinkPickupData;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.custonviews.autocomplete.KFCAutoCompleteView;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
+import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
+import com.sydevan.me.ui.home.location.dinein.DineInFragment;
+import com.torlevex.qr.ui.QRCodeReaderView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.MainViewModel;
+import app.core.data.util.tracking.analytics.UserRepository;
+
+/** J7 order mode and location, J8 store QR: tapped from HomeActivity's order-mode tabs against the backend stand-in. */
+public class LocationJobsTest extends ScreenJobTest {
+
+    private ActivityController<HomeActivity> home;
+
+    /** Logged in as the splash leaves it (config loaded), location allowed, the device in Qurum. */
+    @Before
+    public void loggedInInQurum() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA);
+        MainViewModel.setSavedAddressCount(null); // left by an earlier test's user
+        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
+        Jobs.await(() -> PrefManager.getInstance().getAddressTypeConfigs());
+        LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(23.618);
+        here.setLongitude(58.480);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
+    }
+
+    @After
+    public void closeHome() {
+        home.pause().stop().destroy();
+    }
+
+    private static <T> T shown(Supplier<T> value) {
+        return Jobs.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return value.get();
+        });
+    }
+
+    private HomeActivity openHome(String phone) throws Exception {
+        Jobs.login(phone);
+        PrefManager.getInstance().setLoggedIn(true);
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity activity = home.get();
+        shown(() -> top(activity) instanceof HomeFragment && !((HomeFragment) top(activity)).addressSubTypes.isEmpty() ? true : null);
+        return activity;
+    }
+
+    private static Fragment top(HomeActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+    }
+
+    /** Taps the home order-mode tab of that type; the screen it opens comes on top. */
+    private static <T extends Fragment> T tab(HomeActivity activity, String type, Class<T> screen) {
+        HomeFragment h = (HomeFragment) top(activity);
+        for (int i = 0; i < h.addressSubTypes.size(); i++) {
+            if (type.equals(h.addressSubTypes.get(i).getType())) h.tbDeliveryType.getTabAt(i).view.performClick();
+        }
+        return shown(() -> screen.isInstance(top(activity)) && top(activity).getView() != null ? screen.cast(top(activity)) : null);
+    }
+
+    /** The row of a drop-down as a tap on it hands it to the field's listener. */
+    private static void pick(AutoCompleteTextView field, int row) {
+        ListView list = new ListView(field.getContext());
+        list.setAdapter(field.getAdapter());
+        field.getOnItemClickListener().onItemClick(list, null, row, row);
+    }
+
+    private static AutoCompleteTextView input(KFCAutoCompleteView picker) {
+        for (int i = 0; i < picker.getChildCount(); i++) {
+            if (picker.getChildAt(i) instanceof AutoCompleteTextView) return (AutoCompleteTextView) picker.getChildAt(i);
+        }
+        throw new AssertionError("no input in the picker");
+    }
+
+    /** Pickup: city and store picked, Proceed ends on home with the store; delivery: locate me finds the address, a Places pick then Continue ends on home delivering there. */
+    @Test
+    public void pickupAndDeliveryEndOnHomeWithTheStoreAndTheAddress() throws Exception {
+        HomeActivity activity = openHome("93000181");
+
+        DeliveryPickupFragment pickup = tab(activity, "STORE", DeliveryPickupFragment.class);
+        AutoCompleteTextView city = input(pickup.requireView().findViewById(R.id.et_city_auto));
+        city.performClick();
+        shown(() -> city.getAdapter() != null && city.getAdapter().getCount() > 0 ? true : null);
+        pick(city, 0); // Muscat
+        AutoCompleteTextView store = input(pickup.requireView().findViewById(R.id.et_store_auto));
+        store.performClick();
+        shown(() -> store.getAdapter() != null && store.getAdapter().getCount() > 0 ? true : null);
+        assertEquals("Qurum store", String.valueOf(store.getAdapter().getItem(0)));
+        pick(store, 0);
+        shown(() -> pickup.requireView().findViewById(R.id.btn_pickup_proceed).isEnabled() ? true : null);
+        pickup.requireView().findViewById(R.id.btn_pickup_proceed).performClick();
+        HomeFragment h = shown(() -> top(activity) instanceof HomeFragment && activity.getSupportFragmentManager().getBackStackEntryCount() == 0
+                ? (HomeFragment) top(activity) : null);
+        assertEquals("Qurum store", shown(() -> "Qurum store".contentEquals(h.tvAdress.getText()) ? "Qurum store" : null));
+        assertEquals("101", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
+
+        LocationFragment location = tab(activity, "DELIVERY", LocationFragment.class);
+        location.requireView().findViewById(R.id.iv_fetch_location).performClick(); // locate me
+        TextView address = location.requireView().findViewById(R.id.tv_location);
+        shown(() -> address.getText().toString().contains("Qurum") ? true : null);
+
+        AutoCompleteTextView search = location.requireView().findViewById(R.id.et_search_address);
+        search.requestFocus();
+        search.setText("Qurum");
+        shown(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0 ? true : null);
+        pick(search, 0); // Qurum Beach
+        View confirm = location.requireView().findViewById(R.id.btn_confirm_location);
+        shown(() -> address.getText().toString().startsWith("Qurum Beach") && confirm.isEnabled() ? true : null);
+        confirm.performClick();
+        DialogFragment sheet = shown(() -> location.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null).map(f -> (DialogFragment) f).findFirst().orElse(null));
+        View form = sheet.getDialog().getWindow().getDecorView();
+        form.findViewById(R.id.buildingRadio).performClick();
+        ((TextView) form.findViewById(R.id.et_building_name)).setText("Beach Tower");
+        ((TextView) form.findViewById(R.id.et_flat_no)).setText("12");
+        View proceed = form.findViewById(R.id.btn_continue);
+        shown(() -> proceed.isEnabled() ? true : null);
+        proceed.performClick();
+
+        HomeFragment after = shown(() -> top(activity) instanceof HomeFragment ? (HomeFragment) top(activity) : null);
+        shown(() -> after.tvAdress.getText().toString().startsWith("Qurum Beach") ? true : null);
+        assertEquals(View.VISIBLE, after.tvDeliverTo.getVisibility());
+    }
+
+    private static Bitmap qr(String text) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+        Bitmap b = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 300; y++) for (int x = 0; x < 300; x++) b.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+        return b;
+    }
+
+    /** The dine-in scanner reads a store QR on the brand's domain: the screen closes and home opens the store pickup link it carries. */
+    @Test
+    public void aStoreQrFromTheDineInScannerOpensItsStoreLinkOnHome() throws Exception {
+        HomeActivity activity = openHome("93000182");
+        DineInFragment dineIn = tab(activity, "DINEIN", DineInFragment.class);
+        dineIn.requireView().findViewById(R.id.frame_use_scan_qr).performClick();
+        QRCodeReaderView scanner = shown(() -> {
+            QRCodeReaderView v = dineIn.requireView().findViewById(R.id.qr_code_view);
+            return v.getVisibility() == View.VISIBLE && v.cameraSource != null ? v : null;
+        });
+        scanner.cameraSource.receiveFrame(qr("https://links.store.example/qr?deep_link="
+                + "brandapp%3A%2F%2FpickupHome%3FstoreId%3D101%26type%3DDINEIN%26countryId%3DOMN"));
+
+        HomeFragment h = shown(() -> top(activity) instanceof HomeFragment && top(activity).getArguments() != null ? (HomeFragment) top(activity) : null);
+        assertEquals(13, h.requireArguments().getInt("linkType"));
+        DeepLinkPickupData link = h.requireArguments().getParcelable("deepLinkData");
+        assertEquals("101", link.getStoreId());
+        assertEquals("DINEIN", link.getType());
+        assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DineInFragment));
+    }
+}
