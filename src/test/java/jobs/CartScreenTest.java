@@ -2,7 +2,9 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -20,6 +22,7 @@ import com.torlevex.api.model.dpod.PriceConfigModel;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -78,6 +81,7 @@ public class CartScreenTest extends ScreenJobTest {
     @Test
     public void aCarhopStoreIsRegisteredWithTheCarNumber() throws Exception {
         Jobs.login("92000031");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION); // home, not the permission screen
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity activity = home.get();
         activity.openCarhop(false, false, false);
