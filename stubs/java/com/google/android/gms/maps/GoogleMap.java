@@ -140,16 +140,6 @@ public final class GoogleMap {
         infoWindowAdapter = adapter;
     }
 
-    /** Test hook: a user's tap on a marker of this map, handed to the marker-click listener that the code set. */
-    public boolean tapMarkerForTest(Marker marker) {
-        return onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
-    }
-
-    /** The markers on this map, in the order they were added. */
-    public List<Marker> getMarkersForTest() {
-        return new ArrayList<>(markers);
-    }
-
     static double worldX(double longitude) {
         return (longitude + 180) / 360;
     }
