@@ -2,12 +2,16 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.view.View;
 
 import com.google.gson.Gson;
 import com.sydevan.me.data.preference.PrefManager;
+import com.kfc.oman.R;
 import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.torlevex.api.db.entity.cart.CartTable;
@@ -18,6 +22,7 @@ import com.torlevex.api.model.dpod.PriceConfigModel;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -72,10 +77,11 @@ public class CartScreenTest extends ScreenJobTest {
         shown(() -> cart.clEmptyErrorContainer.getVisibility() == View.VISIBLE ? true : null);
     }
 
-    /** Carhop at store 101 with a car number: the store is registered as the carhop pickup carrying the car number. */
+    /** Carhop at store 101 with a car number: the store is registered as the carhop pickup carrying the car number, and home shows it. */
     @Test
     public void aCarhopStoreIsRegisteredWithTheCarNumber() throws Exception {
         Jobs.login("92000031");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION); // home, not the permission screen
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity activity = home.get();
         activity.openCarhop(false, false, false);
@@ -93,5 +99,8 @@ public class CartScreenTest extends ScreenJobTest {
         });
         assertEquals(101, saved.getStore().getStoreId());
         assertEquals("CAR 1234", saved.getStore().getDeliveryInstructions());
+        HomeFragment h = shown(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment
+                ? (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) : null);
+        assertEquals(store.getLocalizedName(), h.tvAdress.getText().toString());
     }
 }

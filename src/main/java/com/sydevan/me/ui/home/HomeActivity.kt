@@ -35,6 +35,10 @@ import app.core.data.util.tracking.analytics.DeleteAccountCompleteFragment
 import app.core.data.util.tracking.analytics.OrderHistoryObserver
 import app.core.data.util.tracking.analytics.AnalyticsLogger
 import app.core.data.util.tracking.analytics.AppData
+import app.core.data.util.tracking.analytics.AppComponent
+import app.core.data.util.tracking.analytics.AppConfigWrapper
+import app.core.data.util.tracking.analytics.LocationViewModel
+import app.core.data.util.tracking.analytics.ViewModelProviderFactory
 import app.core.data.util.tracking.analytics.AppStateUtils
 import app.core.data.util.tracking.analytics.BackStackListener
 import app.core.data.util.tracking.analytics.BaseActivity
@@ -1376,7 +1380,10 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         address: Address?,
         from: Int,
     ) {
-        if (from == 0) {
+        if (from == -1) {
+            goBack()
+            onNewAddressSaved(address)
+        } else if (from == 0) {
             if (supportFragmentManager.findFragmentByTag(CartFragment::class.java.simpleName) as CartFragment? == null) {
                 goBack()
                 openReviewedCart()
@@ -2876,6 +2883,11 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         val staticPageData = AppData.getInstance()
         val staticPageFactory = OnboardingRepo(RepositoryProvider(staticPageData))
         staticPageViewModel = ViewModelProvider(this, staticPageFactory).get(TermsViewModel::class.java)
+        // An app link the order-mode screens hand on (a scanned store QR) is opened here.
+        ViewModelProvider(this, ViewModelProviderFactory(AppConfigWrapper(AppComponent.getInstance())))
+            .get(LocationViewModel::class.java).intentEvent.observe(this, Observer { event ->
+                event?.contentIfNotHandled?.let { handleIntent(it) }
+            })
         staticPageViewModel.staticPageData.observe(this, Observer { result ->
             hideLoader()
             if (result != null && result.data != null) showStaticPage(result)
@@ -3410,6 +3422,43 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     }
 
     override fun onCheckoutComplete() {
+    }
+
+    override fun onDeliverySelected(isForCheckout: Boolean, isForCart: Boolean) {
+        openLocationScreen(isForCheckout, isForCart)
+    }
+
+    override fun onStoreConfirmed(store: Store, isForCheckout: Boolean, isForCart: Boolean, pendingAction: Int) {
+        onStoreSelected(store, isForCheckout, isForCart, pendingAction)
+    }
+
+    override fun onCarhopSelected(isForCheckout: Boolean, isForCart: Boolean, isFromPickup: Boolean) {
+        openCarhop(isForCheckout, isForCart, isFromPickup)
+    }
+
+    override fun onDineInSelected(isForCheckout: Boolean, isForCart: Boolean, isFromPickup: Boolean) {
+        openDineIn(isForCheckout, isForCart, isFromPickup)
+    }
+
+    override fun onDriveThruSelected(isForCheckout: Boolean, isForCart: Boolean, isFromPickup: Boolean) {
+        openDriveThru(isForCheckout, isForCart, isFromPickup)
+    }
+
+    override fun onLocationUpdated(key: Int, location: Location?) {
+        onLocationResult(key, location)
+    }
+
+    override fun onPickupCancelled() {
+        clearMenu()
+    }
+
+    override fun onCartUpdated() {
+    }
+
+    override fun onStoreMapShown() {
+    }
+
+    override fun onStoreListShown() {
     }
 
     override fun onPickupStarted() {
