@@ -393,6 +393,14 @@ public final class BackendServer {
         return json(e.code, J.m("statusCode", e.code, "message", e.getMessage(), "type", e.type, "status", "FAILURE"));
     }
 
+    /** A content.json page as HTML. */
+    Resp page(String type) {
+        JsonObject page = J.obj(J.obj(content, "pages"), type.toUpperCase(Locale.ROOT));
+        if (page.size() == 0) throw new ApiError(404, "Page not found");
+        return text("text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>" + J.str(page, "title")
+                + "</title></head><body>" + J.str(page, "html") + "</body></html>");
+    }
+
     static Resp text(String contentType, String body) {
         Resp r = json(200, body);
         r.contentType = contentType;
@@ -518,6 +526,13 @@ public final class BackendServer {
         if (o.exp < now()) {
             otps.remove(o.id);
             throw new ApiError(400, "OTP expired, please request a new one", "OTP_EXPIRED");
+        }
+        if (J.integer(r.body, "verifyLater", 0) == 1) {
+            // "verify later" (a signed-in user completing the profile): no code; the number stays unverified
+            if (r.user == null) throw new ApiError(400, "Please verify your number", "INVALID_OTP");
+            otps.remove(o.id);
+            r.user.profileStep = r.user.name.isEmpty() ? 0 : 1;
+            return withTokens(okMsg(userJson(r.user), "Verification postponed"), r.user);
         }
         if (!o.code.equals(J.str(r.body, "otp", "").trim())) {
             if (++o.tries >= 5) otps.remove(o.id);
@@ -988,12 +1003,8 @@ public final class BackendServer {
             if (page.size() == 0) throw new ApiError(404, "No page of type " + type);
             return J.m("type", type, "url", base + "content/page/" + type + "?lang=" + r.lang, "title", J.str(page, "title"));
         });
-        on("GET", "content/page/{type}", PUBLIC, r -> {
-            JsonObject page = J.obj(J.obj(content, "pages"), r.g.get(0).toUpperCase(Locale.ROOT));
-            if (page.size() == 0) throw new ApiError(404, "Page not found");
-            return text("text/html; charset=utf-8", "<html><head><meta charset=\"utf-8\"><title>" + J.str(page, "title")
-                    + "</title></head><body>" + J.str(page, "html") + "</body></html>");
-        });
+        on("GET", "content/page/{type}", PUBLIC, r -> page(r.g.get(0)));
+        on("GET", "user-service/privacy-policy", PUBLIC, r -> page("PRIVACY_POLICY")); // the app's privacy page URL
         on("GET", "user-service/faq", PUBLIC, r -> J.arr(content, "faq"));
         on("GET", "user-service/nutrition-info", PUBLIC, r -> J.obj(content, "nutrition"));
         // addresses

@@ -762,8 +762,11 @@ public class PrefManager {
         return getSupportNumber();
     }
 
+    /** The country's customer-care flags as the config stores them (COUNTRY_SPECIFIC_DATA): enableKfcareLeftNav for
+     *  the side menu, enableKfcareOrderPage for the order page. */
     public boolean isCustomerCareEnabled(boolean fromSideMenu) {
-        return preferences.getBoolean(fromSideMenu ? "CUSTOMER_CARE_SIDE_MENU" : "CUSTOMER_CARE_HOME", false);
+        CountrySpecificValidation country = CheckoutHelper.findValidationByCode(getSelectedCountry());
+        return country != null && (fromSideMenu ? country.getKfcCareOnSideMenu() : country.getKfcCareOnOrderPage()) == 1;
     }
 
     public RiderTrackingLoginModel getRiderTrackingWebViewData() {

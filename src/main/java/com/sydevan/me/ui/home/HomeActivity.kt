@@ -1472,11 +1472,16 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         // Logout cleanup runs 500 ms after the sign-out request is sent.
         Handler().postDelayed(DeferredTask(viewModel, 4), 500L)
         PrefManager.getInstance().prefs.edit().putBoolean("DONT_ASK_SELECTED_LIGHTNING", false).apply()
-        reloadUser()
+        reloadUserData()
         AppStateUtils.syncUserState(this)
     }
 
-    fun editLocation(address: Address?) {
+    /** After the logout cleanup (DeferredTask 4, 500 ms) the profile is left for home, which shows the logged-out menu. */
+    fun reloadUserData() {
+        Handler().postDelayed({ clearBackStack() }, 500L)
+    }
+
+    override fun editLocation(address: Address?) {
         if (supportFragmentManager.findFragmentById(R.id.fl_full_menu_container) !is LocationFragment) {
             val bundle1 = Bundle()
             bundle1.putParcelable("selected_address", address)

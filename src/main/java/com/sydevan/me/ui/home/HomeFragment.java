@@ -508,7 +508,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
     }
 
     public void refreshUser() {
-        updateLoginViews(PrefManager.getInstance().isLoggedIn());
+        setupSideMenu(); // the rows depend on the login state too
     }
 
     public void refreshProfile() {

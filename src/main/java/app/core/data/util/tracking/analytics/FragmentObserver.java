@@ -9,6 +9,7 @@ import com.sydevan.me.ui.feedback.OrderSelectionFragment;
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
 import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
+import com.sydevan.me.ui.onboarding.onboarding.OnBoardingFragment;
 import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
 import com.sydevan.me.ui.onboarding.profilecreation.CreateProfileFragment;
 import com.torlevex.api.db.entity.cart.CartTable;
@@ -79,7 +80,12 @@ public final class FragmentObserver implements LiveDataObserver {
                     // ProfileFragment listens for "otp_verified" to show the newly verified number.
                     LocalBroadcastManager.getInstance(fragment.requireContext())
                             .sendBroadcast(new Intent("otp_verified").putExtra("data", user));
-                    fragment.listener.onUserLoggedIn(user, fragment.isFromCheckout);
+                    if (user.getProfileStep() == 0 && fragment.listener instanceof OnBoardingFragment.OnBoardingCallbacks) {
+                        // a new user (no profile yet) creates the profile first
+                        ((OnBoardingFragment.OnBoardingCallbacks) fragment.listener).openCreateProfile(fragment.profileVia);
+                    } else {
+                        fragment.listener.onUserLoggedIn(user, fragment.isFromCheckout);
+                    }
                 }
                 break;
             }

@@ -9,8 +9,8 @@ import com.torlevex.api.model.onboarding.OTPVerificationRequestModel;
 import com.torlevex.api.model.onboarding.UserModel;
 
 /**
- * The answer to an OTP check (POST verify-otp): the verified user goes to verifyOtpResult, a
- * failure to failureEvent.
+ * The answer to an OTP check (POST verify-otp): the verified user is saved and signed in and goes to
+ * verifyOtpResult, a failure to failureEvent.
  */
 public final class VerifyOtpObserver implements Observer<Result<UserModel>> {
     public final OtpPresenter viewModel;
@@ -30,6 +30,9 @@ public final class VerifyOtpObserver implements Observer<Result<UserModel>> {
     public void onChanged(Result<UserModel> result) {
         if (result != null && result.isSuccessful() && result.getData() != null) {
             viewModel.user = result.getData();
+            // A verified number signs the user in, as a verified social e-mail does (ResultObserver2).
+            viewModel.host.appComponent.prefManager.saveUser(viewModel.user);
+            viewModel.host.appComponent.prefManager.setLoggedIn(true);
             viewModel.verifyOtpResult.setValue(new Event<>(result.getData()));
         } else {
             FailureResponse failure = result != null && result.getFailureResponse() != null ? result.getFailureResponse() : new FailureResponse();

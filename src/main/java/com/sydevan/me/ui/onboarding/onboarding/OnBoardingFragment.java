@@ -28,6 +28,7 @@ import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.config.ValidationError;
+import com.sydevan.me.ui.onboarding.OnBoardingActivity;
 import com.torlevex.api.model.onboarding.OTPRequestModel;
 import com.torlevex.api.model.onboarding.OtpResponseData;
 import com.torlevex.api.model.onboarding.UserModel;
@@ -122,7 +123,7 @@ public class OnBoardingFragment extends BaseFragment implements SocialLoginListe
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        loginViewModel = new ViewModelLoader(this, new ViewModelFactory2(new OtpRepository(AppComponent.getInstance())))
+        loginViewModel = new ViewModelLoader(requireActivity(), new ViewModelFactory2(new OtpRepository(AppComponent.getInstance())))
                 .get(OtpPresenter.class);
         tvCountryCode.setText(PrefManager.getDefaultCountryCallingCode());
         setLanguageRadio(this, PrefManager.getLanguage());
@@ -212,7 +213,9 @@ public class OnBoardingFragment extends BaseFragment implements SocialLoginListe
         Result<OtpResponseData> result = event.getData();
         if (result.isSuccessful()) {
             String otpId = result.getData() != null ? result.getData().getOtpid() : null;
-            callbacks.onOtpRequested(dataReturned, dataReturned, true, false, otpId, null, true, "OTP", isFromWhatsapp);
+            loginViewModel.validationError.setValue(null); // the OTP screen shares it: no stale number error there
+            callbacks.onOtpRequested(dataReturned, dataReturned, true, false, otpId, null,
+                    ((OnBoardingActivity) requireActivity()).verifyLater, "OTP", isFromWhatsapp);
         } else if (result.getFailureResponse() != null) {
             showFailure(result.getFailureResponse());
         }

@@ -339,6 +339,7 @@ public class OTPVerificationFragment extends BaseFragment {
 		viewModel.otpResendResult.observe(this,new ErrorObserver3(this,15));
 		viewModel.verifyOtpResult.observe(this,new FragmentObserver(this,16));
 		viewModel.failureEvent.observe(this,new ViewObserver(this,9));
+		viewModel.validationError.observe(this,new ViewObserver(this,10));
 		updateHeaderText();
 		CommonUtils.disableTextSelection(et1);
 		CommonUtils.disableTextSelection(et2);

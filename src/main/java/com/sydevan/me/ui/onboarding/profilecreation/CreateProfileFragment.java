@@ -171,6 +171,7 @@ public class CreateProfileFragment extends BaseFragment {
         etName.setOnEditorActionListener(new EditorActionListener(this));
         checkboxTmc.setOnCheckedChangeListener(new SaveButtonToggleListener(this));
         profileViewModel.formValid.observe(getViewLifecycleOwner(), valid -> updateSaveButtonState(this, valid));
+        profileViewModel.createResult.observe(getViewLifecycleOwner(), result -> { }); // plugs the save's source (ErrorObserver)
         profileViewModel.successEvent.observe(getViewLifecycleOwner(), this::onProfileCreated);
         profileViewModel.failureEvent.observe(getViewLifecycleOwner(), event -> {
             hideProgress();

@@ -207,7 +207,7 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
 
     @Override
     public final void onAddressEdited(Address address) {
-
+        host.editLocation(address);
     }
 
     @Override
@@ -269,5 +269,8 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
         void onBackClicked();
 
         void onAddressSelected(Address address, int from);
+
+        /** Opens the location screen on the address, to edit it (HomeActivity.editLocation). */
+        void editLocation(Address address);
     }
 }
