@@ -21,7 +21,21 @@ import com.kfc.oman.R;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.deleteaccount.ui.DeleteAccountBottomsheet;
+import com.sydevan.me.deleteaccount.ui.DeleteAccountConfirmDialog;
+import com.sydevan.me.deleteaccount.ui.DeleteAccountFeedbackFragment;
+import com.sydevan.me.ui.home.StaticPageFragment;
+import com.sydevan.me.ui.home.faq.FAQCategoriesFragment;
+import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
+import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
+import com.sydevan.me.ui.home.profile.ProfileFragment;
+import com.sydevan.me.ui.home.profile.addnumber.AddNumberFragment;
+import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
+import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
+import com.torlevex.api.repo.AddressADPRepo;
+import com.torlevex.api.repo.ProfileAdpRepo;
 import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
 import com.sydevan.me.ui.onboarding.profilecreation.CreateProfileFragment;
 
@@ -29,6 +43,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +52,8 @@ import java.net.URL;
 import java.util.concurrent.TimeUnit;
 
 import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.DeleteAccountCompleteFragment;
+import app.core.data.util.tracking.analytics.KfcareWebViewFragment;
 import app.core.data.util.tracking.analytics.MainViewModel;
 import app.core.data.util.tracking.analytics.UserRepository;
 
@@ -113,16 +130,27 @@ public class AccountScreenTest extends ScreenJobTest {
         Jobs.await(() -> PrefManager.getInstance().getAddressTypeConfigs());
     }
 
+    /** Signed in as this phone, as OnBoardingActivity.finishOnboarding leaves it before it opens home. */
+    private static void login(String phone) throws Exception {
+        Jobs.login(phone);
+        PrefManager.getInstance().setLoggedIn(true);
+    }
+
     /** Home as the splash opens it; logged in as this phone when one is given. */
     private static HomeActivity home(String phone) throws Exception {
+        if (phone != null) {
+            login(phone);
+        }
+        return home();
+    }
+
+    private static HomeActivity home() {
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        if (phone != null) {
-            Jobs.login(phone);
-            PrefManager.getInstance().setLoggedIn(true); // as OnBoardingActivity.finishOnboarding before it opens home
-        }
         config();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class) // as after a login
+                .putExtra("source", 1).putExtra("is_login", PrefManager.getInstance().isLoggedIn());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
         when(() -> sideMenu(home).rvSideMenu.getAdapter());
         return home;
     }
@@ -133,7 +161,7 @@ public class AccountScreenTest extends ScreenJobTest {
 
     /** Opens the side menu and taps the row with this text. */
     private static void sideMenuRow(HomeActivity home, int text) {
-        HomeFragment menu = sideMenu(home);
+        HomeFragment menu = when(() -> sideMenu(home).ivMenu != null ? sideMenu(home) : null);
         menu.ivMenu.performClick();
         RecyclerView rows = menu.rvSideMenu;
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -141,7 +169,7 @@ public class AccountScreenTest extends ScreenJobTest {
         rows.layout(0, 0, 1080, 4000);
         for (int i = 0; i < rows.getChildCount(); i++) {
             TextView name = rows.getChildAt(i).findViewById(R.id.tv_side_menu_name);
-            if (home.getString(text).contentEquals(name.getText())) {
+            if (name != null && home.getString(text).contentEquals(name.getText())) {
                 name.performClick();
                 return;
             }
@@ -198,7 +226,7 @@ public class AccountScreenTest extends ScreenJobTest {
         // J30: My profile, Log out
         String token = PrefManager.getInstance().getAccessToken();
         sideMenuRow(home, R.string.my_profile);
-        shows(home, R.id.fl_full_menu_container, com.sydevan.me.ui.home.profile.ProfileFragment.class, "91239021")
+        shows(home, R.id.fl_full_menu_container, ProfileFragment.class, "91239021")
                 .requireView().findViewById(R.id.tv_logout).performClick();
         HomeFragment after = shows(home, R.id.fl_full_menu_container, HomeFragment.class, "");
         when(() -> after.rlLogin.getVisibility() == View.VISIBLE ? true : null);
@@ -219,5 +247,158 @@ public class AccountScreenTest extends ScreenJobTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         assertTrue(when(() -> sideMenu(home).rvSideMenu.getAdapter()) != null);
         assertEquals(View.VISIBLE, sideMenu(home).rlLogin.getVisibility());
+    }
+
+    /** The fragment of that class the activity shows (any container, dialogs too). */
+    private static <T extends Fragment> T shown(FragmentActivity a, Class<T> screen) {
+        try {
+            return when(() -> find(a.getSupportFragmentManager().getFragments(), screen));
+        } catch (AssertionError e) {
+            throw new AssertionError("no " + screen.getSimpleName() + " in " + a.getSupportFragmentManager().getFragments()
+                    + " (toast " + toast() + ")", e);
+        }
+    }
+
+    /** The fragment of that class once it shows the text. */
+    private static <T extends Fragment> T shows(FragmentActivity a, Class<T> screen, String text) {
+        return when(() -> {
+            T f = shown(a, screen);
+            return texts(f.getView()).contains(text) ? f : null;
+        });
+    }
+
+    private static <T extends Fragment> T find(java.util.List<Fragment> fragments, Class<T> screen) {
+        for (Fragment f : fragments) {
+            if (screen.isInstance(f) && f.getView() != null && !f.isRemoving()) {
+                return screen.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager().getFragments(), screen) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView rows, String text) {
+        return when(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, 1080, 4000);
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                if (texts(rows.getChildAt(i)).contains(text)) {
+                    return rows.getChildAt(i);
+                }
+            }
+            return null;
+        });
+    }
+
+    private static java.util.List<Address> addresses() {
+        return Jobs.ok(Jobs.<java.util.List<Address>>call(new AddressADPRepo(Jobs.data())::getAddressList));
+    }
+
+    @Test
+    public void j19ProfileNameIsEditedAndAddNumberOpens() throws Exception {
+        HomeActivity home = home("93100019");
+        sideMenuRow(home, R.string.my_profile);
+        View profile = shows(home, R.id.fl_full_menu_container, ProfileFragment.class, "93100019").requireView();
+        tap(profile, R.id.tv_edit_profile);
+        type(profile, R.id.et_name, "Salim Harthi");
+        tap(profile, R.id.bt_save);
+        shows(home, R.id.fl_full_menu_container, ProfileFragment.class, "Salim Harthi");
+        assertEquals("Salim Harthi", Jobs.ok(Jobs.call(new ProfileAdpRepo(Jobs.data())::getProfileData)).get(0).getName());
+
+        tap(profile, R.id.tv_add_new_number);
+        shows(home, R.id.fl_full_menu_container, AddNumberFragment.class, home.getString(R.string.add_number));
+    }
+
+    @Test
+    public void j20MyAddressesOpensTheAddressToEditAndTheSavedListDeletesOne() throws Exception {
+        login("93100020");
+        AddressADPRepo repo = new AddressADPRepo(Jobs.data());
+        Jobs.ok(Jobs.<Address>call(l -> repo.registerAddress(new RegisterAddressRequest(23.597, 58.424, "Street 33", "Villa 5",
+                "1", "HOME", "DELIVERY", "DELIVERY", "APP", "Near the mosque"), l)));
+        Jobs.ok(Jobs.<Address>call(l -> repo.registerAddress(new RegisterAddressRequest(23.600, 58.430, "Street 40", "Tower 2",
+                "3", "OFFICE", "DELIVERY", "DELIVERY", "APP", "Gate B"), l)));
+        HomeActivity home = home();
+        sideMenuRow(home, R.string.my_addresses);
+        View list = shows(home, R.id.fl_full_menu_container, MyAddressesFragment.class, "Tower 2").requireView();
+        tap(row(list.findViewById(R.id.rv_address_list), "Tower 2"), R.id.iv_more);
+        LocationFragment edit = shows(home, R.id.fl_full_menu_container, LocationFragment.class, "");
+        assertTrue(edit.isEditable);
+        assertEquals("Tower 2", edit.selectedAddress.getBuildingName());
+        home.onBackPressed();
+        home.onBackPressed();
+
+        tap(when(() -> sideMenu(home).getView()), R.id.tv_address); // home's delivery address: the saved list
+        View saved = shows(home, R.id.fl_full_menu_container, SavedAddressFragment.class, "Villa 5").requireView();
+        tap(row(saved.findViewById(R.id.rv_saved_address), "Villa 5"), R.id.iv_more);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive), R.id.btn_positive);
+        when(() -> addresses().size() == 1 ? true : null);
+        assertEquals("Tower 2", addresses().get(0).getBuildingName());
+    }
+
+    @Test
+    public void j27CustomerCareChatOpensFromTheSideMenu() throws Exception {
+        HomeActivity home = home("93100027");
+        sideMenu(home).ivMenu.performClick();
+        tap(sideMenu(home).requireView(), R.id.iv_kfc_cr);
+        KfcareWebViewFragment chat = shown(home, KfcareWebViewFragment.class);
+        assertTrue(chat.getChatbotUrl(), chat.getChatbotUrl().startsWith(Jobs.backend().baseUrl() + "chat?session="));
+    }
+
+    @Test
+    public void j28FaqAndPrivacyPageFromTheSideMenu() throws Exception {
+        HomeActivity home = home("93100028");
+        sideMenuRow(home, R.string.faq);
+        shows(home, R.id.fl_full_menu_container, FAQCategoriesFragment.class, "How long does delivery take?");
+        home.onBackPressed();
+        sideMenuRow(home, R.string.privacy_policy);
+        StaticPageFragment page = shows(home, R.id.fl_full_menu_container, StaticPageFragment.class, "");
+        String url = when(() -> shadowOf(webView(page.requireView())).getLastLoadedUrl());
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        assertEquals(200, c.getResponseCode());
+        assertTrue(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Privacy policy"));
+    }
+
+    private static android.webkit.WebView webView(View v) {
+        if (v instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            android.webkit.WebView w = webView(((ViewGroup) v).getChildAt(i));
+            if (w != null) {
+                return w;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j29DeleteAccountWaitsForTheOrderThenLogsOut() throws Exception {
+        HomeActivity home = home("93100029");
+        Jobs.payByCard(); // an order in progress
+        sideMenuRow(home, R.string.my_profile);
+        View profile = shows(home, R.id.fl_full_menu_container, ProfileFragment.class, "93100029").requireView();
+        tap(profile, R.id.tv_delete_acc);
+        tap(shown(home, DeleteAccountConfirmDialog.class).requireView(), R.id.btn_positive);
+        assertTrue(toast(), when(() -> toast().contains("order in progress") ? true : null));
+        shown(home, DeleteAccountBottomsheet.class).dismiss();
+
+        System.setProperty("backend.statusStepSeconds", "0.01"); // the backend's orders move on at once
+        try {
+            Thread.sleep(200);
+            tap(profile, R.id.tv_delete_acc);
+            tap(shown(home, DeleteAccountConfirmDialog.class).requireView(), R.id.btn_positive);
+            tap(shows(home, DeleteAccountBottomsheet.class, "Are you sure").requireView(), R.id.btn_positive);
+            View feedback = shown(home, DeleteAccountFeedbackFragment.class).requireView();
+            type(feedback, R.id.et_delete_feedback, "Moving abroad");
+            tap(feedback, R.id.btn_proceed);
+            shown(home, DeleteAccountCompleteFragment.class);
+        } finally {
+            System.clearProperty("backend.statusStepSeconds");
+        }
+        when(() -> PrefManager.getInstance().isLoggedIn() ? null : true);
     }
 }

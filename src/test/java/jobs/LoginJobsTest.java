@@ -1,7 +1,6 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import androidx.lifecycle.LiveData;
@@ -9,10 +8,8 @@ import androidx.lifecycle.LiveData;
 import com.torlevex.api.db.entity.config.ConfigDbDto;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.config.ConfigModel;
-import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.api.network.NetworkManager;
 import com.torlevex.api.repo.OnBoardingADPRepo;
-import com.torlevex.api.repo.ProfileAdpRepo;
 import com.torlevex.api.utils.UpdateUtils;
 import com.torlevex.preference.CountryPrefManager;
 
@@ -22,11 +19,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.util.List;
 
 import app.core.data.util.tracking.analytics.ResultLiveData;
 
-/** J2, J3, J5, J31 through the torlevex repositories against the backend stand-in. */
+/** J2, J31 through the torlevex repositories against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2") // own sandbox: Retrofit set up as on a device (Jobs.backend)
 public class LoginJobsTest {
@@ -45,23 +41,6 @@ public class LoginJobsTest {
         ConfigDbDto row = Jobs.await(() -> stored.getValue() != null && stored.getValue().getConfigModel() != null
                 && config.getTncUrl().equals(stored.getValue().getConfigModel().getTncUrl()) ? stored.getValue() : null);
         assertTrue(row.getConfigModel().getTncUrl().startsWith(Jobs.backend().baseUrl()));
-    }
-
-    @Test
-    public void j3PhoneOtpLoginSavesTokensThatTheNextCallIsAuthorisedWith() throws Exception {
-        UserModel user = Jobs.login("91234567");
-        assertEquals("91234567", user.getPhnNo());
-        assertNotNull(CountryPrefManager.getInstance().getSharedPreferences().getString("access_token", null));
-        List<UserModel> profile = Jobs.ok(Jobs.call(l -> new ProfileAdpRepo(Jobs.data()).getProfileData(l)));
-        assertEquals(user.getId(), profile.get(0).getId());
-    }
-
-    @Test
-    public void j5GuestLoginGivesAGuestSession() {
-        UserModel guest = Jobs.ok(Jobs.call(l -> new OnBoardingADPRepo(Jobs.data()).guestLogin(l)));
-        assertEquals(1, guest.getIsGuest());
-        List<UserModel> profile = Jobs.ok(Jobs.call(l -> new ProfileAdpRepo(Jobs.data()).getProfileData(l)));
-        assertEquals(guest.getId(), profile.get(0).getId());
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
+import app.core.data.util.tracking.analytics.BaseActivity
 import app.core.data.util.tracking.analytics.DeleteAccountFeedbackViewModel
 import app.core.data.util.tracking.analytics.DeleteAccountHost
 import app.core.data.util.tracking.analytics.DependencyProvider
@@ -55,6 +56,8 @@ class DeleteAccountConfirmDialog : BottomSheetDialogFragment(), View.OnClickList
         viewModel?.submitState?.observe(viewLifecycleOwner) { canDelete ->
             if (canDelete != null) {
                 host?.toggleLoader(false)
+                // refused: the backend's reason (an order in progress) is shown with the next sheet
+                if (!canDelete) (requireActivity() as BaseActivity).showToast(viewModel?.errorLiveData?.value)
                 host?.onDeleteAccountStep(if (canDelete) 3 else 2)
                 dismiss()
             }

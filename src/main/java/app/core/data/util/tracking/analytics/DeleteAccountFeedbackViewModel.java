@@ -51,8 +51,8 @@ public final class DeleteAccountFeedbackViewModel extends BaseViewModel {
             if (result.isSuccessful()) {
                 submitState.postValue(true);
             } else {
+                postError(result); // first, so the refusal's observers can read the backend's reason
                 submitState.postValue(false);
-                postError(result);
             }
         });
     }

@@ -187,7 +187,7 @@ public class OnBoardingFragment extends BaseFragment implements SocialLoginListe
     @Override
     public void onFailure(int code, String message) {
         socialLoginType = "";
-        showErrorMessage(message == null || message.isEmpty() ? getString(R.string.txt_something_went_wrong) : message);
+        showErrorMessage(message); // as the sign-in callbacks report it: a cancelled sign-in has no message
     }
 
     /** Clears the old error and the keyboard before a code is asked for. */
