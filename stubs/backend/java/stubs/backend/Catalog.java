@@ -73,6 +73,7 @@ final class Catalog {
                 "price", price(J.num(o, "price", 0), pc), "default", def, "selected", selected ? 1 : 0,
                 "selectionQty", selected ? 1 : 0, "sku", id, "sdmId", id, "option_id", id, "selection_id", id,
                 "menuKey", "O" + id, "imageThumbnail", s.base + "images/o" + id + ".png", "subOptions", List.of(),
+                "assets", List.of(J.m("src", s.base + "images/o" + id + ".png", "type", "image")),
                 "dependentSteps", List.of());
     }
 
@@ -82,7 +83,7 @@ final class Catalog {
         for (JsonObject o : J.objs(J.arr(st, "options")))
             opts.add(option(o, ++i, pc, selected == null ? J.integer(o, "default", 0) == 1 : selected.contains(J.integer(o, "id", 0))));
         int id = J.integer(st, "id", 0);
-        return J.m("id", id, "stepId", id, "position", pos, "title", J.str(st, "title"), "subtitle", "",
+        return J.m("id", id, "stepId", id, "position", pos, "title", J.str(st, "title"), "subtitle", J.str(st, "title"),
                 "type", J.str(st, "type"), "minimum", J.integer(st, "minimum", 0), "maximum", J.integer(st, "maximum", 1),
                 "isModifier", J.integer(st, "isModifier", 0), "isAddon", J.integer(st, "isModifier", 0), "isDependent", 0,
                 "ingredient", 0, "isHidden", 0, "options", opts);

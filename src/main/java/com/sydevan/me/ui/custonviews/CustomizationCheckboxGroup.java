@@ -108,7 +108,14 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
             checkedView.setVisibility(View.GONE);
             row.addView(image, new LinearLayout.LayoutParams(imageSize, imageSize));
             row.addView(name, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-            row.addView(new CustomizationCustomRadioGroup(getContext()));
+            // The link's sub-option group reads the menu's link and writes its choice into this group's copy,
+            // which a tap on the row hands on to the screen.
+            CustomizationCustomRadioGroup subOptions = new CustomizationCustomRadioGroup(getContext());
+            subOptions.setProductLinks(link);
+            subOptions.setSubOptionLinks(clonedProductOptions.getProductLinksList().get(getChildCount()));
+            subOptions.setReuiredSelection(2);
+            subOptions.getProductLinksLiveData().observe(owner, links -> bundleProductOptionsLiveData.setValue(clonedProductOptions));
+            row.addView(subOptions);
             row.addView(checkBox);
             row.addView(checkedView);
             row.setOnClickListener(this);

@@ -722,7 +722,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
     }
 
-    fun refreshCartItem() {
+    override fun refreshCartItem() {
         val fragment = supportFragmentManager.findFragmentByTag(CartFragment::class.java.simpleName)
 
         if (fragment is CartFragment) {

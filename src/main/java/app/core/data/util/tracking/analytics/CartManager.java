@@ -49,7 +49,7 @@ public final class CartManager extends CartSyncHelper {
     /** Deletes a cart row, and updates the product's total, off the main thread. */
     public void removeCartItem(final CartTable cartTable) {
         Completable.fromAction(() -> {
-            app.getDataManager().getDBManager().getCartTableDao().delete(cartTable.getId());
+            app.getDataManager().getDBManager().getCartTableDao().deleteCart(cartTable.getId());
             new CartSyncManager(app).syncProductTable(cartTable);
         }).subscribeOn(SchedulerProvider.io).subscribe(() -> { }, Throwable::printStackTrace);
     }

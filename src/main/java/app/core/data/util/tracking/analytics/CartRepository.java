@@ -4,9 +4,11 @@ import androidx.lifecycle.LiveData;
 
 import com.sydevan.me.data.preference.PrefManager;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.cartModel.CartValidationResModel;
+import com.torlevex.api.model.helper.JSONObjectDecryptHelper;
 import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.address.Store;
 
@@ -30,14 +32,17 @@ public class CartRepository extends CartSyncManager {
 
     /** The service modes a product is not offered in; empty when it is offered in all, null without services. */
     /**
-     * -1 when the validated cart reports no item problems; otherwise 0, and the cart screen marks
-     * the reported items and asks the user to review them.
+     * -1 when the validated cart reports no item as not available (errCode -1 is fine); otherwise 0,
+     * and the cart screen marks the reported items and asks the user to review them.
      */
     public static int getValidationStatus(CartValidationResModel validation, List<CartTable> items) {
         if (validation == null || validation.getItems() == null || validation.getItems().isEmpty()) {
             return -1;
         }
-        return 0;
+        for (JsonObject item : validation.getItems()) {
+            if (JSONObjectDecryptHelper.getInstance().getItemNotAvaliable(item)) return 0;
+        }
+        return -1;
     }
 
     public static List<AddressSubType> getServiceModes(ProductServices services) {

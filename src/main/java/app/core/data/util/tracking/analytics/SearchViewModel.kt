@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics
 
+import com.torlevex.api.db.entity.menu.ProductUiDto
 import com.torlevex.api.listener.ResponseListener
 import com.torlevex.api.model.base.Event
 import com.torlevex.api.model.base.Result
@@ -20,7 +21,10 @@ class SearchViewModel : BaseViewModel() {
             repository.getMenuConfigId(), "v20", text, page, pageSize,
             object : ResponseListener<SearchResponse> {
                 override fun success(result: Result<SearchResponse>) {
-                    results.postValue(Event(if (result.isSuccessful) result.data else null))
+                    val response = if (result.isSuccessful) result.data else null
+                    // The result list reads the found products wrapped for display.
+                    response?.setmProductUiDtos(response.getmProductList()?.map { ProductUiDto().apply { productDbDto = it } })
+                    results.postValue(Event(response))
                 }
             })
     }

@@ -368,6 +368,8 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
 
         fun updateFreeItems(items: FreeItems?)
 
+        fun refreshCartItem()
+
         fun proceedToCheckout(
             distributions: MutableList<Any?>?,
             amount: Amount?,
@@ -1513,7 +1515,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         this.freeItems = freeItems
         AppComponent.getInstance().cartData.freeItems = freeItems
         AppComponent.getInstance().cartData.freeItemsOld = freeItemsOld
-        host!!.updateFreeItems(freeItems)
+        host!!.refreshCartItem()
         val viewModel = cartViewModel!!
         val savingsEvent = viewModel.discountAmountEvent
         val cartListEvent = viewModel.cartItemsLiveData

@@ -38,6 +38,7 @@ import com.torlevex.api.model.promotions.Deal
 import com.torlevex.api.model.promotions.PromotionModel
 import com.torlevex.api.repo.DPODAdpRepo
 import com.torlevex.api.repo.PromotionsADPRepo
+import app.core.data.util.tracking.analytics.TimeoutObserver
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.CartRepository
@@ -294,7 +295,8 @@ class DealsAndOffersFragment : BaseFragment(),
         ) {
             onCouponValidated(this@DealsAndOffersFragment, it)
         }
-        if (fromSideMenu) cartViewModel!!.dependencies
+        // The cart's rows, which a typed code is validated with.
+        cartViewModel!!.dependencies.app.currencyHelper.cartsData.observe(this, TimeoutObserver(this, 8))
         loadDeals(true)
     }
 
