@@ -18,6 +18,8 @@ public final class FavoriteToggleTask implements Action {
 
     @Override
     public void run() {
+        // A product that has no row yet (none of it in the cart) gets one, as the cart writes it.
+        repository.updateProductTable(product.getProductDbDto(), null);
         repository.appComponent.getDataManager().getDBManager().getProductTableDao()
                 .updateFavoriteByProductId(product.getProductDbDto().getId(), favorite);
     }

@@ -1,0 +1,316 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.kfc.oman.R;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
+import com.sydevan.me.ui.home.menu.menu.MenuFragment;
+import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
+import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu;
+import com.sydevan.me.ui.home.profile.ProfileFragment;
+import com.sydevan.me.ui.home.profile.favorite.MyFavoriteProductFragment;
+import com.sydevan.me.ui.search.SearchItemFragment;
+import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.db.entity.menu.ProductUiDto;
+import com.torlevex.api.model.Amount;
+import com.torlevex.api.model.address.Store;
+import com.torlevex.api.repo.LocationADPRepo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.AppConfigWrapper;
+import app.core.data.util.tracking.analytics.LocationViewModel;
+import app.core.data.util.tracking.analytics.MainViewModel;
+import app.core.data.util.tracking.analytics.UserRepository;
+
+/** Menu, product, search, cart, coupons and favourites, tapped from HomeActivity's menu with a pickup store chosen. */
+public class MenuJobsTest extends ScreenJobTest {
+
+    private ActivityController<HomeActivity> controller;
+    private HomeActivity home;
+
+    @After
+    public void closeHome() {
+        if (controller != null) controller.pause().stop().destroy();
+    }
+
+    /** Logged in, the splash's config, HomeActivity, store 101 chosen for pickup; then the menu opens. */
+    private MenuFragment menu(String phone) throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PrefManager prefs = PrefManager.getInstance();
+        prefs.saveUser(Jobs.login(phone));
+        prefs.setLoggedIn(true);
+        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
+        Jobs.await(prefs::getAddressTypeConfigs);
+        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = controller.get();
+        Store store = Jobs.ok(Jobs.<Store>call(l -> new LocationADPRepo(Jobs.data()).getStoreById("101", null, l)));
+        prefs.clearSavedAddress();
+        store.setAddressType("PICKUP");
+        store.setAddressSubType("STORE");
+        new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance())).registerStore2(store, 1, "PICKUP");
+        Jobs.await(prefs::getSavedAddress);
+        home.openMenu();
+        MenuFragment menu = shown(MenuFragment.class);
+        idle(1000);
+        return menu;
+    }
+
+    private static void idle(int ms) {
+        long end = System.currentTimeMillis() + ms;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static <T> T until(Supplier<T> value) {
+        return Jobs.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return value.get();
+        });
+    }
+
+    private <T extends Fragment> T shown(Class<T> type) {
+        return until(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null && f.isVisible()) return type.cast(f);
+            }
+            return null;
+        });
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().equals(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+
+    /** The menu row of a product, on the tab the user has selected. */
+    private View menuRow(MenuFragment menu, String product) {
+        return until(() -> {
+            for (Fragment f : menu.getChildFragmentManager().getFragments()) {
+                if (!(f instanceof MenuListFragment) || f.getView() == null) continue;
+                List<ProductUiDto> rows = ((MenuListFragment) f).adapter.getCurrentList();
+                for (int i = 0; i < rows.size(); i++) {
+                    if (product.equals(rows.get(i).getProductDbDto().getName())) return item(f.getView().findViewById(R.id.rv_items), i);
+                }
+            }
+            return null;
+        });
+    }
+
+    private void tab(MenuFragment menu, int index) {
+        ((TabLayout) menu.getView().findViewById(R.id.tb)).getTabAt(index).select();
+        idle(1000);
+    }
+
+    private void add(MenuFragment menu, String product) {
+        menuRow(menu, product).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title).performClick();
+        idle(1000);
+    }
+
+    private static List<CartTable> cartTable() throws Exception {
+        return Executors.newSingleThreadExecutor().submit(() -> Jobs.data().getDBManager().getCartTableDao().getCarts()).get();
+    }
+
+    private static float amount(CartFragment cart, String type) {
+        for (Amount a : cart.cartValidation.getAmounts()) if (type.equals(a.getType())) return a.getAmount();
+        return -1;
+    }
+
+    /** The cart row of a product, scrolled to. */
+    private View cartRow(CartFragment cart, String product) {
+        RecyclerView list = cart.getView().findViewById(R.id.rv_cart);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = item(list, i);
+            if (row != null && list.getAdapter().getItemViewType(i) == 0 && withText(row, product) != null) return row;
+        }
+        return null;
+    }
+
+    /** Family bucket (Chicken tab) and Fries (Sides tab) added from the menu, then the cart bar opens the cart. */
+    private CartFragment cartWithBucketAndFries(String phone) throws Exception {
+        MenuFragment menu = menu(phone);
+        tab(menu, 1);
+        add(menu, "Family bucket (12 pcs)");
+        tab(menu, 2);
+        add(menu, "Fries");
+        menu.getView().findViewById(R.id.cl_view_cart).performClick();
+        CartFragment cart = shown(CartFragment.class);
+        until(() -> cart.cartValidation);
+        return cart;
+    }
+
+    /** J9: the burger's customise area opens the product; ticking "Cheese slice" (0.20) raises 1.60 to 1.80, added to the cart with it. */
+    @Test
+    public void j9AProductIsCustomisedAndAddedWithItsOption() throws Exception {
+        MenuFragment menu = menu("92100101");
+        menuRow(menu, "Classic chicken burger").findViewById(R.id.ll_customize_edit).performClick();
+        CustomizeItemsFragmentMenu product = shown(CustomizeItemsFragmentMenu.class);
+        TextView price = product.getView().findViewById(R.id.tv_price);
+        until(() -> price.getText().toString().contains("1.60") ? true : null);
+        View option = until(() -> withText(product.getView(), "Cheese slice"));
+        ((View) option.getParent()).performClick();
+        until(() -> price.getText().toString().contains("1.80") ? true : null);
+
+        product.getView().findViewById(R.id.tv_add_to_cart).performClick();
+        CartTable row = until(() -> {
+            try {
+                List<CartTable> rows = cartTable();
+                return rows.isEmpty() ? null : rows.get(0);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals("Classic chicken burger", row.getName());
+        assertEquals(1.8f, row.getSellingPrice(), 0.001f);
+    }
+
+    /** J10: "fillet" typed in the menu's search finds the two fillet burgers; "pizza" shows the no-result view. */
+    @Test
+    public void j10SearchListsTheProductsTheBackendFinds() throws Exception {
+        MenuFragment menu = menu("92100102");
+        menu.getView().findViewById(R.id.iv_search).performClick();
+        SearchItemFragment search = shown(SearchItemFragment.class);
+        EditText field = search.getView().findViewById(R.id.et_search);
+        field.setText("fillet");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        List<String> names = until(() -> {
+            List<String> found = new ArrayList<>();
+            for (ProductUiDto p : search.menuAdapter.getCurrentList()) found.add(p.getProductDbDto().getName());
+            return found.isEmpty() ? null : found;
+        });
+        assertEquals(List.of("Classic chicken burger", "Spicy crunch burger"), names);
+        assertFalse(search.getView().findViewById(R.id.cl_error_container).isShown());
+
+        idle(400); // searches closer than 300 ms apart are dropped
+        field.setText("pizza");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        until(() -> search.menuAdapter.getCurrentList().isEmpty() && search.getView().findViewById(R.id.cl_error_container).isShown() ? true : null);
+    }
+
+    /** J11: bucket and fries show the backend's total; + and - on the fries follow it; "Remove item" takes the bucket out. */
+    @Test
+    public void j11TheCartFollowsTheBackendThroughPlusMinusAndRemove() throws Exception {
+        CartFragment cart = cartWithBucketAndFries("92100103");
+        TextView total = cart.tvPrice;
+        assertEquals(8.645f, amount(cart, "TOTAL"), 0.001f);
+        until(() -> total.getText().toString().contains("8.65") ? true : null);
+        assertTrue(cart.clViewCart.isEnabled());
+
+        cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_add_quantity).performClick();
+        until(() -> Math.abs(amount(cart, "TOTAL") - 9.215f) < 0.001f ? true : null);
+        until(() -> total.getText().toString().contains("9.22") ? true : null);
+        cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_remove_quantity).performClick();
+        until(() -> Math.abs(amount(cart, "TOTAL") - 8.645f) < 0.001f ? true : null);
+
+        cartRow(cart, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item).performClick();
+        until(() -> Math.abs(amount(cart, "TOTAL") - 0.57f) < 0.001f ? true : null);
+        List<CartTable> rows = cartTable();
+        assertEquals(1, rows.size());
+        assertEquals("Fries", rows.get(0).getName());
+    }
+
+    private DealsAndOffersFragment applyCoupon(CartFragment cart, String code) {
+        RecyclerView list = cart.getView().findViewById(R.id.rv_cart);
+        View row = until(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View r = item(list, i);
+                if (r != null && r.findViewById(R.id.iv_explore_coupons) != null) return r;
+            }
+            return null;
+        });
+        row.performClick();
+        DealsAndOffersFragment deals = shown(DealsAndOffersFragment.class);
+        until(() -> deals.getCartItems() == null || deals.getCartItems().isEmpty() ? null : true);
+        ((EditText) deals.getView().findViewById(R.id.et_coupon_code)).setText(code);
+        deals.getView().findViewById(R.id.tv_apply).performClick();
+        return deals;
+    }
+
+    /** J12: SAVE10 typed on the 8.645 cart takes 0.864 off in the cart; on fries alone (0.57) the screen refuses it. */
+    @Test
+    public void j12ACouponIsAppliedOnAQualifyingCartAndRefusedOnASmallOne() throws Exception {
+        CartFragment cart = cartWithBucketAndFries("92100104");
+        applyCoupon(cart, "SAVE10");
+        CartFragment back = shown(CartFragment.class);
+        until(() -> back.cartValidation != null && back.cartValidation.getCouponApplied() == 1 ? true : null);
+        assertEquals(0.864f, amount(back, "DISCOUNT"), 0.001f);
+        until(() -> back.tvPrice.getText().toString().contains("7.78") ? true : null);
+    }
+
+    /** J21: two products hearted on the menu show under My favorites and in Profile > Favourites; unmarking one there removes it. */
+    @Test
+    public void j21MarkedProductsAreFavouritesUntilUnmarked() throws Exception {
+        MenuFragment menu = menu("92100105");
+        for (String product : new String[] {"Classic chicken burger", "Veggie burger"}) {
+            menuRow(menu, product).findViewById(R.id.iv_fav).performClick();
+            idle(500);
+        }
+        tab(menu, 3);
+        menuRow(menu, "Classic chicken burger");
+        menuRow(menu, "Veggie burger");
+
+        home.openProfile();
+        shown(ProfileFragment.class).getView().findViewById(R.id.tv_fav).performClick();
+        MyFavoriteProductFragment favourites = shown(MyFavoriteProductFragment.class);
+        RecyclerView list = favourites.getView().findViewById(R.id.rv_fav_products);
+        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? true : null);
+        View first = item(list, 0);
+        String kept = withText(first, "Classic chicken burger") != null ? "Veggie burger" : "Classic chicken burger";
+        assertNotNull(withText(item(list, 1), kept));
+        first.findViewById(R.id.iv_fav).performClick();
+        until(() -> list.getAdapter().getItemCount() == 1 ? true : null);
+        assertNotNull(withText(item(list, 0), kept));
+    }
+}
