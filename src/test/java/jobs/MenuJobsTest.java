@@ -287,6 +287,14 @@ public class MenuJobsTest extends ScreenJobTest {
         until(() -> back.cartValidation != null && back.cartValidation.getCouponApplied() == 1 ? true : null);
         assertEquals(0.864f, amount(back, "DISCOUNT"), 0.001f);
         until(() -> back.tvPrice.getText().toString().contains("7.78") ? true : null);
+
+        cartRow(back, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item).performClick();
+        until(() -> Math.abs(amount(back, "SUB_TOTAL") - 0.57f) < 0.001f ? true : null);
+        DealsAndOffersFragment deals = applyCoupon(back, "SAVE10");
+        TextView refusal = deals.getView().findViewById(R.id.tv_coupon_invalid);
+        until(() -> refusal.isShown() ? true : null);
+        assertEquals("Coupon not valid", refusal.getText().toString());
+        assertTrue(deals.isVisible());
     }
 
     /** J21: two products hearted on the menu show under My favorites and in Profile > Favourites; unmarking one there removes it. */

@@ -39,6 +39,8 @@ public final class CouponValidationCallback implements ResponseListener<PriceCon
                 CartValidationCallback.buildRequest(repository, result.getData().getPriceConfig(), cartList, couponCode),
                 validation -> {
                     if (validation.isSuccessful()) {
+                        // An applied code becomes the cart's coupon, which the cart reads again when it is shown.
+                        if (validation.getData().getCouponApplied() == 1) repository.appComponent.prefManager.setCouponCode(couponCode);
                         viewModel.couponEvents.setValue(new Event<>(validation.getData()));
                     } else {
                         viewModel.failureEvent.setValue(new Event<>(validation.getFailureResponse()));
