@@ -1,16 +1,12 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import android.view.View;
 
 import com.google.gson.Gson;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
-import com.sydevan.me.ui.home.menu.cart.CartFragment;
-import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.dpod.PriceConfigModel;
@@ -21,11 +17,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
-/** The cart screen and the carhop store choice, opened from HomeActivity against the backend stand-in. */
+/** The carhop store choice, opened from HomeActivity against the backend stand-in (the cart's own test is MenuJobsTest's). */
 public class CartScreenTest extends ScreenJobTest {
 
     private ActivityController<HomeActivity> home;
@@ -41,35 +36,6 @@ public class CartScreenTest extends ScreenJobTest {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return value.get();
         });
-    }
-
-    /** A bucket in the cart for pickup at store 101: the cart shows the total the backend billed; emptied, it shows the empty cart. */
-    @Test
-    public void theCartShowsTheBackendsTotalAndThenItsEmptying() throws Exception {
-        PrefManager.getInstance().preferences.edit()
-                .putString("savedAddress", "{\"store\":{\"storeId\":101,\"addressSubType\":\"STORE\"},\"deliveryType\":1}").apply();
-        CartTable row = new CartTable();
-        row.setProductId(203);
-        row.setQuantity(1);
-        row.setSellingPrice(8.5f);
-        row.setName("Bucket");
-        row.setProductTypeId("simple");
-        row.setCountry("OM");
-        row.setPrimaryId();
-        Thread insert = new Thread(() -> Jobs.data().getDBManager().getCartTableDao().insert(row));
-        insert.start();
-        insert.join();
-
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
-        HomeActivity activity = home.get();
-        activity.openCartScreen();
-        CartFragment cart = shown(() -> (CartFragment) activity.getSupportFragmentManager().findFragmentByTag("CartFragment"));
-        shown(() -> cart.cartValidation);
-        float total = cart.cartValidation.getAmounts().stream().filter(a -> "TOTAL".equals(a.getType())).findFirst().get().getAmount();
-        assertTrue(cart.tvPrice.getText().toString().contains(String.format(Locale.ENGLISH, "%.2f", total)));
-
-        activity.homeViewModel.clearCart();
-        shown(() -> cart.clEmptyErrorContainer.getVisibility() == View.VISIBLE ? true : null);
     }
 
     /** Carhop at store 101 with a car number: the store is registered as the carhop pickup carrying the car number. */

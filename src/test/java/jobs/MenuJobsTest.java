@@ -214,6 +214,7 @@ public class MenuJobsTest extends ScreenJobTest {
         });
         assertEquals("Classic chicken burger", row.getName());
         assertEquals(1.8f, row.getSellingPrice(), 0.001f);
+        idle(1500); // the add's later writes (io thread) end before the next test empties the cart
     }
 
     /** J10: "fillet" typed in the menu's search finds the two fillet burgers; "pizza" shows the no-result view. */
