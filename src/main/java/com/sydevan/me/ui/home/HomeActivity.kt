@@ -160,6 +160,7 @@ import com.clevertap.android.sdk.CleverTapAPI
 import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.gms.maps.MapsInitializer
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.kfc.oman.R
@@ -3291,10 +3292,39 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         homeViewModel.stateHolder.appComponent.cartStore.reset()
     }
 
-    fun refreshHome() {
+    override fun refreshHome() {
         val frag = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment?
         frag?.refreshHome()
     }
+
+    // What the first-commit home handlers ask of the host (HomeFragment.HomeHost).
+    override fun trackOrder(orderId: String?, navigateToHome: Boolean, isFromCart: Boolean) =
+        showOrderStatus(orderId, navigateToHome, isFromCart)
+
+    override fun showLoader(show: Boolean) = toggleLoader(show)
+
+    private var zeroClickReorder: Snackbar? = null
+
+    override fun showZeroClickReorder(orderId: String?) {
+        zeroClickReorder = Snackbar.make(findViewById(android.R.id.content), R.string.reorder, Snackbar.LENGTH_INDEFINITE)
+            .setAction(R.string.reorder) { openReorder(orderId) }
+        zeroClickReorder!!.show()
+    }
+
+    fun hideZeroClickReorder() {
+        zeroClickReorder?.dismiss()
+        zeroClickReorder = null
+    }
+
+    override fun updateCartCount(coupon: String?) = applyCoupon(coupon)
+
+    override fun showHomeContent() = hideLoader()
+
+    override fun refresh() = refreshCartItem()
+
+    override fun navigateToCart() = openCartScreen()
+
+    override fun navigateToCheckout(price: Float, data: Int, foodInstructions: String?) = reorder(price, data, foodInstructions)
 
     /** Puts the screen over the one shown in the main container, undone by back. */
     fun addFragment(fragment: Fragment, tag: String) {

@@ -1,5 +1,33 @@
 package com.sydevan.me.ui.home;
 
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+import androidx.appcompat.widget.AppCompatEditText;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.sydevan.me.data.model.DeepLinkPickupData;
+import com.sydevan.me.data.model.QuantityChange;
+import com.sydevan.me.util.DialogCancelListener;
+import com.sydevan.me.util.DialogDismissListener;
+import com.sydevan.me.util.DialogHelper;
+import com.sydevan.me.util.DismissAndNotifyClickListener;
+import com.sydevan.me.util.PickupConfirmClickListener;
+import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.db.entity.menu.ProductDbDto;
+import com.torlevex.api.model.base.Event;
+import com.torlevex.api.repo.LocationADPRepo;
+import com.torlevex.api.repo.OrderAdpRepo;
+import app.core.data.util.tracking.analytics.AppData;
+import app.core.data.util.tracking.analytics.CartRepository;
+import app.core.data.util.tracking.analytics.CartTextFormatter;
+import app.core.data.util.tracking.analytics.HomeFragmentObserver2;
+import app.core.data.util.tracking.analytics.HomeFragmentObserver3;
+import app.core.data.util.tracking.analytics.HomeOrderObserver;
+import app.core.data.util.tracking.analytics.HomeStoreObserver;
+import app.core.data.util.tracking.analytics.MenuViewModel;
+import app.core.data.util.tracking.analytics.ProductViewModelFactory;
+import app.core.data.util.tracking.analytics.ReorderRunnable;
+import app.core.data.util.tracking.analytics.ResultLiveData;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -112,6 +140,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
     public OrderHistoryList orderHistory;
     public OrderHistoryList selectedOrderHistory;
     public AuthResponseModel authResponse;
+    public AuthResponseModel authResponseModel;
     public Medium medium;
     public List<AddressSubType> addressSubTypes = new ArrayList<>();
     public long lastTabChangeTime;
@@ -127,6 +156,23 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
     public int rewardId;
     public Unbinder unbinder;
     private int cartCount;
+    /** The same host under the names the first-commit handlers use. */
+    public HomeHost homeHost;
+    public HomeHost fragmentHost;
+    public HomeHost hostController;
+    /** The same view model under the names the first-commit handlers use. */
+    public HomeViewModel homeViewModel;
+    public HomeViewModel referenceModel;
+    public MenuViewModel cartViewModel;
+    public List<CartTable> cartItems;
+    public boolean isDeepLinkLaunch;
+    public int pendingCount;
+    public Dialog loadingDialog;
+    public OrderHistoryList lastOrderHistory;
+    /** The order to reorder (REORDER_DATA of a history row, reorder_id of a reorder link). */
+    public String reorderData;
+    /** The pickup/addToCart link's parameters (deepLinkData). */
+    public DeepLinkPickupData deepLinkData;
 
     /** What the home screen asks of its activity (HomeActivity). */
     public interface HomeHost {
@@ -185,6 +231,28 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         void openOrderDetails(String orderId);
 
         void trackOrder(OrderHistoryList orderHistory, OrderHistoryList.OrderStatus orderStatus);
+
+        void trackOrder(String orderId, boolean navigateToHome, boolean isFromCart);
+
+        void showLoader(boolean show);
+
+        void showZeroClickReorder(String orderId);
+
+        void updateCartCount(String coupon);
+
+        void showHomeContent();
+
+        void refreshHome();
+
+        void refresh();
+
+        void onBackClicked();
+
+        void navigateToCart();
+
+        void navigateToCheckout(float price, int data, String foodInstructions);
+
+        void openDealsAndOffers(int couponValid, float cartPrice, boolean fromSideMenu);
     }
 
     /** The name HomeActivity implements. */
@@ -196,6 +264,9 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         super.onAttach(context);
         if (context instanceof HomeHost) {
             host = (HomeHost) context;
+            homeHost = host;
+            fragmentHost = host;
+            hostController = host;
         }
     }
 
@@ -207,6 +278,13 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
             categoryId = getArguments().getInt("category_id", 0);
             productId = getArguments().getInt("product_id", 0);
             rewardId = getArguments().getInt("rewardId", 0);
+            deepLinkData = getArguments().getParcelable("deepLinkData");
+            reorderData = getArguments().getString("reorder_id", getArguments().getString("REORDER_DATA"));
+            // a history row's reorder (HomeActivity.openReorder) is run as the reorder link is
+            if (getArguments().containsKey("REORDER_DATA")) {
+                linkType = 18;
+            }
+            isDeepLinkLaunch = linkType > 0;
         }
     }
 
@@ -222,6 +300,10 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         super.onViewCreated(view, savedInstanceState);
         mainViewModel = new ViewModelLoader(this, new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance())))
                 .get(HomeViewModel.class);
+        homeViewModel = mainViewModel;
+        referenceModel = mainViewModel;
+        cartViewModel = new ViewModelLoader(requireActivity(), new ProductViewModelFactory(new CartRepository(AppComponent.getInstance())))
+                .get(MenuViewModel.class);
         LoyaltyService loyaltyService = ApiManager.Instance.INSTANCE.getApiManagerInstance().getPelroliaService();
         onBoardingViewModel = new LoyaltyOnBoardingViewModel(new AuthUseCase(new LoyaltyOnBoardingRepositoryImpl(loyaltyService)));
         loyaltyMemberViewModel = new LoyaltyMemberViewModel(new LoyaltyMemberProfileUseCase(new LoyaltyMemberRepositoryImpl(loyaltyService)));
@@ -234,6 +316,14 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         mainViewModel.homeWidgetsLiveData.observe(getViewLifecycleOwner(), new HomeWidgetObserver(this, 0));
         mainViewModel.deliveryAddressLiveData.observe(getViewLifecycleOwner(), new HomeWidgetObserver(this, 1));
         mainViewModel.actionTaskLiveData.observe(getViewLifecycleOwner(), new HomeEventObserver(this, 1));
+        mainViewModel.pendingLiveData.observe(getViewLifecycleOwner(), new app.core.data.util.tracking.analytics.HomeEventObserver(this, 1));
+        mainViewModel.storeResultEvent.observe(getViewLifecycleOwner(), result -> new HomeStoreObserver(this, result).onChanged(result));
+        PrefManager.getInstance().getStringSubject().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 1));
+        AppData.getInstance().getCartStore().getUpdates().observe(getViewLifecycleOwner(), new HomeFragmentObserver3(this, 0));
+        if (mainViewModel.isLoggedIn()) {
+            mainViewModel.loadReorderList();
+            mainViewModel.orderListLiveData.observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 0));
+        }
         showProgress();
         mainViewModel.checkSavedAddress(true);
         mainViewModel.loadMenuConfig();
@@ -258,6 +348,25 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
                 break;
             case 4:
                 host.onCartClicked();
+                break;
+            case 6:
+                sideMenuHost.openOrderHistory();
+                break;
+            case 7:
+                sideMenuHost.openTrackOrder();
+                break;
+            case 8:
+                host.openDealsAndOffers(0, 0f, false);
+                break;
+            case 11:
+                addDeepLinkProduct();
+                break;
+            case 13:
+                showStorePickup();
+                break;
+            case 18:
+                reorder(1, reorderData);
+                reorderData = "";
                 break;
             case 12:
                 host.highlightMenuProduct(categoryId, productId);
@@ -334,6 +443,15 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         params.width = size;
         params.height = size;
         imageView.setLayoutParams(params);
+    }
+
+    /** Selects the tab of an order mode; by code (openMode false) its screen is not opened. */
+    public void updateTab(int position, boolean openMode) {
+        TabLayout.Tab tab = tbDeliveryType.getTabAt(position);
+        if (tab != null) {
+            isTabSelected = !openMode && !tab.isSelected();
+            tab.select();
+        }
     }
 
     /** Opens the screen of the chosen order mode. */
@@ -559,6 +677,174 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         if (mainViewModel != null) {
             showProgress();
             mainViewModel.loadPriceConfig();
+        }
+    }
+
+    /** The order-mode tabs again, once the country's config changed (HomeFragmentObserver2). */
+    public void setupDeliveryTabs(boolean countryChanged) {
+        tbDeliveryType.clearOnTabSelectedListeners();
+        setupDeliveryTabs();
+    }
+
+    /** The scan-QR entry shows while the config has a visible dine-in mode to scan for. */
+    public void updateScanQrVisibility() {
+        boolean dineIn = false;
+        for (AddressSubType subType : addressSubTypes) {
+            dineIn |= "DINEIN".equalsIgnoreCase(subType.getType());
+        }
+        clScanQR.setVisibility(dineIn ? View.VISIBLE : View.GONE);
+    }
+
+    /** The address bar follows the saved address or store. */
+    public void updateDeliveryModeFromAddress() {
+        mainViewModel.checkSavedAddress(false);
+    }
+
+    public void openVerifyNumber() {
+        host.openAddNumber(false);
+    }
+
+    public void showMessage(String message) {
+        host.showMessage(message);
+    }
+
+    /** The current order for the track-order widget (null: none). */
+    public void setPendingOrder(OrderHistoryList order) {
+        selectedOrderHistory = order;
+        homeAdapter.updateWidgets(new ArrayList<>(homeWidgets), orderHistory, selectedOrderHistory, authResponse);
+    }
+
+    /** The last order for the reorder widget (null: none). */
+    public void setOrderHistory(OrderHistoryList order) {
+        orderHistory = order;
+        homeAdapter.updateWidgets(new ArrayList<>(homeWidgets), orderHistory, selectedOrderHistory, authResponse);
+    }
+
+    /** The device location (or none) with the count of saved addresses (HomeFragmentObserver3). */
+    public void onLocationFetched(int addressCount, Location location) {
+        if (location != null) {
+            loadLocationValidation(location.getLatitude(), location.getLongitude(), "", true);
+        } else if (addressCount == 0) {
+            host.openDeliveryAddress();
+        }
+    }
+
+    /** The location was checked; its address is shown on home (HomeLocationObserver 409/411). */
+    public void onLocationResolved(double latitude, double longitude, String address) {
+        loadLocationValidation(latitude, longitude, address, false);
+    }
+
+    /** The store a validation chose becomes the selected one (HomeStoreObserver). */
+    public void applyStoreSelection(Store store, boolean track) {
+        mainViewModel.stateHolder.saveStore(store);
+        setStore(store, track);
+    }
+
+    /** Fills the cart from the order (cart/re-order) and opens checkout (mode 1) or the cart. */
+    public void reorder(int mode, String orderId) {
+        host.showLoader(true);
+        new OrderAdpRepo(mainViewModel.stateHolder.appComponent.adpDataManager).callReorderApi(orderId, result -> {
+            host.showLoader(false);
+            if (result.isSuccessful() && result.getData() != null) {
+                new Handler(Looper.getMainLooper()).post(new ReorderRunnable(this, mode, result.getData()));
+            } else if (result.getFailureResponse() != null) {
+                showMessage(result.getFailureResponse().getMessage());
+            }
+        });
+    }
+
+    /** An addToCart link: its product goes into the cart, its coupon is kept (HomeOrderObserver). */
+    public void addDeepLinkProduct() {
+        if (deepLinkData == null || CartTextFormatter.isEmpty(deepLinkData.productId)) {
+            return;
+        }
+        int subMenuId = CartTextFormatter.isEmpty(deepLinkData.subMenuId) ? 0 : Integer.parseInt(deepLinkData.subMenuId.trim());
+        cartViewModel.getProductDetail(Integer.parseInt(deepLinkData.productId.trim()), subMenuId).observe(getViewLifecycleOwner(), event ->
+                new ResultLiveData<>(new Event<>(new QuantityChange(1, true))).observe(getViewLifecycleOwner(),
+                        new HomeOrderObserver(this, new Event<>(null), event.getData(), deepLinkData)));
+    }
+
+    /** A pickupHome link: the store of the link is chosen and shown in the store-pickup sheet. */
+    public void showStorePickup() {
+        if (deepLinkData == null || CartTextFormatter.isEmpty(deepLinkData.storeId)) {
+            return;
+        }
+        new LocationADPRepo(mainViewModel.stateHolder.appComponent.adpDataManager).getStoreById(deepLinkData.storeId, null, result -> {
+            if (!result.isSuccessful() || result.getData() == null || getActivity() == null) {
+                return;
+            }
+            Store store = result.getData();
+            String type = CartTextFormatter.isEmpty(deepLinkData.type) ? "STORE" : deepLinkData.type.toUpperCase();
+            store.setAddressSubType(type);
+            store.setAddressType(type.equals("DELIVERY") ? type : "PICKUP");
+            if (!type.equals("CARHOP") && !type.equals("DINEIN")) {
+                applyStoreSelection(store, false);
+            }
+            showStorePickupSheet(store);
+        });
+    }
+
+    public void showStorePickupSheet(Store store) {
+        BottomSheetDialog dialog = new BottomSheetDialog(requireActivity());
+        View sheet = getLayoutInflater().inflate(R.layout.bottomsheet_store_pickup, null);
+        dialog.setContentView(sheet);
+        AppCompatTextView tvStore = sheet.findViewById(R.id.tv_store_name);
+        AppCompatEditText etInstructions = sheet.findViewById(R.id.et_instructions);
+        AppCompatButton btnConfirm = sheet.findViewById(R.id.btn_confirm);
+        AppCompatButton btnCancel = sheet.findViewById(R.id.btn_cancel);
+        tvStore.setText(store.getLocalizedName());
+        boolean[] handled = new boolean[1];
+        ProductDbDto[] products = new ProductDbDto[1];
+        int mode = CartTextFormatter.isEmpty(deepLinkData.productId) ? 0 : 1;
+        StorePickupCallback callback = new StorePickupCallback(this, store, deepLinkData, products);
+        if (mode != 0) {
+            cartViewModel.getProductDetail(Integer.parseInt(deepLinkData.productId.trim()), 0)
+                    .observe(getViewLifecycleOwner(), event -> products[0] = event.getData());
+        }
+        btnConfirm.setOnClickListener(new PickupConfirmClickListener(dialog, handled, store, tvStore, mode, callback, products,
+                etInstructions, requireActivity(), deepLinkData, btnConfirm, true));
+        btnCancel.setOnClickListener(new DismissAndNotifyClickListener(dialog, handled, tvStore, mode, callback, products,
+                deepLinkData, btnCancel, true));
+        dialog.setOnDismissListener(new DialogDismissListener(mode, tvStore, callback, store, products, handled));
+        dialog.setOnCancelListener(new DialogCancelListener(mode, tvStore, callback, store, products, handled));
+        dialog.show();
+    }
+
+    /** A carhop or dine-in store of the pickup sheet is confirmed: it becomes the chosen store. */
+    public void onPickupConfirmed() {
+        deepLinkData = null;
+    }
+
+    /** Opens the menu of the chosen store, at the link's category when it names one. */
+    public void openStoreMenu(DeepLinkPickupData pickupData, ProductDbDto[] products, Store store, boolean fromLink) {
+        applyStoreSelection(store, fromLink);
+        if (CartTextFormatter.isEmpty(pickupData.subMenuId)) {
+            host.openMenu();
+        } else {
+            host.openMenuCategory(Integer.parseInt(pickupData.subMenuId.trim()));
+        }
+    }
+
+    /** The store-pickup sheet's bridge to home (its listeners read this$0 and val$a..c). */
+    public static final class StorePickupCallback implements DialogHelper.SelectionMarker {
+        public final HomeFragment this$0;
+        public final Store val$a;
+        public final DeepLinkPickupData val$b;
+        public final ProductDbDto[] val$c;
+
+        public StorePickupCallback(HomeFragment fragment, Store store, DeepLinkPickupData pickupData, ProductDbDto[] products) {
+            this$0 = fragment;
+            val$a = store;
+            val$b = pickupData;
+            val$c = products;
+        }
+
+        /** The link's product goes into the cart once. */
+        public void onProductSelected(ProductDbDto product) {
+            if (product != null && val$c[0] == product) {
+                val$c[0] = null;
+                this$0.cartViewModel.addProductToCart(product, new QuantityChange(1, true), null);
+            }
         }
     }
 }

@@ -128,7 +128,7 @@ public final class HomeLocationObserver implements LiveDataObserver {
             // Marked loaded on failure too, so a later success does not trigger a menu fetch this
             // screen already gave up on.
             fragment.isLoaded = true;
-            fragment.host.toggleLoader(false);
+            fragment.host.showLoader(false);
             if (result.getFailureResponse().getCode() == 409) {
                 result.getFailureResponse().getMessage();
                 // 409 resolves the location with an empty address, while 411 keeps the requested

@@ -38,6 +38,11 @@ public class AddressHolder extends CartSyncHelper {
         addressRepository = new AddressRepository(appComponent);
     }
 
+    /** The store becomes the selected address (HomeLocationObserver, HomeFragment.applyStoreSelection). */
+    public void saveStore(Store store) {
+        new CartRepository(appComponent).saveStoreAsAddress(store);
+    }
+
     /** Drops the background lookups still running (a location reset starts over). */
     public void resetState() {
         disposables.clear();

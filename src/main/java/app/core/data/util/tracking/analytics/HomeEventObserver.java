@@ -58,7 +58,7 @@ public final class HomeEventObserver implements LiveDataObserver{
                     String lastOrderStoreMenuConfigId=result.getData().getOrderList().get(0).getMenuConfigId();
                     // Its menu config id must match the current store's; a null id counts as a
                     // mismatch.
-                    if (lastOrderStoreMenuConfigId!=null && lastOrderStoreMenuConfigId.equals(fragment.mainViewModel.storeRepository.getMenuConfigId())){
+                    if (lastOrderStoreMenuConfigId!=null && lastOrderStoreMenuConfigId.equals(fragment.mainViewModel.stateHolder.getMenuConfigId())){
                         fragment.lastOrderHistory = result.getData().getOrderList().get(0);
                         // reorderData is consumed once: it is cleared after this check whether or
                         // not zero-click reorder ran.

@@ -76,7 +76,7 @@ public final class HomeFragmentObserver implements LiveDataObserver {
                     WelcomePopupDialogFragment dialogFragment = new WelcomePopupDialogFragment();
                     dialogFragment.setArguments(bundle);
                     dialogFragment.show(homeFragment.getChildFragmentManager(), "WelcomePopupDialogFragment");
-                    homeFragment.onDeliveryTabSelected(0, false);
+                    homeFragment.updateTab(0, false);
                 }
                 return;
             }

@@ -31,7 +31,7 @@ public final class HomeFragmentObserver2 implements LiveDataObserver {
                 Event event = (Event) obj;
                 int i = HomeFragment.DEFAULT_INDEX;
                 if (event != null && !event.isAlreadyHandled()) {
-                    if (event.peekContent() != null && ((Result) event.peekContent()).getData() != null && ((OrderHistoryResponse) ((Result) event.peekContent()).getData()).getOrderList() != null && ((OrderHistoryResponse) ((Result) event.peekContent()).getData()).getOrderList().size() > 0 && homeFragment.homeViewModel.isUserLoggedIn()) {
+                    if (event.peekContent() != null && ((Result) event.peekContent()).getData() != null && ((OrderHistoryResponse) ((Result) event.peekContent()).getData()).getOrderList() != null && ((OrderHistoryResponse) ((Result) event.peekContent()).getData()).getOrderList().size() > 0 && homeFragment.homeViewModel.isLoggedIn()) {
                         homeFragment.setPendingOrder(null);
                         homeFragment.setOrderHistory((OrderHistoryList) ((OrderHistoryResponse) ((Result) event.getData()).getData()).getOrderList().get(0));
                         return;
@@ -40,10 +40,10 @@ public final class HomeFragmentObserver2 implements LiveDataObserver {
                     homeFragment.setOrderHistory(null);
                     if (PrefManager.getInstance().preferences.getInt("ENABLE_REORDER", 0) == 1) {
                         if (homeFragment.pendingCount < 2) {
-                            AddressHolder addressHolder = homeFragment.homeViewModel.addressHolder;
+                            AddressHolder addressHolder = homeFragment.homeViewModel.stateHolder;
                             ResultLiveData resultLiveData = new ResultLiveData();
-                            new FeedBackADPRepo(addressHolder.repoProvider.apiClient).getOrderFeedbackList(1, 0, "reorder", new FeedbackListCallback(resultLiveData));
-                            resultLiveData.observeResult(homeFragment.getViewLifecycleOwner(), new ReorderFeedbackObserver(homeFragment, 2));
+                            new FeedBackADPRepo(addressHolder.appComponent.adpDataManager).getOrderFeedbackList(1, 0, "reorder", new OrderHistoryListener(resultLiveData));
+                            resultLiveData.observe(homeFragment.getViewLifecycleOwner(), new HomeEventObserver(homeFragment, 2));
                         }
                         homeFragment.pendingCount++;
                         return;

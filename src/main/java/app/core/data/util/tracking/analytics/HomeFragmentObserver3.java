@@ -27,7 +27,7 @@ public final class HomeFragmentObserver3 implements LiveDataObserver {
                 fragment.hideProgress();
                 // With location off, the address count is reported at once with a null location,
                 // and a null list counts as 0.
-                if (!LocationChecks.isEnabled(this.fragment.getActivity())){
+                if (!NetworkUtils2.isLocationEnabled(this.fragment.getActivity())){
                     this.fragment.onLocationFetched(addresses != null ? addresses.size() : 0, null);
                 }else {
                     // Otherwise the addresses are passed along with the location request to

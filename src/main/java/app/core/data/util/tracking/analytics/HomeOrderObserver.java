@@ -42,8 +42,8 @@ public final class HomeOrderObserver implements LiveDataObserver {
                 fragment.cartViewModel.addProductToCart(product, qty, customization);
             }
 
-            if (!CartTextFormatter.isEmpty(deepLink.couponCode)) {
-                PrefManager.getInstance().saveCouponCode(deepLink.couponCode);
+            if (!CartTextFormatter.isEmpty(deepLink.autoApplyCoupon)) {
+                PrefManager.getInstance().saveCouponCode(deepLink.autoApplyCoupon);
             }
 
             // The follow-up runs about two seconds later, on the looper of the thread that calls

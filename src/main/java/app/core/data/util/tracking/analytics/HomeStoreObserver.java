@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.Observer;
+
 import com.sydevan.me.ui.home.HomeFragment;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.base.Result;

@@ -962,6 +962,11 @@ public final class HomeViewModel extends BaseViewModel {
         stateHolder.appComponent.prefManager.preferences.edit().putString("HIDDEN_COUPON_CODE", promo).apply();
     }
 
+    /** The in-app link's coupon (MultiTaskRunnable), kept as applyPromo keeps it. */
+    public final void applyCoupon(String coupon) {
+        applyPromo(coupon);
+    }
+
     /** Hands CleverTap this device's push token, so pushes reach the signed-in user. */
     public final void syncDevice() {
         String token = stateHolder.appComponent.prefManager.getPushToken();

@@ -15,6 +15,6 @@ public final class MenuEventObserver implements LiveDataObserver {
     @Override
     public final void onChanged(Object value) {
         Event pend = (Event) value;
-        viewModel.pendingOrderEvent.l(pend);
+        viewModel.pendingLiveData.setValue(pend);
     }
 }

@@ -128,6 +128,8 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         menuRepo = MenuADPRepo(component.dataManager)
     }
 
+    fun addProductToCart(dto: ProductDbDto, change: QuantityChange, table: CustomizationTable?) = updateCart(dto, change, table)
+
     fun updateCart(dto: ProductDbDto, change: QuantityChange, table: CustomizationTable?) {
         val k = menuManager
         // The update time is stored before the type is checked, so unknown type ids still update

@@ -3,8 +3,6 @@ package app.core.data.util.tracking.analytics
 import android.content.Intent
 import com.sydevan.me.ui.home.HomeFragment
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment
-import com.google.android.exoplayer2.Format
-import com.google.android.exoplayer2.drm.DefaultDrmSessionManager
 import com.google.android.flexbox.FlexboxLayout
 import com.torlevex.api.model.base.Event
 import com.torlevex.notificationcenter.ui.customviews.AppInboxView
@@ -51,10 +49,10 @@ class MultiTaskRunnable(val mMultiTaskType: Int, val mTaskObject1: Any, val mTas
                                 storeId,
                                 data.getStringExtra("autoApplyCoupon"),
                                 data.getStringExtra("extraDetails"),
-                                isStoreCompulsory = autoSelectStore,
-                                submenuId = submenuId,
-                                productId = fragment.productId.toString(),
-                                couponHeading = data.getStringExtra("couponHeading"))
+                                autoSelectStore,
+                                submenuId,
+                                fragment.productId.toString(),
+                                data.getStringExtra("couponHeading"))
                         fragment.deepLinkData = pickupDeeplinkData
                     } else {
                         if (data.hasExtra("category_id")) {
@@ -83,56 +81,6 @@ class MultiTaskRunnable(val mMultiTaskType: Int, val mTaskObject1: Any, val mTas
                 val fragment = mTaskObject1 as CheckOutFragment
                 val goGreenLinearLayoutParams = mTaskObject2 as FlexboxLayout.LayoutParams
                 CheckOutFragment.applyGoGreenWidth(fragment, goGreenLinearLayoutParams)
-            }
-            2 -> {
-                val sessionReference = mTaskObject1 as DefaultDrmSessionManager.PreacquiredSessionReference
-                val format = mTaskObject2 as Format
-                sessionReference.`this$0`.let{
-                    // Skip when the manager has no pending prepare calls or the reference was
-                    // already released, so no session is acquired that nobody will release.
-                    if (it.prepareCallsCount == 0 || sessionReference.isReleased) return
-                    sessionReference.session =  it.acquireSession(
-                            it.playbackLooper!!,
-                            sessionReference.eventDispatcher,
-                            format,
-                            false
-                    )
-                    // Registered only after acquisition, so the manager tracks just references
-                    // that hold a session.
-                    it.preacquiredSessionReferences.add(sessionReference)
-                }
-
-            }
-            3 -> {
-                val progressTracker = mTaskObject1 as ProgressTracker
-                val progressUpdateHandler =
-                        mTaskObject2 as ProgressTracker.ProgressCallback
-
-                // The lock is held only to read the value; the callback runs outside it.
-                val progress = synchronized(progressTracker.mutex) {
-                    progressTracker.progress
-                }
-                progressUpdateHandler.onProgress(progress)
-            }
-            4 -> {
-                val eventDispatcher = mTaskObject1 as TrackerHolder.ErrorHandler
-                val event = mTaskObject2 as IntHolder
-                eventDispatcher.listener.onEvent(
-                        event
-                )
-            }
-            5 -> {
-                val queue = mTaskObject1 as PendingItemQueue
-                val item = mTaskObject2 as LazyValueProvider
-                // Until the item list exists, items wait in the pending list unevaluated;
-                // afterwards each value is taken at once under the same lock.
-                synchronized(queue) {
-                    if (queue.mItems == null) {
-                        queue.mPendingItems.add(item)
-                    } else {
-                        queue.mItems!!.add(item.get())
-                    }
-                }
             }
             else -> {
                 val appInboxView = mTaskObject1 as AppInboxView

@@ -28,7 +28,7 @@ public final class ReorderRunnable implements Runnable {
     if(mode != 1)
       fragment.fragmentHost.navigateToCart();
     else{
-      CartSyncHelper cartSyncHelper = fragment.referenceModel.cartSyncHelper;
+      CartSyncHelper cartSyncHelper = fragment.referenceModel.stateHolder;
       // remember the address of the reordered order
       if (response != null && response.getAddress() != null) {
         SavedAddress address = new SavedAddress();
@@ -49,7 +49,7 @@ public final class ReorderRunnable implements Runnable {
           address.setStore(response.getStore());
         }
         // Stored as JSON under "reorder_address". apply() writes it in the background.
-        cartSyncHelper.preferenceManager.preferenceHelper.sharedPreferences.edit()
+        cartSyncHelper.appComponent.prefManager.preferences.edit()
             .putString("reorder_address", new Gson().toJson(address)).apply();
       }
       fragment.fragmentHost.navigateToCheckout(CheckoutHelper.getTotalAmount(response.getAmounts()),mode,"");
