@@ -488,7 +488,10 @@ final class Orders {
                     ? null : (String) o.address.get("addressId");
             s.catalog.carts.put(c.id, c);
             r.user.cartId = c.id;
-            return J.m("reOrderId", o.id, "cartId", c.id, "store", o.store, "address", o.address, "cart", s.catalog.price(c, r, r.user));
+            // the app reads the priced cart (cartId, amount, items...) at the top, beside the order's store and address
+            Map<String, Object> out = new java.util.LinkedHashMap<>(s.catalog.price(c, r, r.user));
+            out.putAll(J.m("reOrderId", o.id, "cartId", c.id, "store", o.store, "address", o.address));
+            return out;
         });
         s.on("GET", "payment-service/payment/methods", REQUIRED, r -> {
             String ot = r.q("addressSubType") != null ? Catalog.orderTypeOf(null, r.q("addressSubType")) : null;

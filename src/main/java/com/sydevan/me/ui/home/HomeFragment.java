@@ -700,8 +700,9 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         mainViewModel.checkSavedAddress(false);
     }
 
+    /** The config's verify-number text changed (SIDE_MENU_VERIFY_NUMBER): the side menu shows it again. */
     public void openVerifyNumber() {
-        host.openAddNumber(false);
+        setupSideMenu();
     }
 
     public void showMessage(String message) {

@@ -1,0 +1,116 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kfc.oman.R;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
+import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
+import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.model.address.Store;
+import com.torlevex.api.repo.LocationADPRepo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.AppConfigWrapper;
+import app.core.data.util.tracking.analytics.LocationViewModel;
+import app.core.data.util.tracking.analytics.MainViewModel;
+import app.core.data.util.tracking.analytics.UserRepository;
+
+/** J6 home, J17 reorder and J26 deep links, through HomeActivity against the replacement backend. */
+public class HomeJobsTest extends ScreenJobTest {
+
+    private HomeActivity activity;
+
+    /** Runs the main looper with time passing until the value is there (or 10 s). */
+    private static <T> T waitFor(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return null;
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+    }
+
+    /** Logged in behind the splash (its config loaded), pickup from store 101, with one cash order placed. */
+    private void loggedInWithAnOrder() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PrefManager prefs = PrefManager.getInstance();
+        prefs.saveUser(Jobs.login("92200217"));
+        prefs.setLoggedIn(true);
+        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
+        Jobs.await(prefs::getAddressTypeConfigs);
+        Store store = Jobs.ok(Jobs.<Store>call(l -> new LocationADPRepo(Jobs.data()).getStoreById("101", null, l)));
+        prefs.clearSavedAddress();
+        store.setAddressType("PICKUP");
+        store.setAddressSubType("STORE");
+        new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance())).registerStore2(store, 1, "PICKUP");
+        Jobs.await(prefs::getSavedAddress);
+        Jobs.placePickupOrder(1);
+    }
+
+    private void startHome(Intent intent) {
+        activity = (intent == null ? Robolectric.buildActivity(HomeActivity.class)
+                : Robolectric.buildActivity(HomeActivity.class, intent)).setup().get();
+        long end = System.currentTimeMillis() + 1500; // home loads its config, widgets and orders
+        waitFor(() -> System.currentTimeMillis() > end ? "" : null);
+    }
+
+    /** J17: the history row's Reorder fills the cart from that order (cart/re-order) and opens checkout. */
+    @Test
+    public void reorderFromHistoryFillsTheCartAndOpensCheckout() throws Exception {
+        loggedInWithAnOrder();
+        startHome(null);
+        activity.openOrderHistory(); // Profile > Orders
+        RecyclerView rows = waitFor(() -> shown() instanceof OrderHistoryFragment h && h.getView() != null
+                && ((RecyclerView) h.getView().findViewById(R.id.rv_order_list)).getAdapter().getItemCount() > 0
+                ? (RecyclerView) h.getView().findViewById(R.id.rv_order_list) : null);
+        assertNotNull(rows);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        View reorder = waitFor(() -> {
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+            return row == null ? null : row.itemView.findViewById(R.id.tv_reorder);
+        });
+        reorder.performClick();
+
+        Fragment checkout = waitFor(() -> shown() instanceof CheckOutFragment ? shown() : null);
+        assertNotNull("shown: " + shown(), checkout);
+        // the backend's new cart holds the order's bucket: its total comes back and checkout takes it
+        assertTrue(checkout.requireArguments().getFloat("REORDER_PRICE") > 0f);
+    }
+}
