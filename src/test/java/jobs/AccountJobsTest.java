@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import androidx.lifecycle.MutableLiveData;
 
 import com.torlevex.api.db.entity.address.Address;
-import com.torlevex.api.model.DeeplinkAction;
 import com.torlevex.api.model.address.requestmodel.EditAddressRequest;
 import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
 import com.torlevex.api.model.base.Result;
@@ -15,7 +14,6 @@ import com.torlevex.api.model.onboarding.EditProfileRequest;
 import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.api.model.savedcards.SavedCard;
 import com.torlevex.api.repo.AddressADPRepo;
-import com.torlevex.api.repo.DeepLinkAdpRepo;
 import com.torlevex.api.repo.DeleteAccountAdpRepo;
 import com.torlevex.api.repo.ProfileAdpRepo;
 import com.torlevex.api.repo.SavedCardADPRepo;
@@ -75,16 +73,6 @@ public class AccountJobsTest {
         assertEquals("1111", cards.get(0).getLast4());
         assertTrue(Jobs.ok(Jobs.<Boolean>call(l -> repo.deleteSaveCards(cards.get(0).getToken(), l))));
         assertTrue(Jobs.ok(Jobs.<SavedCardModel>call(repo::getSavedCards)).getUserCards().isEmpty());
-    }
-
-    @Test
-    public void j26ShortLinkResolvesToTheInAppLink() {
-        DeepLinkAdpRepo repo = new DeepLinkAdpRepo(Jobs.data());
-        String link = Jobs.ok(Jobs.call(l -> repo.getDeeplinkUrl("https://links.store.example/bucket", l)));
-        assertEquals("brandapp://product?submenuId=2&productId=203", link);
-        DeeplinkAction action = Jobs.ok(Jobs.call(l -> repo.getDeeplinkAction("https://links.store.example/bucket", l)));
-        assertEquals("203", action.getId());
-        assertFalse(Jobs.<String>call(l -> repo.getDeeplinkUrl("https://links.store.example/nothing", l)).isSuccessful());
     }
 
     @Test

@@ -9,26 +9,31 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.app.Dialog;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kfc.oman.R;
 import com.sydevan.me.data.preference.PrefManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
+import com.sydevan.me.ui.home.menu.menu.MenuFragment;
+import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
-import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.repo.LocationADPRepo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
@@ -42,6 +47,8 @@ import app.core.data.util.tracking.analytics.UserRepository;
 public class HomeJobsTest extends ScreenJobTest {
 
     private HomeActivity activity;
+    private Store store;
+    private String orderId;
 
     /** Runs the main looper with time passing until the value is there (or 10 s). */
     private static <T> T waitFor(Supplier<T> value) {
@@ -74,13 +81,13 @@ public class HomeJobsTest extends ScreenJobTest {
         prefs.setLoggedIn(true);
         new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
         Jobs.await(prefs::getAddressTypeConfigs);
-        Store store = Jobs.ok(Jobs.<Store>call(l -> new LocationADPRepo(Jobs.data()).getStoreById("101", null, l)));
+        store = Jobs.ok(Jobs.<Store>call(l -> new LocationADPRepo(Jobs.data()).getStoreById("101", null, l)));
         prefs.clearSavedAddress();
         store.setAddressType("PICKUP");
         store.setAddressSubType("STORE");
         new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance())).registerStore2(store, 1, "PICKUP");
         Jobs.await(prefs::getSavedAddress);
-        Jobs.placePickupOrder(1);
+        orderId = Jobs.placePickupOrder(1).getOrderInfo().getOrderId();
     }
 
     private void startHome(Intent intent) {
@@ -112,5 +119,28 @@ public class HomeJobsTest extends ScreenJobTest {
         assertNotNull("shown: " + shown(), checkout);
         // the backend's new cart holds the order's bucket: its total comes back and checkout takes it
         assertTrue(checkout.requireArguments().getFloat("REORDER_PRICE") > 0f);
+    }
+    private Fragment openLink(String link) {
+        startHome(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        return shown();
+    }
+
+    /** J26: app links open their screens from HomeActivity; a pickup link shows the store's sheet, whose confirm opens its menu. */
+    @Test
+    public void appLinksOpenTheirScreens() throws Exception {
+        loggedInWithAnOrder();
+        assertTrue(openLink("brandapp://orderhistory") instanceof OrderHistoryFragment);
+        assertTrue(openLink("brandapp://trackorder") instanceof TrackOrderFragment);
+        assertTrue(openLink("brandapp://offers") instanceof DealsAndOffersFragment);
+        openLink("brandregion://reorder?orderid=" + orderId);
+        assertNotNull(waitFor(() -> shown() instanceof CheckOutFragment ? shown() : null));
+
+        openLink("brandapp://pickupHome?storeId=101&type=DINEIN&countryId=OM");
+        Dialog sheet = waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog d && d.isShowing() ? d : null);
+        assertNotNull(sheet);
+        assertEquals(store.getLocalizedName(), ((TextView) sheet.findViewById(R.id.tv_store_name)).getText().toString());
+        sheet.findViewById(R.id.btn_confirm).performClick();
+        assertNotNull(waitFor(() -> shown() instanceof MenuFragment ? shown() : null));
+        assertEquals(101, PrefManager.getInstance().getSavedAddress().getStore().getStoreId());
     }
 }

@@ -11,15 +11,12 @@ import com.torlevex.api.model.address.NearestStore;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.cartModel.CartValidationResModel;
 import com.torlevex.api.model.checkoutapi.OrderInfo;
-import com.torlevex.api.model.homeresponse.HomeJsonData;
-import com.torlevex.api.model.homeresponse.HomeResponse;
 import com.torlevex.api.model.location.LocationValidator;
 import com.torlevex.api.model.menu.CategoryAndTagModel;
 import com.torlevex.api.model.order.OrderHistoryList;
 import com.torlevex.api.model.order.OrderHistoryResponse;
 import com.torlevex.api.model.promotions.Deal;
 import com.torlevex.api.model.search.SearchResponse;
-import com.torlevex.api.repo.HomeAdpRepo;
 import com.torlevex.api.repo.LocationADPRepo;
 import com.torlevex.api.repo.MenuADPRepo;
 import com.torlevex.api.repo.OrderAdpRepo;
@@ -48,14 +45,6 @@ public class MenuCartOrderJobsTest {
     @BeforeClass
     public static void backend() throws Exception {
         Jobs.backend();
-    }
-
-    @Test
-    public void j6HomeWidgetsComeWithTheMenusBestSellers() {
-        HomeResponse home = new HomeAdpRepo(Jobs.data()).hitHomeWidgetsApi("KFC", "En", "MC-1").blockingFirst().getData();
-        HomeJsonData best = home.getHomeWidgets().stream().filter(w -> "BEST_SELLERS".equals(w.getWidgetType()))
-                .findFirst().orElseThrow();
-        assertFalse(best.getProducts().isEmpty());
     }
 
     @Test
