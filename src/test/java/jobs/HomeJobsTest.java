@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +21,9 @@ import com.kfc.oman.R;
 import com.sydevan.me.data.preference.PrefManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.ui.home.viewholders.BestSellerViewHolder;
+import com.sydevan.me.ui.home.viewholders.TrackOrderViewHolder;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
@@ -142,5 +146,60 @@ public class HomeJobsTest extends ScreenJobTest {
         sheet.findViewById(R.id.btn_confirm).performClick();
         assertNotNull(waitFor(() -> shown() instanceof MenuFragment ? shown() : null));
         assertEquals(101, PrefManager.getInstance().getSavedAddress().getStore().getStoreId());
+    }
+    /** The texts a row shows. */
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView t) {
+            out.append(t.getText()).append('|');
+        }
+        if (v instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.append(texts(g.getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** J6: home shows the backend's widgets through What's new to the end, the last order in its track-order row, and a
+     *  best seller's "See more" opens that menu category. */
+    @Test
+    public void homeShowsItsWidgetsAndTheLastOrder() throws Exception {
+        System.setProperty("backend.statusStepSeconds", "0.2"); // the order is delivered (reorder list) before home opens
+        try {
+            loggedInWithAnOrder();
+            Thread.sleep(1000);
+            startHome(null);
+            HomeFragment home = (HomeFragment) shown();
+            assertNotNull(waitFor(() -> home.homeAdapter.getItemCount() == 7 && home.orderHistory != null ? home : null));
+            assertEquals(orderId, home.orderHistory.getId());
+
+            RecyclerView rows = home.rvHome;
+            String trackOrderRow = null;
+            View seeMore = null;
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) { // the user scrolls through every widget
+                int position = i;
+                RecyclerView.ViewHolder row = waitFor(() -> {
+                    rows.scrollToPosition(position);
+                    rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+                    rows.layout(0, 0, 1080, 1600);
+                    return rows.findViewHolderForAdapterPosition(position);
+                });
+                if (row instanceof TrackOrderViewHolder) {
+                    trackOrderRow = texts(row.itemView);
+                } else if (row instanceof BestSellerViewHolder) {
+                    seeMore = row.itemView.findViewById(R.id.tv_end);
+                }
+            }
+            assertTrue(trackOrderRow, trackOrderRow.contains(home.orderHistory.getOrderDisplayNumber()));
+
+            seeMore.performClick();
+            Fragment menu = waitFor(() -> shown() instanceof MenuFragment ? shown() : null);
+            assertNotNull(menu);
+            assertEquals(2, menu.requireArguments().getInt("category_id"));
+        } finally {
+            System.clearProperty("backend.statusStepSeconds");
+        }
     }
 }

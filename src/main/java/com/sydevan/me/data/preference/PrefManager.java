@@ -738,6 +738,11 @@ public class PrefManager {
         return fromJson("CATEGORIES", new TypeToken<ArrayList<CategoryModel>>() { }.getType());
     }
 
+    /** The menu's categories as they load (MenuViewModel.loadCategories, MainViewModel.loadCategories). */
+    public void saveCategories(List<CategoryModel> categories) {
+        putJson("CATEGORIES", categories);
+    }
+
     public int getPhoneLength() {
         return preferences.getInt("phnLength", 8);
     }

@@ -1645,7 +1645,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             RiderTrackingOrderStatusFragment::class.java.simpleName)
     }
 
-    fun reloadCategories() {
+    override fun reloadCategories() {
         val list = categories
         if (list != null && list.size > 0) {
             // Categories are cleared in place, so any holder of the same list sees it empty until

@@ -253,6 +253,8 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         void navigateToCheckout(float price, int data, String foodInstructions);
 
         void openDealsAndOffers(int couponValid, float cartPrice, boolean fromSideMenu);
+
+        void reloadCategories();
     }
 
     /** The name HomeActivity implements. */
@@ -314,6 +316,8 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         setupSideMenu();
         setupDeliveryTabs();
         mainViewModel.homeWidgetsLiveData.observe(getViewLifecycleOwner(), new HomeWidgetObserver(this, 0));
+        // the store's menu has loaded (config, prices, widgets): the activity's categories are loaded for it
+        mainViewModel.homeWidgetsLiveData.observe(getViewLifecycleOwner(), widgets -> host.reloadCategories());
         mainViewModel.deliveryAddressLiveData.observe(getViewLifecycleOwner(), new HomeWidgetObserver(this, 1));
         mainViewModel.actionTaskLiveData.observe(getViewLifecycleOwner(), new HomeEventObserver(this, 1));
         mainViewModel.pendingLiveData.observe(getViewLifecycleOwner(), new app.core.data.util.tracking.analytics.HomeEventObserver(this, 1));

@@ -13,7 +13,9 @@ import com.torlevex.api.model.base.Result
 import com.torlevex.api.model.config.ConfigModel
 import com.torlevex.api.model.onboarding.UserModel
 import com.torlevex.api.db.entity.address.Address
+import com.torlevex.api.model.menu.CategoryAndTagModel
 import com.torlevex.api.repo.AddressADPRepo
+import com.torlevex.api.repo.MenuADPRepo
 import com.torlevex.api.repo.OnBoardingADPRepo
 import com.torlevex.api.repo.ProfileAdpRepo
 import com.torlevex.api.model.address.Store
@@ -167,7 +169,19 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
     val categoriesEvent = ResultLiveData<ArrayList<CategoryModel>?>()
 
     fun loadCategories(): ResultLiveData<ArrayList<CategoryModel>?> {
-        categoriesEvent.value = userRepository.appData.prefManager.getCategories()
+        val prefs = userRepository.appData.prefManager
+        categoriesEvent.value = prefs.getCategories()
+        if (categoriesEvent.value.isNullOrEmpty()) {
+            // none kept yet: the menu's categories are loaded as the menu screen loads them, and kept
+            MenuADPRepo(userRepository.appData.adpDataManager).getCategoryList("KFC", PrefManager.getLanguage(),
+                prefs.preferences.getString("MENU_CONFIG_ID", ""), object : ResponseListener<CategoryAndTagModel> {
+                    override fun success(result: Result<CategoryAndTagModel>) {
+                        val all = result.data?.categoryModels ?: return
+                        prefs.saveCategories(all.filter { it.getIsHidden() == 0 && it.parentId == 0 })
+                        categoriesEvent.value = prefs.getCategories()
+                    }
+                })
+        }
         return categoriesEvent
     }
 

@@ -615,6 +615,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                         }
                     }
                     data.categoryModels = visibleRoots
+                    PrefManager.getInstance().saveCategories(visibleRoots)
                     val categoryModels3 = data.categoryModels
                     // Always true here, because subCategories was just assigned a list.
                     if (savedSubCategories != null) {
