@@ -82,6 +82,8 @@ class MultiTaskRunnable(val mMultiTaskType: Int, val mTaskObject1: Any, val mTas
                 val goGreenLinearLayoutParams = mTaskObject2 as FlexboxLayout.LayoutParams
                 CheckOutFragment.applyGoGreenWidth(fragment, goGreenLinearLayoutParams)
             }
+            // (types 2 to 5 of the release build were ExoPlayer DRM and other library runnables whose
+            // classes exist nowhere in the app)
             else -> {
                 val appInboxView = mTaskObject1 as AppInboxView
                 val messageId = mTaskObject2 as String
