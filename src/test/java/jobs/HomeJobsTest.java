@@ -32,12 +32,16 @@ import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.repo.LocationADPRepo;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.Supplier;
 
@@ -51,6 +55,7 @@ import app.core.data.util.tracking.analytics.UserRepository;
 public class HomeJobsTest extends ScreenJobTest {
 
     private HomeActivity activity;
+    private final List<ActivityController<HomeActivity>> started = new ArrayList<>();
     private Store store;
     private String orderId;
 
@@ -70,6 +75,15 @@ public class HomeJobsTest extends ScreenJobTest {
             }
         }
         return null;
+    }
+
+    /** The screens stop observing the shared cart table and the user logs out, for the later tests. */
+    @After
+    public void closeHome() {
+        for (ActivityController<HomeActivity> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        PrefManager.getInstance().setLoggedIn(false);
     }
 
     private Fragment shown() {
@@ -95,8 +109,10 @@ public class HomeJobsTest extends ScreenJobTest {
     }
 
     private void startHome(Intent intent) {
-        activity = (intent == null ? Robolectric.buildActivity(HomeActivity.class)
-                : Robolectric.buildActivity(HomeActivity.class, intent)).setup().get();
+        ActivityController<HomeActivity> controller = (intent == null ? Robolectric.buildActivity(HomeActivity.class)
+                : Robolectric.buildActivity(HomeActivity.class, intent)).setup();
+        started.add(controller);
+        activity = controller.get();
         long end = System.currentTimeMillis() + 1500; // home loads its config, widgets and orders
         waitFor(() -> System.currentTimeMillis() > end ? "" : null);
     }
