@@ -5,9 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 
-import com.torlevex.api.model.DeeplinkAction;
 import com.torlevex.api.model.savedcards.SavedCard;
-import com.torlevex.api.repo.DeepLinkAdpRepo;
 import com.torlevex.api.repo.SavedCardADPRepo;
 
 import com.torlevex.api.model.savedcards.SavedCardModel;
@@ -19,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J22, J26 through the torlevex repositories against the backend stand-in. */
+/** J22 through the torlevex repositories against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2") // own sandbox: Retrofit set up as on a device (Jobs.backend)
 public class AccountJobsTest {
@@ -38,15 +36,5 @@ public class AccountJobsTest {
         assertEquals("1111", cards.get(0).getLast4());
         assertTrue(Jobs.ok(Jobs.<Boolean>call(l -> repo.deleteSaveCards(cards.get(0).getToken(), l))));
         assertTrue(Jobs.ok(Jobs.<SavedCardModel>call(repo::getSavedCards)).getUserCards().isEmpty());
-    }
-
-    @Test
-    public void j26ShortLinkResolvesToTheInAppLink() {
-        DeepLinkAdpRepo repo = new DeepLinkAdpRepo(Jobs.data());
-        String link = Jobs.ok(Jobs.call(l -> repo.getDeeplinkUrl("https://links.store.example/bucket", l)));
-        assertEquals("brandapp://product?submenuId=2&productId=203", link);
-        DeeplinkAction action = Jobs.ok(Jobs.call(l -> repo.getDeeplinkAction("https://links.store.example/bucket", l)));
-        assertEquals("203", action.getId());
-        assertFalse(Jobs.<String>call(l -> repo.getDeeplinkUrl("https://links.store.example/nothing", l)).isSuccessful());
     }
 }

@@ -5,11 +5,8 @@ import static org.junit.Assert.assertFalse;
 
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.checkoutapi.OrderInfo;
-import com.torlevex.api.model.homeresponse.HomeJsonData;
-import com.torlevex.api.model.homeresponse.HomeResponse;
 import com.torlevex.api.model.order.OrderHistoryList;
 import com.torlevex.api.model.order.OrderHistoryResponse;
-import com.torlevex.api.repo.HomeAdpRepo;
 import com.torlevex.api.repo.OrderAdpRepo;
 
 import org.junit.BeforeClass;
@@ -22,7 +19,7 @@ import java.io.IOException;
 
 import app.core.data.util.tracking.analytics.ResultLiveData;
 
-/** J6, J13, J15, J16 through the torlevex repositories against the backend stand-in. */
+/** J13, J15, J16 through the torlevex repositories against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2") // own sandbox: Retrofit set up as on a device (Jobs.backend)
 public class MenuCartOrderJobsTest {
@@ -30,14 +27,6 @@ public class MenuCartOrderJobsTest {
     @BeforeClass
     public static void backend() throws Exception {
         Jobs.backend();
-    }
-
-    @Test
-    public void j6HomeWidgetsComeWithTheMenusBestSellers() {
-        HomeResponse home = new HomeAdpRepo(Jobs.data()).hitHomeWidgetsApi("KFC", "En", "MC-1").blockingFirst().getData();
-        HomeJsonData best = home.getHomeWidgets().stream().filter(w -> "BEST_SELLERS".equals(w.getWidgetType()))
-                .findFirst().orElseThrow();
-        assertFalse(best.getProducts().isEmpty());
     }
 
     @Test

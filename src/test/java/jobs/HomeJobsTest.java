@@ -1,0 +1,221 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kfc.oman.R;
+import com.sydevan.me.data.preference.PrefManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.ui.home.viewholders.BestSellerViewHolder;
+import com.sydevan.me.ui.home.viewholders.TrackOrderViewHolder;
+import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
+import com.sydevan.me.ui.home.menu.menu.MenuFragment;
+import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
+import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
+import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
+import com.torlevex.api.model.address.Store;
+import com.torlevex.api.repo.LocationADPRepo;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.AppConfigWrapper;
+import app.core.data.util.tracking.analytics.LocationViewModel;
+import app.core.data.util.tracking.analytics.MainViewModel;
+import app.core.data.util.tracking.analytics.UserRepository;
+
+/** J6 home, J17 reorder and J26 deep links, through HomeActivity against the replacement backend. */
+public class HomeJobsTest extends ScreenJobTest {
+
+    private HomeActivity activity;
+    private final List<ActivityController<HomeActivity>> started = new ArrayList<>();
+    private Store store;
+    private String orderId;
+
+    /** Runs the main looper with time passing until the value is there (or 10 s). */
+    private static <T> T waitFor(Supplier<T> value) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            T v = value.get();
+            if (v != null) {
+                return v;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        return null;
+    }
+
+    /** The screens stop observing the shared cart table and the user logs out, for the later tests. */
+    @After
+    public void closeHome() {
+        for (ActivityController<HomeActivity> controller : started) {
+            controller.pause().stop().destroy();
+        }
+        PrefManager.getInstance().setLoggedIn(false);
+    }
+
+    private Fragment shown() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+    }
+
+    /** Logged in behind the splash (its config loaded), pickup from store 101, with one cash order placed. */
+    private void loggedInWithAnOrder() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PrefManager prefs = PrefManager.getInstance();
+        prefs.saveUser(Jobs.login("92200217"));
+        prefs.setLoggedIn(true);
+        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
+        Jobs.await(prefs::getAddressTypeConfigs);
+        store = Jobs.ok(Jobs.<Store>call(l -> new LocationADPRepo(Jobs.data()).getStoreById("101", null, l)));
+        prefs.clearSavedAddress();
+        store.setAddressType("PICKUP");
+        store.setAddressSubType("STORE");
+        new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance())).registerStore2(store, 1, "PICKUP");
+        Jobs.await(prefs::getSavedAddress);
+        orderId = Jobs.placePickupOrder(1).getOrderInfo().getOrderId();
+    }
+
+    private void startHome(Intent intent) {
+        ActivityController<HomeActivity> controller = (intent == null ? Robolectric.buildActivity(HomeActivity.class)
+                : Robolectric.buildActivity(HomeActivity.class, intent)).setup();
+        started.add(controller);
+        activity = controller.get();
+        long end = System.currentTimeMillis() + 1500; // home loads its config, widgets and orders
+        waitFor(() -> System.currentTimeMillis() > end ? "" : null);
+    }
+
+    /** J17: the history row's Reorder fills the cart from that order (cart/re-order) and opens checkout. */
+    @Test
+    public void reorderFromHistoryFillsTheCartAndOpensCheckout() throws Exception {
+        loggedInWithAnOrder();
+        startHome(null);
+        activity.openOrderHistory(); // Profile > Orders
+        RecyclerView rows = waitFor(() -> shown() instanceof OrderHistoryFragment h && h.getView() != null
+                && ((RecyclerView) h.getView().findViewById(R.id.rv_order_list)).getAdapter().getItemCount() > 0
+                ? (RecyclerView) h.getView().findViewById(R.id.rv_order_list) : null);
+        assertNotNull(rows);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 4000);
+        View reorder = waitFor(() -> {
+            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
+            return row == null ? null : row.itemView.findViewById(R.id.tv_reorder);
+        });
+        reorder.performClick();
+
+        Fragment checkout = waitFor(() -> shown() instanceof CheckOutFragment ? shown() : null);
+        assertNotNull("shown: " + shown(), checkout);
+        // the backend's new cart holds the order's bucket: its total comes back and checkout takes it
+        assertTrue(checkout.requireArguments().getFloat("REORDER_PRICE") > 0f);
+    }
+    private Fragment openLink(String link) {
+        startHome(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        return shown();
+    }
+
+    /** J26: app links open their screens from HomeActivity; a pickup link shows the store's sheet, whose confirm opens its menu. */
+    @Test
+    public void appLinksOpenTheirScreens() throws Exception {
+        loggedInWithAnOrder();
+        assertTrue(openLink("brandapp://orderhistory") instanceof OrderHistoryFragment);
+        assertTrue(openLink("brandapp://trackorder") instanceof TrackOrderFragment);
+        assertTrue(openLink("brandapp://offers") instanceof DealsAndOffersFragment);
+        openLink("brandregion://reorder?orderid=" + orderId);
+        assertNotNull(waitFor(() -> shown() instanceof CheckOutFragment ? shown() : null));
+
+        openLink("brandapp://pickupHome?storeId=101&type=DINEIN&countryId=OM");
+        Dialog sheet = waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog d && d.isShowing() ? d : null);
+        assertNotNull(sheet);
+        assertEquals(store.getLocalizedName(), ((TextView) sheet.findViewById(R.id.tv_store_name)).getText().toString());
+        sheet.findViewById(R.id.btn_confirm).performClick();
+        assertNotNull(waitFor(() -> shown() instanceof MenuFragment ? shown() : null));
+        assertEquals(101, PrefManager.getInstance().getSavedAddress().getStore().getStoreId());
+    }
+    /** The texts a row shows. */
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView t) {
+            out.append(t.getText()).append('|');
+        }
+        if (v instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                out.append(texts(g.getChildAt(i)));
+            }
+        }
+        return out.toString();
+    }
+
+    /** J6: home shows the backend's widgets through What's new to the end, the last order in its track-order row, and a
+     *  best seller's "See more" opens that menu category. */
+    @Test
+    public void homeShowsItsWidgetsAndTheLastOrder() throws Exception {
+        System.setProperty("backend.statusStepSeconds", "0.2"); // the order is delivered (reorder list) before home opens
+        try {
+            loggedInWithAnOrder();
+            Thread.sleep(1000);
+            startHome(null);
+            HomeFragment home = (HomeFragment) shown();
+            assertNotNull(waitFor(() -> home.homeAdapter.getItemCount() == 7 && home.orderHistory != null ? home : null));
+            assertEquals(orderId, home.orderHistory.getId());
+
+            RecyclerView rows = home.rvHome;
+            String trackOrderRow = null;
+            View seeMore = null;
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) { // the user scrolls through every widget
+                int position = i;
+                RecyclerView.ViewHolder row = waitFor(() -> {
+                    rows.scrollToPosition(position);
+                    rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+                    rows.layout(0, 0, 1080, 1600);
+                    return rows.findViewHolderForAdapterPosition(position);
+                });
+                if (row instanceof TrackOrderViewHolder) {
+                    trackOrderRow = texts(row.itemView);
+                } else if (row instanceof BestSellerViewHolder) {
+                    seeMore = row.itemView.findViewById(R.id.tv_end);
+                }
+            }
+            assertTrue(trackOrderRow, trackOrderRow.contains(home.orderHistory.getOrderDisplayNumber()));
+
+            seeMore.performClick();
+            Fragment menu = waitFor(() -> shown() instanceof MenuFragment ? shown() : null);
+            assertNotNull(menu);
+            assertEquals(2, menu.requireArguments().getInt("category_id"));
+        } finally {
+            System.clearProperty("backend.statusStepSeconds");
+        }
+    }
+}
