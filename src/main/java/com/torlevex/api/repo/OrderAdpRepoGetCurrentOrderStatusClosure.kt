@@ -8,14 +8,13 @@ import com.torlevex.api.model.base.Result
 import com.torlevex.api.model.order.OrderSatusModel
 
 /**
- * Delivers order status only while the listener is an attached Fragment.
+ * Delivers order status to the listener; a Fragment listener only while it is attached.
  */
 class OrderAdpRepoGetCurrentOrderStatusClosure(private val listener: ResponseListener<OrderSatusModel>) : NetworkCallback<OrderSatusModel>() {
     override fun onResponse(result: Result<OrderSatusModel>) {
-        // A listener that is not a Fragment fails this cast and never receives the result.
         val fragment = listener as? Fragment
         // isAdded guards against updating a Fragment already detached from its activity.
-        if (fragment != null && fragment.isAdded) {
+        if (fragment == null || fragment.isAdded) {
             listener.success(result)
         } else {
             // The dropped response is only logged; it is not queued or retried.

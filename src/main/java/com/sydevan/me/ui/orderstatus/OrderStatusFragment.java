@@ -304,7 +304,7 @@ public class OrderStatusFragment extends BaseFragment {
         for (JsonObject item : order.getItems()) {
             TextView row = new TextView(requireContext());
             String name = item.has("name") ? item.get("name").getAsString() : "";
-            int quantity = item.has("quantity") ? item.get("quantity").getAsInt() : 1;
+            int quantity = item.has("qty") ? item.get("qty").getAsInt() : 1;
             row.setText(String.format("%d x %s", quantity, name));
             llItemsContainer.addView(row);
         }
