@@ -6,9 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.widget.ListView;
+import android.app.Dialog;
+import android.widget.TextView;
 
-import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
@@ -22,6 +23,8 @@ import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
 import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.address.Store;
+import com.torlevex.api.model.checkoutapi.MethodsData;
+import com.torlevex.api.model.savedcards.SavedCard;
 import com.torlevex.api.model.order.OrderHistoryResponse;
 import com.torlevex.api.repo.LocationADPRepo;
 import com.torlevex.api.repo.MenuADPRepo;
@@ -37,6 +40,8 @@ import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
 import app.core.data.util.tracking.analytics.CartRepository;
 import app.core.data.util.tracking.analytics.LocationViewModel;
+import app.core.data.util.tracking.analytics.MainViewModel;
+import app.core.data.util.tracking.analytics.UserRepository;
 import app.core.data.util.tracking.analytics.MenuViewModel;
 import app.core.data.util.tracking.analytics.ProductViewModelFactory;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
@@ -45,30 +50,35 @@ import java.util.List;
 
 import com.google.android.gms.wallet.AutoResolveHelper;
 
-/** Issue 10 and 3: checkout opened from the cart, paid in cash or with Google Pay. */
+/** Issue 10, 3 and 20: checkout opened from the cart, paid in cash or with Google Pay; the order status moves on (J14). */
 public class CheckoutJobsTest extends ScreenJobTest {
 
-    private HomeActivity activity;
+    static HomeActivity activity;
 
     @Test
-    public void theCartProceedsToCheckoutAndACashOrderShowsItsStatus() throws Exception {
-        CheckOutFragment checkout = checkoutFromCart("92000101");
-        assertTrue(checkout.tvTotalAmount.getText().toString().endsWith(" 24.225")); // 3 x 8.5 at the store price (95 %)
-        assertEquals(3, checkout.paymentMethods.size());
-        assertEquals(1, (int) checkout.selectedMethod.getId()); // cash, the backend's default
+    public void theCartProceedsToCheckoutAndACashOrderShowsItsStatusMovingOn() throws Exception {
+        System.setProperty("backend.statusStepSeconds", "1");
+        try {
+            CheckOutFragment checkout = checkoutFromCart("92000101");
+            assertTrue(checkout.tvTotalAmount.getText().toString().endsWith(" 24.225")); // 3 x 8.5 at the store price (95 %)
+            assertEquals(3, checkout.paymentMethods.size());
+            assertEquals(1, (int) checkout.selectedMethod.getId()); // cash, the backend's default
 
-        checkout.clMakePayment.performClick();
-        Jobs.await(() -> shown() instanceof OrderStatusFragment ? true : null);
-        assertEquals(1, orders().getOrderList().size());
+            checkout.clMakePayment.performClick();
+            OrderStatusFragment status = Jobs.await(() -> shown() instanceof OrderStatusFragment s && s.orderInfo != null ? s : null);
+            assertEquals(1, orders().getOrderList().size());
+            assertEquals("3 x Family bucket (12 pcs)", ((TextView) status.llItemsContainer.getChildAt(0)).getText().toString());
+            Jobs.await(() -> "BEING_PREPARED".equals(status.tvStatus.getText().toString()) ? true : null); // the status poll moves on
+        } finally {
+            System.clearProperty("backend.statusStepSeconds");
+        }
     }
 
     @Test
     public void googlePayPlacesTheOrderOnlyOncePaid() throws Exception {
         CheckOutFragment checkout = checkoutFromCart("92000102");
 
-        checkout.tvPayUsing.performClick(); // the payment sheet: Google Pay, whose sheet comes back cancelled
-        ListView methods = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        methods.performItemClick(null, checkout.paymentMethods.indexOf(checkout.googlePayMethod), 0);
+        pay(checkout, checkout.googlePayMethod, null); // the payment sheet: Google Pay, whose sheet comes back cancelled
         Jobs.await(() -> checkout.paymentType == 0 ? true : null);
         assertTrue(shown() instanceof CheckOutFragment);
         assertTrue(orders().getOrderList().isEmpty());
@@ -80,23 +90,38 @@ public class CheckoutJobsTest extends ScreenJobTest {
         assertEquals(1, orders().getOrderList().size());
     }
 
-    private Fragment shown() {
+    /** The payment sheet (tv_pay_using): taps the method's row, or the saved card's, then the sheet's button. */
+    static void pay(CheckOutFragment checkout, MethodsData method, SavedCard card) {
+        checkout.tvPayUsing.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView rows = sheet.findViewById(card != null ? R.id.rv_save_cards : R.id.rv_payment_options);
+        int index = card != null ? checkout.paymentOption.getUserCards().indexOf(card) : checkout.paymentMethods.indexOf(method);
+        android.view.View row = Jobs.await(() -> rows.findViewHolderForAdapterPosition(index)).itemView;
+        (card != null ? row.findViewById(R.id.iv_card) : row).performClick();
+        ShadowLooper.idleMainLooper();
+        sheet.findViewById(R.id.btn_pay).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static Fragment shown() {
         ShadowLooper.idleMainLooper();
         return activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
     }
 
-    private static OrderHistoryResponse orders() {
+    static OrderHistoryResponse orders() {
         return Jobs.ok(Jobs.call(l -> new OrderAdpRepo(Jobs.data()).getOrderHistoryApi(1, 1, l)));
     }
 
     /** A logged-in user with three buckets in the cart for pickup at store 101 goes from the cart to checkout. */
-    private CheckOutFragment checkoutFromCart(String phone) throws Exception {
+    static CheckOutFragment checkoutFromCart(String phone) throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
         PrefManager prefs = PrefManager.getInstance();
         prefs.saveUser(Jobs.login(phone));
         prefs.setLoggedIn(true);
+        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig(); // as the splash does
+        Jobs.await(prefs::getAddressTypeConfigs);
         Store store = Jobs.ok(Jobs.<Store>call(l -> new LocationADPRepo(Jobs.data()).getStoreById("101", null, l)));
         prefs.clearSavedAddress();
         store.setAddressType("PICKUP"); // as the pickup screen marks the store it registers

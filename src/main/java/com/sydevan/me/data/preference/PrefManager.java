@@ -1,5 +1,8 @@
 package com.sydevan.me.data.preference;
 
+import com.torlevex.api.model.config.ThankYouPagePrepTextModel;
+import com.torlevex.api.model.config.CheckoutPrepTextModel;
+import com.torlevex.api.model.config.PaymentPrepPopUpText;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -666,7 +669,7 @@ public class PrefManager {
     }
 
     public int getSelectedPaymentMethodId() {
-        return preferences.getInt("SELECTED_PAYMENT_METHOD_ID", 0);
+        return preferences.getInt("cardpaymentId", 0);
     }
 
     public String getPaymentNotAvailableText() {
@@ -691,6 +694,23 @@ public class PrefManager {
 
     public String getDeliveryFeeBreakupPlaceholder() {
         return preferences.getString("deliveryFeeBreakupPlaceholder", "");
+    }
+
+    /** The app's components once they are built (null before). */
+    public app.core.data.util.tracking.analytics.AppComponent getAppComponent() {
+        return app.core.data.util.tracking.analytics.AppComponent.instance;
+    }
+
+    public ThankYouPagePrepTextModel getThankYouPagePrepText() {
+        return fromJson("THANK_YOU_PAGE_PREP_TEXT_MODEL", new PrefManagerClosure26().getType());
+    }
+
+    public CheckoutPrepTextModel getCheckoutPrepText() {
+        return fromJson("CHECKOUT_PREP_TEXT", new PrefManagerClosure27().getType());
+    }
+
+    public PaymentPrepPopUpText getPaymentPrepText() {
+        return fromJson("PAYMENT_PREP_TEXT", new PrefManagerClosure28().getType());
     }
 
     public List<AdvanceOrderServiceStatus> getAdvanceOrderServiceList() {

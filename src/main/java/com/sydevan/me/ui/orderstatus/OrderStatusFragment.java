@@ -41,10 +41,15 @@ import com.torlevex.api.model.order.OrderSatusModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Optional;
+
+import com.sydevan.me.util.DialogHelper;
+import com.torlevex.api.model.config.OrderStatusDetails;
+import com.torlevex.api.model.config.OrderStatusMap;
+import com.torlevex.api.model.config.ThankYouPagePrepTextModel;
 
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
-import app.core.data.util.tracking.analytics.CommonUtils;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -173,6 +178,9 @@ public class OrderStatusFragment extends BaseFragment {
 
         orderStatusViewModel.orderDetails.observe(getViewLifecycleOwner(), this::onOrderDetails);
         orderStatusViewModel.orderStatus.observe(getViewLifecycleOwner(), this::onOrderStatus);
+        orderStatusViewModel.actionEvent.observe(getViewLifecycleOwner(), event -> {
+            if (event != null && !event.isAlreadyHandled() && !TextUtils.isEmpty(event.getData())) host.callNumber(event.getData());
+        });
         orderStatusViewModel.smsResult.observe(getViewLifecycleOwner(), result -> {
             if (result != null && result.isSuccessful()) {
                 tvGetSms.setVisibility(View.GONE);
@@ -344,6 +352,7 @@ public class OrderStatusFragment extends BaseFragment {
         for (int i = 0; i < dots.length; i++) dots[i].setSelected(i < step);
         for (int i = 0; i < bars.length; i++) bars[i].setProgress(i + 1 < step ? 100 : 0);
         if (status != null) tvStatus.setText(status.getSt());
+        Optional.ofNullable(prepTextDetails(orderInfo)).ifPresent(new OrderStatusDetailsConsumer(this));
         OrderDisplayMessage message = orderInfo.getOrderDisplayMessage();
         if (message != null) {
             OrderDisplayMessage.DisplayMessageData text = PrefManager.isArabicLanguage() ? message.getAr() : message.getEn();
@@ -352,6 +361,31 @@ public class OrderStatusFragment extends BaseFragment {
                 tvOrderCurrentStatusSub.setText(CheckoutHelper.safeString(text.getDesc()));
             }
         }
+    }
+
+    /** The country's thank-you text (THANK_YOU_PAGE_PREP_TEXT_MODEL) for the order's type and status, card or cash. */
+    public static OrderStatusDetails prepTextDetails(OrderInfo order) {
+        ThankYouPagePrepTextModel prep = PrefManager.getInstance().getThankYouPagePrepText();
+        if (prep == null || order.getStatus() == null || order.getOrderType() == null) return null;
+        String type = order.getOrderType().toUpperCase(java.util.Locale.ROOT);
+        OrderStatusMap map = type.equals("DELIVERY") ? prep.getDeliveryOrder() : type.equals("DRIVETHRU") ? prep.getDriveThruOrder()
+                : type.equals("CARHOP") ? prep.getCarhopOrder() : type.equals("DINEIN") ? (prep.getDineInOrder() != null ? prep.getDineInOrder().getSelfService() : null)
+                : prep.getPickupOrder();
+        if (map == null) return null;
+        com.torlevex.api.model.config.OrderStatus texts;
+        switch (order.getStatus()) {
+            case PENDING: texts = map.getPendingStatus(); break;
+            case CONFIRMED: texts = map.getConfirmedStatus(); break;
+            case BEING_PREPARED: texts = map.getBeingPreparedStatus(); break;
+            case READY: texts = map.getReadyStatus(); break;
+            case ON_THE_WAY: texts = map.getOnthewayStatus(); break;
+            case DELIVERED: texts = map.getDeliveredStatus(); break;
+            default: return null;
+        }
+        if (texts == null) return null;
+        boolean cash = order.getPayment() != null && order.getPayment().getPaymentMethodId() != null
+                && order.getPayment().getPaymentMethodId().equals(PrefManager.getInstance().getCashOnDelivery());
+        return cash ? texts.getCodDetail() : texts.getCardDetail();
     }
 
     /** Live kitchen timestamps pushed for the order: only the status is taken over. */
@@ -396,12 +430,11 @@ public class OrderStatusFragment extends BaseFragment {
         return rating >= 3 || (!TextUtils.isEmpty(reason) && !TextUtils.isEmpty(description));
     }
 
+    /** The call-store sheet; its call button (OrderStatusActionCallback) calls the store, else customer support. */
     private void callStore() {
-        if (orderInfo != null && orderInfo.getStore() != null && !TextUtils.isEmpty(orderInfo.getStore().getPhone1())) {
-            CommonUtils.dialPhone(requireContext(), orderInfo.getStore().getPhone1());
-        } else if (host != null) {
-            host.callNumber(PrefManager.getInstance().getSupportNumber());
-        }
+        pendingAction = orderInfo != null && orderInfo.getStore() != null && !TextUtils.isEmpty(orderInfo.getStore().getPhone1())
+                ? orderInfo.getStore().getPhone1() : PrefManager.getInstance().getSupportNumber();
+        DialogHelper.showCallStoreSheet(getActivity(), new OrderStatusActionCallback(this));
     }
 
     public void onViewClicked(View view) {

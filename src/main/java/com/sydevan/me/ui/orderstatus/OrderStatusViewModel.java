@@ -39,6 +39,8 @@ public class OrderStatusViewModel extends ViewModel {
     public final ResultLiveData<Result<Void>> smsResult = new ResultLiveData<>();
     public final ResultLiveData<Result<Void>> feedbackResult = new ResultLiveData<>();
     public final ResultLiveData<ArrayList<String>> feedbackReasons = new ResultLiveData<>();
+    /** The action a confirmation sheet of the page agreed to (the number to call), for the page to carry out. */
+    public final ResultLiveData<Event<String>> actionEvent = new ResultLiveData<>();
 
     private final OrderAdpRepo orderRepo;
     private final FeedBackADPRepo feedbackRepo;
@@ -77,6 +79,10 @@ public class OrderStatusViewModel extends ViewModel {
     public void stopStatusPolling() {
         if (pollTask != null) handler.removeCallbacks(pollTask);
         pollTask = null;
+    }
+
+    public void performAction(String action) {
+        actionEvent.setValue(new Event<>(action));
     }
 
     public void requestStatusSms(String orderId) {

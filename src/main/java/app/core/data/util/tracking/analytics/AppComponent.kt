@@ -57,6 +57,11 @@ class AppComponent {
     @JvmField
     val orderState = OrderState()
 
+    /** The stored settings, as the checkout's Noonpay retry reads them (FIRESTORE_NOONPAY_RETRY_INTERVAL). */
+    val appModule = AppModule(prefManager.preferences)
+
+    class AppModule(val sharedPreferences: android.content.SharedPreferences)
+
     init {
         // Created but not kept
         ResultLiveData<Any>()

@@ -3,6 +3,7 @@ package app.core.data.util.tracking.analytics
 import android.os.Bundle
 import com.sydevan.me.data.preference.PrefManager
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment
+import com.sydevan.me.ui.home.menu.checkout.CheckoutFragmentListener
 import com.torlevex.api.model.base.Event
 import com.torlevex.api.model.checkoutapi.atobsp.NoonpayRetryData
 import com.torlevex.api.model.orderpreptime.OrderPrepTime
@@ -26,7 +27,7 @@ class CheckOutObserver(private val fragment: CheckOutFragment, private val viewI
                         if ((orderPrepTime == null || (orderPrepTime.prepTime == null || orderPrepTime.prepTime!! <= 0)) && fragment.orderType.equals(
                                 "DINEIN",
                                 ignoreCase = true
-                            ) && fragment.selectedStore2 != null && fragment.selectedStore2.dineInTableNoObj != null && fragment.selectedStore2.dineInTableNoObj.enabled == 1
+                            ) && fragment.selectedStore2 != null && fragment.selectedStore2.dineInTableNoObj != null && fragment.selectedStore2.dineInTableNoObj!!.enabled == 1
                         ) {
                             fragment.showDineInTableDialog()
                         }
@@ -80,7 +81,7 @@ class CheckOutObserver(private val fragment: CheckOutFragment, private val viewI
                     // The listener is set on the class, not the instance, before the sheet is
                     // created.
                     NonDeliveryCheckoutSheet.listener =
-                        CheckOutFragment.CheckoutFragmentListener(fragment)
+                        CheckoutFragmentListener(fragment)
                     val checkoutSheet = NonDeliveryCheckoutSheet()
                     val args = Bundle()
                     args.putInt("STORE_ID", storeId)

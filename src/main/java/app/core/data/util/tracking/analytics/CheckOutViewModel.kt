@@ -107,6 +107,22 @@ class CheckOutViewModel @JvmOverloads constructor(
 
     fun refreshCheckout() = refresh(true)
 
+    val prefManager: PrefManager get() = PrefManager.getInstance()
+
+    /** The country takes advance (scheduled) orders (config isAdvanceOrder). */
+    val isAdvanceOrderEnabled: Boolean get() = prefManager.preferences.getBoolean("IS_ADVANCE_ORDER_ENABLED", false)
+
+    /** The country shows the advance-order choice (config isAdvanceOrderVisibility). */
+    val isAdvanceOrderAllowed: Boolean get() = prefManager.preferences.getBoolean("IS_ADVANCE_VISIBLE", false)
+
+    /** An order of this type may be scheduled with the chosen payment method: none chosen yet, or its advance service lists no methods or that one. */
+    fun isFutureOrderAllowed(orderType: String?): Boolean {
+        val service = prefManager.advanceOrderServiceList?.firstOrNull { it.type.equals(orderType, ignoreCase = true) } ?: return false
+        val methods = service.paymentMethods
+        val chosen = checkoutRequest.paymentMethodId
+        return chosen == 0 || methods.isNullOrEmpty() || methods.contains(chosen)
+    }
+
     /** Payment methods for the cart delivered or picked up at the address. */
     fun loadOrderDetails(addressId: String?, addressSubType: String?) {
         PaymentADPRepo(dataManager).getPaymentMethods(

@@ -1,5 +1,8 @@
 package app.core.data.util.tracking.analytics;
 
+import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
+import com.sydevan.me.ui.home.menu.checkout.CartDropListener;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
 
 import com.sydevan.me.App;
@@ -193,6 +196,29 @@ public final class OrderHistoryObserver implements LiveDataObserver {
                     cartViewModel.getCartValidationEvent().setValue(event);
                 } else {
                     cartViewModel.getFailureEvent().setValue(new Event<>(result.getFailureResponse()));
+                }
+                return;
+            }
+            case 10: {
+                CheckOutFragment checkOutFragment = (CheckOutFragment) this.target;
+                Event event = (Event) newValue;
+                // Once the event is unhandled, its data must be a non-null Boolean, or unboxing
+                // throws. The dialog texts come from preferences and fall back to localized
+                // strings when a key is absent.
+                if (event != null && !event.isAlreadyHandled() && (Boolean) event.getData()) {
+                    FragmentActivity activity = checkOutFragment.getActivity();
+                    PrefManager prefManager = checkOutFragment.viewModel.getRepository().getAppData().prefManager;
+                    Localizer localizer = Localizer.getInstance(App.appContext);
+                    String title = prefManager.preferences.getString("CART_DROP_TITTLE",
+                            localizer.getString(R.string.cart_drop_title));
+                    String message = prefManager.preferences.getString("CART_DROP_MESSAGE",
+                            localizer.getString(R.string.on_changing_to_this_location_menu_price_may_varies));
+                    String yesText = prefManager.preferences.getString("CART_DROP_YES_BUTTON_TXT",
+                            localizer.getString(R.string.proceed));
+                    String noText = prefManager.preferences.getString("CART_DROP_NO_BUTTON_TXT",
+                            localizer.getString(R.string.cancel));
+                    DialogHelper.showTwoButtonDialog(activity, new CartDropListener(checkOutFragment),
+                            title, message, yesText, noText);
                 }
                 return;
             }

@@ -22,6 +22,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.sydevan.me.ui.feedback.PaymentOptionAdapter;
+import com.sydevan.me.ui.feedback.SaveCardsAdapter;
+import com.sydevan.me.util.PaymentMethodSelectListener;
+import com.sydevan.me.util.PaymentSelectionState;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
@@ -67,6 +75,7 @@ import com.torlevex.api.model.OptionalGoGreenConfig;
 import com.torlevex.api.model.googlepayment.PaymentDataModel;
 import com.torlevex.api.model.googlepayment.util.PaymentsUtil;
 import com.torlevex.api.model.savedcards.SavedCard;
+import com.torlevex.api.model.checkoutapi.slotresponse.SlotResponse;
 import com.torlevex.api.repo.OrderAdpRepo;
 import com.sydevan.me.ui.feedback.LiveDataObserver;
 import com.pelrolia.sdk.data.remote.ApiManager;
@@ -85,6 +94,17 @@ import app.core.data.util.tracking.analytics.CheckOutViewModel;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.ResultLiveData;
+import app.core.data.util.tracking.analytics.ResultObserver;
+import app.core.data.util.tracking.analytics.CartViewModel;
+import app.core.data.util.tracking.analytics.CheckOutListenerImpl;
+import app.core.data.util.tracking.analytics.CheckOutViewModelObserver;
+import app.core.data.util.tracking.analytics.NonDeliveryCheckoutSheet;
+import app.core.data.util.tracking.analytics.OrderHistoryObserver;
+import com.torlevex.api.model.address.Store;
+import com.torlevex.api.model.checkoutapi.atobsp.NoonpayRetryData;
+import com.torlevex.api.model.config.PaymentPrepPopUpText;
+import com.torlevex.api.model.config.PopUpJourneyData;
+import com.torlevex.api.model.orderpreptime.OrderPrepTime;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -244,7 +264,13 @@ public class CheckOutFragment extends BaseFragment {
     public final ArrayDeque<Integer> pendingRequests = new ArrayDeque<>();
     public ViewGroup.LayoutParams layoutParams;
     public OptionalGoGreenConfig goGreenConfig;
-    public com.google.android.material.bottomsheet.BottomSheetDialogFragment nonDeliveryCheckoutSheet;
+    public NonDeliveryCheckoutSheet nonDeliveryCheckoutSheet;
+    /** The payment-prep sheet (cash or pay online) while it shows. */
+    public CartViewModel cartViewModel;
+    /** The pickup, drive-thru, carhop or dine-in store of the order. */
+    public Store selectedStore2;
+    /** Asks the server again for a card payment's answer (analytics CheckOutObserver mode 1). */
+    public final RetryTimer retryTimer = new RetryTimer(this);
     public android.app.Dialog dialog;
     public AlertDialog couponDialog;
     public String orderType = "";
@@ -337,12 +363,20 @@ public class CheckOutFragment extends BaseFragment {
                 showSnackbar(event.getData().getMessage());
             }
         });
+        viewModel.noonpayRetryEvent.observe(getViewLifecycleOwner(), new app.core.data.util.tracking.analytics.CheckOutObserver(this, 1));
+        if (!"DELIVERY".equals(orderType) && selectedStore2 != null) {
+            ResultLiveData<Event<OrderPrepTime>> prepTime = new ResultLiveData<>();
+            prepTime.observe(getViewLifecycleOwner(), new app.core.data.util.tracking.analytics.CheckOutObserver(this, 0));
+            new OrderAdpRepo(AppComponent.getInstance().adpDataManager).fetchOrderPrepTime(selectedStore2.getStoreId(),
+                    PrefManager.getCountryIsoCode(), result -> prepTime.setValue(new Event<>(result.getData())));
+        }
         viewModel.refreshEvent.observe(getViewLifecycleOwner(), refresh -> {
             if (Boolean.TRUE.equals(refresh)) validateCart();
         });
         loyaltyRewards.getCartItemsLiveData().observe(getViewLifecycleOwner(), items -> cartItems = items);
         loyaltyRewards.getCartValidationEvent().observe(getViewLifecycleOwner(), new CheckOutObserver(this, 0));
         loyaltyRewards.getGoGreenConfigEvent().observe(getViewLifecycleOwner(), new GoGreenObserver(this));
+        loyaltyRewards.getPopupEvent().observe(getViewLifecycleOwner(), new OrderHistoryObserver(this, 10));
 
         CountrySpecificValidation country = CheckoutHelper.findValidationByCode(PrefManager.getCountryIsoCode());
         if (country != null) {
@@ -374,6 +408,7 @@ public class CheckOutFragment extends BaseFragment {
         } else if (address.getStore() != null) {
             orderType = address.getStore().getAddressSubType() != null ? address.getStore().getAddressSubType() : "PICKUP";
             addressId = address.getStore().getId();
+            selectedStore2 = address.getStore();
             tvStoreName.setText(address.getStore().getLocalizedName());
             tvAddress.setText(address.getStore().getAddress());
         }
@@ -579,17 +614,49 @@ public class CheckOutFragment extends BaseFragment {
         if (!pendingRequests.isEmpty()) validateCart();
     }
 
+    /**
+     * The payment sheet: the user's saved cards (SaveCardsAdapter) above the payment methods (PaymentOptionAdapter);
+     * its button hands the chosen method, or card, to PaymentListener.
+     */
     public void showPaymentBottomSheet(boolean fromPay) {
         if (paymentMethods == null || paymentMethods.isEmpty() || getActivity() == null) return;
-        String[] names = new String[paymentMethods.size()];
-        for (int i = 0; i < names.length; i++) {
-            String name = paymentMethods.get(i).getName();
-            names[i] = CheckoutHelper.translatePaymentMethod(name) != null ? CheckoutHelper.translatePaymentMethod(name) : name;
+        BottomSheetDialog sheet = new BottomSheetDialog(requireActivity());
+        sheet.setContentView(R.layout.bottom_sheet_payment_options);
+        AppCompatButton payButton = sheet.findViewById(R.id.btn_pay);
+        RecyclerView rvCards = sheet.findViewById(R.id.rv_save_cards);
+        RecyclerView rvMethods = sheet.findViewById(R.id.rv_payment_options);
+        MethodsData[] method = {selectedMethod};
+        SavedCard[] card = {selectedCard};
+        SaveCardsAdapter[] cardAdapters = new SaveCardsAdapter[1];
+        PaymentOptionAdapter[] optionAdapters = new PaymentOptionAdapter[1];
+        PaymentListener callback = new PaymentListener(this);
+        List<SavedCard> cards = paymentOption.getUserCards();
+        if (cards != null && !cards.isEmpty()) {
+            cardAdapters[0] = new SaveCardsAdapter(cards, !paymentOption.isLightningBlocked(), null,
+                    new PaymentSelectionState(card, method, paymentOption, payButton, optionAdapters, sheet, callback));
+            rvCards.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
+            rvCards.setAdapter(cardAdapters[0]);
         }
-        new AlertDialog.Builder(requireActivity())
-                .setItems(names, (d, which) -> new PaymentListener(this).onPaymentMethodSelected(paymentMethods.get(which), null, fromPay))
-                .setOnDismissListener(d -> listener.onPaymentDialogDismissed())
-                .show();
+        optionAdapters[0] = new PaymentOptionAdapter(paymentMethods, PrefManager.getInstance().preferences.getInt("phnVerified", 0) == 1,
+                null, new PaymentMethodSelectListener(payButton, method, card, cardAdapters, callback, sheet, requireActivity(),
+                CheckoutHelper.getTotalAmount(viewModel.checkoutViewsModel.getAmountDistributions()), optionAdapters));
+        rvMethods.setLayoutManager(new LinearLayoutManager(requireContext()));
+        rvMethods.setAdapter(optionAdapters[0]);
+        payButton.setEnabled(method[0] != null);
+        payButton.setOnClickListener(v -> {
+            sheet.dismiss();
+            callback.onPaymentMethodSelected(method[0], card[0], fromPay);
+        });
+        sheet.setOnDismissListener(d -> listener.onPaymentDialogDismissed());
+        sheet.show();
+    }
+
+    /** The advance-order slots of the address (GET order/advance/slots); ResultObserver kind 4 shows them in the slot sheet. */
+    public void showAdvanceOrderSlots() {
+        showProgress();
+        ResultLiveData<Result<List<SlotResponse>>> slots = new ResultLiveData<>();
+        slots.observe(getViewLifecycleOwner(), new ResultObserver(this, 4));
+        new OrderAdpRepo(AppComponent.getInstance().adpDataManager).getFutureSlotsForAddress(addressId, orderType, slots);
     }
 
     public void handleCardPayment(SavedCard card, MethodsData method) {
@@ -637,6 +704,56 @@ public class CheckOutFragment extends BaseFragment {
 
     public void handleLightningPay(String source, Object data, boolean show, Object extra) {
         llLightningPayOption.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    /** Lightning Pay charged the saved card without the payment page: its option row goes. */
+    public void handleLightningPay() {
+        handleLightningPay("LightningPay", null, false, null);
+    }
+
+    /** The server's answer to a card payment names the payment page to open. */
+    public void onNoonpayRedirect(String url) {
+        hideProgress();
+        listener.openPaymentPage(url, checkoutData.getOrderPlaced().getOrderInfo().getOrderId(), loyaltyEarnEstimate);
+    }
+
+    /** A dine-in order with no preparation time asks for the table number; it goes with the order as its instructions. */
+    public void showDineInTableDialog() {
+        if (getActivity() == null) return;
+        android.widget.EditText table = new android.widget.EditText(requireActivity());
+        table.setInputType(android.text.InputType.TYPE_CLASS_NUMBER);
+        table.setText(selectedStore2.getDeliveryInstructions());
+        dialog = new AlertDialog.Builder(requireActivity())
+                .setView(table)
+                .setPositiveButton(R.string.proceed, (d, w) -> applyDeliveryInstructions(String.valueOf(table.getText())))
+                .show();
+    }
+
+    /**
+     * Pay with cash where the country has a payment-prep text for this order type: the sheet offers paying
+     * online first (CartViewModel); false when there is none to show.
+     */
+    public boolean showPaymentPrep() {
+        PaymentPrepPopUpText prep = PrefManager.getInstance().getPaymentPrepText();
+        if (prep == null || selectedMethod == null || selectedMethod.getId() == null
+                || !selectedMethod.getId().equals(PrefManager.getInstance().getCashOnDelivery())) return false;
+        PopUpJourneyData journey = "DELIVERY".equals(orderType) ? prep.getDeliveryJourney() : "DINEIN".equals(orderType) ? prep.getDineInJourney()
+                : "DRIVETHRU".equals(orderType) ? prep.getDriveThruJourney() : "CARHOP".equals(orderType) ? prep.getCarhopJourney() : prep.getPickupJourney();
+        if (journey == null) return false;
+        if (cartViewModel == null) {
+            CartViewModel.listener = new CheckOutListenerImpl(this);
+            cartViewModel = new CartViewModel();
+            Bundle args = new Bundle();
+            args.putParcelable("PAYMENT_PREP_DATA", journey);
+            cartViewModel.setArguments(args);
+            cartViewModel.show(getChildFragmentManager(), "PAYMENT_PREP");
+        }
+        return true;
+    }
+
+    /** Places the order on the next pass of the main loop, so one tap places it once. */
+    public void startPaymentThrottled(String source) {
+        new Handler(Looper.getMainLooper()).post(new PlaceOrderRunnable(this));
     }
 
     public void showLoader() {
@@ -702,6 +819,11 @@ public class CheckOutFragment extends BaseFragment {
                 CheckoutHelper.getTotalAmount(viewModel.checkoutViewsModel.getAmountDistributions()));
     }
 
+    /** The order Lightning Pay paid goes on as placed. */
+    public void handleOrderPlaced(Data data) {
+        onOrderPlaced(data);
+    }
+
     public static void onEventReceived(CheckOutFragment fragment, Event event) {
         if (event != null && !event.isAlreadyHandled()) fragment.validateCart();
     }
@@ -724,7 +846,7 @@ public class CheckOutFragment extends BaseFragment {
         } else if (id == R.id.tv_change || id == R.id.tv_edit) {
             host.openAddressForCheckout();
         } else if (id == R.id.cl_make_payment || id == R.id.cl_make_payment_fast || id == R.id.tv_make_payment) {
-            new Handler(Looper.getMainLooper()).post(new PlaceOrderRunnable(this));
+            if (!showPaymentPrep()) startPaymentThrottled(null);
         } else if (id == R.id.tv_cl_selected_payment_option || id == R.id.tv_pay_using || id == R.id.rl_other_payment
                 || id == R.id.iv_logo || id == R.id.tv_samsung || id == R.id.tv_save_card) {
             showPaymentBottomSheet(false);
@@ -736,12 +858,39 @@ public class CheckOutFragment extends BaseFragment {
         } else if (id == R.id.tv_future || id == R.id.tv_fo_change) {
             rbFuture.setChecked(true);
             validatePaymentMethod();
+            showAdvanceOrderSlots();
         } else if (id == R.id.tv_amount_paid || id == R.id.tv_total_amount || id == R.id.iv_arrow || id == R.id.cons_amount_drop_down) {
             amountDetailShown = !amountDetailShown;
             llAmountDetail.setVisibility(amountDetailShown ? View.VISIBLE : View.GONE);
             ivArrow.setRotation(amountDetailShown ? 180 : 0);
         } else if (id == R.id.iv_earning_info) {
             listener.termsConditionClicked();
+        }
+    }
+
+    /** Waits the retry interval, then asks the server for the card payment's answer again (its answer: noonpayRetryEvent). */
+    public static class RetryTimer {
+        private final CheckOutFragment fragment;
+        private final Handler handler = new Handler(Looper.getMainLooper());
+        private final Runnable retry;
+
+        RetryTimer(CheckOutFragment fragment) {
+            this.fragment = fragment;
+            retry = () -> {
+                ResultLiveData<Result<NoonpayRetryData>> answer = new ResultLiveData<>();
+                answer.observeForever(new CheckOutViewModelObserver(fragment.presenter, 1));
+                new OrderAdpRepo(fragment.presenter.getDataManager())
+                        .hitNoonpayRetryApi(fragment.checkoutData.getOrderPlaced().getOrderInfo().getOrderId(), answer);
+            };
+        }
+
+        public void start(int seconds) {
+            stop();
+            handler.postDelayed(retry, seconds * 1000L);
+        }
+
+        public void stop() {
+            handler.removeCallbacks(retry);
         }
     }
 }

@@ -215,6 +215,7 @@ class TrackOrderFragment : BaseFragment(), OrderTrackAdapter.OrderTrackListener 
                     store.orderRepo.getTrackOrderStatus(orderId, countryCode, mobileNumber, source)
                     viewModel.trackOrderSource = source
                     trackOrderResult.addSource(source) { response ->
+                        if (response != null && !response.isSuccessful) handleFailureResponse(response.failureResponse)
                         trackOrderResult.value = Event(response?.data)
                     }
                 } else {

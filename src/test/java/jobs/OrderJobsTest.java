@@ -1,0 +1,123 @@
+package jobs;
+
+import static jobs.CheckoutJobsTest.activity;
+import static jobs.CheckoutJobsTest.checkoutFromCart;
+import static jobs.CheckoutJobsTest.pay;
+import static jobs.CheckoutJobsTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.kfc.oman.R;
+import com.sydevan.me.ui.feedback.FeedbackFragment;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
+import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
+import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
+import app.core.data.util.tracking.analytics.WebViewFragment;
+import com.sydevan.me.ui.webview.WebviewActivity;
+import com.torlevex.api.model.checkoutapi.MethodsData;
+import com.torlevex.api.model.order.OrderHistoryList;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/** Issue 20: card payment, saved card and advance order at checkout (J13), track order (J15), feedback (J18). */
+public class OrderJobsTest extends ScreenJobTest {
+
+    /** The card method of the checkout's payment methods (id 2). */
+    private static MethodsData card(CheckOutFragment checkout) {
+        return checkout.paymentMethods.stream().filter(m -> m.getId() == 2).findFirst().orElseThrow();
+    }
+
+    @Test
+    public void aCardPaidOnThePaymentPageShowsTheOrderStatus() throws Exception {
+        CheckOutFragment checkout = checkoutFromCart("92000201");
+        pay(checkout, card(checkout), null);
+        checkout.clMakePayment.performClick();
+        Intent page = Jobs.await(() -> shadowOf(activity).getNextStartedActivity());
+        WebviewActivity web = Robolectric.buildActivity(WebviewActivity.class, page).setup().get();
+        WebViewFragment browser = Jobs.await(() -> (WebViewFragment) web.getSupportFragmentManager().findFragmentByTag("WebViewFragment"));
+        // the page the WebView loaded answers with the payment's redirect, which the WebView's client follows
+        HttpURLConnection paid = (HttpURLConnection) new URL(shadowOf(browser.webView).getLastLoadedUrl()).openConnection();
+        paid.setInstanceFollowRedirects(false);
+        shadowOf(browser.webView).getWebViewClient().shouldOverrideUrlLoading(browser.webView, paid.getHeaderField("Location"));
+        assertEquals(101, shadowOf(web).getResultCode());
+        shadowOf(activity).receiveResult(page, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        OrderStatusFragment status = Jobs.await(() -> shown() instanceof OrderStatusFragment s && s.orderInfo != null ? s : null);
+        assertEquals(page.getStringExtra("orderId"), status.orderInfo.getId());
+    }
+
+    @Test
+    public void theSavedCardIsOfferedAndChosenForTheNextOrder() throws Exception {
+        Jobs.login("92000202");
+        Jobs.payByCard(); // the paid card is saved
+        CheckOutFragment checkout = checkoutFromCart("92000202");
+        assertEquals(1, checkout.paymentOption.getUserCards().size());
+        pay(checkout, null, checkout.paymentOption.getUserCards().get(0));
+        assertNotNull(checkout.selectedCard);
+        assertEquals(2, (int) checkout.selectedMethod.getId());
+        checkout.clMakePayment.performClick();
+        Intent page = Jobs.await(() -> shadowOf(activity).getNextStartedActivity()); // the card's payment page
+        assertTrue(page.getStringExtra("noonpayUrl").contains("orderId=" + page.getStringExtra("orderId")));
+    }
+
+    @Test
+    public void aFutureOrderTakesASlotFromTheSlotSheet() throws Exception {
+        CheckOutFragment checkout = checkoutFromCart("92000203");
+        checkout.tvFuture.performClick();
+        Dialog slots = Jobs.await(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_date) != null ? ShadowDialog.getLatestDialog() : null);
+        assertFalse(checkout.clMakePayment.isEnabled()); // no slot yet
+        slots.findViewById(R.id.cl_confirm_container).performClick(); // the first slot, chosen for the user
+        ShadowLooper.idleMainLooper();
+        assertTrue(checkout.rbFuture.isChecked());
+        assertTrue(checkout.clMakePayment.isEnabled());
+        checkout.tvNow.performClick(); // and back to now: one radio group
+        assertFalse(checkout.rbFuture.isChecked());
+        assertTrue(checkout.clMakePayment.isEnabled());
+    }
+
+    @Test
+    public void anUnknownOrderNumberShowsTheFailure() {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.openTrackOrder();
+        TrackOrderFragment track = Jobs.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
+                instanceof TrackOrderFragment t && t.getView() != null ? t : null);
+        ((TextView) track.requireView().findViewById(R.id.et_order_id)).setText("999999");
+        ((TextView) track.requireView().findViewById(R.id.et_mobile_number)).setText("92000204");
+        track.requireView().findViewById(R.id.btn_submit).performClick();
+        Jobs.await(() -> "No order found for this number".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+    }
+
+    @Test
+    public void feedbackListsTheOrderAwaitingARating() throws Exception {
+        System.setProperty("backend.statusStepSeconds", "0.2");
+        try {
+            com.sydevan.me.data.preference.PrefManager.getInstance().saveUser(Jobs.login("92000205"));
+            String ref = Jobs.placePickupOrder(1).getOrderInfo().getuOrderRef();
+            Jobs.await(() -> CheckoutJobsTest.orders().getOrderList().get(0).getStatus()
+                    == OrderHistoryList.OrderStatus.DELIVERED ? true : null);
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            home.openFeedback();
+            View shown = Jobs.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
+                    instanceof FeedbackFragment f && f.getView() != null ? f.getView() : null);
+            Jobs.await(() -> ("Order no " + ref).equals(((TextView) shown.findViewById(R.id.tv_order_id)).getText().toString()) ? true : null);
+        } finally {
+            System.clearProperty("backend.statusStepSeconds");
+        }
+    }
+}
