@@ -96,6 +96,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView rows = sheet.findViewById(card != null ? R.id.rv_save_cards : R.id.rv_payment_options);
         int index = card != null ? checkout.paymentOption.getUserCards().indexOf(card) : checkout.paymentMethods.indexOf(method);
+        rows.scrollToPosition(index); // the user scrolls to the row
         android.view.View row = Jobs.await(() -> rows.findViewHolderForAdapterPosition(index)).itemView;
         (card != null ? row.findViewById(R.id.iv_card) : row).performClick();
         ShadowLooper.idleMainLooper();

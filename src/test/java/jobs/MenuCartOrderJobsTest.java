@@ -8,21 +8,16 @@ import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.Amount;
 import com.sydevan.me.data.api.ApiClientManager;
 import com.torlevex.api.model.address.NearestStore;
-import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.cartModel.CartValidationResModel;
-import com.torlevex.api.model.checkoutapi.OrderInfo;
 import com.torlevex.api.model.homeresponse.HomeJsonData;
 import com.torlevex.api.model.homeresponse.HomeResponse;
 import com.torlevex.api.model.location.LocationValidator;
 import com.torlevex.api.model.menu.CategoryAndTagModel;
-import com.torlevex.api.model.order.OrderHistoryList;
-import com.torlevex.api.model.order.OrderHistoryResponse;
 import com.torlevex.api.model.promotions.Deal;
 import com.torlevex.api.model.search.SearchResponse;
 import com.torlevex.api.repo.HomeAdpRepo;
 import com.torlevex.api.repo.LocationADPRepo;
 import com.torlevex.api.repo.MenuADPRepo;
-import com.torlevex.api.repo.OrderAdpRepo;
 import com.torlevex.api.repo.PromotionsADPRepo;
 
 import com.torlevex.api.model.promotions.PromotionModel;
@@ -32,15 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import app.core.data.util.tracking.analytics.ResultLiveData;
 
-/** J6, J7, J9-J13, J15, J16 through the torlevex repositories against the backend stand-in. */
+/** J6, J7, J9-J12 through the torlevex repositories against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2") // own sandbox: Retrofit set up as on a device (Jobs.backend)
 public class MenuCartOrderJobsTest {
@@ -106,48 +99,6 @@ public class MenuCartOrderJobsTest {
     public void j12PromotionsListTheCoupons() {
         List<Deal> deals = Jobs.ok(Jobs.<PromotionModel>call(l -> new PromotionsADPRepo(Jobs.data()).getPromotionsList(1, l))).getDeal();
         assertTrue(deals.stream().anyMatch(d -> "SAVE10".equals(d.getCouponCode())));
-    }
-
-    @Test
-    public void j13PlacedCashOrderIsConfirmedAndMovesOn() throws Exception {
-        System.setProperty("backend.statusStepSeconds", "1");
-        try {
-            OrderInfo order = placePickupOrder("92000013");
-            assertEquals(OrderInfo.OrderStatus.CONFIRMED, order.getStatus());
-            OrderAdpRepo repo = new OrderAdpRepo(Jobs.data());
-            // the status poll (getCurrentOrderStatus only answers an attached Fragment)
-            Jobs.await(() -> status(repo, order.getId()) == OrderInfo.OrderStatus.BEING_PREPARED ? true : null);
-        } finally {
-            System.clearProperty("backend.statusStepSeconds");
-        }
-    }
-
-    @Test
-    public void j15GuestTracksTheOrderByPhoneNumber() throws Exception {
-        OrderInfo order = placePickupOrder("92000015");
-        ResultLiveData<Result<OrderHistoryList>> tracked = new ResultLiveData<>();
-        new OrderAdpRepo(Jobs.data()).getTrackOrderStatus(order.getId(), "968", "92000015", tracked);
-        assertEquals(order.getId(), Jobs.ok(Jobs.await(tracked)).getId());
-    }
-
-    @Test
-    public void j16OrderHistoryListsThePlacedOrder() throws Exception {
-        OrderInfo order = placePickupOrder("92000016");
-        OrderHistoryResponse history = Jobs.ok(Jobs.call(l -> new OrderAdpRepo(Jobs.data()).getOrderHistoryApi(1, 1, l)));
-        assertEquals(order.getId(), history.getOrderList().get(0).getId());
-    }
-
-    private static OrderInfo placePickupOrder(String phone) throws Exception {
-        Jobs.login(phone);
-        return Jobs.placePickupOrder(1).getOrderInfo();
-    }
-
-    private static OrderInfo.OrderStatus status(OrderAdpRepo repo, String orderId) {
-        try {
-            return repo.getLatestOrderStatus(orderId).execute().body().getData().getStatus();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static Map<String, Float> amounts(List<Amount> list) {

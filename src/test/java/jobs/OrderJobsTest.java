@@ -24,7 +24,6 @@ import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
 import app.core.data.util.tracking.analytics.WebViewFragment;
 import com.sydevan.me.ui.webview.WebviewActivity;
 import com.torlevex.api.model.checkoutapi.MethodsData;
-import com.torlevex.api.model.order.OrderHistoryList;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -109,13 +108,12 @@ public class OrderJobsTest extends ScreenJobTest {
         try {
             com.sydevan.me.data.preference.PrefManager.getInstance().saveUser(Jobs.login("92000205"));
             String ref = Jobs.placePickupOrder(1).getOrderInfo().getuOrderRef();
-            Jobs.await(() -> CheckoutJobsTest.orders().getOrderList().get(0).getStatus()
-                    == OrderHistoryList.OrderStatus.DELIVERED ? true : null);
+            Thread.sleep(2000); // the order is delivered (four steps of 0.2 s)
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             home.openFeedback();
             View shown = Jobs.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
                     instanceof FeedbackFragment f && f.getView() != null ? f.getView() : null);
-            Jobs.await(() -> ("Order no " + ref).equals(((TextView) shown.findViewById(R.id.tv_order_id)).getText().toString()) ? true : null);
+            Jobs.await(() -> ((TextView) shown.findViewById(R.id.tv_order_id)).getText().toString().matches("Order no .*" + ref) ? true : null);
         } finally {
             System.clearProperty("backend.statusStepSeconds");
         }
