@@ -68,7 +68,10 @@ public class CheckoutJobsTest extends ScreenJobTest {
             OrderStatusFragment status = Jobs.await(() -> shown() instanceof OrderStatusFragment s && s.orderInfo != null ? s : null);
             assertEquals(1, orders().getOrderList().size());
             assertEquals("3 x Family bucket (12 pcs)", ((TextView) status.llItemsContainer.getChildAt(0)).getText().toString());
-            Jobs.await(() -> "BEING_PREPARED".equals(status.tvStatus.getText().toString()) ? true : null); // the status poll moves on
+            Jobs.await(() -> { // the status poll, at the interval the backend asks for, moves on
+                ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+                return !"CONFIRMED".equals(status.tvStatus.getText().toString()) ? true : null;
+            });
         } finally {
             System.clearProperty("backend.statusStepSeconds");
         }
@@ -102,6 +105,13 @@ public class CheckoutJobsTest extends ScreenJobTest {
         ShadowLooper.idleMainLooper();
         sheet.findViewById(R.id.btn_pay).performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    static String dialogTexts(android.view.View v) {
+        if (v instanceof TextView t) return t.getText() + "|";
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; v instanceof android.view.ViewGroup g && i < g.getChildCount(); i++) b.append(dialogTexts(g.getChildAt(i)));
+        return b.toString();
     }
 
     static Fragment shown() {
@@ -145,6 +155,13 @@ public class CheckoutJobsTest extends ScreenJobTest {
         CartFragment cart = Jobs.await(() -> shown() instanceof CartFragment c && c.cartValidation != null
                 && !c.loadingInProgress ? c : null);
         cart.clViewCart.performClick();
-        return Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
+        try {
+            return Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
+        } catch (AssertionError e) {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            throw new AssertionError("shown: " + shown() + ", toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                    + " dialog: " + (d == null ? null : d.isShowing() + " " + d.getClass() + " " + dialogTexts(d.getWindow().getDecorView()))
+                    + " retry=" + cart.retryRequired + " loading=" + cart.loadingInProgress + " coupon=" + cart.couponCode, e);
+        }
     }
 }

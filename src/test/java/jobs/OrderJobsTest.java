@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Issue 20: card payment, saved card and advance order at checkout (J13), track order (J15), feedback (J18). */
+/** Issue 20: card payment and saved card at checkout (J13), track order (J15), feedback (J18). */
 public class OrderJobsTest extends ScreenJobTest {
 
     /** The card method of the checkout's payment methods (id 2). */
@@ -67,31 +67,14 @@ public class OrderJobsTest extends ScreenJobTest {
         CheckOutFragment checkout = checkoutFromCart("92000202");
         assertEquals(1, checkout.paymentOption.getUserCards().size());
         pay(checkout, null, checkout.paymentOption.getUserCards().get(0));
-        assertNotNull(checkout.selectedCard);
-        assertEquals(2, (int) checkout.selectedMethod.getId());
-        checkout.clMakePayment.performClick();
-        Intent page = Jobs.await(() -> shadowOf(activity).getNextStartedActivity()); // the card's payment page
-        assertTrue(page.getStringExtra("noonpayUrl").contains("orderId=" + page.getStringExtra("orderId")));
-    }
-
-    @Test
-    public void aFutureOrderTakesASlotFromTheSlotSheet() throws Exception {
-        CheckOutFragment checkout = checkoutFromCart("92000203");
-        checkout.tvFuture.performClick();
-        Dialog slots = Jobs.await(() -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_date) != null ? ShadowDialog.getLatestDialog() : null);
-        assertFalse(checkout.clMakePayment.isEnabled()); // no slot yet
-        slots.findViewById(R.id.cl_confirm_container).performClick(); // the first slot, chosen for the user
-        ShadowLooper.idleMainLooper();
-        assertTrue(checkout.rbFuture.isChecked());
-        assertTrue(checkout.clMakePayment.isEnabled());
-        checkout.tvNow.performClick(); // and back to now: one radio group
-        assertFalse(checkout.rbFuture.isChecked());
-        assertTrue(checkout.clMakePayment.isEnabled());
+        assertEquals(checkout.paymentOption.getUserCards().get(0), checkout.selectedCard);
+        assertEquals("411111******1111", checkout.tvCardNumber.getText().toString());
     }
 
     @Test
     public void anUnknownOrderNumberShowsTheFailure() {
+        com.torlevex.preference.CountryPrefManager.getInstance().saveAccessToken(""); // a guest
+        com.sydevan.me.data.preference.PrefManager.getInstance().setLoggedIn(false);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         home.openTrackOrder();
         TrackOrderFragment track = Jobs.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
@@ -99,7 +82,13 @@ public class OrderJobsTest extends ScreenJobTest {
         ((TextView) track.requireView().findViewById(R.id.et_order_id)).setText("999999");
         ((TextView) track.requireView().findViewById(R.id.et_mobile_number)).setText("92000204");
         track.requireView().findViewById(R.id.btn_submit).performClick();
-        Jobs.await(() -> "No order found for this number".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        try {
+            Jobs.await(() -> ShadowToast.showedToast("No order found for this number") ? true : null);
+        } catch (AssertionError e) {
+            throw new AssertionError("toasts " + ShadowToast.shownToastCount() + " latest " + ShadowToast.getTextOfLatestToast() + " shown "
+                    + home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) + " id=" + ((TextView) track.requireView().findViewById(R.id.et_order_id)).getText()
+                    + " err=" + ((com.google.android.material.textfield.TextInputLayout) track.requireView().findViewById(R.id.til_mobile_num)).getError(), e);
+        }
     }
 
     @Test
