@@ -105,7 +105,7 @@ final class Loyalty {
             m.balance += pts;
             m.earned += pts;
             if (m.firstEarnAt == 0) m.firstEarnAt = s.now();
-            log(m, "EARN", "ORDER", pts, orderId, null, null);
+            log(m, "earn", "ORDER", pts, orderId, null, null);
         }
         return pts;
     }
@@ -117,7 +117,7 @@ final class Loyalty {
         orderPoints.put(orderId, 0);
         m.balance -= pts;
         m.earned -= pts;
-        log(m, "REVERSE", "ORDER_CANCELLED", pts, orderId, null, null);
+        log(m, "reverse", "ORDER_CANCELLED", pts, orderId, null, null);
     }
 
     void forget(String userId) {
@@ -129,7 +129,7 @@ final class Loyalty {
     private void log(Member m, String action, String type, int pts, String orderId, Voucher v, JsonObject rw) {
         long exp = s.now() + (long) (J.num(cfg(), "pointsExpiryDays", 365) * 86400_000L);
         history.add(0, J.m("_id", J.hex(12), "userId", m.userId, "memberId", m.id, "action", action, "actionType", type,
-                "metricAmount", pts, "metricAmountBurnt", action.equals("BURN") ? pts : 0, "metricAmountExpired", 0,
+                "metricAmount", pts, "metricAmountBurnt", action.equals("burn") ? pts : 0, "metricAmountExpired", 0,
                 "metricAmountRemaining", m.balance, "createdAt", s.now(), "expiresAt", exp, "orderId", orderId == null ? "" : orderId,
                 "couponCode", v == null ? null : v.code, "couponId", v == null ? "" : v.id, "country", "OM",
                 "rewardInfo", rw == null ? null : J.m("id", J.str(rw, "id")),
@@ -218,7 +218,7 @@ final class Loyalty {
             if (bonus > 0) {
                 m.balance = m.earned = bonus;
                 m.firstEarnAt = s.now();
-                log(m, "EARN", "JOINING_BONUS", bonus, null, null, null);
+                log(m, "earn", "JOINING_BONUS", bonus, null, null, null);
             }
             return BackendServer.okMsg(memberJson(m), "Welcome to rewards");
         });
@@ -283,7 +283,7 @@ final class Loyalty {
             v.code = "RW" + J.hex(3).toUpperCase(Locale.ROOT);
             v.expiresAt = s.now() + J.integer(rw, "couponDurationDays", 30) * 86400_000L;
             vouchers.add(0, v);
-            log(m, "BURN", "REDEMPTION", cost, null, v, rw);
+            log(m, "burn", "REDEMPTION", cost, null, v, rw);
             return BackendServer.okMsg(J.m("couponCode", v.code, "couponExpiry", Instant.ofEpochMilli(v.expiresAt).toString(),
                     "couponId", v.id, "usageLeft", 1), "Reward unlocked");
         });

@@ -34,6 +34,7 @@ import app.core.data.util.tracking.analytics.ResultLiveData
 import app.core.data.util.tracking.analytics.DeleteAccountCompleteFragment
 import app.core.data.util.tracking.analytics.OrderHistoryObserver
 import app.core.data.util.tracking.analytics.AnalyticsLogger
+import app.core.data.util.tracking.analytics.InboxController
 import app.core.data.util.tracking.analytics.AppData
 import app.core.data.util.tracking.analytics.AppStateUtils
 import app.core.data.util.tracking.analytics.BackStackListener
@@ -858,6 +859,10 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     }
 
     override fun openNotificationCentre() {
+        if (homeViewModel.isLoggedIn()) {
+            addFragment(InboxController(), InboxController::class.java.simpleName)
+            return
+        }
         val intent = Intent(this, OnBoardingActivity::class.java)
         intent.putExtra("screen", "HomeActivity")
         intent.putExtra("current_language", PrefManager.getLanguage())
@@ -3372,8 +3377,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             val userEmail = prefManager.getUserEmail()
             val userPhone = prefManager.getUserPhone()
             val countryCode = PrefManager.getCountryCode()
-            model.callRegisterMemberApi(LoyaltyMemberRegisterRequestModel(pushToken, deviceId, "", userName, userEmail,
-                "", "", userPhone, countryCode))
+            model.callRegisterMemberApi(LoyaltyMemberRegisterRequestModel(cCode = countryCode, deviceId = deviceId, dob = "",
+                email = userEmail, firstName = userName, gender = "", lastName = "", phnNo = userPhone, extSessionId = pushToken))
                 .observe(fragment, HomeFragmentObserver(fragment, 0))
         }
     }

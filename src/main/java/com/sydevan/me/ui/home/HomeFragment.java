@@ -31,6 +31,10 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.tabs.TabLayout;
 import com.kfc.oman.R;
 import com.pelrolia.sdk.domain.model.onboarding.AuthResponseModel;
+import com.pelrolia.sdk.domain.model.onboarding.request.AuthRequestModel;
+import com.sydevan.me.App;
+import app.core.data.util.tracking.analytics.DeviceUtils;
+import app.core.data.util.tracking.analytics.RefreshRunnable;
 import com.pelrolia.sdk.data.remote.ApiManager;
 import com.pelrolia.sdk.data.LoyaltyService;
 import com.pelrolia.sdk.data.repository.LoyaltyConfigRepositoryImpl;
@@ -172,6 +176,13 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
 
         void registerMemberClicked();
 
+        void showLoyaltyWalkThrough(String via);
+
+        /** Enrolment starts with the loyalty walkthrough, whose join button registers the member. */
+        default void openLoyaltyEnrolment(String via) {
+            showLoyaltyWalkThrough(via);
+        }
+
         void openLoyaltyHome(String storeId, boolean isStoreEnable);
 
         void openLoyaltyReward(String storeId, int rewardId, boolean isStoreEnable);
@@ -241,6 +252,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         if (linkType > 0) {
             handleDeepLink(false);
         }
+        if (mainViewModel.isLoyaltyEnabled()) loadLoyaltyAuth();
     }
 
     /** Opens what the app link of linkType points at (HomeActivity.processDeepLink). */
@@ -435,6 +447,17 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         if (homeAdapter != null) {
             homeAdapter.refreshLargeBanner();
         }
+    }
+
+    /** Signs in to the loyalty API with the app's session; its answer drives the home rewards widget. */
+    public void loadLoyaltyAuth() {
+        PrefManager prefManager = PrefManager.getInstance();
+        onBoardingViewModel.callAuthApi(new AuthRequestModel(PrefManager.getCountryCode(), null, null,
+                DeviceUtils.getDeviceId(App.appContext), null, prefManager.getUserPhone(), prefManager.getStoreId(),
+                prefManager.getAccessToken())).observe(getViewLifecycleOwner(), model -> {
+            authResponse = model;
+            new RefreshRunnable(this).run();
+        });
     }
 
     public void updateCartCount(int count) {

@@ -333,7 +333,7 @@ public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderV
         if (authResponseModel == null || !authResponseModel.isLoyaltyMember()) {
             if (homeFragment.mainViewModel.isLoggedIn()) {
                 if (!StringUtils.isEmpty(homeFragment.mainViewModel.getVerifiedPhoneNumber())) {
-                    homeFragment.host.registerMemberClicked();
+                    homeFragment.host.openLoyaltyEnrolment("ClickedOnHomeWidget");
                 } else {
                     homeFragment.showPhoneDialog(homeFragment.getString(R.string.non_verified_phone), homeFragment.getString(R.string.please_verify_your_phone_number_to_enrol), homeFragment.getString(R.string.verify_phone));
                 }

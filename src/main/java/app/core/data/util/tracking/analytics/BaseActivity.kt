@@ -4,18 +4,28 @@ import android.app.Dialog
 import android.content.res.Configuration
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import com.sydevan.me.util.DialogHelper
 import java.util.Locale
 
 /** Parent of the app's activities: fragment navigation, status bar, language and the loader. */
 open class BaseActivity : AppCompatActivity() {
 
     private var loader: Dialog? = null
+
+    /** An update the main API signals (X-skip: 1 forced, else optional) is offered once, over any screen. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        AppComponent.getInstance().currencyHelper.updateEvents.observe(this) { event ->
+            event?.contentIfNotHandled?.let { DialogHelper.showUpdateDialog(it.toInt(), this) }
+        }
+    }
 
     /** Puts the fragment in the container in place of the one shown, undone by back. */
     open fun replaceFragment(containerId: Int, fragment: Fragment, tag: String?) {

@@ -53,7 +53,7 @@ import com.pelrolia.sdk.data.remote.ApiManager;
 import com.pelrolia.sdk.data.repository.LoyaltyMemberRepositoryImpl;
 import com.pelrolia.sdk.domain.model.profile.request.LoyaltyUpdateProfileRequestModel;
 import com.pelrolia.sdk.domain.use_case.profile.LoyaltyMemberProfileUseCase;
-import com.pelrolia.sdk.presentation.common.LoyaltyDialogUtils;
+import com.pelrolia.sdk.presentation.common.utils.LoyaltyDialogUtils;
 import com.pelrolia.sdk.presentation.member_profile.LoyaltyMemberViewModel;
 
 import java.util.ArrayList;
