@@ -7,13 +7,10 @@ import static org.junit.Assert.assertTrue;
 import androidx.lifecycle.LiveData;
 
 import com.torlevex.api.db.entity.config.ConfigDbDto;
-import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.config.ConfigModel;
 import com.torlevex.api.model.onboarding.UserModel;
-import com.torlevex.api.network.NetworkManager;
 import com.torlevex.api.repo.OnBoardingADPRepo;
 import com.torlevex.api.repo.ProfileAdpRepo;
-import com.torlevex.api.utils.UpdateUtils;
 import com.torlevex.preference.CountryPrefManager;
 
 import org.junit.BeforeClass;
@@ -24,9 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-import app.core.data.util.tracking.analytics.ResultLiveData;
-
-/** J2, J3, J5, J31 through the torlevex repositories against the backend stand-in. */
+/** J2, J3, J5 through the torlevex repositories against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2") // own sandbox: Retrofit set up as on a device (Jobs.backend)
 public class LoginJobsTest {
@@ -62,19 +57,5 @@ public class LoginJobsTest {
         assertEquals(1, guest.getIsGuest());
         List<UserModel> profile = Jobs.ok(Jobs.call(l -> new ProfileAdpRepo(Jobs.data()).getProfileData(l)));
         assertEquals(guest.getId(), profile.get(0).getId());
-    }
-
-    @Test
-    public void j31AnOldAppVersionGetsTheForcedUpdateSignal() {
-        ResultLiveData<Event<String>> update = new ResultLiveData<>();
-        UpdateUtils.initUpdateUtils(update);
-        String version = NetworkManager.HeaderData.INSTANCE.getAppVerison();
-        NetworkManager.HeaderData.INSTANCE.setAppVerison("9.0.0");
-        try {
-            Jobs.ok(Jobs.<ConfigModel>call(l -> new OnBoardingADPRepo(Jobs.data()).hitConfigApi(l)));
-        } finally {
-            NetworkManager.HeaderData.INSTANCE.setAppVerison(version);
-        }
-        assertEquals("1", Jobs.await(update).peekContent());
     }
 }

@@ -105,7 +105,7 @@ final class Loyalty {
             m.balance += pts;
             m.earned += pts;
             if (m.firstEarnAt == 0) m.firstEarnAt = s.now();
-            log(m, "earn", "ORDER", pts, orderId, null, null);
+            log(m, "earn", "purchase", pts, orderId, null, null);
         }
         return pts;
     }
@@ -133,7 +133,7 @@ final class Loyalty {
                 "metricAmountRemaining", m.balance, "createdAt", s.now(), "expiresAt", exp, "orderId", orderId == null ? "" : orderId,
                 "couponCode", v == null ? null : v.code, "couponId", v == null ? "" : v.id, "country", "OM",
                 "rewardInfo", rw == null ? null : J.m("id", J.str(rw, "id")),
-                "label", rw != null ? J.str(rw, "heading") : type.equals("ORDER") ? "Points for your order" : type.equals("JOINING_BONUS")
+                "label", rw != null ? J.str(rw, "heading") : type.equals("purchase") ? "Points for your order" : type.equals("JOINING_BONUS")
                         ? "Welcome bonus" : "Points reversed", "labelAr", rw != null ? J.str(rw, "headingAr") : ""));
     }
 
@@ -283,7 +283,7 @@ final class Loyalty {
             v.code = "RW" + J.hex(3).toUpperCase(Locale.ROOT);
             v.expiresAt = s.now() + J.integer(rw, "couponDurationDays", 30) * 86400_000L;
             vouchers.add(0, v);
-            log(m, "burn", "REDEMPTION", cost, null, v, rw);
+            log(m, "burn", "redeem", cost, null, v, rw);
             return BackendServer.okMsg(J.m("couponCode", v.code, "couponExpiry", Instant.ofEpochMilli(v.expiresAt).toString(),
                     "couponId", v.id, "usageLeft", 1), "Reward unlocked");
         });

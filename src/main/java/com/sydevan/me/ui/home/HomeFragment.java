@@ -252,7 +252,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         if (linkType > 0) {
             handleDeepLink(false);
         }
-        if (mainViewModel.isLoyaltyEnabled()) loadLoyaltyAuth();
+        loadLoyaltyAuth();
     }
 
     /** Opens what the app link of linkType points at (HomeActivity.processDeepLink). */
@@ -455,6 +455,10 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         onBoardingViewModel.callAuthApi(new AuthRequestModel(PrefManager.getCountryCode(), null, null,
                 DeviceUtils.getDeviceId(App.appContext), null, prefManager.getUserPhone(), prefManager.getStoreId(),
                 prefManager.getAccessToken())).observe(getViewLifecycleOwner(), model -> {
+            // the widget's banner and its media type come from the loyalty config, by who the user is
+            model.setTempDataHolder(model.isLoyaltyMember() ? onBoardingViewModel.getLoyaltyUserBanner()
+                    : mainViewModel.isLoggedIn() ? onBoardingViewModel.getNonPelroliaUserBanner() : onBoardingViewModel.getGuestPelroliaUserBanner());
+            model.setMediaType(onBoardingViewModel.getBannerMediaType());
             authResponse = model;
             new RefreshRunnable(this).run();
         });

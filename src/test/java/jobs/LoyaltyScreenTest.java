@@ -1,0 +1,208 @@
+package jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kfc.oman.R;
+import com.pelrolia.sdk.presentation.onboarding.WelcomePopupDialogFragment;
+import com.pelrolia.sdk.presentation.pelrolia_home.ui.HomeLoyaltyFragment;
+import com.pelrolia.sdk.presentation.pelrolia_rewards_history.ui.RewardsHistoryDetailsFragment;
+import com.pelrolia.sdk.presentation.walk_through.ui.LoyaltyWalkThroughFragmentBottomSheet;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.HomeFragment;
+import com.torlevex.api.db.entity.home.HomeWidgets;
+import com.torlevex.api.network.NetworkManager;
+import com.torlevex.api.utils.UpdateUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
+import java.util.function.Supplier;
+
+import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.InboxController;
+import app.core.data.util.tracking.analytics.MainViewModel;
+import app.core.data.util.tracking.analytics.UserRepository;
+
+/** Loyalty (J23), the inbox (J24) and the update prompt (J31), tapped from HomeActivity against the backend stand-in. */
+public class LoyaltyScreenTest extends ScreenJobTest {
+
+    private static <T> T shown(Supplier<T> value) {
+        return Jobs.await(() -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return value.get();
+        });
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
+        return out.toString();
+    }
+
+    /** Lays the screen's own view out (the host window is not laid out here), so its lists bind their rows. */
+    private static void layout(View v) {
+        for (int i = 0; i < 2; i++) {
+            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            v.layout(0, 0, 1080, v.getMeasuredHeight());
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    private static java.util.List<View> byId(View v, int id) {
+        java.util.List<View> out = new java.util.ArrayList<>();
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(byId(((ViewGroup) v).getChildAt(i), id));
+        return out;
+    }
+
+    /** The list row that holds the view. */
+    private static View row(View v) {
+        while (v.getParent() instanceof View && !(v.getParent() instanceof RecyclerView)) v = (View) v.getParent();
+        return v;
+    }
+
+    private static Fragment top(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+    }
+
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** A user logged in by OTP (with the profile the OTP screen saves) and the splash's config, then HomeActivity. */
+    private static HomeActivity loggedInHome(String phone) throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Jobs.login(phone);
+        PrefManager.getInstance().setLoggedIn(true);
+        PrefManager.getInstance().preferences.edit().putString("phone", phone).putString("name", "Aisha")
+                .putString("countryCode", "968").putInt("phnVerified", 1).putInt("isGuest", 0).commit();
+        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
+        Jobs.await(() -> PrefManager.getInstance().getAddressTypeConfigs());
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        shown(() -> top(home) instanceof HomeFragment ? true : null);
+        return home;
+    }
+
+    /** J23: enrol from the home widget, 50 points for joining and 80 more for an order, redeem into a voucher
+     *  that the cart takes, and the history with earned points as "+" and the redemption as "-". */
+    @Test
+    public void j23EnrolEarnRedeemAndHistory() throws Exception {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps); // the device is online
+        HomeActivity home = loggedInHome("94400023");
+        HomeFragment hf = (HomeFragment) top(home);
+        shown(() -> hf.authResponse); // the loyalty sign-in the home screen makes
+
+        // the home rewards widget (its row bound on its own: the whole home list is not laid out here)
+        int row = shown(() -> {
+            for (int i = 0; i < hf.homeAdapter.getItemCount(); i++)
+                if ("LOYALTY_HOME".equals(((HomeWidgets) hf.homeAdapter.getCurrentList().get(i)).getHomeWidget().getWidgetType())) return i;
+            return null;
+        });
+        RecyclerView.ViewHolder widget = hf.homeAdapter.createViewHolder(hf.rvHome, hf.homeAdapter.getItemViewType(row));
+        hf.homeAdapter.bindViewHolder(widget, row);
+        assertEquals(View.VISIBLE, widget.itemView.getVisibility());
+        widget.itemView.findViewById(R.id.tv_redeem_now).performClick();
+        LoyaltyWalkThroughFragmentBottomSheet tour = shown(() -> (LoyaltyWalkThroughFragmentBottomSheet)
+                home.getSupportFragmentManager().findFragmentByTag("LoyaltyWalkThroughFragmentBottomSheet"));
+        tour.mBinding.cbTerms.performClick();
+        tour.mBinding.tvBecomeMember.performClick();
+        WelcomePopupDialogFragment welcome = shown(() -> (WelcomePopupDialogFragment)
+                hf.getChildFragmentManager().findFragmentByTag("WelcomePopupDialogFragment"));
+        shown(() -> welcome.getDialog());
+        assertTrue(welcome.mBinding.tvTitle.getText().toString().endsWith("Aisha")); // the name went to firstName
+        assertEquals("50", hf.tvRewardsPoints.getText().toString());
+
+        Jobs.placePickupOrder(1); // 8.075 OMR earns 80 points
+        welcome.mBinding.tvExploreRewards.performClick();
+        HomeLoyaltyFragment loyalty = shown(() -> top(home) instanceof HomeLoyaltyFragment ? (HomeLoyaltyFragment) top(home) : null);
+        shown(() -> {
+            layout(loyalty.requireView());
+            return texts(loyalty.requireView()).contains("1|3|0|") ? true : null; // 130 points, a digit a box
+        });
+
+        // redeem "Free fries" (100 points); "Got it" with an empty cart offers the voucher for the cart
+        View redeem = null;
+        for (View v : byId(loyalty.requireView(), R.id.tv_redeem_now))
+            if (texts(row(v)).contains("Free fries")) redeem = v;
+        redeem.performClick();
+        View go = shown(() -> dialog() == null ? null : dialog().findViewById(R.id.cl_redeem_offer));
+        go.performClick();
+        Dialog success = shown(() -> dialog() == null ? null : dialog().findViewById(R.id.tv_got_it) == null ? null : dialog());
+        success.findViewById(R.id.tv_got_it).performClick();
+        String voucher = shown(() -> PrefManager.getInstance().getCouponCode().isEmpty() ? null : PrefManager.getInstance().getCouponCode());
+        assertEquals(1, Jobs.cart(voucher, "PICKUP").getCouponApplied());
+
+        // the history
+        layout(loyalty.requireView());
+        byId(loyalty.requireView(), R.id.tv_tb_points).get(0).performClick();
+        RewardsHistoryDetailsFragment history = shown(() -> top(home) instanceof RewardsHistoryDetailsFragment
+                ? (RewardsHistoryDetailsFragment) top(home) : null);
+        String rows = shown(() -> {
+            layout(history.requireView());
+            String t = texts(history.requireView());
+            return t.contains("-100 ") ? t : null;
+        });
+        assertTrue(rows, rows.contains("+50 ") && rows.contains("+80 "));
+    }
+
+    /** J24: logged in, the side menu's bell opens the inbox, which shows its empty state (no messages). */
+    @Test
+    public void j24TheBellOpensTheInbox() throws Exception {
+        HomeActivity home = loggedInHome("94400024");
+        home.findViewById(R.id.frame_noti).performClick();
+        InboxController inbox = shown(() -> top(home) instanceof InboxController ? (InboxController) top(home) : null);
+        View empty = shown(() -> inbox.getView() == null ? null : inbox.requireView().findViewById(R.id.view_empty_noti));
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    /** J31: an app version the backend no longer takes (X-skip 1) gets the forced update dialog, which cannot be skipped. */
+    @Test
+    public void j31AnOldVersionGetsTheForcedUpdate() throws Exception {
+        String version = NetworkManager.HeaderData.INSTANCE.getAppVerison();
+        Field sent = UpdateUtils.class.getDeclaredField("appUpdateEvent");
+        sent.setAccessible(true);
+        sent.set(null, null); // a new process, as on a device
+        NetworkManager.HeaderData.INSTANCE.setAppVerison("9.0.0");
+        try {
+            loggedInHome("94400031");
+            Dialog update = shown(() -> dialog() == null || dialog().findViewById(R.id.tv_update) == null ? null : dialog());
+            assertEquals(View.VISIBLE, update.findViewById(R.id.tv_update).getVisibility());
+            assertEquals(View.GONE, update.findViewById(R.id.tv_skip).getVisibility());
+            assertEquals(View.GONE, update.findViewById(R.id.tv_next_time).getVisibility());
+            assertFalse(shadowOf(update).isCancelable());
+        } finally {
+            NetworkManager.HeaderData.INSTANCE.setAppVerison(version);
+        }
+    }
+}
