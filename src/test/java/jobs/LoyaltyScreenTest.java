@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -18,11 +20,14 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.firebase.messaging.RemoteMessage;
 import com.kfc.oman.R;
 import com.pelrolia.sdk.presentation.onboarding.WelcomePopupDialogFragment;
 import com.pelrolia.sdk.presentation.pelrolia_home.ui.HomeLoyaltyFragment;
 import com.pelrolia.sdk.presentation.pelrolia_rewards_history.ui.RewardsHistoryDetailsFragment;
 import com.pelrolia.sdk.presentation.walk_through.ui.LoyaltyWalkThroughFragmentBottomSheet;
+import com.sydevan.me.App;
+import com.sydevan.me.MyFcmMessageListenerService;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
@@ -46,7 +51,8 @@ import app.core.data.util.tracking.analytics.InboxController;
 import app.core.data.util.tracking.analytics.MainViewModel;
 import app.core.data.util.tracking.analytics.UserRepository;
 
-/** Loyalty (J23), the inbox (J24) and the update prompt (J31), tapped from HomeActivity against the backend stand-in. */
+/** Loyalty (J23), the inbox (J24) and the update prompt (J31), tapped from HomeActivity against the backend stand-in;
+ *  a CleverTap push (J25) shown as a notification. */
 public class LoyaltyScreenTest extends ScreenJobTest {
 
     private static <T> T shown(Supplier<T> value) {
@@ -184,6 +190,17 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         InboxController inbox = shown(() -> top(home) instanceof InboxController ? (InboxController) top(home) : null);
         View empty = shown(() -> inbox.getView() == null ? null : inbox.requireView().findViewById(R.id.view_empty_noti));
         assertEquals(View.VISIBLE, empty.getVisibility());
+    }
+
+    /** J25: a CleverTap push (as CleverTap sends it, with its account) is shown as a notification. */
+    @Test
+    public void j25ACleverTapPushIsShown() {
+        MyFcmMessageListenerService service = Robolectric.setupService(MyFcmMessageListenerService.class);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("wzrk_pn", "true").addData("wzrk_acct_id", App.cleverTapApi.getAccountId())
+                .addData("wzrk_id", "1700000000_20240101").addData("nt", "Today only").addData("nm", "Your bucket is 20% off").build());
+        Notification shown = shown(() -> shadowOf(notifications).getAllNotifications().isEmpty() ? null : shadowOf(notifications).getAllNotifications().get(0));
+        assertEquals("Your bucket is 20% off", shadowOf(shown).getContentText().toString());
     }
 
     /** J31: an app version the backend no longer takes (X-skip 1) gets the forced update dialog, which cannot be skipped. */

@@ -32,6 +32,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.kfc.oman.R;
 import com.pelrolia.sdk.domain.model.onboarding.AuthResponseModel;
 import com.pelrolia.sdk.domain.model.onboarding.request.AuthRequestModel;
+import com.torlevex.preference.CountryPrefManager;
 import com.sydevan.me.App;
 import app.core.data.util.tracking.analytics.DeviceUtils;
 import app.core.data.util.tracking.analytics.RefreshRunnable;
@@ -454,7 +455,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         PrefManager prefManager = PrefManager.getInstance();
         onBoardingViewModel.callAuthApi(new AuthRequestModel(PrefManager.getCountryCode(), null, null,
                 DeviceUtils.getDeviceId(App.appContext), null, prefManager.getUserPhone(), prefManager.getStoreId(),
-                prefManager.getAccessToken())).observe(getViewLifecycleOwner(), model -> {
+                CountryPrefManager.getInstance().getSharedPreferences().getString("access_token", ""))).observe(getViewLifecycleOwner(), model -> {
             // the widget's banner and its media type come from the loyalty config, by who the user is
             model.setTempDataHolder(model.isLoyaltyMember() ? onBoardingViewModel.getLoyaltyUserBanner()
                     : mainViewModel.isLoggedIn() ? onBoardingViewModel.getNonPelroliaUserBanner() : onBoardingViewModel.getGuestPelroliaUserBanner());
