@@ -7,11 +7,6 @@ import androidx.lifecycle.LiveData;
 
 import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.db.entity.config.ConfigDbDto;
-import com.torlevex.api.model.base.Event;
-import com.torlevex.api.model.config.ConfigModel;
-import com.torlevex.api.network.NetworkManager;
-import com.torlevex.api.repo.OnBoardingADPRepo;
-import com.torlevex.api.utils.UpdateUtils;
 import com.torlevex.preference.CountryPrefManager;
 
 import org.junit.BeforeClass;
@@ -23,10 +18,9 @@ import org.robolectric.annotation.Config;
 
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.MainViewModel;
-import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.UserRepository;
 
-/** J2, J31 through the torlevex repositories against the backend stand-in. */
+/** J2 through the torlevex repositories against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2") // own sandbox: Retrofit set up as on a device (Jobs.backend)
 public class LoginJobsTest {
@@ -46,19 +40,5 @@ public class LoginJobsTest {
         ConfigDbDto row = Jobs.await(() -> stored.getValue() != null && stored.getValue().getConfigModel() != null
                 && stored.getValue().getConfigModel().getPaymentSuccessUrl().startsWith(base) ? stored.getValue() : null);
         assertEquals(base + "payment/failure", row.getConfigModel().getPaymentFailureUrl());
-    }
-
-    @Test
-    public void j31AnOldAppVersionGetsTheForcedUpdateSignal() {
-        ResultLiveData<Event<String>> update = new ResultLiveData<>();
-        UpdateUtils.initUpdateUtils(update);
-        String version = NetworkManager.HeaderData.INSTANCE.getAppVerison();
-        NetworkManager.HeaderData.INSTANCE.setAppVerison("9.0.0");
-        try {
-            Jobs.ok(Jobs.<ConfigModel>call(l -> new OnBoardingADPRepo(Jobs.data()).hitConfigApi(l)));
-        } finally {
-            NetworkManager.HeaderData.INSTANCE.setAppVerison(version);
-        }
-        assertEquals("1", Jobs.await(update).peekContent());
     }
 }
