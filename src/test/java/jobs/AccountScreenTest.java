@@ -307,7 +307,7 @@ public class AccountScreenTest extends ScreenJobTest {
         type(profile, R.id.et_name, "Salim Harthi");
         tap(profile, R.id.bt_save);
         shows(home, R.id.fl_full_menu_container, ProfileFragment.class, "Salim Harthi");
-        assertEquals("Salim Harthi", Jobs.ok(Jobs.call(new ProfileAdpRepo(Jobs.data())::getProfileData)).get(0).getName());
+        Jobs.await(() -> "Salim Harthi".equals(Jobs.ok(Jobs.call(new ProfileAdpRepo(Jobs.data())::getProfileData)).get(0).getName()) ? true : null); // the save reached the backend
 
         tap(profile, R.id.tv_add_new_number);
         shows(home, R.id.fl_full_menu_container, AddNumberFragment.class, home.getString(R.string.add_number));

@@ -260,6 +260,7 @@ public class MenuJobsTest extends ScreenJobTest {
         List<CartTable> rows = cartTable();
         assertEquals(1, rows.size());
         assertEquals("Fries", rows.get(0).getName());
+        idle(1500); // the removal's later writes (io thread) end before the next test empties the cart
     }
 
     private DealsAndOffersFragment applyCoupon(CartFragment cart, String code) {

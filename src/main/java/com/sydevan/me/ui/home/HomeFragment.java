@@ -145,7 +145,6 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
     public OrderHistoryList orderHistory;
     public OrderHistoryList selectedOrderHistory;
     public AuthResponseModel authResponse;
-    public AuthResponseModel authResponseModel;
     public Medium medium;
     public List<AddressSubType> addressSubTypes = new ArrayList<>();
     public long lastTabChangeTime;
@@ -335,6 +334,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         mainViewModel.pendingLiveData.observe(getViewLifecycleOwner(), new app.core.data.util.tracking.analytics.HomeEventObserver(this, 1));
         mainViewModel.storeResultEvent.observe(getViewLifecycleOwner(), result -> new HomeStoreObserver(this, result).onChanged(result));
         PrefManager.getInstance().getStringSubject().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 1));
+        onBoardingViewModel.getPelroliaFailureResponseLiveData().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 2));
         AppData.getInstance().getCartStore().getUpdates().observe(getViewLifecycleOwner(), new HomeFragmentObserver3(this, 0));
         if (mainViewModel.isLoggedIn()) {
             mainViewModel.loadReorderList();
