@@ -248,6 +248,7 @@ public class MenuJobsTest extends ScreenJobTest {
         assertEquals(8.645f, amount(cart, "TOTAL"), 0.001f);
         until(() -> total.getText().toString().contains("8.65") ? true : null);
         assertTrue(cart.clViewCart.isEnabled());
+        idle(1000); // the list settles after the validation rebinds its rows, as a user taps a settled row
 
         cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_add_quantity).performClick();
         until(() -> Math.abs(amount(cart, "TOTAL") - 9.215f) < 0.001f ? true : null);
@@ -307,6 +308,7 @@ public class MenuJobsTest extends ScreenJobTest {
             menuRow(menu, product).findViewById(R.id.iv_fav).performClick();
             idle(500);
         }
+        until(() -> ((TabLayout) menu.getView().findViewById(R.id.tb)).getTabAt(3)); // the menu has set up its tabs, My favorites last
         tab(menu, 3);
         menuRow(menu, "Classic chicken burger");
         menuRow(menu, "Veggie burger");

@@ -172,13 +172,13 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
         val prefs = userRepository.appData.prefManager
         categoriesEvent.value = prefs.getCategories()
         if (categoriesEvent.value.isNullOrEmpty()) {
-            // none kept yet: the menu's categories are loaded as the menu screen loads them, and kept
+            // none kept yet: the menu's categories are loaded as the menu screen loads them; the menu
+            // screen keeps its own list (with its favourites entry) when it loads them
             MenuADPRepo(userRepository.appData.adpDataManager).getCategoryList("KFC", PrefManager.getLanguage(),
                 prefs.preferences.getString("MENU_CONFIG_ID", ""), object : ResponseListener<CategoryAndTagModel> {
                     override fun success(result: Result<CategoryAndTagModel>) {
                         val all = result.data?.categoryModels ?: return
-                        prefs.saveCategories(all.filter { it.getIsHidden() == 0 && it.parentId == 0 })
-                        categoriesEvent.value = prefs.getCategories()
+                        categoriesEvent.value = ArrayList(all.filter { it.getIsHidden() == 0 && it.parentId == 0 })
                     }
                 })
         }
