@@ -49,7 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.concurrent.TimeUnit;
 
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.DeleteAccountCompleteFragment;
@@ -79,18 +78,11 @@ public class AccountScreenTest extends ScreenJobTest {
     }
 
     /** Runs the main looper until the value is there. */
-    private static <T> T when(java.util.function.Supplier<T> value) {
-        return Jobs.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return value.get();
-        });
-    }
-
     /** The screen in the container once it is of that class and shows the text. */
     private static <T extends Fragment> T shows(FragmentActivity a, int container, Class<T> screen, String text) {
         StringBuilder seen = new StringBuilder();
         try {
-            return when(() -> {
+            return Jobs.shown(() -> {
                 Fragment f = a.getSupportFragmentManager().findFragmentById(container);
                 seen.setLength(0);
                 seen.append(f == null ? null : f.getClass().getSimpleName()).append(": ").append(f == null ? "" : texts(f.getView()));
@@ -151,7 +143,7 @@ public class AccountScreenTest extends ScreenJobTest {
         Intent opened = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class) // as after a login
                 .putExtra("source", 1).putExtra("is_login", PrefManager.getInstance().isLoggedIn());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
-        when(() -> sideMenu(home).rvSideMenu.getAdapter());
+        Jobs.shown(() -> sideMenu(home).rvSideMenu.getAdapter());
         return home;
     }
 
@@ -161,7 +153,7 @@ public class AccountScreenTest extends ScreenJobTest {
 
     /** Opens the side menu and taps the row with this text. */
     private static void sideMenuRow(HomeActivity home, int text) {
-        HomeFragment menu = when(() -> sideMenu(home).ivMenu != null ? sideMenu(home) : null);
+        HomeFragment menu = Jobs.shown(() -> sideMenu(home).ivMenu != null ? sideMenu(home) : null);
         menu.ivMenu.performClick();
         RecyclerView rows = menu.rvSideMenu;
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -189,7 +181,7 @@ public class AccountScreenTest extends ScreenJobTest {
         Intent login = new Intent(RuntimeEnvironment.getApplication(), OnBoardingActivity.class)
                 .putExtra("screen", "HomeActivity").putExtra("current_language", "En");
         OnBoardingActivity a = Robolectric.buildActivity(OnBoardingActivity.class, login).setup().get();
-        View screen = when(() -> a.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
+        View screen = Jobs.shown(() -> a.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
         try {
             screen.findViewById(R.id.rb_arabic).performClick();
             assertEquals("Ar", PrefManager.getLanguage());
@@ -204,7 +196,7 @@ public class AccountScreenTest extends ScreenJobTest {
         sideMenu(home).rlLogin.performClick();
         ShadowActivity.IntentForResult sent = shadowOf(home).getNextStartedActivityForResult();
         OnBoardingActivity login = Robolectric.buildActivity(OnBoardingActivity.class, sent.intent).setup().get();
-        View form = when(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
+        View form = Jobs.shown(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
         ((CheckBox) form.findViewById(R.id.checkbox_tmc)).setChecked(true);
         type(form, R.id.et_mobile_number, "91239021");
         form.findViewById(R.id.bt_select).performClick();
@@ -217,10 +209,10 @@ public class AccountScreenTest extends ScreenJobTest {
         type(profile, R.id.et_email, "amal@example.com");
         ((CheckBox) profile.findViewById(R.id.checkbox_tmc)).setChecked(true);
         profile.findViewById(R.id.bt_save).performClick();
-        when(() -> login.isFinishing() ? true : null);
+        Jobs.shown(() -> login.isFinishing() ? true : null);
         shadowOf(home).receiveResult(sent.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         HomeFragment menu = sideMenu(home);
-        when(() -> menu.tvName.getText().toString().equals("Amal Test") ? true : null);
+        Jobs.shown(() -> menu.tvName.getText().toString().equals("Amal Test") ? true : null);
         assertEquals(View.GONE, menu.rlLogin.getVisibility());
 
         // J30: My profile, Log out
@@ -229,7 +221,7 @@ public class AccountScreenTest extends ScreenJobTest {
         shows(home, R.id.fl_full_menu_container, ProfileFragment.class, "91239021")
                 .requireView().findViewById(R.id.tv_logout).performClick();
         HomeFragment after = shows(home, R.id.fl_full_menu_container, HomeFragment.class, "");
-        when(() -> after.rlLogin.getVisibility() == View.VISIBLE ? true : null);
+        Jobs.shown(() -> after.rlLogin.getVisibility() == View.VISIBLE ? true : null);
         assertFalse(PrefManager.getInstance().isLoggedIn());
         assertEquals(401, profileStatus(token));
     }
@@ -240,19 +232,19 @@ public class AccountScreenTest extends ScreenJobTest {
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         config();
         OnBoardingActivity a = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
-        View screen = when(() -> a.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
+        View screen = Jobs.shown(() -> a.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
         screen.findViewById(R.id.tv_skip_continue).performClick();
-        Intent next = when(() -> shadowOf(a).getNextStartedActivity());
+        Intent next = Jobs.shown(() -> shadowOf(a).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        assertTrue(when(() -> sideMenu(home).rvSideMenu.getAdapter()) != null);
+        assertTrue(Jobs.shown(() -> sideMenu(home).rvSideMenu.getAdapter()) != null);
         assertEquals(View.VISIBLE, sideMenu(home).rlLogin.getVisibility());
     }
 
     /** The fragment of that class the activity shows (any container, dialogs too). */
     private static <T extends Fragment> T shown(FragmentActivity a, Class<T> screen) {
         try {
-            return when(() -> find(a.getSupportFragmentManager().getFragments(), screen));
+            return Jobs.shown(() -> find(a.getSupportFragmentManager().getFragments(), screen));
         } catch (AssertionError e) {
             throw new AssertionError("no " + screen.getSimpleName() + " in " + a.getSupportFragmentManager().getFragments()
                     + " (toast " + toast() + ")", e);
@@ -261,7 +253,7 @@ public class AccountScreenTest extends ScreenJobTest {
 
     /** The fragment of that class once it shows the text. */
     private static <T extends Fragment> T shows(FragmentActivity a, Class<T> screen, String text) {
-        return when(() -> {
+        return Jobs.shown(() -> {
             T f = shown(a, screen);
             return texts(f.getView()).contains(text) ? f : null;
         });
@@ -281,7 +273,7 @@ public class AccountScreenTest extends ScreenJobTest {
     }
 
     private static View row(RecyclerView rows, String text) {
-        return when(() -> {
+        return Jobs.shown(() -> {
             rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
             rows.layout(0, 0, 1080, 4000);
@@ -331,11 +323,11 @@ public class AccountScreenTest extends ScreenJobTest {
         home.onBackPressed();
         home.onBackPressed();
 
-        tap(when(() -> sideMenu(home).getView()), R.id.tv_address); // home's delivery address: the saved list
+        tap(Jobs.shown(() -> sideMenu(home).getView()), R.id.tv_address); // home's delivery address: the saved list
         View saved = shows(home, R.id.fl_full_menu_container, SavedAddressFragment.class, "Villa 5").requireView();
         tap(row(saved.findViewById(R.id.rv_saved_address), "Villa 5"), R.id.iv_more);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive), R.id.btn_positive);
-        when(() -> addresses().size() == 1 ? true : null);
+        Jobs.shown(() -> addresses().size() == 1 ? true : null);
         assertEquals("Tower 2", addresses().get(0).getBuildingName());
     }
 
@@ -356,7 +348,7 @@ public class AccountScreenTest extends ScreenJobTest {
         home.onBackPressed();
         sideMenuRow(home, R.string.privacy_policy);
         StaticPageFragment page = shows(home, R.id.fl_full_menu_container, StaticPageFragment.class, "");
-        String url = when(() -> shadowOf(webView(page.requireView())).getLastLoadedUrl());
+        String url = Jobs.shown(() -> shadowOf(webView(page.requireView())).getLastLoadedUrl());
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, c.getResponseCode());
         assertTrue(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Privacy policy"));
@@ -383,7 +375,7 @@ public class AccountScreenTest extends ScreenJobTest {
         View profile = shows(home, R.id.fl_full_menu_container, ProfileFragment.class, "93100029").requireView();
         tap(profile, R.id.tv_delete_acc);
         tap(shown(home, DeleteAccountConfirmDialog.class).requireView(), R.id.btn_positive);
-        assertTrue(toast(), when(() -> toast().contains("order in progress") ? true : null));
+        assertTrue(toast(), Jobs.shown(() -> toast().contains("order in progress") ? true : null));
         shown(home, DeleteAccountBottomsheet.class).dismiss();
 
         System.setProperty("backend.statusStepSeconds", "0.01"); // the backend's orders move on at once
@@ -399,6 +391,6 @@ public class AccountScreenTest extends ScreenJobTest {
         } finally {
             System.clearProperty("backend.statusStepSeconds");
         }
-        when(() -> PrefManager.getInstance().isLoggedIn() ? null : true);
+        Jobs.shown(() -> PrefManager.getInstance().isLoggedIn() ? null : true);
     }
 }

@@ -21,10 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 /** The carhop store choice, opened from HomeActivity against the backend stand-in (the cart's own test is MenuJobsTest's). */
 public class CartScreenTest extends ScreenJobTest {
@@ -37,13 +34,6 @@ public class CartScreenTest extends ScreenJobTest {
         home.pause().stop().destroy();
     }
 
-    private static <T> T shown(Supplier<T> value) {
-        return Jobs.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return value.get();
-        });
-    }
-
     /** Carhop at store 101 with a car number: the store is registered as the carhop pickup carrying the car number, and home shows it. */
     @Test
     public void aCarhopStoreIsRegisteredWithTheCarNumber() throws Exception {
@@ -52,21 +42,21 @@ public class CartScreenTest extends ScreenJobTest {
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity activity = home.get();
         activity.openCarhop(false, false, false);
-        CarhopFragment carhop = shown(() -> (CarhopFragment) activity.getSupportFragmentManager().findFragmentByTag("CarhopFragment"));
-        shown(() -> carhop.filteredPickupLocations == null || carhop.filteredPickupLocations.isEmpty() ? null : true);
+        CarhopFragment carhop = Jobs.shown(() -> (CarhopFragment) activity.getSupportFragmentManager().findFragmentByTag("CarhopFragment"));
+        Jobs.shown(() -> carhop.filteredPickupLocations == null || carhop.filteredPickupLocations.isEmpty() ? null : true);
         carhop.viewModel.setPriceConfig(new Gson().fromJson("{\"priceConfig\":\"PC-STORE\"}", PriceConfigModel.class)); // the store chosen before
         Store store = carhop.filteredPickupLocations.get(0).getStores().stream().filter(s -> s.getStoreId() == 101).findFirst().get();
         carhop.setSelectedStore(store);
         carhop.tvDeliveryInstructions.setText("CAR 1234");
         carhop.btnPickupProceed.performClick();
 
-        SavedAddress saved = shown(() -> {
+        SavedAddress saved = Jobs.shown(() -> {
             SavedAddress a = PrefManager.getInstance().getSavedAddress();
             return a != null && a.getStore() != null && "CARHOP".equals(a.getStore().getAddressSubType()) ? a : null;
         });
         assertEquals(101, saved.getStore().getStoreId());
         assertEquals("CAR 1234", saved.getStore().getDeliveryInstructions());
-        HomeFragment h = shown(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment
+        HomeFragment h = Jobs.shown(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment
                 ? (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) : null);
         assertEquals(store.getLocalizedName(), h.tvAdress.getText().toString());
     }

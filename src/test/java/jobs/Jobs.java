@@ -106,6 +106,14 @@ final class Jobs {
         return null;
     }
 
+    /** Runs the main looper with time passing (100 ms a turn) until the value is there; for screens. */
+    static <T> T shown(Supplier<T> value) {
+        return await(() -> {
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return value.get();
+        });
+    }
+
     static <T> T await(LiveData<T> live) {
         live.observeForever(v -> { });
         return await(live::getValue);

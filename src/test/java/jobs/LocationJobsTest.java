@@ -39,10 +39,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.MainViewModel;
@@ -76,19 +73,12 @@ public class LocationJobsTest extends ScreenJobTest {
         home.pause().stop().destroy();
     }
 
-    private static <T> T shown(Supplier<T> value) {
-        return Jobs.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return value.get();
-        });
-    }
-
     private HomeActivity openHome(String phone) throws Exception {
         Jobs.login(phone);
         PrefManager.getInstance().setLoggedIn(true);
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity activity = home.get();
-        shown(() -> top(activity) instanceof HomeFragment && !((HomeFragment) top(activity)).addressSubTypes.isEmpty() ? true : null);
+        Jobs.shown(() -> top(activity) instanceof HomeFragment && !((HomeFragment) top(activity)).addressSubTypes.isEmpty() ? true : null);
         return activity;
     }
 
@@ -102,7 +92,7 @@ public class LocationJobsTest extends ScreenJobTest {
         for (int i = 0; i < h.addressSubTypes.size(); i++) {
             if (type.equals(h.addressSubTypes.get(i).getType())) h.tbDeliveryType.getTabAt(i).view.performClick();
         }
-        return shown(() -> screen.isInstance(top(activity)) && top(activity).getView() != null ? screen.cast(top(activity)) : null);
+        return Jobs.shown(() -> screen.isInstance(top(activity)) && top(activity).getView() != null ? screen.cast(top(activity)) : null);
     }
 
     /** The row of a drop-down as a tap on it hands it to the field's listener. */
@@ -127,45 +117,45 @@ public class LocationJobsTest extends ScreenJobTest {
         DeliveryPickupFragment pickup = tab(activity, "STORE", DeliveryPickupFragment.class);
         AutoCompleteTextView city = input(pickup.requireView().findViewById(R.id.et_city_auto));
         city.performClick();
-        shown(() -> city.getAdapter() != null && city.getAdapter().getCount() > 0 ? true : null);
+        Jobs.shown(() -> city.getAdapter() != null && city.getAdapter().getCount() > 0 ? true : null);
         pick(city, 0); // Muscat
         AutoCompleteTextView store = input(pickup.requireView().findViewById(R.id.et_store_auto));
         store.performClick();
-        shown(() -> store.getAdapter() != null && store.getAdapter().getCount() > 0 ? true : null);
+        Jobs.shown(() -> store.getAdapter() != null && store.getAdapter().getCount() > 0 ? true : null);
         assertEquals("Qurum store", String.valueOf(store.getAdapter().getItem(0)));
         pick(store, 0);
-        shown(() -> pickup.requireView().findViewById(R.id.btn_pickup_proceed).isEnabled() ? true : null);
+        Jobs.shown(() -> pickup.requireView().findViewById(R.id.btn_pickup_proceed).isEnabled() ? true : null);
         pickup.requireView().findViewById(R.id.btn_pickup_proceed).performClick();
-        HomeFragment h = shown(() -> top(activity) instanceof HomeFragment && activity.getSupportFragmentManager().getBackStackEntryCount() == 0
+        HomeFragment h = Jobs.shown(() -> top(activity) instanceof HomeFragment && activity.getSupportFragmentManager().getBackStackEntryCount() == 0
                 ? (HomeFragment) top(activity) : null);
-        assertEquals("Qurum store", shown(() -> "Qurum store".contentEquals(h.tvAdress.getText()) ? "Qurum store" : null));
+        assertEquals("Qurum store", Jobs.shown(() -> "Qurum store".contentEquals(h.tvAdress.getText()) ? "Qurum store" : null));
         assertEquals("101", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
 
         LocationFragment location = tab(activity, "DELIVERY", LocationFragment.class);
         location.requireView().findViewById(R.id.iv_fetch_location).performClick(); // locate me
         TextView address = location.requireView().findViewById(R.id.tv_location);
-        shown(() -> address.getText().toString().contains("Qurum") ? true : null);
+        Jobs.shown(() -> address.getText().toString().contains("Qurum") ? true : null);
 
         AutoCompleteTextView search = location.requireView().findViewById(R.id.et_search_address);
         search.requestFocus();
         search.setText("Qurum");
-        shown(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0 ? true : null);
+        Jobs.shown(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0 ? true : null);
         pick(search, 0); // Qurum Beach
         View confirm = location.requireView().findViewById(R.id.btn_confirm_location);
-        shown(() -> address.getText().toString().startsWith("Qurum Beach") && confirm.isEnabled() ? true : null);
+        Jobs.shown(() -> address.getText().toString().startsWith("Qurum Beach") && confirm.isEnabled() ? true : null);
         confirm.performClick();
-        DialogFragment sheet = shown(() -> location.getChildFragmentManager().getFragments().stream()
+        DialogFragment sheet = Jobs.shown(() -> location.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null).map(f -> (DialogFragment) f).findFirst().orElse(null));
         View form = sheet.getDialog().getWindow().getDecorView();
         form.findViewById(R.id.buildingRadio).performClick();
         ((TextView) form.findViewById(R.id.et_building_name)).setText("Beach Tower");
         ((TextView) form.findViewById(R.id.et_flat_no)).setText("12");
         View proceed = form.findViewById(R.id.btn_continue);
-        shown(() -> proceed.isEnabled() ? true : null);
+        Jobs.shown(() -> proceed.isEnabled() ? true : null);
         proceed.performClick();
 
-        HomeFragment after = shown(() -> top(activity) instanceof HomeFragment ? (HomeFragment) top(activity) : null);
-        shown(() -> after.tvAdress.getText().toString().startsWith("Qurum Beach") ? true : null);
+        HomeFragment after = Jobs.shown(() -> top(activity) instanceof HomeFragment ? (HomeFragment) top(activity) : null);
+        Jobs.shown(() -> after.tvAdress.getText().toString().startsWith("Qurum Beach") ? true : null);
         assertEquals(View.VISIBLE, after.tvDeliverTo.getVisibility());
     }
 
@@ -182,14 +172,14 @@ public class LocationJobsTest extends ScreenJobTest {
         HomeActivity activity = openHome("93000182");
         DineInFragment dineIn = tab(activity, "DINEIN", DineInFragment.class);
         dineIn.requireView().findViewById(R.id.frame_use_scan_qr).performClick();
-        QRCodeReaderView scanner = shown(() -> {
+        QRCodeReaderView scanner = Jobs.shown(() -> {
             QRCodeReaderView v = dineIn.requireView().findViewById(R.id.qr_code_view);
             return v.getVisibility() == View.VISIBLE && v.cameraSource != null ? v : null;
         });
         scanner.cameraSource.receiveFrame(qr("https://links.store.example/qr?deep_link="
                 + "brandapp%3A%2F%2FpickupHome%3FstoreId%3D101%26type%3DDINEIN%26countryId%3DOMN"));
 
-        HomeFragment h = shown(() -> top(activity) instanceof HomeFragment && top(activity).getArguments() != null ? (HomeFragment) top(activity) : null);
+        HomeFragment h = Jobs.shown(() -> top(activity) instanceof HomeFragment && top(activity).getArguments() != null ? (HomeFragment) top(activity) : null);
         assertEquals(13, h.requireArguments().getInt("linkType"));
         DeepLinkPickupData link = h.requireArguments().getParcelable("deepLinkData");
         assertEquals("101", link.getStoreId());

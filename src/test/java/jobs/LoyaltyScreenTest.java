@@ -44,7 +44,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.InboxController;
@@ -54,13 +53,6 @@ import app.core.data.util.tracking.analytics.UserRepository;
 /** Loyalty (J23), the inbox (J24) and the update prompt (J31), tapped from HomeActivity against the backend stand-in;
  *  a CleverTap push (J25) shown as a notification. */
 public class LoyaltyScreenTest extends ScreenJobTest {
-
-    private static <T> T shown(Supplier<T> value) {
-        return Jobs.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return value.get();
-        });
-    }
 
     private static String texts(View v) {
         StringBuilder out = new StringBuilder();
@@ -113,7 +105,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
         Jobs.await(() -> PrefManager.getInstance().getAddressTypeConfigs());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        shown(() -> top(home) instanceof HomeFragment ? true : null);
+        Jobs.shown(() -> top(home) instanceof HomeFragment ? true : null);
         return home;
     }
 
@@ -127,10 +119,10 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps); // the device is online
         HomeActivity home = loggedInHome("94400023");
         HomeFragment hf = (HomeFragment) top(home);
-        shown(() -> hf.authResponse); // the loyalty sign-in the home screen makes
+        Jobs.shown(() -> hf.authResponse); // the loyalty sign-in the home screen makes
 
         // the home rewards widget (its row bound on its own: the whole home list is not laid out here)
-        int row = shown(() -> {
+        int row = Jobs.shown(() -> {
             for (int i = 0; i < hf.homeAdapter.getItemCount(); i++)
                 if ("LOYALTY_HOME".equals(((HomeWidgets) hf.homeAdapter.getCurrentList().get(i)).getHomeWidget().getWidgetType())) return i;
             return null;
@@ -139,20 +131,20 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         hf.homeAdapter.bindViewHolder(widget, row);
         assertEquals(View.VISIBLE, widget.itemView.getVisibility());
         widget.itemView.findViewById(R.id.tv_redeem_now).performClick();
-        LoyaltyWalkThroughFragmentBottomSheet tour = shown(() -> (LoyaltyWalkThroughFragmentBottomSheet)
+        LoyaltyWalkThroughFragmentBottomSheet tour = Jobs.shown(() -> (LoyaltyWalkThroughFragmentBottomSheet)
                 home.getSupportFragmentManager().findFragmentByTag("LoyaltyWalkThroughFragmentBottomSheet"));
         tour.mBinding.cbTerms.performClick();
         tour.mBinding.tvBecomeMember.performClick();
-        WelcomePopupDialogFragment welcome = shown(() -> (WelcomePopupDialogFragment)
+        WelcomePopupDialogFragment welcome = Jobs.shown(() -> (WelcomePopupDialogFragment)
                 hf.getChildFragmentManager().findFragmentByTag("WelcomePopupDialogFragment"));
-        shown(() -> welcome.getDialog());
+        Jobs.shown(() -> welcome.getDialog());
         assertTrue(welcome.mBinding.tvTitle.getText().toString().endsWith("Aisha")); // the name went to firstName
         assertEquals("50", hf.tvRewardsPoints.getText().toString());
 
         Jobs.placePickupOrder(1); // 8.075 OMR earns 80 points
         welcome.mBinding.tvExploreRewards.performClick();
-        HomeLoyaltyFragment loyalty = shown(() -> top(home) instanceof HomeLoyaltyFragment ? (HomeLoyaltyFragment) top(home) : null);
-        shown(() -> {
+        HomeLoyaltyFragment loyalty = Jobs.shown(() -> top(home) instanceof HomeLoyaltyFragment ? (HomeLoyaltyFragment) top(home) : null);
+        Jobs.shown(() -> {
             layout(loyalty.requireView());
             return texts(loyalty.requireView()).contains("1|3|0|") ? true : null; // 130 points, a digit a box
         });
@@ -162,19 +154,19 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         for (View v : byId(loyalty.requireView(), R.id.tv_redeem_now))
             if (texts(row(v)).contains("Free fries")) redeem = v;
         redeem.performClick();
-        View go = shown(() -> dialog() == null ? null : dialog().findViewById(R.id.cl_redeem_offer));
+        View go = Jobs.shown(() -> dialog() == null ? null : dialog().findViewById(R.id.cl_redeem_offer));
         go.performClick();
-        Dialog success = shown(() -> dialog() == null ? null : dialog().findViewById(R.id.tv_got_it) == null ? null : dialog());
+        Dialog success = Jobs.shown(() -> dialog() == null ? null : dialog().findViewById(R.id.tv_got_it) == null ? null : dialog());
         success.findViewById(R.id.tv_got_it).performClick();
-        String voucher = shown(() -> PrefManager.getInstance().getCouponCode().isEmpty() ? null : PrefManager.getInstance().getCouponCode());
+        String voucher = Jobs.shown(() -> PrefManager.getInstance().getCouponCode().isEmpty() ? null : PrefManager.getInstance().getCouponCode());
         assertEquals(1, Jobs.cart(voucher, "PICKUP").getCouponApplied());
 
         // the history
         layout(loyalty.requireView());
         byId(loyalty.requireView(), R.id.tv_tb_points).get(0).performClick();
-        RewardsHistoryDetailsFragment history = shown(() -> top(home) instanceof RewardsHistoryDetailsFragment
+        RewardsHistoryDetailsFragment history = Jobs.shown(() -> top(home) instanceof RewardsHistoryDetailsFragment
                 ? (RewardsHistoryDetailsFragment) top(home) : null);
-        String rows = shown(() -> {
+        String rows = Jobs.shown(() -> {
             layout(history.requireView());
             String t = texts(history.requireView());
             return t.contains("-100 ") ? t : null;
@@ -187,8 +179,8 @@ public class LoyaltyScreenTest extends ScreenJobTest {
     public void j24TheBellOpensTheInbox() throws Exception {
         HomeActivity home = loggedInHome("94400024");
         home.findViewById(R.id.frame_noti).performClick();
-        InboxController inbox = shown(() -> top(home) instanceof InboxController ? (InboxController) top(home) : null);
-        View empty = shown(() -> inbox.getView() == null ? null : inbox.requireView().findViewById(R.id.view_empty_noti));
+        InboxController inbox = Jobs.shown(() -> top(home) instanceof InboxController ? (InboxController) top(home) : null);
+        View empty = Jobs.shown(() -> inbox.getView() == null ? null : inbox.requireView().findViewById(R.id.view_empty_noti));
         assertEquals(View.VISIBLE, empty.getVisibility());
     }
 
@@ -199,7 +191,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("wzrk_pn", "true").addData("wzrk_acct_id", App.cleverTapApi.getAccountId())
                 .addData("wzrk_id", "1700000000_20240101").addData("nt", "Today only").addData("nm", "Your bucket is 20% off").build());
-        Notification shown = shown(() -> shadowOf(notifications).getAllNotifications().isEmpty() ? null : shadowOf(notifications).getAllNotifications().get(0));
+        Notification shown = Jobs.shown(() -> shadowOf(notifications).getAllNotifications().isEmpty() ? null : shadowOf(notifications).getAllNotifications().get(0));
         assertEquals("Your bucket is 20% off", shadowOf(shown).getContentText().toString());
     }
 
@@ -213,7 +205,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         NetworkManager.HeaderData.INSTANCE.setAppVerison("9.0.0");
         try {
             loggedInHome("94400031");
-            Dialog update = shown(() -> dialog() == null || dialog().findViewById(R.id.tv_update) == null ? null : dialog());
+            Dialog update = Jobs.shown(() -> dialog() == null || dialog().findViewById(R.id.tv_update) == null ? null : dialog());
             assertEquals(View.VISIBLE, update.findViewById(R.id.tv_update).getVisibility());
             assertEquals(View.GONE, update.findViewById(R.id.tv_skip).getVisibility());
             assertEquals(View.GONE, update.findViewById(R.id.tv_next_time).getVisibility());

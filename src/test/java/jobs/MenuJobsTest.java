@@ -47,7 +47,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
-import java.util.function.Supplier;
 
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
@@ -101,15 +100,8 @@ public class MenuJobsTest extends ScreenJobTest {
         }
     }
 
-    private static <T> T until(Supplier<T> value) {
-        return Jobs.await(() -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return value.get();
-        });
-    }
-
     private <T extends Fragment> T shown(Class<T> type) {
-        return until(() -> {
+        return Jobs.shown(() -> {
             for (Fragment f : home.getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getView() != null && f.isVisible()) return type.cast(f);
             }
@@ -137,7 +129,7 @@ public class MenuJobsTest extends ScreenJobTest {
 
     /** The menu row of a product, on the tab the user has selected. */
     private View menuRow(MenuFragment menu, String product) {
-        return until(() -> {
+        return Jobs.shown(() -> {
             for (Fragment f : menu.getChildFragmentManager().getFragments()) {
                 if (!(f instanceof MenuListFragment) || f.getView() == null) continue;
                 List<ProductUiDto> rows = ((MenuListFragment) f).adapter.getCurrentList();
@@ -187,7 +179,7 @@ public class MenuJobsTest extends ScreenJobTest {
         add(menu, "Fries");
         menu.getView().findViewById(R.id.cl_view_cart).performClick();
         CartFragment cart = shown(CartFragment.class);
-        until(() -> cart.cartValidation);
+        Jobs.shown(() -> cart.cartValidation);
         return cart;
     }
 
@@ -198,13 +190,13 @@ public class MenuJobsTest extends ScreenJobTest {
         menuRow(menu, "Classic chicken burger").findViewById(R.id.ll_customize_edit).performClick();
         CustomizeItemsFragmentMenu product = shown(CustomizeItemsFragmentMenu.class);
         TextView price = product.getView().findViewById(R.id.tv_price);
-        until(() -> price.getText().toString().contains("1.60") ? true : null);
-        View option = until(() -> withText(product.getView(), "Cheese slice"));
+        Jobs.shown(() -> price.getText().toString().contains("1.60") ? true : null);
+        View option = Jobs.shown(() -> withText(product.getView(), "Cheese slice"));
         ((View) option.getParent()).performClick();
-        until(() -> price.getText().toString().contains("1.80") ? true : null);
+        Jobs.shown(() -> price.getText().toString().contains("1.80") ? true : null);
 
         product.getView().findViewById(R.id.tv_add_to_cart).performClick();
-        CartTable row = until(() -> {
+        CartTable row = Jobs.shown(() -> {
             try {
                 List<CartTable> rows = cartTable();
                 return rows.isEmpty() ? null : rows.get(0);
@@ -226,7 +218,7 @@ public class MenuJobsTest extends ScreenJobTest {
         EditText field = search.getView().findViewById(R.id.et_search);
         field.setText("fillet");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        List<String> names = until(() -> {
+        List<String> names = Jobs.shown(() -> {
             List<String> found = new ArrayList<>();
             for (ProductUiDto p : search.menuAdapter.getCurrentList()) found.add(p.getProductDbDto().getName());
             return found.isEmpty() ? null : found;
@@ -237,7 +229,7 @@ public class MenuJobsTest extends ScreenJobTest {
         idle(400); // searches closer than 300 ms apart are dropped
         field.setText("pizza");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        until(() -> search.menuAdapter.getCurrentList().isEmpty() && search.getView().findViewById(R.id.cl_error_container).isShown() ? true : null);
+        Jobs.shown(() -> search.menuAdapter.getCurrentList().isEmpty() && search.getView().findViewById(R.id.cl_error_container).isShown() ? true : null);
     }
 
     /** J11: bucket and fries show the backend's total; + and - on the fries follow it; "Remove item" takes the bucket out. */
@@ -246,18 +238,18 @@ public class MenuJobsTest extends ScreenJobTest {
         CartFragment cart = cartWithBucketAndFries("92100103");
         TextView total = cart.tvPrice;
         assertEquals(8.645f, amount(cart, "TOTAL"), 0.001f);
-        until(() -> total.getText().toString().contains("8.65") ? true : null);
+        Jobs.shown(() -> total.getText().toString().contains("8.65") ? true : null);
         assertTrue(cart.clViewCart.isEnabled());
         idle(1000); // the list settles after the validation rebinds its rows, as a user taps a settled row
 
         cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_add_quantity).performClick();
-        until(() -> Math.abs(amount(cart, "TOTAL") - 9.215f) < 0.001f ? true : null);
-        until(() -> total.getText().toString().contains("9.22") ? true : null);
+        Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 9.215f) < 0.001f ? true : null);
+        Jobs.shown(() -> total.getText().toString().contains("9.22") ? true : null);
         cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_remove_quantity).performClick();
-        until(() -> Math.abs(amount(cart, "TOTAL") - 8.645f) < 0.001f ? true : null);
+        Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 8.645f) < 0.001f ? true : null);
 
         cartRow(cart, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item).performClick();
-        until(() -> Math.abs(amount(cart, "TOTAL") - 0.57f) < 0.001f ? true : null);
+        Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 0.57f) < 0.001f ? true : null);
         List<CartTable> rows = cartTable();
         assertEquals(1, rows.size());
         assertEquals("Fries", rows.get(0).getName());
@@ -266,7 +258,7 @@ public class MenuJobsTest extends ScreenJobTest {
 
     private DealsAndOffersFragment applyCoupon(CartFragment cart, String code) {
         RecyclerView list = cart.getView().findViewById(R.id.rv_cart);
-        View row = until(() -> {
+        View row = Jobs.shown(() -> {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 View r = item(list, i);
                 if (r != null && r.findViewById(R.id.iv_explore_coupons) != null) return r;
@@ -275,7 +267,7 @@ public class MenuJobsTest extends ScreenJobTest {
         });
         row.performClick();
         DealsAndOffersFragment deals = shown(DealsAndOffersFragment.class);
-        until(() -> deals.getCartItems() == null || deals.getCartItems().isEmpty() ? null : true);
+        Jobs.shown(() -> deals.getCartItems() == null || deals.getCartItems().isEmpty() ? null : true);
         ((EditText) deals.getView().findViewById(R.id.et_coupon_code)).setText(code);
         deals.getView().findViewById(R.id.tv_apply).performClick();
         return deals;
@@ -287,15 +279,15 @@ public class MenuJobsTest extends ScreenJobTest {
         CartFragment cart = cartWithBucketAndFries("92100104");
         applyCoupon(cart, "SAVE10");
         CartFragment back = shown(CartFragment.class);
-        until(() -> back.cartValidation != null && back.cartValidation.getCouponApplied() == 1 ? true : null);
+        Jobs.shown(() -> back.cartValidation != null && back.cartValidation.getCouponApplied() == 1 ? true : null);
         assertEquals(0.864f, amount(back, "DISCOUNT"), 0.001f);
-        until(() -> back.tvPrice.getText().toString().contains("7.78") ? true : null);
+        Jobs.shown(() -> back.tvPrice.getText().toString().contains("7.78") ? true : null);
 
         cartRow(back, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item).performClick();
-        until(() -> Math.abs(amount(back, "SUB_TOTAL") - 0.57f) < 0.001f ? true : null);
+        Jobs.shown(() -> Math.abs(amount(back, "SUB_TOTAL") - 0.57f) < 0.001f ? true : null);
         DealsAndOffersFragment deals = applyCoupon(back, "SAVE10");
         TextView refusal = deals.getView().findViewById(R.id.tv_coupon_invalid);
-        until(() -> refusal.isShown() ? true : null);
+        Jobs.shown(() -> refusal.isShown() ? true : null);
         assertEquals("Coupon not valid", refusal.getText().toString());
         assertTrue(deals.isVisible());
     }
@@ -308,7 +300,7 @@ public class MenuJobsTest extends ScreenJobTest {
             menuRow(menu, product).findViewById(R.id.iv_fav).performClick();
             idle(500);
         }
-        until(() -> ((TabLayout) menu.getView().findViewById(R.id.tb)).getTabAt(3)); // the menu has set up its tabs, My favorites last
+        Jobs.shown(() -> ((TabLayout) menu.getView().findViewById(R.id.tb)).getTabAt(3)); // the menu has set up its tabs, My favorites last
         tab(menu, 3);
         menuRow(menu, "Classic chicken burger");
         menuRow(menu, "Veggie burger");
@@ -317,12 +309,12 @@ public class MenuJobsTest extends ScreenJobTest {
         shown(ProfileFragment.class).getView().findViewById(R.id.tv_fav).performClick();
         MyFavoriteProductFragment favourites = shown(MyFavoriteProductFragment.class);
         RecyclerView list = favourites.getView().findViewById(R.id.rv_fav_products);
-        until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? true : null);
+        Jobs.shown(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? true : null);
         View first = item(list, 0);
         String kept = withText(first, "Classic chicken burger") != null ? "Veggie burger" : "Classic chicken burger";
         assertNotNull(withText(item(list, 1), kept));
         first.findViewById(R.id.iv_fav).performClick();
-        until(() -> list.getAdapter().getItemCount() == 1 ? true : null);
+        Jobs.shown(() -> list.getAdapter().getItemCount() == 1 ? true : null);
         assertNotNull(withText(item(list, 0), kept));
     }
 }
