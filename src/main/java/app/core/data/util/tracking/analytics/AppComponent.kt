@@ -12,7 +12,6 @@ import com.torlevex.api.network.ADPDataManager
 
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.observers.CallbackCompletableObserver
 
 /**
@@ -90,7 +89,7 @@ class AppComponent {
             Completable.fromAction(ConfigSaveTask(this, model, enroll, countryCode))
                 .subscribeOn(SchedulerProvider.io)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CallbackCompletableObserver(ErrorConsumer(2), Functions.EMPTY_ACTION))
+                .subscribe(CallbackCompletableObserver(ErrorConsumer(2), SyncCompletionAction(this, enroll, model)))
 
         }
     }

@@ -117,15 +117,27 @@ class CartViewModel2(
         cartValidationResult = null
     }
 
-    /** Starts the cart's instruction row from the country's suggestions and the saved preference. */
+    /** The cart row (its id) whose instructions addInstructionModel holds. */
+    private var instructionCartId = 0
+
+    /**
+     * Starts the cart's instruction row from the country's suggestions and the saved preference;
+     * the instructions the user gave for the same cart row stay (Done and Change switch its view).
+     */
     fun addInstruction(cartId: Int, isInitialView: Boolean) {
         val country = CheckoutHelper.findValidationByCode(PrefManager.getCountryIsoCode()) ?: return
         val saveForFuture = PrefManager.getInstance().preferences.getBoolean("INSTRUCTION_FOR_FUTURE", false)
-        val model = AddInstructionModel(ArrayList(country.deliveryInstructions ?: emptyList()), ArrayList(), isInitialView,
+        val given = if (cartId == instructionCartId) addInstructionModel?.userAddedInstructions else null
+        val model = AddInstructionModel(ArrayList(country.deliveryInstructions ?: emptyList()), ArrayList(given ?: emptyList()), isInitialView,
             saveForFuture, country.specialInstructionPlaceholder, country.specialCookingInstrNote)
+        instructionCartId = cartId
         addInstructionModel = model
         instructionsEvent.value = Event(model)
     }
+
+    /** The instructions given in the cart, as the order sends them (foodInstr); null when there are none. */
+    fun instructionsText(): String? =
+        addInstructionModel?.userAddedInstructions?.takeIf { it.isNotEmpty() }?.joinToString(", ") { it.instructionText ?: "" }
 
     fun addUserInstruction(text: String?) {
         val model = addInstructionModel ?: return

@@ -628,6 +628,8 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         )
         AppComponent.getInstance().cartStore.cartItems.observe(viewLifecycleOwner) { handleCartItems(this, it) }
         cartViewModel!!.goGreenConfigEvent.observe(viewLifecycleOwner, CartRefreshObserver(this))
+        // the instructions row is drawn again as the user adds, removes or finishes instructions
+        cartViewModel!!.instructionsEvent.observe(viewLifecycleOwner) { reloadCartValidation() }
         cartViewModel!!.cartUpdateEvent.observe(viewLifecycleOwner, ErrorObserver3(this, 7))
         cartViewModel!!.cartValidationEvent.observe(viewLifecycleOwner, CartChangeObserver(this, 0))
         cartViewModel!!.clearCartEvent.observe(this, CartLoadingObserverB(this))
