@@ -79,6 +79,8 @@ public final class BackendServer {
         long marketingAt;
         final List<Map<String, Object>> addresses = new ArrayList<>();
         final List<Map<String, Object>> cards = new ArrayList<>();
+        /** Numbers added for other countries (profile/add-number): country -> {cCode, phnNo}, one profile each. */
+        final Map<String, String[]> numbers = new LinkedHashMap<>();
 
         String fullPhone() { return J.digits(cCode) + J.digits(phnNo); }
     }
@@ -88,6 +90,7 @@ public final class BackendServer {
 
     static final class Otp {
         String id, code, phnNo, cCode, email, attachTo, country;
+        boolean addNumber;
         long exp;
         int tries;
     }
@@ -510,6 +513,7 @@ public final class BackendServer {
         o.email = byEmail ? email : null;
         o.country = J.str(r.body, "country", r.headers.getFirst("country"));
         o.attachTo = attachTo == null ? null : attachTo.id;
+        o.addNumber = r.path.endsWith("profile/add-number");
         o.exp = now() + (long) (cfgNum("otpTtlSeconds", 300) * 1000);
         o.tries = 0;
         otps.put(o.id, o);
@@ -542,6 +546,10 @@ public final class BackendServer {
         User u;
         if (o.attachTo != null && users.containsKey(o.attachTo)) {
             u = users.get(o.attachTo);
+            if (o.addNumber && o.country != null && !o.country.equalsIgnoreCase(u.country)) {
+                u.numbers.put(o.country, new String[]{o.cCode, o.phnNo}); // another country's profile
+                return withTokens(okMsg(userJson(u), "OTP verified"), u);
+            }
         } else if (o.email != null) {
             u = users.values().stream().filter(x -> o.email.equalsIgnoreCase(x.email)).findFirst().orElse(null);
             if (u == null) u = r.user != null ? r.user : newUser(o.country);
@@ -970,7 +978,15 @@ public final class BackendServer {
             return t;
         });
         // profile
-        on("GET", "user-service/profile", REQUIRED, r -> List.of(userJson(r.user)));
+        on("GET", "user-service/profile", REQUIRED, r -> {
+            List<Map<String, Object>> profiles = new ArrayList<>(List.of(userJson(r.user)));
+            r.user.numbers.forEach((country, n) -> {
+                Map<String, Object> p = userJson(r.user);
+                p.putAll(J.m("country", country, "cCode", n[0], "phnNo", n[1], "fullPhnNo", "+" + n[0] + n[1], "phnVerified", 1));
+                profiles.add(p);
+            });
+            return profiles;
+        });
         on("PUT", "user-service/profile/create", REQUIRED, r -> saveProfile(r, true));
         on("PUT", "user-service/profile/edit", REQUIRED, r -> saveProfile(r, false));
         on("POST", "user-service/profile/add-number", REQUIRED, r -> sendOtp(r, r.user));

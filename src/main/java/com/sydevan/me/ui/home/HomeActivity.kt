@@ -561,6 +561,9 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     // profile; its outcomes map onto what home already does with them.
     override fun onUserLoggedIn(userModel: UserModel, isFromCheckout: Boolean) {
         onUserUpdated(userModel, false)
+        // the code screen closes; onNumberVerified takes the verified number (and the add-number screen under it)
+        goBack()
+        onNumberVerified(userModel.phnNo, userModel.phnVerified == 1)
     }
 
     override fun onNavigationRequested(title: String, showNavBar: Boolean) {
@@ -3242,8 +3245,9 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
         val fragment = supportFragmentManager.findFragmentByTag(ProfileFragment::class.java.simpleName)
         if (fragment is ProfileFragment) {
-            fragment.refreshProfileInfo()
-            if (verified) {
+            fragment.refreshProfile()
+            // under a popped add-number screen the profile has no view yet; the reload above sets the state then
+            if (verified && fragment.view != null) {
                 fragment.updateAddNumberState()
             }
             onProfileUpdated()

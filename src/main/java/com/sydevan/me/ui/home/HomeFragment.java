@@ -658,7 +658,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
     }
 
     public void refreshUser() {
-        setupSideMenu(); // the rows depend on the login state too
+        if (getView() != null) setupSideMenu(); // the rows depend on the login state too (a home under another screen sets them up when its view comes back)
     }
 
     public void refreshProfile() {
@@ -671,9 +671,9 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         }
     }
 
-    /** A verified number is shown in the side menu header. */
+    /** A verified number is shown in the side menu header (a header not shown now reads it from the user when it opens). */
     public void showVerifiedNumber(String number) {
-        tvPhone.setText(number);
+        if (tvPhone != null) tvPhone.setText(number);
     }
 
     public void updateStoreView(Store store) {

@@ -659,6 +659,12 @@ public class ProfileFragment extends BaseFragment {
                 this::onPhoneNumbersLoaded);
     }
 
+    /** Loads the profiles (one number each) from the backend again; onPhoneNumbersLoaded shows them. */
+    public final void refreshProfile() {
+        profileViewModel.multiProfiles = profileViewModel.repository.fetchMultiProfiles();
+        profileViewModel.multiProfiles.observe(this, this::onPhoneNumbersLoaded);
+    }
+
     public void onPhoneNumbersLoaded(List profile) {
         profileViewModel.loadingState.setValue(false);
         // Loading is cleared even for a null result, but the host is told of a change only when

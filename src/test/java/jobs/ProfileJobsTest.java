@@ -1,0 +1,175 @@
+package jobs;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kfc.oman.R;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.ui.home.profile.ProfileFragment;
+import com.sydevan.me.ui.home.profile.addnumber.AddNumberFragment;
+import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.onboarding.OTPRequestModel;
+import com.torlevex.api.model.onboarding.OTPVerificationRequestModel;
+import com.torlevex.api.model.onboarding.OtpResponseData;
+import com.torlevex.api.model.onboarding.UserModel;
+import com.torlevex.api.repo.OnBoardingADPRepo;
+import com.torlevex.preference.CountryPrefManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.MainViewModel;
+import app.core.data.util.tracking.analytics.UserRepository;
+
+/** Issue 21: the profile's add-number job through its screens, from HomeActivity. */
+public class ProfileJobsTest extends ScreenJobTest {
+
+    private static void texts(View view, StringBuilder out) {
+        if (view == null || view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('|');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        texts(view, out);
+        return out.toString();
+    }
+
+    /** The screen in the container once it is of that class and shows the text. */
+    private static <T extends Fragment> T shows(FragmentActivity a, Class<T> screen, String text) {
+        StringBuilder seen = new StringBuilder();
+        try {
+            return Jobs.shown(() -> {
+                Fragment f = a.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+                seen.setLength(0);
+                seen.append(f == null ? null : f.getClass().getSimpleName()).append(": ").append(f == null ? "" : texts(f.getView()));
+                return screen.isInstance(f) && f.getView() != null && texts(f.getView()).contains(text) ? screen.cast(f) : null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("expected " + screen.getSimpleName() + " with '" + text + "', saw " + seen
+                    + " (toast " + toast() + ")", e);
+        }
+    }
+
+    private static String toast() {
+        return String.valueOf(ShadowToast.getTextOfLatestToast());
+    }
+
+    private static void type(View root, int id, String text) {
+        ((TextView) root.findViewById(id)).setText(text);
+    }
+
+    /** A tap once the screen has settled, on a view the user can see. */
+    private static void tap(View root, int id) {
+        ShadowLooper.idleMainLooper();
+        View v = root.findViewById(id);
+        assertTrue(v.isShown());
+        v.performClick();
+    }
+
+    private static void typeOtp(View root, String code) {
+        int[] ids = {R.id.et1, R.id.et2, R.id.et3, R.id.et4};
+        for (int i = 0; i < ids.length; i++) {
+            type(root, ids[i], code.substring(i, i + 1));
+        }
+        tap(root, R.id.bt_verify);
+    }
+
+    /** Jobs.login as the login screen sends it: the country is the app's (PrefManager.getCountryIsoCode). */
+    private static void login(String phone) throws Exception {
+        CountryPrefManager.getInstance().saveAccessToken("");
+        OnBoardingADPRepo repo = new OnBoardingADPRepo(Jobs.data());
+        MutableLiveData<Result<OtpResponseData>> sent = new MutableLiveData<>();
+        repo.sendOTP(new OTPRequestModel(phone, "968", PrefManager.getCountryIsoCode(), "SMS", "SMS", null), sent);
+        OtpResponseData otp = Jobs.ok(Jobs.await(sent));
+        MutableLiveData<Result<UserModel>> verified = new MutableLiveData<>();
+        repo.verifyOtp(new OTPVerificationRequestModel(Jobs.backend().lastOtp(phone), 0, PrefManager.getCountryIsoCode(), 0,
+                otp.getOtpid(), "SMS"), verified);
+        Jobs.ok(Jobs.await(verified));
+    }
+
+    /** Home as the splash opens it after this phone has signed in. */
+    private static HomeActivity home(String phone) throws Exception {
+        login(phone);
+        PrefManager.getInstance().setLoggedIn(true);
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
+        Jobs.await(() -> PrefManager.getInstance().getAddressTypeConfigs());
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
+                .putExtra("source", 1).putExtra("is_login", true);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
+        Jobs.shown(() -> sideMenu(home).rvSideMenu.getAdapter());
+        return home;
+    }
+
+    private static HomeFragment sideMenu(HomeActivity home) {
+        return (HomeFragment) home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
+    }
+
+    /** Opens the side menu and taps the row with this text. */
+    private static void sideMenuRow(HomeActivity home, int text) {
+        HomeFragment menu = Jobs.shown(() -> sideMenu(home).ivMenu != null ? sideMenu(home) : null);
+        menu.ivMenu.performClick();
+        RecyclerView rows = menu.rvSideMenu;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            TextView name = rows.getChildAt(i).findViewById(R.id.tv_side_menu_name);
+            if (name != null && home.getString(text).contentEquals(name.getText())) {
+                name.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no side-menu row " + home.getString(text) + " in " + texts(rows));
+    }
+
+    @Test
+    public void j19AddNewNumberForTheSecondCountryIsVerifiedByItsCode() throws Exception {
+        HomeActivity home = home("93100031");
+        sideMenuRow(home, R.string.my_profile);
+        View profile = shows(home, ProfileFragment.class, "93100031").requireView();
+        assertTrue(profile.findViewById(R.id.tv_add_new_number).isClickable());
+        tap(profile, R.id.tv_add_new_number);
+        View add = shows(home, AddNumberFragment.class, "United Arab Emirates").requireView();
+        type(add, R.id.et_mobile_number, "501234567");
+        ((CheckBox) add.findViewById(R.id.checkbox_tmc)).setChecked(true);
+        ((TextView) add.findViewById(R.id.et_mobile_number)).onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's Done
+        View otp = shows(home, OTPVerificationFragment.class, "501234567").requireView();
+        String code = Jobs.backend().lastOtp("501234567");
+        typeOtp(otp, code.equals("1111") ? "2222" : "1111");
+        assertTrue(toast(), Jobs.shown(() -> toast().contains("Invalid OTP") ? true : null));
+        typeOtp(otp, code);
+        String both = texts(shows(home, ProfileFragment.class, "971 501234567").requireView());
+        assertTrue(both, both.contains("968 93100031"));
+    }
+}
