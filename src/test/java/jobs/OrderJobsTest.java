@@ -69,6 +69,9 @@ public class OrderJobsTest extends ScreenJobTest {
         pay(checkout, null, checkout.paymentOption.getUserCards().get(0));
         assertEquals(checkout.paymentOption.getUserCards().get(0), checkout.selectedCard);
         assertEquals("411111******1111", checkout.tvCardNumber.getText().toString());
+        checkout.clMakePayment.performClick(); // pays by card: the payment page opens for the order
+        Intent page = Jobs.await(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
     }
 
     @Test
