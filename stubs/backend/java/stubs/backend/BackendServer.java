@@ -659,10 +659,12 @@ public final class BackendServer {
                 "address_ar", J.str(s, "address_ar"), "phone1", J.str(s, "phone1"), "phone2", J.str(s, "phone2", ""),
                 "services", J.m("del", J.integer(sv, "del", 0), "tak", J.integer(sv, "tak", 0), "din", J.integer(sv, "din", 0),
                         "carHop", J.integer(sv, "carHop", 0), "driveThru", J.integer(sv, "driveThru", 0)),
-                "active", 1, "active_status", 1, "isOnline", isOpen(s),
+                // active_status 0 is a store in service (the app's store lists keep only those)
+                "active", 1, "active_status", 0, "isOnline", isOpen(s),
                 "location", J.m("latitude", J.num(s, "lat", 0), "longitude", J.num(s, "lng", 0),
                         "coordinates", List.of(J.num(s, "lng", 0), J.num(s, "lat", 0))),
-                "startTime", J.str(s, "startTime"), "endTime", J.str(s, "endTime"),
+                // the hours as the app's store lists parse them (yyyy-MM-dd'T'HH:mm:ss'Z', time of day only)
+                "startTime", "1970-01-01T" + J.str(s, "startTime") + ":00Z", "endTime", "1970-01-01T" + J.str(s, "endTime") + ":00Z",
                 "countryId", J.integer(stores, "countryId", 1), "cityId", J.integer(s, "cityId", 0),
                 "areaId", areaId, "menuId", J.integer(menu, "menuId", 1), "menuTempId", J.integer(menu, "menuTempId", 1),
                 "home_version", J.str(home, "version", "1"), "promiseTime", J.integer(s, "prepTime", 15) + 20,

@@ -2,7 +2,7 @@
 // Nothing is drawn: the map keeps its camera, markers and lines. A camera change takes effect at
 // once, then the camera-move-started, camera-move and camera-idle listeners that the code set are
 // called on the main looper, as a real map does after it has moved. A run may move the camera as a
-// user's drag would with dragCameraForTest.
+// user's drag would with dragCameraForTest, and tap a marker with tapMarkerForTest.
 package com.google.android.gms.maps;
 
 import android.content.Context;
@@ -76,6 +76,16 @@ public final class GoogleMap {
 
     public void setMaxZoomPreference(float zoom) {
         maxZoom = zoom;
+    }
+
+    /** Test hook: the markers on the map now. */
+    public List<Marker> markersForTest() {
+        return new ArrayList<>(markers);
+    }
+
+    /** Test hook: a tap on the marker, handed to the marker-click listener the code set, as the map does. */
+    public boolean tapMarkerForTest(Marker marker) {
+        return onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
     }
 
     public Marker addMarker(MarkerOptions options) {

@@ -2186,7 +2186,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         binding?.toolbarmap?.etSearch?.onItemClickListener = this
         binding?.toolbarmap?.searchLandmark?.setOnClickListener(this)
         binding?.scanQRView?.btnStoreManually?.setOnClickListener(this)
-        binding?.ivCurrentLoc?.setOnClickListener(this)
+        binding?.btnProceed?.setOnClickListener(this)
         binding?.toolbarmap?.backButton?.setOnClickListener(this)
         binding?.orderMode?.actionRow?.setOnClickListener(this)
         binding?.orderMode?.openButton?.setOnClickListener(this)
@@ -3090,6 +3090,9 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
 
     fun updateStoreList() {
+        // The pickup list can arrive before any store list was built from it (the map builds it
+        // once it is ready), as other readers of the lateinit list allow for.
+        if (!this::filteredStoreList.isInitialized) return
         val storeCountText = binding?.tvStoreCount
 
         if (storeCountText != null) {

@@ -72,26 +72,28 @@ internal class MapStoreSelectionFragmentObserverDataClosure3 internal constructo
 
 
             // The store takes the registered address id and is saved as the selected address;
-            // then the host pickup screen closes. Any other parent gets no notification.
+            // then it is handed to the host of the parent screen, which closes it and shows the
+            // store. Any other parent gets no notification.
+            val requestedMode = fragment.requestedMode
             val selectedStore = fragment.selectedStore
             if (address != null && selectedStore != null) {
                 selectedStore.id = address.id
                 when (val parent = fragment.parentFragment) {
                     is DeliveryPickupFragment -> {
                         fragment.viewModel.saveSelectedStore(address, selectedStore, parent.isForCheckout, parent.isForCart)
-                        parent.host.navigateBack()
+                        parent.host.onStoreConfirmed(selectedStore, parent.isForCheckout, parent.isForCart, requestedMode)
                     }
                     is CarhopFragment -> {
                         fragment.viewModel.saveSelectedStore(address, selectedStore, parent.isForCheckout, parent.isForCart)
-                        parent.callback.navigateBack()
+                        parent.callback.onStoreSelected(selectedStore, parent.isForCheckout, parent.isForCart, requestedMode)
                     }
                     is DineInFragment -> {
                         fragment.viewModel.saveSelectedStore(address, selectedStore, parent.isForCheckout, parent.isForCart)
-                        parent.host.navigateBack()
+                        parent.host.onStoreSelected(selectedStore, parent.isForCheckout, parent.isForCart, requestedMode)
                     }
                     is DriveThruFragment -> {
                         fragment.viewModel.saveSelectedStore(address, selectedStore, parent.isForCheckout, parent.isForCart)
-                        parent.host.navigateBack()
+                        parent.host.onStoreSelected(selectedStore, parent.isForCheckout, parent.isForCart, requestedMode)
                     }
                 }
             }

@@ -1,7 +1,7 @@
 // Stand-in for play-services-maps (no map renderer without Google Play services): called members only.
 package com.google.android.gms.maps.model;
 
-public final class MarkerOptions {
+public class MarkerOptions {
     private LatLng position;
     private String title;
     private BitmapDescriptor icon;
