@@ -32,7 +32,7 @@ final class Orders {
     static final class Order {
         String id = J.hex(12), userId, cartId, orderType, coupon, display, uOrderRef, paymentType, paymentName, lastStatus;
         String dlvryInstr, foodInstr, storeInstr, menuConfigId, ratingText;
-        long createdAt, startAt, sdmRef;
+        long createdAt, startAt, sdmRef, advanceTime;
         boolean canceled, failed, notifySms, linkPending;
         int paymentMethodId, storeId, favorite, contactless, points;
         Integer rating;
@@ -196,8 +196,8 @@ final class Orders {
                 "menuId", J.integer(s.menu, "menuId", 1), "menuTemplateId", J.integer(s.menu, "menuTempId", 1),
                 "menuConfigId", o.menuConfigId, "dlvryInstr", o.dlvryInstr, "foodInstr", o.foodInstr, "storeInstr", o.storeInstr,
                 "contactlessDlvry", o.contactless, "sdmOrderStatusLogs", logs(o), "promiseTime", promiseMinutes(o),
-                "promiseTimeStatus", "ON_TIME", "isFavorite", o.favorite, "advanceTime", 0, "typeWrtTimeline", 0,
-                "prepTime", J.integer(s.store(o.storeId), "prepTime", 15), "webViewStatus", redirectUrl(o).isEmpty() ? "DONE" : "PENDING",
+                "promiseTimeStatus", "ON_TIME", "isFavorite", o.favorite, "advanceTime", o.advanceTime, "typeWrtTimeline", 0,
+                "prepTime", J.integer(s.store(o.storeId), "prepTime", 15), // no webViewStatus: the app sets it from the rider page (ONHOLD, EXPIRED...)
                 "displayMessage", J.m("En", msg, "Ar", msg), "isBspOrder", false, "reorderTotalAmount", o.total);
         if (history) m.put("amount", o.total);
         return m;
@@ -221,7 +221,8 @@ final class Orders {
                 "userCards", u == null ? List.of() : u.cards, "availableMethods", methods);
     }
 
-    Map<String, Object> riderStatus(String orderId) {
+    Map<String, Object> riderStatus(String externalId) {
+        String orderId = externalId.substring(externalId.indexOf('_') + 1); // the app sends the country before it: OMA_<orderId>
         Order o = all.stream().filter(x -> x.id.equals(orderId) || x.display.equals(orderId)).findFirst().orElse(null);
         if (o == null) return J.m("statusCode", 404, "message", "Order not found");
         String st = status(o);
@@ -293,7 +294,7 @@ final class Orders {
         o.coupon = c.couponOk ? c.coupon : null;
         o.deal = c.deal;
         o.display = String.valueOf(++seq);
-        o.uOrderRef = "OM-" + o.display;
+        o.uOrderRef = o.display; // the app puts the country before it (OM-1001)
         o.sdmRef = 500000L + seq;
         o.createdAt = s.now();
         o.paymentMethodId = J.integer(pm, "id", 0);
@@ -312,23 +313,31 @@ final class Orders {
         o.dlvryInstr = r.b("dlvryInstr");
         o.foodInstr = r.b("foodInstr");
         o.storeInstr = r.b("storeInstr");
+        if (r.b("advanceTime") != null) // the chosen slot, "yyyy-MM-dd HH:mm" at the store
+            o.advanceTime = java.time.LocalDateTime.parse(r.b("advanceTime").replace(' ', 'T')).atZone(s.zone).toInstant().toEpochMilli();
         o.contactless = J.integer(r.body, "contactlessDlvry", 0);
         o.menuConfigId = J.str(r.body, "menuConfigId", J.str(s.menu, "menuConfigId"));
         o.lastStatus = status(o);
         o.linkPending = firestore() && "CARD".equals(o.paymentType);
         all.add(o);
-        s.catalog.carts.remove(c.id);
+        String nextCartId = o.startAt == 0 ? c.id : nextCart(u, c.id); // a card order keeps its cart until paid: a failed payment is retried
+        if (o.coupon != null) s.loyalty.consumeVoucher(u.id, o.coupon);
+        o.points = s.loyalty.earn(u, o.id, o.total);
+        pending.addAll(s.putDocument(docPath(o), doc(o)));
+        Map<String, Object> placed = J.m("orderInfo", orderJson(o, false), "newCartId", nextCartId, "noonpayRedirectionUrl", redirectUrl(o),
+                "firestoreEnable", firestore());
+        return BackendServer.okMsg(J.m("orderPlaced", placed), "Order placed");
+    }
+
+    /** The user's cart is used up by the order: a new, empty one takes its place. */
+    private String nextCart(User u, String usedCartId) {
+        s.catalog.carts.remove(usedCartId);
         Cart next = new Cart();
         next.id = J.hex(12);
         next.userId = u.id;
         s.catalog.carts.put(next.id, next);
         u.cartId = next.id;
-        if (o.coupon != null) s.loyalty.consumeVoucher(u.id, o.coupon);
-        o.points = s.loyalty.earn(u, o.id, o.total);
-        pending.addAll(s.putDocument(docPath(o), doc(o)));
-        Map<String, Object> placed = J.m("orderInfo", orderJson(o, false), "newCartId", next.id, "noonpayRedirectionUrl", redirectUrl(o),
-                "firestoreEnable", firestore());
-        return BackendServer.okMsg(J.m("orderPlaced", placed), "Order placed");
+        return next.id;
     }
 
     private Object payPage(Req r) {
@@ -340,6 +349,7 @@ final class Orders {
             else {
                 o.startAt = s.now();
                 User u = s.users.get(o.userId);
+                if (u != null && s.catalog.carts.containsKey(o.cartId)) nextCart(u, o.cartId);
                 if (u != null && u.cards.isEmpty()) {
                     String tok = "card_" + J.hex(8);
                     u.cards.add(J.m("token", tok, "brand", "VISA", "type", "CREDIT", "mode", "CARD", "cardNo", "411111******1111",
@@ -370,9 +380,10 @@ final class Orders {
             ZonedDateTime end = d0.plusHours(Integer.parseInt(close[0])).plusMinutes(Integer.parseInt(close[1]));
             for (; !t.isAfter(end); t = t.plusMinutes(30)) {
                 if (t.isBefore(now.plusMinutes(60))) continue;
-                times.add(J.m("default", times.isEmpty(), "value", String.format("%02d:%02d", t.getHour(), t.getMinute())));
+                times.add(J.m("default", times.isEmpty(), "value", String.format("%s %02d:%02d", t.toLocalDate(), t.getHour(), t.getMinute())));
             }
-            out.add(J.m("date", List.of(J.m("default", day == 0, "value", d0.toInstant().toEpochMilli())), "slots", times));
+            if (!times.isEmpty()) // a day with no slot left is not offered
+                out.add(J.m("date", List.of(J.m("default", out.isEmpty(), "value", d0.toInstant().toEpochMilli())), "slots", times));
         }
         return out;
     }

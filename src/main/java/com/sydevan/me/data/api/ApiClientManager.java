@@ -54,8 +54,9 @@ public class ApiClientManager {
         PrefManager prefManager = PrefManager.getInstance();
         apiClient = retrofit(prefManager.getBaseUrl(), backendHttpClient).create(ApiClient.class);
         // The rider tracking calls name their server in the path ("bs/{server}/..."), so they go
-        // through the same backend.
-        riderTrackingApi = apiClient;
+        // to the same backend, but they carry the rider login's own Authorization: not through
+        // the interceptor that puts the app's token on every call.
+        riderTrackingApi = retrofit(prefManager.getBaseUrl(), cdnHttpClient).create(ApiClient.class);
         // Google's geocoder, or where the settings point Google's calls (as the Places stand-in asks).
         geocodeClient = retrofit(System.getProperty("places.base.url", System.getProperty("app.base.url", GEOCODE_URL)),
                 cdnHttpClient).create(ApiClient.class);

@@ -75,7 +75,7 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
 
             // The fetch is started before the driver details observer is attached. This relies on
             // the LiveData delivering its latest value to an observer that attaches late.
-            viewModel?.fetchRiderOrderStatus(orderInfo?.getOrderId())
+            viewModel?.loginRider() // its answer asks for the rider status (CallLoginApiAndDriveDetailClosure)
 
             viewModel?.orderStatusModelLiveData?.observe(
                 this.viewLifecycleOwner,
@@ -128,6 +128,13 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
                 )
             }
         }
+    }
+
+    /** The order has loaded: its status is asked for and the map, ready before it, draws its store and route. */
+    fun loadOrderDetails() {
+        if (orderInfo == null) return
+        getOrderDetails()
+        map?.let { onMapReady(it) }
     }
 
     fun showDefaultHeader() {
@@ -405,7 +412,8 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
                 this.setStatusDescription()
             }
 
-            OrderInfo.OrderStatus.COMPLETED -> {
+            // The order service names a delivered order DELIVERED (the rider service says so too).
+            OrderInfo.OrderStatus.COMPLETED, OrderInfo.OrderStatus.DELIVERED -> {
                 val completedOrder = this.orderInfo
                 // Completion is passed to the host only while the fragment can still update its
                 // UI. A late result after detach is ignored.

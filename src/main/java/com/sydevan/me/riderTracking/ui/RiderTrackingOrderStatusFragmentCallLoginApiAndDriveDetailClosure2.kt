@@ -68,7 +68,7 @@ internal class RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure
           } else {
             val localViewModel: RiderTrackingViewModel? = this@RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure2.fragment.viewModel
             if (localViewModel != null) {
-              val loginLiveData: LiveData<Event<RiderTrackingLoginModel>>? = localViewModel.loginModelLiveData
+              val loginLiveData: LiveData<Event<RiderTrackingLoginModel>>? = localViewModel.webViewModelLiveData
               if (loginLiveData != null) {
                 // A new observer is registered on each such status result, tied to the view
                 // lifecycle so it goes away with the view.
@@ -86,7 +86,7 @@ internal class RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure
                 val localViewModel = this@RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure2.fragment.viewModel
                 if (localViewModel != null) {
                   val localOrderStatusModel1 = this@RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure2.fragment.orderStatusModel
-                  localViewModel.loginRider()
+                  localViewModel.callLoginApi(localOrderStatusModel1?.customerPhone, localTrackId)
                 }
               }
             }

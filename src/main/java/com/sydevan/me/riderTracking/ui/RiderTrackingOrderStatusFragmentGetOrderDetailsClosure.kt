@@ -20,8 +20,7 @@ internal class RiderTrackingOrderStatusFragmentGetOrderDetailsClosure(
       this@RiderTrackingOrderStatusFragmentGetOrderDetailsClosure.fragment.webViewStatus =
           this@RiderTrackingOrderStatusFragmentGetOrderDetailsClosure.fragment.orderInfo?.webViewStatus
       fragment.setupTrackingInfo()
-      // With the order now held, the status fetch runs (an empty answer is not asked again).
-      if (fragment.orderInfo != null) fragment.getOrderDetails()
+      fragment.loadOrderDetails()
     }
   }
 }

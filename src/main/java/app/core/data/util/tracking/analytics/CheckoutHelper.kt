@@ -180,7 +180,7 @@ object CheckoutHelper {
     /** The slot as "yyyy-MM-dd HH:mm"; a slot value holds its date already. */
     @JvmStatic
     fun formatScheduledTime(date: String?, time: String?): String? =
-        if (time == null || date == null || time.startsWith(date)) time else "$date $time"
+        if (time == null || date == null || time.contains(' ')) time else "$date $time"
 
     /** A banner medium with from/to times shows only between them. */
     @JvmStatic

@@ -34,6 +34,8 @@ class RiderTrackingViewModel(val repository: RiderTrackingRepo) : BaseViewModel(
      * Separate from loginModelLiveData. loginRider posts only to loginModelLiveData.
      */
     val riderLoginLiveData: ResultLiveData<Event<RiderTrackingLoginModel>> = ResultLiveData()
+    /** The tracking login (idp/tracking_login) of callLoginApi: its token opens the rider's live tracking page. */
+    val webViewModelLiveData: ResultLiveData<Event<RiderTrackingLoginModel>> = ResultLiveData()
     /** Failures of the rider-tracking requests, shown by the tracking screens. */
     val failureResponseLiveData: ResultLiveData<Event<FailureResponse>> = ResultLiveData()
 
@@ -116,6 +118,13 @@ class RiderTrackingViewModel(val repository: RiderTrackingRepo) : BaseViewModel(
         // The call is enqueued only when callLoginAPI returns non-null.
         repository.appComponent.apiClient.riderTrackingApi.callLoginAPI("pidp", body)
             ?.enqueue(RiderLoginCallback(repository, liveData))
+    }
+
+    /** The tracking login for the customer's phone and the rider's track id; the answer goes to webViewModelLiveData. */
+    fun callLoginApi(phone: String?, trackId: String?) {
+        val body = hashMapOf("phone" to (phone ?: ""), "trackId" to (trackId ?: ""))
+        repository.appComponent.apiClient.riderTrackingApi.callWebViewUrlApi("pidp", body)
+            .enqueue(RiderLoginCallback(repository, webViewModelLiveData))
     }
 
     /**

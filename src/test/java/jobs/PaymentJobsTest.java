@@ -1,0 +1,175 @@
+package jobs;
+
+import static jobs.CheckoutJobsTest.activity;
+import static jobs.CheckoutJobsTest.checkoutFromCart;
+import static jobs.CheckoutJobsTest.dialogTexts;
+import static jobs.CheckoutJobsTest.orders;
+import static jobs.CheckoutJobsTest.pay;
+import static jobs.CheckoutJobsTest.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.kfc.oman.R;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.riderTracking.ui.RiderTrackingFeedbackFragment;
+import com.sydevan.me.riderTracking.ui.RiderTrackingOrderStatusFragment;
+import com.sydevan.me.riderTracking.ui.RiderTrackingWebViewFragment;
+import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
+import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
+import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
+import com.torlevex.api.model.cartModel.CartValidateForCheckoutModel;
+import com.torlevex.api.model.cartModel.CartValidateModel;
+import com.torlevex.api.model.cartModel.CartValidationResModel;
+import com.torlevex.api.model.checkoutapi.Data;
+import com.torlevex.api.model.checkoutapi.OrderInfo;
+import com.torlevex.api.repo.AddressADPRepo;
+import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
+import com.sydevan.me.ui.webview.WebviewActivity;
+import com.torlevex.api.listener.ResponseListener;
+import com.torlevex.api.model.order.OrderHistoryList;
+import com.torlevex.api.model.order.OrderHistoryResponse;
+import com.torlevex.api.repo.OrderAdpRepo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.core.data.util.tracking.analytics.WebViewFragment;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.text.SimpleDateFormat;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+import java.util.TimeZone;
+
+/** Issue 20: the card payment page failed or left (J13), the advance order (J13), a delivery order's rider tracking (J15). */
+public class PaymentJobsTest extends ScreenJobTest {
+
+    /** Pay by card from checkout: the payment page the app opens. */
+    private static ActivityController<WebviewActivity> cardPage(CheckOutFragment checkout, Intent[] page) {
+        pay(checkout, checkout.paymentMethods.stream().filter(m -> m.getId() == 2).findFirst().orElseThrow(), null);
+        checkout.clMakePayment.performClick();
+        page[0] = Jobs.await(() -> shadowOf(activity).getNextStartedActivity());
+        return Robolectric.buildActivity(WebviewActivity.class, page[0]).setup();
+    }
+
+    /** The user's latest order that has ended (isActive=0). */
+    private static OrderHistoryList ended() {
+        return Jobs.ok(Jobs.call((ResponseListener<OrderHistoryResponse> l) -> new OrderAdpRepo(Jobs.data()).getOrderHistoryApi(1, 0, l)))
+                .getOrderList().get(0);
+    }
+
+    @Test
+    public void aFailedCardPaymentShowsPaymentFailedAndLeavingThePageCancelsTheOrder() throws Exception {
+        CheckOutFragment checkout = checkoutFromCart("92000301");
+        Intent[] page = new Intent[1];
+        WebviewActivity web = cardPage(checkout, page).get();
+        WebViewFragment browser = Jobs.await(() -> (WebViewFragment) web.getSupportFragmentManager().findFragmentByTag("WebViewFragment"));
+        // the card is declined on the payment page, which redirects to the failure page
+        HttpURLConnection declined = (HttpURLConnection) new URL(shadowOf(browser.webView).getLastLoadedUrl() + "&result=fail").openConnection();
+        declined.setInstanceFollowRedirects(false);
+        shadowOf(browser.webView).getWebViewClient().shouldOverrideUrlLoading(browser.webView, declined.getHeaderField("Location"));
+        shadowOf(activity).receiveResult(page[0], shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
+        Dialog failed = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && dialogTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Payment failed") ? ShadowDialog.getLatestDialog() : null);
+        assertTrue(shown() instanceof CheckOutFragment);
+        assertEquals("FAILURE", ended().getStatus().name());
+
+        failed.findViewById(R.id.btn_positive).performClick(); // Ok
+        WebviewActivity web2 = cardPage(checkout, page).get(); // paying again, the user leaves the page
+        web2.onBackPressed();
+        Dialog leave = ShadowDialog.getLatestDialog();
+        leave.findViewById(R.id.tv_dismiss).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(10625, shadowOf(web2).getResultCode());
+        shadowOf(activity).receiveResult(page[0], shadowOf(web2).getResultCode(), shadowOf(web2).getResultIntent());
+        Jobs.shown(() -> "CANCELED".equals(ended().getStatus().name()) ? true : null);
+        assertTrue(shown() instanceof CheckOutFragment);
+    }
+
+    @Test
+    public void aFutureOrderTakesASlotFromTheSlotSheet() throws Exception {
+        CheckOutFragment checkout = checkoutFromCart("92000302");
+        checkout.tvFuture.performClick();
+        Dialog slots = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_date) != null ? ShadowDialog.getLatestDialog() : null);
+        assertFalse(checkout.clMakePayment.isEnabled()); // no slot yet
+        slots.findViewById(R.id.cl_confirm_container).performClick(); // the first slot, as offered
+        ShadowLooper.idleMainLooper();
+        assertTrue(checkout.rbFuture.isChecked());
+        assertTrue(checkout.clMakePayment.isEnabled());
+        String slot = checkout.selectedTime; // the first slot offered: "yyyy-MM-dd HH:mm" at the store
+        checkout.clMakePayment.performClick();
+        Jobs.shown(() -> shown() instanceof OrderStatusFragment s && s.orderInfo != null ? s : null);
+        SimpleDateFormat atStore = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
+        atStore.setTimeZone(TimeZone.getTimeZone("Asia/Muscat"));
+        assertEquals(slot, atStore.format(new Date(orders().getOrderList().get(0).getAdvanceTime())));
+    }
+
+    /** A delivery order to a saved address, placed as checkout places it (cash); its order number. */
+    private static String deliveryOrder() {
+        Address home = Jobs.ok(Jobs.<Address>call(l -> new AddressADPRepo(Jobs.data()).registerAddress(new RegisterAddressRequest(23.597,
+                58.424, "Street 33", "Villa 5", "1", "HOME", "DELIVERY", "DELIVERY", "APP", "Near the mosque"), l)));
+        JsonObject item = new JsonObject();
+        item.addProperty("id", 203);
+        item.addProperty("qty", 1);
+        CartValidateModel items = new CartValidateModel(null, null, Collections.singletonList(item), null, "DELIVERY", "1", "MC-1",
+                "DELIVERY", "DELIVERY", home.getStoreId(), false, home.getAddressId(), null);
+        CartValidationResModel cart = Jobs.ok(Jobs.call(l -> new OrderAdpRepo(Jobs.data()).callCartValidate(items, l)));
+        CartValidateForCheckoutModel order = new CartValidateForCheckoutModel(cart.getCartId(), null, home.getAddressId(), 1, "DELIVERY",
+                null, 0, null, null, false, null, null, "MC-1", "1", 0, cart.getHash(), null, "OMN", null, null, 0, null);
+        return Jobs.ok(Jobs.<Data>call(l -> new OrderAdpRepo(Jobs.data()).callOrderApi(order, l))).getOrderPlaced().getOrderInfo().getOrderDisplayNumber();
+    }
+
+    @Test
+    public void aDeliveryOrderOnItsWayShowsTheRiderAndRouteAndOnceDeliveredAsksToRateTheRider() throws Exception {
+        System.setProperty("backend.statusStepSeconds", "5");
+        try {
+            PrefManager prefs = PrefManager.getInstance();
+            prefs.saveUser(Jobs.login("92000303"));
+            prefs.setLoggedIn(true);
+            // what CountryConfigWriter stores from the OMN entry's riderTracking (until the stored country config comes in)
+            prefs.preferences.edit().putBoolean("IS_ENABLED_RIDER_TRACKING", true)
+                    .putString("RIDER_TRACKING_CONFIG", "{\"enabled\":true,\"nextPingTime\":5,\"debounceTime\":5}").apply();
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            home.openTrackOrder();
+            View track = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
+                    instanceof TrackOrderFragment t ? t.getView() : null);
+            String number = deliveryOrder();
+            // the rider is on the way (10 s to 15 s after the order): the user looks the order up
+            Jobs.await(() -> orders().getOrderList().get(0).getStatus() == OrderHistoryList.OrderStatus.ON_THE_WAY ? true : null);
+            ((TextView) track.findViewById(R.id.et_order_id)).setText(number);
+            ((TextView) track.findViewById(R.id.et_mobile_number)).setText("92000303");
+            track.findViewById(R.id.btn_submit).performClick();
+
+            RiderTrackingOrderStatusFragment rider = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentByTag("RiderTrackingOrderStatusFragment")
+                    instanceof RiderTrackingOrderStatusFragment r && r.getOrderInfo() != null && r.getOrderInfo().getStatus() == OrderInfo.OrderStatus.ON_THE_WAY
+                    && r.getOrderStatusModel() != null ? r : null);
+            assertEquals("Stub rider is on his way", rider.getBinding().status.deliveryDescription.getText().toString());
+            assertEquals(2, rider.getRouteMarkers().getMarkers().size()); // the store and the address, the route between them
+            RiderTrackingWebViewFragment live = Jobs.shown(() -> (RiderTrackingWebViewFragment) home.getSupportFragmentManager()
+                    .findFragmentByTag("RiderTrackingWebViewFragment"));
+            assertTrue(shadowOf((android.webkit.WebView) live.requireView().findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/tr/T" + number + "?ln=en"));
+
+            // delivered: the rider is rated, not "Being prepared"
+            Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof RiderTrackingFeedbackFragment ? true : null);
+        } finally {
+            System.clearProperty("backend.statusStepSeconds");
+        }
+    }
+}
