@@ -75,6 +75,10 @@ final class Jobs {
      *  factory and cart, and empty the cart table; call from @Before where a class has several tests. */
     static void freshApp() throws Exception {
         AppComponent.instance = null;
+        // ButterKnife's click lock: a test that ends right after a tap leaves it off (its re-enable goes with the looper)
+        Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         CurrencyHelper.instance = null;
         CartStore.instance = null;
         Field provider = DependencyProvider.class.getDeclaredField("instance");
