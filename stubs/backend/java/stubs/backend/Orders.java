@@ -422,7 +422,8 @@ final class Orders {
             Order o = find(r, r.q("orderId"));
             Map<String, Object> m = orderJson(o, false);
             String st = status(o);
-            long next = isFinal(st) || o.startAt == 0 ? (o.startAt == 0 && !isFinal(st) ? 5 : 0)
+            // a final order is asked again at the slow rate: the rider screens keep polling (the status screen stops)
+            long next = isFinal(st) || o.startAt == 0 ? (o.startAt == 0 && !isFinal(st) ? 5 : 30)
                     : Math.max(2, (stepMs() - (s.now() - o.startAt) % stepMs()) / 1000);
             return J.m("_id", o.id, "status", st, "orderDisplayNumber", o.display, "uOrderRef", o.uOrderRef, "sdmOrderRef", o.sdmRef,
                     "alohaCheckNumber", o.display, "store", o.store, "amount", o.amounts, "promiseTime", m.get("promiseTime"),
