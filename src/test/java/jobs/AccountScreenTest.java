@@ -59,7 +59,7 @@ import app.core.data.util.tracking.analytics.UserRepository;
 /** Issue 21: login, profile and account jobs through their screens, from HomeActivity or OnBoardingActivity. */
 public class AccountScreenTest extends ScreenJobTest {
 
-    private static void texts(View view, StringBuilder out) {
+    static void texts(View view, StringBuilder out) {
         if (view == null || view.getVisibility() != View.VISIBLE) {
             return;
         }
@@ -71,7 +71,7 @@ public class AccountScreenTest extends ScreenJobTest {
         }
     }
 
-    private static String texts(View view) {
+    static String texts(View view) {
         StringBuilder out = new StringBuilder();
         texts(view, out);
         return out.toString();
@@ -94,11 +94,11 @@ public class AccountScreenTest extends ScreenJobTest {
         }
     }
 
-    private static String toast() {
+    static String toast() {
         return String.valueOf(ShadowToast.getTextOfLatestToast());
     }
 
-    private static void type(View root, int id, String text) {
+    static void type(View root, int id, String text) {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
@@ -147,12 +147,12 @@ public class AccountScreenTest extends ScreenJobTest {
         return home;
     }
 
-    private static HomeFragment sideMenu(HomeActivity home) {
+    static HomeFragment sideMenu(HomeActivity home) {
         return (HomeFragment) home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
     }
 
     /** Opens the side menu and taps the row with this text. */
-    private static void sideMenuRow(HomeActivity home, int text) {
+    static void sideMenuRow(HomeActivity home, int text) {
         HomeFragment menu = Jobs.shown(() -> sideMenu(home).ivMenu != null ? sideMenu(home) : null);
         menu.ivMenu.performClick();
         RecyclerView rows = menu.rvSideMenu;

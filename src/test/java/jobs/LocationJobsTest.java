@@ -25,6 +25,10 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.kfc.oman.R;
 import com.sydevan.me.data.model.DeepLinkPickupData;
 import com.sydevan.me.data.preference.PrefManager;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Marker;
+import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment;
+import java.util.HashSet;
 import com.sydevan.me.ui.custonviews.autocomplete.KFCAutoCompleteView;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
@@ -185,5 +189,33 @@ public class LocationJobsTest extends ScreenJobTest {
         assertEquals("101", link.getStoreId());
         assertEquals("DINEIN", link.getType());
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DineInFragment));
+    }
+
+    /** J7 with the country's map store selection on (IS_MAP_ENABLE, as the country config writer stores it): Pickup, Map view, the
+     *  stores as markers, a tap on the Qurum store's marker selects it, Proceed ends on home with that store. */
+    @Test
+    public void aStoreMarkerTappedOnTheMapEndsOnHomeWithThatStore() throws Exception {
+        HomeActivity activity = openHome("93000191");
+        PrefManager.getInstance().preferences.edit().putBoolean("IS_MAP_ENABLE", true).apply();
+        DeliveryPickupFragment pickup = tab(activity, "STORE", DeliveryPickupFragment.class);
+
+        pickup.requireView().findViewById(R.id.mapViewContainer).performClick(); // Map view
+        MapStoreSelectionFragment map = Jobs.shown(() -> {
+            Fragment f = pickup.getChildFragmentManager().findFragmentById(R.id.frame_storemap_container);
+            return f instanceof MapStoreSelectionFragment && f.getView() != null ? (MapStoreSelectionFragment) f : null;
+        });
+        GoogleMap google = Jobs.shown(() -> map.getMap() != null && map.getDistanceFormatter().getClusterHolder() != null
+                && map.getDistanceFormatter().getMarkerMap().size() == 4 ? map.getMap().googleMap : null);
+        assertEquals(new HashSet<>(google.markersForTest()), new HashSet<>(map.getDistanceFormatter().getMarkerMap().values()));
+        Marker qurum = map.getDistanceFormatter().getMarkerMap().get(101);
+        assertTrue(google.tapMarkerForTest(qurum));
+        Jobs.shown(() -> map.getSelectedStore() != null && map.getSelectedStore().getStoreId() == 101
+                && map.requireView().findViewById(R.id.btn_proceed).isShown() && map.requireView().findViewById(R.id.btn_proceed).isEnabled() ? true : null);
+        map.requireView().findViewById(R.id.btn_proceed).performClick();
+
+        HomeFragment after = Jobs.shown(() -> top(activity) instanceof HomeFragment
+                && activity.getSupportFragmentManager().getBackStackEntryCount() == 0 ? (HomeFragment) top(activity) : null);
+        Jobs.shown(() -> "Qurum store".contentEquals(after.tvAdress.getText()) ? true : null);
+        assertEquals("101", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
     }
 }

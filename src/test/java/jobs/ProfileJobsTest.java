@@ -1,5 +1,10 @@
 package jobs;
 
+import static jobs.AccountScreenTest.sideMenu;
+import static jobs.AccountScreenTest.sideMenuRow;
+import static jobs.AccountScreenTest.texts;
+import static jobs.AccountScreenTest.toast;
+import static jobs.AccountScreenTest.type;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,7 +12,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -15,12 +19,10 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.kfc.oman.R;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
-import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 import com.sydevan.me.ui.home.profile.addnumber.AddNumberFragment;
 import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
@@ -36,7 +38,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowToast;
 
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.MainViewModel;
@@ -44,25 +45,6 @@ import app.core.data.util.tracking.analytics.UserRepository;
 
 /** Issue 21: the profile's add-number job through its screens, from HomeActivity. */
 public class ProfileJobsTest extends ScreenJobTest {
-
-    private static void texts(View view, StringBuilder out) {
-        if (view == null || view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('|');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            texts(((ViewGroup) view).getChildAt(i), out);
-        }
-    }
-
-    private static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        texts(view, out);
-        return out.toString();
-    }
-
     /** The screen in the container once it is of that class and shows the text. */
     private static <T extends Fragment> T shows(FragmentActivity a, Class<T> screen, String text) {
         StringBuilder seen = new StringBuilder();
@@ -77,14 +59,6 @@ public class ProfileJobsTest extends ScreenJobTest {
             throw new AssertionError("expected " + screen.getSimpleName() + " with '" + text + "', saw " + seen
                     + " (toast " + toast() + ")", e);
         }
-    }
-
-    private static String toast() {
-        return String.valueOf(ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void type(View root, int id, String text) {
-        ((TextView) root.findViewById(id)).setText(text);
     }
 
     /** A tap once the screen has settled, on a view the user can see. */
@@ -129,28 +103,6 @@ public class ProfileJobsTest extends ScreenJobTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
         Jobs.shown(() -> sideMenu(home).rvSideMenu.getAdapter());
         return home;
-    }
-
-    private static HomeFragment sideMenu(HomeActivity home) {
-        return (HomeFragment) home.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
-    }
-
-    /** Opens the side menu and taps the row with this text. */
-    private static void sideMenuRow(HomeActivity home, int text) {
-        HomeFragment menu = Jobs.shown(() -> sideMenu(home).ivMenu != null ? sideMenu(home) : null);
-        menu.ivMenu.performClick();
-        RecyclerView rows = menu.rvSideMenu;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView name = rows.getChildAt(i).findViewById(R.id.tv_side_menu_name);
-            if (name != null && home.getString(text).contentEquals(name.getText())) {
-                name.performClick();
-                return;
-            }
-        }
-        throw new AssertionError("no side-menu row " + home.getString(text) + " in " + texts(rows));
     }
 
     @Test
