@@ -84,6 +84,9 @@ final class Jobs {
         Field provider = DependencyProvider.class.getDeclaredField("instance");
         provider.setAccessible(true);
         provider.set(null, null);
+        Field location = com.sydevan.gms.location.LocationUtils.class.getDeclaredField("instance"); // bound to the last App's location
+        location.setAccessible(true);
+        location.set(null, null);
         Executors.newSingleThreadExecutor().submit(() -> data().getDBManager().getCartTableDao().dropTable()).get();
     }
 
