@@ -125,6 +125,21 @@ public class CheckoutJobsTest extends ScreenJobTest {
 
     /** A logged-in user with three buckets in the cart for pickup at store 101 goes from the cart to checkout. */
     static CheckOutFragment checkoutFromCart(String phone) throws Exception {
+        CartFragment cart = cartWithBuckets(phone);
+        cart.clViewCart.performClick();
+        try {
+            return Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
+        } catch (AssertionError e) {
+            android.app.Dialog d = ShadowDialog.getLatestDialog();
+            throw new AssertionError("shown: " + shown() + ", toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
+                    + " dialog: " + (d == null ? null : d.isShowing() + " " + d.getClass() + " " + dialogTexts(d.getWindow().getDecorView()))
+                    + " retry=" + cart.retryRequired + " loading=" + cart.loadingInProgress + " coupon=" + cart.couponCode, e);
+        }
+    }
+
+    /** A logged-in user (the splash's config and the country's settings stored) with three buckets in the cart for pickup
+     *  at store 101, on the cart screen. */
+    static CartFragment cartWithBuckets(String phone) throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -132,7 +147,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
         prefs.saveUser(Jobs.login(phone));
         prefs.setLoggedIn(true);
         new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig(); // as the splash does
-        Jobs.await(prefs::getAddressTypeConfigs);
+        Jobs.await(() -> prefs.preferences.getBoolean("SHOW_DELIVERY_INSTRUCTIONS", false) ? true : null); // the country's settings
         Store store = Jobs.ok(Jobs.<Store>call(l -> new LocationADPRepo(Jobs.data()).getStoreById("101", null, l)));
         prefs.clearSavedAddress();
         store.setAddressType("PICKUP"); // as the pickup screen marks the store it registers
@@ -152,16 +167,6 @@ public class CheckoutJobsTest extends ScreenJobTest {
                     && cartItems.getValue().stream().mapToInt(CartTable::getQuantity).sum() == quantity ? true : null);
         }
         activity.openCartScreen();
-        CartFragment cart = Jobs.await(() -> shown() instanceof CartFragment c && c.cartValidation != null
-                && !c.loadingInProgress ? c : null);
-        cart.clViewCart.performClick();
-        try {
-            return Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
-        } catch (AssertionError e) {
-            android.app.Dialog d = ShadowDialog.getLatestDialog();
-            throw new AssertionError("shown: " + shown() + ", toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                    + " dialog: " + (d == null ? null : d.isShowing() + " " + d.getClass() + " " + dialogTexts(d.getWindow().getDecorView()))
-                    + " retry=" + cart.retryRequired + " loading=" + cart.loadingInProgress + " coupon=" + cart.couponCode, e);
-        }
+        return Jobs.await(() -> shown() instanceof CartFragment c && c.cartValidation != null && !c.loadingInProgress ? c : null);
     }
 }
