@@ -44,6 +44,9 @@ import com.torlevex.api.model.order.OrderHistoryList;
 import com.torlevex.api.model.order.OrderHistoryResponse;
 import com.torlevex.api.repo.OrderAdpRepo;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -59,6 +62,7 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
+import java.util.concurrent.atomic.AtomicReference;
 
 /** Issue 20: the card payment page failed or left (J13), the advance order (J13), a delivery order's rider tracking (J15). */
 public class PaymentJobsTest extends ScreenJobTest {
@@ -159,17 +163,39 @@ public class PaymentJobsTest extends ScreenJobTest {
             ((TextView) track.findViewById(R.id.et_mobile_number)).setText("92000303");
             track.findViewById(R.id.btn_submit).performClick();
 
-            RiderTrackingOrderStatusFragment rider = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentByTag("RiderTrackingOrderStatusFragment")
-                    instanceof RiderTrackingOrderStatusFragment r && r.getOrderInfo() != null && r.getOrderInfo().getStatus() == OrderInfo.OrderStatus.ON_THE_WAY
-                    && r.getOrderStatusModel() != null ? r : null);
-            assertEquals("Stub rider is on his way", rider.getBinding().status.deliveryDescription.getText().toString());
-            assertEquals(2, rider.getRouteMarkers().getMarkers().size()); // the store and the address, the route between them
-            RiderTrackingWebViewFragment live = Jobs.shown(() -> (RiderTrackingWebViewFragment) home.getSupportFragmentManager()
-                    .findFragmentByTag("RiderTrackingWebViewFragment"));
+            // the status screen shows the rider and the route, then the live tracking page takes its place
+            AtomicReference<RiderTrackingOrderStatusFragment> seen = new AtomicReference<>();
+            AtomicReference<TextView> riderText = new AtomicReference<>();
+            home.getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                @Override
+                public void onFragmentStopped(FragmentManager fm, Fragment f) {
+                    if (f instanceof RiderTrackingOrderStatusFragment r) { // as it closes
+                        seen.set(r);
+                        riderText.set(r.getBinding().status.deliveryDescription);
+                    }
+                }
+            }, false);
+            RiderTrackingWebViewFragment live = Jobs.shown(() -> home.getSupportFragmentManager()
+                    .findFragmentById(R.id.fl_full_menu_container) instanceof RiderTrackingWebViewFragment w ? w : null);
             assertTrue(shadowOf((android.webkit.WebView) live.requireView().findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/tr/T" + number + "?ln=en"));
+            RiderTrackingOrderStatusFragment rider = seen.get();
+            assertEquals(OrderInfo.OrderStatus.ON_THE_WAY, rider.getOrderInfo().getStatus());
+            assertEquals("Stub rider is on his way", riderText.get().getText().toString());
+            assertEquals(2, rider.getRouteMarkers().getMarkers().size()); // the store and the address, the route between them
+            assertFalse(home.getSupportFragmentManager().getFragments().contains(rider)); // closed, so its polling stopped
 
-            // delivered: the rider is rated, not "Being prepared"
+            // delivered: back on the page, the order looked up again asks to rate the rider, not "Being prepared"
+            Jobs.await(() -> orders().getOrderList().isEmpty() ? true : null); // no order in progress: delivered
+            live.requireView().findViewById(R.id.iv_back).performClick();
+            View again = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
+                    instanceof TrackOrderFragment t ? t.getView() : null);
+            ((TextView) again.findViewById(R.id.et_order_id)).setText(number);
+            ((TextView) again.findViewById(R.id.et_mobile_number)).setText("92000303");
+            again.findViewById(R.id.btn_submit).performClick();
             Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof RiderTrackingFeedbackFragment ? true : null);
+            // the rating screen took the status screen's place: one screen, and no status screen polls under it
+            assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RiderTrackingFeedbackFragment).count());
+            assertFalse(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RiderTrackingOrderStatusFragment));
         } finally {
             System.clearProperty("backend.statusStepSeconds");
         }

@@ -1141,7 +1141,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         val bundle = Bundle()
         bundle.putParcelable("data", orderInfo)
         riderTrackingFeedbackFragment.arguments = bundle
-        addFragment(riderTrackingFeedbackFragment,
+        addTrackingFragment(riderTrackingFeedbackFragment,
             RiderTrackingFeedbackFragment::class.java.simpleName)
     }
 
@@ -1186,7 +1186,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         bundle1.putSerializable("order_for", from)
         bundle1.putParcelable("RiderTrackingModel", model)
         riderTrackingWebViewFragment.arguments = bundle1
-        addFragment(riderTrackingWebViewFragment, RiderTrackingWebViewFragment::class.java.simpleName)
+        addTrackingFragment(riderTrackingWebViewFragment, RiderTrackingWebViewFragment::class.java.simpleName)
     }
 
     override fun openTrackedOrder(orderFor: TrackOrderFor?, orderId: String?) {
@@ -1210,7 +1210,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         bundle1.putParcelable("data", info)
         bundle1.putSerializable("order_for", from)
         riderTrackingBaseFragment.arguments = bundle1
-        addFragment(riderTrackingBaseFragment, RiderTrackingOrderStatusFragment::class.java.simpleName)
+        addTrackingFragment(riderTrackingBaseFragment, RiderTrackingBaseFragment::class.java.simpleName)
     }
 
     fun onDeepLinkAction(
@@ -1662,7 +1662,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         bundle.putSerializable("order_for", from)
         riderTrackingFragment.arguments = bundle
         replaceFragment(R.id.fl_full_menu_container, riderTrackingFragment,
-            RiderTrackingOrderStatusFragment::class.java.simpleName)
+            RiderTrackingBaseFragment::class.java.simpleName)
     }
 
     override fun reloadCategories() {
@@ -3355,6 +3355,13 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     /** Puts the screen over the one shown in the main container, undone by back. */
     fun addFragment(fragment: Fragment, tag: String) {
         addFragment(R.id.fl_full_menu_container, fragment, tag)
+    }
+
+    /** A rider-tracking screen takes the place of the tracking screen showing, which closes and stops polling. */
+    fun addTrackingFragment(fragment: Fragment, tag: String) {
+        val current = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
+        if (current is RiderTrackingBaseFragment || current is RiderTrackingWebViewFragment) supportFragmentManager.popBackStack()
+        addFragment(fragment, tag)
     }
 
     /** Makes the screen the first one of the main container. */

@@ -50,7 +50,7 @@ public final class FragmentRiderTrackingOrderStatusBinding {
         public final AppCompatTextView deliveryButton;
 
         Status(View root) {
-            callDriverButton = root.findViewById(R.id.call_driver_button);
+            callDriverButton = root.findViewById(R.id.iv_call_drive);
             extraInfo = root.findViewById(R.id.extra_info);
             orderStepTitle = root.findViewById(R.id.order_step_title);
             orderStepDescription = root.findViewById(R.id.order_step_description);
@@ -76,7 +76,7 @@ public final class FragmentRiderTrackingOrderStatusBinding {
 
         Summary(View root) {
             vSeparator = root.findViewById(R.id.v_separator);
-            refreshButton = root.findViewById(R.id.refresh_button);
+            refreshButton = root.findViewById(R.id.tv_refresh);
             tvOrderNo = root.findViewById(R.id.tv_order_no);
             tvOrderMode = root.findViewById(R.id.tv_order_mode);
             tvOrderPrice = root.findViewById(R.id.tv_order_price);
@@ -92,9 +92,9 @@ public final class FragmentRiderTrackingOrderStatusBinding {
         public final AppCompatTextView titleView;
 
         public RiderTrackingToolbar(View root) {
-            backButton = root.findViewById(R.id.back_button);
-            refreshButton = root.findViewById(R.id.refresh_button);
-            orderDetailButton = root.findViewById(R.id.order_detail_button);
+            backButton = root.findViewById(R.id.iv_back);
+            refreshButton = root.findViewById(R.id.tv_refresh);
+            orderDetailButton = root.findViewById(R.id.tv_order_detail);
             titleView = root.findViewById(R.id.title_view);
         }
     }
