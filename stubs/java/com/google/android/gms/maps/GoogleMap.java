@@ -33,10 +33,6 @@ public final class GoogleMap {
     private OnCameraMoveListener onCameraMoveListener;
     private OnCameraIdleListener onCameraIdleListener;
     private OnMarkerClickListener onMarkerClickListener;
-    private OnInfoWindowClickListener onInfoWindowClickListener;
-    private OnInfoWindowLongClickListener onInfoWindowLongClickListener;
-    private OnMarkerDragListener onMarkerDragListener;
-    private InfoWindowAdapter infoWindowAdapter;
 
     GoogleMap(Context context) {
         viewWidth = context.getResources().getDisplayMetrics().widthPixels;
@@ -134,20 +130,17 @@ public final class GoogleMap {
         onMarkerClickListener = listener;
     }
 
+    // Nothing is drawn, so no info window shows and no marker is dragged: these listeners are not kept.
     public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
-        onInfoWindowClickListener = listener;
     }
 
     public void setOnInfoWindowLongClickListener(OnInfoWindowLongClickListener listener) {
-        onInfoWindowLongClickListener = listener;
     }
 
     public void setOnMarkerDragListener(OnMarkerDragListener listener) {
-        onMarkerDragListener = listener;
     }
 
     public void setInfoWindowAdapter(InfoWindowAdapter adapter) {
-        infoWindowAdapter = adapter;
     }
 
     static double worldX(double longitude) {

@@ -1,6 +1,5 @@
 package com.sydevan.me.ui.home;
 
-import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
 import androidx.appcompat.widget.AppCompatEditText;
@@ -171,7 +170,6 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
     public List<CartTable> cartItems;
     public boolean isDeepLinkLaunch;
     public int pendingCount;
-    public Dialog loadingDialog;
     public OrderHistoryList lastOrderHistory;
     /** The order to reorder (REORDER_DATA of a history row, reorder_id of a reorder link). */
     public String reorderData;
