@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
 import android.provider.Settings;
-import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
@@ -87,7 +86,6 @@ public class App extends Application implements LifecycleObserver {
         DBManager.DBInstance.INSTANCE.init(appContext, new DBManager.DBCallBacks() {
             @Override
             public void onConfigInserted(ConfigDbDto configDto) {
-                Log.d("App", "config stored for " + configDto.getLanguage());
             }
         });
 
@@ -117,11 +115,9 @@ public class App extends Application implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public void onAppForegrounded() {
-        Log.d("App", "foreground");
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public void onAppBackgrounded() {
-        Log.d("App", "background");
     }
 }
