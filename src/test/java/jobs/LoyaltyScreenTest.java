@@ -31,6 +31,7 @@ import com.sydevan.me.MyFcmMessageListenerService;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
+import com.torlevex.api.db.entity.config.ConfigDbDto;
 import com.torlevex.api.db.entity.home.HomeWidgets;
 import com.torlevex.api.network.NetworkManager;
 import com.torlevex.api.utils.UpdateUtils;
@@ -195,21 +196,46 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         assertEquals("Your bucket is 20% off", shadowOf(shown).getContentText().toString());
     }
 
-    /** J31: an app version the backend no longer takes (X-skip 1) gets the forced update dialog, which cannot be skipped. */
+    /** J31: an app version the backend no longer takes (X-skip 1) gets the forced update dialog, which cannot be skipped;
+     *  one below the recommended version (X-skip 2) gets the optional prompt, which Skip or Next time closes. */
     @Test
-    public void j31AnOldVersionGetsTheForcedUpdate() throws Exception {
+    public void j31OldVersionsGetTheForcedOrTheOptionalUpdate() throws Exception {
         String version = NetworkManager.HeaderData.INSTANCE.getAppVerison();
         Field sent = UpdateUtils.class.getDeclaredField("appUpdateEvent");
         sent.setAccessible(true);
-        sent.set(null, null); // a new process, as on a device
-        NetworkManager.HeaderData.INSTANCE.setAppVerison("9.0.0");
+        loggedInHome("94400031"); // the current version: the app has its config (with the update texts) stored
+        Jobs.shown(() -> {
+            ConfigDbDto config = AppComponent.getInstance().currencyHelper.getConfig();
+            return config != null && config.getConfigModel() != null && config.getConfigModel().getErrorMessages() != null ? true : null;
+        });
         try {
-            loggedInHome("94400031");
+            sent.set(null, null); // the app started again, as on a device
+            NetworkManager.HeaderData.INSTANCE.setAppVerison("9.0.0");
+            Robolectric.buildActivity(HomeActivity.class).setup();
             Dialog update = Jobs.shown(() -> dialog() == null || dialog().findViewById(R.id.tv_update) == null ? null : dialog());
+            assertEquals("Please update the app to continue.", ((TextView) update.findViewById(R.id.tv_dialog_msg)).getText().toString());
             assertEquals(View.VISIBLE, update.findViewById(R.id.tv_update).getVisibility());
             assertEquals(View.GONE, update.findViewById(R.id.tv_skip).getVisibility());
             assertEquals(View.GONE, update.findViewById(R.id.tv_next_time).getVisibility());
             assertFalse(shadowOf(update).isCancelable());
+            update.dismiss(); // the user updated
+
+            Dialog before = update;
+            for (int button : new int[] {R.id.tv_skip, R.id.tv_next_time}) {
+                sent.set(null, null); // the app started again
+                NetworkManager.HeaderData.INSTANCE.setAppVerison("10.5.0");
+                Robolectric.buildActivity(HomeActivity.class).setup();
+                Dialog last = before;
+                Dialog optional = Jobs.shown(() -> dialog() == null || dialog() == last || dialog().findViewById(R.id.tv_update) == null ? null : dialog());
+                assertEquals("A new version of the app is available.", ((TextView) optional.findViewById(R.id.tv_dialog_msg)).getText().toString());
+                for (int shown : new int[] {R.id.tv_update, R.id.tv_skip, R.id.tv_next_time}) {
+                    assertEquals(View.VISIBLE, optional.findViewById(shown).getVisibility());
+                }
+                assertTrue(shadowOf(optional).isCancelable());
+                optional.findViewById(button).performClick();
+                assertFalse(optional.isShowing());
+                before = optional;
+            }
         } finally {
             NetworkManager.HeaderData.INSTANCE.setAppVerison(version);
         }

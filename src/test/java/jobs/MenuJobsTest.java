@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -40,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -232,7 +234,8 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.shown(() -> search.menuAdapter.getCurrentList().isEmpty() && search.getView().findViewById(R.id.cl_error_container).isShown() ? true : null);
     }
 
-    /** J11: bucket and fries show the backend's total; + and - on the fries follow it; "Remove item" takes the bucket out. */
+    /** J11: bucket and fries show the backend's total; + and - on the fries follow it; "Remove item" takes the bucket out;
+     *  - on the last fries asks "Remove item?": No keeps them, Yes takes them out. */
     @Test
     public void j11TheCartFollowsTheBackendThroughPlusMinusAndRemove() throws Exception {
         CartFragment cart = cartWithBucketAndFries("92100103");
@@ -254,6 +257,25 @@ public class MenuJobsTest extends ScreenJobTest {
         assertEquals(1, rows.size());
         assertEquals("Fries", rows.get(0).getName());
         idle(1500); // the removal's later writes (io thread) end before the next test empties the cart
+
+        for (int button : new int[] {R.id.btn_negative, R.id.btn_positive}) {
+            cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_remove_quantity).performClick();
+            Dialog ask = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+            assertEquals("Remove item", ((TextView) ask.findViewById(R.id.tv_dialog_header)).getText().toString());
+            assertEquals(button == R.id.btn_negative ? "No" : "Yes", ((TextView) ask.findViewById(button)).getText().toString());
+            ask.findViewById(button).performClick();
+            assertFalse(ask.isShowing());
+            idle(1500);
+            if (button == R.id.btn_negative) assertEquals(1, cartTable().get(0).getQuantity()); // No: the fries stay
+        }
+        Jobs.shown(() -> { // Yes: the fries are taken out
+            try {
+                return cartTable().isEmpty() ? true : null;
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        idle(1500);
     }
 
     private DealsAndOffersFragment applyCoupon(CartFragment cart, String code) {

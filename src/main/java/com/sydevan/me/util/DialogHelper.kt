@@ -42,7 +42,9 @@ import com.sydevan.me.App
 import com.sydevan.me.data.db.entity.ImageEtag
 import com.sydevan.me.data.preference.PrefManager
 import com.sydevan.me.ui.adapter.AddOnItemsAdapter
+import com.sydevan.me.ui.adapter.OrderItemClickListener
 import com.sydevan.me.ui.feedback.ClickDispatcher
+import com.sydevan.me.ui.feedback.VoucherApplyListener
 import com.sydevan.me.ui.home.menu.cart.viewholders.LoyaltyPotentialEarningWidgetViewHolder
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -78,6 +80,49 @@ import java.util.Collections
 
 import app.core.data.util.tracking.analytics.AnalyticsTracker
 import app.core.data.util.tracking.analytics.AppComponent
+import app.core.data.util.tracking.analytics.AcceptClickListener
+import app.core.data.util.tracking.analytics.BaseDialog
+import app.core.data.util.tracking.analytics.CallStoreClickListener
+import app.core.data.util.tracking.analytics.CancelActionClickListener
+import app.core.data.util.tracking.analytics.CancelTrackingListener
+import app.core.data.util.tracking.analytics.ChangeActionClickListener
+import app.core.data.util.tracking.analytics.ChangeClickListener
+import app.core.data.util.tracking.analytics.CloseClickListener
+import app.core.data.util.tracking.analytics.ConfirmRemoveClickListener
+import app.core.data.util.tracking.analytics.CrossClickListener
+import app.core.data.util.tracking.analytics.DialogButtonClickListener
+import app.core.data.util.tracking.analytics.DialogButtonListener
+import app.core.data.util.tracking.analytics.DialogPositiveClickListener
+import app.core.data.util.tracking.analytics.DpodCloseClickListener
+import app.core.data.util.tracking.analytics.ExploreClickListener
+import app.core.data.util.tracking.analytics.FailurePrimaryClickListener
+import app.core.data.util.tracking.analytics.FailureSecondaryClickListener
+import app.core.data.util.tracking.analytics.FreeItemConfirmClickListener
+import app.core.data.util.tracking.analytics.FreeItemDismissListener
+import app.core.data.util.tracking.analytics.InfoCloseClickListener
+import app.core.data.util.tracking.analytics.LaterClickListener
+import app.core.data.util.tracking.analytics.NegativeClickListener
+import app.core.data.util.tracking.analytics.NextTimeClickListener
+import app.core.data.util.tracking.analytics.NotifyClickListener
+import app.core.data.util.tracking.analytics.PermissionAllowClickListener
+import app.core.data.util.tracking.analytics.PopupCloseClickListener
+import app.core.data.util.tracking.analytics.PreOrderClickListener
+import app.core.data.util.tracking.analytics.PrimaryClickListener
+import app.core.data.util.tracking.analytics.ProceedClickListener
+import app.core.data.util.tracking.analytics.RateLaterClickListener
+import app.core.data.util.tracking.analytics.RemindClickListener
+import app.core.data.util.tracking.analytics.SecondaryActionClickListener
+import app.core.data.util.tracking.analytics.SecondaryButtonClickListener
+import app.core.data.util.tracking.analytics.SheetActionClickListener
+import app.core.data.util.tracking.analytics.SheetCloseClickListener
+import app.core.data.util.tracking.analytics.SkipClickListener
+import app.core.data.util.tracking.analytics.SmallFeeCloseClickListener
+import app.core.data.util.tracking.analytics.TaxesCloseClickListener
+import app.core.data.util.tracking.analytics.TempMenuNegativeClickListener
+import app.core.data.util.tracking.analytics.TempMenuPositiveClickListener
+import app.core.data.util.tracking.analytics.TermsApplyClickListener
+import app.core.data.util.tracking.analytics.TermsCloseClickListener
+import app.core.data.util.tracking.analytics.WhatsappOtpClickListener
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CommonUtils
 import app.core.data.util.tracking.analytics.ConcatUtils
@@ -213,19 +258,10 @@ object DialogHelper {
             .replace("\${currency}", PrefManager.getInstance().getCurrency()))
         tvMsg.text = style
 
-        btn_later.setOnClickListener {
-            listener.onSelect("LATER")
-            dialog.dismiss()
-        }
-        iv_cross.setOnClickListener {
-            listener.onCancel()
-            dialog.dismiss()
-        }
+        btn_later.setOnClickListener(LaterClickListener(listener, btn_later, screen, dialog))
+        iv_cross.setOnClickListener(PopupCloseClickListener(listener, screen, dialog, 1))
         shimmer_layout.setOnClickListener(DialogClickHandler(listener, txt_enable, screen, dialog))
-        btn_no_remind_me.setOnClickListener {
-            listener.onSelect("DONT_ASK")
-            dialog.dismiss()
-        }
+        btn_no_remind_me.setOnClickListener(RemindClickListener(listener, btn_no_remind_me, screen, dialog))
 
         // Tracked before show(), so the view is recorded even if show() fails.
         AnalyticsTracker.trackPopupView("Popup view", comboItem, screen)
@@ -254,11 +290,8 @@ object DialogHelper {
         if (!LayoutDirectionUtils.isRtl()) {
             rl_main.setPadding(0, 0, 35, 0)
         }
-        tv_kfc_terms_apply.setOnClickListener {
-            popup.dismiss()
-            listener.termsConditionClicked()
-        }
-        iv_cross.setOnClickListener { popup.dismiss() }
+        tv_kfc_terms_apply.setOnClickListener(TermsApplyClickListener(1, listener, popup))
+        iv_cross.setOnClickListener(CloseClickListener(popup, 3))
 
         val isRtl = LayoutDirectionUtils.isRtl()
         // Anchored 8px left of the anchor and raised by dpToPx(5), which gives 100dp.
@@ -270,7 +303,7 @@ object DialogHelper {
     fun showLocationPermissionDialog(activity: FragmentActivity?, listener: DialogActionListener, tabPosition: String?, comboItem: String?) {
         if (activity == null) return
 
-        val dialog = Dialog(activity)
+        val dialog = BaseDialog(activity)
         dialog.setContentView(R.layout.dialog_view)
         val tvDialogHeader = dialog.findViewById<AppCompatTextView>(R.id.tv_dialog_header)
         val tvDialogMsg = dialog.findViewById<AppCompatTextView>(R.id.tv_dialog_msg)
@@ -282,10 +315,7 @@ object DialogHelper {
         btnNegative.text = App.appContext.getString(R.string.not_sure)
         btnPositive.text = App.appContext.getString(R.string.ok)
 
-        btnPositive.setOnClickListener {
-            dialog.dismiss()
-            listener.onNegative()
-        }
+        btnPositive.setOnClickListener(PermissionAllowClickListener(listener, tabPosition, comboItem, dialog))
         btnNegative.setOnClickListener(DialogClickListener2(listener, tabPosition, comboItem, dialog, 0))
 
         dialog.show()
@@ -381,7 +411,7 @@ object DialogHelper {
                 EditTextUtils.setLocalizedText(resources, App.appContext, R.string.got_it, tvGotIt)
             }
         }
-        tvGotIt.setOnClickListener { dialog.dismiss() }
+        tvGotIt.setOnClickListener(DismissClickListener(dialog, 6))
         // Fires on every close path: the button, back press or an outside touch.
         dialog.setOnDismissListener(object : DialogInterface.OnDismissListener {
             override fun onDismiss(dialogInterface: DialogInterface) {
@@ -436,7 +466,7 @@ object DialogHelper {
             }
         }
 
-        tvGotIt.setOnClickListener { dialog.dismiss() }
+        tvGotIt.setOnClickListener(CloseClickListener(dialog, 4))
         dialog.setOnDismissListener(CouponDismissListener(callback))
         dialog.show()
     }
@@ -460,11 +490,8 @@ object DialogHelper {
         bt_select.visibility = if (PrefManager.getInstance().preferences.getBoolean("isPhoneSmsEnable", false)) View.VISIBLE else View.GONE
         bt_otp_whatsapp.visibility = if (isSmsAllowed) View.VISIBLE else View.GONE
         bt_select.setOnClickListener(ClickListener(8, dialog, listener))
-        bt_otp_whatsapp.setOnClickListener {
-            dialog.dismiss()
-            listener.onOtpSelected("WHATSAPP")
-        }
-        iv_cross.setOnClickListener { dialog.dismiss() }
+        bt_otp_whatsapp.setOnClickListener(WhatsappOtpClickListener(6, dialog, listener))
+        iv_cross.setOnClickListener(CrossClickListener(dialog, 4))
 
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
@@ -499,14 +526,8 @@ object DialogHelper {
         tv_msg.text = message
         btn_cacel.text = cancelButton
         btn_select_store.text = confirmButton
-        btn_cacel.setOnClickListener {
-            dialog.dismiss()
-            listener.onNegative()
-        }
-        btn_select_store.setOnClickListener {
-            dialog.dismiss()
-            listener.onPositive()
-        }
+        btn_cacel.setOnClickListener(ClickListener(6, listener, dialog))
+        btn_select_store.setOnClickListener(SecondaryButtonClickListener(0, dialog, listener))
 
         dialog.show()
     }
@@ -553,10 +574,7 @@ object DialogHelper {
             response.getAttributesList().get(0).getEn()
             else response.getAttributesList().get(0).getAr())
         }
-        btn_notify.setOnClickListener {
-            dialog.dismiss()
-            listener.onFailureAction(response.getAttributesList()?.getOrNull(0), false, response.getIdentifier())
-        }
+        btn_notify.setOnClickListener(NotifyClickListener(listener, response, dialog))
         // getAttributesList() is dereferenced here without a null check, unlike the check above.
         if (response.getAttributesList().size > 1) {
             val language = PrefManager.getAppLanguage()
@@ -567,10 +585,7 @@ object DialogHelper {
             response.getAttributesList().get(1).getEn()
             else response.getAttributesList().get(1).getAr())
             // The pre-order button is shown and wired only when a second attribute exists.
-            btn_pre_order.setOnClickListener {
-                dialog.dismiss()
-                listener.onFailureAction(response.getAttributesList()[1], false, response.getIdentifier())
-            }
+            btn_pre_order.setOnClickListener(PreOrderClickListener(listener, 1, response, dialog))
         } else {
             btn_pre_order.visibility = View.GONE
         }
@@ -602,10 +617,7 @@ object DialogHelper {
         val iv_cross = dialog.findViewById<AppCompatImageView>(R.id.iv_cross)!!
 
         btn_cancel.setOnClickListener(DismissClickListener(dialog, 5))
-        btn_confirm.setOnClickListener {
-            dialog.dismiss()
-            listener.onPositive()
-        }
+        btn_confirm.setOnClickListener(ConfirmRemoveClickListener(4, dialog, listener))
         iv_cross.setOnClickListener(DismissSheetClickListener(dialog))
 
         dialog.show()
@@ -641,7 +653,8 @@ object DialogHelper {
         tv_dismiss.visibility = View.GONE
         btn_explore_menu.text = Localizer.getInstance(App.appContext).getString(R.string.ok_got_it)
         btn_explore_menu.setOnClickListener(OkGotItClickListener(productId, productName, cardMsg, dialog))
-                dialog.show()
+        dialog.setOnCancelListener(CancelTrackingListener(productId, productName, cardMsg, 0))
+        dialog.show()
     }
 
     @JvmStatic
@@ -662,10 +675,7 @@ object DialogHelper {
         tv_msg.text = cardMsg
         tv_dismiss.visibility = View.GONE
         btn_explore_menu.text = context.getString(R.string.change)
-        btn_explore_menu.setOnClickListener {
-            dialog.dismiss()
-            listener.onPositive()
-        }
+        btn_explore_menu.setOnClickListener(ChangeClickListener(5, listener, dialog))
 
         dialog.show()
     }
@@ -695,12 +705,7 @@ object DialogHelper {
         tv_msg.text = positiveBtn
         tv_dismiss.visibility = View.GONE
         btn_explore_menu.text = negativeBtn
-        // Same as OrderItemClickListener kind 5, written here so this file does not depend on the
-        // cart screen's listener class.
-        btn_explore_menu.setOnClickListener {
-            currentDialog?.dismiss()
-            listener.onNegative()
-        }
+        btn_explore_menu.setOnClickListener(OrderItemClickListener(listener, 5))
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
@@ -750,7 +755,7 @@ object DialogHelper {
         tvTitle.text = (if (isArabic) preferences.getString("small_order_fee_title_ar", App.appContext.getString(R.string.small_order_fee_title)) else preferences.getString("small_order_fee_title_en", App.appContext.getString(R.string.small_order_fee_title)))!!.replace("{amount}", totalWithCurrency)
 
         view.findViewById<AppCompatTextView>(R.id.tv_description).setText(description, TextView.BufferType.SPANNABLE)
-        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener { popup.dismiss() }
+        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener(SmallFeeCloseClickListener(1))
 
         val isRtl2 = LayoutDirectionUtils.isRtl()
         // Raised by dpToPx(2), which gives 136dp.
@@ -822,10 +827,7 @@ object DialogHelper {
             tv_msg.text = message
         }
         tv_dismiss.visibility = View.GONE
-        btn_explore_menu.setOnClickListener {
-            dialog.dismiss()
-            listener.onPositive()
-        }
+        btn_explore_menu.setOnClickListener(ExploreClickListener(0, dialog, listener))
 
         dialog.show()
     }
@@ -847,14 +849,8 @@ object DialogHelper {
         tv_dialog_msg.text = title
         btn_negative.text = negativeBtn
         btn_positive.text = positiveBtn
-        btn_positive.setOnClickListener {
-            dialog.dismiss()
-            listener.onPositive()
-        }
-        btn_negative.setOnClickListener {
-            dialog.dismiss()
-            listener.onNegative()
-        }
+        btn_positive.setOnClickListener(DialogPositiveClickListener(dialog, listener))
+        btn_negative.setOnClickListener(DialogButtonClickListener(2, dialog, listener))
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         dialog.show()
@@ -874,10 +870,7 @@ object DialogHelper {
         tv_dialog_header.text = header
         tv_dialog_msg.text = message
         btn_positive.text = buttonText
-        btn_positive.setOnClickListener {
-            dialog.dismiss()
-            listener.onPositive()
-        }
+        btn_positive.setOnClickListener(DialogButtonClickListener(1, dialog, listener))
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         dialog.show()
@@ -903,10 +896,7 @@ object DialogHelper {
         tv_dialog_header.text = header
         tv_dialog_msg.text = message
         btn_negative.text = buttonText
-        btn_negative.setOnClickListener {
-            dialog.dismiss()
-            listener.onNegative()
-        }
+        btn_negative.setOnClickListener(DialogButtonClickListener(3, dialog, listener))
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
@@ -958,7 +948,7 @@ object DialogHelper {
             relativeParams.setMargins(0, 0, dpToPx(70, view.context), 0)
             rl_container.layoutParams = relativeParams
         }
-        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener { popup.dismiss() }
+        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener(TaxesCloseClickListener())
 
         val isRtl = LayoutDirectionUtils.isRtl()
         // The vertical offset follows the row count through dpToPx. Example: 3 rows give 165dp;
@@ -972,22 +962,13 @@ object DialogHelper {
         val dialog = BottomSheetDialog(activity)
         dialog.setContentView(R.layout.bottomsheet_onboarding_term_concern)
         dialog.window!!.findViewById<View>(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent)
-        dialog.findViewById<AppCompatImageView>(R.id.iv_cross)!!.setOnClickListener {
-            dialog.dismiss()
-            listener.onDismiss2()
-        }
+        dialog.findViewById<AppCompatImageView>(R.id.iv_cross)!!.setOnClickListener(TermsCloseClickListener(dialog, 0))
         val btn_negative = dialog.findViewById<AppCompatButton>(R.id.btn_negative)!!
         val tv_title = dialog.findViewById<TextView>(R.id.tv_title)
         val tv_msg = dialog.findViewById<TextView>(R.id.tv_msg)!!
 
-        btn_negative.setOnClickListener {
-            dialog.dismiss()
-            listener.onSkip()
-        }
-        dialog.findViewById<AppCompatButton>(R.id.btn_positive)!!.setOnClickListener {
-            dialog.dismiss()
-            listener.onChange()
-        }
+        btn_negative.setOnClickListener(NegativeClickListener(dialog, 4))
+        dialog.findViewById<AppCompatButton>(R.id.btn_positive)!!.setOnClickListener(AcceptClickListener(7, listener, dialog))
 
         val vendorText = SpannableString(vendor)
         val termsLinkSpan = TermsLinkSpan(listener, activity)
@@ -1045,8 +1026,8 @@ object DialogHelper {
             }
         }
         tv_update.setOnClickListener(UpdateDialogClickListener(mode, dialog, tv_update))
-        tv_skip.setOnClickListener { dialog.dismiss() }
-        tv_next_time.setOnClickListener { dialog.dismiss() }
+        tv_skip.setOnClickListener(SkipClickListener(dialog, mode))
+        tv_next_time.setOnClickListener(NextTimeClickListener(mode, 1, dialog))
         dialog.show()
     }
 
@@ -1054,7 +1035,7 @@ object DialogHelper {
     fun showNumberExistsDialog(context: Context?, listener: DialogActionListener, phone: String, countryCode: String?) {
         if (context == null) return
 
-        val dialog = Dialog(context)
+        val dialog = BaseDialog(context)
         dialog.setContentView(R.layout.dialog_number_already_exit)
         val window = dialog.window!!
         val params = WindowUtils.prepareAttributes(0, window)
@@ -1083,14 +1064,8 @@ object DialogHelper {
             } catch (e: Exception) {
             }
         }
-        btn_proceed.setOnClickListener {
-            dialog.dismiss()
-            listener.onPositive()
-        }
-        btn_change_number.setOnClickListener {
-            dialog.dismiss()
-            listener.onNegative()
-        }
+        btn_proceed.setOnClickListener(ProceedClickListener(2, listener, dialog))
+        btn_change_number.setOnClickListener(DialogButtonListener(listener, dialog, 1))
 
         dialog.show()
     }
@@ -1114,14 +1089,8 @@ object DialogHelper {
             btn_sure.setText(R.string.got_it)
             tv_desc!!.setText(R.string.we_value_feedback)
         }
-        btn_later.setOnClickListener {
-            sheet.dismiss()
-            listener.onNegative()
-        }
-        btn_sure.setOnClickListener {
-            sheet.dismiss()
-            listener.onPositive()
-        }
+        btn_later.setOnClickListener(RateLaterClickListener(listener, sheet))
+        btn_sure.setOnClickListener(SheetActionClickListener(listener, sheet))
         sheet.setCancelable(false)
         sheet.setCanceledOnTouchOutside(false)
         sheet.show()
@@ -1159,7 +1128,7 @@ object DialogHelper {
         } else {
             view.findViewById<AppCompatTextView>(R.id.tv_description).visibility = View.GONE
         }
-        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener { popup.dismiss() }
+        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener(InfoCloseClickListener(1))
 
         val isRtl = LayoutDirectionUtils.isRtl()
         popup.showAsDropDown(anchor, -68, -dpToPx(2, anchor.context),
@@ -1227,12 +1196,9 @@ object DialogHelper {
                 alertString.indexOf(currency), alertString.length, 33)
         }
         tv_alert_label.text = spannable
-        btn_get_discount.setOnClickListener { dialog.dismiss() }
-        btn_bin_proceed.setOnClickListener {
-            dialog.dismiss()
-            listener.onRetry()
-        }
-        iv_cross.setOnClickListener { dialog.dismiss() }
+        btn_get_discount.setOnClickListener(PrimaryClickListener(dialog, 2))
+        btn_bin_proceed.setOnClickListener(VoucherApplyListener(dialog, 3, listener, cartHit))
+        iv_cross.setOnClickListener(CrossClickListener(dialog, 5))
         dialog.show()
     }
 
@@ -1256,10 +1222,7 @@ object DialogHelper {
         btn_explore_menu.text = context.getString(R.string.change)
         tv_dismiss.visibility = View.GONE
         btn_explore_menu.text = context.getString(R.string.change)
-        btn_explore_menu.setOnClickListener {
-            dialog.dismiss()
-            listener.onPositive()
-        }
+        btn_explore_menu.setOnClickListener(DialogPositiveClickListener(2, dialog, listener))
 
         dialog.show()
     }
@@ -1284,14 +1247,8 @@ object DialogHelper {
         tv_msg.text = cartMsg
         btn_explore_menu.text = activity.getString(R.string.change)
         tv_dismiss.text = activity.getString(R.string.explore_menu)
-        tv_dismiss.setOnClickListener {
-            dialog.dismiss()
-            listener.onNegative()
-        }
-        btn_explore_menu.setOnClickListener {
-            dialog.dismiss()
-            listener.onPositive()
-        }
+        tv_dismiss.setOnClickListener(SecondaryButtonClickListener(1, dialog, listener))
+        btn_explore_menu.setOnClickListener(ChangeActionClickListener(1, dialog, listener))
         dialog.show()
     }
 
@@ -1317,14 +1274,8 @@ object DialogHelper {
         tv_dismiss.visibility = if (showNegativeBtn) View.VISIBLE else View.GONE
         btn_explore_menu.text = positiveBtn
         tv_dismiss.text = negativeBtn
-        btn_explore_menu.setOnClickListener {
-            dialog.dismiss()
-            listener.onPositive()
-        }
-        tv_dismiss.setOnClickListener {
-            dialog.dismiss()
-            listener.onNegative()
-        }
+        btn_explore_menu.setOnClickListener(PrimaryClickListener(listener, 1))
+        tv_dismiss.setOnClickListener(SecondaryActionClickListener(listener, 4))
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
@@ -1335,10 +1286,7 @@ object DialogHelper {
         val dialog = BottomSheetDialog(activity)
         dialog.setContentView(R.layout.bottomsheet_location)
         dialog.findViewById<View>(R.id.btn_not_sure)!!.setOnClickListener(DialogClickHandler(listener, tabPosition, comboItem, dialog, 1))
-        dialog.findViewById<View>(R.id.btn_ok)!!.setOnClickListener {
-            dialog.dismiss()
-            listener.onNegative()
-        }
+        dialog.findViewById<View>(R.id.btn_ok)!!.setOnClickListener(RemindClickListener(listener, tabPosition, comboItem, dialog))
 
         dialog.show()
     }
@@ -1410,10 +1358,7 @@ object DialogHelper {
             response.getAttributesList().get(0).getEn()
             else response.getAttributesList().get(0).getAr())
         }
-        btn_explore_menu.setOnClickListener {
-            dialog.dismiss()
-            listener.onFailureAction(response.getAttributesList()?.getOrNull(0), false, response.getIdentifier())
-        }
+        btn_explore_menu.setOnClickListener(FailurePrimaryClickListener(dialog, listener, response, eventName, screen))
         if (response.getAttributesList().size > 1) {
             val language = PrefManager.getAppLanguage()
             if (LanguageManager.instance == null) {
@@ -1422,10 +1367,7 @@ object DialogHelper {
             tv_dismiss.text = (if (language.equals("En", ignoreCase = true))
             response.getAttributesList().get(1).getEn()
             else response.getAttributesList().get(1).getAr())
-            tv_dismiss.setOnClickListener {
-                dialog.dismiss()
-                listener.onFailureAction(response.getAttributesList()[1], false, response.getIdentifier())
-            }
+            tv_dismiss.setOnClickListener(FailureSecondaryClickListener(dialog, listener, response, eventName, screen))
         } else {
             tv_dismiss.visibility = View.GONE
         }
@@ -1459,15 +1401,9 @@ object DialogHelper {
         EditTextUtils.setLocalizedText(resources, App.appContext, R.string.cc_call_store, txt_positive)
         val tv_negative = sheet.findViewById<AppCompatTextView>(R.id.tv_negative)
         EditTextUtils.setLocalizedText(resources, App.appContext, R.string.cancel, tv_negative)
-        sheet.findViewById<AppCompatImageView>(R.id.iv_cross)!!.setOnClickListener { sheet.dismiss() }
-        tv_negative!!.setOnClickListener {
-            sheet.dismiss()
-            listener.onPositive()
-        }
-        view_pos_btn!!.setOnClickListener {
-            sheet.dismiss()
-            listener.onNegative()
-        }
+        sheet.findViewById<AppCompatImageView>(R.id.iv_cross)!!.setOnClickListener(SheetActionClickListener(sheet, listener, 0))
+        tv_negative!!.setOnClickListener(ProceedClickListener(1, sheet, listener))
+        view_pos_btn!!.setOnClickListener(CallStoreClickListener(7, sheet, listener))
         sheet.show()
     }
 
@@ -1485,14 +1421,8 @@ object DialogHelper {
         window.attributes = params
 
         val btn_explore_menu = dialog.findViewById<AppCompatButton>(R.id.btn_explore_menu)
-        dialog.findViewById<AppCompatTextView>(R.id.tv_dismiss).setOnClickListener {
-            dialog.dismiss()
-            listener.onNegative()
-        }
-        btn_explore_menu.setOnClickListener {
-            dialog.dismiss()
-            listener.onPositive()
-        }
+        dialog.findViewById<AppCompatTextView>(R.id.tv_dismiss).setOnClickListener(ProceedClickListener(3, listener, dialog))
+        btn_explore_menu.setOnClickListener(ExploreClickListener(1, dialog, listener))
 
         dialog.show()
     }
@@ -1619,7 +1549,7 @@ object DialogHelper {
             val iv_close_btn = sheet.findViewById<AppCompatImageView>(R.id.iv_cross)!!
             val rl_country = sheet.findViewById<RelativeLayout>(R.id.rl_country)!!
             sheet.window!!.findViewById<View>(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent)
-            iv_close_btn.setOnClickListener { sheet.dismiss() }
+            iv_close_btn.setOnClickListener(CloseClickListener(sheet, 5))
             BottomSheetBehavior.from(sheet.findViewById<View>(R.id.design_bottom_sheet)!!).state = BottomSheetBehavior.STATE_EXPANDED
 
             if (CountryChangeBinder.instance == null) {
@@ -1761,11 +1691,12 @@ object DialogHelper {
         val rl_country = sheet.findViewById<RelativeLayout>(R.id.rl_country)
         val iv_close_btn = sheet.findViewById<AppCompatImageView>(R.id.iv_cross)!!
         sheet.window!!.findViewById<View>(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent)
-        iv_close_btn.setOnClickListener { sheet.dismiss() }
+        iv_close_btn.setOnClickListener(SheetCloseClickListener(sheet, 4))
         BottomSheetBehavior.from(sheet.findViewById<View>(R.id.design_bottom_sheet)!!).state = BottomSheetBehavior.STATE_EXPANDED
         // The dismiss and cancel listeners both receive the shared flag, so their tracking can
         // tell a picked country from a plain close.
         sheet.setOnDismissListener(CountryDismissListener(wasSelected, screen, countryValidation))
+        sheet.setOnCancelListener(CancelTrackingListener(wasSelected, screen, countryValidation, 1))
 
         if (CountryChangeBinder.instance == null) {
             CountryChangeBinder.instance = CountryChangeBinder()
@@ -1868,11 +1799,8 @@ object DialogHelper {
             btn_cancel.text = activity.getString(R.string.delete)
         }
         btn_cancel.setOnClickListener(ClickListener(7, dialog, listener))
-        btn_confirm.setOnClickListener {
-            listener.onConfirm(freeItemSelected)
-            dialog.dismiss()
-        }
-        dialog.setOnDismissListener { listener.onDismiss() }
+        btn_confirm.setOnClickListener(FreeItemConfirmClickListener(dialog, isFromFreeItem, listener))
+        dialog.setOnDismissListener(FreeItemDismissListener(listener))
         val ll_free_item = dialog.findViewById<LinearLayout>(R.id.ll_free_item)
         // A null container counts as empty, so removeAllViews is skipped.
         val childCount = ll_free_item?.childCount ?: 0
@@ -1956,7 +1884,7 @@ object DialogHelper {
     fun showCartRemoveDialog(context: Context?, listener: DialogActionListener) {
         if (context == null) return
 
-        val dialog: Dialog = Dialog(context)
+        val dialog: Dialog = BaseDialog(context)
         dialog.setContentView(R.layout.dialog_view)
         val tv_dialog_header = dialog.findViewById<AppCompatTextView>(R.id.tv_dialog_header)
         val tv_dialog_msg = dialog.findViewById<AppCompatTextView>(R.id.tv_dialog_msg)
@@ -1966,14 +1894,8 @@ object DialogHelper {
         tv_dialog_msg.text = App.appContext.getString(R.string.customization_present_in_cart_msg)
         btn_negative.text = App.appContext.getString(R.string.no)
         btn_positive.text = App.appContext.getString(R.string.yes)
-        btn_positive.setOnClickListener {
-            dialog.dismiss()
-            listener.onPositive()
-        }
-        btn_negative.setOnClickListener {
-            dialog.dismiss()
-            listener.onNegative()
-        }
+        btn_positive.setOnClickListener(ConfirmActionClickListener(5, listener, dialog))
+        btn_negative.setOnClickListener(CancelActionClickListener(3, listener, dialog))
         dialog.show()
     }
 
@@ -1994,7 +1916,7 @@ object DialogHelper {
             rl_container.layoutParams = containerParams
         }
         view.findViewById<AppCompatTextView>(R.id.tv_msg).text = message
-        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener { popup.dismiss() }
+        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener(DpodCloseClickListener(1))
 
         val isRtl = LayoutDirectionUtils.isRtl()
         popup.showAsDropDown(anchor, -8, -dpToPx(2, anchor.context),
@@ -2046,7 +1968,7 @@ object DialogHelper {
             containerParams.setMargins(0, 0, dpToPx(view.context.resources.getDimension(R.dimen.dp_70).toInt(), view.context), 0)
             rl_container.layoutParams = containerParams
         }
-        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener { popup.dismiss() }
+        view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener(InfoCloseClickListener(0))
 
         val isRtl = LayoutDirectionUtils.isRtl()
         // One extra row is counted for the header. Example: 2 breakup rows become 3, which gives
@@ -2124,18 +2046,12 @@ object DialogHelper {
         val btn_confirm = sheet.findViewById<AppCompatButton>(R.id.txt_positive)
         btn_confirm?.text = positiveBtn
 
-        btn_confirm?.setOnClickListener {
-            sheet.dismiss()
-            listener.onPositive()
-        }
+        btn_confirm?.setOnClickListener(TempMenuPositiveClickListener(3, sheet, listener))
 
         val btn_cancel = sheet.findViewById<AppCompatTextView>(R.id.txt_negative)
         btn_cancel?.visibility = View.VISIBLE
         btn_cancel?.text = negativeBtn
-        btn_cancel?.setOnClickListener {
-            sheet.dismiss()
-            listener.onNegative()
-        }
+        btn_cancel?.setOnClickListener(TempMenuNegativeClickListener(1, sheet, listener))
 
         // Back press is blocked; only the two buttons close the sheet.
         sheet.setCancelable(false)

@@ -2535,7 +2535,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         negativeButton: String,
         callback: QRCodeReaderView.DialogCallback
     ) {
-        DialogHelper.showQrAlertDialog(context, ReaderCallbackAdapter(callback), title, hint, negativeButton, positiveButton)
+        DialogHelper.showQrAlertDialog(context, ReaderCallbackAdapter(callback), title, hint, positiveButton, negativeButton)
     }
 
 

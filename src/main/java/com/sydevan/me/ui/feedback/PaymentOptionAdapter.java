@@ -260,7 +260,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                                 }
                                 // A tap on the cash row or its label toggles cash like its checkbox.
                                 viewHolder.consCash.setOnClickListener(v -> selectCash(paymentModes, viewHolder, !viewHolder.cbCash.isChecked()));
-                                viewHolder.tvCbCash.setOnClickListener(v -> selectCash(paymentModes, viewHolder, !viewHolder.cbCash.isChecked()));
+                                viewHolder.tvCbCash.setOnClickListener(new VoucherApplyListener(this, 0, paymentModes, viewHolder));
                                 viewHolder.cbCash.setOnCheckedChangeListener(new PaymentOptionCheckListener(this, paymentModes, viewHolder));
                             } else {
                                 viewHolder.cbCash.setEnabled(false);

@@ -1,19 +1,20 @@
 package app.core.data.util.tracking.analytics;
 
+import android.app.Dialog;
 import android.view.View;
 
 /**
- * Minimal OnClickListener that dismisses its bound bottom sheet.
+ * Minimal OnClickListener that dismisses its bound dialog or bottom sheet.
  */
 public final class DismissClickListener implements View.OnClickListener {
 
     /**
-     * Stored but never read here; clicks always dismiss the sheet whatever its value.
+     * Stored but never read here; clicks always dismiss the dialog whatever its value.
      */
     public final int variant;
-    public final com.google.android.material.bottomsheet.BottomSheetDialog sheet;
+    public final Dialog sheet;
 
-    public DismissClickListener(com.google.android.material.bottomsheet.BottomSheetDialog sheet, int variant) {
+    public DismissClickListener(Dialog sheet, int variant) {
         this.variant = variant;
         this.sheet = sheet;
     }

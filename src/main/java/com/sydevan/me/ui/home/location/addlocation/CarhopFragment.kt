@@ -1467,7 +1467,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         negativeLabel: String,
         listener: QRCodeReaderView.DialogCallback
     ) {
-        DialogHelper.showQrAlertDialog(context, QrCodeCallback(listener), title, message, negativeLabel, positiveLabel)
+        DialogHelper.showQrAlertDialog(context, QrCodeCallback(listener), title, message, positiveLabel, negativeLabel)
     }
 
     fun onQrEvent(category: String, action: String, label: String, value: String) {

@@ -1427,8 +1427,8 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                 new QrCodeCallback(listener),
                 title,
                 message,
-                negativeBtnText,
-                positiveBtnText
+                positiveBtnText,
+                negativeBtnText
         );
     }
 

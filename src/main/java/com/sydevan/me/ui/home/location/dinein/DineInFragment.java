@@ -1323,7 +1323,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                                 QRCodeReaderView.DialogCallback qrCodeErrorListener) {
         DialogHelper.showQrAlertDialog(this.getContext(),
                 new QrCodeCallback(qrCodeErrorListener),
-                errorTitle, errorMessage, redirectURL, okButtonTitle);
+                errorTitle, errorMessage, okButtonTitle, redirectURL);
     }
 
     @Override

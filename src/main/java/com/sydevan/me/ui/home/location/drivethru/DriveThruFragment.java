@@ -686,7 +686,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     public void showScanDialog(String title, String msg, String positiveLabel, String negativeLabel,
                                QRCodeReaderView.DialogCallback callback) {
         DialogHelper.showQrAlertDialog(getContext(), new QrCodeCallback(callback),
-                title, msg, negativeLabel, positiveLabel);
+                title, msg, positiveLabel, negativeLabel);
     }
 
     public void onScanConfigChanged(String first, String second, String third, String fourth) {

@@ -1,0 +1,27 @@
+package app.core.data.util.tracking.analytics;
+
+import android.app.Dialog;
+import android.view.View;
+
+import com.sydevan.me.util.DialogHelper;
+
+/** The menu-change sheet's positive button: closes it and tells the listener (onPositive). */
+public final class TempMenuPositiveClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Dialog dialog;
+    public final DialogHelper.DialogActionListener listener;
+
+    public TempMenuPositiveClickListener(int kind, Dialog dialog, DialogHelper.DialogActionListener listener) {
+        this.kind = kind;
+        this.dialog = dialog;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        dialog.dismiss();
+        if (listener != null) {
+            listener.onPositive();
+        }
+    }
+}
