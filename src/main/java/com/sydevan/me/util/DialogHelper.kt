@@ -89,7 +89,6 @@ import app.core.data.util.tracking.analytics.ChangeActionClickListener
 import app.core.data.util.tracking.analytics.ChangeClickListener
 import app.core.data.util.tracking.analytics.CloseClickListener
 import app.core.data.util.tracking.analytics.ConfirmRemoveClickListener
-import app.core.data.util.tracking.analytics.CrossClickListener
 import app.core.data.util.tracking.analytics.DialogButtonClickListener
 import app.core.data.util.tracking.analytics.DialogButtonListener
 import app.core.data.util.tracking.analytics.DialogPositiveClickListener
@@ -101,7 +100,6 @@ import app.core.data.util.tracking.analytics.FreeItemConfirmClickListener
 import app.core.data.util.tracking.analytics.FreeItemDismissListener
 import app.core.data.util.tracking.analytics.InfoCloseClickListener
 import app.core.data.util.tracking.analytics.LaterClickListener
-import app.core.data.util.tracking.analytics.NegativeClickListener
 import app.core.data.util.tracking.analytics.NextTimeClickListener
 import app.core.data.util.tracking.analytics.NotifyClickListener
 import app.core.data.util.tracking.analytics.PermissionAllowClickListener
@@ -114,14 +112,12 @@ import app.core.data.util.tracking.analytics.RemindClickListener
 import app.core.data.util.tracking.analytics.SecondaryActionClickListener
 import app.core.data.util.tracking.analytics.SecondaryButtonClickListener
 import app.core.data.util.tracking.analytics.SheetActionClickListener
-import app.core.data.util.tracking.analytics.SheetCloseClickListener
 import app.core.data.util.tracking.analytics.SkipClickListener
 import app.core.data.util.tracking.analytics.SmallFeeCloseClickListener
 import app.core.data.util.tracking.analytics.TaxesCloseClickListener
 import app.core.data.util.tracking.analytics.TempMenuNegativeClickListener
 import app.core.data.util.tracking.analytics.TempMenuPositiveClickListener
 import app.core.data.util.tracking.analytics.TermsApplyClickListener
-import app.core.data.util.tracking.analytics.TermsCloseClickListener
 import app.core.data.util.tracking.analytics.WhatsappOtpClickListener
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CommonUtils
@@ -491,7 +487,7 @@ object DialogHelper {
         bt_otp_whatsapp.visibility = if (isSmsAllowed) View.VISIBLE else View.GONE
         bt_select.setOnClickListener(ClickListener(8, dialog, listener))
         bt_otp_whatsapp.setOnClickListener(WhatsappOtpClickListener(6, dialog, listener))
-        iv_cross.setOnClickListener(CrossClickListener(dialog, 4))
+        iv_cross.setOnClickListener(DismissClickListener(dialog, 4))
 
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
@@ -962,12 +958,12 @@ object DialogHelper {
         val dialog = BottomSheetDialog(activity)
         dialog.setContentView(R.layout.bottomsheet_onboarding_term_concern)
         dialog.window!!.findViewById<View>(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent)
-        dialog.findViewById<AppCompatImageView>(R.id.iv_cross)!!.setOnClickListener(TermsCloseClickListener(dialog, 0))
+        dialog.findViewById<AppCompatImageView>(R.id.iv_cross)!!.setOnClickListener(DismissClickListener(dialog, 0))
         val btn_negative = dialog.findViewById<AppCompatButton>(R.id.btn_negative)!!
         val tv_title = dialog.findViewById<TextView>(R.id.tv_title)
         val tv_msg = dialog.findViewById<TextView>(R.id.tv_msg)!!
 
-        btn_negative.setOnClickListener(NegativeClickListener(dialog, 4))
+        btn_negative.setOnClickListener(DismissClickListener(dialog, 4))
         dialog.findViewById<AppCompatButton>(R.id.btn_positive)!!.setOnClickListener(AcceptClickListener(7, listener, dialog))
 
         val vendorText = SpannableString(vendor)
@@ -1198,7 +1194,7 @@ object DialogHelper {
         tv_alert_label.text = spannable
         btn_get_discount.setOnClickListener(PrimaryClickListener(dialog, 2))
         btn_bin_proceed.setOnClickListener(VoucherApplyListener(dialog, 3, listener, cartHit))
-        iv_cross.setOnClickListener(CrossClickListener(dialog, 5))
+        iv_cross.setOnClickListener(DismissClickListener(dialog, 5))
         dialog.show()
     }
 
@@ -1691,7 +1687,7 @@ object DialogHelper {
         val rl_country = sheet.findViewById<RelativeLayout>(R.id.rl_country)
         val iv_close_btn = sheet.findViewById<AppCompatImageView>(R.id.iv_cross)!!
         sheet.window!!.findViewById<View>(R.id.design_bottom_sheet).setBackgroundResource(android.R.color.transparent)
-        iv_close_btn.setOnClickListener(SheetCloseClickListener(sheet, 4))
+        iv_close_btn.setOnClickListener(DismissClickListener(sheet, 4))
         BottomSheetBehavior.from(sheet.findViewById<View>(R.id.design_bottom_sheet)!!).state = BottomSheetBehavior.STATE_EXPANDED
         // The dismiss and cancel listeners both receive the shared flag, so their tracking can
         // tell a picked country from a plain close.
