@@ -32,6 +32,8 @@ import com.sydevan.me.ui.home.profile.ProfileFragment;
 import com.sydevan.me.ui.home.profile.addnumber.AddNumberFragment;
 import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
+import com.sydevan.me.ui.onboarding.splash.SplashActivity;
+import com.sydevan.me.ui.onboarding.splash.SplashVideoFragment;
 import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
 import com.torlevex.api.repo.AddressADPRepo;
@@ -239,6 +241,21 @@ public class AccountScreenTest extends ScreenJobTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
         assertTrue(Jobs.shown(() -> sideMenu(home).rvSideMenu.getAdapter()) != null);
         assertEquals(View.VISIBLE, sideMenu(home).rlLogin.getVisibility());
+
+        // J1: the splash's welcome, behind its root dialog: Change (one country here), then Skip login as a guest
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        splash.getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_container, new SplashVideoFragment(), "SplashVideoFragment").commitNow();
+        View welcome = splash.getSupportFragmentManager().findFragmentByTag("SplashVideoFragment").requireView();
+        tap(welcome, R.id.tv_change_country);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(splash.getString(R.string.mcne_title)));
+        ShadowDialog.getLatestDialog().dismiss();
+        tap(welcome, R.id.tv_skip_login);
+        Intent guestHome = Jobs.shown(() -> shadowOf(splash).getNextStartedActivity());
+        assertEquals(HomeActivity.class.getName(), guestHome.getComponent().getClassName());
+        assertEquals("GUEST", PrefManager.getInstance().preferences.getString("medium", ""));
+        assertFalse(PrefManager.getInstance().isLoggedIn());
     }
 
     /** The fragment of that class the activity shows (any container, dialogs too). */

@@ -33,6 +33,11 @@ public class AppAnalytics {
         logEvent(bundle, name);
     }
 
+    /** One value under the event's name (e.g. the country chosen, "select_country"). */
+    public void track(String name, String value) {
+        logEvent(name, value);
+    }
+
     public void setUserProperty(String name, String value) {
         FirebaseAnalytics.getInstance(context).setUserProperty(name, value);
     }

@@ -61,6 +61,13 @@ class AppComponent {
 
     class AppModule(val sharedPreferences: android.content.SharedPreferences)
 
+    /** The loyalty config the welcome screen observes (LoyaltyConfigObserver kind 14). */
+    val loyaltyState = LoyaltyState()
+
+    class LoyaltyState {
+        val loyaltyLiveData = ResultLiveData<com.pelrolia.sdk.domain.model.config.LoyaltyConfigResponse>()
+    }
+
     init {
         // Created but not kept
         ResultLiveData<Any>()

@@ -4,8 +4,10 @@ import androidx.lifecycle.Observer;
 
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
+import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.homeresponse.Medium;
+import com.torlevex.api.model.savedcards.SavedCard;
 import com.torlevex.api.model.search.SearchResponse;
 
 import java.util.List;
@@ -45,6 +47,10 @@ public final class BannerObserver implements Observer<Object> {
                 fragment.bannerAdapter.setItems(event.getData());
                 break;
             }
+            case 12:
+                // The saved cards of the profile's Saved cards screen.
+                ((SavedCardsFragment) target).onSavedCards((List<SavedCard>) value);
+                break;
             default:
                 break;
         }

@@ -10,6 +10,9 @@ open class BaseViewModel @JvmOverloads constructor(@Suppress("UNUSED_PARAMETER")
 
     fun getSelectedCountry(): String = PrefManager.getSelectedCountry()
 
+    /** The country a country-change event starts from: the one selected now. */
+    fun getEventSource(): String = getSelectedCountry()
+
     /** A country change, or the country sheet opening: the old and new country, where and what. */
     fun trackCountryChange(autoDetected: Boolean, oldCountry: String?, newCountry: String?, eventCategory: String?,
                            eventLabel: String?) {

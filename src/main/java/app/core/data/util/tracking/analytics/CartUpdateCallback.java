@@ -3,6 +3,13 @@ package app.core.data.util.tracking.analytics;
 import androidx.lifecycle.Observer;
 
 import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
+import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
+import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.savedcards.SavedCard;
+import com.torlevex.api.db.entity.cart.CartTable;
+
+import java.util.List;
 
 /**
  * Observer shared by several screens; kind picks the branch and fixes what target and the value
@@ -29,6 +36,14 @@ public final class CartUpdateCallback implements Observer<Object> {
                 }
                 break;
             }
+            case 16:
+                // The cart rows of My addresses, read when a country is picked with a filled cart.
+                ((MyAddressesFragment) target).cartItems = (List<CartTable>) value;
+                break;
+            case 18:
+                // The answer to a Lightning Pay switch on the Saved cards screen.
+                ((SavedCardsFragment) target).onLightningPayStatus((Result<List<SavedCard>>) value);
+                break;
             default:
                 break;
         }

@@ -21,9 +21,6 @@ import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.FragmentActivity
 import com.sydevan.gms.map.LatLng
-import android.view.ActionMode
-import android.view.Menu
-import android.view.MenuItem
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler
 import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource
 import java.util.Locale
@@ -36,14 +33,6 @@ import kotlin.jvm.JvmStatic
  */
 open class CommonUtils : BreadcrumbSource {
     companion object {
-        /** Refuses the copy/paste action mode, so the field offers no text actions. */
-        private val NO_ACTION_MODE = object : ActionMode.Callback {
-            override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
-            override fun onPrepareActionMode(mode: ActionMode?, menu: Menu?): Boolean = false
-            override fun onActionItemClicked(mode: ActionMode?, item: MenuItem?): Boolean = false
-            override fun onDestroyActionMode(mode: ActionMode?) {}
-        }
-
         @JvmField
         var pendingInstance: CommonUtils? = null
 
@@ -88,8 +77,8 @@ open class CommonUtils : BreadcrumbSource {
 
         @JvmStatic
         fun disableTextSelection(editText: AppCompatEditText) {
-            editText.customInsertionActionModeCallback = NO_ACTION_MODE
-            editText.customSelectionActionModeCallback = NO_ACTION_MODE
+            editText.customInsertionActionModeCallback = InsertionActionCallback()
+            editText.customSelectionActionModeCallback = SelectionActionCallback()
             editText.isLongClickable = false
             editText.setTextIsSelectable(false)
         }

@@ -225,7 +225,7 @@ public final class ErrorObserver implements LiveDataObserver {
                         onBoardingFragment.callbacks.openCreateProfile("SOCIAL");
                         return;
                     } else {
-                        onBoardingFragment.callbacks.onUserLoggedIn(userModel, onBoardingFragment.dataReturned);
+                        onBoardingFragment.callbacks.onUserLoggedIn(userModel, onBoardingFragment.loginViewModel.socialFlow);
                         return;
                     }
                 } else {

@@ -61,8 +61,8 @@ class ListenerAdapter(val target: Any, val tag: Int) :
                 if (PrefManager.getInstance().accessToken.isNotEmpty()) {
                     val cartItems = fragment.cartItems
                     if (cartItems != null && cartItems.size > 0) {
-                        if (fragment.screen.equals("ProfileFragment", ignoreCase = true)
-                            || fragment.screen.equals("CheckOutFragment", ignoreCase = true)
+                        if (fragment.screenName.equals("ProfileFragment", ignoreCase = true)
+                            || fragment.screenName.equals("CheckOutFragment", ignoreCase = true)
                         ) {
                             DialogHelper.showChangeCountryConfirmDialog(
                                 fragment.context,
@@ -74,14 +74,14 @@ class ListenerAdapter(val target: Any, val tag: Int) :
                             return
                         }
                     }
-                    fragment.showProgress()
+                    fragment.prepareFlow()
                     // Observing with the view lifecycle owner ties the observer's lifetime to the
                     // fragment's view.
                     fragment.onboardingViewModel
-                        .changeCountry(countrySpecificValidation.getCountry())
+                        .loadCountry(countrySpecificValidation.getCountry())
                         .observe(
                             fragment.getViewLifecycleOwner(),
-                            FragmentObserver(
+                            CountryChangeObserver(
                                 3,
                                 fragment,
                                 countrySpecificValidation
@@ -95,7 +95,7 @@ class ListenerAdapter(val target: Any, val tag: Int) :
 
             else -> {
                 val fragment2 = this.target as SplashVideoFragment
-                fragment2.onCountrySelected(countrySpecificValidation.getCountry())
+                fragment2.selectCountry(countrySpecificValidation.getCountry())
 
             }
         }
@@ -206,8 +206,7 @@ class ListenerAdapter(val target: Any, val tag: Int) :
         if (tensorMap != null) {
             val ruleAliases: Map<String, String>? = if (!CrashShieldHandler.isObjectCrashing(Model::class.java)) {
                 try {
-                    // The SDK keeps Model's alias table private; Model.build below applies it.
-                    emptyMap()
+                    ModelRules.ruleAliases
                 } catch (th: Throwable) {
                     CrashShieldHandler.handleThrowable(th, Model::class.java)
                     null

@@ -35,11 +35,27 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
 
     val userLiveData = AddressLiveData<UserModel>()
 
-    /** A failed request of the welcome screen (SplashVideoFragment shows it). */
+    /** A failed request of the welcome screen (SplashVideoFragment shows it); OrderHistoryObserver kind 19 posts it as failureEvent. */
+    @JvmField
     val resultLiveData = AddressLiveData<Event<FailureResponse>>()
+    @JvmField
+    val failureEvent = resultLiveData
 
-    /** The guest user once a guest login went through. */
+    /**
+     * The guest user once the welcome screen's guest login went through: OrderHistoryObserver kind 19 sets it
+     * as userData, the login's result being a source the welcome screen adds to it.
+     */
+    @JvmField
     val mediator = AddressLiveData<UserModel?>()
+    @JvmField
+    val userData = mediator
+
+    /** The user's session as the welcome screen reads it (its repos, the guest login). */
+    val userSession: UserRepository get() = userRepository
+
+    /** The stored settings (the selected country). */
+    @JvmField
+    val settings: PrefManager = userRepository.appData.prefManager
 
     /** The app link a links.store.example link resolves to (SplashActivity.handleDeepLink). */
     @JvmField
@@ -116,21 +132,6 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
             }
         })
         return addressEvent
-    }
-
-    /** Starts a guest session (POST user-service/v20/guest/login); the repo keeps its tokens. */
-    fun loginAsGuest() {
-        OnBoardingADPRepo(userRepository.appData.adpDataManager).guestLogin(object : ResponseListener<UserModel> {
-            override fun success(result: Result<UserModel>) {
-                val user = result.data
-                if (result.isSuccessful && user != null) {
-                    userRepository.appData.prefManager.saveUser(user)
-                    mediator.postValue(user)
-                } else {
-                    resultLiveData.postValue(Event(result.failureResponse ?: FailureResponse()))
-                }
-            }
-        })
     }
 
     /** Reloads the signed-in user's profile (GET user-service/v20/profile) and keeps it. */

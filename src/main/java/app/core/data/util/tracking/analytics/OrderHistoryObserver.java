@@ -274,6 +274,27 @@ public final class OrderHistoryObserver implements LiveDataObserver {
                 }
                 return;
             }
+            case 19: {
+                MainViewModel userViewModel = (MainViewModel) this.target;
+                Result result = (Result) newValue;
+                if (result.isSuccessful()) {
+                    UserModel user = (UserModel) result.getData();
+                    userViewModel.userData.setValue(user);
+                    String country = userViewModel.settings.getCountry();
+                    // The country event is sent only after a successful load.
+                    App.analytics.track("select_country", country);
+                } else {
+                    // The failure fields are copied into a new FailureResponse rather than posting
+                    // the original.
+                    FailureResponse failure = new FailureResponse(result.getFailureResponse().getCode(),
+                            result.getFailureResponse().getMessage(), result.getFailureResponse().getStatus(),
+                            result.getFailureResponse().getAttributesList(),
+                            result.getFailureResponse().getHeading(), result.getFailureResponse().getNote(),
+                            result.getFailureResponse().getIdentifier());
+                    userViewModel.failureEvent.setValue(new Event<>(failure));
+                }
+                return;
+            }
             default:
                 OrderStatusViewModel orderStatusViewModel = (OrderStatusViewModel) this.target;
                 Result<OrderSatusModel> response = (Result<OrderSatusModel>) newValue;

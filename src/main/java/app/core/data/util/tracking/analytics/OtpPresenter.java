@@ -46,6 +46,9 @@ public final class OtpPresenter extends BaseViewModel {
 
     public UserModel user;
 
+    /** Whether the screen that opened the login wants the user handed back (the social login's answer). */
+    public boolean socialFlow;
+
     public final FailureResponse failureResponse;
 
     public final ResultLiveData<ValidationError> validationError;
@@ -70,6 +73,11 @@ public final class OtpPresenter extends BaseViewModel {
         OtpRepository host = this.host;
         AnalyticsLogger.logLoginComplete(name, email, phone, String.valueOf(host.getLoginType()), dob, street, pincode, "Login");
         AnalyticsEvents.sendLoginComplete(String.valueOf(host.getLoginType()), "Login");
+    }
+
+    /** A login went through: CleverTap takes the user's profile (its first login of this user). */
+    public final void onLoginSuccess() {
+        AnalyticsTracker4.trackLogin(user, true);
     }
 
     public final String getOrderType() {
@@ -163,7 +171,7 @@ public final class OtpPresenter extends BaseViewModel {
     }
 
     /** Switches the user's country on the server; the live data gets the updated user, or null when the switch failed. */
-    public final ResultLiveData<UserModel> changeCountry(String countryCode) {
+    public final ResultLiveData<UserModel> loadCountry(String countryCode) {
         ResultLiveData<UserModel> liveData = new ResultLiveData<>();
         host.onBoardingRepo.switchCountry(new SwitchCountryModel(countryCode),
                 result -> liveData.postValue(result.isSuccessful() ? result.getData() : null));

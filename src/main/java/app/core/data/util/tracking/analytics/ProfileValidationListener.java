@@ -30,7 +30,7 @@ public final class ProfileValidationListener implements DialogHelper.DialogActio
         // receives the fragment and this validation.
         fragment.showProgress();
         fragment
-                .onboardingViewModel.changeCountry(this.validation.getCountry())
+                .onboardingViewModel.loadCountry(this.validation.getCountry())
                 .observe(fragment.getViewLifecycleOwner(),
                         new FragmentObserver(3, fragment, this.validation));
 

@@ -58,7 +58,7 @@ public final class ResultObserver2 implements LiveDataObserver {
                             PrefManager.getInstance().getClass();
                             if (CheckoutHelper.findValidationByShortName(PrefManager.getShortCountryName()) != null) {
                                 BaseViewModel baseViewModel = homeFragment.mainViewModel;
-                                String s = baseViewModel.getSelectedCountry();
+                                String s = baseViewModel.getEventSource();
                                 PrefManager.getInstance().getClass();
                                 baseViewModel.trackCountryChange(false, s, CheckoutHelper.findValidationByShortName(PrefManager.getShortCountryName()).getCountry(), "ChangeCountryDialogOnHome", "LocationAutoDetected");
                             }
@@ -84,9 +84,9 @@ public final class ResultObserver2 implements LiveDataObserver {
                     }
                     otpPresenter.user = (UserModel) result.getData();
                     if (!CartTextFormatter.isEmpty(otpPresenter.user.getEmail()) && otpPresenter.user.getEmailVerified() == 1) {
-                        // A verified e-mail signs the user in at once.
+                        otpPresenter.host.saveUserSession(otpPresenter.user);
                         otpPresenter.host.appComponent.prefManager.saveUser(otpPresenter.user);
-                        otpPresenter.host.appComponent.prefManager.setLoggedIn(true);
+                        otpPresenter.onLoginSuccess();
                     }
                     otpPresenter.socialLoginResult.setValue(new Event<>((UserModel) result.getData()));
                     return;

@@ -39,6 +39,7 @@ import app.core.data.util.tracking.analytics.BaseActivity;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.SocialLoginHelper;
 import app.core.data.util.tracking.analytics.SocialLoginListener;
+import app.core.data.util.tracking.analytics.ErrorObserver;
 import app.core.data.util.tracking.analytics.OtpPresenter;
 import app.core.data.util.tracking.analytics.OtpRepository;
 import app.core.data.util.tracking.analytics.ViewModelFactory2;
@@ -139,13 +140,7 @@ public class OnBoardingFragment extends BaseFragment implements SocialLoginListe
         tvCheckboxTmc.setOnClickListener(v -> callbacks.openTerms());
         loginViewModel.validationError.observe(getViewLifecycleOwner(), error -> handleValidationError(this, error));
         loginViewModel.otpSendResult.observe(getViewLifecycleOwner(), this::onOtpSent);
-        loginViewModel.socialLoginResult.observe(getViewLifecycleOwner(), event -> {
-            hideProgress();
-            socialLoginType = "";
-            if (event != null && !event.isAlreadyHandled() && event.getData() != null) {
-                callbacks.onUserLoggedIn(event.peekContent(), dataReturned);
-            }
-        });
+        loginViewModel.socialLoginResult.observe(getViewLifecycleOwner(), new ErrorObserver(this, 13));
     }
 
     @Override
@@ -181,6 +176,7 @@ public class OnBoardingFragment extends BaseFragment implements SocialLoginListe
     @Override
     public void onSuccess(SocialLoginRequest request) {
         showProgress();
+        loginViewModel.socialFlow = dataReturned;
         loginViewModel.loginWithSocial(request);
     }
 

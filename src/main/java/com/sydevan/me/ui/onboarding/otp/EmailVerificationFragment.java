@@ -88,6 +88,8 @@ public class EmailVerificationFragment extends BaseFragment {
     public void submitEmail() {
         hideKeyboard();
         showProgress();
+        // the code goes to the e-mail, as OTPVerificationFragment's own e-mail request sends it
+        otpRequestModel.setOtpVia("EMAIL");
         otpRequestModel.setEmail(etEmail.getText().toString().trim());
         presenter.sendOtp(otpRequestModel, "Email", false);
     }

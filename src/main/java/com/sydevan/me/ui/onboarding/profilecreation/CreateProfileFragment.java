@@ -89,7 +89,7 @@ public class CreateProfileFragment extends BaseFragment {
     public Unbinder unbinder;
     public UserModel currentUser;
     public String profileVia;
-    public String screen;
+    public String screenName;
     public boolean verifyLater;
     public boolean isForEdit;
     /** 1 when the code is to be sent on WhatsApp. */
@@ -135,7 +135,7 @@ public class CreateProfileFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             profileVia = getArguments().getString("PROFILE_VIA");
-            screen = getArguments().getString("screen");
+            screenName = getArguments().getString("screen");
             verifyLater = getArguments().getBoolean("VERIFY_LATER", false);
             isForEdit = getArguments().getBoolean("isForEdit", false);
         }
@@ -203,7 +203,7 @@ public class CreateProfileFragment extends BaseFragment {
         } else if (id == R.id.tv_t_c) {
             listener.openTerms();
         } else if (id == R.id.btn_login) {
-            listener.onLoginClicked("CheckOutFragment".equalsIgnoreCase(screen));
+            listener.onLoginClicked("CheckOutFragment".equalsIgnoreCase(screenName));
         } else if (id == R.id.iv_flag || id == R.id.iv_drop_down || id == R.id.tv_country_code) {
             etMobileNumber.requestFocus();
         }
@@ -276,7 +276,7 @@ public class CreateProfileFragment extends BaseFragment {
         Result<OtpResponseData> result = event.getData();
         if (result.isSuccessful()) {
             String otpId = result.getData() != null ? result.getData().getOtpid() : null;
-            listener.onOtpRequested("CheckOutFragment".equalsIgnoreCase(screen), false, true, false, otpId,
+            listener.onOtpRequested("CheckOutFragment".equalsIgnoreCase(screenName), false, true, false, otpId,
                     etEmail.getText().toString().trim(), verifyLater, profileVia, otpChannel);
         } else if (result.getFailureResponse() != null) {
             showErrorMessage(result.getFailureResponse().getMessage());
@@ -305,6 +305,11 @@ public class CreateProfileFragment extends BaseFragment {
 
     public void hideLoader() {
         hideProgress();
+    }
+
+    /** A country switch is on its way: the loader shows until its answer. */
+    public void prepareFlow() {
+        showProgress();
     }
 
     public static void updateSaveButtonState(CreateProfileFragment fragment, Boolean valid) {

@@ -47,13 +47,19 @@ import com.pelrolia.sdk.domain.use_case.config.ConfigUseCase
 import com.pelrolia.sdk.presentation.config.PelroliaConfigViewModel
 
 import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.AddressLiveData
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseFragment
+import app.core.data.util.tracking.analytics.ConfigChangeObserver
+import app.core.data.util.tracking.analytics.GuestLoginCallback
+import app.core.data.util.tracking.analytics.LoyaltyConfigObserver
 import app.core.data.util.tracking.analytics.ListenerAdapter
 import app.core.data.util.tracking.analytics.MainViewModel
 import app.core.data.util.tracking.analytics.MainViewModelFactory
+import app.core.data.util.tracking.analytics.OrderHistoryObserver
 import app.core.data.util.tracking.analytics.CountObserver
 import app.core.data.util.tracking.analytics.ResultObserver
+import app.core.data.util.tracking.analytics.SplashDelayedRunnable
 import app.core.data.util.tracking.analytics.UserRepository
 import app.core.data.util.tracking.analytics.ViewModelLoader
 import app.core.data.util.tracking.analytics.CheckoutHelper
@@ -140,14 +146,9 @@ class SplashVideoFragment : BaseFragment(), Player.Listener {
         // Language is applied before the observers are registered, so the labels are set before
         // any config or result callback runs.
         applyLanguage(viewModel!!.getLanguage())
-        viewModel!!.mediator.observe(viewLifecycleOwner) { user ->
-            // A guest session is in place: the welcome screen is done.
-            if (user != null) {
-                hideLoading()
-                host!!.onWelcomeDismissed()
-            }
-        }
+        viewModel!!.mediator.observe(this,  ConfigChangeObserver(this , 9))
         viewModel!!.resultLiveData.observe(this, ResultObserver(this , 11))
+        viewModel!!.userSession.configHolder.loyaltyState.loyaltyLiveData.observe(this, LoyaltyConfigObserver(this , 14))
 
         // activity!! relies on the fragment being attached, which holds between onAttach and
         // onDetach.
@@ -225,11 +226,23 @@ class SplashVideoFragment : BaseFragment(), Player.Listener {
 
     fun loginAsGuest() {
         showProgress()
+        // viewModel is set in onViewCreated, so this must not run before the view exists.
+        val reconnectVM = viewModel!!
+        val sessionHolder = reconnectVM.userSession
+
         AnalyticsTracker2.trackLoginStart("guest", "Splash")
         AnalyticsEvents.sendSignInStart("guest", "splash")
-        // viewModel is set in onViewCreated, so this must not run before the view exists. The
-        // guest user arrives in viewModel.mediator, a failure in viewModel.resultLiveData.
-        viewModel!!.loginAsGuest()
+        val liveData2 = AddressLiveData<Any>()
+        val guestLoginCallback = GuestLoginCallback(sessionHolder, liveData2)
+        // The guest login result arrives through liveData2; adding it as a mediator source lets
+        // OrderHistoryObserver react when it is emitted.
+        sessionHolder.onBoardingRepo.guestLogin(guestLoginCallback)
+        val observer =
+            OrderHistoryObserver(
+                reconnectVM,
+                19
+            )
+        reconnectVM.mediator.addSource(liveData2, observer)
     }
 
     fun hideLoading() {
@@ -365,7 +378,7 @@ class SplashVideoFragment : BaseFragment(), Player.Listener {
             } else {
                 ivLines.visibility = View.GONE
                 if (!fromDeepLink) {
-                    Handler().postDelayed({ host?.onWelcomeDismissed() }, 4000)
+                    Handler().postDelayed(SplashDelayedRunnable(this , 2),  4000)
                 }
             }
         }
@@ -376,7 +389,7 @@ class SplashVideoFragment : BaseFragment(), Player.Listener {
         }
     }
 
-    fun onCountrySelected(oldCountry: String) {
+    fun selectCountry(oldCountry: String) {
         val vm: MainViewModel? = viewModel
             // The selected country is read before saveCountryName so the log records the old value
             // against the newly picked one.

@@ -37,7 +37,9 @@ import app.core.data.util.tracking.analytics.AddressItemCallback;
 import app.core.data.util.tracking.analytics.AddressesRepository;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
+import app.core.data.util.tracking.analytics.CartUpdateCallback;
 import app.core.data.util.tracking.analytics.ClusterClickHandler;
+import app.core.data.util.tracking.analytics.ConfigChangeObserver;
 import app.core.data.util.tracking.analytics.ConfigRepository;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.DeviceUtils;
@@ -180,9 +182,9 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
         // Observers use getViewLifecycleOwner so they are removed when the view is destroyed, not
         // when the fragment is.
         viewModel.addressList.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 13));
-        viewModel.cartItems.observe(getViewLifecycleOwner(), carts -> cartItems = carts);
+        viewModel.cartItems.observe(getViewLifecycleOwner(), new CartUpdateCallback(this, 16));
         viewModel.errorEvent.observe(getViewLifecycleOwner(), new ErrorObserver3(this, 13));
-        AppComponent.getInstance().currencyHelper.configLiveData.observe(getViewLifecycleOwner(), config -> viewModel.refreshAddresses());
+        AppComponent.getInstance().currencyHelper.configLiveData.observe(getViewLifecycleOwner(), new ConfigChangeObserver(this, 13));
     }
 
     /** The country picked in the sheet: the server switches the user to it (CountryChangeObserver then reloads). */

@@ -35,8 +35,11 @@ import app.core.data.util.tracking.analytics.FragmentClickListener;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.BaseListener;
+import app.core.data.util.tracking.analytics.BannerObserver;
+import app.core.data.util.tracking.analytics.CartUpdateCallback;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.EditTextUtils;
+import app.core.data.util.tracking.analytics.FavoritesObserver;
 import app.core.data.util.tracking.analytics.LiveDataCallback;
 import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.SavedCardsAdapter;
@@ -100,7 +103,7 @@ public class SavedCardsFragment extends BaseFragment implements SavedCardsAdapte
         model.lightningPayStatus = statusData;
         // Each call adds another observer to the same status data, so repeated toggles observe it
         // more than once.
-        statusData.observe(getViewLifecycleOwner(), result -> onLightningPayStatus((Result) result, token));
+        statusData.observe(getViewLifecycleOwner(), new CartUpdateCallback(this, 18));
     }
 
     @Override
@@ -149,8 +152,8 @@ public class SavedCardsFragment extends BaseFragment implements SavedCardsAdapte
         viewModel.setListName("SavedCardList");
         // Observers use the fragment as lifecycle owner, so they survive view recreation and may
         // be added again.
-        viewModel.savedCards.observe(this, this::onSavedCards);
-        viewModel.failureEvent.observe(this, this::onFailure);
+        viewModel.savedCards.observe(this, new BannerObserver(this, 12));
+        viewModel.failureEvent.observe(this, new FavoritesObserver(this, 15));
 
         viewModel.otpMediator.observe(this, new OtpResponseObserver(this));
 
@@ -179,12 +182,12 @@ public class SavedCardsFragment extends BaseFragment implements SavedCardsAdapte
         }
     }
 
-    /** A refused Lightning Pay change shows its message and rebinds the card, so its switch shows the stored state again. */
-    public void onLightningPayStatus(Result<List<SavedCard>> result, String token) {
+    /** A refused Lightning Pay change shows its message and rebinds the cards, so their switches show the stored state again. */
+    public void onLightningPayStatus(Result<List<SavedCard>> result) {
         hideProgress();
         if (result != null && !result.isSuccessful()) {
             showErrorMessage(result.getFailureResponse() != null ? result.getFailureResponse().getMessage() : null);
-            adapter.notifyCardChangedByToken(token);
+            adapter.notifyDataSetChanged();
         }
     }
 
