@@ -38,6 +38,7 @@ import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
 import com.torlevex.api.repo.AddressADPRepo;
 import com.torlevex.api.repo.ProfileAdpRepo;
+import com.sydevan.me.ui.onboarding.otp.EmailVerificationFragment;
 import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
 import com.sydevan.me.ui.onboarding.profilecreation.CreateProfileFragment;
 
@@ -205,12 +206,30 @@ public class AccountScreenTest extends ScreenJobTest {
         View otp = shows(login, R.id.fl_container, OTPVerificationFragment.class, "+968 91239021").requireView();
         typeOtp(otp, "12");
         assertEquals(login.getString(R.string.please_enter_the_4_digit_otp_sent_to_your_mobile_number), toast());
-        typeOtp(otp, Jobs.backend().lastOtp("91239021"));
+        // the code by e-mail instead, once the countdown has run out: a wrong code is refused, the right one logs in
+        String smsCode = Jobs.backend().lastOtp("91239021");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(50));
+        tap(otp, R.id.tv_email_otp);
+        View email = shows(login, R.id.fl_container, EmailVerificationFragment.class, "").requireView();
+        type(email, R.id.et_email, "amal@example.com");
+        tap(email, R.id.bt_submit);
+        View emailOtp = shows(login, R.id.fl_container, OTPVerificationFragment.class, "amal@example.com").requireView();
+        String emailCode = Jobs.backend().lastOtp("amal@example.com");
+        assertEquals(smsCode, Jobs.backend().lastOtp("91239021"));
+        typeOtp(emailOtp, emailCode.equals("1111") ? "2222" : "1111");
+        Jobs.shown(() -> "Invalid OTP, please try again".equals(toast()) ? true : null);
+        typeOtp(emailOtp, emailCode);
         View profile = shows(login, R.id.fl_container, CreateProfileFragment.class, "").requireView();
         type(profile, R.id.et_name, "Amal Test");
         type(profile, R.id.et_email, "amal@example.com");
+        type(profile, R.id.et_mobile_number, "91239021"); // logged in by e-mail: the number is verified by its code
         ((CheckBox) profile.findViewById(R.id.checkbox_tmc)).setChecked(true);
         profile.findViewById(R.id.bt_save).performClick();
+        View numberOtp = Jobs.shown(() -> {
+            Fragment top = login.getSupportFragmentManager().findFragmentById(R.id.fl_container);
+            return top instanceof OTPVerificationFragment && top.getView() != emailOtp ? top.getView() : null;
+        });
+        typeOtp(numberOtp, Jobs.backend().lastOtp("91239021"));
         Jobs.shown(() -> login.isFinishing() ? true : null);
         shadowOf(home).receiveResult(sent.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
         HomeFragment menu = sideMenu(home);
