@@ -8,7 +8,6 @@ import android.util.Log;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import com.sydevan.me.data.db.DbHelper;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.onboarding.splash.SplashDataClearProgressActivity;
 import com.clevertap.android.sdk.CleverTapAPI;
@@ -23,7 +22,7 @@ import com.torlevex.api.model.base.Result;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Action;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -32,7 +31,25 @@ import java.util.Map;
 
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
+import app.core.data.util.tracking.analytics.ActionCompleteHandler;
+import app.core.data.util.tracking.analytics.ActionHandler;
+import app.core.data.util.tracking.analytics.ActionHolder;
+import app.core.data.util.tracking.analytics.ClearAllSessionsAction;
+import app.core.data.util.tracking.analytics.ClearAllSessionsCompleteAction;
+import app.core.data.util.tracking.analytics.ClearAllSessionsErrorAction;
+import app.core.data.util.tracking.analytics.ClearUserSessionAction;
+import app.core.data.util.tracking.analytics.ClearUserSessionCompleteAction;
+import app.core.data.util.tracking.analytics.ClearUserSessionDoneAction;
+import app.core.data.util.tracking.analytics.FetchHomeDataAction;
+import app.core.data.util.tracking.analytics.FetchHomeDataCompleteAction;
+import app.core.data.util.tracking.analytics.FetchHomeDataErrorAction;
+import app.core.data.util.tracking.analytics.MarkStatusErrorAction;
+import app.core.data.util.tracking.analytics.MarkStatusErrorConsumer;
+import app.core.data.util.tracking.analytics.MarkStatusFailureAction;
 import app.core.data.util.tracking.analytics.MultiActionTask;
+import app.core.data.util.tracking.analytics.ResultCompleteAction;
+import app.core.data.util.tracking.analytics.ResultErrorConsumer;
+import app.core.data.util.tracking.analytics.ResultLiveData;
 
 /**
  * FCM service that turns data-only pushes into either a data-clear flow or a rendered
@@ -45,16 +62,8 @@ public class MyFcmMessageListenerService extends FirebaseMessagingService {
         DEFAULT_VALUE = 0;
     }
 
-    /** Runs the work off the main thread; completion and errors come back on the main thread. */
-    private static void runInBackground(Action work) {
-        Completable.fromAction(work)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(() -> { }, error -> Log.d("MYFCMLIST", "clear failed", error));
-    }
-
     /** Empties the named tables of the menu, cart and address database. */
-    private static void clearTables(String... tables) {
+    public static void clearTables(String... tables) {
         SupportSQLiteDatabase db = DBManager.DBInstance.INSTANCE.getInstance().getOpenHelper().getWritableDatabase();
         for (String table : tables) {
             db.execSQL("DELETE FROM `" + table + "`");
@@ -68,12 +77,17 @@ public class MyFcmMessageListenerService extends FirebaseMessagingService {
     public static void clearUserSession() {
         PrefManager.getInstance().saveCouponCode("");
         PrefManager.getInstance().saveDeal(null);
-        runInBackground(() -> clearTables("t_cart_table", "t_customization"));
+        Completable source = Completable.fromAction(new ClearUserSessionAction(0)).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread());
+        source.subscribe(new CallbackCompletableObserver(new ClearUserSessionCompleteAction(0), new ClearUserSessionDoneAction(1)));
     }
 
     public static void fetchHomeData() {
-        // Without stored etags the home data and images are fetched again on the next load.
-        runInBackground(() -> DbHelper.getInstance().getImageEtagDao().deleteAll());
+        Completable source = Completable.fromAction(new FetchHomeDataAction(0)).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread());
+        source.subscribe(new CallbackCompletableObserver(new FetchHomeDataCompleteAction(0), new FetchHomeDataErrorAction(0)));
     }
 
     /**
@@ -82,7 +96,10 @@ public class MyFcmMessageListenerService extends FirebaseMessagingService {
      */
     public static void markStatusFailure() {
         PrefManager.getInstance().saveAddressApipStatus(Result.Status.FAILURE);
-        runInBackground(() -> clearTables("t_address"));
+        Completable source = Completable.fromAction(new MarkStatusFailureAction(0)).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread());
+        source.subscribe(new CallbackCompletableObserver(new MarkStatusErrorConsumer(0), new MarkStatusErrorAction(0)));
     }
 
     /**
@@ -92,11 +109,17 @@ public class MyFcmMessageListenerService extends FirebaseMessagingService {
     public static void clearAllSessions() {
         PrefManager.getInstance().clearUnusedPreferences();
         markStatusFailure();
-        runInBackground(() -> clearTables("t_recent_search", "t_rating_feedback", "t_prev_ordered_products"));
+        Completable source = Completable.fromAction(new ClearAllSessionsAction(0)).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread());
+        source.subscribe(new CallbackCompletableObserver(new ClearAllSessionsCompleteAction(0), new ClearAllSessionsErrorAction(0)));
         // Written again after the async clear is only scheduled, not finished, so the status stays
         // FAILURE even if clearUnusedPreferences touched it.
         PrefManager.getInstance().saveAddressApipStatus(Result.Status.FAILURE);
-        runInBackground(() -> clearTables("t_cart_table", "t_customization"));
+        Completable.fromAction(new ActionHolder(0)).
+                subscribeOn(Schedulers.io()).
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new CallbackCompletableObserver(new ActionCompleteHandler(0), new ActionHandler(0)));
         PrefManager.getInstance().clearSavedAddress();
     }
 
@@ -149,7 +172,11 @@ public class MyFcmMessageListenerService extends FirebaseMessagingService {
 
                             }
                         } else {
-                            runInBackground(new MultiActionTask(0, this, workTypes));
+                            final ResultLiveData resultLiveData = new ResultLiveData<>();
+                            Completable source = Completable.fromAction(new MultiActionTask(0, this, workTypes)).
+                                    subscribeOn(Schedulers.io()).
+                                    observeOn(AndroidSchedulers.mainThread());
+                            source.subscribe(new CallbackCompletableObserver(new ResultCompleteAction(0), new ResultErrorConsumer(resultLiveData, 0)));
                             Log.d("PUSH_CHECK- - ", " " + remoteMessage.getData().getOrDefault("ClearInBackground", null));
                         }
                     }

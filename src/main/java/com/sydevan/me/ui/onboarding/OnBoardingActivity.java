@@ -404,10 +404,10 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
         Fragment profileFragment = getSupportFragmentManager().findFragmentByTag("ProfileFragment");
         if (profileFragment instanceof ProfileFragment) {
             ProfileFragment profileFragment1 = (ProfileFragment) profileFragment;
-            profileFragment1.refreshProfileInfo();
+            profileFragment1.refreshProfile();
             if (fromSave) {
                 profileFragment1.profileViewModel.profileUpdated.setValue(new Event<>(null));
-                profileFragment1.host.onProfileUpdated();
+                profileFragment1.onProfileUpdated();
             }
         }
     }

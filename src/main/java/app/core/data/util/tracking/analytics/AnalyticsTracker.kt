@@ -15,6 +15,16 @@ object AnalyticsTracker {
         App.analytics.pushEvent(eventName, event)
     }
 
+    /** A completed login with the user's details (OtpPresenter.trackLogin); extra is sent when given. */
+    @JvmStatic
+    fun sendLoginComplete(name: String?, email: String?, phone: String?, loginType: Int, dob: String?, street: String?,
+                          screenName: String?, extra: String?) {
+        val properties = hashMapOf<String, Any?>("login_method" to loginType.toString(), "name" to name, "email" to email,
+            "phone" to phone, "dob" to dob, "street" to street, "event_action" to "login_complete", "event_category" to "sign_in")
+        if (extra != null) properties["extra"] = extra
+        logEvent("login_complete", properties, screenName)
+    }
+
     @JvmStatic
     fun trackLocationBar(eventName: String, label: String?, address: String?, orderType: String?, storeId: Int,
                          screenName: String?, city: String?) {

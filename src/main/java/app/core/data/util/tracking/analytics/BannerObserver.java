@@ -5,6 +5,8 @@ import androidx.lifecycle.Observer;
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
 import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
+import com.sydevan.me.ui.onboarding.splash.SplashActivity;
+import com.pelrolia.sdk.domain.model.config.LoyaltyConfigResponse;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.homeresponse.Medium;
 import com.torlevex.api.model.savedcards.SavedCard;
@@ -50,6 +52,10 @@ public final class BannerObserver implements Observer<Object> {
             case 12:
                 // The saved cards of the profile's Saved cards screen.
                 ((SavedCardsFragment) target).onSavedCards((List<SavedCard>) value);
+                break;
+            case 14:
+                // The loyalty config the splash asked for after its country dialog.
+                ((SplashActivity) target).onLoyaltyConfigLoaded((LoyaltyConfigResponse) value);
                 break;
             default:
                 break;

@@ -26,7 +26,9 @@ class CallbackAdapter2(
         val target = target as LocationFragment
         val targetUrl = arg as String?
         if (cnCountry != null) {
-            target.switchCountry(cnCountry, targetUrl)
+            target.showProgress()
+            target.viewModel.changeCountry(cnCountry.country.uppercase(Locale.getDefault()))
+                .observe(target.viewLifecycleOwner, CountrySyncListener(target, cnCountry, targetUrl, 0))
         } else {
             target.moveToSavedLocation()
         }

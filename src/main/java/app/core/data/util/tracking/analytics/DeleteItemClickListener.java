@@ -5,8 +5,7 @@ import android.view.View;
 import com.torlevex.notificationcenter.utils.stringutil.AppInboxStringUtils;
 
 /**
- * Click on an inbox row (InboxAdapter); type picks the target: 8 the row itself (opens the
- * message and its link), 11 its cross (removes the message after the row animates out).
+ * Click on an inbox row (InboxAdapter); type 8: the row itself (opens the message and its link).
  */
 public final class DeleteItemClickListener implements View.OnClickListener {
     public final int type;
@@ -25,8 +24,6 @@ public final class DeleteItemClickListener implements View.OnClickListener {
         if (listener == null || holder.getMessage() == null) return;
         if (type == 8) {
             InboxMessageViewHolder.bindMessage(listener, holder.getMessage(), stringHelper);
-        } else if (type == 11) {
-            listener.onMessageRemoved(holder.getMessage().getMessageId(), false);
         }
     }
 }

@@ -8,7 +8,7 @@ import com.sydevan.me.ui.home.viewholders.TrackOrderViewHolder;
 
 /**
  * Click on a row of a list; type picks the row: 6 the home track-order row (opens the tracking of
- * its order).
+ * its order), 11 the cross of an inbox row (removes the message).
  */
 public final class DetailsLabelClickListener implements View.OnClickListener {
     public final int type;
@@ -29,6 +29,12 @@ public final class DetailsLabelClickListener implements View.OnClickListener {
             HomeFragment fragment = (HomeFragment) ((HomeWidgetsAdapter) listener).listener;
             if (fragment.host != null) {
                 fragment.host.trackOrder(row.orderHistory, row.orderHistory.getStatus());
+            }
+        } else if (type == 11) {
+            InboxMessageViewHolder row = (InboxMessageViewHolder) holder;
+            InboxClickListener inbox = row.getListener();
+            if (inbox != null && row.getMessage() != null) {
+                inbox.onMessageRemoved(row.getMessage().getMessageId(), false);
             }
         }
     }

@@ -98,7 +98,7 @@ class InboxAdapter(
         // The cross icon and the whole row get different listeners, built with codes 11 and 8.
         // Each listener holds the holder, so it reads the message bound at click time.
         buttonView?.setOnClickListener(
-            DeleteItemClickListener(
+            DetailsLabelClickListener(
                 11,
                 messageHolder,
                 stringHelper

@@ -72,7 +72,7 @@ public final class OtpPresenter extends BaseViewModel {
     public final void trackLogin(String name, String email, String phone, String dob, String street, String pincode) {
         OtpRepository host = this.host;
         AnalyticsLogger.logLoginComplete(name, email, phone, String.valueOf(host.getLoginType()), dob, street, pincode, "Login");
-        AnalyticsEvents.sendLoginComplete(String.valueOf(host.getLoginType()), "Login");
+        AnalyticsTracker.sendLoginComplete(name, email, phone, host.getLoginType(), dob, street, "Login", null);
     }
 
     /** A login went through: CleverTap takes the user's profile (its first login of this user). */

@@ -2,9 +2,6 @@ package app.core.data.util.tracking.analytics
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.content.Intent
-import androidx.activity.result.ActivityResultLauncher
-import androidx.activity.result.contract.ActivityResultContracts
 import com.facebook.login.LoginManager
 
 class SocialLoginHelper {
@@ -53,15 +50,8 @@ class SocialLoginHelper {
                     // Signing out first keeps the previous Google account from being reused
                     // silently.
                     g.signInClient.signOut()
-                    // The result comes back through the activity's result registry to the helper.
-                    var launcher: ActivityResultLauncher<Intent>? = null
-                    launcher = activityContext.activityResultRegistry.register(
-                        "google_sign_in", ActivityResultContracts.StartActivityForResult()
-                    ) { result ->
-                        launcher?.unregister()
-                        g.handleResult(result.data)
-                    }
-                    launcher.launch(g.signInClient.signInIntent)
+                    // Request code 1 identifies this result in the activity's onActivityResult.
+                    activityContext.startActivityForResult(g.signInClient.signInIntent, 1)
                 }
             }
         } else {

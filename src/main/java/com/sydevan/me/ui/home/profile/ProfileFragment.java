@@ -665,6 +665,11 @@ public class ProfileFragment extends BaseFragment {
         profileViewModel.multiProfiles.observe(this, this::onPhoneNumbersLoaded);
     }
 
+    /** The profile was saved elsewhere (the onboarding screens): the host hears it. */
+    public void onProfileUpdated() {
+        host.onProfileUpdated();
+    }
+
     public void onPhoneNumbersLoaded(List profile) {
         profileViewModel.loadingState.setValue(false);
         // Loading is cleared even for a null result, but the host is told of a change only when

@@ -1,6 +1,7 @@
 package com.sydevan.me.ui.onboarding.onboarding;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -78,6 +79,8 @@ public class OnBoardingFragment extends BaseFragment implements SocialLoginListe
     public boolean dataReturned;
     public String source;
     public String socialLoginType = "";
+    /** The social login under way; its Google sign-in answers through onActivityResult (request code 1). */
+    public SocialLoginHelper socialLoginHelper;
     /** 1 when the last code was asked for on WhatsApp. */
     public int isFromWhatsapp;
 
@@ -166,10 +169,19 @@ public class OnBoardingFragment extends BaseFragment implements SocialLoginListe
             callbacks.onGuestRequested();
         } else if (id == R.id.tv_facebook || id == R.id.tv_google) {
             socialLoginType = id == R.id.tv_google ? "GOOGLE" : "FACEBOOK";
-            new SocialLoginHelper().signIn(socialLoginType, getString(R.string.default_web_client_id),
+            socialLoginHelper = new SocialLoginHelper();
+            socialLoginHelper.signIn(socialLoginType, getString(R.string.default_web_client_id),
                     (BaseActivity) requireActivity(), this);
         } else if (id == R.id.iv_flag || id == R.id.iv_drop_down || id == R.id.tv_country_code) {
             etMobileNumber.requestFocus();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && socialLoginHelper != null && socialLoginHelper.getGoogleHelper() != null) {
+            socialLoginHelper.getGoogleHelper().handleResult(data);
         }
     }
 

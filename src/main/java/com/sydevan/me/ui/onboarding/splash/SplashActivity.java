@@ -63,6 +63,7 @@ import java.util.Scanner;
 import app.core.data.util.tracking.analytics.AddressHolder;
 import app.core.data.util.tracking.analytics.AnalyticsLogger;
 import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.BannerObserver;
 import app.core.data.util.tracking.analytics.BaseActivity;
 import app.core.data.util.tracking.analytics.BuilderUtils;
 import app.core.data.util.tracking.analytics.BundleFactory;
@@ -585,7 +586,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
         // leaves it off.
         if (PrefManager.getInstance().preferences.getInt("IS_PELROLIA_ENABLED", 0) == 1) {
             if (loyaltyConfigViewModel != null) {
-                loyaltyConfigViewModel.callConfigApi("kfc", mainViewModel.getCountryCode()).observe(this, this::onLoyaltyConfigLoaded);
+                loyaltyConfigViewModel.callConfigApi("kfc", mainViewModel.getCountryCode()).observe(this, new BannerObserver(this, 14));
             }
         }
         homeViewModel.loadPriceConfig();

@@ -1,5 +1,7 @@
 package com.sydevan.me.ui.home.location.addlocation;
 
+import app.core.data.util.tracking.analytics.CountrySyncListener;
+
 import com.bumptech.glide.Glide;
 
 import io.reactivex.Completable;
@@ -345,18 +347,8 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
      */
     public void switchCountry(CountrySpecificValidation validation, String source) {
         showProgress();
-        viewModel.changeCountry(validation.getCountry().toUpperCase()).observe(getViewLifecycleOwner(), model -> {
-            hideProgress();
-            viewModel.trackCountryChange(false, viewModel.getSelectedCountry(), validation.getCountry(), source, "Confirm");
-            if (model != null) {
-                PrefManager.setCountry(validation.getCountry());
-                showNoResultsText();
-                setLoadingCountryFlag(true);
-                host.reloadMenu();
-            } else {
-                showMessage(getString(R.string.txt_something_went_wrong));
-            }
-        });
+        viewModel.changeCountry(validation.getCountry().toUpperCase())
+                .observe(getViewLifecycleOwner(), new CountrySyncListener(this, validation, source, 0));
     }
 
     /** The address sheet is gone, so confirm opens a new one. */
