@@ -1,5 +1,6 @@
 package com.sydevan.me.data.preference;
 
+import app.core.common.shared.support.util.SessionStore;
 import com.torlevex.api.model.config.ThankYouPagePrepTextModel;
 import com.torlevex.api.model.config.CheckoutPrepTextModel;
 import com.torlevex.api.model.config.PaymentPrepPopUpText;
@@ -519,8 +520,9 @@ public class PrefManager {
         preferences.edit().putString("TABLE_NO", table).apply();
     }
 
+    /** The link kept for later in this session (SessionStore); the splash clears it at each launch. */
     public void setPendingDeepLink(String link) {
-        preferences.edit().putString("PENDING_DEEPLINK", link).apply();
+        SessionStore.getInstance().pending = new SessionStore.Pending(link);
     }
 
     public void saveDeepLinkExtraDetails(String details) {

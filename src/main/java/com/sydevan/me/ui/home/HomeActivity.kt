@@ -98,7 +98,7 @@ import app.core.data.util.tracking.analytics.SmsReceiver
 import app.core.data.util.tracking.analytics.TaskFailureListener
 import app.core.data.util.tracking.analytics.TaskSuccessListener
 import app.core.data.util.tracking.analytics.StoreEventObserver
-import app.core.data.util.tracking.analytics.StoreRegistrationObserver
+import app.core.common.shared.support.util.StoreRegistrationObserver
 import android.text.TextUtils as StringUtils
 import app.core.data.util.tracking.analytics.UserEventObserver
 import app.core.data.util.tracking.analytics.UserRepository
@@ -274,7 +274,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             val fragment = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
             if (fragment is HomeFragment) {
                 val intent = AnalyticsLogger.createDeepLinkIntent(url)
-                handleIntent(intent)
+                fragment.navigator.openIntent(intent)
             }
         }
     }
@@ -826,7 +826,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         val frag = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName)
 
         if (frag is HomeFragment) {
-            if (location != null) frag.loadLocationValidation(location.latitude, location.longitude, "", true)
+            frag.onLocationFetched(option, location)
         }
     }
 
@@ -1391,6 +1391,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     ) {
         if (from == -1) {
             goBack()
+            // the My addresses screen under the location screen lists the saved address
+            (supportFragmentManager.findFragmentByTag(MyAddressesFragment::class.java.simpleName) as MyAddressesFragment?)?.viewModel?.refreshAddresses()
             onNewAddressSaved(address)
         } else if (from == 0) {
             if (supportFragmentManager.findFragmentByTag(CartFragment::class.java.simpleName) as CartFragment? == null) {
@@ -2074,7 +2076,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         val frag = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName)
 
         if (frag is HomeFragment) {
-            val model = frag.onBoardingViewModel
+            val model = frag.loyaltyOnBoardingViewModel
             model.fireKFcEntryPointClicked("SideMenu", "RedeemNow", model.pelroliaRewardsPoints)
         }
     }
@@ -2446,8 +2448,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 val frag = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName)
 
                 if (frag is HomeFragment) {
-                    if (frag.mainViewModel.isLoyaltyEnabled()) {
-                        frag.loyaltyConfigViewModel.callConfigApi("kfc", frag.mainViewModel.getCountryCode())
+                    if (frag.homeViewModel.isLoyaltyEnabled()) {
+                        frag.loyaltyConfigViewModel.callConfigApi("kfc", frag.homeViewModel.getCountryCode())
                     }
                 }
 
@@ -2493,6 +2495,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     override fun onNewAddressSaved(address: Address?) {
         mainViewModel.refreshForStore()
         mainViewModel.selectAddress(address)
+        mainViewModel.loadAddresses() // the saved-address count home's delivery address goes by
         // A null address throws here, because this path expects a saved address.
         updateHomeAddress(address!!)
     }
@@ -2583,6 +2586,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                         val frag = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment?
                         if (frag != null) {
                             frag.refreshAddresses()
+                            frag.refreshLocation()
                         }
                     }
                 } else if (resultCode == 102) {
@@ -3065,7 +3069,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         if (frag != null) {
             // The list is copied before it is submitted, so the adapter sees a new list instance
             // and redraws.
-            frag.homeAdapter.updateWidgets(ArrayList(frag.homeWidgets), frag.orderHistory, frag.selectedOrderHistory, frag.authResponse)
+            frag.homeAdapter.updateWidgets(ArrayList(frag.homeWidgets), frag.orderHistory, frag.selectedOrderHistory, null)
             val authResponse = frag.authResponse
             // Points are written only when the whole member chain exists. The view refresh runs at
             // once, and again after one second.
@@ -3425,8 +3429,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         val fragment = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment?
         if (fragment != null) {
             LoyaltyProgressLoader.showProgressDialog(fragment.activity)
-            val model = fragment.onBoardingViewModel
-            val repository = fragment.mainViewModel.stateHolder
+            val model = fragment.loyaltyOnBoardingViewModel
+            val repository = fragment.homeViewModel.stateHolder
             val pushToken = PrefManager.getInstance().getPushToken()
             val deviceId = DeviceUtils.getDeviceId(App.appContext)
             val dataManager = repository.appComponent
@@ -3456,7 +3460,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         if (fragment != null) {
             val host: HomeFragment.HomeHost = fragment.host
             val storeEnabled = fragment.authResponse.isStoreEnabled
-            host.openLoyaltyHome(fragment.mainViewModel.stateHolder.appComponent.prefManager.getStoreId(), storeEnabled)
+            host.openLoyaltyHome(fragment.homeViewModel.getStoreId(), storeEnabled)
         }
     }
 

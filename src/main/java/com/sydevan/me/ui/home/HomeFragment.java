@@ -1,7 +1,9 @@
 package com.sydevan.me.ui.home;
 
+import android.app.Dialog;
 import android.os.Handler;
 import android.os.Looper;
+import androidx.lifecycle.LiveData;
 import androidx.appcompat.widget.AppCompatEditText;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sydevan.me.data.model.DeepLinkPickupData;
@@ -22,11 +24,15 @@ import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.HomeFragmentObserver2;
 import app.core.data.util.tracking.analytics.HomeFragmentObserver3;
 import app.core.data.util.tracking.analytics.HomeOrderObserver;
-import app.core.data.util.tracking.analytics.HomeStoreObserver;
 import app.core.data.util.tracking.analytics.MenuViewModel;
 import app.core.data.util.tracking.analytics.ProductViewModelFactory;
 import app.core.data.util.tracking.analytics.ReorderRunnable;
 import app.core.data.util.tracking.analytics.ResultLiveData;
+import app.core.data.util.tracking.analytics.ResultObserver2;
+import app.core.data.util.tracking.analytics.LocationValidationListener;
+import com.pelrolia.sdk.common.preference.LoyaltyPrefManager;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.location.LocationValidator;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -136,6 +142,11 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
     public HomeHost host;
     public HomeViewModel mainViewModel;
     public LoyaltyOnBoardingViewModel onBoardingViewModel;
+    /** The same loyalty view model under the names the first-commit handlers use. */
+    public LoyaltyOnBoardingViewModel loyaltyConfig;
+    public LoyaltyOnBoardingViewModel loyaltyOnBoardingViewModel;
+    /** The loyalty sign-in's isStoreEnabled: whether rewards can be redeemed at the store. */
+    public boolean loyaltyAuthData;
     public LoyaltyMemberViewModel loyaltyMemberViewModel;
     public PelroliaConfigViewModel loyaltyConfigViewModel;
     public HomeWidgetsAdapter homeAdapter;
@@ -151,6 +162,13 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
     public boolean isLoaded;
     public boolean locationPending;
     public FailureResponse failureResponse;
+    /** The Friday-prayer dialog of home's location check (HomeLocationObserver). */
+    public Dialog loadingDialog;
+    /** The saved addresses, whose every load starts home's location check (HomeFragmentObserver3 kind 1). */
+    public LiveData<List<Address>> savedAddresses;
+    /** What arrived while another screen had replaced home's view; shown when it comes back. */
+    private Address shownAddress;
+    private Integer rewardsPoints;
     /** The app link HomeActivity opened home for (0: none), with its category and product. */
     public int linkType;
     public int categoryId;
@@ -163,6 +181,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
     public HomeHost homeHost;
     public HomeHost fragmentHost;
     public HomeHost hostController;
+    public HomeHost navigator;
     /** The same view model under the names the first-commit handlers use. */
     public HomeViewModel homeViewModel;
     public HomeViewModel referenceModel;
@@ -208,6 +227,10 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
 
         void handleIntent(Intent intent);
 
+        default void openIntent(Intent intent) {
+            handleIntent(intent);
+        }
+
         void playVideo(String url);
 
         void onWidgetAction(String actionType);
@@ -232,6 +255,11 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         void openLoyaltyReward(String storeId, int rewardId, boolean isStoreEnable);
 
         void handleDeepLinkUrl(String url);
+
+        /** A pending link of the session (SessionStore) is opened as any app link. */
+        default void openTarget(String target) {
+            handleDeepLinkUrl(target);
+        }
 
         void openHomeProduct(Product product);
 
@@ -278,6 +306,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
             homeHost = host;
             fragmentHost = host;
             hostController = host;
+            navigator = host;
         }
     }
 
@@ -317,6 +346,8 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
                 .get(MenuViewModel.class);
         LoyaltyService loyaltyService = ApiManager.Instance.INSTANCE.getApiManagerInstance().getPelroliaService();
         onBoardingViewModel = new LoyaltyOnBoardingViewModel(new AuthUseCase(new LoyaltyOnBoardingRepositoryImpl(loyaltyService)));
+        loyaltyConfig = onBoardingViewModel;
+        loyaltyOnBoardingViewModel = onBoardingViewModel;
         loyaltyMemberViewModel = new LoyaltyMemberViewModel(new LoyaltyMemberProfileUseCase(new LoyaltyMemberRepositoryImpl(loyaltyService)));
         loyaltyConfigViewModel = new PelroliaConfigViewModel(new ConfigUseCase(new LoyaltyConfigRepositoryImpl(loyaltyService)));
         homeAdapter = new HomeWidgetsAdapter(1, this, new HomeWidgetDiffCallback(), requireActivity());
@@ -330,7 +361,6 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         mainViewModel.deliveryAddressLiveData.observe(getViewLifecycleOwner(), new HomeWidgetObserver(this, 1));
         mainViewModel.actionTaskLiveData.observe(getViewLifecycleOwner(), new HomeEventObserver(this, 1));
         mainViewModel.pendingLiveData.observe(getViewLifecycleOwner(), new app.core.data.util.tracking.analytics.HomeEventObserver(this, 1));
-        mainViewModel.storeResultEvent.observe(getViewLifecycleOwner(), result -> new HomeStoreObserver(this, result).onChanged(result));
         PrefManager.getInstance().getStringSubject().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 1));
         onBoardingViewModel.getPelroliaFailureResponseLiveData().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 2));
         AppData.getInstance().getCartStore().getUpdates().observe(getViewLifecycleOwner(), new HomeFragmentObserver3(this, 0));
@@ -342,6 +372,10 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         mainViewModel.checkSavedAddress(true);
         mainViewModel.loadMenuConfig();
         updateCartCount(cartCount);
+        setAddress(shownAddress);
+        if (rewardsPoints != null) updatePoints(rewardsPoints);
+        savedAddresses = new CartRepository(AppComponent.getInstance()).getAddresses();
+        savedAddresses.observe(getViewLifecycleOwner(), new HomeFragmentObserver3(this, 1));
         if (linkType > 0) {
             handleDeepLink(false);
         }
@@ -355,6 +389,8 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         }
         switch (linkType) {
             case 2:
+                // a link that opened home waits for the store's categories, which home's widgets reload (CategoriesObserver)
+                if (!inAppLink) return;
                 host.openMenuCategory(categoryId);
                 break;
             case 3:
@@ -390,10 +426,13 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
                 host.openDineInForScan(true);
                 break;
             case 19:
-                host.openLoyaltyHome(null, false);
+                // the rewards links wait for the loyalty sign-in (loadLoyaltyAuth)
+                if (authResponse == null) return;
+                host.openLoyaltyHome(mainViewModel.getStoreId(), loyaltyAuthData);
                 break;
             case 20:
-                host.openLoyaltyReward(null, rewardId, false);
+                if (authResponse == null) return;
+                host.openLoyaltyReward(mainViewModel.getStoreId(), rewardId, loyaltyAuthData);
                 break;
             default:
                 break;
@@ -581,12 +620,18 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
                     : mainViewModel.isLoggedIn() ? onBoardingViewModel.getNonPelroliaUserBanner() : onBoardingViewModel.getGuestPelroliaUserBanner());
             model.setMediaType(onBoardingViewModel.getBannerMediaType());
             authResponse = model;
+            loyaltyAuthData = model.isStoreEnabled();
             new RefreshRunnable(this).run();
+            if (linkType == 19 || linkType == 20) {
+                handleDeepLink(false);
+            }
         });
     }
 
     public void updateCartCount(int count) {
         cartCount = count;
+        // the loyalty screens read the app's cart count (LoyaltyBaseViewModel.cartItemCount)
+        LoyaltyPrefManager.Instance.INSTANCE.getLoyaltyPrefManager().setCartItemCount(count);
         // while another screen is on top the view is gone; onViewCreated shows the count again
         if (tvCartCount == null) return;
         tvCartCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
@@ -601,6 +646,10 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         if (address == null) {
             return;
         }
+        shownAddress = address;
+        // while another screen has replaced home the view is gone; onViewCreated shows it again
+        if (tvDeliverTo == null) return;
+        shownAddress = null;
         tvDeliverTo.setVisibility(View.VISIBLE);
         tvTag.setText(address.getTag());
         tvAdress.setText(address.getDescription());
@@ -693,7 +742,21 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
 
     /** The loyalty points shown in the side menu. */
     public void updatePoints(int points) {
+        rewardsPoints = points;
+        // while another screen has replaced home the view is gone; onViewCreated shows them again
+        if (tvRewardsPoints == null) return;
+        rewardsPoints = null;
         tvRewardsPoints.setText(String.valueOf(points));
+    }
+
+    /** The member's points (HomeFragmentObserver); the side menu shows the points of members and guests alike. */
+    public void updateLoyaltyPoints(int points, boolean loyaltyUser) {
+        updatePoints(points);
+    }
+
+    /** The rewards widget shows the member's data at once (and again a second later, RefreshRunnable). */
+    public void refreshLoyaltySection() {
+        new RefreshRunnable(this).run();
     }
 
     /** Drops the widgets shown, before home is loaded again. */
@@ -751,12 +814,30 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         homeAdapter.updateWidgets(new ArrayList<>(homeWidgets), orderHistory, selectedOrderHistory, authResponse);
     }
 
-    /** The device location (or none) with the count of saved addresses (HomeFragmentObserver3). */
+    /** The device location (or none) with the count of saved addresses (HomeFragmentObserver3): its country and saved address are looked up (ResultObserver2). */
     public void onLocationFetched(int addressCount, Location location) {
         if (location != null) {
-            loadLocationValidation(location.getLatitude(), location.getLongitude(), "", true);
+            if (getView() != null) {
+                mainViewModel.reverseGeocode(location.getLatitude(), location.getLongitude())
+                        .observe(getViewLifecycleOwner(), new ResultObserver2(this, location, 0));
+            }
         } else if (addressCount == 0) {
             host.openDeliveryAddress();
+        }
+    }
+
+    /** Checks whether the location is served (at the store and area, 0: any); HomeLocationObserver handles the answer. */
+    public void updateLocation(double latitude, double longitude, String address, int storeId, int areaId) {
+        ResultLiveData<Result<LocationValidator>> result = new ResultLiveData<>();
+        new LocationADPRepo(mainViewModel.stateHolder.appComponent.adpDataManager).validateLocation(latitude, longitude, "HOME",
+                mainViewModel.getOrderType(), storeId, areaId, new LocationValidationListener(mainViewModel.stateHolder, result));
+        result.observe(getViewLifecycleOwner(), new HomeLocationObserver(this, address, latitude, longitude, storeId));
+    }
+
+    /** Home's location check again, on the saved addresses held (after a login they and the store may differ). */
+    public void refreshLocation() {
+        if (getView() != null && savedAddresses != null) {
+            new HomeFragmentObserver3(this, 1).onChanged(savedAddresses.getValue());
         }
     }
 

@@ -12,14 +12,14 @@ import com.torlevex.api.model.location.LocationValidator;
 
 import com.sydevan.me.util.DialogHelper;
 
-import app.core.data.util.tracking.analytics.AddressResultObserver;
+import app.core.common.shared.support.util.AddressResultObserver;
 import app.core.data.util.tracking.analytics.BaseViewModel;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.data.util.tracking.analytics.HomeDialogAction;
+import app.core.common.shared.support.util.HomeDialogAction;
 import app.core.data.util.tracking.analytics.HomeViewModel;
 import app.core.data.util.tracking.analytics.LiveDataObserver;
-import app.core.data.util.tracking.analytics.MenuConfigObserver;
-import app.core.data.util.tracking.analytics.StoreRegistrationObserver;
+import app.core.common.shared.support.util.MenuConfigObserver;
+import app.core.common.shared.support.util.StoreRegistrationObserver;
 
 /**
  * Observes a location-validation Result for the home screen, keeping the address and coordinates

@@ -11,6 +11,7 @@ import com.kfc.oman.R;
 
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.HomeViewModel;
 import app.core.data.util.tracking.analytics.Localizer;
@@ -95,7 +96,7 @@ public final class HomeTabListener implements TabLayout.OnTabSelectedListener {
             AppCompatImageView ivTabImage = view.findViewById(R.id.iv_tab_image);
             HomeFragment homeFragment = fragment;
             homeFragment.setTabIconSize(false, ivTabImage);
-            tvTabText.setTextColor(Localizer.getInstance(App.appContext).getColor(R.color.tab_txt_deselected));
+            BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.tab_txt_deselected, tvTabText);
             // No bounds check here, unlike the analytics block below; tab.getPosition() must index
             // addressSubTypes.
             if (!CartTextFormatter.isEmpty(fragment.addressSubTypes.get(tab.getPosition()).getImage())) {

@@ -22,7 +22,6 @@ import com.sydevan.me.ui.home.viewholders.VideoViewHolder;
 import com.sydevan.me.ui.home.viewholders.WhatsNewViewHolder;
 import com.sydevan.me.util.GlideWrapper;
 import com.kfc.oman.R;
-import com.sydevan.me.data.preference.PrefManager;
 import com.pelrolia.sdk.domain.model.onboarding.AuthResponseModel;
 import com.pelrolia.sdk.presentation.onboarding.LoyaltyOnBoardingViewModel;
 import com.torlevex.api.db.entity.home.HomeWidgets;
@@ -43,6 +42,7 @@ import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.HomeViewModel;
 import app.core.data.util.tracking.analytics.HomeWidgetDiffCallback;
 import app.core.data.util.tracking.analytics.ListUpdateRunnable;
+import app.core.common.shared.support.util.SessionStore;
 import app.core.data.util.tracking.analytics.StringUtils;
 import app.core.data.util.tracking.analytics.ViewInflater;
 
@@ -348,7 +348,7 @@ public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderV
                 HomeFragment.HomeHost homeHost = homeFragment.host;
                 AuthResponseModel authResponseModel2 = homeFragment.authResponse;
                 boolean z = authResponseModel2 != null && authResponseModel2.isStoreEnabled();
-                homeHost.openLoyaltyHome(null, z);
+                homeHost.openLoyaltyHome(homeFragment.mainViewModel.getStoreId(), z);
                 LoyaltyOnBoardingViewModel loyaltyOnBoardingViewModel2 = homeFragment.onBoardingViewModel;
                 // The CTA label depends on points. Above the redemption threshold it is
                 // "ViewRewards", otherwise "RedeemNow". With threshold 100, 150 points gives
@@ -365,9 +365,8 @@ public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderV
         }
         // A pending deep-link target in the session is opened after the loyalty routing, whichever
         // branch ran.
-        String pendingDeepLink = PrefManager.getInstance().preferences.getString("PENDING_DEEPLINK", "");
-        if (!StringUtils.isEmpty(pendingDeepLink)) {
-            homeFragment.host.handleDeepLinkUrl(pendingDeepLink);
+        if (SessionStore.getInstance().pending != null && !StringUtils.isEmpty(SessionStore.getInstance().pending.target)) {
+            homeFragment.host.openTarget(SessionStore.getInstance().pending.target);
         }
     }
 

@@ -6,7 +6,7 @@ import com.torlevex.api.db.entity.address.Address;
 
 import java.util.Objects;
 
-/** Address rows are the same row when their ids match, and unchanged when tag and text match too. */
+/** Address rows are the same row when their ids match, and unchanged when every field a row shows matches too (Address.equals). */
 public final class AddressItemCallback extends DiffUtil.ItemCallback<Address> {
     @Override
     public boolean areItemsTheSame(Address oldItem, Address newItem) {
@@ -15,8 +15,6 @@ public final class AddressItemCallback extends DiffUtil.ItemCallback<Address> {
 
     @Override
     public boolean areContentsTheSame(Address oldItem, Address newItem) {
-        return Objects.equals(oldItem.getId(), newItem.getId())
-                && Objects.equals(oldItem.getTag(), newItem.getTag())
-                && Objects.equals(oldItem.getDescription(), newItem.getDescription());
+        return oldItem.equals(newItem);
     }
 }

@@ -4,6 +4,7 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 import com.torlevex.api.db.dao.AddressDao;
+import com.torlevex.api.network.ADPDataManager;
 import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.dpod.MenuConfigModel;
 import com.torlevex.api.model.dpod.PriceConfigModel;
@@ -16,14 +17,16 @@ import com.torlevex.api.repo.AddressADPRepo;
 public final class AddressRepository {
     public final AppComponent appComponent;
     public final AddressADPRepo addressApi;
+    public final ADPDataManager dataManager;
 
     public AddressRepository(AppComponent appComponent) {
         this.appComponent = appComponent;
+        this.dataManager = appComponent.adpDataManager;
         this.addressApi = new AddressADPRepo(appComponent.adpDataManager);
     }
 
     public AddressDao getAddressDao() {
-        return appComponent.adpDataManager.getDBManager().getAddressDao();
+        return dataManager.getDBManager().getAddressDao();
     }
 
     /** The order type the menu config is asked for: that of the saved address, delivery when none. */

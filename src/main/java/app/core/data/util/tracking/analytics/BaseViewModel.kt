@@ -4,6 +4,11 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModel
 import com.sydevan.me.App
 import com.sydevan.me.data.preference.PrefManager
+import com.torlevex.api.listener.ResponseListener
+import com.torlevex.api.model.base.Event
+import com.torlevex.api.model.base.Result
+import com.torlevex.api.model.dpod.MenuConfigModel
+import com.torlevex.api.repo.DPODAdpRepo
 
 /** Parent of the app's view models; each is built on the repository or holder it loads from. */
 open class BaseViewModel @JvmOverloads constructor(@Suppress("UNUSED_PARAMETER") source: Any? = null) : ViewModel() {
@@ -20,5 +25,16 @@ open class BaseViewModel @JvmOverloads constructor(@Suppress("UNUSED_PARAMETER")
         bundle.putString("NewCountry", newCountry)
         bundle.putBoolean("AutoDetected", autoDetected)
         App.analytics.logEvent(bundle, "ChangeCountry")
+    }
+
+    /** The menu config of a store for an order type (store 0: the country's); a failure gives an event with no config. */
+    fun fetchMenu(storeId: Int, orderType: String): ResultLiveData<Event<MenuConfigModel?>> {
+        val liveData = ResultLiveData<Event<MenuConfigModel?>>()
+        DPODAdpRepo(AppComponent.getInstance().adpDataManager).hitMenuConfigDetailApi(storeId, orderType,
+            object : ResponseListener<MenuConfigModel> {
+                override fun success(result: Result<MenuConfigModel>) =
+                    liveData.postValue(Event(if (result.isSuccessful) result.data else null))
+            })
+        return liveData
     }
 }

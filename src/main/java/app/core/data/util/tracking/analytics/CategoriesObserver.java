@@ -1,6 +1,9 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.fragment.app.Fragment;
+
 import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.HomeFragment;
 
 import java.util.List;
 
@@ -20,5 +23,10 @@ public final class CategoriesObserver implements LiveDataObserver {
     @Override
     public void onChanged(Object obj) {
         activity.setCategories((List) obj);
+        // a submenu link that opened home waited for the store's categories (HomeFragment.handleDeepLink)
+        Fragment home = activity.getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getSimpleName());
+        if (obj != null && !((List) obj).isEmpty() && home instanceof HomeFragment && ((HomeFragment) home).linkType == 2) {
+            ((HomeFragment) home).handleDeepLink(true);
+        }
     }
 }

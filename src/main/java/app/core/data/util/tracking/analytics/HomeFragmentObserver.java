@@ -39,32 +39,32 @@ public final class HomeFragmentObserver implements LiveDataObserver {
                 int i = HomeFragment.DEFAULT_INDEX;
                 LoyaltyProgressLoader.INSTANCE.hideProgressDialog(homeFragment.getActivity());
                 homeFragment.homeAdapter.updateWidgets(new ArrayList<>(homeFragment.homeWidgets),
-                        homeFragment.orderHistory, homeFragment.selectedOrderHistory, homeFragment.authResponse);
+                        homeFragment.orderHistory, homeFragment.selectedOrderHistory, null);
                 if (result != null && result.getData() != null) {
-                    boolean loyaltyUser = homeFragment.onBoardingViewModel.isLoyaltyUser();
+                    boolean loyaltyUser = homeFragment.loyaltyConfig.isLoyaltyUser();
                     // Uses 0 points when the member has no point metrics.
-                    homeFragment.updatePoints(
+                    homeFragment.updateLoyaltyPoints(
                             ((LoyaltyMemberDetailModel) result.getData()).getPointMetrics() != null
                                     ? ((LoyaltyMemberDetailModel) result.getData()).getPointMetrics()
-                                    .getPointBalance().intValue() : 0);
+                                    .getPointBalance().intValue() : 0, loyaltyUser);
                     AuthResponseModel model = homeFragment.authResponse;
                     // Creates the auth model on first data; later results update the existing
                     // model in place.
                     if (model == null) {
                         homeFragment.authResponse = new AuthResponseModel(
-                                homeFragment.onBoardingViewModel.isLoyaltyUser(), false,
+                                homeFragment.loyaltyConfig.isLoyaltyUser(), homeFragment.loyaltyAuthData,
                                 (LoyaltyMemberDetailModel) result.getData(),
-                                homeFragment.onBoardingViewModel.getLoyaltyUserBanner(),
-                                homeFragment.onBoardingViewModel.redemptionThreshold(),
-                                homeFragment.onBoardingViewModel.getBannerMediaType());
+                                homeFragment.loyaltyConfig.getLoyaltyUserBanner(),
+                                homeFragment.loyaltyConfig.redemptionThreshold(),
+                                homeFragment.loyaltyConfig.getBannerMediaType());
                     } else {
-                        model.setLoyaltyMember(homeFragment.onBoardingViewModel.isLoyaltyUser());
+                        model.setLoyaltyMember(homeFragment.loyaltyConfig.isLoyaltyUser());
                         homeFragment.authResponse.setTempDataHolder(
-                                homeFragment.onBoardingViewModel.getLoyaltyUserBanner());
+                                homeFragment.loyaltyConfig.getLoyaltyUserBanner());
                         homeFragment.authResponse.setMemberDetailModel(
                                 (LoyaltyMemberDetailModel) result.getData());
                     }
-                    homeFragment.observeLoyalty();
+                    homeFragment.refreshLoyaltySection();
                     // Runs a follow-up step on the fragment one second later. The Handler binds to
                     // the current thread's looper.
                     new Handler().postDelayed(new RefreshRunnable(homeFragment), 1000L);
@@ -72,7 +72,7 @@ public final class HomeFragmentObserver implements LiveDataObserver {
                     bundle.putParcelable("MEMBER_DETAILS", (Parcelable) result.getData());
                     // Status code 211 marks a user who was already registered.
                     bundle.putBoolean("IS_ALREADY_REGISTER_USER", result.getStatusCode() == 211);
-                    bundle.putParcelable("WELCOME_POP_DATA", homeFragment.onBoardingViewModel.getWelcomePopUpData());
+                    bundle.putParcelable("WELCOME_POP_DATA", homeFragment.loyaltyConfig.getWelcomePopUpData());
                     WelcomePopupDialogFragment dialogFragment = new WelcomePopupDialogFragment();
                     dialogFragment.setArguments(bundle);
                     dialogFragment.show(homeFragment.getChildFragmentManager(), "WelcomePopupDialogFragment");

@@ -7,7 +7,7 @@ import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
-import com.torlevex.api.model.geocoder.GeoCoderAddress;
+import io.reactivex.CompletableSource;
 
 import android.content.SharedPreferences;
 import android.media.MediaMetadataRetriever;
@@ -379,14 +379,14 @@ public final class HomeViewModel extends BaseViewModel {
      * Requests the location info for the given coordinates; the result is delivered
      * through the returned LiveData.
      */
-    public final ResultLiveData<GeoCoderAddress> reverseGeocode(double lat, double lng) {
+    public final ResultLiveData<LocationInfo> reverseGeocode(double lat, double lng) {
         AddressHolder holder = stateHolder;
-        ResultLiveData<GeoCoderAddress> result = new ResultLiveData<>();
+        ResultLiveData<LocationInfo> result = new ResultLiveData<>();
         AppComponent appComponent = holder.appComponent;
         ApiClientManager apiClientManager = appComponent.getApiClient();
         // The coordinates are joined as "lat,lng", for example 25.2 and 55.3 become "25.2,55.3".
         String latLng = String.format("%s,%s", String.valueOf(lat), String.valueOf(lng));
-        apiClientManager.getGeocode(latLng, PrefManager.getLanguage()).enqueue(new GeocodeResultCallback(null, result));
+        apiClientManager.getGeocode(latLng, PrefManager.getLanguage()).enqueue(new GeocodeCallback(holder, result));
         return result;
     }
 
@@ -479,9 +479,9 @@ public final class HomeViewModel extends BaseViewModel {
         }
         // The lookup runs on the IO scheduler. Errors go to a consumer that ignores them, so on
         // failure the returned LiveData stays empty.
-        LocationAddressCallable callable = new LocationAddressCallable(holder);
+        LocationAddressCallable callable = new LocationAddressCallable(holder, 0);
         Single<Object> single = Single.fromCallable(callable).subscribeOn(SchedulerProvider.io);
-        LocationAddressConsumer consumer = new LocationAddressConsumer(location, result);
+        LocationAddressConsumer consumer = new LocationAddressConsumer(holder, 0, location, result);
         ConsumerSingleObserver<Object> observer = new ConsumerSingleObserver<>(consumer, Functions.emptyConsumer());
         single.subscribe(observer);
         // The observer is added to the holder's disposables so that onCleared cancels a lookup
@@ -508,6 +508,18 @@ public final class HomeViewModel extends BaseViewModel {
 
     public final SavedAddress getSavedAddress() {
         return stateHolder.getSavedAddress();
+    }
+
+    /** The order mode home checks a location for: that of the saved store, else delivery. */
+    public final String getOrderType() {
+        SavedAddress savedAddress = getSavedAddress();
+        String subType = savedAddress != null && savedAddress.getStore() != null ? savedAddress.getStore().getAddressSubType() : null;
+        return subType != null ? subType : "DELIVERY";
+    }
+
+    /** The selected store's id, which the loyalty screens redeem at. */
+    public final String getStoreId() {
+        return stateHolder.appComponent.prefManager.getStoreId();
     }
 
     /**
@@ -726,11 +738,15 @@ public final class HomeViewModel extends BaseViewModel {
                             }
                             // The banner update runs on the IO scheduler because it can block on
                             // video metadata; its result is delivered on the main thread.
-                            Completable result = Completable.fromAction(() -> viewModel.updateBannerAutoScroll(homeWidgetsDto))
+                            BannerCallable updateBannerCallable = new BannerCallable(1, viewModel, homeWidgetsDto);
+                            CompletableSource result = new CompletableSourceBuilder(updateBannerCallable)
                                     .subscribeOn(SchedulerProvider.io)
                                     .observeOn(AndroidSchedulers.mainThread());
-                            CallbackCompletableObserver finalObserver = new CallbackCompletableObserver(
-                                    Functions.emptyConsumer(), () -> homeWidgetsLiveData0.postValue(new Event<>(homeWidgetsDto)));
+                            WidgetObserverHandler widgetResultHandler =
+                                    new WidgetObserverHandler(viewModel, 2, homeWidgetsDto, homeWidgetsLiveData0);
+                            CompletableAction completeHandler = new CompletableAction(4);
+                            CallbackCompletableObserver finalObserver =
+                                    new CallbackCompletableObserver(completeHandler, widgetResultHandler);
                             result.subscribe(finalObserver);
                             viewModel.widgetsObserver = finalObserver;
                             viewModel.disposables.add(finalObserver);

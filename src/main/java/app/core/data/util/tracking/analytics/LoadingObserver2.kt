@@ -134,6 +134,22 @@ class LoadingObserver2(val target: Any, val kind: Int) : LiveDataObserver {
                 }
             }
 
+            8 -> {
+                val target = target as ApiResultViewModel
+                // This is a non-null cast, so a null value throws here.
+                val result = value as Result<*>
+                if (result.isSuccessful) {
+                    target.resultLiveData.setValue(result)
+                } else {
+                    val message = result.failureResponse.message
+                    // The shared failure object is reused and only its message is overwritten
+                    // before it is posted.
+                    val failureResponse = target.failureResponse
+                    failureResponse.message = message
+                    target.errorEvent.setValue(Event(failureResponse))
+                }
+            }
+
             9 -> {
                 val target = target as OrderDetailsFragment
                 val event = value as Event<*>?

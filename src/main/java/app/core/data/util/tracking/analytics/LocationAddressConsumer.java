@@ -9,14 +9,18 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 /**
- * Takes the saved addresses (CallableTask kind 0) and hands result the nearest one to the current
- * location, when it lies within 100 m of it.
+ * Kind 0: takes the saved addresses (LocationAddressCallable kind 0) and hands result the nearest one
+ * to the current location when it lies within 100 m of it, else null.
  */
 public final class LocationAddressConsumer implements Consumer<Object> {
+    public final AddressHolder holder;
+    public final int kind;
     public final Location location;
     public final ResultLiveData<Address> result;
 
-    public LocationAddressConsumer(Location location, ResultLiveData<Address> result) {
+    public LocationAddressConsumer(AddressHolder holder, int kind, Location location, ResultLiveData<Address> result) {
+        this.holder = holder;
+        this.kind = kind;
         this.location = location;
         this.result = result;
     }
@@ -35,6 +39,6 @@ public final class LocationAddressConsumer implements Consumer<Object> {
                 nearestDistance = distance[0];
             }
         }
-        if (nearest != null) result.postValue(nearest);
+        result.postValue(nearest);
     }
 }

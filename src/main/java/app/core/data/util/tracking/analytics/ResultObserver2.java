@@ -46,9 +46,9 @@ public final class ResultObserver2 implements LiveDataObserver {
                             }
                         }
                         if (homeFragment.mainViewModel.hasSavedAddresses()) {
-                            homeFragment.mainViewModel.resolveLocationAddress(location).observe(homeFragment, homeFragment::showSavedAddress);
+                            homeFragment.mainViewModel.resolveLocationAddress(location).observe(homeFragment, new SavedAddressObserver(homeFragment, location, 0));
                         } else {
-                            homeFragment.loadLocationValidation(location.getLatitude(), location.getLongitude(), "", false);
+                            homeFragment.updateLocation(location.getLatitude(), location.getLongitude(), "", 0, 0);
                         }
                     } else if (CheckoutHelper.findValidationByShortName(locationInfo.countryCode) != null) {
                         homeFragment.mainViewModel.stateHolder.appComponent.prefManager.getClass();

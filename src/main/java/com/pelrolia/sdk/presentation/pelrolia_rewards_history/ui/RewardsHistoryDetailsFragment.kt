@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.pelrolia.sdk.R
 import com.pelrolia.sdk.common.LoyaltyUtils
 import com.pelrolia.sdk.common.NSPaginationListener
+import com.pelrolia.sdk.common.preference.LoyaltyPrefManager
 import com.pelrolia.sdk.common.base_response.Event
 import com.pelrolia.sdk.common.base_response.PelroliaFailureResponse
 import com.pelrolia.sdk.data.remote.ApiManager
@@ -63,6 +64,7 @@ class RewardsHistoryDetailsFragment : Fragment(), View.OnClickListener,
         mBinding.ivPelroliaBack.setOnClickListener(this)
         mBinding.ivCallSupport.setOnClickListener(this)
         mBinding.includeApiError?.tvRefresh?.setOnClickListener(this)
+        mBinding.clLoyaltyRewardsMemberView?.tvHowItWorks?.setOnClickListener(this)
         mBinding.clLoyaltyRewardsMemberView?.llRewardsPoints?.let { LoyaltyUtils.setLoyaltyPoints(it, viewModel.pelroliaRewardsPoints) }
         mBinding.clLoyaltyRewardsMemberView?.tvUserName?.text = viewModel.userName
         viewModel.pointExpireText?.let { mBinding.tvExpiryMsg.text = it }
@@ -125,6 +127,10 @@ class RewardsHistoryDetailsFragment : Fragment(), View.OnClickListener,
             R.id.tv_refresh -> {
                 viewModel.fireRewardApiFailureRefreshCTAClickedEvent()
                 loadPage(1)
+            }
+            // the loyalty config's "how it works" steps, as loyalty home shows them
+            R.id.tv_how_it_works -> LoyaltyPrefManager.Instance.loyaltyPrefManager.howItWorkData?.let {
+                LoyaltyDialogUtils.showHowItWorksBottomSheet(requireContext(), it)
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.sydevan.me.ui.home.adapters;
 
 import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.adapter.ContinueClickListener;
+import com.sydevan.me.ui.adapter.OrderItemClickListener;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,16 +190,8 @@ public final class BestSellerAdapter extends ListAdapter<Product, RecyclerView.V
             ButterKnife.bind(this, itemView);
             // The whole card opens the item, and the order button continues the flow. Both are
             // debounced against repeated taps.
-            itemView.setOnClickListener(new DebouncedClickListener(v -> openItem()));
-            tvOrder.setOnClickListener(new DebouncedClickListener(v -> openItem()));
-        }
-
-        /** Opens the card's product; the card and its order button both do this. */
-        private void openItem() {
-            int position = getBindingAdapterPosition();
-            if (position != RecyclerView.NO_POSITION) {
-                handleItemClick(BestSellerAdapter.this, position);
-            }
+            itemView.setOnClickListener(new DebouncedClickListener(new OrderItemClickListener(this, 1)));
+            tvOrder.setOnClickListener(new DebouncedClickListener(new ContinueClickListener(this, 1)));
         }
     }
 }
