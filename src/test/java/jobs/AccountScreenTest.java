@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -305,30 +306,51 @@ public class AccountScreenTest extends ScreenJobTest {
         shows(home, R.id.fl_full_menu_container, AddNumberFragment.class, home.getString(R.string.add_number));
     }
 
+    /** On the location screen (at the device's location): Confirm location, the form's building and flat, Continue. */
+    private static void saveAddress(HomeActivity home, String building, String flat) {
+        LocationFragment location = shows(home, R.id.fl_full_menu_container, LocationFragment.class, "Qurum Beach");
+        View confirm = location.requireView().findViewById(R.id.btn_confirm_location);
+        Jobs.shown(() -> confirm.isEnabled() ? true : null);
+        confirm.performClick();
+        View form = Jobs.shown(() -> location.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null)
+                .map(f -> ((DialogFragment) f).getDialog().getWindow().getDecorView()).findFirst().orElse(null));
+        form.findViewById(R.id.buildingRadio).performClick();
+        type(form, R.id.et_building_name, building);
+        type(form, R.id.et_flat_no, flat);
+        View proceed = form.findViewById(R.id.btn_continue);
+        Jobs.shown(() -> proceed.isEnabled() ? true : null);
+        proceed.performClick();
+    }
+
+    /** J20: an address added from My addresses, then edited there, shows in the list and on home; home's delivery
+     *  address then opens the saved list, whose row menu deletes one. */
     @Test
-    public void j20MyAddressesOpensTheAddressToEditAndTheSavedListDeletesOne() throws Exception {
+    public void j20AddressAddedAndEditedFromMyAddressesThenTheSavedListDeletesOne() throws Exception {
         login("93100020");
-        AddressADPRepo repo = new AddressADPRepo(Jobs.data());
-        Jobs.ok(Jobs.<Address>call(l -> repo.registerAddress(new RegisterAddressRequest(23.597, 58.424, "Street 33", "Villa 5",
-                "1", "HOME", "DELIVERY", "DELIVERY", "APP", "Near the mosque"), l)));
-        Jobs.ok(Jobs.<Address>call(l -> repo.registerAddress(new RegisterAddressRequest(23.600, 58.430, "Street 40", "Tower 2",
-                "3", "OFFICE", "DELIVERY", "DELIVERY", "APP", "Gate B"), l)));
+        Jobs.deviceAt(23.619, 58.487); // Qurum Beach
         HomeActivity home = home();
         sideMenuRow(home, R.string.my_addresses);
-        View list = shows(home, R.id.fl_full_menu_container, MyAddressesFragment.class, "Tower 2").requireView();
-        tap(row(list.findViewById(R.id.rv_address_list), "Tower 2"), R.id.iv_more);
-        LocationFragment edit = shows(home, R.id.fl_full_menu_container, LocationFragment.class, "");
-        assertTrue(edit.isEditable);
-        assertEquals("Tower 2", edit.selectedAddress.getBuildingName());
-        home.onBackPressed();
-        home.onBackPressed();
+        tap(shown(home, MyAddressesFragment.class).requireView(), R.id.btn_add_address); // the empty account's Add address
+        saveAddress(home, "Beach Tower", "12");
+        View list = shows(home, MyAddressesFragment.class, "12, Beach Tower").requireView();
 
-        tap(Jobs.shown(() -> sideMenu(home).getView()), R.id.tv_address); // home's delivery address: the saved list
-        View saved = shows(home, R.id.fl_full_menu_container, SavedAddressFragment.class, "Villa 5").requireView();
-        tap(row(saved.findViewById(R.id.rv_saved_address), "Villa 5"), R.id.iv_more);
+        tap(row(list.findViewById(R.id.rv_address_list), "Beach Tower"), R.id.iv_more);
+        assertEquals("Beach Tower", shown(home, LocationFragment.class).selectedAddress.getBuildingName());
+        saveAddress(home, "Beach Tower B", "14");
+        shows(home, MyAddressesFragment.class, "14, Beach Tower B");
+        home.onBackPressed();
+        HomeFragment back = shows(home, HomeFragment.class, "Qurum Beach");
+
+        AddressADPRepo repo = new AddressADPRepo(Jobs.data());
+        Jobs.ok(Jobs.<Address>call(l -> repo.registerAddress(new RegisterAddressRequest(23.600, 58.430, "Street 40", "Tower 2",
+                "3", "OFFICE", "DELIVERY", "DELIVERY", "APP", "Gate B"), l)));
+        tap(back.requireView(), R.id.tv_address); // home's delivery address: the saved list
+        View saved = shows(home, SavedAddressFragment.class, "Tower 2").requireView();
+        tap(row(saved.findViewById(R.id.rv_saved_address), "Tower 2"), R.id.iv_more);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive), R.id.btn_positive);
         Jobs.shown(() -> addresses().size() == 1 ? true : null);
-        assertEquals("Tower 2", addresses().get(0).getBuildingName());
+        assertEquals("Beach Tower B", addresses().get(0).getBuildingName());
     }
 
     @Test

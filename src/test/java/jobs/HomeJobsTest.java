@@ -22,6 +22,7 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
+import com.pelrolia.sdk.presentation.pelrolia_home.ui.HomeLoyaltyFragment;
 import com.sydevan.me.ui.home.viewholders.BestSellerViewHolder;
 import com.sydevan.me.ui.home.viewholders.TrackOrderViewHolder;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
@@ -31,6 +32,9 @@ import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.repo.LocationADPRepo;
+import com.torlevex.api.repo.AddressADPRepo;
+import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
 
 import org.junit.After;
 import org.junit.Test;
@@ -39,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,6 +97,11 @@ public class HomeJobsTest extends ScreenJobTest {
 
     /** Logged in behind the splash (its config loaded), pickup from store 101, with one cash order placed. */
     private void loggedInWithAnOrder() throws Exception {
+        loggedIn();
+        withAStoreAndAnOrder();
+    }
+
+    private void loggedIn() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         PrefManager prefs = PrefManager.getInstance();
@@ -99,6 +109,10 @@ public class HomeJobsTest extends ScreenJobTest {
         prefs.setLoggedIn(true);
         new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
         Jobs.await(prefs::getAddressTypeConfigs);
+    }
+
+    private void withAStoreAndAnOrder() throws Exception {
+        PrefManager prefs = PrefManager.getInstance();
         store = Jobs.ok(Jobs.<Store>call(l -> new LocationADPRepo(Jobs.data()).getStoreById("101", null, l)));
         prefs.clearSavedAddress();
         store.setAddressType("PICKUP");
@@ -145,13 +159,18 @@ public class HomeJobsTest extends ScreenJobTest {
         return shown();
     }
 
-    /** J26: app links open their screens from HomeActivity; a pickup link shows the store's sheet, whose confirm opens its menu. */
+    /** J26: app links open their screens from HomeActivity (a submenu and a reward on a cold start too); a pickup link shows the store's sheet, whose confirm opens its menu. */
     @Test
     public void appLinksOpenTheirScreens() throws Exception {
         loggedInWithAnOrder();
         assertTrue(openLink("brandapp://orderhistory") instanceof OrderHistoryFragment);
         assertTrue(openLink("brandapp://trackorder") instanceof TrackOrderFragment);
         assertTrue(openLink("brandapp://offers") instanceof DealsAndOffersFragment);
+        openLink("brandapp://submenu?submenuId=2"); // a cold start: the menu opens once the store's categories are in
+        assertEquals(2, waitFor(() -> shown() instanceof MenuFragment m ? m : null).requireArguments().getInt("category_id"));
+        openLink("brandapp://rewarddetail?rewardId=1"); // once the loyalty sign-in answers: that reward's dialog
+        assertNotNull(waitFor(() -> shown() instanceof HomeLoyaltyFragment && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Free fries") ? "" : null));
         openLink("brandregion://reorder?orderid=" + orderId);
         assertNotNull(waitFor(() -> shown() instanceof CheckOutFragment ? shown() : null));
 
@@ -177,13 +196,28 @@ public class HomeJobsTest extends ScreenJobTest {
         return out.toString();
     }
 
-    /** J6: home shows the backend's widgets through What's new to the end, the last order in its track-order row, and a
-     *  best seller's "See more" opens that menu category. */
+    /** J6: home checks the device's location: where the backend does not deliver it says so, near a saved address it shows
+     *  that address. With a store and an order, home shows the backend's widgets through What's new to the end, the last
+     *  order in its track-order row, and a best seller's "See more" opens that menu category. */
     @Test
-    public void homeShowsItsWidgetsAndTheLastOrder() throws Exception {
+    public void homeChecksTheLocationAndShowsItsWidgetsAndTheLastOrder() throws Exception {
         System.setProperty("backend.statusStepSeconds", "0.2"); // the order is delivered (reorder list) before home opens
         try {
-            loggedInWithAnOrder();
+            loggedIn();
+            Jobs.deviceAt(23.589, 58.543); // Ruwi High Street, outside the delivery areas
+            startHome(null);
+            assertEquals("Sorry, we do not deliver to this location yet", waitFor(() -> ShadowToast.getTextOfLatestToast()));
+
+            AddressADPRepo addresses = new AddressADPRepo(Jobs.data());
+            Address saved = Jobs.ok(Jobs.<Address>call(l -> addresses.registerAddress(new RegisterAddressRequest(23.619, 58.487,
+                    "Qurum Beach", "Beach Tower", "12", "HOME", "DELIVERY", "DELIVERY", "APP", ""), l)));
+            addresses.saveAddressesToDb(List.of(saved), 1); // the account's addresses kept on the device
+            Jobs.deviceAt(23.6191, 58.4871);
+            startHome(null);
+            HomeFragment checked = (HomeFragment) shown();
+            assertNotNull(waitFor(() -> "Qurum Beach".contentEquals(checked.tvAdress.getText()) ? "" : null));
+
+            withAStoreAndAnOrder();
             Thread.sleep(1000);
             startHome(null);
             HomeFragment home = (HomeFragment) shown();

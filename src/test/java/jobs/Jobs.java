@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -26,6 +31,7 @@ import com.torlevex.api.repo.OnBoardingADPRepo;
 import com.torlevex.api.repo.OrderAdpRepo;
 import com.torlevex.preference.CountryPrefManager;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import retrofit2.Retrofit;
@@ -92,6 +98,17 @@ final class Jobs {
 
     static ADPDataManager data() {
         return ADPDataManager.Instance.INSTANCE.getAdpDataManagerInstance();
+    }
+
+    /** The device's location fix, as the location provider reports it. */
+    static void deviceAt(double latitude, double longitude) {
+        LocationManager lm = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(latitude);
+        here.setLongitude(longitude);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(lm).simulateLocation(here);
     }
 
     /** Runs the main looper (where Retrofit and LiveData deliver) until the value is there. */

@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -31,6 +32,13 @@ import com.sydevan.me.MyFcmMessageListenerService;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.data.model.QuantityChange;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.me.ui.home.profile.ProfileFragment;
+import com.pelrolia.sdk.data.remote.ApiManager;
+import com.pelrolia.sdk.data.repository.LoyaltyConfigRepositoryImpl;
+import com.pelrolia.sdk.domain.use_case.config.ConfigUseCase;
+import com.pelrolia.sdk.presentation.config.PelroliaConfigViewModel;
 import com.torlevex.api.db.entity.home.HomeWidgets;
 import com.torlevex.api.network.NetworkManager;
 import com.torlevex.api.utils.UpdateUtils;
@@ -102,15 +110,19 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         PrefManager.getInstance().setLoggedIn(true);
         PrefManager.getInstance().preferences.edit().putString("phone", phone).putString("name", "Aisha")
                 .putString("countryCode", "968").putInt("phnVerified", 1).putInt("isGuest", 0).commit();
-        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
+        MainViewModel main = new MainViewModel(new UserRepository(AppComponent.getInstance()));
+        main.refreshAppConfig();
         Jobs.await(() -> PrefManager.getInstance().getAddressTypeConfigs());
+        Jobs.await(new PelroliaConfigViewModel(new ConfigUseCase(new LoyaltyConfigRepositoryImpl( // the splash's loyalty config
+                ApiManager.Instance.INSTANCE.getApiManagerInstance().getPelroliaService()))).callConfigApi("kfc", main.getCountryCode()));
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Jobs.shown(() -> top(home) instanceof HomeFragment ? true : null);
         return home;
     }
 
-    /** J23: enrol from the home widget, 50 points for joining and 80 more for an order, redeem into a voucher
-     *  that the cart takes, and the history with earned points as "+" and the redemption as "-". */
+    /** J23: enrol from the home widget (its picture shown), 50 points for joining and 80 more for an order, redeem into a
+     *  voucher that "Got it" takes to the cart holding a bucket; Rewards from My profile and its history with earned
+     *  points as "+" and the redemption as "-". */
     @Test
     public void j23EnrolEarnRedeemAndHistory() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -130,7 +142,9 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         RecyclerView.ViewHolder widget = hf.homeAdapter.createViewHolder(hf.rvHome, hf.homeAdapter.getItemViewType(row));
         hf.homeAdapter.bindViewHolder(widget, row);
         assertEquals(View.VISIBLE, widget.itemView.getVisibility());
-        widget.itemView.findViewById(R.id.tv_redeem_now).performClick();
+        ImageView banner = widget.itemView.findViewById(R.id.iv_image_bg);
+        Jobs.shown(() -> banner.getDrawable()); // the config's widget picture (its media type IMAGE)
+        banner.performClick();
         LoyaltyWalkThroughFragmentBottomSheet tour = Jobs.shown(() -> (LoyaltyWalkThroughFragmentBottomSheet)
                 home.getSupportFragmentManager().findFragmentByTag("LoyaltyWalkThroughFragmentBottomSheet"));
         tour.mBinding.cbTerms.performClick();
@@ -142,6 +156,8 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         assertEquals("50", hf.tvRewardsPoints.getText().toString());
 
         Jobs.placePickupOrder(1); // 8.075 OMR earns 80 points
+        hf.cartViewModel.addProductToCart(Jobs.await(hf.cartViewModel.getProductDetail(203, 2)).getData(),
+                new QuantityChange(1, true), null); // a bucket in the cart
         welcome.mBinding.tvExploreRewards.performClick();
         HomeLoyaltyFragment loyalty = Jobs.shown(() -> top(home) instanceof HomeLoyaltyFragment ? (HomeLoyaltyFragment) top(home) : null);
         Jobs.shown(() -> {
@@ -149,7 +165,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
             return texts(loyalty.requireView()).contains("1|3|0|") ? true : null; // 130 points, a digit a box
         });
 
-        // redeem "Free fries" (100 points); "Got it" with an empty cart offers the voucher for the cart
+        // redeem "Free fries" (100 points); "Got it" with the bucket in the cart applies the voucher there
         View redeem = null;
         for (View v : byId(loyalty.requireView(), R.id.tv_redeem_now))
             if (texts(row(v)).contains("Free fries")) redeem = v;
@@ -158,12 +174,18 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         go.performClick();
         Dialog success = Jobs.shown(() -> dialog() == null ? null : dialog().findViewById(R.id.tv_got_it) == null ? null : dialog());
         success.findViewById(R.id.tv_got_it).performClick();
-        String voucher = Jobs.shown(() -> PrefManager.getInstance().getCouponCode().isEmpty() ? null : PrefManager.getInstance().getCouponCode());
-        assertEquals(1, Jobs.cart(voucher, "PICKUP").getCouponApplied());
+        CartFragment cart = Jobs.shown(() -> top(home) instanceof CartFragment c && c.cartValidation != null
+                && c.cartValidation.getCouponApplied() == 1 ? c : null);
+        assertEquals(cart.loyaltyCoupon, cart.cartValidation.getUsedCouponCode());
 
-        // the history
-        layout(loyalty.requireView());
-        byId(loyalty.requireView(), R.id.tv_tb_points).get(0).performClick();
+        // Rewards from My profile (the profile has replaced home), then the history from its points
+        home.onBackPressed();
+        AccountScreenTest.sideMenuRow(home, R.string.my_profile);
+        ProfileFragment profile = Jobs.shown(() -> top(home) instanceof ProfileFragment p && p.getView() != null ? p : null);
+        profile.llRewards.performClick();
+        HomeLoyaltyFragment rewards = Jobs.shown(() -> top(home) instanceof HomeLoyaltyFragment l && l.getView() != null ? l : null);
+        layout(rewards.requireView());
+        byId(rewards.requireView(), R.id.tv_tb_points).get(0).performClick();
         RewardsHistoryDetailsFragment history = Jobs.shown(() -> top(home) instanceof RewardsHistoryDetailsFragment
                 ? (RewardsHistoryDetailsFragment) top(home) : null);
         String rows = Jobs.shown(() -> {
