@@ -122,7 +122,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
 
     /** J23: enrol from the home widget (its picture shown), 50 points for joining and 80 more for an order, redeem into a
      *  voucher that "Got it" takes to the cart holding a bucket; Rewards from My profile and its history with earned
-     *  points as "+" and the redemption as "-". */
+     *  points as "+" and the redemption as "-", and its "How it works". */
     @Test
     public void j23EnrolEarnRedeemAndHistory() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -194,6 +194,8 @@ public class LoyaltyScreenTest extends ScreenJobTest {
             return t.contains("-100 ") ? t : null;
         });
         assertTrue(rows, rows.contains("+50 ") && rows.contains("+80 "));
+        byId(history.requireView(), R.id.tv_how_it_works).get(0).performClick(); // the loyalty config's steps
+        Jobs.shown(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("Place an order while logged in.") ? true : null);
     }
 
     /** J24: logged in, the side menu's bell opens the inbox, which shows its empty state (no messages). */
