@@ -16,6 +16,11 @@ public class QRConfigErrors {
     @Expose
     private String multipleQr;
 
+    public QRConfigErrors(String invalidQr, String multipleQr) {
+        this.invalidQr = invalidQr;
+        this.multipleQr = multipleQr;
+    }
+
     public String getInvalidQr() {
         return invalidQr;
     }

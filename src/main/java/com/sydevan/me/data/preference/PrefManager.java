@@ -491,6 +491,15 @@ public class PrefManager {
         return preferences.getString("DINE_IN_PLACEHOLDER", "");
     }
 
+    /** The country config's instruction placeholder and note (specialCookingInstrPlaceholder/Note). */
+    public String getInstructionHint() {
+        return preferences.getString("INSTRUCTION_PLACEHOLDER", "");
+    }
+
+    public String getInstructionHelperText() {
+        return preferences.getString("INSTRUCTION_NOTE", "");
+    }
+
     public String getBuildingNameTextHint() {
         return preferences.getString("BUILDING_NAME_TEXT_HINT", "");
     }

@@ -237,12 +237,14 @@ public final class LiveDataObserver implements app.core.data.util.tracking.analy
                     if (address != null) {
                         Store store = fragment.selectedStore;
                         if (store != null) {
-                            // The store takes the saved address id before both view models receive
-                            // it; its car details travel as its delivery instructions.
+                            // The store takes the saved address id before it is saved and handed to
+                            // the host, which selects it and leaves the screen; its car details
+                            // travel as its delivery instructions.
                             store.setId(address.getId());
                             fragment.getViewModel().saveSelectedStore(address, fragment.selectedStore, fragment.isForCheckout,
                                     fragment.isForCart);
-                            fragment.locationViewModel.storeLiveData.setValue(fragment.selectedStore);
+                            fragment.callback.onStoreSelected(fragment.selectedStore, fragment.isForCheckout,
+                                    fragment.isForCart, -1);
                         }
                     }
                     // Resetting the source to null makes this observer run again with a null

@@ -2,6 +2,7 @@ package app.core.data.util.tracking.analytics;
 
 import androidx.lifecycle.Observer;
 
+import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
 
 /**
@@ -20,6 +21,9 @@ public final class CartUpdateCallback implements Observer<Object> {
     @Override
     public void onChanged(Object value) {
         switch (kind) {
+            case 8:
+                DineInFragment.onTextUpdated((DineInFragment) target, (String) value);
+                break;
             case 14: {
                 // A cart change: the menu list merges its product rows again, so quantities
                 // follow the cart.

@@ -10,7 +10,7 @@ import com.torlevex.qr.model.QRConfigErrors
 /**
  * QR-scan settings of the location screens. [timeoutData] carries the config's QR wait time in ms
  * (stored as qr_wait_time), after which the reader view shows its scan help; [configErrors] the
- * texts it shows for unusable codes. The camera permission counts as denied for good once the
+ * texts it shows for unusable codes, from the config's validation messages. The camera permission counts as denied for good once the
  * system gives no rationale; the scanner then offers the app settings.
  */
 class DeliveryViewModel @JvmOverloads constructor(source: Any? = null) : BaseViewModel(source) {
@@ -25,6 +25,17 @@ class DeliveryViewModel @JvmOverloads constructor(source: Any? = null) : BaseVie
         val wait = PrefManager.getInstance().preferences.getLong("qr_wait_time", 0L)
         if (wait > 0) {
             timeoutData.value = wait.toString()
+        }
+    }
+
+    /**
+     * The config's texts for a code the scanner cannot use (an invalid code, a frame it cannot
+     * read); nothing is posted while the config has neither, so the reader keeps its own.
+     */
+    fun loadConfigErrors() {
+        val validation = AppComponent.getInstance().currencyHelper.getConfig()?.configModel?.errorMessages?.getVALIDATION() ?: return
+        if (validation.invalidQR != null || validation.unableTOReadQR != null) {
+            configErrors.value = QRConfigErrors(validation.invalidQR, validation.unableTOReadQR)
         }
     }
 

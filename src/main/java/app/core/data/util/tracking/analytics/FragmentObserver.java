@@ -42,6 +42,10 @@ public final class FragmentObserver implements LiveDataObserver {
     @Override
     public void onChanged(Object value) {
         switch (kind) {
+            case 0:
+                // The cart's items: the drive-thru screen keeps them for its menu change check.
+                ((DriveThruFragment) target).cartItems = (List<CartTable>) value;
+                break;
             case 1:
                 // The drive-thru screen's country config changed: its order-mode tabs follow it.
                 ((DriveThruFragment) target).loadTabs();

@@ -399,6 +399,24 @@ public final class LocationViewModel extends BaseViewModel {
     /**
      * Uses setValue, so this must be called on the main thread.
      */
+    /** Whether the country error popup of that key may still show; it shows until turned off. */
+    public boolean getPopupFlag(String key) {
+        return repository.appComponent.prefManager.preferences.getBoolean(key, true);
+    }
+
+    public void disableCountryErrorPopup() {
+        repository.appComponent.prefManager.preferences.edit().putBoolean("SHOW_COUNTRY_ERROR_POPUP", false).apply();
+    }
+
+    public void disableServiceCountryErrorPopup() {
+        repository.appComponent.prefManager.preferences.edit().putBoolean("SHOW_SERIVE_COUNTRY_ERROR_POPUP", false).apply();
+    }
+
+    /** Drops the address picked on the screen, so no store stays selected. */
+    public void clearSelection() {
+        selectedAddress.setValue(null);
+    }
+
     public void triggerRefresh() {
         ResultLiveData<Boolean> liveData = refreshTrigger;
         if (liveData != null) {

@@ -34,7 +34,7 @@ import com.torlevex.api.model.cartModel.CartValidationResModel;
 import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.api.model.order.OrderSatusModel;
 
-
+import java.util.List;
 
 /**
  * One observer serves many screens. kind picks the branch, and both target and each new value must
@@ -119,8 +119,7 @@ public final class OrderHistoryObserver implements LiveDataObserver {
                 return;
             }
             case 2:
-                // The country config changed: the search hint of the location screen follows it.
-                ((LocationFragment) this.target).showNoResultsText();
+                ((LocationFragment) this.target).cartItms = (List) newValue;
                 return;
             case 3: {
                 DineInFragment dineInFragment = (DineInFragment) this.target;

@@ -53,6 +53,16 @@ object StoreUtils {
      */
     val helper = Helper()
 
+    /**
+     * The dine-in detail label: its bracketed part (the "optional" note) is shown in the lighter
+     * description colour; a label without one is shown as it is.
+     */
+    fun getDineInDetailsText(text: String, context: Context): CharSequence {
+        val start = text.indexOf('(')
+        return if (start < 0) text
+        else CommonUtils.highlightSubstring(text, text.substring(start), R.color.colorAddOnDescText, context)
+    }
+
 
     class Helper {
 

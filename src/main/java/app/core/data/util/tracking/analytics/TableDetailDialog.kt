@@ -200,7 +200,9 @@ class TableDetailDialog : BaseDialogFragment(), OnClickListener {
                     binding.txtHint.text = manager.dineInNote
                     binding.txtCharLimit.text = Localizer.getInstance(App.getAppContext()).getString(R.string.s_dine_in_max)
                     binding.txtChooseTitle.text = getString(R.string.dine_at)
-                    binding.deliveryInstruction.text = getString(R.string.dinein_detail_optional)
+                    binding.deliveryInstruction.text = StoreUtils.getDineInDetailsText(
+                        getString(R.string.dinein_detail_optional), requireContext()
+                    )
                 } else {
                     //INSTRUCTION
                     val language = PrefManager.getAppLanguage()

@@ -69,12 +69,15 @@ import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CheckoutHelper
 import app.core.data.util.tracking.analytics.CommonUtils
 import app.core.data.util.tracking.analytics.ConfigHolder
+import app.core.data.util.tracking.analytics.ConfigObserver
 import app.core.data.util.tracking.analytics.ConfigRepository
 import app.core.data.util.tracking.analytics.DeliveryViewModel
 import app.core.data.util.tracking.analytics.DependencyProvider
 import androidx.core.content.ContextCompat
+import app.core.data.util.tracking.analytics.ErrorMessageObserver
 import app.core.data.util.tracking.analytics.ErrorObserver3
 import app.core.data.util.tracking.analytics.EventTracker
+import app.core.data.util.tracking.analytics.FavoritesObserver
 import app.core.data.util.tracking.analytics.GeoFenceUtils
 import app.core.data.util.tracking.analytics.LocationObserver
 import com.sydevan.me.ui.home.location.DisabledTabTouchListener
@@ -87,8 +90,10 @@ import app.core.data.util.tracking.analytics.LocationPermissionListener
 import app.core.data.util.tracking.analytics.LocationViewModel
 import app.core.data.util.tracking.analytics.NetworkUtils2
 import app.core.data.util.tracking.analytics.OnStoreSelectListener
+import app.core.data.util.tracking.analytics.PermissionStateObserver
 import app.core.data.util.tracking.analytics.ResultCallback
 import app.core.data.util.tracking.analytics.ResultHandler2
+import app.core.data.util.tracking.analytics.StoreListObserver
 import app.core.data.util.tracking.analytics.TimeoutObserver
 import app.core.data.util.tracking.analytics.ViewModelLoader
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory
@@ -385,26 +390,19 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         permissionViewModel.timeoutData
             .observe(getViewLifecycleOwner(), TimeoutObserver(this, 2))
         permissionViewModel.configErrors
-            .observe(getViewLifecycleOwner()) { setQrConfigErrors(this, it) }
+            .observe(getViewLifecycleOwner(), PermissionStateObserver(this, 3))
         permissionViewModel.loadScanConfig()
+        permissionViewModel.loadConfigErrors()
 
         // --- Bind Pickup ViewModel Observers ---
         viewModel.pickupListLiveData
-            .observe(getViewLifecycleOwner()) { onPickupLocationsLoaded(this, it) }
-        viewModel.registeredAddressEvent
-            .observe(getViewLifecycleOwner()) { onStoreRegistered(this, it) }
+            .observe(getViewLifecycleOwner(), StoreListObserver(this, 0))
+        viewModel.failureEvent
+            .observe(getViewLifecycleOwner(), FavoritesObserver(this, 3))
         viewModel.errorMessage
-            .observe(getViewLifecycleOwner()) { if (!it.isNullOrEmpty()) showErrorMessage(it) }
-        // A failed store answer: 411 offers leaving carhop for pickup, 409 a refresh, any other code the usual failure.
-        viewModel.failureEvent.observe(getViewLifecycleOwner()) {
-            hideProgress()
-            val failure = it?.contentIfNotHandled ?: return@observe
-            when (failure.code) {
-                411 -> DialogHelper.showExploreOrChangeDialog(activity, CarhopDialogCallback(this), failure.message)
-                409 -> DialogHelper.showOopsChangeDialog(requireContext(), CarhopAlertCallback(this), failure.message)
-                else -> handleFailureResponse(failure)
-            }
-        }
+            .observe(getViewLifecycleOwner(), ErrorMessageObserver(this, 5))
+        viewModel.registeredAddressEvent
+            .observe(getViewLifecycleOwner(), com.sydevan.me.ui.feedback.LiveDataObserver(this, 5))
 
         // Load Pickup Specific Banners
         viewModel.loadMediums("PICKUP_BANNER_GROUP")
@@ -495,11 +493,11 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         // Manual Store Input
         etManualStore.addTextChangedListener(ManualSubmitTextWatcher(tvManualSubmit))
 
-        tilDeliveryInstructions.setHint(getString(R.string.carhop_instructions_hint))
-        tvPickupDeliveryInstructionHelper.setText(getString(R.string.carhop_instructions_helper))
+        tilDeliveryInstructions.setHint(viewModel.repository.appComponent.prefManager.getCarhopPlaceholder())
+        tvPickupDeliveryInstructionHelper.setText(viewModel.repository.appComponent.prefManager.getCarhopNote())
 
         viewModel.getConfigLiveData()
-            .observe(getViewLifecycleOwner()) { loadTabs() }
+            .observe(getViewLifecycleOwner(), ConfigObserver(this, 0))
 
         var pickupAddressTypeConfig: AddressTypeConfig? = null
         val addressTypeConfigs = PrefManager.getInstance().addressTypeConfigs
@@ -1706,19 +1704,6 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                         Localizer.getInstance(App.appContext).getString(R.string.txt_something_went_wrong)
                     )
                 }
-            }
-        }
-
-        /** A registered store becomes the selected address, and the screen is left. */
-        @JvmStatic
-        fun onStoreRegistered(fragment: CarhopFragment, event: Event<*>?) {
-            fragment.hideProgress()
-            if (event != null && !event.isAlreadyHandled && event.data != null) {
-                fragment.viewModel.saveSelectedStore(
-                    event.data as com.torlevex.api.db.entity.address.Address, fragment.selectedStore,
-                    fragment.isForCheckout, fragment.isForCart
-                )
-                fragment.callback.onStoreSelected(fragment.selectedStore!!, fragment.isForCheckout, fragment.isForCart, -1)
             }
         }
 

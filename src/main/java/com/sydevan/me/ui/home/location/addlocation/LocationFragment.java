@@ -781,7 +781,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                         new MenuConfigChangeObserver(this, viewModel.getMenuConfig(), address));
         });
         viewModel.booleanEvent.observe(getViewLifecycleOwner(), new ErrorObserver(this, 1));
-        AppComponent.getInstance().currencyHelper.configData.observe(getViewLifecycleOwner(), new OrderHistoryObserver(this, 2));
+        AppComponent.getInstance().currencyHelper.cartsData.observe(getViewLifecycleOwner(), new OrderHistoryObserver(this, 2));
         // In edit mode, the address being edited is pushed into the home view model in the
         // background. The subscription is added to the holder's disposables so it is cleared along
         // with them.

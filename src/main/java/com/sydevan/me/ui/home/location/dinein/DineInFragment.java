@@ -42,7 +42,6 @@ import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.sydevan.me.util.DialogHelper;
 import com.google.android.material.textfield.TextInputLayout;
 import com.kfc.oman.R;
-import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.address.Location;
 import com.torlevex.api.model.address.PickupLocation;
@@ -69,6 +68,7 @@ import app.core.data.util.tracking.analytics.BannerAdapter;
 import app.core.data.util.tracking.analytics.BannerObserver;
 import app.core.data.util.tracking.analytics.CartObserver;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
+import app.core.data.util.tracking.analytics.CartUpdateCallback;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.ClusterClickHandler;
 import app.core.data.util.tracking.analytics.CommonUtils;
@@ -91,6 +91,7 @@ import app.core.data.util.tracking.analytics.LocationObserver;
 import app.core.data.util.tracking.analytics.LocationPermissionListener;
 import app.core.data.util.tracking.analytics.NetworkUtils2;
 import app.core.data.util.tracking.analytics.OnStoreSelectListener;
+import app.core.data.util.tracking.analytics.OrderHistoryObserver;
 import app.core.data.util.tracking.analytics.PendingTask;
 import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.ResultCallback;
@@ -237,6 +238,11 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         fragment.qrCodeView.configErrors = errors;
     }
 
+    /** The config's QR wait time in ms, after which the scanner shows its scan help. */
+    public static void onTextUpdated(DineInFragment fragment, String waitTime) {
+        fragment.qrCodeView.timeoutDelay = Long.parseLong(waitTime);
+    }
+
     public static void onQrScanResult(DineInFragment fragment, String result) {
         fragment.qrCodeView.showError(result);
     }
@@ -348,11 +354,12 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         pickupViewModel.setScreenName("Dinein");
 
         deliveryViewModel.timeoutData.observe(getViewLifecycleOwner(),
-                wait -> qrCodeView.timeoutDelay = Long.parseLong(wait));
+                new CartUpdateCallback(this,8));
 
         deliveryViewModel.configErrors.observe(getViewLifecycleOwner(),
                 new ErrorObserver3(this,6));
 
+        deliveryViewModel.loadConfigErrors();
 
         deliveryViewModel.loadScanConfig();
         pickupViewModel.errorMessage.observe(this.getViewLifecycleOwner(),
@@ -365,7 +372,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 new ErrorObserver(this, 3));
 
         pickupViewModel.registeredAddressEvent.observe(this,
-                event -> onStoreRegistered(this, event));
+                new OrderHistoryObserver(this,3));
 
         pickupViewModel.cartLiveData.observe(this,
                 new CartObserver(this,4));
@@ -416,15 +423,15 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         etManualStore.addTextChangedListener(new ManualSubmitWatcher(this));
 
         //Initialize Views
-        tilDeliveryInstructions.setHint(getString(R.string.dine_in_instructions_hint));
-        tvPickupDeliveryInstructionHelper.setText(getString(R.string.dine_in_instructions_helper));
+        tilDeliveryInstructions.setHint(pickupViewModel.repository.appComponent.prefManager.getDineInPlaceholder());
+        tvPickupDeliveryInstructionHelper.setText(pickupViewModel.repository.appComponent.prefManager.getDineInNote());
         tvStorePickupTitle.setText(getString(R.string.s_dine_store_title));
         // Instructions are capped at 3 characters. Input type 2 is the numeric class, so only
         // digits up to three places, such as "999", can be typed.
         tvDeliveryInstructions.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
         tvDeliveryInstructions.setInputType(2);
 
-        pickupViewModel.cartLiveData.observe(this,
+        AppComponent.getInstance().currencyHelper.cartsData.observe(this,
                 new TimeoutObserver(this, 3));
 
         // Delayed by 300 ms so that the list-focus task runs after the first layout.
@@ -1011,10 +1018,10 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 DialogHelper.showMinimumAmountActionDialog(fragment.getActivity(),
                         new StoreCallback(fragment,
                                 remoteMenuConfigModel),
-                        fragment.pickupViewModel.getMenuChangeTitle(),
-                        fragment.pickupViewModel.getMenuChangeMessage(),
-                        fragment.pickupViewModel.getConfirmText(),
-                        fragment.pickupViewModel.getCancelText(),
+                        fragment.pickupViewModel.getAddressHint(),
+                        fragment.pickupViewModel.getStoreTitle(),
+                        fragment.pickupViewModel.getSearchHint(),
+                        fragment.pickupViewModel.getStoreSubtitle(),
                         true);
             } else {
                 // Without the popup, the new menu config replaces the cached one before the store
@@ -1408,17 +1415,6 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         etManualStore.setCursorVisible(true);
         // The 200 ms delay lets the field finish taking focus before the keyboard is shown.
         etManualStore.postDelayed(() -> CommonUtils.showKeyboard(requireActivity()), 200);
-    }
-
-    /** A registered store becomes the selected address and goes to the host, which leaves the screen. */
-    public static void onStoreRegistered(DineInFragment fragment, Event event) {
-        fragment.hideProgress();
-        if (event != null && !event.isAlreadyHandled() && event.getData() != null) {
-            fragment.pickupViewModel.saveSelectedStore((Address) event.getData(), fragment.selectedStore,
-                    fragment.isForCheckout, fragment.isForCart);
-            fragment.host.onStoreSelected(fragment.selectedStore, fragment.isForCheckout, fragment.isForCart,
-                    fragment.pendingMode);
-        }
     }
 
     /** A failure event: the loader goes, and an unhandled failure is shown once. */

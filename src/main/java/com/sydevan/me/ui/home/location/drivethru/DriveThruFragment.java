@@ -473,6 +473,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         permissionViewModel.timeoutData.observe(getViewLifecycleOwner(), new TimeoutObserver(this, 4));
         permissionViewModel.configErrors.observe(getViewLifecycleOwner(), errors -> setQrConfigErrors(this, errors));
         permissionViewModel.loadScanConfig();
+        permissionViewModel.loadConfigErrors();
         viewModel.pickupListLiveData.observe(getViewLifecycleOwner(), event -> onPickupLocationsLoaded(this, event));
 
         viewModel.setScreenName("DriveThru");
@@ -526,9 +527,10 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         tvDeliveryInstructions.addTextChangedListener(new DeliveryInstructionsWatcher(this));
         etManualStore.addTextChangedListener(new ManualSubmitWatcher(this));
 
-        tilDeliveryInstructions.setHint(getString(R.string.drive_thru_instructions_hint));
-        tvPickupDeliveryInstructionHelper.setText(getString(R.string.drive_thru_instructions_helper));
-        viewModel.cartLiveData.observe(this, items -> cartItems = items);
+        tilDeliveryInstructions.setHint(viewModel.repository.appComponent.prefManager.getInstructionHint());
+        tvPickupDeliveryInstructionHelper.setText(viewModel.repository.appComponent.prefManager.getInstructionHelperText());
+        AppComponent.getInstance().currencyHelper.cartsData.observe(this,
+                new FragmentObserver(this, 0));
 
         // Delayed by 300 ms so that the location and store refresh run after the first layout.
         new Handler().postDelayed(new ActionRunnable2(this, 1), 300);
@@ -620,7 +622,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                 getHomeImageUrl(), PrefManager.getCountryIsoCode()));
         if (resetCityState) {
             if (viewModel != null) {
-                viewModel.triggerRefresh();
+                viewModel.clearSelection();
             }
         }
         if (onlyDriveThru) {
