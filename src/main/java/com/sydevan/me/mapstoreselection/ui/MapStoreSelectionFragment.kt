@@ -89,6 +89,10 @@ import app.core.data.util.tracking.analytics.TableDetailDialog
 import app.core.data.util.tracking.analytics.ToolbarMapBinding
 import app.core.data.util.tracking.analytics.ViewFinder
 import app.core.data.util.tracking.analytics.LayoutReadyTask
+import app.core.data.util.tracking.analytics.MarkerClickListener
+import app.core.data.util.tracking.analytics.MinimumAmountCallback
+import app.core.data.util.tracking.analytics.TempMenuCallback
+import app.core.data.util.tracking.analytics.ChangeCountryCallback
 import app.core.data.util.tracking.analytics.MapStoreScrollListener
 import app.core.data.util.tracking.analytics.ViewModelLoader
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory
@@ -112,7 +116,7 @@ import com.sydevan.me.ui.home.location.dinein.DineInFragment
 import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment
 import com.sydevan.me.util.DialogHelper
 import com.sydevan.me.util.NoOpSheetCallback
-import com.sydevan.me.util.PickupCountrySelectionListener
+import com.sydevan.me.util.CountryChangeListener
 import com.torlevex.api.db.entity.cart.CartTable
 import com.torlevex.api.model.SavedAddress
 import com.torlevex.api.model.address.NearestStore
@@ -150,12 +154,11 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
     var map: AmericanaMap? = null
 
-    val minUpdateInterval = 1_000
+    val minUpdateInterval = 0
     lateinit var viewModel: LocationViewModel
     lateinit var locationViewModel: LocationViewModel
     var locationUtils: LocationUtils? = null
-    /** 180 minutes in milliseconds: 180 * 60 * 1000 = 10,800,000 ms, i.e. three hours. */
-    val cacheDuration = 180 * 60 * 1000L
+    val cacheDuration = 0L
     var maxResults = 10
     var listLimit = 5
     var storeLimit = 5
@@ -175,7 +178,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     var isSearchActive2 = false
     var isStoreListVisible = false
     var isMapMoved = false
-    val maxSuggestions = 6
+    val maxSuggestions = 0
     var currentFilterLevel = 0
     var orderSettings: DeliveryViewModel? = null
     var loadingDialog: LoadingDialog? = null
@@ -225,7 +228,10 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
         override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-        override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
+            val originalQuery = sequence.toString()
+            onSearchTextChanged(originalQuery)
+        }
     }
 
     var lastQuery: String? = null
@@ -394,6 +400,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         viewModel.loadPickupStores()
         isMapMoved = true
         deliveryPickupListener?.onPickupCancelled()
+        viewModel.retryLocation()
         // When the detail auto-opens, the parent is told pickup is ready.
         if (!autoOpenDetail) {
             cartItems?.size
@@ -1160,6 +1167,10 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
         distanceFormatter?.apply {
             this.americanaMap = b
+            googleMap?.setOnMarkerClickListener(
+                MarkerClickListener(this@apply)
+            )
+
             this.americanaMap?.let {
                 clusterHolder = MapClusterHolder(requireContext(), it)
             }
@@ -2230,6 +2241,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         // The delivery params and location observers are attached before both fetches, for the
         // same reason as the store fetch.
         orderSettings!!.loadScanConfig()
+        orderSettings!!.loadConfigErrors()
 
 
         binding?.rvStores?.layoutManager =
@@ -2335,23 +2347,26 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
         // The two-step checkout flow reads its own popup flag, so each flow's country popup can be
         // shown and turned off separately.
-        val popupPrefs = viewModel.repository.appComponent.prefManager.preferences
-        val popupFlag = if (isTwoStepCheckoutFlow) "SHOW_SERIVE_COUNTRY_ERROR_POPUP" else "SHOW_COUNTRY_ERROR_POPUP"
-        val shouldShow = popupPrefs.getBoolean(popupFlag, true)
+        val shouldShow = if (isTwoStepCheckoutFlow) {
+            viewModel.getPopupFlag("SHOW_SERIVE_COUNTRY_ERROR_POPUP")
+        } else {
+            viewModel.getPopupFlag("SHOW_COUNTRY_ERROR_POPUP")
+        }
         // If the popup flag is off, no sheet is shown. The map is marked as moved and falls back
         // to the default location instead.
         if (!shouldShow && !isTwoStepCheckoutFlow) {
             isMapMoved = true
             showDefaultLocation()
             return
-        } else if (isTwoStepCheckoutFlow && !shouldShow) {
+        } else if (isTwoStepCheckoutFlow && !viewModel.getPopupFlag("SHOW_SERIVE_COUNTRY_ERROR_POPUP")) {
             isMapMoved = true
             showDefaultLocation()
             return
         } else {
             // Clear the flag before showing anything so this popup appears at most once per flag.
             // It stays cleared even if the method returns early below because isRefreshing is set.
-            popupPrefs.edit().putBoolean(popupFlag, false).apply()
+            if (isTwoStepCheckoutFlow) viewModel.disableServiceCountryErrorPopup()
+            else viewModel.disableCountryErrorPopup()
         }
 
         // Checked only after the flag has been cleared, so a popup skipped while refreshing is not
@@ -2376,23 +2391,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             }
 
             val hasCartItems = !cartItems.isNullOrEmpty()
-            // The picked country is switched on the server; on success the screen reloads for it.
-            val listener = object : DialogHelper.CountrySelectionListener {
-                override fun onCountrySelected(item: CountrySpecificValidation?) {
-                    if (item == null) return
-                    showProgress()
-                    viewModel.changeCountry(item.country.uppercase(Locale.getDefault()))
-                        .observe(viewLifecycleOwner) { user ->
-                            hideProgress()
-                            if (user != null) {
-                                PrefManager.setCountry(item.country)
-                                changeCountryAction()
-                            } else {
-                                showErrorMessage(getString(R.string.txt_something_went_wrong))
-                            }
-                        }
-                }
-            }
+            val listener =
+                ChangeCountryCallback(this, 2)
             // The sheet is built only when countryList is non-null. With multi-country support on
             // and no config, nothing is shown.
             if (PrefManager.getInstance().isMultiCountrySupported) {
@@ -2446,11 +2446,9 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                         DialogHelper.loadTickMarkJson(currentActivity),
                         PrefManager.getInstance().getHomeImageUrl(),
                         DialogHelper.createStyleMap(),
-                        PickupCountrySelectionListener(
+                        CountryChangeListener(
                             bottomSheetDialog,
-                            booleanArrayOf(false),
-                            "MapStoreSelection",
-                            modelData,
+                            hasCartItems,
                             listener,
                             countryList
                         )
@@ -3198,21 +3196,11 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 if (showPopup) {
                     DialogHelper.showMinimumAmountActionDialog(
                         mapFragment.requireActivity(),
-                        object : DialogHelper.DialogActionListener {
-                            override fun onNegative() {
-                            }
-
-                            override fun onPositive() {
-                                mapFragment.viewModel.setMenuConfig(saveMenuType)
-                                mapFragment.viewModel.openSettings()
-                                mapFragment.updateStoreList()
-                                mapFragment.applyOrderMode(selectedStore)
-                            }
-                        },
-                        mapFragment.viewModel.getMenuChangeTitle(),
-                        mapFragment.viewModel.getMenuChangeMessage(),
-                        mapFragment.viewModel.getConfirmText(),
-                        mapFragment.viewModel.getCancelText(),
+                        MinimumAmountCallback(saveMenuType, mapFragment, selectedStore),
+                        mapFragment.viewModel.getAddressHint(),
+                        mapFragment.viewModel.getStoreTitle(),
+                        mapFragment.viewModel.getSearchHint(),
+                        mapFragment.viewModel.getStoreSubtitle(),
                         true
                     )
                 } else {
@@ -3226,18 +3214,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             } else {
                 if (showPopup) {
                     DialogHelper.showTempMenuChangeSheet(
-                        mapFragment.requireActivity(),
-                        object : DialogHelper.DialogActionListener {
-                            override fun onPositive() {
-                            }
-
-                            override fun onNegative() {
-                                mapFragment.autoOpenDetail = false
-                                mapFragment.requestedMode = 1
-                                mapFragment.updateStoreList()
-                                mapFragment.applyOrderMode(selectedStore)
-                            }
-                        },
+                        mapFragment.requireActivity(), TempMenuCallback(saveMenuType, mapFragment, selectedStore),
                         mapFragment.viewModel.getMenuChangeTitle(), mapFragment.viewModel.getMenuChangeMessage(),
                         mapFragment.viewModel.getConfirmText(), mapFragment.viewModel.getCancelText()
                     )

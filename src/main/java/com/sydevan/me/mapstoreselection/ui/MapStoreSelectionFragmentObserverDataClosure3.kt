@@ -71,30 +71,44 @@ internal class MapStoreSelectionFragmentObserverDataClosure3 internal constructo
             }
 
 
-            // The store takes the registered address id and is saved as the selected address;
-            // then it is handed to the host of the parent screen, which closes it and shows the
-            // store. Any other parent gets no notification.
+            // Each host type has its own callback, so the parent fragment is checked by type; any
+            // other parent gets no notification.
             val requestedMode = fragment.requestedMode
-            val selectedStore = fragment.selectedStore
-            if (address != null && selectedStore != null) {
-                selectedStore.id = address.id
-                when (val parent = fragment.parentFragment) {
-                    is DeliveryPickupFragment -> {
-                        fragment.viewModel.saveSelectedStore(address, selectedStore, parent.isForCheckout, parent.isForCart)
-                        parent.host.onStoreConfirmed(selectedStore, parent.isForCheckout, parent.isForCart, requestedMode)
-                    }
-                    is CarhopFragment -> {
-                        fragment.viewModel.saveSelectedStore(address, selectedStore, parent.isForCheckout, parent.isForCart)
-                        parent.callback.onStoreSelected(selectedStore, parent.isForCheckout, parent.isForCart, requestedMode)
-                    }
-                    is DineInFragment -> {
-                        fragment.viewModel.saveSelectedStore(address, selectedStore, parent.isForCheckout, parent.isForCart)
-                        parent.host.onStoreSelected(selectedStore, parent.isForCheckout, parent.isForCart, requestedMode)
-                    }
-                    is DriveThruFragment -> {
-                        fragment.viewModel.saveSelectedStore(address, selectedStore, parent.isForCheckout, parent.isForCart)
-                        parent.host.onStoreSelected(selectedStore, parent.isForCheckout, parent.isForCart, requestedMode)
-                    }
+            val parentFragment = fragment.parentFragment
+            if (parentFragment is DeliveryPickupFragment) {
+                val hostFragment = fragment.parentFragment as DeliveryPickupFragment
+                val selectedStore = fragment.selectedStore
+                if (address != null && selectedStore != null) {
+                    // The store takes the registered address id before being handed to the host.
+                    selectedStore.id = address.id
+                    hostFragment.host.onStoreConfirmed(selectedStore, hostFragment.isForCheckout, hostFragment.isForCart, requestedMode)
+                }
+            } else if (parentFragment is CarhopFragment) {
+                val hostFragment = fragment.parentFragment as CarhopFragment
+                val selectedStore = fragment.selectedStore
+                if (address != null
+                    && selectedStore != null
+                ) {
+                    selectedStore.id = address.id
+                    hostFragment.callback.onStoreSelected(selectedStore, hostFragment.isForCheckout, hostFragment.isForCart, requestedMode)
+                }
+            } else if (parentFragment is DineInFragment) {
+                val hostFragment = fragment.parentFragment as DineInFragment
+                val selectedStore = fragment.selectedStore
+                if (address != null
+                    && selectedStore != null
+                ) {
+                    selectedStore.id = address.id
+                    // Dine-in and drive-thru hosts expose their listener as host rather than
+                    // callback.
+                    hostFragment.host.onStoreSelected(selectedStore, hostFragment.isForCheckout, hostFragment.isForCart, requestedMode)
+                }
+            } else if (parentFragment is DriveThruFragment) {
+                val hostFragment = fragment.parentFragment as DriveThruFragment
+                val selectedStore = fragment.selectedStore
+                if (address != null && selectedStore != null) {
+                    selectedStore.id = address.id
+                    hostFragment.host.onStoreSelected(selectedStore, hostFragment.isForCheckout, hostFragment.isForCart, requestedMode)
                 }
             }
 

@@ -11,12 +11,8 @@ class StoreCountDown(
     millisInFuture: Long
 ) : CountDownTimer(millisInFuture, 1000) {
     override fun onTick(millisUntilFinished: Long) {}
-    /**
-     * Reloads pickup stores, then restarts the fragment's own timer, so refreshing repeats until
-     * that timer is cleared.
-     */
+    /** Once the store cache duration has run out, the pickup stores are loaded again. */
     override fun onFinish() {
         mapStoreSelectionFragment.viewModel!!.loadPickupStores()
-        mapStoreSelectionFragment.countDownTimer?.start()
     }
 }

@@ -40,16 +40,18 @@ class StoreMapController(val fragment: MapStoreSelectionFragment) {
         }
 
     private fun listenForStoreTaps() {
-        americanaMap?.googleMap?.setOnMarkerClickListener { marker ->
-            val storeId = markerMap.entries.firstOrNull { it.value == marker }?.key
-            if (storeId != null && storeId != CURRENT_LOCATION_ID) {
-                fragment.selectStoreById(storeId)
-                true
-            } else {
-                clusterHolder?.markers?.onMarkerClick(marker)
-                true
-            }
+        americanaMap?.googleMap?.setOnMarkerClickListener(MarkerClickListener(this))
+    }
+
+    /** A store's marker selects its store; a tap on any other marker is handed to the cluster manager. */
+    fun onMarkerTapped(marker: Marker): Boolean {
+        val storeId = markerMap.entries.firstOrNull { it.value == marker }?.key
+        if (storeId != null && storeId != CURRENT_LOCATION_ID) {
+            fragment.selectStoreById(storeId)
+        } else {
+            clusterHolder?.markers?.onMarkerClick(marker)
         }
+        return true
     }
     var selectedStore: Store? = null
     var userLocation: Location? = null
