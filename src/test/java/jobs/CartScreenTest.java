@@ -22,6 +22,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.MainViewModel;
+import app.core.data.util.tracking.analytics.UserRepository;
+
 
 /** The carhop store choice, opened from HomeActivity against the backend stand-in (the cart's own test is MenuJobsTest's). */
 public class CartScreenTest extends ScreenJobTest {
@@ -34,10 +38,13 @@ public class CartScreenTest extends ScreenJobTest {
         home.pause().stop().destroy();
     }
 
-    /** Carhop at store 101 with a car number: the store is registered as the carhop pickup carrying the car number, and home shows it. */
+    /** Carhop at store 101: Proceed without a car number asks for it; with one, the store is registered as the carhop pickup carrying
+     *  the car number, and home shows it. */
     @Test
     public void aCarhopStoreIsRegisteredWithTheCarNumber() throws Exception {
         Jobs.login("92000031");
+        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig(); // as the splash leaves it
+        Jobs.await(() -> PrefManager.getInstance().getAddressTypeConfigs());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION); // home, not the permission screen
         home = Robolectric.buildActivity(HomeActivity.class).setup();
         HomeActivity activity = home.get();
@@ -47,6 +54,9 @@ public class CartScreenTest extends ScreenJobTest {
         carhop.viewModel.setPriceConfig(new Gson().fromJson("{\"priceConfig\":\"PC-STORE\"}", PriceConfigModel.class)); // the store chosen before
         Store store = carhop.filteredPickupLocations.get(0).getStores().stream().filter(s -> s.getStoreId() == 101).findFirst().get();
         carhop.setSelectedStore(store);
+        carhop.btnPickupProceed.performClick(); // no car number yet: the screen asks for it and stays
+        assertEquals("Please enter your car number", String.valueOf(Jobs.shown(() -> carhop.tilDeliveryInstructions.getError())));
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof CarhopFragment);
         carhop.tvDeliveryInstructions.setText("CAR 1234");
         carhop.btnPickupProceed.performClick();
 

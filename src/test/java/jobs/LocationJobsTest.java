@@ -11,7 +11,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -35,6 +37,8 @@ import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
+import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
+import com.torlevex.api.model.address.Store;
 import com.torlevex.qr.ui.QRCodeReaderView;
 
 import org.junit.After;
@@ -43,6 +47,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 
 import app.core.data.util.tracking.analytics.AppComponent;
@@ -91,7 +96,8 @@ public class LocationJobsTest extends ScreenJobTest {
     }
 
     /** Taps the home order-mode tab of that type; the screen it opens comes on top. */
-    private static <T extends Fragment> T tab(HomeActivity activity, String type, Class<T> screen) {
+    private static <T extends Fragment> T tab(HomeActivity activity, String type, Class<T> screen) throws InterruptedException {
+        Thread.sleep(1100); // home takes no tab change within a second of the last one (HomeTabListener)
         HomeFragment h = (HomeFragment) top(activity);
         for (int i = 0; i < h.addressSubTypes.size(); i++) {
             if (type.equals(h.addressSubTypes.get(i).getType())) h.tbDeliveryType.getTabAt(i).view.performClick();
@@ -113,27 +119,56 @@ public class LocationJobsTest extends ScreenJobTest {
         throw new AssertionError("no input in the picker");
     }
 
-    /** Pickup: city and store picked, Proceed ends on home with the store; delivery: locate me finds the address, a Places pick then Continue ends on home delivering there. */
-    @Test
-    public void pickupAndDeliveryEndOnHomeWithTheStoreAndTheAddress() throws Exception {
-        HomeActivity activity = openHome("93000181");
-
-        DeliveryPickupFragment pickup = tab(activity, "STORE", DeliveryPickupFragment.class);
-        AutoCompleteTextView city = input(pickup.requireView().findViewById(R.id.et_city_auto));
+    /** The city and store picked on a pickup-like screen (the rows named), an optional typed detail, then Proceed: home shows the store. */
+    private static HomeFragment storeFromTab(HomeActivity activity, String type, Class<? extends Fragment> screen, String cityName,
+                                             String storeName, String detail) throws InterruptedException {
+        Fragment mode = tab(activity, type, screen);
+        AutoCompleteTextView city = input(mode.requireView().findViewById(R.id.et_city_auto));
+        Jobs.shown(() -> city.getText().length() > 0 ? true : null); // the city of the store nearest to the device, put in on opening
+        long look = System.currentTimeMillis() + 1500; // the user reads the screen while its delayed store refresh lands
+        Jobs.shown(() -> System.currentTimeMillis() > look ? true : null);
         city.performClick();
-        Jobs.shown(() -> city.getAdapter() != null && city.getAdapter().getCount() > 0 ? true : null);
-        pick(city, 0); // Muscat
-        AutoCompleteTextView store = input(pickup.requireView().findViewById(R.id.et_store_auto));
+        pick(city, Jobs.shown(() -> row(city, cityName)));
+        AutoCompleteTextView store = input(mode.requireView().findViewById(R.id.et_store_auto));
         store.performClick();
-        Jobs.shown(() -> store.getAdapter() != null && store.getAdapter().getCount() > 0 ? true : null);
-        assertEquals("Qurum store", String.valueOf(store.getAdapter().getItem(0)));
-        pick(store, 0);
-        Jobs.shown(() -> pickup.requireView().findViewById(R.id.btn_pickup_proceed).isEnabled() ? true : null);
-        pickup.requireView().findViewById(R.id.btn_pickup_proceed).performClick();
+        pick(store, Jobs.shown(() -> row(store, storeName)));
+        if (detail != null) ((TextView) mode.requireView().findViewById(R.id.tv_delivery_instructions)).setText(detail);
+        Jobs.shown(() -> mode.requireView().findViewById(R.id.btn_pickup_proceed).isEnabled() ? true : null);
+        mode.requireView().findViewById(R.id.btn_pickup_proceed).performClick();
         HomeFragment h = Jobs.shown(() -> top(activity) instanceof HomeFragment && activity.getSupportFragmentManager().getBackStackEntryCount() == 0
                 ? (HomeFragment) top(activity) : null);
-        assertEquals("Qurum store", Jobs.shown(() -> "Qurum store".contentEquals(h.tvAdress.getText()) ? "Qurum store" : null));
+        Jobs.shown(() -> storeName.contentEquals(h.tvAdress.getText()) ? true : null);
+        return h;
+    }
+
+    /** The drop-down row of that name, once the field offers it. */
+    private static Integer row(AutoCompleteTextView field, String name) {
+        for (int i = 0; field.getAdapter() != null && i < field.getAdapter().getCount(); i++) {
+            if (name.equals(String.valueOf(field.getAdapter().getItem(i)))) return i;
+        }
+        return null;
+    }
+
+    /** Pickup, dine-in with a table number and drive-thru: city and store picked, Proceed ends on home with the store; delivery: locate
+     *  me finds the address, a Places pick then Continue ends on home delivering there. */
+    @Test
+    public void pickupDineInDriveThruAndDeliveryEndOnHomeWithTheStoreAndTheAddress() throws Exception {
+        HomeActivity activity = openHome("93000181");
+
+        storeFromTab(activity, "STORE", DeliveryPickupFragment.class, "Muscat", "Qurum store", null);
         assertEquals("101", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
+
+        PrefManager.getInstance().setDineInTable("7"); // a table kept from an earlier visit
+        HomeFragment h = storeFromTab(activity, "DINEIN", DineInFragment.class, "Muscat", "Al Khuwair store", "12");
+        assertEquals("DINEIN", h.tvTag.getText().toString());
+        Store dineIn = PrefManager.getInstance().getSavedAddress().getStore();
+        assertEquals(102, dineIn.getStoreId());
+        assertEquals("12", dineIn.getDeliveryInstructions()); // the table goes with the store
+        assertEquals("", PrefManager.getInstance().preferences.getString("TABLE_NO", null));
+
+        storeFromTab(activity, "DRIVETHRU", DriveThruFragment.class, "Seeb", "Seeb store", null);
+        assertEquals("103", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
+        assertEquals("DRIVETHRU", PrefManager.getInstance().getSavedAddress().getStore().getAddressSubType());
 
         LocationFragment location = tab(activity, "DELIVERY", LocationFragment.class);
         location.requireView().findViewById(R.id.iv_fetch_location).performClick(); // locate me
@@ -170,17 +205,41 @@ public class LocationJobsTest extends ScreenJobTest {
         return b;
     }
 
-    /** The dine-in scanner reads a store QR on the brand's domain: the screen closes and home opens the store pickup link it carries. */
+    /** The dine-in screen's Scan QR opens its scanner (again after a code closed it). */
+    private static QRCodeReaderView scanner(DineInFragment dineIn) {
+        QRCodeReaderView v = dineIn.requireView().findViewById(R.id.qr_code_view);
+        if (v.getVisibility() != View.VISIBLE) dineIn.requireView().findViewById(R.id.frame_use_scan_qr).performClick();
+        return Jobs.shown(() -> v.getVisibility() == View.VISIBLE && v.cameraSource != null ? v : null);
+    }
+
+    private static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        if (view instanceof TextView) out.append(((TextView) view).getText()).append('|');
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) out.append(texts(((ViewGroup) view).getChildAt(i)));
+        return out.toString();
+    }
+
+    /** The dine-in scanner: a code that is no store link is refused; a store of another country asks to change country (the brand
+     *  serves several); a store QR on the brand's domain closes the screen and home opens the store pickup link it carries. */
     @Test
-    public void aStoreQrFromTheDineInScannerOpensItsStoreLinkOnHome() throws Exception {
+    public void storeQrsFromTheDineInScanner() throws Exception {
         HomeActivity activity = openHome("93000182");
+        PrefManager.getInstance().preferences.edit().putBoolean("isMultiCountrySupportedAndroid", true).apply(); // a brand serving two countries
         DineInFragment dineIn = tab(activity, "DINEIN", DineInFragment.class);
-        dineIn.requireView().findViewById(R.id.frame_use_scan_qr).performClick();
-        QRCodeReaderView scanner = Jobs.shown(() -> {
-            QRCodeReaderView v = dineIn.requireView().findViewById(R.id.qr_code_view);
-            return v.getVisibility() == View.VISIBLE && v.cameraSource != null ? v : null;
-        });
-        scanner.cameraSource.receiveFrame(qr("https://links.store.example/qr?deep_link="
+        scanner(dineIn).cameraSource.receiveFrame(qr("table 7"));
+        Dialog refused = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertTrue(texts(refused.getWindow().getDecorView()).contains("This QR code is not valid"));
+        refused.dismiss();
+
+        scanner(dineIn).cameraSource.receiveFrame(qr("https://links.store.example/qr?deep_link="
+                + "brandapp%3A%2F%2FpickupHome%3FstoreId%3D301%26type%3DDINEIN%26countryId%3DARE"));
+        Dialog sheet = Jobs.shown(() -> ShadowDialog.getLatestDialog() != refused && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        String offered = texts(sheet.getWindow().getDecorView());
+        assertTrue(offered, offered.contains("Change country") && offered.contains("United Arab Emirates"));
+        sheet.dismiss();
+        assertTrue(top(activity) instanceof DineInFragment);
+
+        scanner(dineIn).cameraSource.receiveFrame(qr("https://links.store.example/qr?deep_link="
                 + "brandapp%3A%2F%2FpickupHome%3FstoreId%3D101%26type%3DDINEIN%26countryId%3DOMN"));
 
         HomeFragment h = Jobs.shown(() -> top(activity) instanceof HomeFragment && top(activity).getArguments() != null ? (HomeFragment) top(activity) : null);
