@@ -28,6 +28,7 @@ import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
+import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
 import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.repo.LocationADPRepo;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -117,10 +119,16 @@ public class HomeJobsTest extends ScreenJobTest {
         waitFor(() -> System.currentTimeMillis() > end ? "" : null);
     }
 
-    /** J17: the history row's Reorder fills the cart from that order (cart/re-order) and opens checkout. */
+    /** J17: a delivered order's Reorder in the history re-orders it (cart/re-order) into checkout, where it is paid in cash. */
     @Test
-    public void reorderFromHistoryFillsTheCartAndOpensCheckout() throws Exception {
-        loggedInWithAnOrder();
+    public void reorderFromHistoryIsPaidInCash() throws Exception {
+        System.setProperty("backend.statusStepSeconds", "0.2"); // the order is delivered before the history opens
+        try {
+            loggedInWithAnOrder();
+            Thread.sleep(1000);
+        } finally {
+            System.clearProperty("backend.statusStepSeconds");
+        }
         startHome(null);
         activity.openOrderHistory(); // Profile > Orders
         RecyclerView rows = waitFor(() -> shown() instanceof OrderHistoryFragment h && h.getView() != null
@@ -133,12 +141,20 @@ public class HomeJobsTest extends ScreenJobTest {
             RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
             return row == null ? null : row.itemView.findViewById(R.id.tv_reorder);
         });
+        assertEquals(View.VISIBLE, reorder.getVisibility()); // the country's config enables reorder
         reorder.performClick();
 
-        Fragment checkout = waitFor(() -> shown() instanceof CheckOutFragment ? shown() : null);
+        // checkout shows the re-ordered bucket's total and the payment methods, cash chosen
+        CheckOutFragment checkout = waitFor(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
         assertNotNull("shown: " + shown(), checkout);
-        // the backend's new cart holds the order's bucket: its total comes back and checkout takes it
-        assertTrue(checkout.requireArguments().getFloat("REORDER_PRICE") > 0f);
+        assertEquals("OMR 8.075", checkout.tvTotalAmount.getText().toString());
+        assertEquals(1, (int) checkout.selectedMethod.getId());
+
+        checkout.clMakePayment.performClick();
+        OrderStatusFragment status = waitFor(() -> shown() instanceof OrderStatusFragment s && s.orderInfo != null ? s : null);
+        assertNotNull("shown: " + shown(), status);
+        assertEquals("1 x Family bucket (12 pcs)", ((TextView) status.llItemsContainer.getChildAt(0)).getText().toString());
+        assertTrue(!orderId.equals(status.orderInfo.getOrderId()));
     }
     private Fragment openLink(String link) {
         startHome(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
@@ -153,7 +169,9 @@ public class HomeJobsTest extends ScreenJobTest {
         assertTrue(openLink("brandapp://trackorder") instanceof TrackOrderFragment);
         assertTrue(openLink("brandapp://offers") instanceof DealsAndOffersFragment);
         openLink("brandregion://reorder?orderid=" + orderId);
-        assertNotNull(waitFor(() -> shown() instanceof CheckOutFragment ? shown() : null));
+        assertNotNull(waitFor(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null));
+        assertTrue(openLink("brandregion://reorder?orderid=ffffffffffffffffffffffff") instanceof HomeFragment); // unknown order
+        assertEquals("Order not found", waitFor(ShadowToast::getTextOfLatestToast));
 
         openLink("brandapp://pickupHome?storeId=101&type=DINEIN&countryId=OM");
         Dialog sheet = waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog d && d.isShowing() ? d : null);

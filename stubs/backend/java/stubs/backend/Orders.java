@@ -282,7 +282,8 @@ final class Orders {
     @SuppressWarnings("unchecked")
     private Object place(Req r) {
         User u = r.needUser();
-        Cart c = checkoutCart(r, r.b("cartId"), r.b("addressId"), r.b("orderType"), r.b("couponCode"));
+        String reorder = r.b("reOrderId"); // a re-order is placed from the cart cart/re-order made
+        Cart c = checkoutCart(r, reorder != null && !reorder.isBlank() ? reorder : r.b("cartId"), r.b("addressId"), r.b("orderType"), r.b("couponCode"));
         if (needsReview(c, r.b("hash"))) return BackendServer.okMsg(J.m("validateCart", c.res), "Please review your cart");
         JsonObject pm = method(J.integer(r.body, "paymentMethodId", 0), c.orderType);
         if ("PAYMENT_GATEWAY".equals(J.str(pm, "type")) && J.str(J.obj(J.obj(J.obj(r.body, "paymentData"), "paymentMethodData"),
@@ -502,7 +503,7 @@ final class Orders {
             r.user.cartId = c.id;
             // the app reads the priced cart (cartId, amount, items...) at the top, beside the order's store and address
             Map<String, Object> out = new java.util.LinkedHashMap<>(s.catalog.price(c, r, r.user));
-            out.putAll(J.m("reOrderId", o.id, "cartId", c.id, "store", o.store, "address", o.address));
+            out.putAll(J.m("reOrderId", c.id, "cartId", c.id, "store", o.store, "address", o.address));
             return out;
         });
         s.on("GET", "payment-service/payment/methods", REQUIRED, r -> {

@@ -777,6 +777,8 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         new OrderAdpRepo(mainViewModel.stateHolder.appComponent.adpDataManager).callReorderApi(orderId, result -> {
             host.showLoader(false);
             if (result.isSuccessful() && result.getData() != null) {
+                // the re-order's id goes with the order checkout places (dropped with it, or with the cart)
+                PrefManager.getInstance().saveString(result.getData().getReorderId(), "REORDER_ID");
                 new Handler(Looper.getMainLooper()).post(new ReorderRunnable(this, mode, result.getData()));
             } else if (result.getFailureResponse() != null) {
                 showMessage(result.getFailureResponse().getMessage());

@@ -341,7 +341,16 @@ public class CheckOutFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         layoutParams = clInstructionContainer.getLayoutParams();
-        bindAddress(PrefManager.getInstance().getSelectedAddress());
+        // A re-order (REORDER_DATA 1) goes to the address ReorderRunnable kept, with the total it came with (REORDER_PRICE).
+        SavedAddress reorderAddress = reorderData == 1 ? new Gson().fromJson(
+                PrefManager.getInstance().preferences.getString("reorder_address", null), SavedAddress.class) : null;
+        bindAddress(reorderAddress != null ? reorderAddress : PrefManager.getInstance().getSelectedAddress());
+        if (reorderData == 1) {
+            String total = String.format("%s %s", PrefManager.getInstance().getCurrency(), reorderPrice);
+            tvTotalAmount.setText(total);
+            tvTotal.setText(total);
+            tvPaidAmount.setText(total);
+        }
         rbNow.setChecked(true);
 
         etInstruction.addTextChangedListener(new CounterTextWatcher(this));
@@ -414,8 +423,16 @@ public class CheckOutFragment extends BaseFragment {
         }
     }
 
-    /** Asks the cart to be validated again; the answer comes through CheckOutObserver. */
+    /**
+     * Asks the cart to be validated again; the answer comes through CheckOutObserver. A re-order's cart is the one
+     * cart/re-order made on the server (REORDER_ID), not the local one: its total came with REORDER_PRICE, and only the
+     * payment methods load.
+     */
     public void validateCart() {
+        if (reorderData == 1) {
+            listener.handlePaymentOptionsEvent(null);
+            return;
+        }
         showProgress();
         viewModel.setRefreshing(true);
         loyaltyRewards.fetchMenuConfig(orderType, cartItems,
@@ -797,7 +814,8 @@ public class CheckOutFragment extends BaseFragment {
                 cbContactlessDelivery.isChecked() ? 1 : 0, foodInstructions != null ? foodInstructions : loyaltyRewards.instructionsText(), "APP", false, paymentType == 4 ? googlePayData : null, null,
                 PrefManager.getInstance().preferences.getString("MENU_CONFIG_ID", null), "v20", 0,
                 viewModel.checkoutViewsModel.getCartHash(), advanceTime, PrefManager.getCountryIsoCode(),
-                selectedCard != null ? "1" : "0", null, 0, null, null);
+                selectedCard != null ? "1" : "0", null, 0,
+                reorderData == 1 ? PrefManager.getInstance().preferences.getString("REORDER_ID", null) : null, null);
     }
 
     public void onCheckoutResponse() {
