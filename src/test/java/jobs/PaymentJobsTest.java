@@ -24,6 +24,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.riderTracking.ui.RiderTrackingFeedbackFragment;
+import com.sydevan.me.ui.feedback.FeedbackFragment;
 import com.sydevan.me.riderTracking.ui.RiderTrackingOrderStatusFragment;
 import com.sydevan.me.riderTracking.ui.RiderTrackingWebViewFragment;
 import com.sydevan.me.ui.home.HomeActivity;
@@ -64,7 +65,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Issue 20: the card payment page failed or left (J13), the advance order (J13), a delivery order's rider tracking (J15). */
+/** Issue 20: the card payment page failed or left (J13), the advance order (J13), a delivery order's rider tracking (J15) and rider rating (J18). */
 public class PaymentJobsTest extends ScreenJobTest {
 
     /** Pay by card from checkout: the payment page the app opens. */
@@ -128,6 +129,12 @@ public class PaymentJobsTest extends ScreenJobTest {
         assertEquals(slot, atStore.format(new Date(orders().getOrderList().get(0).getAdvanceTime())));
     }
 
+    /** The sheet showing once it holds the button text. */
+    private static Dialog sheetWith(String button) {
+        return Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && dialogTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(button) ? ShadowDialog.getLatestDialog() : null);
+    }
+
     /** A delivery order to a saved address, placed as checkout places it (cash); its order number. */
     private static String deliveryOrder() {
         Address home = Jobs.ok(Jobs.<Address>call(l -> new AddressADPRepo(Jobs.data()).registerAddress(new RegisterAddressRequest(23.597,
@@ -157,6 +164,7 @@ public class PaymentJobsTest extends ScreenJobTest {
             View track = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
                     instanceof TrackOrderFragment t ? t.getView() : null);
             String number = deliveryOrder();
+            String next = deliveryOrder(); // delivered with the first, rated high at the end
             // the rider is on the way (10 s to 15 s after the order): the user looks the order up
             Jobs.await(() -> orders().getOrderList().get(0).getStatus() == OrderHistoryList.OrderStatus.ON_THE_WAY ? true : null);
             ((TextView) track.findViewById(R.id.et_order_id)).setText(number);
@@ -196,6 +204,31 @@ public class PaymentJobsTest extends ScreenJobTest {
             // the rating screen took the status screen's place: one screen, and no status screen polls under it
             assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RiderTrackingFeedbackFragment).count());
             assertFalse(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RiderTrackingOrderStatusFragment));
+
+            // J18: two stars open the written feedback for the order; once it is sent, the rating screen is back with a thanks sheet
+            RiderTrackingFeedbackFragment rating = (RiderTrackingFeedbackFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+            ((android.widget.RatingBar) rating.requireView().findViewById(R.id.rating_bar)).setRating(2);
+            View feedback = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
+                    instanceof FeedbackFragment f && f.getView() != null ? f.getView() : null);
+            ((TextView) feedback.findViewById(R.id.et_description)).setText("The rider was late");
+            feedback.findViewById(R.id.btn_send).performClick();
+            Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) == rating ? true : null);
+            assertEquals(2f, rating.getBinding().ratingLayout.ratingBar.getRating(), 0f);
+            Dialog thanks = sheetWith("Got it"); // the thanks sheet: the feedback was taken
+            thanks.findViewById(R.id.btn_sure).performClick(); // "Got it"
+
+            // the next order, five stars: sent at once, the rating locks and the rate-us sheet asks for a store review
+            home.onBackPressed();
+            View lookup = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
+                    instanceof TrackOrderFragment t ? t.getView() : null);
+            ((TextView) lookup.findViewById(R.id.et_order_id)).setText(next);
+            ((TextView) lookup.findViewById(R.id.et_mobile_number)).setText("92000303");
+            lookup.findViewById(R.id.btn_submit).performClick();
+            RiderTrackingFeedbackFragment high = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
+                    instanceof RiderTrackingFeedbackFragment r && r != rating && r.getView() != null ? r : null);
+            high.getBinding().ratingLayout.ratingBar.setRating(5);
+            sheetWith("Sure");
+            assertTrue(high.getBinding().ratingLayout.ratingBar.isIndicator());
         } finally {
             System.clearProperty("backend.statusStepSeconds");
         }

@@ -5,6 +5,7 @@ import android.widget.RatingBar
 import com.sydevan.me.ui.orderstatus.OrderStatusFragment
 
 import app.core.data.util.tracking.analytics.BaseFragment
+import app.core.data.util.tracking.analytics.FunctionObserver
 
 /**
  * A type of 0 means target is a RiderTrackingFeedbackFragment; any other value means an
@@ -23,7 +24,17 @@ class RiderRatingListener(val type: Int, val target: BaseFragment) :
                 if (rating <= 3) {
                     fragment.feedbackListener?.onLowRating(rating, fragment.orderInfo)
                 } else {
-                    fragment.submitRating()
+                    fragment.showLoading()
+                    fragment.feedbackViewModel?.apply {
+                        // Reads the value back from the bound rating bar, so the binding must
+                        // still exist when the listener fires.
+                        val data =
+                            submitRating(fragment.binding!!.ratingLayout.ratingBar.rating.toInt(), fragment.orderInfo)
+                        data?.observe(
+                            fragment.viewLifecycleOwner,
+                            FunctionObserver(RiderTrackingFeedbackFragmentSubmitRatingClosure(fragment), 2)
+                        )
+                    }
                 }
                 // The analytics event is logged for every rating, whether low or submitted.
                 fragment.orderInfo?.let {

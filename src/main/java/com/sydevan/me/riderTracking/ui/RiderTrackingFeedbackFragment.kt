@@ -49,7 +49,8 @@ class RiderTrackingFeedbackFragment : RiderTrackingBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentRiderTrackingFeedbackBinding.inflate(inflater, container, false)
+        // One view while the screen lives: the host sets the rating on it while the feedback screen is over it (onRatingSelected)
+        if (binding == null) binding = FragmentRiderTrackingFeedbackBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -68,11 +69,6 @@ class RiderTrackingFeedbackFragment : RiderTrackingBaseFragment() {
             viewModel?.fetchRiderOrderStatus(it.getOrderId())
         }
         updateFeedbackViews(this)
-    }
-
-    override fun onDestroyView() {
-        super.onDestroyView()
-        binding = null
     }
 
     /** Shows the driver and status of the delivered order. */
