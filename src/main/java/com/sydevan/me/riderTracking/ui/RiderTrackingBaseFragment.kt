@@ -36,7 +36,8 @@ import app.core.data.util.tracking.analytics.DependencyProvider
 import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.RiderTrackingViewModel
 import app.core.data.util.tracking.analytics.RiderTrackingViewModelFactory
-import androidx.lifecycle.Observer
+import app.core.data.util.tracking.analytics.FunctionObserver
+import app.core.data.util.tracking.analytics.LottieFailureListener
 import app.core.data.util.tracking.analytics.ViewModelLoader
 import androidx.core.content.res.ResourcesCompat
 
@@ -125,9 +126,10 @@ abstract class RiderTrackingBaseFragment : BaseFragment() {
 
         // Observing with viewLifecycleOwner stops updates once the view is destroyed, even though
         // the fragment may live on.
-        viewModel?.failureResponseLiveData?.observe(viewLifecycleOwner, Observer {
-            RiderTrackingBaseFragmentSetUpViewModelAndObserversClosure(this).invoke(it)
-        })
+        viewModel?.failureResponseLiveData?.observe(
+            viewLifecycleOwner,
+            FunctionObserver(RiderTrackingBaseFragmentSetUpViewModelAndObserversClosure(this), 0)
+        )
 
         // Read once per view creation, so a config change in the view model is not seen until the
         // view is recreated.
@@ -156,10 +158,7 @@ abstract class RiderTrackingBaseFragment : BaseFragment() {
                 riderTrackingHeaderLottie.playAnimation()
                 // On a Lottie load failure the listener gets both views so it can switch to the
                 // image.
-                riderTrackingHeaderLottie.setFailureListener {
-                    riderTrackingHeaderLottie.visibility = View.GONE
-                    riderTrackingHeaderImage.visibility = View.VISIBLE
-                }
+                riderTrackingHeaderLottie.setFailureListener(LottieFailureListener(this, riderTrackingHeaderLottie, riderTrackingHeaderImage))
             } else {
                 riderTrackingHeaderLottie.cancelAnimation()
                 // The Lottie view is hidden so only the Glide image shows for non-Lottie media.

@@ -436,7 +436,7 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
         val info = this.orderInfo
         if (info != null && this.canUpdateUi()) {
             host?.toggleLoader(true)
-            host?.showOrderStatus(info.id, false, false)
+            host?.showOrderStatus(info.id, true, false)
         }
     }
 

@@ -16,7 +16,9 @@ import app.core.data.util.tracking.analytics.DependencyProvider
 import app.core.data.util.tracking.analytics.DeviceUtils
 import app.core.data.util.tracking.analytics.FragmentRiderTrackingWebViewBinding
 import app.core.data.util.tracking.analytics.Localizer
-import androidx.lifecycle.Observer
+import app.core.data.util.tracking.analytics.ErrorObserver3
+import app.core.data.util.tracking.analytics.FunctionObserver
+import app.core.data.util.tracking.analytics.PendingStatusRunnable
 import app.core.data.util.tracking.analytics.RiderTrackingViewModel
 import app.core.data.util.tracking.analytics.RiderTrackingViewModelFactory
 import com.sydevan.me.shared.RiderTrackingWebChromeClient
@@ -151,7 +153,12 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
         // Replays a status that arrived while the fragment was not resumed. It is posted to the
         // web view so that it runs after the resume has finished and isResumed is true.
         pendingStatus?.let {
-            binding!!.webView.post { applyPendingStatus(it) }
+            binding!!.webView.post(
+                PendingStatusRunnable(
+                    1,
+                    this@RiderTrackingWebViewFragment, it
+                )
+            )
         }
     }
 
@@ -302,14 +309,14 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
                     // onDestroy.
                     viewModel?.loginModelLiveData?.observe(
                         viewLifecycleOwner,
-                        Observer { RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure(this).invoke(it) }
+                        ErrorObserver3(RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure(this), 0)
                     )
 
                     viewModel?.loginRider()
 
                     viewModel?.orderStatusModelLiveData?.observe(
                         viewLifecycleOwner,
-                        Observer { RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure2(this).invoke(it) }
+                        FunctionObserver(RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure2(this), 1)
                     )
                 }
 
@@ -361,7 +368,7 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
 
             if (isResumed) {
                 host?.toggleLoader(false)
-                host?.showOrderStatus(orderInfo.id, false, false)
+                host?.showOrderStatus(orderInfo.id, true, false)
             } else if (isTriggered) {
                 pendingStatus = "THANK_YOU"
             }

@@ -43,11 +43,13 @@ import java.util.List;
 import java.util.Locale;
 
 import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.BannerObserver;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.ConsumeTouchListener;
 import app.core.data.util.tracking.analytics.DependencyProvider;
+import app.core.data.util.tracking.analytics.FavoritesObserver;
 import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.ViewFinder;
@@ -261,8 +263,8 @@ public class FeedbackFragment extends BaseFragment {
         // These observers are tied to the view lifecycle, so they are dropped when the view is
         // destroyed and re-added on recreation. The ints choose the handler inside each observer
         // class.
-        orderViewModel.feedbackOrders.observe(getViewLifecycleOwner(), this::onFeedbackOrders);
-        orderViewModel.status.observe(getViewLifecycleOwner(), this::onFeedbackOrdersFailed);
+        orderViewModel.feedbackOrders.observe(getViewLifecycleOwner(), new BannerObserver(this, 0));
+        orderViewModel.status.observe(getViewLifecycleOwner(), new FavoritesObserver(this, 1));
 
         // The progress bar is expected to be hidden by one of the observers once the order list
         // arrives.
@@ -278,7 +280,7 @@ public class FeedbackFragment extends BaseFragment {
             }
             ADPDataManager dataManager = repository.appComponent.adpDataManager;
             new FeedBackADPRepo(dataManager).getOrderFeedbackList(repository.page, 0, "feedback",
-                    new OrderFeedbackCallback(result));
+                    new OrderFeedbackCallback(repository, result));
         }
         // The view model only sees the response once result is added as a source of
         // feedbackOrders. The id 8 selects which handler ViewModelObserver runs.

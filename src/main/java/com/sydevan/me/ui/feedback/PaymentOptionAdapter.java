@@ -36,12 +36,14 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.ActivityClickListener;
+import app.core.data.util.tracking.analytics.ActionClickListener2;
 import app.core.data.util.tracking.analytics.CheckoutAction;
 import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.PaymentOptionCheckListener;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
+import app.core.data.util.tracking.analytics.CreditModeCheckedListener;
 import app.core.data.util.tracking.analytics.DebouncedClickListener;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.JsonLoader;
@@ -258,9 +260,8 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                                     viewHolder.cbCash.setChecked(true);
                                     viewHolder.tvPaymentSelected.setText(CheckoutHelper.getShortPaymentMethod(paymentModes.get(0).getName()));
                                 }
-                                // A tap on the cash row or its label toggles cash like its checkbox.
-                                viewHolder.consCash.setOnClickListener(v -> selectCash(paymentModes, viewHolder, !viewHolder.cbCash.isChecked()));
-                                viewHolder.tvCbCash.setOnClickListener(v -> selectCash(paymentModes, viewHolder, !viewHolder.cbCash.isChecked()));
+                                viewHolder.consCash.setOnClickListener(new VoucherViewMoreListener(this, 0, paymentModes, viewHolder));
+                                viewHolder.tvCbCash.setOnClickListener(new VoucherApplyListener(this, 0, paymentModes, viewHolder));
                                 viewHolder.cbCash.setOnCheckedChangeListener(new PaymentOptionCheckListener(this, paymentModes, viewHolder));
                             } else {
                                 viewHolder.cbCash.setEnabled(false);
@@ -283,7 +284,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                                 // This replaces the listener set on the line above, since a view
                                 // keeps only one click listener.
                                 viewHolder.consCredit.setOnClickListener(new OfferAppliedApplyListener(this, 0, paymentModes, viewHolder));
-                                viewHolder.cbCredit.setOnCheckedChangeListener((button, checked) -> selectCredit(paymentModes, viewHolder, checked));
+                                viewHolder.cbCredit.setOnCheckedChangeListener(new CreditModeCheckedListener(this, paymentModes, viewHolder));
                             } else {
                                 viewHolder.cbCredit.setEnabled(false);
                                 viewHolder.tvCreditError.setVisibility(0);
@@ -358,15 +359,6 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_payment_option, viewGroup, false));
-    }
-
-    /** A tapped active method becomes the only default and is handed to the listener. */
-    public final void selectMethod(int position) {
-        if (position == RecyclerView.NO_POSITION || methods.get(position).getActive() != 1) return;
-        setDefaultPaymentAt(position);
-        selectedPosition = position;
-        notifyDataSetChanged();
-        listener.onPaymentMethodSelected(methods.get(position));
     }
 
     /**
@@ -456,7 +448,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
             super(view);
             ButterKnife.bind(this, view);
             // Row taps are debounced so a quick double tap does not select twice.
-            view.setOnClickListener(new DebouncedClickListener(v -> selectMethod(getAdapterPosition())));
+            view.setOnClickListener(new DebouncedClickListener(new ActionClickListener2(this, 1)));
             String s = JsonLoader.readJson(CommonUtils.getFileName(PrefManager.getInstance().getTickmarkLottieName()), App.appContext);
             // The tick animation is loaded only when its JSON could be read; otherwise the Lottie
             // view keeps no animation.

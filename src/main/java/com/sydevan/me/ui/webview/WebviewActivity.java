@@ -179,7 +179,7 @@ public class WebviewActivity extends BaseActivity implements ScrollListener, Nav
         if (AppComponent.getInstance().currencyHelper == null
                 || AppComponent.getInstance().currencyHelper.getConfig() == null
                 || AppComponent.getInstance().currencyHelper.getConfig().getConfigModel() == null) {
-            showToast(Localizer.getInstance(App.appContext).getString(R.string.txt_something_went_wrong));
+            showErrorMessage(Localizer.getInstance(App.appContext).getString(R.string.txt_something_went_wrong));
 
         } else {
             HashMap<String, String> params;

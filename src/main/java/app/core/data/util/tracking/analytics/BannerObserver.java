@@ -2,8 +2,12 @@ package app.core.data.util.tracking.analytics;
 
 import androidx.lifecycle.Observer;
 
+import com.sydevan.me.ui.feedback.FeedbackFragment;
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
+import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.order.OrderHistoryResponse;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.homeresponse.Medium;
 import com.torlevex.api.model.search.SearchResponse;
@@ -45,6 +49,14 @@ public final class BannerObserver implements Observer<Object> {
                 fragment.bannerAdapter.setItems(event.getData());
                 break;
             }
+            case 0:
+                // The orders the feedback screen can rate.
+                ((FeedbackFragment) target).onFeedbackOrders((Event<Result<OrderHistoryResponse>>) value);
+                break;
+            case 11:
+                // A page of the order history.
+                OrderHistoryFragment.handleOrderHistoryResponse((OrderHistoryFragment) target, (OrderHistoryResponse) value);
+                break;
             default:
                 break;
         }

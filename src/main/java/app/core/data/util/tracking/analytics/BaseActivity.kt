@@ -86,6 +86,8 @@ open class BaseActivity : AppCompatActivity() {
         if (!message.isNullOrEmpty()) Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
+    open fun showErrorMessage(message: String?) = showToast(message)
+
     override fun onDestroy() {
         hideLoader()
         super.onDestroy()

@@ -24,9 +24,6 @@ import com.torlevex.api.model.config.AddressSubType
 import com.torlevex.api.model.homeresponse.Medium
 import com.torlevex.api.model.order.OrderHistoryList
 import com.torlevex.api.repo.DPODAdpRepo
-import com.torlevex.api.listener.ResponseListener
-import com.torlevex.api.model.base.Result
-import com.torlevex.api.model.dpod.MenuConfigModel
 
 /**
  * Handle click events
@@ -98,17 +95,15 @@ class ClickListener(
                     storeId = address.address.storeId
                 }
                 // The menu config request runs before the observer is attached, and the result is
-                // delivered through liveData, which then opens the reorder of this order.
+                // delivered through liveData to OrderDetailsObserver for this order.
                 DPODAdpRepo(vm.appComponent.dataManager).hitMenuConfigDetailApi(
                     storeId,
                     repository.getAddressQuery(address),
-                    object : ResponseListener<MenuConfigModel> {
-                        override fun success(result: Result<MenuConfigModel>) = liveData.setValue(result)
-                    }
+                    MenuConfigCallback(vm, liveData, 1)
                 )
                 // The observer is tied to the fragment's view lifecycle, so a result that arrives
                 // after the view is destroyed is not delivered.
-                liveData.observe(screen.viewLifecycleOwner) { screen.host.openReorder(order.id) }
+                liveData.observe(screen.viewLifecycleOwner, OrderDetailsObserver(screen, order))
             }
 
             5 -> {

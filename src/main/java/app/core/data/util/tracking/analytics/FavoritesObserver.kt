@@ -1,12 +1,15 @@
 package app.core.data.util.tracking.analytics
 
+import com.sydevan.me.ui.feedback.FeedbackFragment
 import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment
+import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment
+import com.torlevex.api.model.base.FailureResponse
 import com.torlevex.api.db.entity.cart.CartTable
 import com.torlevex.api.model.base.Event
 import com.torlevex.api.model.homeresponse.Medium
 
 /**
- * Kind 4: the drive-thru banners. Kind 7: the cart's rows changed, so the savings (each row's discount times its quantity) are
+ * Kind 1: the feedback screen's order list failed. Kind 14: the order history failed. Kind 4: the drive-thru banners. Kind 7: the cart's rows changed, so the savings (each row's discount times its quantity) are
  * summed again and sent on the view model's savings event.
  */
 class FavoritesObserver(private val target: Any, private val kind: Int) : LiveDataObserver {
@@ -19,6 +22,12 @@ class FavoritesObserver(private val target: Any, private val kind: Int) : LiveDa
                 savings += cart.discount * cart.quantity
             }
             viewModel.discountAmountEvent.setValue(Event(savings))
+        } else if (kind == 1) {
+            // Kind 1: the feedback screen's order list failed to load.
+            (target as FeedbackFragment).onFeedbackOrdersFailed(t as Event<FailureResponse>?)
+        } else if (kind == 14) {
+            // Kind 14: the order history failed to load.
+            OrderHistoryFragment.handleFailureEvent(target as OrderHistoryFragment, t as Event<*>?)
         } else if (kind == 4) {
             // Kind 4: the drive-thru screen's banners.
             val event = t as Event<List<Medium>>

@@ -2,23 +2,44 @@ package app.core.data.util.tracking.analytics;
 
 import com.torlevex.api.listener.ResponseListener;
 import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.dpod.MenuConfigModel;
 import com.torlevex.api.model.dpod.PriceConfigModel;
 
-/** The store's price config (HomeViewModel.loadPriceConfig): kept, then the home widgets load with it. */
-public final class MenuConfigCallback implements ResponseListener<PriceConfigModel> {
-    public final HomeViewModel viewModel;
+/**
+ * Answer of a store's config request; kind picks the caller. Kind 0 (HomeViewModel.loadPriceConfig): the price config is
+ * kept, then the home widgets load with it. Kind 1 (the order history's Reorder): the store's menu config is kept and the
+ * answer handed to liveData, whose observer opens the reorder.
+ */
+public final class MenuConfigCallback<T> implements ResponseListener<T> {
+    public final Object viewModel;
+    public final ResultLiveData<Object> liveData;
+    public final int kind;
 
     public MenuConfigCallback(HomeViewModel viewModel) {
+        this(viewModel, null, 0);
+    }
+
+    public MenuConfigCallback(Object viewModel, ResultLiveData liveData, int kind) {
         this.viewModel = viewModel;
+        this.liveData = liveData;
+        this.kind = kind;
     }
 
     @Override
-    public void success(Result<PriceConfigModel> result) {
+    public void success(Result<T> result) {
+        if (kind == 1) {
+            if (result.isSuccessful() && result.getData() != null) {
+                new AddressHolder(((OrderHistoryViewModel) viewModel).appComponent).saveMenuConfig((MenuConfigModel) result.getData());
+            }
+            liveData.setValue(result);
+            return;
+        }
+        HomeViewModel homeViewModel = (HomeViewModel) viewModel;
         if (result.isSuccessful() && result.getData() != null) {
-            viewModel.stateHolder.savePriceConfig(result.getData());
-            viewModel.loadHomeData(result.getData().getPriceConfig());
+            homeViewModel.stateHolder.savePriceConfig((PriceConfigModel) result.getData());
+            homeViewModel.loadHomeData(((PriceConfigModel) result.getData()).getPriceConfig());
         } else if (result.getFailureResponse() != null) {
-            viewModel.errorLiveData.postValue(new com.torlevex.api.model.base.Event<>(result.getFailureResponse()));
+            homeViewModel.errorLiveData.postValue(new com.torlevex.api.model.base.Event<>(result.getFailureResponse()));
         }
     }
 }

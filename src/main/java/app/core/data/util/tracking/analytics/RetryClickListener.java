@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sydevan.me.ui.home.location.viewholders.RecentAddressViewHolder;
+import com.sydevan.me.ui.home.menu.track_order.TrackOrderListViewHolder;
 import com.sydevan.me.ui.home.profile.savedcards.SavedCardsItemViewHolder;
 
 /**
@@ -28,6 +29,12 @@ public final class RetryClickListener implements View.OnClickListener {
             case 0:
                 // A recent address row: the listener reads the clicked row's position at click time.
                 ((RecentAddressViewHolder.ItemClickListener) listener).onRecentAddressClicked(holder.getAdapterPosition());
+                break;
+            case 4:
+                // The track button of a track-order row: the order is tracked.
+                if (((TrackOrderListViewHolder) holder).getOrder() != null) {
+                    ((OrderTrackAdapter.OrderTrackListener) listener).onTrackOrder(((TrackOrderListViewHolder) holder).getOrder());
+                }
                 break;
             case 5:
                 // Delete on a saved card row: the adapter hands the card's token to its screen.

@@ -14,7 +14,6 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import androidx.core.widget.doAfterTextChanged
 import android.text.TextUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -244,15 +243,8 @@ class TrackOrderFragment : BaseFragment(), OrderTrackAdapter.OrderTrackListener 
         )
         rvOrderTrackList.adapter = adapter
         rvOrderTrackList.isNestedScrollingEnabled = false
-        // Typing clears the field's error; the submit button looks active once both fields hold text.
-        etMobileNumber.doAfterTextChanged {
-            tilMobileNum.error = null
-            updateSubmitStyle()
-        }
-        etOrderId.doAfterTextChanged {
-            tilOrderId.error = null
-            updateSubmitStyle()
-        }
+        etMobileNumber.addTextChangedListener(MobileNumberWatcher(this))
+        etOrderId.addTextChangedListener(OrderIdWatcher(this))
         // provide() is called before the store and view model are built from
         // AppComponent.getInstance().
         DependencyProvider.provide()

@@ -26,6 +26,9 @@ import app.core.data.util.tracking.analytics.CurrencyHelper;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.RetryClickListener;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
+import app.core.data.util.tracking.analytics.DispatchClickListener;
+import app.core.data.util.tracking.analytics.OrderIdLongClickListener;
+import app.core.data.util.tracking.analytics.OrderTrackAdapter;
 import app.core.data.util.tracking.analytics.ViewFinder;
 import app.core.data.util.tracking.analytics.Localizer;
 
@@ -82,12 +85,18 @@ public class TrackOrderListViewHolder extends RecyclerView.ViewHolder {
         tvTrackOrder.setVisibility(View.VISIBLE);
         tvOrderStatus.setVisibility(View.GONE);
         // attach click listener for order item click on list
-        TrackOrderRowListener rowListener = new TrackOrderRowListener(this, listener);
-        clOrderContainer.setOnClickListener(rowListener);
+        clOrderContainer.setOnClickListener(new DispatchClickListener(1, this, listener));
         // attach onLongClick for order item id
-        tvOrderId.setOnLongClickListener(rowListener);
+        tvOrderId.setOnLongClickListener(new OrderIdLongClickListener(this, listener));
         // attach click listener to track button
-        tvTrackOrder.setOnClickListener(rowListener);
+        tvTrackOrder.setOnClickListener(new RetryClickListener(4, this, listener));
+    }
+
+    /** The order of this row in the track-order list (null while the row is not in it). */
+    public final OrderHistoryList getOrder() {
+        int position = getBindingAdapterPosition();
+        if (position < 0 || !(getBindingAdapter() instanceof OrderTrackAdapter)) return null;
+        return ((OrderTrackAdapter) getBindingAdapter()).items.get(position);
     }
 
     // bind item order to order item view in list

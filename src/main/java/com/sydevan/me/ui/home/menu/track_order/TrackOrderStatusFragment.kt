@@ -639,10 +639,9 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         // list.
         val constants = PrefManager.getInstance().constants
         if (constants != null && constants.feedbackReasons != null
+            && constants.feedbackReasons.getReasons() != null
         ) {
-            // The reasons are listed in the app language.
-            val feedbackReasons = if (PrefManager.isArabicLanguage()) constants.feedbackReasons.reasonsAr
-            else constants.feedbackReasons.reasonsEn
+            val feedbackReasons = constants.feedbackReasons.getReasons()
             if (feedbackReasons != null && feedbackReasons.size > 0) {
                 val reasonsList = ArrayList(feedbackReasons)
                 val reasonAdapter = ReasonsAdapter(activity, reasonsList)

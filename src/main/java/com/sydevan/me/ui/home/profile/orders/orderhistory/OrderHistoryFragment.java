@@ -26,12 +26,14 @@ import com.torlevex.api.model.order.OrderHistoryResponse;
 
 import java.util.List;
 
+import app.core.data.util.tracking.analytics.BannerObserver;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.CartRefreshTask;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.ConsumeTouchListener;
 import app.core.data.util.tracking.analytics.DependencyProvider;
+import app.core.data.util.tracking.analytics.FavoritesObserver;
 import app.core.data.util.tracking.analytics.InfiniteScrollListener;
 import app.core.data.util.tracking.analytics.OrderHistoryAdapter;
 import app.core.data.util.tracking.analytics.OrderHistoryViewModel;
@@ -132,8 +134,8 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAd
         viewModel.setScreenName("OrderHistory");
         // Data and failure observers are registered before the first fetch so the first result is
         // not missed.
-        viewModel.orderHistoryData.observe(this, response -> handleOrderHistoryResponse(this, response));
-        viewModel.failureEvent.observe(this, event -> handleFailureEvent(this, event));
+        viewModel.orderHistoryData.observe(this, new BannerObserver(this, 11));
+        viewModel.failureEvent.observe(this, new FavoritesObserver(this, 14));
         // First load passes true so the full-screen loader shows while the first page is fetched.
         refreshOrderState(true);
     }
