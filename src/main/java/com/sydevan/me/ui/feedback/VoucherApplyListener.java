@@ -8,38 +8,30 @@ import com.sydevan.me.util.DialogHelper;
 import java.util.List;
 
 /**
- * Kind 0: the payment options' cash label ticks or unticks cash as its checkbox would. Kind 3: the
- * bank-offer dialog's "proceed with": closes it and the listener takes the tapped method without
- * the offer (the method id is carried as cartHit).
+ * Kind 0: a tap on the cash-on-delivery label toggles cash, as its checkbox does. Kind 3: the bin-promotion dialog's
+ * proceed button closes the dialog and goes on with the chosen method.
  */
 public final class VoucherApplyListener implements View.OnClickListener {
-    public final int kind;
     public final Object target;
-    public final Object payload;
+    public final int kind;
+    public final Object data;
     public final Object extra;
 
-    public VoucherApplyListener(PaymentOptionAdapter adapter, int kind, List paymentModes, PaymentOptionAdapter.ViewHolder viewHolder) {
+    public VoucherApplyListener(Object target, int kind, Object data, Object extra) {
+        this.target = target;
         this.kind = kind;
-        this.target = adapter;
-        this.payload = paymentModes;
-        this.extra = viewHolder;
-    }
-
-    public VoucherApplyListener(Dialog dialog, int kind, DialogHelper.RetryListener listener, Integer cartHit) {
-        this.kind = kind;
-        this.target = dialog;
-        this.payload = listener;
-        this.extra = cartHit;
+        this.data = data;
+        this.extra = extra;
     }
 
     @Override
     public void onClick(View view) {
         if (kind == 0) {
-            PaymentOptionAdapter.ViewHolder viewHolder = (PaymentOptionAdapter.ViewHolder) extra;
-            PaymentOptionAdapter.selectCash((List) payload, viewHolder, !viewHolder.cbCash.isChecked());
-            return;
+            PaymentOptionAdapter.ViewHolder holder = (PaymentOptionAdapter.ViewHolder) extra;
+            PaymentOptionAdapter.selectCash((List) data, holder, !holder.cbCash.isChecked());
+        } else if (kind == 3) {
+            ((Dialog) target).dismiss();
+            ((DialogHelper.RetryListener) data).onRetry();
         }
-        ((Dialog) target).dismiss();
-        ((DialogHelper.RetryListener) payload).onRetry();
     }
 }

@@ -2,11 +2,15 @@ package app.core.data.util.tracking.analytics;
 
 import androidx.lifecycle.Observer;
 
+import com.sydevan.me.ui.feedback.FeedbackFragment;
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
 import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
 import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 import com.pelrolia.sdk.domain.model.config.LoyaltyConfigResponse;
+import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
+import com.torlevex.api.model.base.Result;
+import com.torlevex.api.model.order.OrderHistoryResponse;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.homeresponse.Medium;
 import com.torlevex.api.model.savedcards.SavedCard;
@@ -56,6 +60,14 @@ public final class BannerObserver implements Observer<Object> {
             case 14:
                 // The loyalty config the splash asked for after its country dialog.
                 ((SplashActivity) target).onLoyaltyConfigLoaded((LoyaltyConfigResponse) value);
+                break;
+            case 0:
+                // The orders the feedback screen can rate.
+                ((FeedbackFragment) target).onFeedbackOrders((Event<Result<OrderHistoryResponse>>) value);
+                break;
+            case 11:
+                // A page of the order history.
+                OrderHistoryFragment.handleOrderHistoryResponse((OrderHistoryFragment) target, (OrderHistoryResponse) value);
                 break;
             default:
                 break;
