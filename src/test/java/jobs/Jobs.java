@@ -41,6 +41,8 @@ import app.core.data.util.tracking.analytics.CartStore;
 import app.core.data.util.tracking.analytics.CurrencyHelper;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 
+import com.pelrolia.sdk.presentation.common.LoyaltyProgressLoader;
+
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -93,6 +95,9 @@ final class Jobs {
         Field location = com.sydevan.gms.location.LocationUtils.class.getDeclaredField("instance"); // bound to the last App's location
         location.setAccessible(true);
         location.set(null, null);
+        Field loader = LoyaltyProgressLoader.class.getDeclaredField("dialog"); // a dialog of the last App's activity
+        loader.setAccessible(true);
+        loader.set(LoyaltyProgressLoader.INSTANCE, null);
         Executors.newSingleThreadExecutor().submit(() -> data().getDBManager().getCartTableDao().dropTable()).get();
     }
 

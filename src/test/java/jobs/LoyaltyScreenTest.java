@@ -98,6 +98,12 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         return home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
     }
 
+    private static void settle() throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     private static Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() ? d : null;
@@ -233,8 +239,8 @@ public class LoyaltyScreenTest extends ScreenJobTest {
             return config != null && config.getConfigModel() != null && config.getConfigModel().getErrorMessages() != null ? true : null;
         });
         try {
-            sent.set(null, null); // the app started again, as on a device
             NetworkManager.HeaderData.INSTANCE.setAppVerison("9.0.0");
+            sent.set(null, null); // the app started again, as on a device
             Robolectric.buildActivity(HomeActivity.class).setup();
             Dialog update = Jobs.shown(() -> dialog() == null || dialog().findViewById(R.id.tv_update) == null ? null : dialog());
             assertEquals("Please update the app to continue.", ((TextView) update.findViewById(R.id.tv_dialog_msg)).getText().toString());
@@ -246,8 +252,9 @@ public class LoyaltyScreenTest extends ScreenJobTest {
 
             Dialog before = update;
             for (int button : new int[] {R.id.tv_skip, R.id.tv_next_time}) {
-                sent.set(null, null); // the app started again
                 NetworkManager.HeaderData.INSTANCE.setAppVerison("10.5.0");
+                settle(); // the old screen's answers (sent as 9.0.0) come in before the restart
+                sent.set(null, null); // the app started again
                 Robolectric.buildActivity(HomeActivity.class).setup();
                 Dialog last = before;
                 Dialog optional = Jobs.shown(() -> dialog() == null || dialog() == last || dialog().findViewById(R.id.tv_update) == null ? null : dialog());
