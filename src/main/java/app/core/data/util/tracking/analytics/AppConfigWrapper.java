@@ -75,19 +75,27 @@ public final class AppConfigWrapper {
         return config.getConfigModel().getErrorMessages().getVALIDATION();
     }
 
-    public String getStoreTitle() {
-        return Localizer.getInstance(App.appContext).getString(R.string.s_pickup_store_title);
-    }
-
-    public String getStoreSubtitle() {
-        return Localizer.getInstance(App.appContext).getString(R.string.pickup_store_time);
-    }
-
+    /** The four texts of the cart-drop dialog that a store with another menu shows (the config's, else the app's): title, */
     public String getAddressHint() {
-        return Localizer.getInstance(App.appContext).getString(R.string.store_address);
+        return PrefManager.getInstance().preferences.getString("CART_DROP_TITTLE",
+                Localizer.getInstance(App.appContext).getString(R.string.cart_drop_title));
     }
 
+    /** message, */
+    public String getStoreTitle() {
+        return PrefManager.getInstance().preferences.getString("CART_DROP_MESSAGE",
+                Localizer.getInstance(App.appContext).getString(R.string.on_changing_to_this_location_menu_price_may_varies));
+    }
+
+    /** confirm button */
     public String getSearchHint() {
-        return Localizer.getInstance(App.appContext).getString(R.string.search_landmark);
+        return PrefManager.getInstance().preferences.getString("CART_DROP_YES_BUTTON_TXT",
+                Localizer.getInstance(App.appContext).getString(R.string.proceed));
+    }
+
+    /** and cancel button. */
+    public String getStoreSubtitle() {
+        return PrefManager.getInstance().preferences.getString("CART_DROP_NO_BUTTON_TXT",
+                Localizer.getInstance(App.appContext).getString(R.string.cancel));
     }
 }

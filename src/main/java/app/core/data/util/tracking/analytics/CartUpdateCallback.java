@@ -3,6 +3,8 @@ package app.core.data.util.tracking.analytics;
 import androidx.lifecycle.Observer;
 
 import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
+import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.model.base.Result;
 
 /**
  * Observer shared by several screens; kind picks the branch and fixes what target and the value
@@ -27,6 +29,14 @@ public final class CartUpdateCallback implements Observer<Object> {
                 if (fragment.productTables != null) {
                     fragment.applyProducts(fragment.productTables, false);
                 }
+                break;
+            }
+            case 7: {
+                // An edited delivery address: the address on success, else the failure's message.
+                LocationViewModel viewModel = (LocationViewModel) target;
+                Result<Address> result = (Result<Address>) value;
+                if (result.isSuccessful()) viewModel.addressLiveData.setValue(result.getData());
+                else viewModel.messageLiveData.setValue(result.getFailureResponse().getMessage());
                 break;
             }
             default:

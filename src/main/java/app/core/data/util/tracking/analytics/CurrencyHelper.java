@@ -51,6 +51,8 @@ public final class CurrencyHelper {
 
     public long lastFetchTime = 0;
     public boolean firstLoad = true;
+    /** Set when the user switches the order type on the location screen. */
+    public boolean isOrderTypeChanged;
 
     public final ResultLiveData<String> baseUrlEvents = new ResultLiveData();
 

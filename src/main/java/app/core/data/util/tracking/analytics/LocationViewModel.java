@@ -89,6 +89,11 @@ public final class LocationViewModel extends BaseViewModel {
         orderSource = source;
     }
 
+    /** The screen the flow started on, such as "LOCATION". */
+    public void setSource(String source) {
+        orderSource = source;
+    }
+
     public void dismissPickup() {
         repository.dismiss();
     }
@@ -615,23 +620,19 @@ public final class LocationViewModel extends BaseViewModel {
 
     /** The config's texts of the cart-drop dialog shown when a new store changes the menu. */
     public String getMenuChangeTitle() {
-        return PrefManager.getInstance().preferences.getString("CART_DROP_TITTLE",
-                Localizer.getInstance(App.appContext).getString(R.string.cart_drop_title));
+        return getAddressHint();
     }
 
     public String getMenuChangeMessage() {
-        return PrefManager.getInstance().preferences.getString("CART_DROP_MESSAGE",
-                Localizer.getInstance(App.appContext).getString(R.string.on_changing_to_this_location_menu_price_may_varies));
+        return getStoreTitle();
     }
 
     public String getConfirmText() {
-        return PrefManager.getInstance().preferences.getString("CART_DROP_YES_BUTTON_TXT",
-                Localizer.getInstance(App.appContext).getString(R.string.proceed));
+        return getSearchHint();
     }
 
     public String getCancelText() {
-        return PrefManager.getInstance().preferences.getString("CART_DROP_NO_BUTTON_TXT",
-                Localizer.getInstance(App.appContext).getString(R.string.cancel));
+        return getStoreSubtitle();
     }
 
     public LiveData<ConfigDbDto> getConfigLiveData() {

@@ -2,7 +2,6 @@ package com.sydevan.me.ui.home.location.addlocation;
 
 import com.bumptech.glide.Glide;
 
-import io.reactivex.Completable;
 
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -62,16 +61,19 @@ import com.torlevex.api.model.dpod.PriceConfigModel;
 import com.torlevex.api.model.location.LocationValidator;
 import com.torlevex.api.repo.AddressADPRepo;
 
+import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.functions.Action;
-import io.reactivex.internal.functions.Functions;
-import com.torlevex.api.db.entity.recent_search.RecentSearch;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
 
 import java.util.List;
 import java.util.Timer;
 
+import app.core.data.util.tracking.analytics.ActionHandler;
 import app.core.data.util.tracking.analytics.AddressHolder;
+import app.core.data.util.tracking.analytics.AddressRegisterCallback;
+import app.core.data.util.tracking.analytics.AddressSaveObserver;
+import app.core.data.util.tracking.analytics.AddressUpdateCallback;
+import app.core.data.util.tracking.analytics.AutocompleteCallback;
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.AppComponent;
@@ -83,27 +85,45 @@ import app.core.data.util.tracking.analytics.CallbackAdapter2;
 import app.core.data.util.tracking.analytics.CartObserver;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
+import app.core.data.util.tracking.analytics.CompleteAction;
 import app.core.data.util.tracking.analytics.ConfigRepository;
 import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
 import app.core.data.util.tracking.analytics.CountObserver;
+import app.core.data.util.tracking.analytics.CountryResolvedCallback;
+import app.core.data.util.tracking.analytics.CountrySelectCallback;
+import app.core.data.util.tracking.analytics.DataLoadCallback;
+import app.core.data.util.tracking.analytics.DelayedFocusRunnable;
+import app.core.data.util.tracking.analytics.CartUpdateCallback;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.ErrorConsumer;
 import app.core.data.util.tracking.analytics.ErrorObserver;
 import app.core.data.util.tracking.analytics.HomeViewModel;
 import com.bumptech.glide.RequestManager;
 import app.core.data.util.tracking.analytics.Localizer;
-import app.core.data.util.tracking.analytics.LiveDataCallback;
+import app.core.data.util.tracking.analytics.ListenerAdapter;
 import app.core.data.util.tracking.analytics.LocationInfo;
+import app.core.data.util.tracking.analytics.LocationPermissionAction;
+import app.core.data.util.tracking.analytics.LocationValidationCallback;
 import app.core.data.util.tracking.analytics.LocationViewModel;
+import app.core.data.util.tracking.analytics.LogConsumer;
+import app.core.data.util.tracking.analytics.MessageObserver;
+import app.core.data.util.tracking.analytics.MinimumAmountAction;
 import app.core.data.util.tracking.analytics.NetworkUtils2;
+import app.core.data.util.tracking.analytics.NonServiceableButtonListener;
 import app.core.data.util.tracking.analytics.OnBackPressListener;
 import app.core.data.util.tracking.analytics.OnStoreSelectListener;
 import app.core.data.util.tracking.analytics.OrderHistoryObserver;
 import app.core.data.util.tracking.analytics.PendingTask;
+import app.core.data.util.tracking.analytics.PickupTextTouchListener;
 import app.core.data.util.tracking.analytics.PlaceAutocompleteAdapter;
+import app.core.data.util.tracking.analytics.PlaceSelectTask;
 import app.core.data.util.tracking.analytics.PopupManager;
+import app.core.data.util.tracking.analytics.ResultListener;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
+import app.core.data.util.tracking.analytics.SelectAddressTask;
+import app.core.data.util.tracking.analytics.StoreMenuObserver;
+import app.core.data.util.tracking.analytics.TempMenuChangeAction;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
@@ -300,6 +320,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     @Override
     public void onOrderModeSelected(String orderType) {
         dismissSearchResults();
+        viewModel.repository.appComponent.currencyHelper.isOrderTypeChanged = true;
         if (orderType.equals("DELIVERY")) {
             return;
         }
@@ -447,7 +468,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             hasPlaceSelection = false;
             viewModel
                     .fetchGeocode(currentLatLng.latitude, currentLatLng.longitude).
-                    observe(getViewLifecycleOwner(), geocode -> onCountryResolved(this, validation, LocationInfo.from(geocode)));
+                    observe(getViewLifecycleOwner(), new CountryResolvedCallback(this, validation, 1));
             tvLocation.setText(null);
         }
     }
@@ -461,7 +482,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         host.showSearch();
         viewModel.repository
                 .getConfigLiveData()
-                .observe(getViewLifecycleOwner(), config -> showNoResultsText());
+                .observe(getViewLifecycleOwner(), new ResultListener(this, 5));
         if(isForCheckout) {
             viewModel.retryLocation();
             viewModel.cartLiveData.observe(getViewLifecycleOwner(), items -> cartItms = items);
@@ -643,9 +664,9 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     @Override
     public void onPermissionPrompt(int position, boolean isConfirmed) {
         if (isConfirmed) {
-            DialogHelper.showLocationPermissionDialog(getActivity(), this, "DELIVERY", "Location");
+            DialogHelper.showLocationSheet(getActivity(), new LocationPermissionAction(this), "DELIVERY", "Location");
         } else {
-            DialogHelper.showLocationSheet(getActivity(), this, "DELIVERY", "Location");
+            DialogHelper.showLocationPermissionDialog(getActivity(), this, "DELIVERY", "Location");
         }
     }
 
@@ -665,7 +686,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         this.map = map;
         GoogleMap googleMap = map.googleMap;
         if (googleMap != null) {
-            googleMap.setOnCameraMoveStartedListener(reason -> showMoveMapHint());
+            googleMap.setOnCameraMoveStartedListener(new AutocompleteCallback(this));
         }
         this.map.setOnCameraIdleListener(mapListener);
         GoogleMap currentMap = this.map.googleMap;
@@ -770,16 +791,12 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         DependencyProvider.getInstance();
         viewModel = new ViewModelLoader(this, new ViewModelProviderFactory(new AppConfigWrapper(AppComponent.getInstance()))).get(LocationViewModel.class);
         viewModel.setScreenName("Location");
+        viewModel.setSource("LOCATION");
         addressLoginContainer.setVisibility(viewModel.repository.appComponent.prefManager.isLoggedIn() ? View.GONE : View.VISIBLE);
 
-        viewModel.messageLiveData.observe(getViewLifecycleOwner(), message -> showMessage(message));
+        viewModel.messageLiveData.observe(getViewLifecycleOwner(), new MessageObserver(this, 3));
         viewModel.failureEvent.observe(getViewLifecycleOwner(), new CountObserver(this, 3));
-        viewModel.addressLiveData.observe(getViewLifecycleOwner(), address -> {
-            // A saved address is confirmed once its store's delivery menu is known.
-            if (address != null)
-                viewModel.fetchMenuConfig(address.getStoreId(), "DELIVERY").observe(getViewLifecycleOwner(),
-                        new MenuConfigChangeObserver(this, viewModel.getMenuConfig(), address));
-        });
+        viewModel.addressLiveData.observe(getViewLifecycleOwner(), new AddressSaveObserver(this, homeViewModel));
         viewModel.booleanEvent.observe(getViewLifecycleOwner(), new ErrorObserver(this, 1));
         AppComponent.getInstance().currencyHelper.configData.observe(getViewLifecycleOwner(), new OrderHistoryObserver(this, 2));
         // In edit mode, the address being edited is pushed into the home view model in the
@@ -789,11 +806,11 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             Address selectedAddress = this.selectedAddress;
             ResultLiveData<Address> selectedAddressLiveData = homeViewModel.deliveryAddressLiveData;
             AddressHolder addressHolder = homeViewModel.stateHolder;
-            Action task = () -> selectedAddressLiveData.postValue(selectedAddress);
+            SelectAddressTask task = new SelectAddressTask(addressHolder, isEditable, selectedAddress, selectedAddressLiveData);
             Completable completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
                     .observeOn(AndroidSchedulers.mainThread());
-            Action onComplete = Functions.EMPTY_ACTION;
-            ErrorConsumer onError = new ErrorConsumer(7);
+            CompleteAction onComplete = new CompleteAction(3);
+            LogConsumer onError = new LogConsumer(7);
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             completable.subscribe(observer);
             addressHolder.disposables.add(observer);
@@ -802,11 +819,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
 
         mapListener = new CameraIdleListener(this);
 
-        this.etSearchAddress.setOnTouchListener((v, event) -> {
-            // Touching the field shows its cursor again; the touch itself goes on to the field.
-            etSearchAddress.setCursorVisible(true);
-            return false;
-        });
+        this.etSearchAddress.setOnTouchListener(new PickupTextTouchListener(1, this));
 
         this.etSearchAddress.addTextChangedListener(new SearchTextWatcher(this));
 
@@ -837,7 +850,8 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         AnalyticsTracker2.logEvent("ChangeButtonOnStoreLocator", "Location", new Bundle());
         // Waits 200 ms after requesting focus before the delayed focus task runs, giving the field
         // time to take focus.
-        new Handler().postDelayed(() -> CommonUtils.showKeyboard(requireActivity()), 200);
+        new Handler().postDelayed(
+                new DelayedFocusRunnable(this, DEFAULT_VALUE), 200);
     }
 
     /**
@@ -871,10 +885,9 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             AppConfigWrapper repository = viewModel.repository;
             if (repository.appComponent.prefManager.isLoggedIn()) {
                 // store the searched place in the local history in the background
-                Action task = () -> repository.appComponent.adpDataManager.getDBManager().getRecentSearchDao().insert(
-                        new RecentSearch(System.currentTimeMillis(), place.getName(), PrefManager.getLanguage(), PrefManager.getCountryCode()));
+                PlaceSelectTask task = new PlaceSelectTask(0, repository, place);
                 Completable completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io);
-                Action onComplete = Functions.EMPTY_ACTION;
+                ActionHandler onComplete = new ActionHandler(7);
                 ErrorConsumer onError = new ErrorConsumer(4);
                 completable.subscribe(new CallbackCompletableObserver(onError, onComplete));
             }
@@ -938,6 +951,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                 // Only "cart is empty or not" matters here. A cart of 3 items gives 1 and an empty
                 // or null cart gives 0, which is used just to show or hide the drop-cart warning.
                 int cartCount = locationFragment.cartItms != null && locationFragment.cartItms.size() > 0 ? 1 : 0;
+                CountrySelectCallback callback = new CountrySelectCallback(locationFragment, countrySpecificValidation);
                 BottomSheetDialog sheet = new BottomSheetDialog(act, R.style.BottomSheetDialog);
                 sheet.setContentView(R.layout.bottomsheet_location_dragging_non_serviceable);
 
@@ -951,10 +965,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                 // name, then the country the map points to.
                 tvDescription.setText(String.format(desText,
                         PrefManager.getCountryName(), fullCountryName));
-                btnChangeCountry.setOnClickListener(v -> {
-                    sheet.dismiss();
-                    locationFragment.switchCountry(countrySpecificValidation, "ChangeCountryOnLocation");
-                });
+                btnChangeCountry.setOnClickListener(new NonServiceableButtonListener(sheet, callback, 2));
                 sheet.show();
             }
             return;
@@ -1019,7 +1030,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                 if (failureResponse.getHeading() != null && failureResponse.getAttributesList() != null && failureResponse.getAttributesList().size() != 0) {
                     if (locationFragment.getActivity() != null && !locationFragment.getActivity().isFinishing()) {
                         Dialog dialog = new Dialog(locationFragment.getActivity());
-                        DialogHelper.showFridayPrayerDialog(dialog, failureResponse, locationFragment.getActivity(), new LocationActionCallback(locationFragment));
+                        DialogHelper.showFridayPrayerDialog(dialog, failureResponse, locationFragment.getActivity(), new ListenerAdapter(locationFragment, 2));
                     }
                 } else {
                     locationFragment.showErrorMessage(failureResponse.getMessage());
@@ -1069,11 +1080,11 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             if (showlog) {
                 DialogHelper.showMinimumAmountActionDialog(
                         locf.getActivity(),
-                        locf.menuChangeAction(config, building, floor, street, landmark, villaNo, compoundName, addressOption),
-                        locf.viewModel.getMenuChangeTitle(),
-                        locf.viewModel.getMenuChangeMessage(),
-                        locf.viewModel.getConfirmText(),
-                        locf.viewModel.getCancelText(),
+                        new MinimumAmountAction(locf, config, building, floor, street, landmark, villaNo, compoundName, addressOption),
+                        locf.viewModel.getAddressHint(),
+                        locf.viewModel.getStoreTitle(),
+                        locf.viewModel.getSearchHint(),
+                        locf.viewModel.getStoreSubtitle(),
                         true
                 );
             } else {
@@ -1084,7 +1095,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             if (showlog) {
                 DialogHelper.showTempMenuChangeSheet(
                         locf.getActivity(),
-                        locf.menuChangeAction(config, building, floor, street, landmark, villaNo, compoundName, addressOption),
+                        new TempMenuChangeAction(locf, config, building, floor, street, landmark, villaNo, compoundName, addressOption),
                         locf.viewModel.getMenuChangeTitle(),
                         locf.viewModel.getMenuChangeMessage(),
                         locf.viewModel.getConfirmText(),
@@ -1107,22 +1118,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     public static void checkStoreMenu(LocationFragment locf, MenuConfigModel config, String building, String floor, String street, String landmark, String villaNo, String compoundName, AppConstants.BuildingVillaAddressOption addressOption) {
         PriceConfigModel priceConfig = locf.viewModel.getPriceConfig();
         locf.viewModel.fetchMenuConfig(locf.locationValidator.getStore().getStoreId(), "DELIVERY")
-                .observe(locf.getViewLifecycleOwner(), menu -> locf.submitAddress(building, floor, street, landmark, villaNo, compoundName, addressOption));
-    }
-
-    /** Confirming the menu change loads the store's delivery menu, then the address is saved. */
-    public DialogHelper.DialogActionListener menuChangeAction(MenuConfigModel config, String building, String floor, String street, String landmark, String villaNo, String compoundName, AppConstants.BuildingVillaAddressOption addressOption) {
-        return new DialogHelper.DialogActionListener() {
-            @Override
-            public void onPositive() {
-                clearFormErrors();
-                checkStoreMenu(LocationFragment.this, config, building, floor, street, landmark, villaNo, compoundName, addressOption);
-            }
-
-            @Override
-            public void onNegative() {
-            }
-        };
+                .observe(locf.getViewLifecycleOwner(), new StoreMenuObserver(locf, priceConfig, building, floor, street, landmark, config, villaNo, compoundName, addressOption));
     }
 
     /**
@@ -1201,8 +1197,8 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                 Log.d("AddressUpdateRegi", "bn: " + buildingName + "fn: " + floorNo + "vn: " + villaNo + "cn: " + compoundName);
                 new AddressADPRepo(viewModel.repository.appComponent.adpDataManager)
                         .registerAddress(new RegisterAddressRequest(latitude, longitude, currentAddress, buildingName, floorNo, sN,
-                                "DELIVERY", "DELIVERY", "DEFAULT", lN, villaNo, compoundName), new LiveDataCallback(result));
-                result.observe(getViewLifecycleOwner(), r -> onAddressSaved((Result<Address>) r));
+                                "DELIVERY", "DELIVERY", "DEFAULT", lN, villaNo, compoundName), new AddressRegisterCallback(result));
+                viewModel.messageLiveData.addSource(result, new DataLoadCallback(viewModel, 7));
             } else {
                 // When validation fails, a false event is posted so the form observer can show its
                 // field errors. No request is made.
@@ -1243,18 +1239,12 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                 ResultLiveData result = new ResultLiveData<>();
                 new AddressADPRepo(viewModel.repository.appComponent.adpDataManager)
                         .updateAddress(new EditAddressRequest(addressId, latitude, longitude, currentAddress, buildingName, floorNo, sN, lN,
-                                villaNo, compoundName), new LiveDataCallback(result));
-                result.observe(getViewLifecycleOwner(), r -> onAddressSaved((Result<Address>) r));
+                                villaNo, compoundName), new AddressUpdateCallback(result));
+                viewModel.addressLiveData.addSource(result, new CartUpdateCallback(viewModel, 7));
             } else {
                 viewModel.booleanEvent.setValue(new Event<>(Boolean.FALSE));
             }
         }
-    }
-
-    /** A registered or edited address goes to the address observer; a failure shows its message. */
-    public void onAddressSaved(Result<Address> result) {
-        if (result.isSuccessful()) viewModel.addressLiveData.setValue(result.getData());
-        else viewModel.messageLiveData.setValue(result.getFailureResponse().getMessage());
     }
 
     public void showNotLoggedInDialog() {
@@ -1291,8 +1281,8 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         double longitude = currentLatLng.longitude;
         AppConfigWrapper repository = viewModel.repository;
         ResultLiveData result = new ResultLiveData<>();
-        repository.locationApi.validateLocation(latitude, longitude, "LOCATION", "DELIVERY", new LiveDataCallback(result));
-        result.observe(getViewLifecycleOwner(), r -> onServiceabilityResult(this, (Result<LocationValidator>) r));
+        repository.locationApi.validateLocation(latitude, longitude, "LOCATION", "DELIVERY", new LocationValidationCallback(result));
+        result.observe(getViewLifecycleOwner(), new DataLoadCallback(this, 6));
     }
 
     /**

@@ -1,0 +1,21 @@
+package app.core.data.util.tracking.analytics;
+
+import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
+
+/** A view model's message shown by its screen; kind picks the screen. 3: the location screen. */
+public final class MessageObserver implements LiveDataObserver {
+    public final Object owner;
+    public final int kind;
+
+    public MessageObserver(Object owner, int kind) {
+        this.owner = owner;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        if (kind == 3) {
+            ((LocationFragment) owner).showMessage((String) value);
+        }
+    }
+}
