@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
@@ -27,7 +31,9 @@ import com.sydevan.me.data.model.DeepLinkPickupData;
 import com.sydevan.me.data.preference.PrefManager;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment;
+import java.util.Arrays;
 import java.util.HashSet;
 import com.sydevan.me.ui.custonviews.autocomplete.KFCAutoCompleteView;
 import com.sydevan.me.ui.home.HomeActivity;
@@ -43,6 +49,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 import app.core.data.util.tracking.analytics.AppComponent;
@@ -113,7 +121,9 @@ public class LocationJobsTest extends ScreenJobTest {
         throw new AssertionError("no input in the picker");
     }
 
-    /** Pickup: city and store picked, Proceed ends on home with the store; delivery: locate me finds the address, a Places pick then Continue ends on home delivering there. */
+    /** Pickup: city and store picked, Proceed ends on home with the store; delivery: locate me finds the address, a place outside the
+     *  areas is refused, locate me without the permission asks for it through the screen's dialog, a Places pick then Continue ends on
+     *  home delivering there. */
     @Test
     public void pickupAndDeliveryEndOnHomeWithTheStoreAndTheAddress() throws Exception {
         HomeActivity activity = openHome("93000181");
@@ -141,12 +151,32 @@ public class LocationJobsTest extends ScreenJobTest {
         Jobs.shown(() -> address.getText().toString().contains("Qurum") ? true : null);
 
         AutoCompleteTextView search = location.requireView().findViewById(R.id.et_search_address);
+        View confirm = location.requireView().findViewById(R.id.btn_confirm_location);
+        search.requestFocus();
+        search.setText("Ruwi");
+        Jobs.shown(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0 ? true : null);
+        pick(search, 0); // Ruwi High Street, outside the delivery areas
+        Jobs.shown(() -> address.getText().toString().startsWith("Ruwi") && !confirm.isEnabled() ? true : null);
+        assertEquals("Sorry, we do not deliver to this location yet", ShadowToast.getTextOfLatestToast());
+
+        // Locate me without the permission: the system's refusal brings the screen's permission dialog; its OK asks again.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        location.requireView().findViewById(R.id.iv_fetch_location).performClick();
+        answerPermissions(activity, PackageManager.PERMISSION_DENIED);
+        Dialog prompt = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("Location permission header", ((TextView) prompt.findViewById(R.id.tv_dialog_header)).getText().toString());
+        prompt.findViewById(R.id.btn_positive).performClick(); // OK
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
+        Jobs.shown(() -> address.getText().toString().startsWith("Qurum Beach") && confirm.isEnabled() ? true : null);
+
         search.requestFocus();
         search.setText("Qurum");
-        Jobs.shown(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0 ? true : null);
+        Jobs.shown(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0
+                && ((AutocompletePrediction) search.getAdapter().getItem(0)).getPrimaryText(null).toString().startsWith("Qurum") ? true : null);
         pick(search, 0); // Qurum Beach
-        View confirm = location.requireView().findViewById(R.id.btn_confirm_location);
-        Jobs.shown(() -> address.getText().toString().startsWith("Qurum Beach") && confirm.isEnabled() ? true : null);
+        Jobs.shown(() -> address.getText().toString().startsWith("Qurum Beach, Qurum Beach") && confirm.isEnabled() ? true : null);
         confirm.performClick();
         DialogFragment sheet = Jobs.shown(() -> location.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null).map(f -> (DialogFragment) f).findFirst().orElse(null));
@@ -163,6 +193,17 @@ public class LocationJobsTest extends ScreenJobTest {
         assertEquals(View.VISIBLE, after.tvDeliverTo.getVisibility());
     }
 
+    /** The system's answer to the app's last permission request, as the permission screen returns it. */
+    private static void answerPermissions(HomeActivity activity, int result) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        int[] results = new int[asked.length];
+        Arrays.fill(results, result);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
     private static Bitmap qr(String text) throws Exception {
         BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
         Bitmap b = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
@@ -170,11 +211,24 @@ public class LocationJobsTest extends ScreenJobTest {
         return b;
     }
 
-    /** The dine-in scanner reads a store QR on the brand's domain: the screen closes and home opens the store pickup link it carries. */
+    /** The dine-in scanner reads a store QR of another country (ARE): the change-country sheet offers it; then a store QR on the
+     *  brand's domain: the screen closes and home opens the store pickup link it carries. */
     @Test
     public void aStoreQrFromTheDineInScannerOpensItsStoreLinkOnHome() throws Exception {
         HomeActivity activity = openHome("93000182");
         DineInFragment dineIn = tab(activity, "DINEIN", DineInFragment.class);
+        dineIn.requireView().findViewById(R.id.frame_use_scan_qr).performClick();
+        QRCodeReaderView other = Jobs.shown(() -> {
+            QRCodeReaderView v = dineIn.requireView().findViewById(R.id.qr_code_view);
+            return v.getVisibility() == View.VISIBLE && v.cameraSource != null ? v : null;
+        });
+        other.cameraSource.receiveFrame(qr("https://links.store.example/qr?deep_link="
+                + "brandapp%3A%2F%2FpickupHome%3FstoreId%3D301%26type%3DDINEIN%26countryId%3DARE"));
+        Dialog sheet = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        String offered = AccountScreenTest.texts(sheet.getWindow().getDecorView());
+        assertTrue(offered, offered.startsWith("Change country|") && offered.contains("|United Arab Emirates|"));
+        sheet.dismiss();
+
         dineIn.requireView().findViewById(R.id.frame_use_scan_qr).performClick();
         QRCodeReaderView scanner = Jobs.shown(() -> {
             QRCodeReaderView v = dineIn.requireView().findViewById(R.id.qr_code_view);
@@ -191,12 +245,11 @@ public class LocationJobsTest extends ScreenJobTest {
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DineInFragment));
     }
 
-    /** J7 with the country's map store selection on (IS_MAP_ENABLE, as the country config writer stores it): Pickup, Map view, the
+    /** J7 with the country's map store selection on (the backend's OMN config): Pickup, Map view, the
      *  stores as markers, a tap on the Qurum store's marker selects it, Proceed ends on home with that store. */
     @Test
     public void aStoreMarkerTappedOnTheMapEndsOnHomeWithThatStore() throws Exception {
         HomeActivity activity = openHome("93000191");
-        PrefManager.getInstance().preferences.edit().putBoolean("IS_MAP_ENABLE", true).apply();
         DeliveryPickupFragment pickup = tab(activity, "STORE", DeliveryPickupFragment.class);
 
         pickup.requireView().findViewById(R.id.mapViewContainer).performClick(); // Map view
