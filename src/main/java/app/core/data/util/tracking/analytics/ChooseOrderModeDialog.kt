@@ -311,14 +311,14 @@ class ChooseOrderModeDialog : BaseDialogFragment(), OnDismissListener, View.OnCl
                     binding?.txtchooeTitle?.text = getString(R.string.park_your_car_in_the_parking_area_of)
                     binding?.edtDetail?.hint = prefManager.carhopPlaceholder
                     binding?.txtHint?.text = prefManager.carhopNote
-                    // The length limit (20 for English, 10 otherwise, as on the other carhop
-                    // inputs) reads the language from LanguageUtils here but from
-                    // prefManager.appLanguage below. Both read "En" as English.
-                    binding?.edtDetail?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(if (LanguageUtils.getPreferenceValue() == "En") 20 else 10))
+                    // The length limit comes from LanguageUtils here but from
+                    // prefManager.appLanguage below. Both read "En" as English and treat
+                    // everything else as Arabic.
+                    binding?.edtDetail?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(if (LanguageUtils.getPreferenceValue() == "En") ConfigHolder.getInstance().enDeliveryInstructionDetailMaxLength() else ConfigHolder.getInstance().arDeliveryInstructionDetailMaxLength()))
                     binding?.edtDetail?.setInputType(InputType.TYPE_CLASS_TEXT)
                     // Blocks the listed symbol characters and applies the same per-language length
                     // limit.
-                    CommonUtils.setInputFilters(binding?.edtDetail!!, "\u00a3\u20a9\u00a4\u2661\u300a\u300b\u00a1\u00bf\u00a6\u00ac\u00a7\u20b9\u2022\u221a\u03c0\u00f7\u00d7\u00b6\u2206\u20ac\u00a5\u00a2\u00b0\u00a9\u00ae\u2122\u2713[`~!@#_\$%^&*()+=|{}':;',\\[\\].<>/?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014+-|{}\u3010\u3011[]\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]\"", if (PrefManager.getAppLanguage() == "En") 20 else 10)
+                    CommonUtils.setInputFilters(binding?.edtDetail!!, "\u00a3\u20a9\u00a4\u2661\u300a\u300b\u00a1\u00bf\u00a6\u00ac\u00a7\u20b9\u2022\u221a\u03c0\u00f7\u00d7\u00b6\u2206\u20ac\u00a5\u00a2\u00b0\u00a9\u00ae\u2122\u2713[`~!@#_\$%^&*()+=|{}':;',\\[\\].<>/?~\uff01@#\uffe5%\u2026\u2026&*\uff08\uff09\u2014+-|{}\u3010\u3011[]\u2018\uff1b\uff1a\u201d\u201c\u2019\u3002\uff0c\u3001\uff1f]\"", if (PrefManager.getAppLanguage() == "En") ConfigHolder.getInstance().enDeliveryInstructionDetailMaxLength() else ConfigHolder.getInstance().arDeliveryInstructionDetailMaxLength())
                 }
                 binding?.edtDetail?.requestFocus()
                 CommonUtils.showKeyboard(requireActivity())

@@ -6,6 +6,11 @@ package app.core.data.util.tracking.analytics
  */
 class ConfigHolder {
 
+    /** Length limits of an order mode's detail field (car details) by language; the carhop screen's own field inlines the same 20 and 10. */
+    fun enDeliveryInstructionDetailMaxLength(): Int = 20
+
+    fun arDeliveryInstructionDetailMaxLength(): Int = 10
+
     companion object {
         @JvmField
         var instance: ConfigHolder? = null

@@ -44,8 +44,12 @@ import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
 import app.core.data.util.tracking.analytics.HomeViewModel;
 import app.core.data.util.tracking.analytics.AddressHolder;
 import app.core.data.util.tracking.analytics.LocationViewModel;
+import app.core.data.util.tracking.analytics.NoOpTouchListener;
+import app.core.data.util.tracking.analytics.OrderModeClickListener;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.ResultObserver;
+import app.core.data.util.tracking.analytics.TabAnimationRunnable;
+import app.core.data.util.tracking.analytics.TabSelectRunnable;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.data.util.tracking.analytics.Localizer;
@@ -105,7 +109,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_base_location, container, false);
         llLocationContainer = view.findViewById(R.id.ll_location_container);
         // Touches on the root are handled here so they do not reach views behind this fragment.
-        view.setOnTouchListener((v, event) -> true);
+        view.setOnTouchListener(new NoOpTouchListener());
         // A layout id of -1 means the subclass has no content, so the container is left as
         // inflated.
         if (getContentLayoutRes() != -1) {
@@ -153,7 +157,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
         // loading would pass unseen.
         tbDeliveryType.addOnTabSelectedListener(new LocationTabListener(this));
         loadTabs();
-        View.OnClickListener orderModeClickListener = v -> hideOrderModeNotAvailable(this);
+        OrderModeClickListener orderModeClickListener = new OrderModeClickListener(this, 2);
         rlOrderModeNotAvailableHeader.setOnClickListener(orderModeClickListener);
         rlOrderModeNotAvailable.setOnClickListener(orderModeClickListener);
     }
@@ -266,7 +270,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
                                 ignoreTabSelection = true;
                                 updateTabView(tab.getCustomView(), tab, i, false);
                                 Handler handler = new Handler();
-                                handler.postDelayed(tab::select, 50);
+                                handler.postDelayed(new TabSelectRunnable(3, this, tab), 50);
                             }
                         }
                     }
@@ -357,7 +361,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
             ivTabImage.startAnimation(zoomIn);
             // After the zoom, TabAnimationRunnable runs 150 ms later; without animation the
             // selected size is applied at once.
-            new Handler().postDelayed(() -> setTabIconSize(true, ivTabImage), 150);
+            new Handler().postDelayed(new TabAnimationRunnable(this, 0, ivTabImage, tab), 150);
         } else {
             setTabIconSize(true, ivTabImage);
         }

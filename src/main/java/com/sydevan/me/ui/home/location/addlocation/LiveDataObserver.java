@@ -13,6 +13,7 @@ import com.torlevex.api.repo.OrderAdpRepo;
 
 import app.core.data.util.tracking.analytics.AddressLiveData;
 import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.CarhopStateObserver;
 import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.NoOpObserver;
@@ -63,7 +64,7 @@ public final class LiveDataObserver  implements Observer<Object> {
                carhopFragment.isFirstLoad = false;
                carhopFragment.viewModel.loadPickupStores();
                carhopFragment.viewModel.getConfigLiveData().observe(carhopFragment.getViewLifecycleOwner(),
-                       config -> carhopFragment.loadTabs());
+                       new CarhopStateObserver(carhopFragment,1));
                return;
             } else {
                carhopFragment.showMessage(carhopFragment.getString(R.string.txt_something_went_wrong));

@@ -16,6 +16,7 @@ import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.LiveDataObserver;
 import app.core.data.util.tracking.analytics.OrderStatusListener;
+import app.core.data.util.tracking.analytics.PickupStateObserver;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.TrackOrderStore;
 import app.core.data.util.tracking.analytics.TrackOrderViewModel;
@@ -68,16 +69,9 @@ public final class MultiActionObserver implements LiveDataObserver {
                     f.host.onPickupCancelled();
                     f.shouldUseLocation = false;
                     f.pickupViewModel.loadPickupStores();
-                    // Each successful change adds another observer to the config LiveData, tied to
-                    // the view lifecycle. A deep link that waited for this country goes on then.
-                    f.pickupViewModel.getConfigLiveData().observe(f.getViewLifecycleOwner(), config -> {
-                        f.loadTabs();
-                        if (f.pendingIntent != null) {
-                            f.host.navigateBack();
-                            f.pickupViewModel.postIntent(f.pendingIntent);
-                            f.pendingIntent = null;
-                        }
-                    });
+                    // Each successful change adds another observer to the config LiveData, tied
+                    // to the view lifecycle.
+                    f.pickupViewModel.getConfigLiveData().observe(f.getViewLifecycleOwner(), new PickupStateObserver(f, 1));
 
 
                 } else {

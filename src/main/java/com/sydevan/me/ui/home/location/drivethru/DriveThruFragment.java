@@ -844,7 +844,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     }
 
     /** A registered store becomes the selected address and goes to the host, which leaves the screen. */
-    public static void onStoreRegistered(DriveThruFragment fragment, Event event) {
+    public static void handlePickupLocations(DriveThruFragment fragment, Event event) {
         fragment.hideProgress();
         if (event != null && !event.isAlreadyHandled() && event.getData() != null) {
             fragment.viewModel.saveSelectedStore((Address) event.getData(), fragment.selectedStore,
