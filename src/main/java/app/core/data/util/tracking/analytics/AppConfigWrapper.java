@@ -21,6 +21,8 @@ public final class AppConfigWrapper {
     public final AddressRepository configs;
     /** The last reported location's country, city and status, for the next location event. */
     public String lastCountry, lastCity, lastStatus;
+    /** The country's texts of the pickup screen. */
+    public final Settings settings = new Settings();
 
     public AppConfigWrapper(AppComponent appComponent) {
         this.appComponent = appComponent;
@@ -97,5 +99,22 @@ public final class AppConfigWrapper {
     public String getStoreSubtitle() {
         return PrefManager.getInstance().preferences.getString("CART_DROP_NO_BUTTON_TXT",
                 Localizer.getInstance(App.appContext).getString(R.string.cancel));
+    }
+
+    public static final class Settings {
+        public final Labels labels = new Labels();
+    }
+
+    /** The pickup instructions field's hint and helper: the country's instruction placeholder and note, else the app's texts. */
+    public static final class Labels {
+        public String getInstructionsHint() {
+            return PrefManager.getInstance().preferences.getString("INSTRUCTION_PLACEHOLDER",
+                    Localizer.getInstance(App.appContext).getString(R.string.pickup_instructions_hint));
+        }
+
+        public String getInstructionsHelperText() {
+            return PrefManager.getInstance().preferences.getString("INSTRUCTION_NOTE",
+                    Localizer.getInstance(App.appContext).getString(R.string.pickup_instructions_helper));
+        }
     }
 }

@@ -4,16 +4,14 @@ import android.location.Location;
 
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
-import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
-import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupResultObserver;
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
 import com.torlevex.api.model.config.CountrySpecificValidation;
 import com.torlevex.api.model.geocoder.GeoCoderAddress;
 
 /**
- * Geocoder answer for a device fix on the dine-in (kind 0), drive-thru (kind 1), pickup (kind 2)
- * and carhop (kind 3) screens: a fix
+ * Geocoder answer for a device fix on the dine-in (kind 0), drive-thru (kind 1) and carhop
+ * (kind 3) screens (the pickup screen's is CountryLookupObserver): a fix
  * in the current country looks up the nearest store, a fix elsewhere offers the country change.
  */
 public final class LocationObserver implements LiveDataObserver {
@@ -54,14 +52,6 @@ public final class LocationObserver implements LiveDataObserver {
                                 event -> CarhopFragment.onNearestStoreResult(carhopFragment, location, event));
             } else {
                 carhopFragment.showCountryChangeDialog(currentCountry, detected, info, null);
-            }
-        } else if (kind == 2) {
-            DeliveryPickupFragment pickupFragment = (DeliveryPickupFragment) fragment;
-            if (inCountry) {
-                pickupFragment.pickupViewModel.fetchNearestStore(location.getLatitude(), location.getLongitude())
-                        .observe(pickupFragment.getViewLifecycleOwner(), new DeliveryPickupResultObserver(pickupFragment, location, 0));
-            } else {
-                pickupFragment.showCountryChangeDialog(currentCountry, detected, info, null);
             }
         } else {
             DriveThruFragment driveThruFragment = (DriveThruFragment) fragment;

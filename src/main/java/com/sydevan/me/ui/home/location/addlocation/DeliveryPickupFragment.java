@@ -1,8 +1,5 @@
 package com.sydevan.me.ui.home.location.addlocation;
 
-import app.core.data.util.tracking.analytics.LayoutReadyTask;
-
-import com.sydevan.me.ui.home.location.drivethru.QrCodeCallback;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -72,22 +69,30 @@ import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
 import androidx.core.app.ActivityCompat;
 import app.core.data.util.tracking.analytics.BannerAdapter;
+import app.core.data.util.tracking.analytics.BannerMediumObserver;
+import app.core.data.util.tracking.analytics.CartClearConfirmAction;
 import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.CartEventObserver;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.ConfigRepository;
+import app.core.data.util.tracking.analytics.CountryDialogListener;
+import app.core.data.util.tracking.analytics.CountryLookupObserver;
+import app.core.data.util.tracking.analytics.CountrySelectListener;
 import app.core.data.util.tracking.analytics.DeliveryViewModel;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.GeoFenceUtils;
 import app.core.data.util.tracking.analytics.LiveDataObserver;
 import app.core.data.util.tracking.analytics.LoadingDialog;
+import app.core.data.util.tracking.analytics.LoadingDialogStarter;
 import app.core.data.util.tracking.analytics.ErrorObserver3;
 import app.core.data.util.tracking.analytics.EventTracker;
 import app.core.data.util.tracking.analytics.LocationInfo;
-import app.core.data.util.tracking.analytics.LocationObserver;
+import app.core.data.util.tracking.analytics.MenuChangeConfirmAction;
+import app.core.data.util.tracking.analytics.MessageObserver;
+import app.core.data.util.tracking.analytics.NearestStoresObserver;
 import app.core.data.util.tracking.analytics.ViewModelFactory;
 import app.core.data.util.tracking.analytics.LocationPermissionListener;
 import app.core.data.util.tracking.analytics.NetworkUtils2;
@@ -96,6 +101,7 @@ import com.sydevan.me.ui.home.location.DisabledTabTouchListener;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.PriceConfigObserver;
+import app.core.data.util.tracking.analytics.QrStateObserver;
 import app.core.data.util.tracking.analytics.ResultCallback;
 import app.core.data.util.tracking.analytics.ResultHandler2;
 import app.core.data.util.tracking.analytics.CountObserver;
@@ -158,7 +164,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     @BindView(R.id.mapViewContainer)
     TextView switchMapView;
     @BindView(R.id.qr_code_view)
-    QRCodeReaderView qrCodeView;
+    public QRCodeReaderView qrCodeView;
     @BindView(R.id.iv_manual_input_store)
     AppCompatImageView ivManualInputStore;
     @BindView(R.id.et_manual_store)
@@ -296,7 +302,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                 DependencyProvider.getInstance().getViewModelFactory();
 
         qrViewModel = new ViewModelLoader(this, services).get(DeliveryViewModel.class);
-        qrViewModel.timeoutData.observe(getViewLifecycleOwner(), wait -> qrCodeView.timeoutDelay = Long.parseLong(wait));
+        qrViewModel.timeoutData.observe(getViewLifecycleOwner(), new QrStateObserver(this, 2));
 
         qrViewModel.configErrors.observe(getViewLifecycleOwner(), new CountObserver(this, 2));
 
@@ -305,7 +311,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         pickupViewModel.setScreenName("Pickup");
 
-        pickupViewModel.messageLiveData.observe(getViewLifecycleOwner(), message -> showMessage(message));
+        pickupViewModel.messageLiveData.observe(getViewLifecycleOwner(), new MessageObserver(this, 0));
 
         pickupViewModel.pickupListLiveData.observe(getViewLifecycleOwner(), new DeliveryPickupListObserver(this, 0));
 
@@ -313,15 +319,9 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         pickupViewModel.registeredAddressEvent.observe(this, new ErrorObserver3(this, 5));
 
-        pickupViewModel.nearestStoresEvent.observe(this, event -> {
-            if (event != null && !event.isAlreadyHandled()) {
-                storeAdapter.stores.clear();
-                storeAdapter.stores.addAll(event.getData());
-                storeAdapter.notifyDataSetChanged();
-            }
-        });
+        pickupViewModel.nearestStoresEvent.observe(this, new NearestStoresObserver(this, 4));
 
-        pickupViewModel.loadMediums("SELF_PICKUP_BANNER_GROUP").observe(this, event -> bannerAdapter.setItems(event.getData()));
+        pickupViewModel.loadMediums("SELF_PICKUP_BANNER_GROUP").observe(this, new BannerMediumObserver(this, 2));
 
         // The map opens first only when it is both the default view and enabled, and never when
         // the screen was opened to scan, because the scanner takes the whole layout.
@@ -372,25 +372,25 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         tvDeliveryInstructions.addTextChangedListener(new DeliveryInstructionsWatcher(this));
         etManualStore.addTextChangedListener(new ManualSubmitTextWatcher(this));
-        tilDeliveryInstructions.setHint(getString(R.string.pickup_instructions_hint));
-        tvPickupDeliveryInstructionHelper.setText(getString(R.string.pickup_instructions_helper));
+        tilDeliveryInstructions.setHint(pickupViewModel.repository.settings.labels.getInstructionsHint());
+        tvPickupDeliveryInstructionHelper.setText(pickupViewModel.repository.settings.labels.getInstructionsHelperText());
 
         tvStorePickupTitle.setText(getString(R.string.s_pickup_store_title));
         pickupViewModel.getConfigLiveData().observe(getViewLifecycleOwner(), configDto -> loadTabs());
         // applyPickupSubTypeConfig and the LoadingDialog setup run twice. Each run replaces
-        // loadingDialog and posts LayoutReadyTask again.
+        // loadingDialog and posts LoadingDialogStarter again.
         applyPickupSubTypeConfig();
 
         if (getActivity() != null) {
             loadingDialog = new LoadingDialog(getActivity());
-            clPickupContainer.post(new LayoutReadyTask(loadingDialog));
+            clPickupContainer.post(new LoadingDialogStarter(this));
         }
 
         applyPickupSubTypeConfig();
 
         if (getActivity() != null) {
             loadingDialog = new LoadingDialog(getActivity());
-            clPickupContainer.post(new LayoutReadyTask(loadingDialog));
+            clPickupContainer.post(new LoadingDialogStarter(this));
         }
     }
 
@@ -509,7 +509,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         String message = String.format(getString(R.string.non_operational_country_msg),
                 currentCountry.getFullCountryName());
         List countries = ConfigRepository.getCountryList();
-        DialogHelper.CountrySelectionListener listener = this;
+        CountryDialogListener listener = new CountryDialogListener(this);
         if (currentLocation != null) {
             // The formatted string is thrown away and the call has no other effect.
             String.format(Locale.ENGLISH, "%f %f", currentLocation.getLatitude(), currentLocation.getLongitude());
@@ -1132,23 +1132,11 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         if (openDialog) {
             if (isDpodEnabled) {
                 DialogHelper.showMinimumAmountActionDialog(fragment.getActivity(),
-                        new DialogHelper.DialogActionListener() {
-                            @Override
-                            public void onNegative() {
-                            }
-
-                            @Override
-                            public void onPositive() {
-                                fragment.pickupViewModel.setMenuConfig(menuCfg);
-                                fragment.pickupViewModel.clearMenuCache();
-                                fragment.showProgress();
-                                fragment.pickupViewModel.registerStore2(fragment.selectedStore, 1, fragment.selectionSource);
-                            }
-                        },
-                        fragment.pickupViewModel.getMenuChangeTitle(),
-                        fragment.pickupViewModel.getMenuChangeMessage(),
-                        fragment.pickupViewModel.getConfirmText(),
-                        fragment.pickupViewModel.getCancelText(),
+                        new MenuChangeConfirmAction(fragment, menuCfg),
+                        fragment.pickupViewModel.getAddressHint(),
+                        fragment.pickupViewModel.getStoreTitle(),
+                        fragment.pickupViewModel.getSearchHint(),
+                        fragment.pickupViewModel.getStoreSubtitle(),
                         true);
             } else {
                 fragment.pickupViewModel.setMenuConfig(menuCfg);
@@ -1162,21 +1150,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         } else {
             if (isDpodEnabled) {
                 DialogHelper.showTempMenuChangeSheet(fragment.getActivity(),
-                        new DialogHelper.DialogActionListener() {
-                            @Override
-                            public void onPositive() {
-                            }
-
-                            @Override
-                            public void onNegative() {
-                                if (menuCfg != null && !CartTextFormatter.isEmpty(menuCfg.getMenuConfigId())) {
-                                    fragment.pickupViewModel.setMenuConfig(menuCfg);
-                                }
-                                fragment.showProgress();
-                                fragment.pickupViewModel.clearMenuCache();
-                                fragment.pickupViewModel.registerStore2(fragment.selectedStore, 1, fragment.selectionSource);
-                            }
-                        },
+                        new CartClearConfirmAction(fragment, menuCfg),
                         fragment.pickupViewModel.getMenuChangeTitle(),
                         fragment.pickupViewModel.getMenuChangeMessage(),
                         fragment.pickupViewModel.getConfirmText(),
@@ -1395,7 +1369,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                     pickupViewModel.fetchGeocode(
                             currentLocation.getLatitude(),
                             currentLocation.getLongitude()
-                    ).observe(getViewLifecycleOwner(), new LocationObserver(this, detectedCountry, currentLocation, 2));
+                    ).observe(getViewLifecycleOwner(), new CountryLookupObserver(this, detectedCountry, currentLocation));
                 }
             }
         } else {
@@ -1424,7 +1398,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                                   QRCodeReaderView.DialogCallback listener) {
         DialogHelper.showQrAlertDialog(
                 getContext(),
-                new QrCodeCallback(listener),
+                new QrScanForwarder(listener),
                 title,
                 message,
                 negativeBtnText,
@@ -1533,7 +1507,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                     getString(R.string.select_country), changeText, getString(R.string.done),
                     ConfigRepository.getCountryList(),
                     cartItems != null && cartItems.size() > 0, false, false, false,
-                    this);
+                    new CountrySelectListener(this, 4));
         }
     }
 
