@@ -13,6 +13,11 @@ public final class AnalyticsTracker2 {
     }
 
     /** Logs the event with its parameters, adding the screen it came from under "screen". */
+    /** An order type as the analytics report it: the STORE (pickup) mode as PICKUP, as the order-mode tabs report it. */
+    public static String formatOrderType(String orderType) {
+        return "STORE".equalsIgnoreCase(orderType) ? "PICKUP" : orderType;
+    }
+
     public static void logEvent(String eventName, String screen, Bundle params) {
         Bundle bundle = params == null ? new Bundle() : params;
         bundle.putString("screen", screen);

@@ -2,6 +2,7 @@ package app.core.data.util.tracking.analytics;
 
 import androidx.lifecycle.Observer;
 
+import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.base.Event;
 
@@ -9,6 +10,7 @@ import java.util.List;
 
 /**
  * Observer shared by several screens; [type] selects what a change does.
+ * Type 6: the cart rows kept by the saved-address screen (SavedAddressFragment.cartItems).
  * Type 7: the cart view model's rows -> the cart total (selling price times quantity).
  */
 public final class CartObserver implements Observer<Object> {
@@ -24,6 +26,9 @@ public final class CartObserver implements Observer<Object> {
     @SuppressWarnings("unchecked")
     public void onChanged(Object value) {
         switch (type) {
+            case 6:
+                ((SavedAddressFragment) target).cartItems = (List<CartTable>) value;
+                break;
             case 7: {
                 CartViewModel2 viewModel = (CartViewModel2) target;
                 float total = 0f;

@@ -3,9 +3,12 @@ package app.core.data.util.tracking.analytics
 import android.view.View
 
 class DialogDismissListener (
-    val dialog: com.google.android.material.bottomsheet.BottomSheetDialog,
+    val dialog: android.app.Dialog,
     val kind: Int
 ) : View.OnClickListener {
+
+    /** The saved-address screen's delete dialog hands its action listener too; its "not sure" only closes the dialog. */
+    constructor(listener: com.sydevan.me.util.DialogHelper.DialogActionListener?, dialog: android.app.Dialog, kind: Int) : this(dialog, kind)
 
     /**
      * Every kind ends the same way, so kind has no effect on what a click does.

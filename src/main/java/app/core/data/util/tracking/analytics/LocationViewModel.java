@@ -36,9 +36,8 @@ import androidx.lifecycle.LiveData;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.internal.functions.Functions;
+import io.reactivex.Single;
 import io.reactivex.internal.observers.CallbackCompletableObserver;
-import com.torlevex.api.db.entity.home.HomeWidgets;
 import io.reactivex.internal.observers.ConsumerSingleObserver;
 
 import java.util.ArrayList;
@@ -101,7 +100,7 @@ public final class LocationViewModel extends BaseViewModel {
     public ResultLiveData<Event<Result<NearestStore>>> fetchNearestStore(double lat, double lng) {
         AppConfigWrapper repository = this.repository;
         ResultLiveData<Event<Result<NearestStore>>> liveData = new ResultLiveData<>();
-        repository.storeApi.getNearestStore(lat, lng, result -> liveData.postValue(new Event<>(result)));
+        repository.storeApi.getNearestStore(lat, lng, new NearestStoreListener(liveData));
         return liveData;
     }
 
@@ -153,7 +152,7 @@ public final class LocationViewModel extends BaseViewModel {
     /**
      * Registers the selected store and forwards the result to {@link #registeredAddressEvent}.
      */
-    public void registerStore2(final Store store, int deliveryType, final String orderType) {
+    public void registerStore2(final Store store, int cityId, final String orderType) {
         // The attempt is logged before the request is sent, so it is recorded even if registration
         // later fails.
         logStoreSelectionAttempt(store, orderType, "Location");
@@ -169,36 +168,12 @@ public final class LocationViewModel extends BaseViewModel {
         SavedAddress savedAddress = repository.appComponent.prefManager.getSavedAddress();
         ResultLiveData result = new ResultLiveData<>();
         new AddressADPRepo(repository.appComponent.adpDataManager)
-                .registerStore(store, "DEFAULT", r -> {
-                    // The registered store becomes the selected address that the other screens
-                    // read: delivery type 1 for pickup, 4 for dine-in.
-                    if (r.isSuccessful() && r.getData() != null) {
-                        store.setId(r.getData().getAddressId());
-                        SavedAddress selected = new SavedAddress();
-                        selected.setAddress(r.getData());
-                        selected.setStore(store);
-                        selected.setDeliveryType(deliveryType);
-                        selected.setTime(System.currentTimeMillis());
-                        repository.configs.putJson("savedAddress", selected);
-                        repository.appComponent.prefManager.preferences.edit()
-                                .putString("STORE_ID", String.valueOf(store.getStoreId())).apply();
-                    }
-                    result.postValue(r);
-                });
+                .registerStore(store, "DEFAULT", new RegisterStoreListener(repository, store, cityId, result));
         registerStoreResult = result;
 
         registeredAddressEvent.addSource(
                 registerStoreResult,
-                value -> {
-                    Result<Address> r = (Result<Address>) value;
-                    if (r.isSuccessful()) {
-                        logLocalisationFinish(savedAddress, store, orderType, "Location");
-                        registeredAddressEvent.setValue(new Event<>(r.getData()));
-                    } else {
-                        logStoreSelectionFailure(store, orderType, r.getFailureResponse(), "Location");
-                        failureEvent.setValue(new Event<>(r.getFailureResponse()));
-                    }
-                }
+                new StoreRegisterObserver(this, savedAddress, store, orderType)
         );
 
     }
@@ -288,17 +263,14 @@ public final class LocationViewModel extends BaseViewModel {
      * ViewModelConsumer and errors through FailureConsumer.
      */
     public void loadNearbyStores(ArrayList<Store> list, int sortBy, String userLatLng) {
-        // The store at sortBy becomes the selected one; each store is marked with the order type.
-        Observable.fromIterable(list)
-                .filter(store -> store != null)
-                .map(store -> {
-                    store.setSelected(list.indexOf(store) == sortBy);
-                    store.setAddressType(userLatLng);
-                    return store;
-                })
-                .toList()
-                .subscribeOn(SchedulerProvider.io)
-                .subscribe(stores -> nearestStoresEvent.postValue(new Event<>(stores)), new ErrorConsumer(8));
+        Observable<Store> source = Observable.fromIterable(list);
+        StoreFilter filter = new StoreFilter(list, sortBy);
+        Observable<Store> filtered = source.filter(filter);
+        StoreMapper mapper = new StoreMapper(userLatLng, 3);
+        Single<List<Store>> single = filtered.map(mapper).toList().subscribeOn(SchedulerProvider.io);
+        ViewModelConsumer onSuccess = new ViewModelConsumer(this, 2);
+        ErrorConsumer onError = new ErrorConsumer(8);
+        single.subscribe(new ConsumerSingleObserver<>(onSuccess, onError));
     }
 
     /**
@@ -379,7 +351,7 @@ public final class LocationViewModel extends BaseViewModel {
     public ResultLiveData<Event<MenuConfigModel>> fetchMenuConfig(int storeId, String menuConfigId) {
         ResultLiveData<Event<MenuConfigModel>> liveData = new ResultLiveData<>();
         new DPODAdpRepo(repository.appComponent.adpDataManager)
-                .hitMenuConfigDetailApi(storeId, menuConfigId, result -> postResult(liveData, result));
+                .hitMenuConfigDetailApi(storeId, menuConfigId, new MenuConfigListener(this, liveData));
         return liveData;
     }
 
@@ -462,17 +434,13 @@ public final class LocationViewModel extends BaseViewModel {
     public ResultLiveData<Event<List<Medium>>> loadMediums(String langCode) {
         AppConfigWrapper repository = this.repository;
         ResultLiveData<Event<List<Medium>>> eventLiveData = new ResultLiveData<>();
-        Completable.fromAction(() -> {
-            List<Medium> media = new ArrayList<>();
-            for (HomeWidgets widget : new ArrayList<>(repository.appComponent.currencyHelper.homeWidgets)) {
-                if (widget.getHomeWidget() != null && langCode.equalsIgnoreCase(widget.getHomeWidget().getWidgetType())
-                        && widget.getHomeWidget().getMedia() != null) {
-                    media.addAll(widget.getHomeWidget().getMedia());
-                }
-            }
-            eventLiveData.postValue(new Event<>(media));
-        }).subscribeOn(SchedulerProvider.io)
-                .subscribe(new CallbackCompletableObserver(new ErrorConsumer(3), Functions.EMPTY_ACTION));
+        RepositoryTask task = new RepositoryTask(repository, 0, langCode, eventLiveData);
+        // Run the repository work on the io scheduler
+        Completable step = Completable.fromAction(task)
+                .subscribeOn(SchedulerProvider.io);
+        CompletionAction onComplete = new CompletionAction(5);
+        ErrorConsumer onError = new ErrorConsumer(3);
+        step.subscribe(new CallbackCompletableObserver(onError, onComplete));
         return eventLiveData;
     }
 
@@ -592,7 +560,7 @@ public final class LocationViewModel extends BaseViewModel {
             bundle.putString("EventLabel", eventLabel);
         }
         if (!TextUtils.isEmpty(orderType)) {
-            bundle.putString("order_type", orderType);
+            bundle.putString("order_type", AnalyticsTracker2.formatOrderType(orderType));
         }
         if (!TextUtils.isEmpty(storeName)) {
             bundle.putString("store_name", storeName);

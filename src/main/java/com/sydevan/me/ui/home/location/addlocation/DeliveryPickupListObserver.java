@@ -8,8 +8,7 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.LiveDataObserver;
 import app.core.data.util.tracking.analytics.NetworkUtils2;
-import app.core.data.util.tracking.analytics.LocationViewModel;
-import com.torlevex.api.model.address.PickupLocation;
+import app.core.data.util.tracking.analytics.StoreFilter;
 
 /**
  * Observes store-related LiveData changes for the pickup flow of {@link DeliveryPickupFragment}.
@@ -51,9 +50,8 @@ public final class DeliveryPickupListObserver  implements LiveDataObserver {
                 // never stale entries.
                 fragment.cachedStores.clear();
 
-                // Drops the cities without take-away stores. Filters the event's list in place, so the list inside the event is changed too.
-                stores.removeIf(location -> ((PickupLocation) location).getStores() == null
-                        || LocationViewModel.filterTakeAwayStores(((PickupLocation) location).getStores()).isEmpty());
+                // Filters the event's list in place, so the list inside the event is changed too.
+                stores.removeIf(new StoreFilter());
 
                 fragment.searchableStores = new ArrayList<>(stores);
                 fragment.cachedStores.addAll(stores);

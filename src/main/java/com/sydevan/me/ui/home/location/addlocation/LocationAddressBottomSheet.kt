@@ -39,10 +39,14 @@ import androidx.core.content.res.ResourcesCompat
 import app.core.data.util.tracking.analytics.AnalyticsTracker2
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.AppConfigWrapper
+import app.core.data.util.tracking.analytics.BuildingVillaCheckListener
 import app.core.data.util.tracking.analytics.ConfigHolder
 import app.core.data.util.tracking.analytics.DeviceUtils
 import com.sydevan.me.util.BottomSheetExpandListener
+import app.core.data.util.tracking.analytics.LiveDataObserver3
 import app.core.data.util.tracking.analytics.LocationViewModel
+import app.core.data.util.tracking.analytics.SaveAddressObserver
+import app.core.data.util.tracking.analytics.SheetObserver
 import app.core.data.util.tracking.analytics.StringUtils
 import app.core.data.util.tracking.analytics.ViewModelLoader
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory
@@ -219,13 +223,10 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
                                 // stops when that view is destroyed, even if the sheet is still
                                 // open.
                                 fragment.viewModel.fetchMenuConfig(validator.store.storeId, "DELIVERY")
-                                    .observe(fragment.viewLifecycleOwner) { event ->
-                                        LocationFragment.continueToAddress(
-                                            fragment, buildingName, flatNo, tag, deliveryInstructions,
-                                            !fragment.cartItms.isNullOrEmpty(), event?.data ?: menuConfig,
-                                            villaName, compoundName, addressType
-                                        )
-                                    }
+                                    .observe(
+                                        fragment.viewLifecycleOwner,
+                                        SaveAddressObserver(callback, menuConfig, buildingName, flatNo, tag, deliveryInstructions, villaName, compoundName, addressType)
+                                    )
                             }
                         } else {
                             // Connectivity is checked again here, and the message goes through the
@@ -344,8 +345,12 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
 
             // The observer numbers passed here (5 and 3) select behaviour inside those observer
             // classes.
-            viewModel.areaValidationError.observe(this) { showEmptyBuildingNameError(this, it) }
-            viewModel.unitValidationError.observe(this) { showEmptyFlatNameError(this, it) }
+            viewModel.areaValidationError.observe(
+                this,
+                SheetObserver(this, 5)
+            )
+            viewModel.unitValidationError
+                .observe(this, LiveDataObserver3(this, 3))
 
 
 
@@ -476,10 +481,11 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
             etFlatNo.addTextChangedListener(FlatLabelWatcher(this))
             etVillaName.addTextChangedListener(VillaNameWatcher(this))
             etCompoundName.addTextChangedListener(CompoundNameWatcher(this))
-            buildingAndVillaRadioGroup.setOnCheckedChangeListener { group, _ ->
-                updateFieldVisibility(group)
-                updateContinueButton()
-            }
+            buildingAndVillaRadioGroup.setOnCheckedChangeListener(
+                BuildingVillaCheckListener(
+                    this
+                )
+            )
 
             val buildingVillaAddressType =
                 viewModel.repository.appComponent.prefManager.buildingVillaAddressType

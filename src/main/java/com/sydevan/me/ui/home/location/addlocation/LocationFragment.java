@@ -85,7 +85,7 @@ import app.core.data.util.tracking.analytics.CallbackAdapter2;
 import app.core.data.util.tracking.analytics.CartObserver;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
-import app.core.data.util.tracking.analytics.CompleteAction;
+import app.core.data.util.tracking.analytics.CompletionAction;
 import app.core.data.util.tracking.analytics.ConfigRepository;
 import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
 import app.core.data.util.tracking.analytics.CountObserver;
@@ -105,7 +105,6 @@ import app.core.data.util.tracking.analytics.LocationInfo;
 import app.core.data.util.tracking.analytics.LocationPermissionAction;
 import app.core.data.util.tracking.analytics.LocationValidationCallback;
 import app.core.data.util.tracking.analytics.LocationViewModel;
-import app.core.data.util.tracking.analytics.LogConsumer;
 import app.core.data.util.tracking.analytics.MessageObserver;
 import app.core.data.util.tracking.analytics.MinimumAmountAction;
 import app.core.data.util.tracking.analytics.NetworkUtils2;
@@ -809,8 +808,8 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             SelectAddressTask task = new SelectAddressTask(addressHolder, isEditable, selectedAddress, selectedAddressLiveData);
             Completable completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
                     .observeOn(AndroidSchedulers.mainThread());
-            CompleteAction onComplete = new CompleteAction(3);
-            LogConsumer onError = new LogConsumer(7);
+            CompletionAction onComplete = new CompletionAction(3);
+            ErrorConsumer onError = new ErrorConsumer(7);
             CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
             completable.subscribe(observer);
             addressHolder.disposables.add(observer);

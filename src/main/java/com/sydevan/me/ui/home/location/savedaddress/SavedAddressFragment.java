@@ -42,18 +42,23 @@ import app.core.data.util.tracking.analytics.AddressUseCase;
 import app.core.data.util.tracking.analytics.AnalyticsLogger;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseListener;
+import app.core.data.util.tracking.analytics.CartObserver;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.ConfigRepository;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.DeviceUtils;
 import app.core.data.util.tracking.analytics.DialogClickListener;
-import app.core.data.util.tracking.analytics.DialogButtonListener;
+import app.core.data.util.tracking.analytics.DialogDismissListener;
 import app.core.data.util.tracking.analytics.ErrorObserver;
 import app.core.data.util.tracking.analytics.LiveDataObserver;
 import app.core.data.util.tracking.analytics.Localizer;
+import app.core.data.util.tracking.analytics.MenuConfigCallback;
+import app.core.data.util.tracking.analytics.MenuConfigResultObserver;
 import app.core.data.util.tracking.analytics.OrderState;
+import app.core.data.util.tracking.analytics.RecentPreviewObserver;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.SavedAddressAdapter;
+import app.core.data.util.tracking.analytics.SavedAddressObserver;
 import app.core.data.util.tracking.analytics.SavedAddressViewModel;
 import app.core.data.util.tracking.analytics.UpdateObserver;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
@@ -175,12 +180,9 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
 
         viewModel.addressesLiveData.observe(this, this::showSavedAddresses);
         viewModel.recentAddressesLiveData.observe(this, new ErrorObserver(this, 5));
-        viewModel.cartLiveData.observe(this, items -> cartItems = items);
-        viewModel.recentPreviewLiveData.observe(this, preview -> {
-            recentAdapter.setAddresses(preview, true, viewModel.recentAddressList.size() - preview.size());
-            setRecentVisibility(preview.isEmpty() ? View.GONE : View.VISIBLE);
-        });
-        viewModel.savedAddressLiveData.observe(this, this::showSavedAddresses);
+        viewModel.cartLiveData.observe(this, new CartObserver(this, 6));
+        viewModel.recentPreviewLiveData.observe(this, new RecentPreviewObserver(this, 6));
+        viewModel.savedAddressLiveData.observe(this, new SavedAddressObserver(this, 5));
         // A successful delete reloads the list in the view model; a failed one shows its message.
         viewModel.favoritesLiveData.observe(this, event -> {
             hideProgress();
@@ -335,7 +337,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
             continueBtn.setText(App.appContext.getString(R.string.ok));
 
             continueBtn.setOnClickListener(new DialogClickListener(dialogActionListener,appDialog, 2));
-            notSureBtn.setOnClickListener(new DialogButtonListener(dialogActionListener,appDialog, 0));
+            notSureBtn.setOnClickListener(new DialogDismissListener(dialogActionListener,appDialog, 1));
 
             appDialog.show();
         }
@@ -435,16 +437,9 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
         // The request uses the saved address in preferences, not the picked address, for its
         // parameters.
         new DPODAdpRepo(repository.appComponent.adpDataManager).hitMenuConfigApi(storeId,
-                repository.getMenuConfigParams(savedAddress), resultLiveData::postValue);
-        resultLiveData.observe(fragment.getViewLifecycleOwner(), result -> {
-            PriceConfigModel newPriceConfig = result.isSuccessful() ? result.getData() : null;
-            // A different price config, like a changed menu, asks before it drops a filled cart.
-            boolean priceChanged = priceConfigModel != null && newPriceConfig != null
-                    && !CartTextFormatter.isEmpty(priceConfigModel.getPriceConfig())
-                    && !CartTextFormatter.isEmpty(newPriceConfig.getPriceConfig())
-                    && !priceConfigModel.getPriceConfig().equalsIgnoreCase(newPriceConfig.getPriceConfig());
-            fragment.proceedWithAddress(address, isRefresh, priceChanged, mConfig, newPriceConfig);
-        });
+                repository.getMenuConfigParams(savedAddress), new MenuConfigCallback(viewModel, resultLiveData));
+        resultLiveData.observe(fragment.getViewLifecycleOwner(),
+                new MenuConfigResultObserver(fragment,priceConfigModel,address,isRefresh,mConfig));
     }
 
     /**

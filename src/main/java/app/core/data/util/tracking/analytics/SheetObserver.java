@@ -1,0 +1,22 @@
+package app.core.data.util.tracking.analytics;
+
+import com.sydevan.me.ui.home.location.addlocation.LocationAddressBottomSheet;
+import com.torlevex.api.model.base.Event;
+
+/** Observer of a screen's live data; kind 5: the address sheet's empty-building name error. */
+public final class SheetObserver implements LiveDataObserver {
+    public final Object target;
+    public final int kind;
+
+    public SheetObserver(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onChanged(Object value) {
+        if (kind == 5) {
+            LocationAddressBottomSheet.showEmptyBuildingNameError((LocationAddressBottomSheet) target, (Event<?>) value);
+        }
+    }
+}
