@@ -6,7 +6,7 @@ import com.torlevex.api.listener.ResponseListener;
 import com.torlevex.api.model.base.Result;
 
 /** Hands a repository result to the live data its screen observes. */
-public final class LiveDataCallback<T> implements ResponseListener<T> {
+public class LiveDataCallback<T> implements ResponseListener<T> {
     public final MutableLiveData<Result<T>> liveData;
 
     public LiveDataCallback(MutableLiveData<Result<T>> liveData) {
