@@ -5,7 +5,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
+import android.content.pm.PackageManager;
+import android.content.Intent;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -30,6 +33,8 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment;
+import com.google.android.libraries.places.api.model.AutocompletePrediction;
+import java.util.Arrays;
 import java.util.HashSet;
 import com.sydevan.me.ui.custonviews.autocomplete.KFCAutoCompleteView;
 import com.sydevan.me.ui.home.HomeActivity;
@@ -48,6 +53,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 
 import app.core.data.util.tracking.analytics.AppComponent;
@@ -176,12 +182,32 @@ public class LocationJobsTest extends ScreenJobTest {
         Jobs.shown(() -> address.getText().toString().contains("Qurum") ? true : null);
 
         AutoCompleteTextView search = location.requireView().findViewById(R.id.et_search_address);
+        View confirm = location.requireView().findViewById(R.id.btn_confirm_location);
+        search.requestFocus();
+        search.setText("Ruwi");
+        Jobs.shown(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0 ? true : null);
+        pick(search, 0); // Ruwi High Street, outside the delivery areas
+        Jobs.shown(() -> address.getText().toString().startsWith("Ruwi") && !confirm.isEnabled() ? true : null);
+        assertEquals("Sorry, we do not deliver to this location yet", ShadowToast.getTextOfLatestToast());
+
+        // Locate me without the permission: the system's refusal brings the screen's permission dialog; its OK asks again.
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        location.requireView().findViewById(R.id.iv_fetch_location).performClick();
+        answerPermissions(activity, PackageManager.PERMISSION_DENIED);
+        Dialog prompt = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("Location permission header", ((TextView) prompt.findViewById(R.id.tv_dialog_header)).getText().toString());
+        prompt.findViewById(R.id.btn_positive).performClick(); // OK
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
+        Jobs.shown(() -> address.getText().toString().startsWith("Qurum Beach") && confirm.isEnabled() ? true : null);
+
         search.requestFocus();
         search.setText("Qurum");
-        Jobs.shown(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0 ? true : null);
+        Jobs.shown(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0
+                && ((AutocompletePrediction) search.getAdapter().getItem(0)).getPrimaryText(null).toString().startsWith("Qurum") ? true : null);
         pick(search, 0); // Qurum Beach
-        View confirm = location.requireView().findViewById(R.id.btn_confirm_location);
-        Jobs.shown(() -> address.getText().toString().startsWith("Qurum Beach") && confirm.isEnabled() ? true : null);
+        Jobs.shown(() -> address.getText().toString().startsWith("Qurum Beach, Qurum Beach") && confirm.isEnabled() ? true : null);
         confirm.performClick();
         DialogFragment sheet = Jobs.shown(() -> location.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null).map(f -> (DialogFragment) f).findFirst().orElse(null));
@@ -196,6 +222,17 @@ public class LocationJobsTest extends ScreenJobTest {
         HomeFragment after = Jobs.shown(() -> top(activity) instanceof HomeFragment ? (HomeFragment) top(activity) : null);
         Jobs.shown(() -> after.tvAdress.getText().toString().startsWith("Qurum Beach") ? true : null);
         assertEquals(View.VISIBLE, after.tvDeliverTo.getVisibility());
+    }
+
+    /** The system's answer to the app's last permission request, as the permission screen returns it. */
+    private static void answerPermissions(HomeActivity activity, int result) {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] asked = shadowOf(activity).getLastRequestedPermission().requestedPermissions;
+        int[] results = new int[asked.length];
+        Arrays.fill(results, result);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", asked)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
     }
 
     private static Bitmap qr(String text) throws Exception {
@@ -224,7 +261,6 @@ public class LocationJobsTest extends ScreenJobTest {
     @Test
     public void storeQrsFromTheDineInScanner() throws Exception {
         HomeActivity activity = openHome("93000182");
-        PrefManager.getInstance().preferences.edit().putBoolean("isMultiCountrySupportedAndroid", true).apply(); // a brand serving two countries
         DineInFragment dineIn = tab(activity, "DINEIN", DineInFragment.class);
         scanner(dineIn).cameraSource.receiveFrame(qr("table 7"));
         Dialog refused = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
@@ -250,12 +286,11 @@ public class LocationJobsTest extends ScreenJobTest {
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DineInFragment));
     }
 
-    /** J7 with the country's map store selection on (IS_MAP_ENABLE, as the country config writer stores it): Pickup, Map view, the
+    /** J7 with the country's map store selection on (the backend's OMN config): Pickup, Map view, the
      *  stores as markers, a tap on the Qurum store's marker selects it, Proceed ends on home with that store. */
     @Test
     public void aStoreMarkerTappedOnTheMapEndsOnHomeWithThatStore() throws Exception {
         HomeActivity activity = openHome("93000191");
-        PrefManager.getInstance().preferences.edit().putBoolean("IS_MAP_ENABLE", true).apply();
         DeliveryPickupFragment pickup = tab(activity, "STORE", DeliveryPickupFragment.class);
 
         pickup.requireView().findViewById(R.id.mapViewContainer).performClick(); // Map view

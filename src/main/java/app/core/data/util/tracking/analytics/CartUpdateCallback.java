@@ -9,6 +9,7 @@ import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.savedcards.SavedCard;
 import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.db.entity.address.Address;
 
 import java.util.List;
 
@@ -48,6 +49,14 @@ public final class CartUpdateCallback implements Observer<Object> {
                 // The answer to a Lightning Pay switch on the Saved cards screen.
                 ((SavedCardsFragment) target).onLightningPayStatus((Result<List<SavedCard>>) value);
                 break;
+            case 7: {
+                // An edited delivery address: the address on success, else the failure's message.
+                LocationViewModel viewModel = (LocationViewModel) target;
+                Result<Address> result = (Result<Address>) value;
+                if (result.isSuccessful()) viewModel.addressLiveData.setValue(result.getData());
+                else viewModel.messageLiveData.setValue(result.getFailureResponse().getMessage());
+                break;
+            }
             default:
                 break;
         }

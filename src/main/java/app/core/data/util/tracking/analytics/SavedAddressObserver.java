@@ -3,29 +3,40 @@ package app.core.data.util.tracking.analytics;
 import android.location.Location;
 
 import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 import com.torlevex.api.db.entity.address.Address;
 
+import java.util.List;
+
 /**
- * Kind 0, home's location check (ResultObserver2): a saved address near the location is shown;
- * without one the location itself is checked.
+ * Observer of a screen's addresses. Kind 0, home's location check (ResultObserver2): a saved address near the location
+ * is shown; without one the location itself is checked. Kind 5: the saved-address screen shows its saved addresses.
  */
 public final class SavedAddressObserver implements LiveDataObserver {
-    public final HomeFragment fragment;
+    public final Object target;
     public final Location location;
     public final int kind;
 
     public SavedAddressObserver(HomeFragment fragment, Location location, int kind) {
-        this.fragment = fragment;
+        this.target = fragment;
         this.location = location;
+        this.kind = kind;
+    }
+
+    public SavedAddressObserver(Object target, int kind) {
+        this.target = target;
+        this.location = null;
         this.kind = kind;
     }
 
     @Override
     public void onChanged(Object value) {
-        if (value != null) {
-            fragment.showSavedAddress((Address) value);
+        if (kind == 5) {
+            ((SavedAddressFragment) target).showSavedAddresses((List<Address>) value);
+        } else if (value != null) {
+            ((HomeFragment) target).showSavedAddress((Address) value);
         } else {
-            fragment.updateLocation(location.getLatitude(), location.getLongitude(), "", 0, 0);
+            ((HomeFragment) target).updateLocation(location.getLatitude(), location.getLongitude(), "", 0, 0);
         }
     }
 }
