@@ -264,10 +264,7 @@ public final class LiveDataObserver implements app.core.data.util.tracking.analy
                 CartFragment fragment = (CartFragment) target;
                 Event event = (Event) data;
                 if (event != null && !event.isAlreadyHandled()) {
-                    // The cart item's customization goes to the host, whose customization screen
-                    // shows it.
-                    ((HomeActivity) fragment.requireActivity())
-                            .updateCustomizationCart((DetailProductCustomizationCart) event.getData());
+                    fragment.host.openProductCustomization((DetailProductCustomizationCart) event.getData());
                 }
                 break;
             }

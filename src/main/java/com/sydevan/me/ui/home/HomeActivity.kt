@@ -526,6 +526,13 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             categoryId = item.catId, table = item, tagInfo = tagInfo)
     }
 
+    /** The customization of a cart item: its product opens in update mode, the item's customization kept as the cart's. */
+    override fun openProductCustomization(cart: DetailProductCustomizationCart) {
+        updateCustomizationCart(cart)
+        openCustomization(openCustomizePage = true, scrollToAddOn = false, productId = cart.productDbDto.id,
+            categoryId = cart.productDbDto.catId, table = null, tagInfo = null)
+    }
+
     override fun openProductAddons(dto: ProductDbDto) {
         openCustomization(openCustomizePage = false, scrollToAddOn = true, productId = dto.id,
             categoryId = dto.catId, table = null, tagInfo = null)

@@ -55,8 +55,7 @@ import com.torlevex.api.model.search.SearchResponse
 import app.core.data.util.tracking.analytics.CartSyncHelper
 import com.torlevex.api.model.base.Result
 import com.torlevex.api.listener.ResponseListener
-import com.sydevan.me.util.DialogHelper
-import app.core.data.util.tracking.analytics.CheckoutHelper
+import app.core.data.util.tracking.analytics.AddOnResultObserver
 import com.torlevex.api.db.entity.menu.Customization
 import com.torlevex.api.db.entity.menu.CustomizationTable
 import com.torlevex.api.db.entity.menu.ProductDbDto
@@ -640,30 +639,17 @@ class SearchItemFragment : BaseFragment(),
     }
 
     override fun onCartItemClicked(view: View, position: Int, productDbDto: ProductDbDto, customization: CustomizationTable?, addRemReq: MutableList<CartTable>?) {
-        // -1 in either id marks a product with no combinations to load, so nothing is shown.
+        // -1 in either id marks a product with no combinations to load, so nothing is shown or
+        // fetched.
         if (productDbDto.id == -1 || productDbDto.catId == -1) {
             return
         }
-        // At most one add-on sheet is shown at a time; dismissing it clears the reference.
-        if (bottomSheetDialog == null || !bottomSheetDialog!!.isShowing) {
-            bottomSheetDialog = DialogHelper.showAddOnSheet(
-                cartViewModel.getMakeItMealHeader(),
-                cartViewModel.getMakeItMealSubheader(),
-                requireActivity(),
-                CheckoutHelper.getBundleAddOns(productDbDto, customization),
-                object : DialogHelper.AddOnListener {
-                    override fun onAddOnsChanged(selectedItems: HashMap<String, Any>?) {
-                    }
-
-                    override fun onProceed() {
-                    }
-
-                    override fun onDismiss() {
-                        bottomSheetDialog = null
-                    }
-                })
-            cartViewModel.logAddOnImpression(productDbDto)
-        }
+        showProgress()
+        cartViewModel.getProductDetail(productDbDto.id, productDbDto.catId).
+        observe(
+            viewLifecycleOwner,
+            AddOnResultObserver(this, view, position, customization, addRemReq)
+        )
     }
 
     @Suppress("UNCHECKED_CAST")

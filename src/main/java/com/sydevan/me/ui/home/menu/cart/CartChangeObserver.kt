@@ -171,6 +171,10 @@ class CartChangeObserver(val fragment: CartFragment,
                                 fragment.showProgress()
                                 fragment.fetchFreeCategoryMenu(fragment.cartValidation!!.discountDeal.categoryId)
                             }
+                        } else {
+                            // no cart reload follows this answer, so no cart callback comes for
+                            // handleCartItems to skip: the user's next change is validated
+                            fragment.skipNextUpdate = false
                         }
                         if (fragment.getActivity() != null) {
                             val currentFragment = fragment.activity!!

@@ -356,6 +356,8 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
 
         fun editCartItemWithTag(item: CartTable, tagInfo: TagInfo?)
 
+        fun openProductCustomization(cart: DetailProductCustomizationCart)
+
         fun termsConditionClicked()
 
         fun openDealsAndOffers(couponValid: Int, cartPrice: Float, fromSideMenu: Boolean)

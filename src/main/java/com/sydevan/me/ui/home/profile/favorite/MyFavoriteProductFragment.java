@@ -60,6 +60,7 @@ import app.core.data.util.tracking.analytics.ProductViewModelFactory;
 import app.core.data.util.tracking.analytics.RetryCallback;
 import app.core.data.util.tracking.analytics.FavoritesApi;
 import app.core.data.util.tracking.analytics.FavoritesSyncViewModel;
+import app.core.data.util.tracking.analytics.AddToCartObserver;
 import app.core.data.util.tracking.analytics.FavoritesSyncFactory;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.CartUpdateRequest;
@@ -336,6 +337,7 @@ public class MyFavoriteProductFragment extends BaseFragment implements
 
     @Override
     public void onAddToCartClicked(final int quantity, final ProductDbDto product, AddToCartView.QuantityCallback quantityCallback) {
+        productViewModel.validateLtoLimit(quantity, product, quantityCallback, "Favorites");
     }
 
     /**
@@ -356,16 +358,9 @@ public class MyFavoriteProductFragment extends BaseFragment implements
         if (product.getId() != -1 && product.getCatId() != -1) {
             if (DeviceUtils.isNetworkAvailable()) {
                 showProgress();
-                // The progress shown above is closed when the product arrives; the product's
-                // detail screen then opens.
-                productViewModel.getProductDetail(product.getId(), product.getCatId()).observe(getViewLifecycleOwner(), event -> {
-                    hideProgress();
-                    if (event != null && !event.isAlreadyHandled() && event.peekContent() != null) {
-                        ProductDbDto detail = event.getData();
-                        productViewModel.postCartCustomization(detail, null, null);
-                        host.openProductDetail(detail);
-                    }
-                });
+                // The progress shown above is closed by AddToCartObserver when the product arrives.
+                productViewModel.getProductDetail(product.getId(), product.getCatId()).observe(getViewLifecycleOwner(),
+                        new AddToCartObserver(this, view, quantity, selectedSize, addOnTagsItems));
             } else {
                 showMessage(getString(R.string.no_internet_msg));
             }
