@@ -2,6 +2,7 @@ package app.core.data.util.tracking.analytics;
 
 import androidx.lifecycle.Observer;
 
+import com.sydevan.me.ui.home.profile.favorite.MyFavoriteProductFragment;
 import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.base.Event;
 
@@ -10,6 +11,7 @@ import java.util.List;
 /**
  * Observer shared by several screens; [type] selects what a change does.
  * Type 7: the cart view model's rows -> the cart total (selling price times quantity).
+ * Type 14: the cart rows -> the favourites list redrawn.
  */
 public final class CartObserver implements Observer<Object> {
     public final Object target;
@@ -31,6 +33,12 @@ public final class CartObserver implements Observer<Object> {
                     for (CartTable cart : (List<CartTable>) value) total += cart.getSellingPrice() * cart.getQuantity();
                 }
                 viewModel.getTotalAmountEvent().setValue(new Event<>(total));
+                break;
+            }
+            case 14: {
+                // The cart changed: the favourites redraw with the rows' quantities.
+                MyFavoriteProductFragment fragment = (MyFavoriteProductFragment) target;
+                if (fragment.favoriteProducts != null) fragment.showFavorites(fragment.favoriteProducts, false);
                 break;
             }
             default:

@@ -2,7 +2,12 @@ package app.core.data.util.tracking.analytics;
 
 import androidx.lifecycle.Observer;
 
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.me.ui.home.menu.cart.EditCartFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
+import com.torlevex.api.db.entity.cart.CartTable;
+
+import java.util.List;
 
 /**
  * Observer shared by several screens; kind picks the branch and fixes what target and the value
@@ -18,8 +23,20 @@ public final class CartUpdateCallback implements Observer<Object> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onChanged(Object value) {
         switch (kind) {
+            case 10:
+                // The cart rows changed: the cart screen redraws and validates them.
+                CartFragment.handleCartItems((CartFragment) target, (List<CartTable>) value);
+                break;
+            case 12: {
+                // The edit-cart list follows the stored rows, with the validated cart's free items.
+                EditCartFragment fragment = (EditCartFragment) target;
+                fragment.cartItems = (List<CartTable>) value;
+                EditCartFragment.applyFreeItems(fragment, fragment.validationResponse.getFreeItems());
+                break;
+            }
             case 14: {
                 // A cart change: the menu list merges its product rows again, so quantities
                 // follow the cart.

@@ -5,7 +5,7 @@ import io.reactivex.Completable;
 import androidx.lifecycle.LiveData;
 
 import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu;
-import com.sydevan.me.data.model.DetailProductCustomizationCart;
+import com.torlevex.api.db.entity.menu.Customization;
 import com.torlevex.api.db.entity.menu.CustomizationTable;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.base.Event;
@@ -43,7 +43,8 @@ public final class CustomizeItemsObserver implements LiveDataObserver {
             }
 
             // With no cart entry, the product's saved customization is read in the background and
-            // the screen is set up when it arrives. With a cart entry, it is set up at once.
+            // the screen is set up when it arrives. With a cart entry, the customization is rebuilt
+            // from that entry at once.
             if (contFrag.cartTable == null) {
                 MenuViewModel viewModel = contFrag.viewModel;
                 ProductDbDto contextProduct = contFrag.product;
@@ -60,9 +61,9 @@ public final class CustomizeItemsObserver implements LiveDataObserver {
 
 
             } else {
-                // A cart line being edited opens with the customization the cart screen handed over.
-                DetailProductCustomizationCart detail = contFrag.viewModel.getDetailCartState().getValue();
-                contFrag.setupProduct(contFrag.product, detail != null ? detail.getCustomization() : null);
+                CartUtil util = new CartUtil(null);
+                Customization customizationTable = util.buildCustomization(contFrag.product, contFrag.customizationTable, contFrag.cartTable);
+                contFrag.setupProduct(contFrag.product, customizationTable);
             }
 
             ProductDbDto contextProduct = contFrag.product;

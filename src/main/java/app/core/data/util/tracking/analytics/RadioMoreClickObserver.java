@@ -18,10 +18,12 @@ import java.util.List;
 public final class RadioMoreClickObserver implements Observer<Event<Integer>> {
     public final CustomizationCustomRadioGroup group;
     public final Object options;
+    public final int kind;
 
-    public RadioMoreClickObserver(CustomizationCustomRadioGroup group, Object options) {
+    public RadioMoreClickObserver(CustomizationCustomRadioGroup group, Object options, int kind) {
         this.group = group;
         this.options = options;
+        this.kind = kind;
     }
 
     @Override

@@ -88,6 +88,7 @@ import app.core.data.util.tracking.analytics.BaseListener
 import app.core.data.util.tracking.analytics.CartAmountPredicate
 import app.core.data.util.tracking.analytics.CartEarningObserver
 import app.core.data.util.tracking.analytics.CartEventObserver
+import app.core.data.util.tracking.analytics.CartUpdateCallback
 import app.core.data.util.tracking.analytics.CartFragmentObserver
 import app.core.data.util.tracking.analytics.CartItemDiffCallback
 import app.core.data.util.tracking.analytics.CartLoadingObserver
@@ -628,7 +629,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
             viewLifecycleOwner,
             com.sydevan.me.ui.feedback.LiveDataObserver(this, 7)
         )
-        AppComponent.getInstance().cartStore.cartItems.observe(viewLifecycleOwner) { handleCartItems(this, it) }
+        AppComponent.getInstance().cartStore.cartItems.observe(viewLifecycleOwner, CartUpdateCallback(this, 10))
         cartViewModel!!.goGreenConfigEvent.observe(viewLifecycleOwner, CartRefreshObserver(this))
         // the instructions row is drawn again as the user adds, removes or finishes instructions
         cartViewModel!!.instructionsEvent.observe(viewLifecycleOwner) { reloadCartValidation() }

@@ -32,6 +32,7 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.BaseListener;
+import app.core.data.util.tracking.analytics.CartUpdateCallback;
 import app.core.data.util.tracking.analytics.CartViewModel2;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.ErrorObserver3;
@@ -104,12 +105,8 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
         viewModel = new ViewModelLoader(getActivity(), DependencyProvider.getInstance().getViewModelFactory())
                 .get(CartViewModel2.class);
         viewModel.setScreenName("EditCart");
-        // Observers use the view lifecycle so they stop when the view is destroyed. Each change of
-        // the stored cart redraws the list with the validated cart's free items.
-        viewModel.getDependencies().app.getCartStore().getCartItems().observe(getViewLifecycleOwner(), carts -> {
-            cartItems = carts;
-            applyFreeItems(this, validationResponse.getFreeItems());
-        });
+        // Observers use the view lifecycle so they stop when the view is destroyed.
+        viewModel.getDependencies().app.getCartStore().getCartItems().observe(getViewLifecycleOwner(), new CartUpdateCallback(this, 12));
         viewModel.getItemCountEvent().observe(getViewLifecycleOwner(), new ErrorObserver3(this, 9));
 
         rvCart.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -199,10 +199,7 @@ class DealsAndOffersFragment : BaseFragment(),
         val factory = ProgressiveCouponViewModelFactory(db)
         progressiveCouponViewModel = ViewModelLoader(this, factory).get(ProgressiveCouponViewModel::class.java)
         progressiveCouponViewModel?.fetchProgressiveCoupons()
-        // A failed load is shown as a message.
-        progressiveCouponViewModel?.errorEvent?.observe(viewLifecycleOwner) { event ->
-            if (event != null && !event.isAlreadyHandled) showErrorMessage(event.data?.message)
-        }
+        progressiveCouponViewModel?.errorEvent?.observe(viewLifecycleOwner, ErrorObserver3(this, 11))
 
         progressiveCouponViewModel?.couponEvent?.observe(viewLifecycleOwner) { orderStatusType ->
             if (orderStatusType != null && !orderStatusType.isAlreadyHandled) {

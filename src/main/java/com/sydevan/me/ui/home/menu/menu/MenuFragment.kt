@@ -209,7 +209,6 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
                     { },
                     { animateCartImage(view, dto.imageThumbnail, ImageEtag()) }))
         }
-        viewModel.updateCartQuantity(price, specialPrice, quantityChange, dto!!, customization, null)
         // The add-to-cart event is tracked for decreases too.
         viewModel.logAbTestEvent("Menu", dto)
     }

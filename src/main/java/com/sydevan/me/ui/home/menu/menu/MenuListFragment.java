@@ -245,7 +245,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
         if (!(productDbDto.getId() == -1 || productDbDto.getCatId() == -1)) {
             if (DeviceUtils.isNetworkAvailable()) {
                 showProgress();
-                viewModel.getProductDetail(productDbDto.getId(), productDbDto.getCatId()).observe(getViewLifecycleOwner(), new ProductDetailObserver(this));
+                viewModel.getProductDetail(productDbDto.getId(), productDbDto.getCatId()).observe(getViewLifecycleOwner(), new ProductDetailObserver(this, view, position, customizationDbDto, cartItems));
             } else showMessage(getString(R.string.no_internet_msg));
         }
     }

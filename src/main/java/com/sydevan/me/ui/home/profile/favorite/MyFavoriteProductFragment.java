@@ -46,6 +46,7 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
+import app.core.data.util.tracking.analytics.CartObserver;
 import app.core.data.util.tracking.analytics.ConsumeTouchListener;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.AppComponent;
@@ -169,9 +170,7 @@ public class MyFavoriteProductFragment extends BaseFragment implements
                         new FavoriteProductViewModelFactory(favoritesRepository)).get(FavoriteProductListViewModel.class);
         // Observed with the view lifecycle so the observer is dropped in onDestroyView and not
         // added twice on view recreation.
-        favoritesViewModel.repository.appComponent.currencyHelper.cartsData.observe(getViewLifecycleOwner(), carts -> {
-            if (favoriteProducts != null) showFavorites(favoriteProducts, false);
-        });
+        favoritesViewModel.repository.appComponent.currencyHelper.cartsData.observe(getViewLifecycleOwner(), new CartObserver(this, 14));
         // The stored product rows (with their carts and favourite flag) are what the favourites are
         // merged with.
         favoritesRepository.getProductTables().observe(getViewLifecycleOwner(), tables -> {

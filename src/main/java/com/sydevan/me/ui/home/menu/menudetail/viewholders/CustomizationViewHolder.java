@@ -240,7 +240,7 @@ public class CustomizationViewHolder extends RecyclerView.ViewHolder {
         group.setSelectionsForOptions(configOptionsClone);
         group.getConfigurableProductOptionLiveData().observe(lifecycleOwner, new ConfigOptionListener(this, configOptionsClone));
         // The index passed here is 1, one more than DEFAULT_INDEX.
-        group.getMoreClickedLiveData().observe(lifecycleOwner, new RadioMoreClickObserver(group, configOptionsClone));
+        group.getMoreClickedLiveData().observe(lifecycleOwner, new RadioMoreClickObserver(group, configOptionsClone, DEFAULT_INDEX + 1));
 
         ((LinearLayout) itemView).addView(group, 1);
     }
