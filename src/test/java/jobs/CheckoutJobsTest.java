@@ -101,6 +101,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
         int index = card != null ? checkout.paymentOption.getUserCards().indexOf(card) : checkout.paymentMethods.indexOf(method);
         rows.scrollToPosition(index); // the user scrolls to the row
         android.view.View row = Jobs.await(() -> rows.findViewHolderForAdapterPosition(index)).itemView;
+        if (card == null) assertEquals(method.getName(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString()); // named from the country's constants
         (card != null ? row.findViewById(R.id.iv_card) : row).performClick();
         ShadowLooper.idleMainLooper();
         sheet.findViewById(R.id.btn_pay).performClick();

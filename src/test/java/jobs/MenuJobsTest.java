@@ -11,6 +11,7 @@ import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -120,6 +121,27 @@ public class MenuJobsTest extends ScreenJobTest {
         return null;
     }
 
+    /** A shown text containing part (an option's label carries its price). */
+    private static TextView labelled(View v, String part) {
+        if (v instanceof TextView && v.isShown() && ((TextView) v).getText().toString().contains(part)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = labelled(((ViewGroup) v).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static CartTable cartLine(String product) {
+        try {
+            for (CartTable row : cartTable()) if (product.equals(row.getName())) return row;
+            return null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private static View item(RecyclerView list, int position) {
         list.scrollToPosition(position);
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
@@ -160,6 +182,15 @@ public class MenuJobsTest extends ScreenJobTest {
         return -1;
     }
 
+    /** The cart's bill rows (view type 5), scrolled to. */
+    private View billRow(CartFragment cart) {
+        RecyclerView list = cart.getView().findViewById(R.id.rv_cart);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (list.getAdapter().getItemViewType(i) == 5) return item(list, i);
+        }
+        return null;
+    }
+
     /** The cart row of a product, scrolled to. */
     private View cartRow(CartFragment cart, String product) {
         RecyclerView list = cart.getView().findViewById(R.id.rv_cart);
@@ -183,7 +214,9 @@ public class MenuJobsTest extends ScreenJobTest {
         return cart;
     }
 
-    /** J9: the burger's customise area opens the product; ticking "Cheese slice" (0.20) raises 1.60 to 1.80, added to the cart with it. */
+    /** J9: the burger's customise area opens the product; ticking "Cheese slice" (0.20) raises 1.60 to 1.80, added to the cart with it.
+     *  The meal's radio step: "Large fries" (0.30) raises 2.20 to 2.50, added with it; in the cart, the meal's picture opens it
+     *  again with Large fries picked, and Coleslaw picked there updates the cart line. */
     @Test
     public void j9AProductIsCustomisedAndAddedWithItsOption() throws Exception {
         MenuFragment menu = menu("92100101");
@@ -206,6 +239,40 @@ public class MenuJobsTest extends ScreenJobTest {
         });
         assertEquals("Classic chicken burger", row.getName());
         assertEquals(1.8f, row.getSellingPrice(), 0.001f);
+
+        home.onBackPressed(); // the product screen stays after Add to cart
+        tab(menu, 1);
+        menuRow(menu, "3-piece chicken meal").findViewById(R.id.iv_item_image).performClick();
+        CustomizeItemsFragmentMenu meal = Jobs.shown(() -> {
+            CustomizeItemsFragmentMenu f = shown(CustomizeItemsFragmentMenu.class);
+            return f.product != null && f.product.getId() == 201 ? f : null;
+        });
+        TextView mealPrice = meal.getView().findViewById(R.id.tv_price);
+        Jobs.shown(() -> mealPrice.getText().toString().contains("2.20") ? true : null);
+        ((View) Jobs.shown(() -> labelled(meal.getView(), "Large fries")).getParent()).performClick();
+        Jobs.shown(() -> mealPrice.getText().toString().contains("2.50") ? true : null);
+        meal.getView().findViewById(R.id.tv_add_to_cart).performClick();
+        assertEquals(2.5f, Jobs.shown(() -> cartLine("3-piece chicken meal")).getSellingPrice(), 0.001f);
+        idle(1500);
+
+        home.onBackPressed();
+        menu.getView().findViewById(R.id.cl_view_cart).performClick();
+        CartFragment cart = shown(CartFragment.class);
+        Jobs.shown(() -> cart.cartValidation);
+        idle(1000);
+        cartRow(cart, "3-piece chicken meal").findViewById(R.id.iv_product_image).performClick();
+        CustomizeItemsFragmentMenu edit = Jobs.shown(() -> {
+            CustomizeItemsFragmentMenu f = shown(CustomizeItemsFragmentMenu.class);
+            return f.product != null && f.getView().findViewById(R.id.tv_add_to_cart).isShown() ? f : null;
+        });
+        assertEquals("Update cart", ((TextView) edit.getView().findViewById(R.id.tv_add_to_cart)).getText().toString());
+        Jobs.shown(() -> labelled(edit.getView(), "Large fries") instanceof CompoundButton picked && picked.isChecked() ? true : null);
+        ((View) labelled(edit.getView(), "Coleslaw").getParent()).performClick();
+        edit.getView().findViewById(R.id.tv_add_to_cart).performClick();
+        Jobs.shown(() -> {
+            CartTable line = cartLine("3-piece chicken meal");
+            return line != null && line.getCustomization().contains("\"2004\"") ? true : null; // the Coleslaw pick
+        });
         idle(1500); // the add's later writes (io thread) end before the next test empties the cart
     }
 
@@ -226,6 +293,17 @@ public class MenuJobsTest extends ScreenJobTest {
         assertEquals(List.of("Classic chicken burger", "Spicy crunch burger"), names);
         assertFalse(search.getView().findViewById(R.id.cl_error_container).isShown());
 
+        // Add on the burger (it has add-ons): the product opens at them; "Cheese slice" ticked goes to the cart with it
+        item(search.getView().findViewById(R.id.rv_menu_item), 0).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title).performClick();
+        CustomizeItemsFragmentMenu product = shown(CustomizeItemsFragmentMenu.class);
+        View cheese = Jobs.shown(() -> withText(product.getView(), "Cheese slice"));
+        idle(1000); // the screen scrolls to its add-ons tab, as the user looks at them
+        ((View) cheese.getParent()).performClick();
+        product.getView().findViewById(R.id.tv_add_to_cart).performClick();
+        assertEquals(1.8f, Jobs.shown(() -> cartLine("Classic chicken burger")).getSellingPrice(), 0.001f);
+        home.onBackPressed();
+        shown(SearchItemFragment.class);
+
         idle(400); // searches closer than 300 ms apart are dropped
         field.setText("pizza");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -241,6 +319,9 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.shown(() -> total.getText().toString().contains("8.65") ? true : null);
         assertTrue(cart.clViewCart.isEnabled());
         idle(1000); // the list settles after the validation rebinds its rows, as a user taps a settled row
+        View bill = billRow(cart);
+        assertNotNull(withText(bill, "Subtotal")); // the bill rows' labels, from the country's constants
+        assertNotNull(withText(bill, "Total"));
 
         cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_add_quantity).performClick();
         Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 9.215f) < 0.001f ? true : null);
@@ -273,7 +354,8 @@ public class MenuJobsTest extends ScreenJobTest {
         return deals;
     }
 
-    /** J12: SAVE10 typed on the 8.645 cart takes 0.864 off in the cart; on fries alone (0.57) the screen refuses it. */
+    /** J12: SAVE10 typed on the 8.645 cart takes 0.864 off in the cart; removing the bucket there is validated again (fries alone,
+     *  0.57); on fries alone the screen refuses it. */
     @Test
     public void j12ACouponIsAppliedOnAQualifyingCartAndRefusedOnASmallOne() throws Exception {
         CartFragment cart = cartWithBucketAndFries("92100104");
@@ -282,6 +364,7 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.shown(() -> back.cartValidation != null && back.cartValidation.getCouponApplied() == 1 ? true : null);
         assertEquals(0.864f, amount(back, "DISCOUNT"), 0.001f);
         Jobs.shown(() -> back.tvPrice.getText().toString().contains("7.78") ? true : null);
+        idle(1500); // the returned cart settles, as a user reads it before the next tap
 
         cartRow(back, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item).performClick();
         Jobs.shown(() -> Math.abs(amount(back, "SUB_TOTAL") - 0.57f) < 0.001f ? true : null);
@@ -292,7 +375,8 @@ public class MenuJobsTest extends ScreenJobTest {
         assertTrue(deals.isVisible());
     }
 
-    /** J21: two products hearted on the menu show under My favorites and in Profile > Favourites; unmarking one there removes it. */
+    /** J21: two products hearted on the menu show under My favorites and in Profile > Favourites; unmarking one there removes it,
+     *  and Add on the other puts it in the cart. */
     @Test
     public void j21MarkedProductsAreFavouritesUntilUnmarked() throws Exception {
         MenuFragment menu = menu("92100105");
@@ -316,5 +400,9 @@ public class MenuJobsTest extends ScreenJobTest {
         first.findViewById(R.id.iv_fav).performClick();
         Jobs.shown(() -> list.getAdapter().getItemCount() == 1 ? true : null);
         assertNotNull(withText(item(list, 0), kept));
+
+        item(list, 0).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title).performClick(); // Add, from the favourites
+        assertEquals(1, Jobs.shown(() -> cartLine(kept)).getQuantity());
+        idle(1500);
     }
 }
