@@ -526,7 +526,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             categoryId = item.catId, table = item, tagInfo = tagInfo)
     }
 
-    /** The customization of a cart item: its product opens in update mode, the item's customization kept as the cart's. */
+    /** A cart item's customization: handed on as the cart's (updateCustomizationCart), its product opened in update mode. */
     override fun openProductCustomization(cart: DetailProductCustomizationCart) {
         updateCustomizationCart(cart)
         openCustomization(openCustomizePage = true, scrollToAddOn = false, productId = cart.productDbDto.id,
