@@ -526,6 +526,13 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             categoryId = item.catId, table = item, tagInfo = tagInfo)
     }
 
+    /** A cart item's customization: handed on as the cart's (updateCustomizationCart), its product opened in update mode. */
+    override fun openProductCustomization(cart: DetailProductCustomizationCart) {
+        updateCustomizationCart(cart)
+        openCustomization(openCustomizePage = true, scrollToAddOn = false, productId = cart.productDbDto.id,
+            categoryId = cart.productDbDto.catId, table = null, tagInfo = null)
+    }
+
     override fun openProductAddons(dto: ProductDbDto) {
         openCustomization(openCustomizePage = false, scrollToAddOn = true, productId = dto.id,
             categoryId = dto.catId, table = null, tagInfo = null)

@@ -3,6 +3,7 @@ package app.core.data.util.tracking.analytics;
 import androidx.lifecycle.Observer;
 
 import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
+import com.sydevan.me.ui.home.profile.favorite.MyFavoriteProductFragment;
 import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.base.Event;
 
@@ -12,6 +13,7 @@ import java.util.List;
  * Observer shared by several screens; [type] selects what a change does.
  * Type 6: the cart rows kept by the saved-address screen (SavedAddressFragment.cartItems).
  * Type 7: the cart view model's rows -> the cart total (selling price times quantity).
+ * Type 14: the cart rows -> the favourites list redrawn.
  */
 public final class CartObserver implements Observer<Object> {
     public final Object target;
@@ -36,6 +38,12 @@ public final class CartObserver implements Observer<Object> {
                     for (CartTable cart : (List<CartTable>) value) total += cart.getSellingPrice() * cart.getQuantity();
                 }
                 viewModel.getTotalAmountEvent().setValue(new Event<>(total));
+                break;
+            }
+            case 14: {
+                // The cart changed: the favourites redraw with the rows' quantities.
+                MyFavoriteProductFragment fragment = (MyFavoriteProductFragment) target;
+                if (fragment.favoriteProducts != null) fragment.showFavorites(fragment.favoriteProducts, false);
                 break;
             }
             default:

@@ -10,6 +10,8 @@ import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.savedcards.SavedCard;
 import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.db.entity.address.Address;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.me.ui.home.menu.cart.EditCartFragment;
 
 import java.util.List;
 
@@ -27,11 +29,23 @@ public final class CartUpdateCallback implements Observer<Object> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void onChanged(Object value) {
         switch (kind) {
             case 8:
                 DineInFragment.onTextUpdated((DineInFragment) target, (String) value);
                 break;
+            case 10:
+                // The cart rows changed: the cart screen redraws and validates them.
+                CartFragment.handleCartItems((CartFragment) target, (List<CartTable>) value);
+                break;
+            case 12: {
+                // The edit-cart list follows the stored rows, with the validated cart's free items.
+                EditCartFragment fragment = (EditCartFragment) target;
+                fragment.cartItems = (List<CartTable>) value;
+                EditCartFragment.applyFreeItems(fragment, fragment.validationResponse.getFreeItems());
+                break;
+            }
             case 14: {
                 // A cart change: the menu list merges its product rows again, so quantities
                 // follow the cart.

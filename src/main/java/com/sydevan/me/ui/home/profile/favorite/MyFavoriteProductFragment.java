@@ -46,6 +46,7 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
+import app.core.data.util.tracking.analytics.CartObserver;
 import app.core.data.util.tracking.analytics.ConsumeTouchListener;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.AppComponent;
@@ -60,6 +61,7 @@ import app.core.data.util.tracking.analytics.ProductViewModelFactory;
 import app.core.data.util.tracking.analytics.RetryCallback;
 import app.core.data.util.tracking.analytics.FavoritesApi;
 import app.core.data.util.tracking.analytics.FavoritesSyncViewModel;
+import app.core.data.util.tracking.analytics.AddToCartObserver;
 import app.core.data.util.tracking.analytics.FavoritesSyncFactory;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.CartUpdateRequest;
@@ -168,9 +170,7 @@ public class MyFavoriteProductFragment extends BaseFragment implements
                         new FavoriteProductViewModelFactory(favoritesRepository)).get(FavoriteProductListViewModel.class);
         // Observed with the view lifecycle so the observer is dropped in onDestroyView and not
         // added twice on view recreation.
-        favoritesViewModel.repository.appComponent.currencyHelper.cartsData.observe(getViewLifecycleOwner(), carts -> {
-            if (favoriteProducts != null) showFavorites(favoriteProducts, false);
-        });
+        favoritesViewModel.repository.appComponent.currencyHelper.cartsData.observe(getViewLifecycleOwner(), new CartObserver(this, 14));
         // The stored product rows (with their carts and favourite flag) are what the favourites are
         // merged with.
         favoritesRepository.getProductTables().observe(getViewLifecycleOwner(), tables -> {
@@ -336,6 +336,7 @@ public class MyFavoriteProductFragment extends BaseFragment implements
 
     @Override
     public void onAddToCartClicked(final int quantity, final ProductDbDto product, AddToCartView.QuantityCallback quantityCallback) {
+        productViewModel.validateLtoLimit(quantity, product, quantityCallback, "Favorites");
     }
 
     /**
@@ -356,16 +357,9 @@ public class MyFavoriteProductFragment extends BaseFragment implements
         if (product.getId() != -1 && product.getCatId() != -1) {
             if (DeviceUtils.isNetworkAvailable()) {
                 showProgress();
-                // The progress shown above is closed when the product arrives; the product's
-                // detail screen then opens.
-                productViewModel.getProductDetail(product.getId(), product.getCatId()).observe(getViewLifecycleOwner(), event -> {
-                    hideProgress();
-                    if (event != null && !event.isAlreadyHandled() && event.peekContent() != null) {
-                        ProductDbDto detail = event.getData();
-                        productViewModel.postCartCustomization(detail, null, null);
-                        host.openProductDetail(detail);
-                    }
-                });
+                // The progress shown above is closed by AddToCartObserver when the product arrives.
+                productViewModel.getProductDetail(product.getId(), product.getCatId()).observe(getViewLifecycleOwner(),
+                        new AddToCartObserver(this, view, quantity, selectedSize, addOnTagsItems));
             } else {
                 showMessage(getString(R.string.no_internet_msg));
             }
