@@ -262,14 +262,15 @@ public class AccountScreenTest extends ScreenJobTest {
         assertTrue(Jobs.shown(() -> sideMenu(home).rvSideMenu.getAdapter()) != null);
         assertEquals(View.VISIBLE, sideMenu(home).rlLogin.getVisibility());
 
-        // J1: the splash's welcome, behind its root dialog: Change (one country here), then Skip login as a guest
+        // J1: the splash's welcome, behind its root dialog: Change (the countries the config offers), then Skip login as a guest
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         splash.getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_container, new SplashVideoFragment(), "SplashVideoFragment").commitNow();
         View welcome = splash.getSupportFragmentManager().findFragmentByTag("SplashVideoFragment").requireView();
         tap(welcome, R.id.tv_change_country);
-        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(splash.getString(R.string.mcne_title)));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        Jobs.shown(() -> texts(sheet).contains("Oman") && texts(sheet).contains("United Arab Emirates") ? true : null);
         ShadowDialog.getLatestDialog().dismiss();
         tap(welcome, R.id.tv_skip_login);
         Intent guestHome = Jobs.shown(() -> shadowOf(splash).getNextStartedActivity());

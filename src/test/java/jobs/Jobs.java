@@ -95,6 +95,10 @@ final class Jobs {
         Field location = com.sydevan.gms.location.LocationUtils.class.getDeclaredField("instance"); // bound to the last App's location
         location.setAccessible(true);
         location.set(null, null);
+        // The country preferences as a new process has them: its first App's (the first preferences set win)
+        CountryPrefManager.Companion.setInstance(new CountryPrefManager());
+        CountryPrefManager.getInstance().setSharedPreferences(
+                RuntimeEnvironment.getApplication().getSharedPreferences("country_pref", Context.MODE_PRIVATE));
         Field loader = LoyaltyProgressLoader.class.getDeclaredField("dialog"); // a dialog of the last App's activity
         loader.setAccessible(true);
         loader.set(LoyaltyProgressLoader.INSTANCE, null);

@@ -81,7 +81,7 @@ import java.util.Collections
 import app.core.data.util.tracking.analytics.AnalyticsTracker
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.AcceptClickListener
-import app.core.data.util.tracking.analytics.BaseDialog
+import app.core.shared.common.support.base.BaseDialog
 import app.core.data.util.tracking.analytics.CallStoreClickListener
 import app.core.data.util.tracking.analytics.CancelActionClickListener
 import app.core.data.util.tracking.analytics.CancelTrackingListener

@@ -9,7 +9,6 @@ import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.savedcards.SavedCard;
 import com.torlevex.api.db.entity.cart.CartTable;
-import com.torlevex.api.db.entity.address.Address;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.me.ui.home.menu.cart.EditCartFragment;
 
@@ -63,14 +62,10 @@ public final class CartUpdateCallback implements Observer<Object> {
                 // The answer to a Lightning Pay switch on the Saved cards screen.
                 ((SavedCardsFragment) target).onLightningPayStatus((Result<List<SavedCard>>) value);
                 break;
-            case 7: {
-                // An edited delivery address: the address on success, else the failure's message.
-                LocationViewModel viewModel = (LocationViewModel) target;
-                Result<Address> result = (Result<Address>) value;
-                if (result.isSuccessful()) viewModel.addressLiveData.setValue(result.getData());
-                else viewModel.messageLiveData.setValue(result.getFailureResponse().getMessage());
+            case 7:
+                // An edited delivery address: handled as a registered one.
+                new DataLoadCallback(target, 7).onChanged(value);
                 break;
-            }
             default:
                 break;
         }

@@ -9,7 +9,7 @@ import com.torlevex.api.db.entity.menu.ProductDbDto;
 import java.util.Locale;
 
 /**
- * icType 0 means the location popup and treats payload as a String and dialog as Dialog; any
+ * icType 0 means the location popup and treats payload as a String and dialog as AppDialog; any
  * other value means item-unavailable with a ProductDbDto payload.
  */
 public final class DialogClickListener2 implements View.OnClickListener {
@@ -32,14 +32,14 @@ public final class DialogClickListener2 implements View.OnClickListener {
         if (this.icType==0){
             // The link URL goes into the tag parameter and the payload into url; the callee's
             // parameter names do not follow this order.
-            DialogClickListener2.onLocationPopupOk(this.linkUrl, (String) this.payload, (Dialog) this.dialog, this.callback);
+            DialogClickListener2.onLocationPopupOk(this.linkUrl, (String) this.payload, (AppDialog) this.dialog, this.callback);
         }else {
             DialogClickListener2.onItemUnavailableOk(this.linkUrl, (ProductDbDto) this.payload, this.dialog, this.callback);
         }
 
     }
 
-    private static void onLocationPopupOk(String tag, final String url, final Dialog appDialog, final DialogHelper.DialogActionListener dialogActionListener1) {
+    private static void onLocationPopupOk(String tag, final String url, final AppDialog appDialog, final DialogHelper.DialogActionListener dialogActionListener1) {
         if (dialogActionListener1 != null) {
             // Tracked only when a listener exists; the dialog is dismissed either way.
             AnalyticsTracker2.trackEvent("MapView", "ClickedOnOk", "ViewLocationPopup", tag, url);

@@ -6,7 +6,7 @@ import com.sydevan.me.util.DialogHelper;
 import com.torlevex.api.model.dpod.MenuConfigModel;
 
 /** The cart-drop dialog before a delivery address whose store changes the menu of a filled cart: confirming loads the store's delivery menu, then the address is saved. */
-public final class MinimumAmountAction implements DialogHelper.DialogActionListener {
+public class MinimumAmountAction implements DialogHelper.DialogActionListener {
     public final LocationFragment fragment;
     public final MenuConfigModel config;
     public final String building;

@@ -2,7 +2,6 @@ package com.sydevan.me.ui.home.location.savedaddress;
 
 import android.content.Context;
 import android.location.Location;
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -47,6 +46,7 @@ import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.ConfigRepository;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.DeviceUtils;
+import app.core.data.util.tracking.analytics.AppDialog;
 import app.core.data.util.tracking.analytics.DialogClickListener;
 import app.core.data.util.tracking.analytics.DialogDismissListener;
 import app.core.data.util.tracking.analytics.ErrorObserver;
@@ -324,7 +324,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
         };
         if (context != null) {
 
-            Dialog appDialog = new Dialog(context);
+            AppDialog appDialog = new AppDialog(context);
             appDialog.setContentView(R.layout.dialog_view);
             final AppCompatTextView alertTitle = appDialog.findViewById(R.id.tv_dialog_header);
             final AppCompatTextView alertAdds = appDialog.findViewById(R.id.tv_dialog_msg);

@@ -116,6 +116,7 @@ import app.core.data.util.tracking.analytics.CouponNotAppliedNegativeListener
 import app.core.data.util.tracking.analytics.CouponNotAppliedPositiveListener
 import app.core.data.util.tracking.analytics.DependencyProvider
 import app.core.data.util.tracking.analytics.DeviceUtils
+import app.core.data.util.tracking.analytics.AppDialog
 import app.core.data.util.tracking.analytics.DialogCloseListener
 import app.core.data.util.tracking.analytics.DpodFreeCategoryCallback
 import app.core.data.util.tracking.analytics.DpodMenuCallback
@@ -762,7 +763,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                                 CartViewModel2.trackInvalidCouponView(couponCode, null)
                                 val dialogContext = context
                                 val callback = CouponNotAppliedCallback(this)
-                                val dialog = Dialog(dialogContext!!)
+                                val dialog = AppDialog(dialogContext!!)
                                 dialog.setContentView(R.layout.dialog_view)
                                 dialog.findViewById<AppCompatTextView>(R.id.tv_dialog_header).text =
                                     dialogContext.getString(R.string.dialog_coupon_not_applied_header)

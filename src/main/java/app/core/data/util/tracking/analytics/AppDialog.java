@@ -5,9 +5,9 @@ import android.content.Context;
 import android.view.Window;
 
 /** The app's plain dialog (the dialog_view popups): no title bar, and the layout's own background shows. */
-public class BaseDialog extends Dialog {
+public class AppDialog extends Dialog {
 
-    public BaseDialog(Context context) {
+    public AppDialog(Context context) {
         super(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         if (getWindow() != null) {
