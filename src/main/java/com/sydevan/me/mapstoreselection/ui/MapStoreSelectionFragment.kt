@@ -88,7 +88,7 @@ import app.core.data.util.tracking.analytics.StringUtils
 import app.core.data.util.tracking.analytics.TableDetailDialog
 import app.core.data.util.tracking.analytics.ToolbarMapBinding
 import app.core.data.util.tracking.analytics.ViewFinder
-import app.core.data.util.tracking.analytics.LayoutReadyTask
+import app.core.data.util.tracking.analytics.DelayedFocusTask
 import app.core.data.util.tracking.analytics.MarkerClickListener
 import app.core.data.util.tracking.analytics.MinimumAmountCallback
 import app.core.data.util.tracking.analytics.TempMenuCallback
@@ -274,7 +274,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             PermissionHelper.requestPermission(
                 activity,
                 PermissionConstant.PermissionType.LOCATION,
-                100
+                100,
+                this
             )
         }
     }
@@ -316,7 +317,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             startActivityForResult(intent, 102)
         } else {
             // Request the runtime permission (system dialog)
-            if (isFromList) PermissionHelper.requestPermission(
+            if (isFromList) PermissionHelper.requestPermissionNoRationale(
                 requireActivity(),
                 PermissionConstant.PermissionType.CAMERA,
                 101
@@ -325,7 +326,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 PermissionHelper.requestPermission(
                     requireActivity(),
                     PermissionConstant.PermissionType.CAMERA,
-                    101
+                    101,
+                    this
                 )
             }
         }
@@ -417,6 +419,14 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         if (!viewModel.isMapEnabled()) {
             notifyParentStoreSelected(null, true)
         }
+        setMapLoaded(true)
+    }
+
+    /** Set once a country change has reloaded the map's stores. */
+    private var mapLoaded = false
+
+    fun setMapLoaded(loaded: Boolean) {
+        mapLoaded = loaded
     }
 
 
@@ -929,7 +939,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             // the outside-country container was hidden until now.
             logLocationNotAllowed(binding?.searchError?.root?.visibility == View.GONE)
             binding?.searchError?.root?.visibility = View.VISIBLE
-            if (pairs.second) showOutOfCountryMessage()
+            showOutsideCountryDrawer(pairs.second)
         }
     }
 
@@ -1090,7 +1100,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                     viewModel.repository.appComponent.prefManager.preferences
                         .getBoolean(SHOW_SERIVE_COUNTRY_ERROR_POPUP, false)
                 ) {
-                    showOutOfCountryMessage()
+                    showOutsideCountryDrawer(true)
                 } else {
                     // isMapMoved records whether a known current location existed when falling
                     // back to the default location.
@@ -1210,6 +1220,11 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         }
     }
 
+
+    /** The outside-country drawer's texts are filled for the current country when it is shown. */
+    private fun showOutsideCountryDrawer(visible: Boolean) {
+        if (visible) showOutOfCountryMessage()
+    }
 
     private fun showOutOfCountryMessage() {
         // The country code is upper-cased with the default locale before it is inserted into both
@@ -2273,7 +2288,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
             locationState = LoadingDialog(activity)
 
-            binding?.infoContainer?.post(LayoutReadyTask(locationState))
+            binding?.infoContainer?.post(DelayedFocusTask(this, 1))
         }
 
         map?.setListener(this)

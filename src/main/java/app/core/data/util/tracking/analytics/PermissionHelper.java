@@ -27,4 +27,19 @@ public final class PermissionHelper {
     public static void requestPermission(Activity activity, PermissionConstant.PermissionType type, int requestCode) {
         ActivityCompat.requestPermissions(activity, type.getPermissions(), requestCode);
     }
+
+    /** As above, but a type already granted answers the callback at once, with requestCode. */
+    public static void requestPermission(Activity activity, PermissionConstant.PermissionType type, int requestCode,
+                                         NetworkUtils2.PermissionCallback callback) {
+        if (hasPermission(activity, type)) {
+            callback.onPermissionResult(requestCode);
+        } else {
+            requestPermission(activity, type, requestCode);
+        }
+    }
+
+    /** Asks the system straight away, with no explanation shown first. */
+    public static void requestPermissionNoRationale(Activity activity, PermissionConstant.PermissionType type, int requestCode) {
+        requestPermission(activity, type, requestCode);
+    }
 }
