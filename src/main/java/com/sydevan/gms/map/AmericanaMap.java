@@ -62,6 +62,12 @@ public  final class AmericanaMap {
                             : CameraMoveReason.REASON_DEVELOPER_ANIMATION));
     }
 
+    /** The listener no longer hears camera moves. */
+    public void removeCameraMoveListener(MapListener listener) {
+        if (googleMap != null)
+            googleMap.setOnCameraMoveStartedListener(null);
+    }
+
     /** The map's own toolbar and location button stay hidden; the screens draw their own controls. */
     public void applyDefaultSettings() {
         if (googleMap != null) {

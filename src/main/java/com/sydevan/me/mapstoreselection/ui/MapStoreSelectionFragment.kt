@@ -1139,9 +1139,11 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             includeClosedStores
         )
 
-        filteredStoreList = ArrayList<Store>().apply {
-            addAll(orderModeData)
-        }
+        filteredStoreList = StoreUtils.helper.toStoreList(
+            ArrayList<Store>().apply {
+                addAll(orderModeData)
+            }
+        )
 
         // The filter level is set to maxSuggestions once the filtered list is built.
         currentFilterLevel = maxSuggestions
@@ -3035,7 +3037,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     fun showStoresForCity(cityId: Int, storeId: Int, isListView: Boolean) {
         // The camera listener is detached first so camera moves made while reloading do not
         // trigger this fragment's handling.
-        map?.googleMap?.setOnCameraMoveStartedListener(null)
+        map?.removeCameraMoveListener(this)
         isRefreshing = false
         setStoreActionsVisible(false)
         updateStoreStatusView(false)

@@ -534,6 +534,9 @@ object StoreUtils {
             return allStores
         }
 
+        /** The stores as a list of their own, so later changes to it leave the given one as it is. */
+        fun toStoreList(stores: List<Store>): ArrayList<Store> = ArrayList(stores)
+
         /**
          * Converts a drawable with a given id to a bitmap.
          *
