@@ -5,7 +5,7 @@ import android.widget.RatingBar
 import com.sydevan.me.ui.orderstatus.OrderStatusFragment
 
 import app.core.data.util.tracking.analytics.BaseFragment
-import app.core.data.util.tracking.analytics.FunctionObserver
+import app.core.common.shared.base.support.CallbackObserverAdapter
 
 /**
  * A type of 0 means target is a RiderTrackingFeedbackFragment; any other value means an
@@ -32,7 +32,7 @@ class RiderRatingListener(val type: Int, val target: BaseFragment) :
                             submitRating(fragment.binding!!.ratingLayout.ratingBar.rating.toInt(), fragment.orderInfo)
                         data?.observe(
                             fragment.viewLifecycleOwner,
-                            FunctionObserver(RiderTrackingFeedbackFragmentSubmitRatingClosure(fragment), 2)
+                            CallbackObserverAdapter(RiderTrackingFeedbackFragmentSubmitRatingClosure(fragment), 2)
                         )
                     }
                 }

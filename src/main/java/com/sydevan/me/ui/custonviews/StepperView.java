@@ -1,6 +1,6 @@
 package com.sydevan.me.ui.custonviews;
 
-import app.core.data.util.tracking.analytics.ConsumeClickListener;
+import app.core.data.util.tracking.analytics.TitleClickListener;
 
 import io.reactivex.disposables.Disposable;
 
@@ -24,7 +24,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import app.core.data.util.tracking.analytics.RemoveQuantityClickListener;
+import app.core.data.util.tracking.analytics.RemoveClickListener;
 import io.reactivex.disposables.CompositeDisposable;
 import app.core.data.util.tracking.analytics.StepperAction;
 import app.core.data.util.tracking.analytics.QuantityHandler;
@@ -97,12 +97,12 @@ public class StepperView extends ConstraintLayout
         quantityObservable.subscribe(dispoableObserver);
         disposables.add(dispoableObserver);
 
-        titleView.setOnClickListener(new ConsumeClickListener());
+        titleView.setOnClickListener(new TitleClickListener());
 
         // The add button is wired to the same stepper instance. The remove button also gets the
         // context, which it can use to show the empty-quantity dialog.
         addButton.setOnClickListener(new StepperClickListener(this,2)) ;
-        removeButton.setOnClickListener(new RemoveQuantityClickListener(this, 0));
+        removeButton.setOnClickListener(new RemoveClickListener(0, this, context));
 
         quantityEvent.getData();
 

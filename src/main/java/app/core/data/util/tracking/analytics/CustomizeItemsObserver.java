@@ -101,6 +101,6 @@ public final class CustomizeItemsObserver implements LiveDataObserver {
             }
         }
 
-        contFrag.hideProgress();
+        contFrag.refreshView();
     }
 }

@@ -3,6 +3,7 @@ package com.sydevan.me.ui.home.location.addlocation;
 import app.core.data.util.tracking.analytics.NoOpObserver;
 
 import com.sydevan.me.ui.custonviews.CustomizationCustomRadioGroup;
+import com.sydevan.me.ui.feedback.FeedbackObserver;
 import com.kfc.oman.R;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
@@ -118,7 +119,7 @@ public final class MultiActionObserver implements LiveDataObserver {
                 store.orderRepo.getCurrentOrderStatus(orderNo, callback);
                 f.setStatusLiveData(newStatusLiveData);
 
-                f.getAddressLiveData().addSource(newStatusLiveData, new com.sydevan.me.ui.feedback.LiveDataObserver(f, 12));
+                f.getAddressLiveData().addSource(newStatusLiveData, new FeedbackObserver(f, 12));
                 // Adds a new permanent observer on every event, never removed here.
                 f.getAddressLiveData().observeForever(new NoOpObserver());
 

@@ -35,6 +35,9 @@ import com.torlevex.api.repo.DPODAdpRepo;
 import java.util.List;
 
 import app.core.data.util.tracking.analytics.AddressItemCallback;
+import app.core.data.util.tracking.analytics.AddressesObserver;
+import app.core.data.util.tracking.analytics.CountryChangeListener;
+import app.core.data.util.tracking.analytics.RecentAddressesObserver;
 import app.core.data.util.tracking.analytics.AddressRepository;
 import app.core.data.util.tracking.analytics.AddressTracker;
 import app.core.data.util.tracking.analytics.AddressUseCase;
@@ -49,7 +52,6 @@ import app.core.data.util.tracking.analytics.DeviceUtils;
 import app.core.data.util.tracking.analytics.AppDialog;
 import app.core.data.util.tracking.analytics.DialogClickListener;
 import app.core.data.util.tracking.analytics.DialogDismissListener;
-import app.core.data.util.tracking.analytics.ErrorObserver;
 import app.core.data.util.tracking.analytics.LiveDataObserver;
 import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.MenuConfigCallback;
@@ -178,8 +180,8 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
         viewModel.loadSavedAddresses();
         viewModel.loadRecentAddresses();
 
-        viewModel.addressesLiveData.observe(this, this::showSavedAddresses);
-        viewModel.recentAddressesLiveData.observe(this, new ErrorObserver(this, 5));
+        viewModel.addressesLiveData.observe(this, new AddressesObserver(this, 5));
+        viewModel.recentAddressesLiveData.observe(this, new RecentAddressesObserver(this, 5));
         viewModel.cartLiveData.observe(this, new CartObserver(this, 6));
         viewModel.recentPreviewLiveData.observe(this, new RecentPreviewObserver(this, 6));
         viewModel.savedAddressLiveData.observe(this, new SavedAddressObserver(this, 5));
@@ -367,7 +369,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
                 getString(R.string.done),
                 countryValidations,
                 cartItems != null && cartItems.size() > 0, false, false, false,
-                this::switchCountry);
+                new CountryChangeListener(this, 3));
     }
 
     /** The user's country is switched on the server; on success the addresses are reloaded for it. */

@@ -112,6 +112,9 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
     @JvmField
     var cartTable: CartTable? = null
 
+    /** After the product has loaded (CustomizeItemsObserver): the loader goes. */
+    fun refreshView() = hideProgress()
+
     override fun getCustomLayoutId(): Int {
         return R.layout.layout_customization
     }

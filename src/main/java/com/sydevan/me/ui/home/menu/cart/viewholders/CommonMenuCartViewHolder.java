@@ -46,7 +46,9 @@ import app.core.data.util.tracking.analytics.DeferredAction;
 import app.core.data.util.tracking.analytics.ErrorConsumer;
 import app.core.data.util.tracking.analytics.SpicySelectionHandler;
 import app.core.data.util.tracking.analytics.RootClickListener;
+import app.core.data.util.tracking.analytics.DetailsLabelClickListener;
 import app.core.data.util.tracking.analytics.DetailsClickListener;
+import app.core.data.util.tracking.analytics.DialogClickListener;
 import app.core.data.util.tracking.analytics.UpgradeClickListener;
 
 public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
@@ -125,9 +127,9 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
         // so rebinding does not need to replace them.
         itemView.setOnClickListener(new RootClickListener(2, this, callback));
         tvAddOns.setVisibility(View.GONE);
-        tvDetailsLabel.setOnClickListener(new DetailsClickListener(1, this, callback));
+        tvDetailsLabel.setOnClickListener(new DetailsLabelClickListener(1, this, callback));
         ivDetails.setOnClickListener(new DetailsClickListener(2, this, callback));
-        ivProductImage.setOnClickListener(new UpgradeClickListener(1, this, callback));
+        ivProductImage.setOnClickListener(new DialogClickListener(1, this, callback));
         tvUpgrade.setOnClickListener(new UpgradeClickListener(0, this, callback));
     }
 
