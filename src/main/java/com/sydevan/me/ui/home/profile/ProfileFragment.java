@@ -64,6 +64,7 @@ import app.core.data.util.tracking.analytics.AccountViewModel;
 import app.core.data.util.tracking.analytics.AccountViewModelFactory;
 import app.core.data.util.tracking.analytics.AddLocalNumberAction;
 import app.core.data.util.tracking.analytics.AnalyticsLogger;
+import app.core.data.util.tracking.analytics.AnalyticsUtils;
 import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.BaseFragment;
@@ -430,10 +431,8 @@ public class ProfileFragment extends BaseFragment {
         switch (view.getId()) {
 
             case R.id.tv_complete_profile:
-                Bundle funnel = BundleFactory.bundleOf("EventCategory", "INITIATE");
-                funnel.putString("EventLabel", "ClickOnCompleteProfile");
-                funnel.putString("country", PrefManager.getInstance().getCountry());
-                AnalyticsLogger.logEvent("COMPLETE_PROFILE", "Profile", funnel);
+                AnalyticsUtils.trackFunnelEvent("COMPLETE_PROFILE", "INITIATE", "ClickOnCompleteProfile", PrefManager.getInstance().getCountry(), null, null, null,
+                        "Profile");
                 host.openOnBoarding("SOCIAL", ProfileFragment.class.getSimpleName(), true);
                 break;
             case R.id.tv_support:
