@@ -1,5 +1,11 @@
 package com.sydevan.me.ui.custonviews;
 
+import app.core.data.util.tracking.analytics.ActionHolder;
+import lib.shared.common.support.internal.helpers.AddOnQuantityConsumer;
+import lib.shared.common.support.internal.helpers.AddOnQuantityFilter;
+import lib.shared.common.support.internal.helpers.AddQuantityClickListener;
+import lib.shared.common.support.internal.helpers.SmoothInterpolator;
+import lib.shared.common.support.internal.helpers.TitleClickListener;
 import io.reactivex.Observable;
 
 import android.content.Context;
@@ -26,15 +32,10 @@ import com.torlevex.api.model.base.Event;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import app.core.data.util.tracking.analytics.ActionClickListener2;
-import app.core.data.util.tracking.analytics.CartQuantityFilter;
-import app.core.data.util.tracking.analytics.ErrorConsumer;
-import app.core.data.util.tracking.analytics.QuantityHandler;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import io.reactivex.disposables.CompositeDisposable;
 import app.core.data.util.tracking.analytics.EmptyStringChecker;
 import app.core.data.util.tracking.analytics.RemoveQuantityClickListener;
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import io.reactivex.subjects.BehaviorSubject;
 import app.core.data.util.tracking.analytics.ViewInflater;
 
@@ -121,7 +122,7 @@ public class AddOnsStepperView extends ConstraintLayout {
     public final void expandStepper() {
         final Transition transition = new ChangeBounds();
         transition.setDuration(250);
-        transition.setInterpolator(new FastOutSlowInInterpolator());
+        transition.setInterpolator(new SmoothInterpolator());
         // Must run before the constraints and layout params change so the transition captures the
         // starting bounds.
         TransitionManager.beginDelayedTransition(this, transition);
@@ -159,9 +160,9 @@ public class AddOnsStepperView extends ConstraintLayout {
         expandedConstraints.clone(getContext(), R.layout.layout_add_on_stepper);
 
 
-        Observable quantityStream = quantityObservable.filter(new CartQuantityFilter(this,1));
-        LambdaObserver observer = new LambdaObserver<>(new QuantityHandler(this,1),
-                new ErrorConsumer(5),
+        Observable quantityStream = quantityObservable.filter(new AddOnQuantityFilter(this,1));
+        LambdaObserver observer = new LambdaObserver<>(new AddOnQuantityConsumer(this,1),
+                new ActionHolder(5),
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer());
         quantityStream.subscribe(observer);
@@ -176,8 +177,8 @@ public class AddOnsStepperView extends ConstraintLayout {
             tvTitle.setText(span);
         }
 
-        tvTitle.setOnClickListener(new ActionClickListener2(this,0));
-        ivAddQuantity.setOnClickListener(new ActionClickListener2(this,0));
+        tvTitle.setOnClickListener(new TitleClickListener(this,1));
+        ivAddQuantity.setOnClickListener(new AddQuantityClickListener(this,0));
         ivRemoveQuantity.setOnClickListener(new RemoveQuantityClickListener(this,0));
         quantityEvent.getData();
 
@@ -253,7 +254,7 @@ public class AddOnsStepperView extends ConstraintLayout {
     public final void collapseStepper() {
         final Transition transition = new ChangeBounds();
         transition.setDuration(250);
-        transition.setInterpolator(new FastOutSlowInInterpolator());
+        transition.setInterpolator(new SmoothInterpolator());
         TransitionManager.beginDelayedTransition(this, transition);
 
 

@@ -1,5 +1,10 @@
 package com.sydevan.me.ui.custonviews;
 
+import app.core.data.util.tracking.analytics.ClusterClickHandler;
+import lib.shared.common.support.internal.helpers.CartQuantityConsumer;
+import lib.shared.common.support.internal.helpers.QuantityErrorHandler;
+import lib.shared.common.support.internal.helpers.RemoveFromCartClickListener;
+import lib.shared.common.support.internal.helpers.SmoothInterpolator;
 import io.reactivex.Observable;
 
 import android.content.Context;
@@ -31,14 +36,10 @@ import com.torlevex.api.model.base.Event;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import app.core.data.util.tracking.analytics.CartQuantityFilter;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.data.util.tracking.analytics.ErrorConsumer;
-import app.core.data.util.tracking.analytics.ListenerAdapter;
 import io.reactivex.disposables.CompositeDisposable;
 import app.core.data.util.tracking.analytics.MenuAddonDialogListener;
-import app.core.data.util.tracking.analytics.RemoveQuantityClickListener;
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import app.core.data.util.tracking.analytics.DateClickListener;
 import app.core.data.util.tracking.analytics.SnackbarDismissListener;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -181,7 +182,7 @@ public class AddToCartView extends ConstraintLayout {
         if (quantity > 0) {
             final Transition transition = new ChangeBounds();
             transition.setDuration(250);
-            transition.setInterpolator(new FastOutSlowInInterpolator());
+            transition.setInterpolator(new SmoothInterpolator());
             TransitionManager.beginDelayedTransition(this, transition);
             containerLayout.setPadding(1, 1, 1, 1);
             // The collapsed set, loaded from the quantity layout, gives the stepper look for
@@ -215,7 +216,7 @@ public class AddToCartView extends ConstraintLayout {
     public final void collapseStepper() {
         final Transition transition = new ChangeBounds();
         transition.setDuration(250);
-        transition.setInterpolator(new FastOutSlowInInterpolator());
+        transition.setInterpolator(new SmoothInterpolator());
         TransitionManager.beginDelayedTransition(this, transition);
         containerLayout.setPadding(0, 0, 0, 0);
         // Despite the name, this applies the expanded set, which is this view's own add-to-cart
@@ -238,9 +239,9 @@ public class AddToCartView extends ConstraintLayout {
         expandedConstraints.clone(getContext(), R.layout.layout_add_to_cart_view);
 
 
-        Observable quantityStream = quantityObservable.filter(new CartQuantityFilter(this,2));
-        LambdaObserver observer = new LambdaObserver<>(new ListenerAdapter(this,1),
-                new ErrorConsumer(1),
+        Observable quantityStream = quantityObservable.filter(new ClusterClickHandler(this,2));
+        LambdaObserver observer = new LambdaObserver<>(new CartQuantityConsumer(this,1),
+                new QuantityErrorHandler(1),
                 Functions.EMPTY_ACTION,
                 Functions.emptyConsumer());
         quantityStream.subscribe(observer);
@@ -253,9 +254,9 @@ public class AddToCartView extends ConstraintLayout {
             span.setSpan(new RelativeSizeSpan(1.4f), str.indexOf("+"),str.indexOf("+")+1,0);
             tvTitle.setText(span);
         }
-        tvTitle.setOnClickListener(new SnackbarDismissListener(this,0));
+        tvTitle.setOnClickListener(new DateClickListener(this,2));
         ivAddQuantity.setOnClickListener(new SnackbarDismissListener(this,0));
-        ivRemoveQuantity.setOnClickListener(new RemoveQuantityClickListener(this,2));
+        ivRemoveQuantity.setOnClickListener(new RemoveFromCartClickListener(this,2));
         quantityEvent.getData();
     }
 

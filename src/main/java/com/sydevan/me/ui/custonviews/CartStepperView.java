@@ -1,7 +1,11 @@
 package com.sydevan.me.ui.custonviews;
 
-import app.core.data.util.tracking.analytics.ConsumeClickListener;
 
+import lib.shared.common.support.internal.helpers.CartRemoveClickListener;
+import lib.shared.common.support.internal.helpers.CartStepperErrorHandler;
+import lib.shared.common.support.internal.helpers.CartStepperQuantityConsumer;
+import lib.shared.common.support.internal.helpers.QuantityChangeCheck;
+import lib.shared.common.support.internal.helpers.TitleClickHandler;
 import io.reactivex.Observable;
 
 import android.content.Context;
@@ -23,13 +27,9 @@ import com.torlevex.api.model.base.Event;
 import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import app.core.data.util.tracking.analytics.QuantityHandler;
 import app.core.data.util.tracking.analytics.CartQuantityFilter;
 import app.core.data.util.tracking.analytics.CartAddClickListener;
-import app.core.data.util.tracking.analytics.ErrorConsumer;
-import app.core.data.util.tracking.analytics.RemoveQuantityClickListener;
 import io.reactivex.disposables.CompositeDisposable;
-import app.core.data.util.tracking.analytics.StepperAction;
 import io.reactivex.subjects.BehaviorSubject;
 
 /**
@@ -107,15 +107,15 @@ public class CartStepperView extends ConstraintLayout implements DialogHelper.Di
         ConstraintLayout containerLayout = findViewById(R.id.container);
         Observable filteredStream = quantityObservable.filter(new CartQuantityFilter(this,1));
         // Filtered changes pass one more check step before reaching the consumer.
-        Observable quantityStream = filteredStream.doOnLifecycle(Functions.emptyConsumer(), new StepperAction(3));
-        LambdaObserver observer = new LambdaObserver<>(new QuantityHandler(this,2), new ErrorConsumer(3),
+        Observable quantityStream = filteredStream.doOnLifecycle(Functions.emptyConsumer(), new QuantityChangeCheck(3));
+        LambdaObserver observer = new LambdaObserver<>(new CartStepperQuantityConsumer(this,2), new CartStepperErrorHandler(3),
                 Functions.EMPTY_ACTION, Functions.emptyConsumer());
         quantityStream.subscribe(observer);
         disposables.add(observer);
 
-        tvTitle.setOnClickListener(new ConsumeClickListener());
+        tvTitle.setOnClickListener(new TitleClickHandler(0));
         ivAddQuantity.setOnClickListener(new CartAddClickListener(this,2));
-        ivRemoveQuantity.setOnClickListener(new RemoveQuantityClickListener(this,0));
+        ivRemoveQuantity.setOnClickListener(new CartRemoveClickListener(0,this,context));
         quantityEvent.getData();
     }
 

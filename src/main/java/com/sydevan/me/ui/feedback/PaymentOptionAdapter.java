@@ -36,7 +36,6 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.ActivityClickListener;
-import app.core.data.util.tracking.analytics.ActionClickListener2;
 import app.core.data.util.tracking.analytics.CheckoutAction;
 import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
@@ -45,6 +44,7 @@ import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.CreditModeCheckedListener;
 import app.core.data.util.tracking.analytics.DebouncedClickListener;
+import app.shared.common.core.support.util.ItemClickAction;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.JsonLoader;
 import app.core.data.util.tracking.analytics.Localizer;
@@ -448,7 +448,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
             super(view);
             ButterKnife.bind(this, view);
             // Row taps are debounced so a quick double tap does not select twice.
-            view.setOnClickListener(new DebouncedClickListener(new ActionClickListener2(this, 1)));
+            view.setOnClickListener(new DebouncedClickListener(new ItemClickAction(this, 1)));
             String s = JsonLoader.readJson(CommonUtils.getFileName(PrefManager.getInstance().getTickmarkLottieName()), App.appContext);
             // The tick animation is loaded only when its JSON could be read; otherwise the Lottie
             // view keeps no animation.

@@ -24,7 +24,7 @@ import com.torlevex.api.model.base.Event
 /**
  * Click listener that performs one of several actions, selected by [action], on [target].
  */
-class ActionClickListener2(val target: Any, val action: Int) : View.OnClickListener {
+open class ActionClickListener2(val target: Any, val action: Int) : View.OnClickListener {
     override fun onClick(view: View) {
         when (action) {
             0 -> {

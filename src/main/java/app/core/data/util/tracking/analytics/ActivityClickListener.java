@@ -1,5 +1,8 @@
 package app.core.data.util.tracking.analytics;
 
+import com.sydevan.me.ui.home.menu.menu.MenuTouchListener;
+import com.sydevan.me.ui.home.menu.menu.MenuViewHolder;
+
 import android.view.View;
 
 import com.sydevan.me.ui.feedback.PaymentOptionAdapter;
@@ -26,6 +29,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 } else {
                     ((HomeActivity) target).dismissNativeDisplay();
                 }
+                break;
+            case 3:
+                // The fade over the other menu rows ends the highlight of a single product.
+                new MenuTouchListener((MenuViewHolder.MenuItemListener) target).onClick(view);
                 break;
         }
     }

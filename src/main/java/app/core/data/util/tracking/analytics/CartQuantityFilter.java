@@ -8,7 +8,7 @@ import io.reactivex.functions.Predicate;
 /**
  * Lets a stepper view show only quantities that can be displayed: a negative one is dropped.
  */
-public final class CartQuantityFilter implements Predicate<Event<QuantityChange>> {
+public class CartQuantityFilter implements Predicate<Event<QuantityChange>> {
     public final Object view;
     public final int kind;
 

@@ -3,7 +3,7 @@ package app.core.data.util.tracking.analytics;
 import android.view.View;
 
 /** Takes a tap on a label so that it does not reach the row or the view behind it. */
-public final class ConsumeClickListener implements View.OnClickListener {
+public class ConsumeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
     }

@@ -15,20 +15,26 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * A date picked in the advance-order sheet: it becomes the only default date, its slots fill the
- * time list with the first one selected, and both labels and the cached choice follow.
+ * Kind 1: a date picked in the advance-order sheet: it becomes the only default date, its slots fill
+ * the time list with the first one selected, and both labels and the cached choice follow.
+ * Kind 2: a tap on an AddToCartView's title adds one, as its plus does.
  */
 public final class DateClickListener implements View.OnClickListener {
-    public final AdvanceOrderDateTimeAdapter.ViewHolder holder;
+    public final Object target;
     public final int kind;
 
-    public DateClickListener(AdvanceOrderDateTimeAdapter.ViewHolder holder, int kind) {
-        this.holder = holder;
+    public DateClickListener(Object target, int kind) {
+        this.target = target;
         this.kind = kind;
     }
 
     @Override
     public void onClick(View v) {
+        if (kind == 2) {
+            new SnackbarDismissListener(target, 0).onClick(v);
+            return;
+        }
+        AdvanceOrderDateTimeAdapter.ViewHolder holder = (AdvanceOrderDateTimeAdapter.ViewHolder) target;
         AdvanceOrderDateTimeAdapter adapter = (AdvanceOrderDateTimeAdapter) holder.getBindingAdapter();
         int position = holder.getAdapterPosition();
         if (adapter == null || position < 0) {

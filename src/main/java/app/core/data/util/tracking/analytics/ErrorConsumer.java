@@ -8,7 +8,7 @@ import io.reactivex.functions.Consumer;
  * Error end of the app's fire-and-forget background jobs: the failure is only logged, so the
  * caller goes on. kind tells which job it belongs to in the log.
  */
-public final class ErrorConsumer implements Consumer<Throwable> {
+public class ErrorConsumer implements Consumer<Throwable> {
     public final int kind;
 
     public ErrorConsumer(int kind) {

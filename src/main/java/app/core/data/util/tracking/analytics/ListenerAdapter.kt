@@ -39,7 +39,7 @@ import org.json.JSONObject
  * What target holds depends on which callback runs and, for two of them, on tag. Each method casts
  * target to its own type, so a wrong pairing throws ClassCastException.
  */
-class ListenerAdapter(val target: Any, val tag: Int) :
+open class ListenerAdapter(val target: Any, val tag: Int) :
     CountryValidationListener<Any, Boolean>,
     ImageCallback,
     DialogHelper.FailureActionListener,

@@ -32,8 +32,13 @@ class ClearAllSessionsAction(val kind: Int) : Action {
 }
 
 /** Empties the cart as the session's preferences go. */
-class ActionHolder(val kind: Int) : Action {
+class ActionHolder(val kind: Int) : Action, Consumer<Throwable> {
     override fun run() = MyFcmMessageListenerService.clearTables("t_cart_table", "t_customization")
+
+    /** As the error end of the add-on stepper's quantity stream (kind 5): logged. */
+    override fun accept(error: Throwable) {
+        Log.e("ActionHolder", "quantity stream $kind failed", error)
+    }
 }
 
 /** A clear that failed: logged. */

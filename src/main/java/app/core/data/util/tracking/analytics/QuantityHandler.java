@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
  * Shows a stepper's new quantity: a StepperView gets the plain count, a CartStepperView or an
  * AddOnsStepperView the quantity event; the add-on stepper also switches between its add layout (add-ons at 0) and the stepper.
  */
-public final class QuantityHandler implements Consumer<Object> {
+public class QuantityHandler implements Consumer<Object> {
     public final Object view;
     public final int kind;
 

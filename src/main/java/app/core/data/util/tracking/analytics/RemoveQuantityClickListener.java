@@ -15,7 +15,7 @@ import com.torlevex.api.model.base.Event;
  * Remove button of the stepper views: one less. Taking a cart stepper down from its last item
  * asks first when the empty dialog is enabled; the dialog's Yes lowers it.
  */
-public final class RemoveQuantityClickListener implements View.OnClickListener {
+public class RemoveQuantityClickListener implements View.OnClickListener {
     public final Object view;
     public final int kind;
 

@@ -1,5 +1,8 @@
 package app.core.data.util.tracking.analytics;
 
+import com.sydevan.me.ui.home.menu.menu.MenuRowClickListener;
+import com.sydevan.me.ui.home.menu.menu.MenuViewHolder;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +32,10 @@ public final class RetryClickListener implements View.OnClickListener {
             case 0:
                 // A recent address row: the listener reads the clicked row's position at click time.
                 ((RecentAddressViewHolder.ItemClickListener) listener).onRecentAddressClicked(holder.getAdapterPosition());
+                break;
+            case 3:
+                // The customization edit container of a menu row opens the product's customization.
+                new MenuRowClickListener(0, (MenuViewHolder) holder, (MenuViewHolder.MenuItemListener) listener).onClick(view);
                 break;
             case 4:
                 // The track button of a track-order row: the order is tracked.

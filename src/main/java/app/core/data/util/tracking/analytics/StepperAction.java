@@ -7,7 +7,7 @@ import io.reactivex.functions.Action;
 /**
  * Runs when a stepper view's quantity subscription is disposed; only logged.
  */
-public final class StepperAction implements Action {
+public class StepperAction implements Action {
     public final int kind;
 
     public StepperAction(int kind) {

@@ -10,10 +10,12 @@ import android.widget.CheckBox;
 public final class FavoriteClickListener implements View.OnClickListener {
     public final MenuViewHolder holder;
     public final MenuViewHolder.MenuItemListener itemListener;
+    public final int kind;
 
-    public FavoriteClickListener(MenuViewHolder holder, MenuViewHolder.MenuItemListener itemListener) {
+    public FavoriteClickListener(MenuViewHolder holder, MenuViewHolder.MenuItemListener itemListener, int kind) {
         this.holder = holder;
         this.itemListener = itemListener;
+        this.kind = kind;
     }
 
     @Override

@@ -8,10 +8,12 @@ import com.sydevan.me.ui.custonviews.AddToCartView;
  * listener, which answers the callback.
  */
 public final class LtoMinMaxListener implements MenuAdapter.QuantityListener {
+    public final int kind;
     public final MenuViewHolder holder;
     public final MenuViewHolder.MenuItemListener itemListener;
 
-    public LtoMinMaxListener(MenuViewHolder holder, MenuViewHolder.MenuItemListener itemListener) {
+    public LtoMinMaxListener(int kind, MenuViewHolder holder, MenuViewHolder.MenuItemListener itemListener) {
+        this.kind = kind;
         this.holder = holder;
         this.itemListener = itemListener;
     }

@@ -66,7 +66,7 @@ import app.core.data.util.tracking.analytics.NetworkUtils2
 import app.core.data.util.tracking.analytics.ProductCartHelper
 import app.core.data.util.tracking.analytics.ProductViewModelFactory
 import app.core.data.util.tracking.analytics.SchedulerProvider
-import androidx.interpolator.view.animation.FastOutSlowInInterpolator
+import lib.shared.common.support.internal.helpers.SmoothInterpolator
 import androidx.core.view.ViewCompat
 import app.core.data.util.tracking.analytics.ViewModelLoader
 import app.core.data.util.tracking.analytics.Localizer
@@ -302,7 +302,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
         val animatorSet = AnimatorSet()
 
         animatorSet.playTogether(animatorX, animatorY)
-        animatorSet.interpolator = FastOutSlowInInterpolator()
+        animatorSet.interpolator = SmoothInterpolator()
         animatorSet.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {}
 

@@ -8,7 +8,7 @@ import com.torlevex.api.db.entity.menu.ProductUiDto;
  * Taps on a menu row. Kind 0 (image, customize, "more" of a long description or customization)
  * opens the product's customization; kind 1 (add-on label) opens the add-ons of its customization.
  */
-public final class MenuRowClickListener implements View.OnClickListener {
+public class MenuRowClickListener implements View.OnClickListener {
     public final int kind;
     public final MenuViewHolder holder;
     public final MenuViewHolder.MenuItemListener itemListener;

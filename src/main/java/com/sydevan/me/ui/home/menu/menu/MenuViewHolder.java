@@ -57,7 +57,11 @@ import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.CurrencyHelper;
 import app.core.data.util.tracking.analytics.ErrorLogger;
 import app.core.data.util.tracking.analytics.Localizer;
-import app.core.data.util.tracking.analytics.MenuAddonDialogListener;
+import app.common.core.shared.support.helpers.AddonDialogListener;
+import app.common.core.shared.support.helpers.CustomizeNavigationListener;
+import app.common.core.shared.support.helpers.EditClickListener;
+import app.core.data.util.tracking.analytics.ActivityClickListener;
+import app.core.data.util.tracking.analytics.RetryClickListener;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
 
 /**
@@ -140,20 +144,19 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
         // edit container and the dots in bind.
         tvBevDescription.setTextMaxLength(maxCharsPerLine * 2);
 
-        ivFav.setOnClickListener(new FavoriteClickListener(this, listener));
+        ivFav.setOnClickListener(new FavoriteClickListener(this, listener, 2));
         heartbeatAnimation = AnimationUtils.loadAnimation(ivFav.getContext(), R.anim.heartbeat);
         itemView.setOnTouchListener(new MenuTouchListener(listener));
-        vFadeOver.setOnClickListener(new MenuTouchListener(listener));
+        vFadeOver.setOnClickListener(new ActivityClickListener(listener, 3));
 
-        MenuAddonDialogListener addonDialogListener = new MenuAddonDialogListener(this, listener, itemView);
-        tvAddToCart.setAddonDialogListener(addonDialogListener);
+        tvAddToCart.setAddonDialogListener(new AddonDialogListener(this, 1, listener, itemView));
 
-        tvAddToCart.setLtoMinMaxHandlerListener(new LtoMinMaxListener(this, listener));
-        tvAddToCart.setCustomizeNavigationListener(addonDialogListener);
+        tvAddToCart.setLtoMinMaxHandlerListener(new LtoMinMaxListener(4, this, listener));
+        tvAddToCart.setCustomizeNavigationListener(new CustomizeNavigationListener(4, this, listener));
 
         this.listener = listener;
-        llEditContainer.setOnClickListener(new MenuRowClickListener(0, this, listener));
-        llCustumizationEditContainer.setOnClickListener(new MenuRowClickListener(0, this, listener));
+        llEditContainer.setOnClickListener(new EditClickListener(0, this, listener));
+        llCustumizationEditContainer.setOnClickListener(new RetryClickListener(3, this, listener));
         // Quantity changes are debounced, run on the io scheduler and delivered on the main
         // thread, because the listener touches views. Errors go to ErrorLogger, so a failure does
         // not crash the app but does end this subscription.
@@ -161,7 +164,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
             .debounce(300, TimeUnit.MILLISECONDS)
             .subscribeOn(SchedulerProvider.io)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(new LambdaObserver<>(new QuantityChangeListener(this, listener, itemView),
+            .subscribe(new LambdaObserver<>(new QuantityChangeListener(this, 2, listener, itemView),
                 new ErrorLogger(8), Functions.EMPTY_ACTION, Functions.emptyConsumer()));
     }
 

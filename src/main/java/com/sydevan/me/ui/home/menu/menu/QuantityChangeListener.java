@@ -15,11 +15,13 @@ import io.reactivex.functions.Consumer;
  */
 public final class QuantityChangeListener implements Consumer<Event<QuantityChange>> {
     public final MenuViewHolder holder;
+    public final int kind;
     public final MenuViewHolder.MenuItemListener itemListener;
     public final View itemView;
 
-    public QuantityChangeListener(MenuViewHolder holder, MenuViewHolder.MenuItemListener itemListener, View itemView) {
+    public QuantityChangeListener(MenuViewHolder holder, int kind, MenuViewHolder.MenuItemListener itemListener, View itemView) {
         this.holder = holder;
+        this.kind = kind;
         this.itemListener = itemListener;
         this.itemView = itemView;
     }
