@@ -46,7 +46,7 @@ import app.core.data.util.tracking.analytics.FetchHomeDataErrorAction;
 import app.core.data.util.tracking.analytics.MarkStatusErrorAction;
 import app.core.data.util.tracking.analytics.MarkStatusErrorConsumer;
 import app.core.data.util.tracking.analytics.MarkStatusFailureAction;
-import app.core.data.util.tracking.analytics.MultiActionTask;
+import app.core.data.util.tracking.analytics.ClearInBackgroundAction;
 import app.core.data.util.tracking.analytics.ResultCompleteAction;
 import app.core.data.util.tracking.analytics.ResultErrorConsumer;
 import app.core.data.util.tracking.analytics.ResultLiveData;
@@ -173,7 +173,7 @@ public class MyFcmMessageListenerService extends FirebaseMessagingService {
                             }
                         } else {
                             final ResultLiveData resultLiveData = new ResultLiveData<>();
-                            Completable source = Completable.fromAction(new MultiActionTask(0, this, workTypes)).
+                            Completable source = Completable.fromAction(new ClearInBackgroundAction(0, this, workTypes)).
                                     subscribeOn(Schedulers.io()).
                                     observeOn(AndroidSchedulers.mainThread());
                             source.subscribe(new CallbackCompletableObserver(new ResultCompleteAction(0), new ResultErrorConsumer(resultLiveData, 0)));

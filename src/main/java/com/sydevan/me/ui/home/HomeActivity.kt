@@ -98,6 +98,7 @@ import app.core.data.util.tracking.analytics.SmsReceiver
 import app.core.data.util.tracking.analytics.TaskFailureListener
 import app.core.data.util.tracking.analytics.TaskSuccessListener
 import app.core.data.util.tracking.analytics.StoreEventObserver
+import app.core.common.shared.support.util.CloseSheetListener
 import app.core.common.shared.support.util.StoreRegistrationObserver
 import android.text.TextUtils as StringUtils
 import app.core.data.util.tracking.analytics.UserEventObserver
@@ -513,7 +514,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         bundle.putParcelable("TAG_INFO", tagInfo)
         val customizeItemsFragment = CustomizeItemsFragmentMenu()
         customizeItemsFragment.arguments = bundle
-        addFragment(customizeItemsFragment, CustomizeItemsFragmentMenu::class.java.simpleName)
+        addOverlayFragment(customizeItemsFragment, CustomizeItemsFragmentMenu::class.java.simpleName)
     }
 
     override fun editCartItem(item: CartTable) {
@@ -932,7 +933,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         setStatusBarColor(Localizer.getInstance(
             App.appContext).getColor(R.color.home_background),
             true)
-        addFragment(DeleteAccountCompleteFragment(), DeleteAccountCompleteFragment::class.java.simpleName)
+        addOverlayFragment(DeleteAccountCompleteFragment(), DeleteAccountCompleteFragment::class.java.simpleName)
 
     }
 
@@ -1550,7 +1551,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             bundle1.putString("STORE_ID", storeId)
             val mSubMenuItemFragment: Fragment = HomeLoyaltyFragment()
             mSubMenuItemFragment.arguments = bundle1
-            addFragment(mSubMenuItemFragment, "HomeLoyaltyFragment")
+            addFullScreenFragment(mSubMenuItemFragment, "HomeLoyaltyFragment")
         }
     }
 
@@ -1565,7 +1566,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             bundle1.putString("STORE_ID", storeId)
             val mSubMenuItemFragment: Fragment = HomeLoyaltyFragment()
             mSubMenuItemFragment.arguments = bundle1
-            addFragment(mSubMenuItemFragment, "HomeLoyaltyFragment")
+            addFullScreenFragment(mSubMenuItemFragment, "HomeLoyaltyFragment")
         }
     }
 
@@ -2008,7 +2009,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
     override fun openRewardsHistory() {
         LoyaltyUtils.enableFullScreen(this)
-        addFragment(RewardsHistoryDetailsFragment(), "RewardsHistoryDetailsFragment")
+        addFullScreenFragment(RewardsHistoryDetailsFragment(), "RewardsHistoryDetailsFragment")
     }
 
     override fun openFaq() {
@@ -2456,7 +2457,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
                 if (frag is HomeFragment) {
                     if (frag.homeViewModel.isLoyaltyEnabled()) {
-                        frag.loyaltyConfigViewModel.callConfigApi("kfc", frag.homeViewModel.getCountryCode())
+                        frag.loyaltyConfigViewModel.callConfigApi("kfc", frag.homeViewModel.getLoyaltyCountry())
                     }
                 }
 
@@ -2645,7 +2646,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                         tvNegative.visibility = View.VISIBLE
                         tvNegative.text = provider.getString(R.string.cancel)
                         tvNegative.setOnClickListener(BottomSheetDismissButtonListener(dialog))
-                        btnPositive.setOnClickListener { dialog.dismiss() }
+                        btnPositive.setOnClickListener(CloseSheetListener(dialog, 1))
                         dialog.show()
                         return
                     }
@@ -3102,7 +3103,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     }
 
     override fun openDeleteAccount() {
-        addFragment(DeleteAccountFeedbackFragment(),
+        addOverlayFragment(DeleteAccountFeedbackFragment(),
             DeleteAccountFeedbackFragment::class.java.simpleName)
     }
 
@@ -3367,6 +3368,12 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     fun addFragment(fragment: Fragment, tag: String) {
         addFragment(R.id.fl_full_menu_container, fragment, tag)
     }
+
+    /** An overlay screen (customize item, delete account) over the one shown in the main container, undone by back. */
+    fun addOverlayFragment(fragment: Fragment, tag: String) = addFragment(fragment, tag)
+
+    /** A full-screen screen (loyalty home, rewards history) over the one shown in the main container, undone by back. */
+    fun addFullScreenFragment(fragment: Fragment, tag: String) = addFragment(fragment, tag)
 
     /** A rider-tracking screen takes the place of the tracking screen showing, which closes and stops polling. */
     fun addTrackingFragment(fragment: Fragment, tag: String) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.sydevan.me.ui.feedback.PaymentOptionAdapter;
 import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.menu.cart.viewholders.CartInstructionsViewHolder;
 
 /** A click handled for a screen; kind picks the screen and what the click does. */
 public final class ActivityClickListener implements View.OnClickListener {
@@ -26,6 +27,10 @@ public final class ActivityClickListener implements View.OnClickListener {
                 } else {
                     ((HomeActivity) target).dismissNativeDisplay();
                 }
+                break;
+            case 2:
+                // The cart's "edit instructions" text opens the instruction row of the cart.
+                ((CartInstructionsViewHolder) target).onEmptyInstructionsClicked();
                 break;
         }
     }

@@ -9,8 +9,8 @@ import io.reactivex.functions.Action;
 import java.util.List;
 
 /**
- * The foreground side of a ClearInBackground push (SplashDataClearProgressActivity): clears each
- * named data type as the background push does, reporting the app state "foreground".
+ * Clears each data type named by a ClearInBackground push. Built by the push service it reports the
+ * app state "background" (MultiActionTask kind 0); built by SplashDataClearProgressActivity, "foreground".
  */
 public final class ClearInBackgroundAction implements Action {
     public final int kind;
@@ -25,6 +25,11 @@ public final class ClearInBackgroundAction implements Action {
 
     @Override
     public void run() {
+        // From the push service itself (the app in the background) it is MultiActionTask's kind 0.
+        if (context instanceof MyFcmMessageListenerService) {
+            new MultiActionTask(kind, context, argument).run();
+            return;
+        }
         List<String> workTypes = (List<String>) argument;
         for (String type : workTypes) {
             switch (type) {

@@ -39,6 +39,9 @@ class DeliveryViewModel @JvmOverloads constructor(source: Any? = null) : BaseVie
         }
     }
 
+    /** loadConfigErrors under the name the drive-thru screen calls. */
+    fun loadScanErrors() = loadConfigErrors()
+
     fun getScanTitle(): String = Localizer.getInstance(App.appContext).getString(R.string.scan_qr_help_title)
 
     fun getScanMessage(): String = Localizer.getInstance(App.appContext).getString(R.string.scan_qr_help_message)
@@ -51,4 +54,8 @@ class DeliveryViewModel @JvmOverloads constructor(source: Any? = null) : BaseVie
         bundle.putString("EventValue", value)
         AnalyticsTracker2.logEvent(action, category, bundle)
     }
+
+    /** logQrEvent under the name the drive-thru screen's scan callback calls. */
+    fun saveScanConfig(category: String?, action: String?, label: String?, value: String?) =
+        logQrEvent(category, action, label, value)
 }

@@ -419,6 +419,11 @@ public final class HomeViewModel extends BaseViewModel {
         return PrefManager.getCountryCode();
     }
 
+    /** The country the loyalty config is asked for (as the splash asks it): the country code. */
+    public final String getLoyaltyCountry() {
+        return getCountryCode();
+    }
+
     public final Map<String, String> buildRequestParams() {
         HashMap<String, String> params = new HashMap<>();
         params.put("language", PrefManager.getLanguage());

@@ -1,7 +1,7 @@
 package com.sydevan.me.ui.home.location.drivethru;
 
-import app.core.data.util.tracking.analytics.LayoutReadyTask;
 
+import app.core.data.util.tracking.analytics.ContainerLayoutRunnable;
 import app.core.data.util.tracking.analytics.EventTracker;
 
 import android.Manifest;
@@ -473,7 +473,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         permissionViewModel.timeoutData.observe(getViewLifecycleOwner(), new TimeoutObserver(this, 4));
         permissionViewModel.configErrors.observe(getViewLifecycleOwner(), errors -> setQrConfigErrors(this, errors));
         permissionViewModel.loadScanConfig();
-        permissionViewModel.loadConfigErrors();
+        permissionViewModel.loadScanErrors();
         viewModel.pickupListLiveData.observe(getViewLifecycleOwner(), event -> onPickupLocationsLoaded(this, event));
 
         viewModel.setScreenName("DriveThru");
@@ -574,7 +574,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             }
         }
         loadingDialog = new LoadingDialog(getActivity());
-        clPickupContainer.post(new LayoutReadyTask(loadingDialog));
+        clPickupContainer.post(new ContainerLayoutRunnable(this));
     }
 
     public void updateMapSwitchVisibility() {
@@ -693,7 +693,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
 
     public void onScanConfigChanged(String first, String second, String third, String fourth) {
         if (permissionViewModel != null) {
-            permissionViewModel.logQrEvent(first, second, third, fourth);
+            permissionViewModel.saveScanConfig(first, second, third, fourth);
         }
     }
 

@@ -26,6 +26,8 @@ import com.google.android.material.chip.ChipGroup
 import com.kfc.oman.R
 import com.torlevex.api.model.config.AddInstructionModel
 import com.torlevex.api.model.config.Instructions
+import app.core.data.util.tracking.analytics.ActivityClickListener
+import app.core.data.util.tracking.analytics.AddInstructionClickListener
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CommonUtils
@@ -106,8 +108,8 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
 
     init {
         ButterKnife.bind(this, view)
-        tvAddInstructions!!.setOnClickListener { onEmptyInstructionsClicked() }
-        tvEditInstructions!!.setOnClickListener { onEmptyInstructionsClicked() }
+        tvAddInstructions!!.setOnClickListener(AddInstructionClickListener(this, 2))
+        tvEditInstructions!!.setOnClickListener(ActivityClickListener(this, 2))
         etInstruction!!.setOnEditorActionListener(object : TextView.OnEditorActionListener {
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 when (actionId) {
