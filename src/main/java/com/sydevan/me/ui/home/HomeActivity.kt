@@ -99,6 +99,7 @@ import app.core.data.util.tracking.analytics.TaskFailureListener
 import app.core.data.util.tracking.analytics.TaskSuccessListener
 import app.core.data.util.tracking.analytics.StoreEventObserver
 import app.core.common.shared.support.util.CloseSheetListener
+import app.core.common.shared.support.util.CustomerCareUrlCallback
 import app.core.common.shared.support.util.StoreRegistrationObserver
 import android.text.TextUtils as StringUtils
 import app.core.data.util.tracking.analytics.UserEventObserver
@@ -814,11 +815,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                     val url = dataManager.cartStore.getAppConfig()!!.configModel!!.kfCareWebUrl + "?skipSplashScreen=true"
                     urlEvent.setValue(Event(url))
                 } else {
-                    OrderAdpRepo(dataManager.adpDataManager).getKFCCareUrl(object : ResponseListener<String> {
-                        override fun success(result: Result<String>) {
-                            urlEvent.postValue(Event(if (result.isSuccessful) result.data else null))
-                        }
-                    })
+                    OrderAdpRepo(dataManager.adpDataManager).getKFCCareUrl(CustomerCareUrlCallback(urlEvent))
                 }
             }
         } else if (fromClick) {
