@@ -168,16 +168,16 @@ class DeleteAccountBottomsheet : BottomSheetDialogFragment(), View.OnClickListen
 						viewModel?.trackEvent(getPopupName(), "ConfirmDeletion", null, null)
 						// The confirmation flag is set on the host before the deletion request is
 						// submitted.
-						host?.openDeleteAccount()
+						host?.setDeletionConfirmed(true)
 						viewModel?.submitDeletion()
 					}
 					USER_CONFIRM_NO -> {
 						viewModel?.trackEvent(getPopupName(), "TrackOrder", null, null)
-						host?.onDeleteAccountStep(5)
+						host?.setCurrentStep(5)
 					}
 					// This path sends no tracking event, unlike the other two positive actions.
 					USER_FOUND_BUT_HAS_ACTIVE_ORDER -> {
-						host?.onDeleteAccountStep(4)
+						host?.setCurrentStep(4)
 					}
 				}
 			}

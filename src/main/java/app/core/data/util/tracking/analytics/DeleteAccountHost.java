@@ -8,6 +8,18 @@ public interface DeleteAccountHost {
     /** Opens the final step, the feedback and delete screen. */
     void openDeleteAccount();
 
+    /** The bottom sheet's name for onDeleteAccountStep. */
+    default void setCurrentStep(int code) {
+        onDeleteAccountStep(code);
+    }
+
+    /** The bottom sheet's confirmation: a confirmed deletion goes on to the feedback and delete screen. */
+    default void setDeletionConfirmed(boolean confirmed) {
+        if (confirmed) {
+            openDeleteAccount();
+        }
+    }
+
     void onAccountDeleted();
 
     void toggleLoader(boolean show);

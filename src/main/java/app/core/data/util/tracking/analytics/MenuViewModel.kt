@@ -1321,6 +1321,9 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         App.analytics.logEvent("screen_view", screenName)
     }
 
+    /** The customization screen's name for setScreenName. */
+    fun logScreen(screenName: String) = setScreenName(screenName)
+
     /** Keeps a category's loaded products, which getCategoryProducts then serves. */
     fun cacheProducts(categoryId: Int, products: List<ProductUiDto>) {
         menuManager.appComponent.currencyHelper.productUiCache[categoryId] = ArrayList(products)

@@ -351,7 +351,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
                 "order_type" to AnalyticsEvents.getOrderType(m1.services)
             ),
             "product_detail")
-        viewModel.setScreenName("Customization")
+        viewModel.logScreen("Customization")
     }
 
     fun showLtoExpiredDialog() {
