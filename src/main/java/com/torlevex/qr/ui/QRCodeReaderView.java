@@ -121,6 +121,11 @@ public class QRCodeReaderView extends RelativeLayout implements DeepLinkHandler.
         }
     }
 
+    /** The dine-in screen's name for setupScanner. */
+    public void startScanner(Activity activity) {
+        setupScanner(activity);
+    }
+
     /** Sizes the preview to the scan window once it is laid out, then starts the camera. */
     public void setupScanner(Activity activity) {
         if (activity instanceof FragmentActivity) {

@@ -51,4 +51,32 @@ class DeliveryViewModel @JvmOverloads constructor(source: Any? = null) : BaseVie
         bundle.putString("EventValue", value)
         AnalyticsTracker2.logEvent(action, category, bundle)
     }
+
+    // The dine-in screen's names for these members.
+    fun isCameraPermissionDenied() = isPermanentlyDenied
+
+    fun setCameraPermissionDenied(denied: Boolean) {
+        isPermanentlyDenied = denied
+    }
+
+    fun getCountryCode() = getScanTitle()
+
+    fun getLanguageCode() = getScanMessage()
+
+    fun processScanResult(category: String?, action: String?, label: String?, value: String?) =
+        logQrEvent(category, action, label, value)
+
+    // The pickup screen's names for these members.
+    fun loadQrConfig() = loadScanConfig()
+
+    fun loadScanSettings() = loadConfigErrors()
+
+    fun isPermissionPermanentlyDenied() = isPermanentlyDenied
+
+    fun getQrConfig() = getScanTitle()
+
+    fun getQrErrorConfig() = getScanMessage()
+
+    fun submitScanData(category: String?, action: String?, label: String?, value: String?) =
+        logQrEvent(category, action, label, value)
 }

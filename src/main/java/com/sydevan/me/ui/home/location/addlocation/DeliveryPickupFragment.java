@@ -306,7 +306,9 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         qrViewModel.configErrors.observe(getViewLifecycleOwner(), new CountObserver(this, 2));
 
-        qrViewModel.loadScanConfig();
+        qrViewModel.loadQrConfig();
+
+        qrViewModel.loadScanSettings();
 
 
         pickupViewModel.setScreenName("Pickup");
@@ -408,7 +410,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
             LocationUtils.Companion.getInstance(requireActivity()).requestUpdates(this);
         } else if (requestCode == 101) {
             if (!getActivity().isFinishing() && NetworkUtils2.hasCameraPermission(getActivity()))
-                qrCodeView.startScanner(getActivity(), qrViewModel.isPermanentlyDenied(), CheckoutHelper.buildMapConfig(qrViewModel.getScanTitle(), qrViewModel.getScanMessage()));
+                qrCodeView.startScanner(getActivity(), qrViewModel.isPermissionPermanentlyDenied(), CheckoutHelper.buildMapConfig(qrViewModel.getQrConfig(), qrViewModel.getQrErrorConfig()));
         }
     }
 
@@ -796,7 +798,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         qrCodeView.listener = this;
         // Scan mode 4 is the mode this scanner uses for pickup.
         qrCodeView.mode = 4;
-        qrCodeView.startScanner(getActivity(), qrViewModel.isPermanentlyDenied(), CheckoutHelper.buildMapConfig(qrViewModel.getScanTitle(), qrViewModel.getScanMessage()));
+        qrCodeView.startScanner(getActivity(), qrViewModel.isPermissionPermanentlyDenied(), CheckoutHelper.buildMapConfig(qrViewModel.getQrConfig(), qrViewModel.getQrErrorConfig()));
         ViewGroup.LayoutParams layoutParams = nestedScroll.getLayoutParams();
         // The scroll area wraps its content while scanning. resetPickupLayout sets its height back
         // to 0 so that constraints size it.
@@ -852,7 +854,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         // Scanning stops in onPause, so it is started again here if the scanner is still visible.
         if (qrCodeView.getVisibility() == View.VISIBLE) {
             if (pickupViewModel != null)
-                qrCodeView.startScanner(getActivity(), qrViewModel.isPermanentlyDenied(), CheckoutHelper.buildMapConfig(qrViewModel.getScanTitle(), qrViewModel.getScanMessage()));
+                qrCodeView.startScanner(getActivity(), qrViewModel.isPermissionPermanentlyDenied(), CheckoutHelper.buildMapConfig(qrViewModel.getQrConfig(), qrViewModel.getQrErrorConfig()));
         }
         // loadingDialog is created only when an activity was present, so this line relies on
         // onViewCreated having set it.
@@ -911,7 +913,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                                 pickupViewModel.logStoreIdEntry(result.second.getStoreId(), "SelfPickup", "ValidStoreID");
                             } else {
                                 pickupViewModel.logStoreIdEntry(0, "SelfPickup", "InValidStoreID");
-                                qrCodeView.showStoreError(0, 0, 0, 1, getString(R.string.pickup), qrViewModel.getScanTitle(), qrViewModel.getScanMessage());
+                                qrCodeView.showStoreError(0, 0, 0, 1, getString(R.string.pickup), qrViewModel.getQrConfig(), qrViewModel.getQrErrorConfig());
                             }
                         }
 
@@ -1425,7 +1427,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
     public final void submitQrData(String houseNumber, String building, String buildingAr, String country) {
         if (qrViewModel != null)
-            qrViewModel.logQrEvent(houseNumber, building, buildingAr, country);
+            qrViewModel.submitScanData(houseNumber, building, buildingAr, country);
     }
 
 
@@ -1483,7 +1485,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     public final void requestCameraPermission(boolean b) {
         // After a permanent denial the only route left is the app settings screen, opened with
         // code 102, which onActivityResult handles.
-        if (qrViewModel.isPermanentlyDenied()) {
+        if (qrViewModel.isPermissionPermanentlyDenied()) {
             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
             intent.setData(uri);

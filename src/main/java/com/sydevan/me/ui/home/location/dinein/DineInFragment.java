@@ -457,9 +457,9 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         if (qrCodeView.getVisibility() == View.VISIBLE) {
             if (deliveryViewModel != null) {
                 qrCodeView.startScanner(this.getActivity(),
-                        deliveryViewModel.isPermanentlyDenied(),
-                        CheckoutHelper.buildMapConfig(deliveryViewModel.getScanTitle(),
-                                deliveryViewModel.getScanMessage()));
+                        deliveryViewModel.isCameraPermissionDenied(),
+                        CheckoutHelper.buildMapConfig(deliveryViewModel.getCountryCode(),
+                                deliveryViewModel.getLanguageCode()));
             }
         }
         loadingDialog.delegate = this;
@@ -617,7 +617,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                                         "DineIn", "InValidStoreID");
                                 qrCodeView.showStoreError(0, 0,
                                         1, 0, getString(R.string.dine_in),
-                                        deliveryViewModel.getScanTitle(), deliveryViewModel.getScanMessage());
+                                        deliveryViewModel.getCountryCode(), deliveryViewModel.getLanguageCode());
                             }
                         }
                     } else {
@@ -754,14 +754,15 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         qrCodeView.listener = this;
         qrCodeView.mode = 2;
         qrCodeView.startScanner(getActivity(),
-                deliveryViewModel.isPermanentlyDenied(),
-                CheckoutHelper.buildMapConfig(deliveryViewModel.getScanTitle(),
-                        deliveryViewModel.getScanMessage()));
+                deliveryViewModel.isCameraPermissionDenied(),
+                CheckoutHelper.buildMapConfig(deliveryViewModel.getCountryCode(),
+                        deliveryViewModel.getLanguageCode()));
         // Scanning wraps the scroll area to its content, while the manual layout sets height 0 so
         // constraints size it.
         ViewGroup.LayoutParams layoutParams = nestedScroll.getLayoutParams();
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         nestedScroll.setLayoutParams(layoutParams);
+        qrCodeView.startScanner(getActivity());
     }
 
     public final void applyCompactLayout(boolean compact) {
@@ -1004,7 +1005,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                                    String doneBtnTitle,
                                    String lang) {
         if(deliveryViewModel != null) {
-            deliveryViewModel.logQrEvent(scannedData,
+            deliveryViewModel.processScanResult(scannedData,
                     apiUrl, doneBtnTitle, lang);
         }
     }
@@ -1068,7 +1069,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     public final void requestCameraPermission(boolean showRationalePermission) {
         // Once camera permission is marked denied, the system dialog is not shown again. The user
         // is sent to this app's settings page instead.
-        if (deliveryViewModel.isPermanentlyDenied()) {
+        if (deliveryViewModel.isCameraPermissionDenied()) {
             Intent openSettings = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             openSettings.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
             startActivityForResult(openSettings, 102);
@@ -1098,7 +1099,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
             NetworkUtils2.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
         } else if (requestCode == 101) {
             if (deliveryViewModel != null) {
-                deliveryViewModel.setPermanentlyDenied(
+                deliveryViewModel.setCameraPermissionDenied(
                         !NetworkUtils2.shouldShowRationale(getActivity(), Arrays.asList("android.permission.CAMERA"))
                 );
             }
@@ -1126,7 +1127,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         // have granted it there. Other codes go to the QR view.
         if (102 == requestCode) {
             if (deliveryViewModel != null) {
-                deliveryViewModel.setPermanentlyDenied(
+                deliveryViewModel.setCameraPermissionDenied(
                         !NetworkUtils2.shouldShowRationale(getActivity(), Arrays.asList("android.permission.CAMERA"))
                 );
             }
@@ -1271,9 +1272,9 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         } else if (requestCode == 101 && !getActivity().isFinishing()
                 && NetworkUtils2.hasCameraPermission(getActivity())) {
             qrCodeView.startScanner(getActivity(),
-                    deliveryViewModel.isPermanentlyDenied(),
-                    CheckoutHelper.buildMapConfig(deliveryViewModel.getScanTitle(),
-                            deliveryViewModel.getScanMessage()));
+                    deliveryViewModel.isCameraPermissionDenied(),
+                    CheckoutHelper.buildMapConfig(deliveryViewModel.getCountryCode(),
+                            deliveryViewModel.getLanguageCode()));
         }
     }
 
