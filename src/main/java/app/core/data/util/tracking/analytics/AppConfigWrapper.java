@@ -23,6 +23,8 @@ public final class AppConfigWrapper {
     public String lastCountry, lastCity, lastStatus;
     /** The country's texts of the pickup screen. */
     public final Settings settings = new Settings();
+    /** The country's texts of the dine-in screen. */
+    public final ConfigManager configManager = new ConfigManager();
 
     public AppConfigWrapper(AppComponent appComponent) {
         this.appComponent = appComponent;
@@ -99,6 +101,21 @@ public final class AppConfigWrapper {
     public String getStoreSubtitle() {
         return PrefManager.getInstance().preferences.getString("CART_DROP_NO_BUTTON_TXT",
                 Localizer.getInstance(App.appContext).getString(R.string.cancel));
+    }
+
+    public static final class ConfigManager {
+        public final Config config = new Config();
+    }
+
+    /** The dine-in table field's hint and helper: the country's dine-in placeholder and note. */
+    public static final class Config {
+        public String getDineInInstructionsHint() {
+            return PrefManager.getInstance().getDineInPlaceholder();
+        }
+
+        public String getDineInInstructionsHelper() {
+            return PrefManager.getInstance().getDineInNote();
+        }
     }
 
     public static final class Settings {

@@ -2,7 +2,9 @@ package app.core.data.util.tracking.analytics;
 
 import com.sydevan.me.data.model.DiscountItemResponse;
 import com.sydevan.me.data.model.suggestion.AddOnsCartItem;
+import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.db.entity.menu.ProductUiDto;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
@@ -10,16 +12,26 @@ import com.torlevex.api.model.base.Result;
 import java.util.List;
 
 /**
- * One observer class serves two LiveData sources; index picks the branch, 0 for discount results
- * and anything else for add-on results.
+ * One observer class serves three LiveData sources; index picks the branch, 0 for discount results,
+ * 6 for the pickup screen's cart rows and anything else for add-on results.
  */
 public final class CartEventObserver implements LiveDataObserver {
     public final int index;
     public final CartFragment fragment;
 
+    public final DeliveryPickupFragment pickupFragment;
+
     public CartEventObserver(CartFragment cartFragment, int index) {
         this.index = index;
         this.fragment = cartFragment;
+        this.pickupFragment = null;
+    }
+
+    /** Kind 6: the pickup screen keeps the cart's rows, which its store change checks. */
+    public CartEventObserver(DeliveryPickupFragment pickupFragment, int index) {
+        this.index = index;
+        this.fragment = null;
+        this.pickupFragment = pickupFragment;
     }
 
     @Override
@@ -51,6 +63,9 @@ public final class CartEventObserver implements LiveDataObserver {
                     cartViewModelCart.getClass();
                     return;
                 }
+                return;
+            case 6:
+                pickupFragment.cartItems = (List<CartTable>) obj;
                 return;
             default:
                 CartFragment cartFragment2 = this.fragment;

@@ -75,6 +75,10 @@ open class CommonUtils : BreadcrumbSource {
             editText.filters = arrayOf<InputFilter>(ForbiddenTextFilter(regex ?: ""), InputFilter.LengthFilter(maxlength))
         }
 
+        /** The pickup screen's name for disableTextSelection, which the dine-in screen's store-id field gets too. */
+        @JvmStatic
+        fun applyInputFilter(editText: AppCompatEditText) = disableTextSelection(editText)
+
         @JvmStatic
         fun disableTextSelection(editText: AppCompatEditText) {
             editText.customInsertionActionModeCallback = InsertionActionCallback()

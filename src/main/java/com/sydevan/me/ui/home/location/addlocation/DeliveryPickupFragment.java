@@ -317,7 +317,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         pickupViewModel.pickupListLiveData.observe(getViewLifecycleOwner(), new DeliveryPickupListObserver(this, 0));
 
-        pickupViewModel.cartLiveData.observe(this, items -> cartItems = items);
+        pickupViewModel.cartLiveData.observe(this, new CartEventObserver(this, 6));
 
         pickupViewModel.registeredAddressEvent.observe(this, new ErrorObserver3(this, 5));
 
@@ -387,6 +387,8 @@ public class DeliveryPickupFragment extends LocationBaseFragment
             loadingDialog = new LoadingDialog(getActivity());
             clPickupContainer.post(new LoadingDialogStarter(this));
         }
+
+        CommonUtils.applyInputFilter(etManualStore);
 
         applyPickupSubTypeConfig();
 

@@ -423,8 +423,8 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         etManualStore.addTextChangedListener(new ManualSubmitWatcher(this));
 
         //Initialize Views
-        tilDeliveryInstructions.setHint(pickupViewModel.repository.appComponent.prefManager.getDineInPlaceholder());
-        tvPickupDeliveryInstructionHelper.setText(pickupViewModel.repository.appComponent.prefManager.getDineInNote());
+        tilDeliveryInstructions.setHint(pickupViewModel.repository.configManager.config.getDineInInstructionsHint());
+        tvPickupDeliveryInstructionHelper.setText(pickupViewModel.repository.configManager.config.getDineInInstructionsHelper());
         tvStorePickupTitle.setText(getString(R.string.s_dine_store_title));
         // Instructions are capped at 3 characters. Input type 2 is the numeric class, so only
         // digits up to three places, such as "999", can be typed.
