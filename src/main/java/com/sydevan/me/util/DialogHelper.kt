@@ -1248,6 +1248,12 @@ object DialogHelper {
         dialog.show()
     }
 
+    /** The pickup screen's name for showMinimumAmountActionDialog. */
+    @JvmStatic
+    fun showMenuChangeDialog(activity: FragmentActivity, listener: DialogActionListener, title: String?, message: String?,
+                             positiveBtn: String?, negativeBtn: String?, showNegativeBtn: Boolean) =
+        showMinimumAmountActionDialog(activity, listener, title, message, positiveBtn, negativeBtn, showNegativeBtn)
+
     @JvmStatic
     fun showMinimumAmountActionDialog(activity: FragmentActivity, listener: DialogActionListener, title: String?, message: String?,
                                       positiveBtn: String?, negativeBtn: String?, showNegativeBtn: Boolean) {
@@ -2020,6 +2026,12 @@ object DialogHelper {
         dialog.show()
         return dialog
     }
+
+    /** The pickup screen's name for showTempMenuChangeSheet. */
+    @JvmStatic
+    fun showCartClearDialog(activity: FragmentActivity, listener: DialogActionListener, title: String?, message: String?,
+                            negativeBtn: String?, positiveBtn: String?) =
+        showTempMenuChangeSheet(activity, listener, title, message, negativeBtn, positiveBtn)
 
     @JvmStatic
     fun showTempMenuChangeSheet(activity: FragmentActivity, listener: DialogActionListener, title: String?, message: String?,

@@ -621,6 +621,23 @@ public final class LocationViewModel extends BaseViewModel {
         return getStoreSubtitle();
     }
 
+    /** The pickup screen's names for the same texts. */
+    public String getCartDialogTitle() {
+        return getMenuChangeTitle();
+    }
+
+    public String getCartDialogMessage() {
+        return getMenuChangeMessage();
+    }
+
+    public String getCartDialogPositiveText() {
+        return getConfirmText();
+    }
+
+    public String getCartDialogNegativeText() {
+        return getCancelText();
+    }
+
     public LiveData<ConfigDbDto> getConfigLiveData() {
         return repository.getConfigLiveData();
     }

@@ -1135,7 +1135,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         // turned off, the store is registered at once and no confirmation is asked.
         if (openDialog) {
             if (isDpodEnabled) {
-                DialogHelper.showMinimumAmountActionDialog(fragment.getActivity(),
+                DialogHelper.showMenuChangeDialog(fragment.getActivity(),
                         new MenuChangeConfirmAction(fragment, menuCfg),
                         fragment.pickupViewModel.getAddressHint(),
                         fragment.pickupViewModel.getStoreTitle(),
@@ -1153,12 +1153,12 @@ public class DeliveryPickupFragment extends LocationBaseFragment
             }
         } else {
             if (isDpodEnabled) {
-                DialogHelper.showTempMenuChangeSheet(fragment.getActivity(),
+                DialogHelper.showCartClearDialog(fragment.getActivity(),
                         new CartClearConfirmAction(fragment, menuCfg),
-                        fragment.pickupViewModel.getMenuChangeTitle(),
-                        fragment.pickupViewModel.getMenuChangeMessage(),
-                        fragment.pickupViewModel.getConfirmText(),
-                        fragment.pickupViewModel.getCancelText());
+                        fragment.pickupViewModel.getCartDialogTitle(),
+                        fragment.pickupViewModel.getCartDialogMessage(),
+                        fragment.pickupViewModel.getCartDialogPositiveText(),
+                        fragment.pickupViewModel.getCartDialogNegativeText());
             } else {
                 fragment.showProgress();
                 // The cart path marks the target as the cart, sets pendingAction to 1 and then
