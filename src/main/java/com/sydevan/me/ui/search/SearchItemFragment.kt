@@ -311,9 +311,9 @@ class SearchItemFragment : BaseFragment(),
             // Data has been fetched
             updateItemCount(cartViewModel.cartQuantityEvent.getValue()!!.peekContent())
         }
-        if (cartViewModel.snackbarMessage.getValue() != null) {
+        if (cartViewModel.cartImageUrl.getValue() != null) {
             // Data has been fetched
-            loadProductImage(cartViewModel.snackbarMessage.getValue()!!.peekContent())
+            loadProductImage(cartViewModel.cartImageUrl.getValue()!!.peekContent())
         }
         if (cartViewModel.totalPriceEvent.getValue() != null) {
             // Data has been fetched
@@ -687,7 +687,7 @@ class SearchItemFragment : BaseFragment(),
         productDbDto: ProductDbDto,
         callback: AddToCartView.QuantityCallback?
     ) {
-        cartViewModel.validateLtoLimit(productId, productDbDto, callback, "MenuScreen")
+        cartViewModel.addToCart(productId, productDbDto, callback, "MenuScreen")
     }
 
     @Suppress("UNCHECKED_CAST")

@@ -72,6 +72,8 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
     val totalPriceEvent = AddressLiveData<Event<Float>>()
     val totalSavedPriceEvent = AddressLiveData<Event<Float>>()
     val snackbarMessage = AddressLiveData<Event<String>>()
+    /** The search screen's name for snackbarMessage, which carries the last added product's image. */
+    val cartImageUrl get() = snackbarMessage
     val cartQuantityEvent = AddressLiveData<Event<Int>>()
 
     init {
@@ -277,6 +279,10 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
      * reads is only the snapshot held in LiveData.
      */
     @Synchronized
+    /** The search screen's name for validateLtoLimit. */
+    fun addToCart(quantity: Int, dto: ProductDbDto, listener: AddToCartView.QuantityCallback?, screenName: String?) =
+        validateLtoLimit(quantity, dto, listener, screenName)
+
     fun validateLtoLimit(
         quantity: Int,
         dto: ProductDbDto,

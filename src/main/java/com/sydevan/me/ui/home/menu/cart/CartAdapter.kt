@@ -581,7 +581,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
     }
 
     override fun onLoadMore() {
-        (host as CartFragment).refreshCart()
+        (host as CartFragment).getPendingItems()
     }
 
     override fun onItemSelected(position: Int) {
@@ -863,7 +863,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
     fun hideSavedLabel() {
         val fragment = host as CartFragment
         fragment.tvSaved!!.visibility = View.GONE
-        fragment.updateViewCartPosition(true)
+        fragment.updateSavedLabel(true)
     }
 
     /** The screen hosting the cart list. */

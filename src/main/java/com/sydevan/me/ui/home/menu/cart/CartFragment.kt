@@ -1361,6 +1361,12 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
      * cleared on failure, so a failed validation never leaves refreshes blocked.
      */
     @Synchronized
+    /** The cart adapter's name for refreshCart (its list's load-more). */
+    fun getPendingItems() = refreshCart()
+
+    /** The cart adapter's name for updateViewCartPosition. */
+    fun updateSavedLabel(defaultPosition: Boolean) = updateViewCartPosition(defaultPosition)
+
     fun refreshCart() {
         pendingUpdates.add(true)
         // A size above 1 means a validation is already running, so this request is only recorded
