@@ -1287,6 +1287,36 @@ object DialogHelper {
         dialog.show()
     }
 
+    /** The location screen's settings prompt: the location sheet. */
+    @JvmStatic
+    fun showLocationSettingsDialog(activity: FragmentActivity?, listener: DialogActionListener, tabPosition: String?, comboItem: String?) {
+        if (activity != null) showLocationSheet(activity, listener, tabPosition, comboItem)
+    }
+
+    /** A title, a message and two buttons (the two-button dialog); returns it so the caller can close it. */
+    @JvmStatic
+    fun showAlertDialog(activity: FragmentActivity?, listener: DialogActionListener, header: String?, title: String?,
+                        positiveBtn: String?, negativeBtn: String?): Dialog? =
+        if (activity == null) null else showTwoButtonDialog(activity, listener, header, title, positiveBtn, negativeBtn)
+
+    /** Click & collect on the track-order screen: the call-store sheet. */
+    @JvmStatic
+    fun showClickCollectDialog(activity: FragmentActivity?, listener: DialogActionListener) = showCallStoreSheet(activity, listener)
+
+    /** The thanks after an order rating: the rate-on-store sheet (rateUs: with its later button). */
+    @JvmStatic
+    fun showRatingDialog(activity: FragmentActivity?, listener: DialogActionListener, rateUs: Boolean) {
+        if (activity != null) showRateOnPlayStoreSheet(activity, listener, rateUs)
+    }
+
+    /** Closes what this helper shows: the anchored popup, the bottom sheet and the current dialog. */
+    @JvmStatic
+    fun dismissAll() {
+        dismissPopup()
+        dismissDialog()
+        if (currentDialog?.isShowing == true) currentDialog!!.dismiss()
+    }
+
     /**
      * Dismisses only a showing popup; a stale reference is left in place.
      */

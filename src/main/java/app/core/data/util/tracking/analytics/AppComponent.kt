@@ -53,6 +53,9 @@ class AppComponent {
     @JvmField
     val cartData = CartData()
 
+    /** The same cart data under the name the cart screen reads it by. */
+    val cartManager: CartData get() = cartData
+
     @JvmField
     val orderState = OrderState()
 

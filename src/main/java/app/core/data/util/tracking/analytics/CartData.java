@@ -10,6 +10,12 @@ public final class CartData {
     public FreeItems originalFreeItems;
     /** The free items offered before the latest choice, kept while the choice sheet is open. */
     public FreeItems freeItemsOld;
+    /** The user's past orders once they arrived; the cart's coupon-exhaust notice needs them. */
+    public com.torlevex.api.model.order.OrderHistoryResponse purchaseHistory;
+
+    public com.torlevex.api.model.order.OrderHistoryResponse getPurchaseHistory() {
+        return purchaseHistory;
+    }
 
     public FreeItems getFreeItems() {
         return freeItems;

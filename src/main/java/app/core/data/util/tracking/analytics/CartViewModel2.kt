@@ -344,6 +344,15 @@ class CartViewModel2(
         return hasErrorCode
     }
 
+    /**
+     * The cart screen's validation: the store's menu config, its price config, then the cart check. The request
+     * takes the order type from the saved address, so deliveryType and the surprise-coupon flag are not sent.
+     */
+    fun validateCart(deliveryType: String?, cartItems: List<CartTable>?, couponCode: String?, isValidated: Boolean,
+                     orderType: Int, surpriseCouponVisible: Boolean) {
+        fetchMenuConfigDetail("Cart", cartItems ?: emptyList(), couponCode, isValidated, orderType, false)
+    }
+
     fun fetchMenuConfigDetail(
         screenName: String?,
         cartList: List<CartTable>,

@@ -5,7 +5,7 @@ import android.view.View
 import com.sydevan.me.util.DialogHelper
 
 /** Negative button of the coupon-not-applied dialog: closes it, then tells the callback. */
-class CouponNotAppliedNegativeListener(
+open class CouponNotAppliedNegativeListener(
     private val callback: DialogHelper.DialogActionListener,
     private val dialog: Dialog,
     private val kind: Int

@@ -5,7 +5,7 @@ import android.view.View
 import com.sydevan.me.util.DialogHelper
 
 /** Positive button of the coupon-not-applied dialog: closes it, then tells the callback. */
-class CouponNotAppliedPositiveListener(
+open class CouponNotAppliedPositiveListener(
     private val callback: DialogHelper.DialogActionListener,
     private val dialog: Dialog,
     private val kind: Int

@@ -51,6 +51,11 @@ class TrackOrderViewModel(@JvmField val store: TrackOrderStore) : BaseViewModel(
         App.analytics.logEvent("screen_view", screenName)
     }
 
+    /** The track-order screen's view, and its map's. */
+    fun trackScreen(screenName: String) = setScreenName(screenName)
+
+    fun trackMapScreen(screenName: String) = setScreenName(screenName)
+
     fun getLanguage(): String = PrefManager.getLanguage()
 
     /** The user's recent orders, fetched at start on tablets. */

@@ -655,7 +655,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     @Override
     public void onPermissionPrompt(int position, boolean isConfirmed) {
         if (isConfirmed) {
-            DialogHelper.showLocationSheet(getActivity(), new LocationPermissionAction(this), "DELIVERY", "Location");
+            DialogHelper.showLocationSettingsDialog(getActivity(), new LocationPermissionAction(this), "DELIVERY", "Location");
         } else {
             DialogHelper.showLocationPermissionDialog(getActivity(), this, "DELIVERY", "Location");
         }

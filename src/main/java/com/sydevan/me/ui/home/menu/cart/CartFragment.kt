@@ -105,6 +105,8 @@ import app.core.data.util.tracking.analytics.CartSourceObserver
 import app.core.data.util.tracking.analytics.CartSurpriseCallback
 import app.core.data.util.tracking.analytics.CartSurpriseCallbackB
 import app.core.data.util.tracking.analytics.MinAmountCallback
+import app.core.data.util.tracking.analytics.MinAmountCloseListener
+import app.core.data.util.tracking.analytics.MinAmountExploreListener
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CartTotalObserver
 import app.core.data.util.tracking.analytics.CartViewModel2
@@ -232,9 +234,6 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
     var reviewCartDialog: Dialog? = null
     @JvmField
     var couponNotAppliedDialog: Dialog? = null
-    /** The user's past orders, once they arrived; the coupon-exhaust notice needs them. */
-    @JvmField
-    var purchaseHistory: com.torlevex.api.model.order.OrderHistoryResponse? = null
     /** How the last review-cart dialog was closed: true for dismiss. */
     @JvmField
     var reviewDismissed = false
@@ -441,7 +440,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
 
     final override fun onPause() {
         super.onPause()
-        DialogHelper.dismissPopup()
+        DialogHelper.dismissAll()
     }
 
     @OnClick(
@@ -855,8 +854,8 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                             dialog.findViewById<AppCompatTextView>(R.id.tv_header).text =
                                 App.appContext.getString(R.string.minimum_amount)
                             tvMsg.text = message
-                            tvDismiss.setOnClickListener(CouponNotAppliedNegativeListener(callback, dialog, 0))
-                            btnExploreMenu.setOnClickListener(CouponNotAppliedPositiveListener(callback, dialog, 0))
+                            tvDismiss.setOnClickListener(MinAmountCloseListener(0, dialog, callback))
+                            btnExploreMenu.setOnClickListener(MinAmountExploreListener(dialog, callback))
                             dialog.setCancelable(false)
                             dialog.setCanceledOnTouchOutside(false)
                             dialog.show()
@@ -1126,23 +1125,21 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                     val makeMealStatus = validation.makeMealStatus
                     cartViewModel!!.dependencies.appComponent.prefManager.preferences.edit()
                         .putInt("MAKE_MEAL_STATUS", makeMealStatus).apply()
-                    DialogHelper.showMinimumAmountActionDialog(
-                        requireActivity(),
+                    reviewCartDialog = DialogHelper.showAlertDialog(
+                        activity,
                         CartReviewCallback(this),
                         getString(R.string.oops),
                         getString(R.string.review_cart_description),
                         getString(R.string.review_cart),
-                        getString(R.string.dismiss),
-                        true
+                        getString(R.string.dismiss)
                     )
-                    reviewCartDialog = DialogHelper.currentDialog
                     AnalyticsTracker2.trackEvent(
                         "ViewPopup", 0L.toString(),
                         cartViewModel!!.dependencies.menuConfig?.menuConfigId
                     )
                 }
             } else if (!CartTextFormatter.isEmpty(couponCode) && validation.couponApplied == 0
-                && validation.couponErrRsn != null && purchaseHistory != null
+                && validation.couponErrRsn != null && AppComponent.getInstance().cartManager.getPurchaseHistory() != null
             ) {
                 val couponReasons: CouponReasons? = PrefManager.getInstance().couponReasons
                 val exhaustMessage = PrefManager.getInstance().preferences.getString("COUPON_USAGE_EXHAUST", "")
@@ -1152,16 +1149,14 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                     // the configured exhaust code. couponErrRsn must parse as an Int, or toInt
                     // throws.
                     if (couponReasons.couponUsageExhaust == couponErrRsn.toInt() && replaceCouponDialog == null) {
-                        DialogHelper.showMinimumAmountActionDialog(
-                            requireActivity(),
+                        replaceCouponDialog = DialogHelper.showAlertDialog(
+                            activity,
                             CartReplaceCouponCallback(this),
                             getString(R.string.oops),
                             exhaustMessage,
                             getString(R.string.review_cart),
-                            getString(R.string.dismiss),
-                            true
+                            getString(R.string.dismiss)
                         )
-                        replaceCouponDialog = DialogHelper.currentDialog
                     }
                 }
             }
@@ -1326,7 +1321,14 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
             updateDeliveryType(addressViewModel!!.getSelectedAddress())
             val model = progressiveCouponViewModel
             if (model != null) model.updateCart(cartValidation)
-            cartViewModel!!.fetchMenuConfigDetail("Cart", cartItems!!, couponCode, couponFlag, orderType, false)
+            cartViewModel!!.validateCart(
+                deliveryType,
+                cartItems,
+                couponCode,
+                couponFlag,
+                orderType,
+                surpriseCouponVisible
+            )
         }
     }
 
@@ -1519,8 +1521,8 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
      */
     fun setFreeItems(freeItems: FreeItems?) {
         this.freeItems = freeItems
-        AppComponent.getInstance().cartData.freeItems = freeItems
-        AppComponent.getInstance().cartData.freeItemsOld = freeItemsOld
+        AppComponent.getInstance().cartManager.freeItems = freeItems
+        AppComponent.getInstance().cartManager.freeItemsOld = freeItemsOld
         host!!.refreshCartItem()
         val viewModel = cartViewModel!!
         val savingsEvent = viewModel.discountAmountEvent
@@ -1534,7 +1536,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         @JvmStatic
         fun handleCartEvent(fragment: CartFragment, event: Event<*>?) {
             val result = event?.peekContent() as com.torlevex.api.model.base.Result<*>? ?: return
-            if (result.isSuccessful) fragment.purchaseHistory = result.data as com.torlevex.api.model.order.OrderHistoryResponse?
+            if (result.isSuccessful) AppComponent.getInstance().cartManager.purchaseHistory = result.data as com.torlevex.api.model.order.OrderHistoryResponse?
         }
 
         /** The review dialog is closed: an open one goes, and the view-cart bar follows the validation again. */

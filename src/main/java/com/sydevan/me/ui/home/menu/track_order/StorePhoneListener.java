@@ -7,7 +7,7 @@ import app.core.data.util.tracking.analytics.CartTextFormatter;
 /**
  * Dialog callback where the negative button places a call to the order's store.
  */
-public final class StorePhoneListener implements DialogHelper.DialogActionListener {
+public class StorePhoneListener implements DialogHelper.DialogActionListener {
   public final TrackOrderStatusFragment fragment;
 
   public StorePhoneListener(TrackOrderStatusFragment fragment) {

@@ -617,8 +617,8 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
             DependencyProvider.getInstance().getRatingViewModelFactory()
         ).get(RatingViewModel::class.java)
         viewModel = ViewModelLoader(this, TrackOrderViewModelFactory(TrackOrderStore(AppComponent.getInstance()))).get(TrackOrderViewModel::class.java)
-        viewModel.setScreenName("Track Order")
-        viewModel.setScreenName("TrackOrderMap")
+        viewModel.trackScreen("Track Order")
+        viewModel.trackMapScreen("TrackOrderMap")
         // Events already handled are skipped, so an error is shown once even after the observer is
         // attached again.
         viewModel.errorEvent.observe(viewLifecycleOwner) { event ->
@@ -855,8 +855,9 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
                 }
             }
             R.id.fl_click_collect -> {
-                // The click & collect sheet offers to call the store.
-                DialogHelper.showCallStoreSheet(activity, StorePhoneListener(this))
+                DialogHelper.showClickCollectDialog(
+                    activity, ClickCollectDialogListener(this)
+                )
             }
             R.id.tv_select_reason -> dropdownReason.performClick()
             R.id.tv_order_detail_btn -> if (order != null) {
@@ -877,7 +878,9 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         val r = event.data as Result<*>
         if (r.isSuccessful && r.statusCode == 200) {
             val rating = ratingBar.rating.toInt()
-            showRatingDialog(RatingDialogListener(this, rating), true)
+            DialogHelper.showRatingDialog(
+                activity, RatingDialogListener(this, rating), true
+            )
             saveRatingFeedback(isSkipped = true, isFeedbackFilled = false)
         } else if (r.failureResponse != null) {
             showErrorMessage(r.failureResponse!!.message)
@@ -919,7 +922,8 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         // Ratings of 3 or below show the non-positive dialog, and both of its buttons log the same
         // "Cancel" action. Ratings of 4 and 5 go through RatingDialogListener.
         if (rating <= 3) {
-            showRatingDialog(
+            DialogHelper.showRatingDialog(
+                activity,
                 object : DialogHelper.DialogActionListener {
                     override fun onPositive() {
                         ratingPresenter.trackRatingDialogAction(rating,"Cancel","TrackOrder")
@@ -931,7 +935,9 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
                 false
             )
         } else {
-            showRatingDialog(RatingDialogListener(this, rating), true)
+            DialogHelper.showRatingDialog(
+                activity, RatingDialogListener(this, rating), true
+            )
         }
     }
 
@@ -1008,11 +1014,6 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         ratingFeedback!!.rating = if (ratingFeedback!!.rating == 1) ratingFeedback!!.rating else if (ratingFeedback!!.feedback == 1) ratingFeedback!!.feedback else if (isSkipped) 1 else 0
 
         ratingPresenter.saveRatingFeedback(ratingFeedback)
-    }
-
-    /** The thanks after a rating; a good one also offers to rate the app on the store. */
-    private fun showRatingDialog(listener: DialogHelper.DialogActionListener, rateUs: Boolean) {
-        DialogHelper.showRateOnPlayStoreSheet(requireActivity(), listener, rateUs)
     }
 
     fun showFeedbackThanks() {
