@@ -621,6 +621,23 @@ public final class LocationViewModel extends BaseViewModel {
         return getStoreSubtitle();
     }
 
+    /** The location screen's menu-change sheet reads the same texts under these names. */
+    public String getDeliveryTitle() {
+        return getMenuChangeTitle();
+    }
+
+    public String getDeliverySubtitle() {
+        return getMenuChangeMessage();
+    }
+
+    public String getPickupTitle() {
+        return getConfirmText();
+    }
+
+    public String getPickupSubtitle() {
+        return getCancelText();
+    }
+
     public LiveData<ConfigDbDto> getConfigLiveData() {
         return repository.getConfigLiveData();
     }

@@ -970,7 +970,6 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         super.onActivityCreated(savedInstanceState);
         // Delays the start task by 500 ms after the activity is created.
         new Handler().postDelayed(new PendingTask(this, 1), 500);
-        new Handler().postDelayed(this::observeViewModel, 500);
     }
 
     @Override
@@ -1087,10 +1086,10 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                 DialogHelper.showTempMenuChangeSheet(
                         locf.getActivity(),
                         new TempMenuChangeAction(locf, config, building, floor, street, landmark, villaNo, compoundName, addressOption),
-                        locf.viewModel.getMenuChangeTitle(),
-                        locf.viewModel.getMenuChangeMessage(),
-                        locf.viewModel.getConfirmText(),
-                        locf.viewModel.getCancelText()
+                        locf.viewModel.getDeliveryTitle(),
+                        locf.viewModel.getDeliverySubtitle(),
+                        locf.viewModel.getPickupTitle(),
+                        locf.viewModel.getPickupSubtitle()
                 );
             } else {
                 locf.pendingSource = 1;
