@@ -18,7 +18,7 @@ import app.core.data.util.tracking.analytics.FragmentRiderTrackingWebViewBinding
 import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.ErrorObserver3
 import app.core.data.util.tracking.analytics.FunctionObserver
-import app.core.data.util.tracking.analytics.PendingStatusRunnable
+import com.sydevan.me.shared.PendingStatusRunnable
 import app.core.data.util.tracking.analytics.RiderTrackingViewModel
 import app.core.data.util.tracking.analytics.RiderTrackingViewModelFactory
 import com.sydevan.me.shared.RiderTrackingWebChromeClient
@@ -247,7 +247,7 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
             val postData: MutableMap<String, String> = HashMap()
             postData["language"] = PrefManager.getLanguage()
             postData["brand"] = "examplebrand".uppercase(Locale.ROOT)
-            postData["country"] = viewModel!!.getSelectedCountry()
+            postData["country"] = viewModel!!.defaultCountry
             binding!!.webView.loadUrl(url, postData)
         } else {
             binding!!.webView.loadUrl(url)

@@ -15,6 +15,9 @@ open class BaseViewModel @JvmOverloads constructor(@Suppress("UNUSED_PARAMETER")
 
     fun getSelectedCountry(): String = PrefManager.getSelectedCountry()
 
+    /** The country the app runs in now (the selected one), as the rider-tracking page sends it. */
+    val defaultCountry: String get() = getSelectedCountry()
+
     /** The country a country-change event starts from: the one selected now. */
     fun getEventSource(): String = getSelectedCountry()
 

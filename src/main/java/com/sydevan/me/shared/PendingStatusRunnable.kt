@@ -1,4 +1,4 @@
-package app.core.data.util.tracking.analytics
+package com.sydevan.me.shared
 
 import com.sydevan.me.riderTracking.ui.RiderTrackingWebViewFragment
 
