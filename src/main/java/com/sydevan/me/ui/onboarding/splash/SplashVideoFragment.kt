@@ -141,7 +141,8 @@ class SplashVideoFragment : BaseFragment(), Player.Listener {
         super.onViewCreated(view, savedInstanceState)
         val factory = MainViewModelFactory(UserRepository(AppComponent.getInstance()))
         viewModel = ViewModelLoader(this, factory).get(MainViewModel::class.java)
-        viewModel!!.setScreenName("Splash")
+        viewModel!!.trackScreen("Splash")
+        viewModel!!.logScreen("Splash")
         loyaltyViewModel = PelroliaConfigViewModel(ConfigUseCase(LoyaltyConfigRepositoryImpl(ApiManager.Instance.apiManagerInstance.pelroliaService!!)))
         // Language is applied before the observers are registered, so the labels are set before
         // any config or result callback runs.
