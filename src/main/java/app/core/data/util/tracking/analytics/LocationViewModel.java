@@ -64,6 +64,8 @@ public final class LocationViewModel extends BaseViewModel {
     public final ResultLiveData<String> messageLiveData = new ResultLiveData<>();
     public final ResultLiveData<Boolean> refreshTrigger = new ResultLiveData<>();
     public final ResultLiveData<Event<FailureResponse>> failureEvent = new ResultLiveData<>();
+    /** The same failures under the name the location screen observes them by. */
+    public final ResultLiveData<Event<FailureResponse>> countLiveData = failureEvent;
     public String orderSource;
     /** The cart, which the location screens check before a store change drops it. */
     public final LiveData<List<CartTable>> cartLiveData;

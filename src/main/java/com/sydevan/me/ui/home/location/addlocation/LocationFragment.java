@@ -786,7 +786,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         addressLoginContainer.setVisibility(viewModel.repository.appComponent.prefManager.isLoggedIn() ? View.GONE : View.VISIBLE);
 
         viewModel.messageLiveData.observe(getViewLifecycleOwner(), new MessageObserver(this, 3));
-        viewModel.failureEvent.observe(getViewLifecycleOwner(), new CountObserver(this, 3));
+        viewModel.countLiveData.observe(getViewLifecycleOwner(), new CountObserver(this, 3));
         viewModel.addressLiveData.observe(getViewLifecycleOwner(), new AddressSaveObserver(this, homeViewModel));
         viewModel.booleanEvent.observe(getViewLifecycleOwner(), new ErrorObserver(this, 1));
         AppComponent.getInstance().currencyHelper.cartsData.observe(getViewLifecycleOwner(), new OrderHistoryObserver(this, 2));
