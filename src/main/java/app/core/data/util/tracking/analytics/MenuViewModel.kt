@@ -486,6 +486,9 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         return liveData
     }
 
+    /** A product's customization opened from the menu list: the A/B-test event. */
+    fun logOpenCustomization(label: String?, dto: ProductDbDto?) = logAbTestEvent(label, dto)
+
     fun logAbTestEvent(label: String?, dto: ProductDbDto?) {
         val variant = menuManager.appComponent.prefManager.abTestVariant
         // The event is logged only when a variant is stored and a product is given.

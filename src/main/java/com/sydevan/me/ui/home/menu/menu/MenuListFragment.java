@@ -286,7 +286,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
     public void onProductEdited(ProductDbDto product, Customization customization, List cartItems) {
         viewModel.postCartCustomization(product, customization, cartItems);
         listener.openProductDetail(product);
-        viewModel.logAbTestEvent("Menu", product);
+        viewModel.logOpenCustomization("Menu", product);
     }
 
     @Override
