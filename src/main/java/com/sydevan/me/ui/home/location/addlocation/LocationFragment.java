@@ -655,7 +655,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     @Override
     public void onPermissionPrompt(int position, boolean isConfirmed) {
         if (isConfirmed) {
-            DialogHelper.showLocationSheet(getActivity(), new LocationPermissionAction(this), "DELIVERY", "Location");
+            DialogHelper.showLocationSettingsDialog(getActivity(), new LocationPermissionAction(this), "DELIVERY", "Location");
         } else {
             DialogHelper.showLocationPermissionDialog(getActivity(), this, "DELIVERY", "Location");
         }
@@ -786,7 +786,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         addressLoginContainer.setVisibility(viewModel.repository.appComponent.prefManager.isLoggedIn() ? View.GONE : View.VISIBLE);
 
         viewModel.messageLiveData.observe(getViewLifecycleOwner(), new MessageObserver(this, 3));
-        viewModel.failureEvent.observe(getViewLifecycleOwner(), new CountObserver(this, 3));
+        viewModel.countLiveData.observe(getViewLifecycleOwner(), new CountObserver(this, 3));
         viewModel.addressLiveData.observe(getViewLifecycleOwner(), new AddressSaveObserver(this, homeViewModel));
         viewModel.booleanEvent.observe(getViewLifecycleOwner(), new ErrorObserver(this, 1));
         AppComponent.getInstance().currencyHelper.cartsData.observe(getViewLifecycleOwner(), new OrderHistoryObserver(this, 2));
@@ -970,7 +970,6 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         super.onActivityCreated(savedInstanceState);
         // Delays the start task by 500 ms after the activity is created.
         new Handler().postDelayed(new PendingTask(this, 1), 500);
-        new Handler().postDelayed(this::observeViewModel, 500);
     }
 
     @Override
@@ -1087,10 +1086,10 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                 DialogHelper.showTempMenuChangeSheet(
                         locf.getActivity(),
                         new TempMenuChangeAction(locf, config, building, floor, street, landmark, villaNo, compoundName, addressOption),
-                        locf.viewModel.getMenuChangeTitle(),
-                        locf.viewModel.getMenuChangeMessage(),
-                        locf.viewModel.getConfirmText(),
-                        locf.viewModel.getCancelText()
+                        locf.viewModel.getDeliveryTitle(),
+                        locf.viewModel.getDeliverySubtitle(),
+                        locf.viewModel.getPickupTitle(),
+                        locf.viewModel.getPickupSubtitle()
                 );
             } else {
                 locf.pendingSource = 1;
