@@ -34,6 +34,8 @@ open class BaseFragment : Fragment() {
         if (!message.isNullOrEmpty()) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
     }
 
+    open fun showToast(message: String?) = showMessage(message)
+
     open fun showErrorMessage(message: String?) {
         showMessage(message)
     }

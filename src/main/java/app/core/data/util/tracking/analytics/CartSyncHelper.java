@@ -1,5 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.model.SavedAddress;
@@ -53,6 +55,12 @@ public class CartSyncHelper {
     public PriceConfigModel getPriceConfig() {
         String json = appComponent.prefManager.preferences.getString("PRICE_CONFIG_MODEL", null);
         return json == null ? null : new Gson().fromJson(json, PriceConfigModel.class);
+    }
+
+    /** Whether a fetched price config differs from the saved one; the first one fetched is no change. */
+    public boolean isPriceConfigChanged(PriceConfigModel priceConfigModel) {
+        PriceConfigModel saved = getPriceConfig();
+        return saved != null && !TextUtils.equals(saved.getPriceConfig(), priceConfigModel.getPriceConfig());
     }
 
     public void savePriceConfig(PriceConfigModel priceConfigModel) {

@@ -48,6 +48,11 @@ public final class CartValidationCallback implements ResponseListener<PriceConfi
             return;
         }
         CartManager repository = viewModel.getDependencies();
+        // The change check must run before savePriceConfig; otherwise the new config would be
+        // compared with itself and the event would never fire.
+        if (repository.isPriceConfigChanged(result.getData())) {
+            viewModel.priceConfigChangedEvent.setValue(new Event<>(Boolean.TRUE));
+        }
         repository.savePriceConfig(result.getData());
         new OrderAdpRepo(repository.app.getDataManager()).callCartValidate(buildRequest(repository, result.getData().getPriceConfig(), cartList, couponCode),
                 new ResponseListener<CartValidationResModel>() {

@@ -61,6 +61,9 @@ class CartViewModel2(
 
     val cartValidationEvent = ResultLiveData<Event<CartValidationResModel>>()
     val cartValidationLiveData = AddressLiveData<Event<CartValidationResModel>>()
+    /** Set when a fetched price config differs from the one saved before the cart was validated. */
+    @JvmField
+    val priceConfigChangedEvent = ResultLiveData<Event<Boolean>>()
 
     val goGreenConfigEvent = AddressLiveData<Event<OptionalGoGreenConfig>>()
 

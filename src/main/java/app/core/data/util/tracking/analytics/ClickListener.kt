@@ -2,7 +2,6 @@ package app.core.data.util.tracking.analytics
 
 import android.app.Dialog
 import android.view.View
-import android.widget.Toast
 import com.sydevan.me.ui.home.HomeFragment
 import com.sydevan.me.ui.home.HomeWidgetsAdapter
 import com.sydevan.me.ui.home.menu.cart.CartAdapter
@@ -55,7 +54,7 @@ class ClickListener(
                     fragment.setCouponCode(deal.couponCode)
                     fragment.refreshCart()
                 } else {
-                    Toast.makeText(fragment.context, fragment.getString(R.string.no_coupon_code_exist), Toast.LENGTH_SHORT).show()
+                    fragment.showToast(fragment.getString(R.string.no_coupon_code_exist))
                 }
             }
 

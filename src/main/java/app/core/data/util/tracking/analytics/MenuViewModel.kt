@@ -138,18 +138,22 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         when (dto.typeId) {
             "simple" -> {
                 // A decrease that reaches 0 removes the line. Other decreases only change the
-                // quantity. Increases add a new line through the cart sync, with the
-                // customization table when one is supplied.
+                // quantity. Increases add a new line, through the customized task when a
+                // customization table is supplied.
                 if (!change.isIncreased && change.quantity == 0) {
                     k.removeFromCartAsync(dto)
                 } else if (change.isIncreased && table != null) {
-                    k.applyQuantityChange(dto, change, table, null, 0, 0f, 0)
+                    val task = SimpleCustomizedAddTask(k, dto, table, change)
+                    val completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
+                    completable.subscribe(CallbackCompletableObserver({ }, { }))
                 } else if (change.isIncreased) {
                     val util = SimpleDetailHelperUtil()
                     util.createRequireData(dto)
                     val instance = SimpleCustomizationHelperUtil.getInstance()
                     instance.checkProduct(dto, util)
-                    k.applyQuantityChange(dto, change, table, null, 0, 0f, 0)
+                    val task = SimpleAddTask(k, dto, instance, change, util)
+                    val completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
+                    completable.subscribe(CallbackCompletableObserver({ }, { }))
                 } else {
                     k.syncCartAsync(dto, change)
                 }
@@ -161,15 +165,19 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                 } else {
                     change.isIncreased
                     if (change.isIncreased && table != null) {
-                        k.applyQuantityChange(dto, change, table, null, 0, 0f, 0)
+                        val task = ConfigurableCustomizedAddTask(k, dto, table, change)
+                        val completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
+                        completable.subscribe(CallbackCompletableObserver({ }, { }))
                     } else if (change.isIncreased) {
                         val util = ConfigurableDetailHelperUtil()
                         util.createRequireData(dto)
                         val instance = ConfigureCustomizationHelperUtil.getInstance()
                         instance.checkProduct(dto, util)
-                        k.applyQuantityChange(dto, change, table, null, 0, 0f, 0)
-                        // This runs right after the add is started. It does not wait for the
-                        // asynchronous add to finish.
+                        val task = ConfigurableAddTask(k, dto, instance, change, util)
+                        val completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
+                        completable.subscribe(CallbackCompletableObserver({ }, { }))
+                        // This runs right after the add task is subscribed. It does not wait for
+                        // the asynchronous add to finish.
                         k.configureProductAsync(dto, util, instance)
                     } else {
                         k.syncCartAsync(dto, change)
@@ -185,8 +193,10 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                 } else if (!change.isIncreased && change.quantity > 0) {
                     k.syncCartAsync(dto, change)
                 } else if (change.isIncreased) {
-                    // The add always receives whatever table is given, including null.
-                    k.applyQuantityChange(dto, change, table, null, 0, 0f, 0)
+                    // The bundle task always receives whatever table is given, including null.
+                    val task = BundleAddTask(k, 0, dto, table)
+                    val completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
+                    completable.subscribe(CallbackCompletableObserver({ }, { }))
                 }
                 change.isIncreased
             }
