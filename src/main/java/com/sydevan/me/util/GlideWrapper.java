@@ -27,6 +27,7 @@ import com.sydevan.me.data.api.HomeImageApiClient;
 import com.sydevan.me.data.api.ImageApiClient;
 import com.sydevan.me.data.db.entity.ImageEtag;
 import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.home.menu.cart.viewholders.CartMultiTask;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.Completable;
@@ -72,10 +73,7 @@ public final class GlideWrapper {
     public GlideWrapper(ImageRequest params) {
         this.params = params;
         handler = new Handler();
-        // The retry resubmits the current request only while the target view is still valid.
-        retryRunnable = () -> {
-            if (isContextAlive(params.imageView)) loadRequest(request);
-        };
+        retryRunnable = new CartMultiTask(1, this, params);
     }
 
     /**
@@ -294,7 +292,7 @@ public final class GlideWrapper {
         }
     }
 
-    public final Runnable retryRunnable;
+    public final CartMultiTask retryRunnable;
 
     /**
      * The cache signature is the image name, so a changed image under the same name is served from

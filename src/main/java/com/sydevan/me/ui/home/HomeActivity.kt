@@ -100,6 +100,7 @@ import app.core.data.util.tracking.analytics.TaskSuccessListener
 import app.core.data.util.tracking.analytics.StoreEventObserver
 import app.core.common.shared.support.util.CloseSheetListener
 import app.core.common.shared.support.util.CustomerCareUrlCallback
+import app.core.common.shared.support.util.ErrorObserver
 import app.core.common.shared.support.util.StoreRegistrationObserver
 import android.text.TextUtils as StringUtils
 import app.core.data.util.tracking.analytics.UserEventObserver
@@ -2938,10 +2939,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 addFragment(fragment, KfcareWebViewFragment::class.java.simpleName)
             }
         })
-        // A failed call of the main view model shows its message (the first commit's observer here exists nowhere).
-        mainViewModel.resultLiveData.observe(this, Observer { event ->
-            event?.contentIfNotHandled?.let { hideLoader(); showToast(it.message) }
-        })
+        mainViewModel.errorEvent.observe(this, ErrorObserver(this, 2))
         homeViewModel.nativeMessageLiveData.observe(this, LiveDataObserver(this, 1))
         homeViewModel.offersEvent.observe(this, CountObserver(this, 1))
         homeViewModel.observeCart()

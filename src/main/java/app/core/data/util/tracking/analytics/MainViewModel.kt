@@ -40,6 +40,9 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
     val resultLiveData = AddressLiveData<Event<FailureResponse>>()
     @JvmField
     val failureEvent = resultLiveData
+    /** The same failures, as HomeActivity observes them. */
+    @JvmField
+    val errorEvent = resultLiveData
 
     /**
      * The guest user once the welcome screen's guest login went through: OrderHistoryObserver kind 19 sets it
