@@ -7,10 +7,13 @@ import com.sydevan.me.ui.home.profile.favorite.MyFavoriteProductFragment;
 import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.base.Event;
 
+import com.torlevex.api.db.entity.config.ConfigDbDto;
+
 import java.util.List;
 
 /**
  * Observer shared by several screens; [type] selects what a change does.
+ * Type 0: CurrencyHelper's config from the database.
  * Type 6: the cart rows kept by the saved-address screen (SavedAddressFragment.cartItems).
  * Type 7: the cart view model's rows -> the cart total (selling price times quantity).
  * Type 14: the cart rows -> the favourites list redrawn.
@@ -28,6 +31,13 @@ public final class CartObserver implements Observer<Object> {
     @SuppressWarnings("unchecked")
     public void onChanged(Object value) {
         switch (type) {
+            case 0: {
+                // The config of the app language: kept, and handed on to CurrencyHelper.configData.
+                CurrencyHelper helper = (CurrencyHelper) target;
+                helper.config = (ConfigDbDto) value;
+                helper.configData.postValue(helper.config);
+                break;
+            }
             case 6:
                 ((SavedAddressFragment) target).cartItems = (List<CartTable>) value;
                 break;

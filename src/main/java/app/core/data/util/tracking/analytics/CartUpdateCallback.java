@@ -31,6 +31,10 @@ public final class CartUpdateCallback implements Observer<Object> {
     @SuppressWarnings("unchecked")
     public void onChanged(Object value) {
         switch (kind) {
+            case 0:
+                // The favourite product ids, handed on to CurrencyHelper.favouriteProductIds.
+                ((CurrencyHelper) target).favouriteProductIds.postValue((List<Integer>) value);
+                break;
             case 8:
                 DineInFragment.onTextUpdated((DineInFragment) target, (String) value);
                 break;

@@ -81,7 +81,7 @@ public final class CurrencyHelper {
         // load the image of the last product added to the cart from DB
         lastProductImage.removeSource(lastProductImageLiveData);
         lastProductImageLiveData = dataManager.getDBManager().getCartTableDao().getLastProductImageLiveData();
-        lastProductImage.addSource(lastProductImageLiveData, lastProductImage::postValue);
+        lastProductImage.addSource(lastProductImageLiveData, new LastProductImageSourceObserver(CurrencyHelper.this, 0));
         CheckoutHelper.observeOnMainThread(lastProductImage, new EventObserver());
         // loadConfig only attaches its main-thread observer while the app is in the foreground. A
         // background construction leaves configData with a source but no observer from this path.
@@ -89,20 +89,20 @@ public final class CurrencyHelper {
         // load products from DB
         productsData.removeSource(productsLiveData);
         productsLiveData = dataManager.getDBManager().getProductTableDao().getProductsLiveData();
-        productsData.addSource(productsLiveData, productsData::postValue);
+        productsData.addSource(productsLiveData, new ProductsSourceObserver(CurrencyHelper.this, 0));
         CheckoutHelper.observeOnMainThread(productsData, new EventObserver());
         // load favourite products from DB
         favouriteProductIds.removeSource(favouriteProductsLiveData);
         favouriteProductsLiveData = dataManager.getDBManager().getProductTableDao()
                 .getFavouriteProductList(true);
-        favouriteProductIds.addSource(favouriteProductsLiveData, favouriteProductIds::postValue);
+        favouriteProductIds.addSource(favouriteProductsLiveData, new CartUpdateCallback(CurrencyHelper.this, 0));
         CheckoutHelper.observeOnMainThread(favouriteProductIds, new EventObserver());
         // load favourite menu keys from DB
         favouriteMenuKeys.removeSource(favouriteMenuKeysLiveData);
         favouriteMenuKeysLiveData = dataManager.getDBManager().getProductTableDao()
                 .getFavouriteMenuKeyList(true);
 
-        favouriteMenuKeys.addSource(favouriteMenuKeysLiveData, favouriteMenuKeys::postValue);
+        favouriteMenuKeys.addSource(favouriteMenuKeysLiveData, new SheetObserver(CurrencyHelper.this, 0));
         CheckoutHelper.observeOnMainThread(favouriteMenuKeys, new EventObserver());
 
         // Runs last, so update events are wired after every data stream.
@@ -175,11 +175,6 @@ public final class CurrencyHelper {
      * On a null config this starts the DB load but still returns the current field. It can
      * therefore return null until an observer assigns config.
      */
-    private void onConfigLoaded(ConfigDbDto value) {
-        config = value;
-        configData.postValue(value);
-    }
-
     public final ConfigDbDto getConfig() {
         if (config == null) loadConfig();
         return config;
@@ -192,7 +187,7 @@ public final class CurrencyHelper {
     public final void loadConfig() {
         configData.removeSource(configLiveData);
         configLiveData = dataManager.getDBManager().getConfigDao().getConfigData(PrefManager.getInstance().getAppLanguage());
-        configData.addSource(configLiveData, this::onConfigLoaded);
+        configData.addSource(configLiveData, new CartObserver(this, 0));
         if (CheckoutHelper.isAppInForeground(App.appContext))
             CheckoutHelper.observeOnMainThread(configData, new EventObserver());
     }
