@@ -12,6 +12,7 @@ import com.sydevan.me.data.model.QuantityChange;
 import com.sydevan.me.data.preference.PrefManager;
 import com.google.gson.JsonParser;
 import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.db.entity.menu.Customization;
 import com.torlevex.api.db.entity.menu.CustomizationDetailData;
 import com.torlevex.api.db.entity.menu.CustomizationTable;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
@@ -91,6 +92,46 @@ public class CartSyncManager extends CartSyncHelper {
 
         // Runs for every quantity, including zero and negatives, after the analytics calls.
         applyQuantityChange(product, quantityChange, customizationTable, productLinks, isDiscountItem, discount, loyaltyCouponStatus);
+    }
+
+    /**
+     * A customized product from the customization screen: its cart JSON, description and price are
+     * built from the customization. An edited cart line (table) is rewritten in place; otherwise
+     * the line is added, or raised by one when an equal line exists.
+     */
+    public final synchronized void updateCartItem(float price, float savedPrice, ProductDbDto product, QuantityChange quantityChange,
+                                                  Customization customization, CartTable table) {
+        CartItemBuilder request = new CartItemBuilder();
+        request.quantityChange = quantityChange;
+        request.buildItemJson(customization != null, product, customization, price, null);
+        request.resolveDescription(product, customization);
+        Completable.fromAction(new Action() {
+            @Override
+            public void run() {
+                if (table != null) {
+                    table.setCustomization(request.itemJson);
+                    table.setCustomizationData(request.description);
+                    table.setSellingPrice(request.price);
+                    table.setDefaultProduct(!request.hasChanged);
+                    context.getDataManager().getDBManager().getCartTableDao().insert(table);
+                    syncProductTable(table);
+                } else {
+                    new UpdateCartTask(CartSyncManager.this, product, request, NONE, 0f, NONE).run();
+                    updateProductFromCustomized(request);
+                }
+            }
+        }).subscribeOn(SchedulerProvider.io)
+                .subscribe(new CallbackCompletableObserver(new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable t) {
+                t.printStackTrace();
+            }
+        }, new Action() {
+            @Override
+            public void run() {
+                // Do nothing
+            }
+        }));
     }
 
     /**

@@ -1131,11 +1131,6 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         }
     }
 
-    /**
-     * A customized product from the customization screen: its cart JSON, description and price are
-     * built from the customization. An edited cart line (table) is rewritten in place; otherwise
-     * the line is added, or raised by one when an equal line exists.
-     */
     @Synchronized
     fun updateCartQuantity(
         price: Float,
@@ -1145,27 +1140,13 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         customization: Customization?,
         table: CartTable?
     ) {
-        val k = menuManager
-        val request = CartItemBuilder()
-        request.quantityChange = change
-        request.buildItemJson(customization != null, dto, customization, price, null)
-        request.resolveDescription(dto, customization)
-        val task = Action {
-            if (table != null) {
-                table.setCustomization(request.itemJson)
-                table.setCustomizationData(request.description)
-                table.setSellingPrice(request.price)
-                table.setDefaultProduct(!request.hasChanged)
-                k.appComponent.dataManager.getDBManager().getCartTableDao().insert(table)
-                k.syncProductTable(table)
-            } else {
-                UpdateCartTask(k, dto, request, 0, 0.0f, 0).run()
-                k.updateProductFromCustomized(request)
-            }
+        // A quantity of 0 or less removes the line, and in that case no snackbar image is posted.
+        if (change.quantity <= 0) {
+            menuManager.removeFromCartAsync(dto)
+        } else {
+            menuManager.updateCartItem(price, savedPrice, dto, change, customization, table)
+            snackbarMessage.setValue(Event(dto.image))
         }
-        Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
-            .subscribe(CallbackCompletableObserver({ it.printStackTrace() }, { }))
-        snackbarMessage.setValue(Event(dto.image))
     }
 
     @Synchronized
