@@ -140,18 +140,22 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         when (dto.typeId) {
             "simple" -> {
                 // A decrease that reaches 0 removes the line. Other decreases only change the
-                // quantity. Increases add a new line through the cart sync, with the
-                // customization table when one is supplied.
+                // quantity. Increases add a new line, through the customized task when a
+                // customization table is supplied.
                 if (!change.isIncreased && change.quantity == 0) {
                     k.removeFromCartAsync(dto)
                 } else if (change.isIncreased && table != null) {
-                    k.applyQuantityChange(dto, change, table, null, 0, 0f, 0)
+                    val task = SimpleCustomizedAddTask(k, dto, table, change)
+                    val completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
+                    completable.subscribe(CallbackCompletableObserver({ }, { }))
                 } else if (change.isIncreased) {
                     val util = SimpleDetailHelperUtil()
                     util.createRequireData(dto)
                     val instance = SimpleCustomizationHelperUtil.getInstance()
                     instance.checkProduct(dto, util)
-                    k.applyQuantityChange(dto, change, table, null, 0, 0f, 0)
+                    val task = SimpleAddTask(k, dto, instance, change, util)
+                    val completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
+                    completable.subscribe(CallbackCompletableObserver({ }, { }))
                 } else {
                     k.syncCartAsync(dto, change)
                 }
@@ -163,15 +167,19 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                 } else {
                     change.isIncreased
                     if (change.isIncreased && table != null) {
-                        k.applyQuantityChange(dto, change, table, null, 0, 0f, 0)
+                        val task = ConfigurableCustomizedAddTask(k, dto, table, change)
+                        val completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
+                        completable.subscribe(CallbackCompletableObserver({ }, { }))
                     } else if (change.isIncreased) {
                         val util = ConfigurableDetailHelperUtil()
                         util.createRequireData(dto)
                         val instance = ConfigureCustomizationHelperUtil.getInstance()
                         instance.checkProduct(dto, util)
-                        k.applyQuantityChange(dto, change, table, null, 0, 0f, 0)
-                        // This runs right after the add is started. It does not wait for the
-                        // asynchronous add to finish.
+                        val task = ConfigurableAddTask(k, dto, instance, change, util)
+                        val completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
+                        completable.subscribe(CallbackCompletableObserver({ }, { }))
+                        // This runs right after the add task is subscribed. It does not wait for
+                        // the asynchronous add to finish.
                         k.configureProductAsync(dto, util, instance)
                     } else {
                         k.syncCartAsync(dto, change)
@@ -187,8 +195,10 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                 } else if (!change.isIncreased && change.quantity > 0) {
                     k.syncCartAsync(dto, change)
                 } else if (change.isIncreased) {
-                    // The add always receives whatever table is given, including null.
-                    k.applyQuantityChange(dto, change, table, null, 0, 0f, 0)
+                    // The bundle task always receives whatever table is given, including null.
+                    val task = BundleAddTask(k, 0, dto, table)
+                    val completable = Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
+                    completable.subscribe(CallbackCompletableObserver({ }, { }))
                 }
                 change.isIncreased
             }
@@ -1130,11 +1140,6 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         }
     }
 
-    /**
-     * A customized product from the customization screen: its cart JSON, description and price are
-     * built from the customization. An edited cart line (table) is rewritten in place; otherwise
-     * the line is added, or raised by one when an equal line exists.
-     */
     @Synchronized
     fun updateCartQuantity(
         price: Float,
@@ -1144,27 +1149,13 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         customization: Customization?,
         table: CartTable?
     ) {
-        val k = menuManager
-        val request = CartItemBuilder()
-        request.quantityChange = change
-        request.buildItemJson(customization != null, dto, customization, price, null)
-        request.resolveDescription(dto, customization)
-        val task = Action {
-            if (table != null) {
-                table.setCustomization(request.itemJson)
-                table.setCustomizationData(request.description)
-                table.setSellingPrice(request.price)
-                table.setDefaultProduct(!request.hasChanged)
-                k.appComponent.dataManager.getDBManager().getCartTableDao().insert(table)
-                k.syncProductTable(table)
-            } else {
-                UpdateCartTask(k, dto, request, 0, 0.0f, 0).run()
-                k.updateProductFromCustomized(request)
-            }
+        // A quantity of 0 or less removes the line, and in that case no snackbar image is posted.
+        if (change.quantity <= 0) {
+            menuManager.removeFromCartAsync(dto)
+        } else {
+            menuManager.updateCartItem(price, savedPrice, dto, change, customization, table)
+            snackbarMessage.setValue(Event(dto.image))
         }
-        Completable.fromAction(task).subscribeOn(SchedulerProvider.io)
-            .subscribe(CallbackCompletableObserver({ it.printStackTrace() }, { }))
-        snackbarMessage.setValue(Event(dto.image))
     }
 
     @Synchronized
