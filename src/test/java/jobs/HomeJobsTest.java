@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -132,35 +133,41 @@ public class HomeJobsTest extends ScreenJobTest {
         waitFor(() -> System.currentTimeMillis() > end ? "" : null);
     }
 
-    /** J17: a delivered order's Reorder in the history re-orders it (cart/re-order) into checkout, where it is paid in cash. */
+    /** J17: in the history an order in progress offers no Reorder; a delivered order's Reorder re-orders it (cart/re-order)
+     *  into checkout, which shows that cart's item count and bill rows and where it is paid in cash. */
     @Test
     public void reorderFromHistoryIsPaidInCash() throws Exception {
-        System.setProperty("backend.statusStepSeconds", "0.2"); // the order is delivered before the history opens
+        System.setProperty("backend.statusStepSeconds", "0.2"); // the cash order is delivered before the history opens
+        View reorder;
         try {
             loggedInWithAnOrder();
+            Jobs.placePickupOrder(2); // a card order not paid yet: still in progress, the history's first row
             Thread.sleep(1000);
+            startHome(null);
+            activity.openOrderHistory(); // Profile > Orders
+            RecyclerView rows = waitFor(() -> shown() instanceof OrderHistoryFragment h && h.getView() != null
+                    && ((RecyclerView) h.getView().findViewById(R.id.rv_order_list)).getAdapter().getItemCount() > 1
+                    ? (RecyclerView) h.getView().findViewById(R.id.rv_order_list) : null);
+            assertNotNull(rows);
+            rows.measure(0, 0);
+            rows.layout(0, 0, 1080, 4000);
+            View[] reorders = waitFor(() -> rows.findViewHolderForAdapterPosition(1) == null ? null : new View[] {
+                    rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reorder),
+                    rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_reorder)});
+            assertFalse(reorders[0].isShown());
+            reorder = reorders[1];
+            assertTrue(reorder.isShown()); // the country's config enables reorder
         } finally {
             System.clearProperty("backend.statusStepSeconds");
         }
-        startHome(null);
-        activity.openOrderHistory(); // Profile > Orders
-        RecyclerView rows = waitFor(() -> shown() instanceof OrderHistoryFragment h && h.getView() != null
-                && ((RecyclerView) h.getView().findViewById(R.id.rv_order_list)).getAdapter().getItemCount() > 0
-                ? (RecyclerView) h.getView().findViewById(R.id.rv_order_list) : null);
-        assertNotNull(rows);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 4000);
-        View reorder = waitFor(() -> {
-            RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(0);
-            return row == null ? null : row.itemView.findViewById(R.id.tv_reorder);
-        });
-        assertEquals(View.VISIBLE, reorder.getVisibility()); // the country's config enables reorder
         reorder.performClick();
 
-        // checkout shows the re-ordered bucket's total and the payment methods, cash chosen
+        // checkout shows the re-ordered bucket's total, item count and bill rows, and the payment methods, cash chosen
         CheckOutFragment checkout = waitFor(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
         assertNotNull("shown: " + shown(), checkout);
         assertEquals("OMR 8.075", checkout.tvTotalAmount.getText().toString());
+        assertEquals("1", checkout.tvTotalItems.getText().toString());
+        assertEquals("Subtotal  OMR 8.075|", texts(checkout.llAmountDetailItems));
         assertEquals(1, (int) checkout.selectedMethod.getId());
 
         checkout.clMakePayment.performClick();

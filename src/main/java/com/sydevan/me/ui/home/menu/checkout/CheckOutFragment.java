@@ -425,16 +425,22 @@ public class CheckOutFragment extends BaseFragment {
 
     /**
      * Asks the cart to be validated again; the answer comes through CheckOutObserver. A re-order's cart is the one
-     * cart/re-order made on the server (REORDER_ID), not the local one: its total came with REORDER_PRICE, and only the
-     * payment methods load.
+     * cart/re-order made on the server (REORDER_ID), not the local one: it is read back from the server and its answer
+     * goes to CheckOutObserver too (not through the shared event, which the re-order's cart screen below takes first).
      */
     public void validateCart() {
-        if (reorderData == 1) {
-            listener.handlePaymentOptionsEvent(null);
-            return;
-        }
         showProgress();
         viewModel.setRefreshing(true);
+        if (reorderData == 1) {
+            ResultLiveData<Event<CartValidationResModel>> reorderCart = new ResultLiveData<>();
+            reorderCart.observe(getViewLifecycleOwner(), new CheckOutObserver(this, 0));
+            new OrderAdpRepo(AppComponent.getInstance().adpDataManager).syncCartFromServer(
+                    PrefManager.getInstance().preferences.getString("REORDER_ID", null), 0L, result -> {
+                        if (result.isSuccessful() && result.getData() != null) reorderCart.setValue(new Event<>(result.getData()));
+                        else viewModel.failureEvent.setValue(new Event<>(result.getFailureResponse()));
+                    });
+            return;
+        }
         loyaltyRewards.fetchMenuConfig(orderType, cartItems,
                 PrefManager.getInstance().getCouponCode(), false, loyaltyRewards.getServiceTypeId(), false);
     }
