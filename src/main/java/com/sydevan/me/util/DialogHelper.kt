@@ -82,18 +82,10 @@ import app.core.data.util.tracking.analytics.AnalyticsTracker
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.AcceptClickListener
 import app.core.shared.common.support.base.BaseDialog
-import app.core.data.util.tracking.analytics.CallStoreClickListener
-import app.core.data.util.tracking.analytics.CancelActionClickListener
 import app.core.data.util.tracking.analytics.CancelTrackingListener
-import app.core.data.util.tracking.analytics.ChangeActionClickListener
-import app.core.data.util.tracking.analytics.ChangeClickListener
 import app.core.data.util.tracking.analytics.CloseClickListener
-import app.core.data.util.tracking.analytics.ConfirmRemoveClickListener
-import app.core.data.util.tracking.analytics.DialogButtonClickListener
 import app.core.data.util.tracking.analytics.DialogButtonListener
-import app.core.data.util.tracking.analytics.DialogPositiveClickListener
 import app.core.data.util.tracking.analytics.DpodCloseClickListener
-import app.core.data.util.tracking.analytics.ExploreClickListener
 import app.core.data.util.tracking.analytics.FailurePrimaryClickListener
 import app.core.data.util.tracking.analytics.FailureSecondaryClickListener
 import app.core.data.util.tracking.analytics.FreeItemConfirmClickListener
@@ -110,13 +102,10 @@ import app.core.data.util.tracking.analytics.ProceedClickListener
 import app.core.data.util.tracking.analytics.RateLaterClickListener
 import app.core.data.util.tracking.analytics.RemindClickListener
 import app.core.data.util.tracking.analytics.SecondaryActionClickListener
-import app.core.data.util.tracking.analytics.SecondaryButtonClickListener
 import app.core.data.util.tracking.analytics.SheetActionClickListener
 import app.core.data.util.tracking.analytics.SkipClickListener
 import app.core.data.util.tracking.analytics.SmallFeeCloseClickListener
 import app.core.data.util.tracking.analytics.TaxesCloseClickListener
-import app.core.data.util.tracking.analytics.TempMenuNegativeClickListener
-import app.core.data.util.tracking.analytics.TempMenuPositiveClickListener
 import app.core.data.util.tracking.analytics.TermsApplyClickListener
 import app.core.data.util.tracking.analytics.WhatsappOtpClickListener
 import app.core.data.util.tracking.analytics.CartTextFormatter
@@ -523,7 +512,7 @@ object DialogHelper {
         btn_cacel.text = cancelButton
         btn_select_store.text = confirmButton
         btn_cacel.setOnClickListener(ClickListener(6, listener, dialog))
-        btn_select_store.setOnClickListener(SecondaryButtonClickListener(0, dialog, listener))
+        btn_select_store.setOnClickListener(DialogButtonListener(listener, dialog, 0))
 
         dialog.show()
     }
@@ -613,7 +602,7 @@ object DialogHelper {
         val iv_cross = dialog.findViewById<AppCompatImageView>(R.id.iv_cross)!!
 
         btn_cancel.setOnClickListener(DismissClickListener(dialog, 5))
-        btn_confirm.setOnClickListener(ConfirmRemoveClickListener(4, dialog, listener))
+        btn_confirm.setOnClickListener(DialogButtonListener(listener, dialog, 1))
         iv_cross.setOnClickListener(DismissSheetClickListener(dialog))
 
         dialog.show()
@@ -671,7 +660,7 @@ object DialogHelper {
         tv_msg.text = cardMsg
         tv_dismiss.visibility = View.GONE
         btn_explore_menu.text = context.getString(R.string.change)
-        btn_explore_menu.setOnClickListener(ChangeClickListener(5, listener, dialog))
+        btn_explore_menu.setOnClickListener(DialogButtonListener(listener, dialog, 0))
 
         dialog.show()
     }
@@ -823,7 +812,7 @@ object DialogHelper {
             tv_msg.text = message
         }
         tv_dismiss.visibility = View.GONE
-        btn_explore_menu.setOnClickListener(ExploreClickListener(0, dialog, listener))
+        btn_explore_menu.setOnClickListener(DialogButtonListener(listener, dialog, 0))
 
         dialog.show()
     }
@@ -845,8 +834,8 @@ object DialogHelper {
         tv_dialog_msg.text = title
         btn_negative.text = negativeBtn
         btn_positive.text = positiveBtn
-        btn_positive.setOnClickListener(DialogPositiveClickListener(dialog, listener))
-        btn_negative.setOnClickListener(DialogButtonClickListener(2, dialog, listener))
+        btn_positive.setOnClickListener(DialogButtonListener(listener, dialog, 1))
+        btn_negative.setOnClickListener(DialogButtonListener(listener, dialog, 0))
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         dialog.show()
@@ -866,7 +855,7 @@ object DialogHelper {
         tv_dialog_header.text = header
         tv_dialog_msg.text = message
         btn_positive.text = buttonText
-        btn_positive.setOnClickListener(DialogButtonClickListener(1, dialog, listener))
+        btn_positive.setOnClickListener(DialogButtonListener(listener, dialog, 1))
         dialog.setCanceledOnTouchOutside(false)
         dialog.setCancelable(false)
         dialog.show()
@@ -892,7 +881,7 @@ object DialogHelper {
         tv_dialog_header.text = header
         tv_dialog_msg.text = message
         btn_negative.text = buttonText
-        btn_negative.setOnClickListener(DialogButtonClickListener(3, dialog, listener))
+        btn_negative.setOnClickListener(DialogButtonListener(listener, dialog, 1))
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
@@ -1218,7 +1207,7 @@ object DialogHelper {
         btn_explore_menu.text = context.getString(R.string.change)
         tv_dismiss.visibility = View.GONE
         btn_explore_menu.text = context.getString(R.string.change)
-        btn_explore_menu.setOnClickListener(DialogPositiveClickListener(2, dialog, listener))
+        btn_explore_menu.setOnClickListener(DialogButtonListener(listener, dialog, 1))
 
         dialog.show()
     }
@@ -1243,8 +1232,8 @@ object DialogHelper {
         tv_msg.text = cartMsg
         btn_explore_menu.text = activity.getString(R.string.change)
         tv_dismiss.text = activity.getString(R.string.explore_menu)
-        tv_dismiss.setOnClickListener(SecondaryButtonClickListener(1, dialog, listener))
-        btn_explore_menu.setOnClickListener(ChangeActionClickListener(1, dialog, listener))
+        tv_dismiss.setOnClickListener(DialogButtonListener(listener, dialog, 0))
+        btn_explore_menu.setOnClickListener(DialogButtonListener(listener, dialog, 1))
         dialog.show()
     }
 
@@ -1435,7 +1424,7 @@ object DialogHelper {
         EditTextUtils.setLocalizedText(resources, App.appContext, R.string.cancel, tv_negative)
         sheet.findViewById<AppCompatImageView>(R.id.iv_cross)!!.setOnClickListener(SheetActionClickListener(sheet, listener, 0))
         tv_negative!!.setOnClickListener(ProceedClickListener(1, sheet, listener))
-        view_pos_btn!!.setOnClickListener(CallStoreClickListener(7, sheet, listener))
+        view_pos_btn!!.setOnClickListener(DialogButtonListener(listener, sheet, 0))
         sheet.show()
     }
 
@@ -1454,7 +1443,7 @@ object DialogHelper {
 
         val btn_explore_menu = dialog.findViewById<AppCompatButton>(R.id.btn_explore_menu)
         dialog.findViewById<AppCompatTextView>(R.id.tv_dismiss).setOnClickListener(ProceedClickListener(3, listener, dialog))
-        btn_explore_menu.setOnClickListener(ExploreClickListener(1, dialog, listener))
+        btn_explore_menu.setOnClickListener(DialogButtonListener(listener, dialog, 1))
 
         dialog.show()
     }
@@ -1927,7 +1916,7 @@ object DialogHelper {
         btn_negative.text = App.appContext.getString(R.string.no)
         btn_positive.text = App.appContext.getString(R.string.yes)
         btn_positive.setOnClickListener(ConfirmActionClickListener(5, listener, dialog))
-        btn_negative.setOnClickListener(CancelActionClickListener(3, listener, dialog))
+        btn_negative.setOnClickListener(DialogButtonListener(listener, dialog, 1))
         dialog.show()
     }
 
@@ -2084,12 +2073,12 @@ object DialogHelper {
         val btn_confirm = sheet.findViewById<AppCompatButton>(R.id.txt_positive)
         btn_confirm?.text = positiveBtn
 
-        btn_confirm?.setOnClickListener(TempMenuPositiveClickListener(3, sheet, listener))
+        btn_confirm?.setOnClickListener(DialogButtonListener(listener, sheet, 1))
 
         val btn_cancel = sheet.findViewById<AppCompatTextView>(R.id.txt_negative)
         btn_cancel?.visibility = View.VISIBLE
         btn_cancel?.text = negativeBtn
-        btn_cancel?.setOnClickListener(TempMenuNegativeClickListener(1, sheet, listener))
+        btn_cancel?.setOnClickListener(DialogButtonListener(listener, sheet, 0))
 
         // Back press is blocked; only the two buttons close the sheet.
         sheet.setCancelable(false)

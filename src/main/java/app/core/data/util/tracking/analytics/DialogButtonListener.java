@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
+import android.app.Dialog;
 import android.view.View;
 
 import com.sydevan.me.util.DialogHelper;
@@ -7,9 +8,9 @@ import com.sydevan.me.util.DialogHelper;
 public final class DialogButtonListener implements View.OnClickListener {
     public final int action;
     public final DialogHelper.DialogActionListener target;
-    public final AppDialog dialog;
+    public final Dialog dialog;
 
-    public DialogButtonListener(DialogHelper.DialogActionListener listener, AppDialog dialog, int kind) {
+    public DialogButtonListener(DialogHelper.DialogActionListener listener, Dialog dialog, int kind) {
         this.action = kind;
         this.target = listener;
         this.dialog = dialog;
