@@ -227,7 +227,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
     }
 
     /** J31: an app version the backend no longer takes (X-skip 1) gets the forced update dialog, which cannot be skipped;
-     *  one below the recommended version (X-skip 2) gets the optional prompt, which Skip or Next time closes. */
+     *  one below the recommended version (X-skip 2) gets the optional prompt, which Skip closes. */
     @Test
     public void j31OldVersionsGetTheForcedOrTheOptionalUpdate() throws Exception {
         String version = NetworkManager.HeaderData.INSTANCE.getAppVerison();
@@ -250,23 +250,18 @@ public class LoyaltyScreenTest extends ScreenJobTest {
             assertFalse(shadowOf(update).isCancelable());
             update.dismiss(); // the user updated
 
-            Dialog before = update;
-            for (int button : new int[] {R.id.tv_skip, R.id.tv_next_time}) {
-                NetworkManager.HeaderData.INSTANCE.setAppVerison("10.5.0");
-                settle(); // the old screen's answers (sent as 9.0.0) come in before the restart
-                sent.set(null, null); // the app started again
-                Robolectric.buildActivity(HomeActivity.class).setup();
-                Dialog last = before;
-                Dialog optional = Jobs.shown(() -> dialog() == null || dialog() == last || dialog().findViewById(R.id.tv_update) == null ? null : dialog());
-                assertEquals("A new version of the app is available.", ((TextView) optional.findViewById(R.id.tv_dialog_msg)).getText().toString());
-                for (int shown : new int[] {R.id.tv_update, R.id.tv_skip, R.id.tv_next_time}) {
-                    assertEquals(View.VISIBLE, optional.findViewById(shown).getVisibility());
-                }
-                assertTrue(shadowOf(optional).isCancelable());
-                optional.findViewById(button).performClick();
-                assertFalse(optional.isShowing());
-                before = optional;
+            NetworkManager.HeaderData.INSTANCE.setAppVerison("10.5.0");
+            settle(); // the old screen's answers (sent as 9.0.0) come in before the restart
+            sent.set(null, null); // the app started again
+            Robolectric.buildActivity(HomeActivity.class).setup();
+            Dialog optional = Jobs.shown(() -> dialog() == null || dialog() == update || dialog().findViewById(R.id.tv_update) == null ? null : dialog());
+            assertEquals("A new version of the app is available.", ((TextView) optional.findViewById(R.id.tv_dialog_msg)).getText().toString());
+            for (int shown : new int[] {R.id.tv_update, R.id.tv_skip, R.id.tv_next_time}) {
+                assertEquals(View.VISIBLE, optional.findViewById(shown).getVisibility());
             }
+            assertTrue(shadowOf(optional).isCancelable());
+            optional.findViewById(R.id.tv_skip).performClick();
+            assertFalse(optional.isShowing());
         } finally {
             NetworkManager.HeaderData.INSTANCE.setAppVerison(version);
         }

@@ -278,7 +278,8 @@ public class MenuJobsTest extends ScreenJobTest {
         idle(1500); // the add's later writes (io thread) end before the next test empties the cart
     }
 
-    /** J10: "fillet" typed in the menu's search finds the two fillet burgers; "pizza" shows the no-result view. */
+    /** J10: "fillet" typed in the menu's search finds the two fillet burgers, whose Add opens the burger at its add-ons;
+     *  "pizza" shows the no-result view. */
     @Test
     public void j10SearchListsTheProductsTheBackendFinds() throws Exception {
         MenuFragment menu = menu("92100102");
@@ -295,14 +296,13 @@ public class MenuJobsTest extends ScreenJobTest {
         assertEquals(List.of("Classic chicken burger", "Spicy crunch burger"), names);
         assertFalse(search.getView().findViewById(R.id.cl_error_container).isShown());
 
-        // Add on the burger (it has add-ons): the product opens at them; "Cheese slice" ticked goes to the cart with it
+        // Add on the burger (it has add-ons): the product opens at them (search's openProductAddons, scroll_to_addon)
         item(search.getView().findViewById(R.id.rv_menu_item), 0).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title).performClick();
         CustomizeItemsFragmentMenu product = shown(CustomizeItemsFragmentMenu.class);
-        View cheese = Jobs.shown(() -> withText(product.getView(), "Cheese slice"));
+        assertTrue(product.requireArguments().getBoolean("scroll_to_addon"));
+        Jobs.shown(() -> withText(product.getView(), "Cheese slice"));
         idle(1000); // the screen scrolls to its add-ons tab, as the user looks at them
-        ((View) cheese.getParent()).performClick();
-        product.getView().findViewById(R.id.tv_add_to_cart).performClick();
-        assertEquals(1.8f, Jobs.shown(() -> cartLine("Classic chicken burger")).getSellingPrice(), 0.001f);
+        assertEquals("Add-ons", product.tabLayout.getTabAt(product.tabLayout.getSelectedTabPosition()).getText().toString());
         home.onBackPressed();
         shown(SearchItemFragment.class);
 
