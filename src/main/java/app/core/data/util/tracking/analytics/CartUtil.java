@@ -19,7 +19,7 @@ import java.util.List;
  * editing the line opens the customize screen with its picks.
  */
 public final class CartUtil {
-    /** Not used by the rebuild; the one caller passes null. */
+    /** Kept as given; buildCustomization does not read it. */
     public final Object source;
 
     public CartUtil(Object source) {

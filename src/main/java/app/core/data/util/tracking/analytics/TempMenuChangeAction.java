@@ -6,8 +6,8 @@ import com.torlevex.api.model.dpod.MenuConfigModel;
 
 /**
  * The menu-change sheet before a delivery address whose store changes the menu. The sheet's confirm
- * text sits on its negative button (as for the first-commit SignInCallback), so onNegative does what
- * the cart-drop dialog's confirm does: loads the store's delivery menu, then saves the address.
+ * text sits on its negative button, so onNegative does what the cart-drop dialog's confirm does:
+ * loads the store's delivery menu, then saves the address.
  */
 public final class TempMenuChangeAction extends MinimumAmountAction {
 

@@ -6,10 +6,7 @@ import app.core.data.util.tracking.analytics.RemoveQuantityClickListener;
 
 /** The cart stepper's name for the remove button of the stepper views (the dialog takes the view's context). */
 public final class CartRemoveClickListener extends RemoveQuantityClickListener {
-    public final Context context;
-
     public CartRemoveClickListener(int kind, Object view, Context context) {
         super(view, kind);
-        this.context = context;
     }
 }
