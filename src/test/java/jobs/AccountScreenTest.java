@@ -276,6 +276,7 @@ public class AccountScreenTest extends ScreenJobTest {
         Intent guestHome = Jobs.shown(() -> shadowOf(splash).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), guestHome.getComponent().getClassName());
         assertEquals("GUEST", PrefManager.getInstance().preferences.getString("medium", ""));
+        assertEquals(1, PrefManager.getInstance().getGuestStatus()); // the flag order details and the loyalty widget read
         assertFalse(PrefManager.getInstance().isLoggedIn());
     }
 

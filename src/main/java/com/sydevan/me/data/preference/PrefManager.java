@@ -297,7 +297,7 @@ public class PrefManager {
         saveString(user.getId(), "USER_ID");
         saveInt(user.getPhnVerified(), "phnVerified");
         saveInt(user.getEmailVerified(), "IS_EMAIL_VERIFIED");
-        saveInt(0, "isGuest");
+        saveInt(user.getIsGuest(), "isGuest");
     }
 
     public UserModel getUser() {
