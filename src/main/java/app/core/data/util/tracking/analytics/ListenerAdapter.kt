@@ -95,7 +95,7 @@ open class ListenerAdapter(val target: Any, val tag: Int) :
 
             else -> {
                 val fragment2 = this.target as SplashVideoFragment
-                fragment2.selectCountry(countrySpecificValidation.getCountry())
+                fragment2.onCountrySelected(countrySpecificValidation.getCountry())
 
             }
         }

@@ -390,7 +390,7 @@ class SplashVideoFragment : BaseFragment(), Player.Listener {
         }
     }
 
-    fun selectCountry(oldCountry: String) {
+    fun onCountrySelected(oldCountry: String) {
         val vm: MainViewModel? = viewModel
             // The selected country is read before saveCountryName so the log records the old value
             // against the newly picked one.
