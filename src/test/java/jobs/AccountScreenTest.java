@@ -54,11 +54,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import app.core.data.util.tracking.analytics.AddressHolder;
 import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
 import app.core.data.util.tracking.analytics.DeleteAccountCompleteFragment;
 import app.core.data.util.tracking.analytics.KfcareWebViewFragment;
+import app.core.data.util.tracking.analytics.HomeViewModel;
 import app.core.data.util.tracking.analytics.MainViewModel;
+import app.core.data.util.tracking.analytics.MainViewModelFactory;
 import app.core.data.util.tracking.analytics.UserRepository;
+import app.core.data.util.tracking.analytics.ViewModelLoader;
 
 /** Issue 21: login, profile and account jobs through their screens, from HomeActivity or OnBoardingActivity. */
 public class AccountScreenTest extends ScreenJobTest {
@@ -192,6 +197,50 @@ public class AccountScreenTest extends ScreenJobTest {
         } finally {
             PrefManager.getInstance().saveAppLanguage("En");
         }
+    }
+
+    /** The splash's welcome behind its root dialog (the root check fires on these machines), added as SplashActivity
+     *  adds it, with the two view models the splash's other branch makes (the welcome's host calls read them). */
+    private static View welcome(SplashActivity splash) {
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        splash.mainViewModel = new ViewModelLoader(splash, new MainViewModelFactory(new UserRepository(AppComponent.getInstance())))
+                .get(MainViewModel.class);
+        splash.homeViewModel = new ViewModelLoader(splash, new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance())))
+                .get(HomeViewModel.class);
+        splash.getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_container, new SplashVideoFragment(), "SplashVideoFragment").commitNow();
+        return splash.getSupportFragmentManager().findFragmentByTag("SplashVideoFragment").requireView();
+    }
+
+    /** J2 on the welcome: Change, United Arab Emirates, Done shows its name; the language tap loads its config, so
+     *  Login asks for a UAE number (+971, 5 and eight digits) and logs in with it. */
+    @Test
+    public void j2UaePickedOnTheWelcomeThenLoginWithAUaeNumber() throws Exception {
+        config();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View welcome = welcome(splash);
+        tap(welcome, R.id.tv_change_country);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        row(sheet.findViewById(R.id.rv_country_list), "United Arab Emirates").findViewById(R.id.rl_main).performClick();
+        sheet.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("United Arab Emirates", ((TextView) welcome.findViewById(R.id.tv_country_code)).getText().toString());
+        tap(welcome, R.id.rb_arabic);
+        tap(welcome, R.id.rb_english);
+        Jobs.await(() -> "+971".equals(PrefManager.getDefaultCountryCallingCode()) ? true : null);
+        tap(welcome, R.id.tv_login);
+        OnBoardingActivity login = Robolectric.buildActivity(OnBoardingActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        View form = Jobs.shown(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
+        assertTrue(texts(form).contains("+971"));
+        ((CheckBox) form.findViewById(R.id.checkbox_tmc)).setChecked(true);
+        type(form, R.id.et_mobile_number, "91234567"); // an Omani number
+        tap(form, R.id.bt_select);
+        assertEquals("Please enter a valid phone number", String.valueOf(
+                ((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.tl_phone_number)).getError()));
+        type(form, R.id.et_mobile_number, "501234567");
+        tap(form, R.id.bt_select);
+        View otp = shows(login, R.id.fl_container, OTPVerificationFragment.class, "+971 501234567").requireView();
+        typeOtp(otp, Jobs.backend().lastOtp("501234567"));
+        shows(login, R.id.fl_container, CreateProfileFragment.class, "");
     }
 
     @Test

@@ -154,6 +154,7 @@ public class PrefManager {
 
     public static void saveCountryName(String country) {
         setCountry(country);
+        saveCountryList(CheckoutHelper.getValidations());
     }
 
     public static String getCountryName() {
