@@ -393,21 +393,31 @@ public class AccountScreenTest extends ScreenJobTest {
         shows(home, R.id.fl_full_menu_container, AddNumberFragment.class, home.getString(R.string.add_number));
     }
 
-    /** On the location screen (at the device's location): Confirm location, the form's building and flat, Continue. */
-    private static void saveAddress(HomeActivity home, String building, String flat) {
+    /** On the location screen (at the device's location): Confirm location opens the address form. */
+    private static View addressForm(HomeActivity home) {
         LocationFragment location = shows(home, R.id.fl_full_menu_container, LocationFragment.class, "Qurum Beach");
         View confirm = location.requireView().findViewById(R.id.btn_confirm_location);
         Jobs.shown(() -> confirm.isEnabled() ? true : null);
         confirm.performClick();
-        View form = Jobs.shown(() -> location.getChildFragmentManager().getFragments().stream()
+        return Jobs.shown(() -> location.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null)
                 .map(f -> ((DialogFragment) f).getDialog().getWindow().getDecorView()).findFirst().orElse(null));
-        form.findViewById(R.id.buildingRadio).performClick();
-        type(form, R.id.et_building_name, building);
-        type(form, R.id.et_flat_no, flat);
+    }
+
+    /** The form's Continue, once the form enables it. */
+    private static void proceed(View form) {
         View proceed = form.findViewById(R.id.btn_continue);
         Jobs.shown(() -> proceed.isEnabled() ? true : null);
         proceed.performClick();
+    }
+
+    /** The address form: Building, its name and flat, Continue. */
+    private static void saveAddress(HomeActivity home, String building, String flat) {
+        View form = addressForm(home);
+        form.findViewById(R.id.buildingRadio).performClick();
+        type(form, R.id.et_building_name, building);
+        type(form, R.id.et_flat_no, flat);
+        proceed(form);
     }
 
     /** J20: an address added from My addresses, then edited there, shows in the list and on home; home's delivery
@@ -425,7 +435,27 @@ public class AccountScreenTest extends ScreenJobTest {
         tap(row(list.findViewById(R.id.rv_address_list), "Beach Tower"), R.id.iv_more);
         assertEquals("Beach Tower", shown(home, LocationFragment.class).selectedAddress.getBuildingName());
         saveAddress(home, "Beach Tower B", "14");
-        shows(home, MyAddressesFragment.class, "14, Beach Tower B");
+        list = shows(home, MyAddressesFragment.class, "14, Beach Tower B").requireView();
+
+        // a villa tagged Office, then a compound: Continue saves each, and each opens for edit as that kind
+        int[][] kinds = {{R.id.villaRadio, R.id.et_villa_name}, {R.id.compoundRadio, R.id.et_compound_name}};
+        for (int[] kind : kinds) {
+            String name = kind[0] == R.id.villaRadio ? "Villa 9" : "Palm Compound";
+            tap(list, R.id.btn_add_addresses);
+            View form = addressForm(home);
+            tap(form, kind[0]);
+            type(form, kind[1], name);
+            tap(form, R.id.ll_office);
+            proceed(form);
+            list = shows(home, MyAddressesFragment.class, name + ", Qurum Beach").requireView();
+            tap(row(list.findViewById(R.id.rv_address_list), name), R.id.iv_more);
+            View edit = addressForm(home);
+            assertTrue(((android.widget.RadioButton) edit.findViewById(kind[0])).isChecked());
+            assertEquals(name, ((TextView) edit.findViewById(kind[1])).getText().toString());
+            proceed(edit);
+            list = shows(home, MyAddressesFragment.class, name).requireView();
+        }
+        assertEquals("OFFICE", addresses().stream().filter(a -> "Villa 9".equals(a.getVillaName())).findFirst().get().getTag());
         home.onBackPressed();
         HomeFragment back = shows(home, HomeFragment.class, "Qurum Beach");
 
@@ -436,8 +466,8 @@ public class AccountScreenTest extends ScreenJobTest {
         View saved = shows(home, SavedAddressFragment.class, "Tower 2").requireView();
         tap(row(saved.findViewById(R.id.rv_saved_address), "Tower 2"), R.id.iv_more);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive), R.id.btn_positive);
-        Jobs.shown(() -> addresses().size() == 1 ? true : null);
-        assertEquals("Beach Tower B", addresses().get(0).getBuildingName());
+        Jobs.shown(() -> addresses().size() == 3 ? true : null);
+        assertFalse(addresses().stream().anyMatch(a -> "Tower 2".equals(a.getBuildingName())));
     }
 
     @Test
