@@ -236,10 +236,10 @@ public class AccountScreenTest extends ScreenJobTest {
         tap(form, R.id.bt_select);
         assertEquals("Please enter a valid phone number", String.valueOf(
                 ((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.tl_phone_number)).getError()));
-        type(form, R.id.et_mobile_number, "501234567");
+        type(form, R.id.et_mobile_number, "501230002");
         tap(form, R.id.bt_select);
-        View otp = shows(login, R.id.fl_container, OTPVerificationFragment.class, "+971 501234567").requireView();
-        typeOtp(otp, Jobs.backend().lastOtp("501234567"));
+        View otp = shows(login, R.id.fl_container, OTPVerificationFragment.class, "+971 501230002").requireView();
+        typeOtp(otp, Jobs.backend().lastOtp("501230002"));
         shows(login, R.id.fl_container, CreateProfileFragment.class, "");
     }
 
