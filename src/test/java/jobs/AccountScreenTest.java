@@ -54,11 +54,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import app.core.data.util.tracking.analytics.AddressHolder;
 import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
 import app.core.data.util.tracking.analytics.DeleteAccountCompleteFragment;
 import app.core.data.util.tracking.analytics.KfcareWebViewFragment;
+import app.core.data.util.tracking.analytics.HomeViewModel;
 import app.core.data.util.tracking.analytics.MainViewModel;
+import app.core.data.util.tracking.analytics.MainViewModelFactory;
 import app.core.data.util.tracking.analytics.UserRepository;
+import app.core.data.util.tracking.analytics.ViewModelLoader;
 
 /** Issue 21: login, profile and account jobs through their screens, from HomeActivity or OnBoardingActivity. */
 public class AccountScreenTest extends ScreenJobTest {
@@ -194,6 +199,50 @@ public class AccountScreenTest extends ScreenJobTest {
         }
     }
 
+    /** The splash's welcome behind its root dialog (the root check fires on these machines), added as SplashActivity
+     *  adds it, with the two view models the splash's other branch makes (the welcome's host calls read them). */
+    private static View welcome(SplashActivity splash) {
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        splash.mainViewModel = new ViewModelLoader(splash, new MainViewModelFactory(new UserRepository(AppComponent.getInstance())))
+                .get(MainViewModel.class);
+        splash.homeViewModel = new ViewModelLoader(splash, new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance())))
+                .get(HomeViewModel.class);
+        splash.getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_container, new SplashVideoFragment(), "SplashVideoFragment").commitNow();
+        return splash.getSupportFragmentManager().findFragmentByTag("SplashVideoFragment").requireView();
+    }
+
+    /** J2 on the welcome: Change, United Arab Emirates, Done shows its name; the language tap loads its config, so
+     *  Login asks for a UAE number (+971, 5 and eight digits) and logs in with it. */
+    @Test
+    public void j2UaePickedOnTheWelcomeThenLoginWithAUaeNumber() throws Exception {
+        config();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View welcome = welcome(splash);
+        tap(welcome, R.id.tv_change_country);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        row(sheet.findViewById(R.id.rv_country_list), "United Arab Emirates").findViewById(R.id.rl_main).performClick();
+        sheet.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("United Arab Emirates", ((TextView) welcome.findViewById(R.id.tv_country_code)).getText().toString());
+        tap(welcome, R.id.rb_arabic);
+        tap(welcome, R.id.rb_english);
+        Jobs.await(() -> "+971".equals(PrefManager.getDefaultCountryCallingCode()) ? true : null);
+        tap(welcome, R.id.tv_login);
+        OnBoardingActivity login = Robolectric.buildActivity(OnBoardingActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        View form = Jobs.shown(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
+        assertTrue(texts(form).contains("+971"));
+        ((CheckBox) form.findViewById(R.id.checkbox_tmc)).setChecked(true);
+        type(form, R.id.et_mobile_number, "91234567"); // an Omani number
+        tap(form, R.id.bt_select);
+        assertEquals("Please enter a valid phone number", String.valueOf(
+                ((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.tl_phone_number)).getError()));
+        type(form, R.id.et_mobile_number, "501230002");
+        tap(form, R.id.bt_select);
+        View otp = shows(login, R.id.fl_container, OTPVerificationFragment.class, "+971 501230002").requireView();
+        typeOtp(otp, Jobs.backend().lastOtp("501230002"));
+        shows(login, R.id.fl_container, CreateProfileFragment.class, "");
+    }
+
     @Test
     public void j3LoginWithOtpAndNewProfileThenJ30LogOut() throws Exception {
         HomeActivity home = home(null);
@@ -276,6 +325,7 @@ public class AccountScreenTest extends ScreenJobTest {
         Intent guestHome = Jobs.shown(() -> shadowOf(splash).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), guestHome.getComponent().getClassName());
         assertEquals("GUEST", PrefManager.getInstance().preferences.getString("medium", ""));
+        assertEquals(1, PrefManager.getInstance().getGuestStatus()); // the flag order details and the loyalty widget read
         assertFalse(PrefManager.getInstance().isLoggedIn());
     }
 
@@ -343,21 +393,31 @@ public class AccountScreenTest extends ScreenJobTest {
         shows(home, R.id.fl_full_menu_container, AddNumberFragment.class, home.getString(R.string.add_number));
     }
 
-    /** On the location screen (at the device's location): Confirm location, the form's building and flat, Continue. */
-    private static void saveAddress(HomeActivity home, String building, String flat) {
+    /** On the location screen (at the device's location): Confirm location opens the address form. */
+    private static View addressForm(HomeActivity home) {
         LocationFragment location = shows(home, R.id.fl_full_menu_container, LocationFragment.class, "Qurum Beach");
         View confirm = location.requireView().findViewById(R.id.btn_confirm_location);
         Jobs.shown(() -> confirm.isEnabled() ? true : null);
         confirm.performClick();
-        View form = Jobs.shown(() -> location.getChildFragmentManager().getFragments().stream()
+        return Jobs.shown(() -> location.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null)
                 .map(f -> ((DialogFragment) f).getDialog().getWindow().getDecorView()).findFirst().orElse(null));
-        form.findViewById(R.id.buildingRadio).performClick();
-        type(form, R.id.et_building_name, building);
-        type(form, R.id.et_flat_no, flat);
+    }
+
+    /** The form's Continue, once the form enables it. */
+    private static void proceed(View form) {
         View proceed = form.findViewById(R.id.btn_continue);
         Jobs.shown(() -> proceed.isEnabled() ? true : null);
         proceed.performClick();
+    }
+
+    /** The address form: Building, its name and flat, Continue. */
+    private static void saveAddress(HomeActivity home, String building, String flat) {
+        View form = addressForm(home);
+        form.findViewById(R.id.buildingRadio).performClick();
+        type(form, R.id.et_building_name, building);
+        type(form, R.id.et_flat_no, flat);
+        proceed(form);
     }
 
     /** J20: an address added from My addresses, then edited there, shows in the list and on home; home's delivery
@@ -375,7 +435,27 @@ public class AccountScreenTest extends ScreenJobTest {
         tap(row(list.findViewById(R.id.rv_address_list), "Beach Tower"), R.id.iv_more);
         assertEquals("Beach Tower", shown(home, LocationFragment.class).selectedAddress.getBuildingName());
         saveAddress(home, "Beach Tower B", "14");
-        shows(home, MyAddressesFragment.class, "14, Beach Tower B");
+        list = shows(home, MyAddressesFragment.class, "14, Beach Tower B").requireView();
+
+        // a villa tagged Office, then a compound: Continue saves each, and each opens for edit as that kind
+        int[][] kinds = {{R.id.villaRadio, R.id.et_villa_name}, {R.id.compoundRadio, R.id.et_compound_name}};
+        for (int[] kind : kinds) {
+            String name = kind[0] == R.id.villaRadio ? "Villa 9" : "Palm Compound";
+            tap(list, R.id.btn_add_addresses);
+            View form = addressForm(home);
+            tap(form, kind[0]);
+            type(form, kind[1], name);
+            tap(form, R.id.ll_office);
+            proceed(form);
+            list = shows(home, MyAddressesFragment.class, name + ", Qurum Beach").requireView();
+            tap(row(list.findViewById(R.id.rv_address_list), name), R.id.iv_more);
+            View edit = addressForm(home);
+            assertTrue(((android.widget.RadioButton) edit.findViewById(kind[0])).isChecked());
+            assertEquals(name, ((TextView) edit.findViewById(kind[1])).getText().toString());
+            proceed(edit);
+            list = shows(home, MyAddressesFragment.class, name).requireView();
+        }
+        assertEquals("OFFICE", addresses().stream().filter(a -> "Villa 9".equals(a.getVillaName())).findFirst().get().getTag());
         home.onBackPressed();
         HomeFragment back = shows(home, HomeFragment.class, "Qurum Beach");
 
@@ -386,8 +466,8 @@ public class AccountScreenTest extends ScreenJobTest {
         View saved = shows(home, SavedAddressFragment.class, "Tower 2").requireView();
         tap(row(saved.findViewById(R.id.rv_saved_address), "Tower 2"), R.id.iv_more);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive), R.id.btn_positive);
-        Jobs.shown(() -> addresses().size() == 1 ? true : null);
-        assertEquals("Beach Tower B", addresses().get(0).getBuildingName());
+        Jobs.shown(() -> addresses().size() == 3 ? true : null);
+        assertFalse(addresses().stream().anyMatch(a -> "Tower 2".equals(a.getBuildingName())));
     }
 
     @Test

@@ -154,6 +154,7 @@ public class PrefManager {
 
     public static void saveCountryName(String country) {
         setCountry(country);
+        saveCountryList(CheckoutHelper.getValidations());
     }
 
     public static String getCountryName() {
@@ -297,7 +298,7 @@ public class PrefManager {
         saveString(user.getId(), "USER_ID");
         saveInt(user.getPhnVerified(), "phnVerified");
         saveInt(user.getEmailVerified(), "IS_EMAIL_VERIFIED");
-        saveInt(0, "isGuest");
+        saveInt(user.getIsGuest(), "isGuest");
     }
 
     public UserModel getUser() {
