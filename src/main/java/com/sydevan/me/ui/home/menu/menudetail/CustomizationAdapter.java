@@ -161,14 +161,7 @@ public final class CustomizationAdapter extends RecyclerView.Adapter implements 
         notifyDataSetChanged();
         if (((CustomizeItemsFragmentMenu) callback).scrollToAddOn) {
             ((CustomizeItemsFragmentMenu) callback).scrollToAddOn = false;
-            final CustomizeItemsFragmentMenu menu = (CustomizeItemsFragmentMenu) callback;
-            final int tabIndex = addOnIndex;
-            menu.rvMenuDetail.postDelayed(() -> {
-                TabLayout.Tab tab = menu.tabLayout.getTabAt(tabIndex);
-                if (tab != null) {
-                    tab.select();
-                }
-            }, 500);
+            ((CustomizeItemsFragmentMenu) callback).rvMenuDetail.postDelayed(new TabSelectDelayedRunnable(((CustomizeItemsFragmentMenu) callback), addOnIndex), 500);
         }
     }
 
