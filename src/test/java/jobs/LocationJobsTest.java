@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,10 +40,12 @@ import java.util.HashSet;
 import com.sydevan.me.ui.custonviews.autocomplete.KFCAutoCompleteView;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
 import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
+import com.sydevan.me.ui.home.profile.ProfileFragment;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.qr.ui.QRCodeReaderView;
 
@@ -155,14 +158,25 @@ public class LocationJobsTest extends ScreenJobTest {
         return null;
     }
 
-    /** Pickup, dine-in with a table number and drive-thru: city and store picked, Proceed ends on home with the store; delivery: locate
-     *  me finds the address, a Places pick then Continue ends on home delivering there. */
+    /** Pickup; then, logged out from the profile (a guest, as the welcome leaves a new user), pickup, carhop with a car number, dine-in
+     *  with a table number and drive-thru: city and store picked, Proceed ends on home with the store; delivery: locate me finds the
+     *  address, a Places pick then Continue ends on home delivering there. */
     @Test
     public void pickupDineInDriveThruAndDeliveryEndOnHomeWithTheStoreAndTheAddress() throws Exception {
         HomeActivity activity = openHome("93000181");
 
         storeFromTab(activity, "STORE", DeliveryPickupFragment.class, "Muscat", "Qurum store", null);
         assertEquals("101", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
+
+        AccountScreenTest.sideMenuRow(activity, R.string.my_profile);
+        Jobs.shown(() -> top(activity) instanceof ProfileFragment && top(activity).getView() != null ? top(activity) : null)
+                .requireView().findViewById(R.id.tv_logout).performClick();
+        Jobs.shown(() -> top(activity) instanceof HomeFragment && "GUEST".equals(PrefManager.getInstance().preferences.getString("medium", "")) ? true : null);
+        assertFalse(PrefManager.getInstance().isLoggedIn());
+        storeFromTab(activity, "STORE", DeliveryPickupFragment.class, "Muscat", "Ruwi kiosk", null);
+        assertEquals("104", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
+        storeFromTab(activity, "CARHOP", CarhopFragment.class, "Muscat", "Qurum store", "White Corolla 1234");
+        assertEquals("White Corolla 1234", PrefManager.getInstance().getSavedAddress().getStore().getDeliveryInstructions());
 
         PrefManager.getInstance().setDineInTable("7"); // a table kept from an earlier visit
         HomeFragment h = storeFromTab(activity, "DINEIN", DineInFragment.class, "Muscat", "Al Khuwair store", "12");

@@ -71,6 +71,8 @@ import app.core.data.util.tracking.analytics.LauncherResultCallback
 import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.NetworkUtils2
 import app.core.data.util.tracking.analytics.LogoutCallback
+import app.core.data.util.tracking.analytics.GuestLoginCallback
+import app.core.data.util.tracking.analytics.AddressLiveData
 import app.core.data.util.tracking.analytics.LowRatingListener
 import app.core.data.util.tracking.analytics.LoyaltyProgressHost
 import app.core.data.util.tracking.analytics.MainViewModel
@@ -1500,9 +1502,16 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         AppStateUtils.syncUserState(this)
     }
 
-    /** After the logout cleanup (DeferredTask 4, 500 ms) the profile is left for home, which shows the logged-out menu. */
+    /**
+     * After the logout cleanup (DeferredTask 4, 500 ms) the user is left as a new user behind the welcome is: with a
+     * guest session (the welcome's guest login), on home, which shows the logged-out menu.
+     */
     fun reloadUserData() {
-        Handler().postDelayed({ clearBackStack() }, 500L)
+        Handler().postDelayed({
+            val session = mainViewModel.userSession
+            session.onBoardingRepo.guestLogin(GuestLoginCallback(session, AddressLiveData()))
+            clearBackStack()
+        }, 500L)
     }
 
     override fun editLocation(address: Address?) {
