@@ -33,6 +33,8 @@ public final class CurrencyHelper {
     public final AddressLiveData<List<CartTable>> cartsData;
 
     public final AddressLiveData<ConfigDbDto> configData;
+    /** The same config under the name the pickup screen observes it by (AppComponent.config). */
+    public final AddressLiveData<ConfigDbDto> countryLiveData;
     public LiveData<ConfigDbDto> configLiveData;
     public final AddressLiveData<List<Integer>> favouriteProductIds;
     public LiveData<List<Integer>> favouriteProductsLiveData;
@@ -69,6 +71,7 @@ public final class CurrencyHelper {
         cartsData = new AddressLiveData<>();
         new AddressLiveData<>();
         configData = new AddressLiveData<>();
+        countryLiveData = configData;
         favouriteProductIds = new AddressLiveData<>();
         favouriteMenuKeys = new AddressLiveData<>();
         lastProductImage = new AddressLiveData<>();

@@ -87,7 +87,6 @@ import app.core.data.util.tracking.analytics.GeoFenceUtils;
 import app.core.data.util.tracking.analytics.LiveDataObserver;
 import app.core.data.util.tracking.analytics.LoadingDialog;
 import app.core.data.util.tracking.analytics.LoadingDialogStarter;
-import app.core.data.util.tracking.analytics.ErrorObserver3;
 import app.core.data.util.tracking.analytics.EventTracker;
 import app.core.data.util.tracking.analytics.LocationInfo;
 import app.core.data.util.tracking.analytics.MenuChangeConfirmAction;
@@ -105,6 +104,8 @@ import app.core.data.util.tracking.analytics.QrStateObserver;
 import app.core.data.util.tracking.analytics.ResultCallback;
 import app.core.data.util.tracking.analytics.ResultHandler2;
 import app.core.data.util.tracking.analytics.CountObserver;
+import app.core.data.util.tracking.analytics.RegisterAddressObserver;
+import com.sydevan.me.ui.home.location.dinein.CountryChangeObserver;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
 
@@ -319,7 +320,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         pickupViewModel.cartLiveData.observe(this, new CartEventObserver(this, 6));
 
-        pickupViewModel.registeredAddressEvent.observe(this, new ErrorObserver3(this, 5));
+        pickupViewModel.registeredAddressEvent.observe(this, new RegisterAddressObserver(this, 5));
 
         pickupViewModel.nearestStoresEvent.observe(this, new NearestStoresObserver(this, 4));
 
@@ -378,7 +379,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         tvPickupDeliveryInstructionHelper.setText(pickupViewModel.repository.settings.labels.getInstructionsHelperText());
 
         tvStorePickupTitle.setText(getString(R.string.s_pickup_store_title));
-        pickupViewModel.getConfigLiveData().observe(getViewLifecycleOwner(), configDto -> loadTabs());
+        AppComponent.getInstance().config.countryLiveData.observe(this, new CountryChangeObserver(this, 4));
         // applyPickupSubTypeConfig and the LoadingDialog setup run twice. Each run replaces
         // loadingDialog and posts LoadingDialogStarter again.
         applyPickupSubTypeConfig();

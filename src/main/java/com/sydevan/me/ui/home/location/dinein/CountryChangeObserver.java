@@ -2,6 +2,7 @@ package com.sydevan.me.ui.home.location.dinein;
 
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.custonviews.autocomplete.KFCAutoCompleteView;
+import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
 import com.kfc.oman.R;
 import com.torlevex.api.model.base.Result;
@@ -17,8 +18,9 @@ import app.core.data.util.tracking.analytics.LiveDataObserver;
 import app.core.data.util.tracking.analytics.ResultObserver;
 
 /**
- * Handles the user update after a country switch; type 0 targets DineInFragment, any other value
- * MyAddressesFragment, and a mismatched target throws ClassCastException on the cast.
+ * Handles the user update after a country switch; type 0 targets DineInFragment, type 4
+ * DeliveryPickupFragment (the country's config), any other value MyAddressesFragment, and a
+ * mismatched target throws ClassCastException on the cast.
  */
 public final class CountryChangeObserver implements LiveDataObserver {
     public final int type;
@@ -29,6 +31,11 @@ public final class CountryChangeObserver implements LiveDataObserver {
         this.type = type;
         this.target = target;
         this.validation = validation;
+    }
+
+    /** Kind 4: the pickup screen reloads its order-mode tabs when the country's config changes. */
+    public CountryChangeObserver(DeliveryPickupFragment target, int type) {
+        this(target, null, type);
     }
 
     @Override
@@ -63,6 +70,9 @@ public final class CountryChangeObserver implements LiveDataObserver {
                 }
                 return;
             }
+            case 4:
+                ((DeliveryPickupFragment) target).loadTabs();
+                return;
             default: {
                 MyAddressesFragment fragment = (MyAddressesFragment) target;
                 UserModel userModel = (UserModel) obj;
