@@ -66,6 +66,9 @@ public final class LocationViewModel extends BaseViewModel {
     public final ResultLiveData<Event<FailureResponse>> failureEvent = new ResultLiveData<>();
     /** The same failures under the name the location screen observes them by. */
     public final ResultLiveData<Event<FailureResponse>> countLiveData = failureEvent;
+    /** The same failures as the dine-in screen observes them: its loader goes (loadingLiveData), then the failure shows (errorLiveData). */
+    public final ResultLiveData<Event<FailureResponse>> loadingLiveData = failureEvent;
+    public final ResultLiveData<Event<FailureResponse>> errorLiveData = failureEvent;
     public String orderSource;
     /** The cart, which the location screens check before a store change drops it. */
     public final LiveData<List<CartTable>> cartLiveData;

@@ -81,6 +81,7 @@ import app.core.data.util.tracking.analytics.DineInPriceObserver;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.ErrorObserver;
 import app.core.data.util.tracking.analytics.ErrorObserver3;
+import app.core.data.util.tracking.analytics.LoadingObserver2;
 import app.core.data.util.tracking.analytics.GeoFenceUtils;
 import app.core.data.util.tracking.analytics.LayoutReadyTask;
 import app.core.data.util.tracking.analytics.ListFocusTask;
@@ -365,11 +366,14 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         pickupViewModel.errorMessage.observe(this.getViewLifecycleOwner(),
                 new CountObserver(this, 4));
 
+        pickupViewModel.loadingLiveData.observe(this.getViewLifecycleOwner(),
+                new LoadingObserver2(this, 1));
+
+        pickupViewModel.errorLiveData.observe(this,
+                new ErrorObserver(this, 3));
+
         pickupViewModel.pickupListLiveData.observe(this.getViewLifecycleOwner(),
                 event -> onPickupLocationsLoaded(this, event));
-
-        pickupViewModel.failureEvent.observe(this,
-                new ErrorObserver(this, 3));
 
         pickupViewModel.registeredAddressEvent.observe(this,
                 new OrderHistoryObserver(this,3));
@@ -1419,11 +1423,9 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     /** A failure event: the loader goes, and an unhandled failure is shown once. */
+    /** A failure ends the loading: the loader goes, and the error observer (ErrorObserver kind 3) shows the failure. */
     public static void handleEvent(DineInFragment fragment, Event<FailureResponse> event) {
         fragment.hideProgress();
-        if (event != null && !event.isAlreadyHandled()) {
-            fragment.handleFailure(event.getData());
-        }
     }
 
     public final void handleFailure(FailureResponse failureResponse) {
