@@ -89,7 +89,7 @@ import app.core.data.util.tracking.analytics.TableDetailDialog
 import app.core.data.util.tracking.analytics.ToolbarMapBinding
 import app.core.data.util.tracking.analytics.ViewFinder
 import app.core.data.util.tracking.analytics.DelayedFocusTask
-import app.core.data.util.tracking.analytics.MarkerClickListener
+import app.shared.core.common.base.components.MarkerClickListener
 import app.core.data.util.tracking.analytics.MinimumAmountCallback
 import app.core.data.util.tracking.analytics.TempMenuCallback
 import app.core.data.util.tracking.analytics.ChangeCountryCallback

@@ -144,6 +144,9 @@ class MarkerCollection {
         }
     }
 
+    /** A tap on one of the markers (MarkerClickListener): the store opens in a maps app. */
+    fun handleMarkerClick() = openInMaps()
+
      fun openInMaps(){
 
             if(orderInfo.store != null){

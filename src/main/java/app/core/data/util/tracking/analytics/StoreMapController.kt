@@ -12,6 +12,7 @@ import com.google.android.gms.maps.model.Polyline
 import com.kfc.oman.R
 import com.sydevan.gms.map.AmericanaMap
 import com.sydevan.gms.map.LatLng
+import app.shared.core.common.base.components.MarkerClickListener
 import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment
 import com.torlevex.api.model.address.Store
 import java.util.Locale
