@@ -222,6 +222,8 @@ public class LocationJobsTest extends ScreenJobTest {
                 && ((AutocompletePrediction) search.getAdapter().getItem(0)).getPrimaryText(null).toString().startsWith("Qurum") ? true : null);
         pick(search, 0); // Qurum Beach
         Jobs.shown(() -> address.getText().toString().startsWith("Qurum Beach, Qurum Beach") && confirm.isEnabled() ? true : null);
+        long look = System.currentTimeMillis() + 1500; // the user reads the picked address while its delivery check lands
+        Jobs.shown(() -> System.currentTimeMillis() > look ? true : null);
         confirm.performClick();
         DialogFragment sheet = Jobs.shown(() -> location.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null).map(f -> (DialogFragment) f).findFirst().orElse(null));
