@@ -312,6 +312,9 @@ final class Catalog {
             for (JsonObject st : J.objs(J.arr(item, key)))
                 for (JsonObject o : J.objs(J.arr(st, "options")))
                     if (J.integer(o, "selected", 0) > 0 || J.integer(o, "selectionQty", 0) > 0) ids.add(J.integer(o, "id", 0));
+        // the app's shape: "bundle": {"<stepId>": {"<optionId>": {"qty": n}}}
+        for (JsonElement step : J.obj(item, "bundle").asMap().values())
+            if (step.isJsonObject()) for (String option : step.getAsJsonObject().keySet()) ids.add(Integer.parseInt(option));
         return ids;
     }
 
