@@ -54,9 +54,9 @@ public class CustomizationBuilder {
         List<BundleProductOptions> options;
         Item item = findItem(selectedConfig.getSelectedItem());
         if (item != null) {
-            options = item.getBundleProductOptions();
+            options = copies(item.getBundleProductOptions());
         } else {
-            options = product.getBundleProductOptions();
+            options = copies(product.getBundleProductOptions());
         }
         if (saved != null && saved.getBundleProductOptions() != null && options != null) {
             syncBundleOptions(options, saved.getBundleProductOptions());
@@ -148,6 +148,23 @@ public class CustomizationBuilder {
         }
         float specialTotal = special > 0f && special < original ? special + extras : 0f;
         return Arrays.asList(original + extras, specialTotal);
+    }
+
+    /**
+     * Copies of the options: the rows' picks (a radio row writes into the option it shows) stay
+     * off the product, whose options remain the defaults that Reset and the summaries build from.
+     */
+    private static List<BundleProductOptions> copies(List<BundleProductOptions> options) {
+        if (options == null) return null;
+        List<BundleProductOptions> copies = new ArrayList<>();
+        for (BundleProductOptions option : options) {
+            try {
+                copies.add((BundleProductOptions) option.clone());
+            } catch (CloneNotSupportedException e) {
+                copies.add(option);
+            }
+        }
+        return copies;
     }
 
     private static boolean hasChoice(BundleProductOptions option) {
