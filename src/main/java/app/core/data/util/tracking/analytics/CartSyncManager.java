@@ -117,7 +117,6 @@ public class CartSyncManager extends CartSyncHelper {
                     syncProductTable(table);
                 } else {
                     new UpdateCartTask(CartSyncManager.this, product, request, NONE, 0f, NONE).run();
-                    updateProductFromCustomized(request);
                 }
             }
         }).subscribeOn(SchedulerProvider.io)

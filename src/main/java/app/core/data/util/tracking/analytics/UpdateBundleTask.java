@@ -16,6 +16,8 @@ public final class UpdateBundleTask implements Action {
 
     @Override
     public void run() {
-        manager.updateProductFromCustomized(request);
+        synchronized (manager) { // see UpdateCartTask
+            manager.updateProductFromCustomized(request);
+        }
     }
 }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Action;
 
 /**
  * Adds one of the item to the cart: a row of the same product with the same customization gets
- * one more, otherwise a new row is inserted.
+ * one more, otherwise a new row is inserted; then the product row carries the new quantity.
  */
 public final class UpdateCartTask implements Action {
     public final CartSyncManager manager;
@@ -30,8 +30,19 @@ public final class UpdateCartTask implements Action {
         this.loyaltyCouponStatus = loyaltyCouponStatus;
     }
 
+    /**
+     * Runs under the manager's lock, as UpdateBundleTask does: the product row's quantity is
+     * counted after the cart row is written, and no count taken before the write replaces it.
+     */
     @Override
     public void run() {
+        synchronized (manager) {
+            addToCart();
+            manager.updateProductFromCustomized(request);
+        }
+    }
+
+    private void addToCart() {
         CartTableDao dao = manager.context.getDataManager().getDBManager().getCartTableDao();
         List<CartTable> carts = dao.getCartsByPrimaryId(CartSyncHelper.buildProductCountryKey(product));
         if (carts != null && !CartTextFormatter.isEmpty(request.itemJson)) {
