@@ -128,8 +128,9 @@ public class LoyaltyScreenTest extends ScreenJobTest {
     }
 
     /** J23: enrol from the home widget (its picture shown), 50 points for joining and 80 more for an order, redeem into a
-     *  voucher that "Got it" takes to the cart holding a bucket; Rewards from My profile and its history with earned
-     *  points as "+" and the redemption as "-", and its "How it works". */
+     *  voucher that "Got it" takes to the cart holding a bucket; after another order a second voucher replaces the first
+     *  there; Rewards from My profile and its history with earned points as "+" and the redemption as "-", and its
+     *  "How it works". */
     @Test
     public void j23EnrolEarnRedeemAndHistory() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -184,6 +185,26 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         CartFragment cart = Jobs.shown(() -> top(home) instanceof CartFragment c && c.cartValidation != null
                 && c.cartValidation.getCouponApplied() == 1 ? c : null);
         assertEquals(cart.loyaltyCoupon, cart.cartValidation.getUsedCouponCode());
+
+        // another order (110 points) and "Free fries" again from the rewards behind the cart: the cart holds the first
+        // voucher, so it asks; Replace applies the new voucher there
+        Jobs.placePickupOrder(1);
+        home.onBackPressed();
+        HomeLoyaltyFragment again = Jobs.shown(() -> top(home) instanceof HomeLoyaltyFragment l && l.getView() != null ? l : null);
+        layout(again.requireView());
+        for (View v : byId(again.requireView(), R.id.tv_redeem_now)) if (texts(row(v)).contains("Free fries")) redeem = v;
+        redeem.performClick();
+        Jobs.<View>shown(() -> dialog() == null ? null : dialog().findViewById(R.id.cl_redeem_offer)).performClick();
+        Jobs.<View>shown(() -> dialog() == null ? null : dialog().findViewById(R.id.tv_got_it)).performClick();
+        Dialog replace = Jobs.shown(() -> { // the progress loader's dialog may come later
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("Replace existing voucher")) return d;
+            return null;
+        });
+        replace.findViewById(R.id.tv_got_it).performClick(); // Replace
+        CartFragment replaced = Jobs.shown(() -> top(home) instanceof CartFragment c && c.cartValidation != null
+                && c.loyaltyCoupon.equals(c.cartValidation.getUsedCouponCode()) ? c : null);
+        assertTrue(replaced.cartValidation.getCouponApplied() == 1 && !replaced.loyaltyCoupon.equals(cart.cartValidation.getUsedCouponCode()));
 
         // Rewards from My profile (the profile has replaced home), then the history from its points
         home.onBackPressed();

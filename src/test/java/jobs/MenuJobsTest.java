@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -135,6 +137,19 @@ public class MenuJobsTest extends ScreenJobTest {
         return null;
     }
 
+    /** A finger's tap on the view: down and up at its centre, handed to the window as the screen hands it on. */
+    private static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + v.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+        }
+        idle(300);
+    }
+
     private static CartTable cartLine(String product) {
         try {
             for (CartTable row : cartTable()) if (product.equals(row.getName())) return row;
@@ -217,8 +232,9 @@ public class MenuJobsTest extends ScreenJobTest {
     }
 
     /** J9: the burger's customise area opens the product; ticking "Cheese slice" (0.20) raises 1.60 to 1.80, added to the cart with it.
-     *  The meal's radio step: "Large fries" (0.30) raises 2.20 to 2.50, added with it; in the cart, the meal's picture opens it
-     *  again with Large fries picked, and Coleslaw picked there updates the cart line. */
+     *  The meal's radio step: a tap on the "Large fries" button (0.30) raises 2.20 to 2.50; Reset takes the steps back to their
+     *  defaults (Regular fries, 2.20); Large fries again is added with it, and the backend bills both picks; in the cart, the
+     *  meal's picture opens it again with Large fries picked, and Coleslaw picked there updates the cart line. */
     @Test
     public void j9AProductIsCustomisedAndAddedWithItsOption() throws Exception {
         MenuFragment menu = menu("92100101");
@@ -251,7 +267,12 @@ public class MenuJobsTest extends ScreenJobTest {
         });
         TextView mealPrice = meal.getView().findViewById(R.id.tv_price);
         Jobs.shown(() -> mealPrice.getText().toString().contains("2.20") ? true : null);
-        ((View) Jobs.shown(() -> labelled(meal.getView(), "Large fries")).getParent()).performClick();
+        tap(Jobs.shown(() -> labelled(meal.getView(), "Large fries"))); // the radio button itself
+        Jobs.shown(() -> mealPrice.getText().toString().contains("2.50") ? true : null);
+        meal.getView().findViewById(R.id.tv_reset).performClick(); // each step back to its default
+        Jobs.shown(() -> mealPrice.getText().toString().contains("2.20")
+                && labelled(meal.getView(), "Regular fries") instanceof CompoundButton picked && picked.isChecked() ? true : null);
+        tap(labelled(meal.getView(), "Large fries"));
         Jobs.shown(() -> mealPrice.getText().toString().contains("2.50") ? true : null);
         meal.getView().findViewById(R.id.tv_add_to_cart).performClick();
         assertEquals(2.5f, Jobs.shown(() -> cartLine("3-piece chicken meal")).getSellingPrice(), 0.001f);
@@ -261,6 +282,8 @@ public class MenuJobsTest extends ScreenJobTest {
         menu.getView().findViewById(R.id.cl_view_cart).performClick();
         CartFragment cart = shown(CartFragment.class);
         Jobs.shown(() -> cart.cartValidation);
+        // the backend bills the picks at the store's prices (95 %): burger 1.52 + cheese 0.19, meal 2.09 + large fries 0.285
+        assertEquals(4.085f, amount(cart, "SUB_TOTAL"), 0.001f);
         idle(1000);
         cartRow(cart, "3-piece chicken meal").findViewById(R.id.iv_product_image).performClick();
         CustomizeItemsFragmentMenu edit = Jobs.shown(() -> {
@@ -398,7 +421,7 @@ public class MenuJobsTest extends ScreenJobTest {
     }
 
     /** J21: two products hearted on the menu show under My favorites and in Profile > Favourites; unmarking one there removes it,
-     *  and Add on the other puts it in the cart. */
+     *  and Add on the other puts it in the cart, the row's count showing 1, then 2 after its +. */
     @Test
     public void j21MarkedProductsAreFavouritesUntilUnmarked() throws Exception {
         MenuFragment menu = menu("92100105");
@@ -425,6 +448,11 @@ public class MenuJobsTest extends ScreenJobTest {
 
         item(list, 0).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title).performClick(); // Add, from the favourites
         assertEquals(1, Jobs.shown(() -> cartLine(kept)).getQuantity());
+        Jobs.shown(() -> ((TextView) item(list, 0).findViewById(R.id.tv_quantity)).getText().toString().equals("1") ? true : null);
+        idle(1100); // the stepper takes one tap a second
+        item(list, 0).findViewById(R.id.iv_add_quantity).performClick(); // the row's count follows the cart
+        Jobs.shown(() -> cartLine(kept).getQuantity() == 2
+                && ((TextView) item(list, 0).findViewById(R.id.tv_quantity)).getText().toString().equals("2") ? true : null);
         idle(1500);
     }
 }
