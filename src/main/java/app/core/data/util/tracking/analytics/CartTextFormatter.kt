@@ -116,8 +116,8 @@ object CartTextFormatter {
         val bundleBuilder = StringBuilder()
 
         try {
-            val selectedProductData = CustomizationBuilder(dto, productOrderAttribute, null, 0, false).buildCustomizationData()
-            val defaultData = CustomizationBuilder(dto, null, null, 0, false).buildCustomizationData()
+            val selectedProductData = CustomizationBuilder(dto, productOrderAttribute, null, 0, false).build()
+            val defaultData = CustomizationBuilder(dto, null, null, 0, false).build()
             val defaultOptions = defaultData.customizationData
             val selectedOptions = selectedProductData.customizationData
 

@@ -41,6 +41,11 @@ public class CustomizationBuilder {
         this.isEdit = isEdit;
     }
 
+    /** The cart text's name for buildCustomizationData. */
+    public CustomizationData build() {
+        return buildCustomizationData();
+    }
+
     public CustomizationData buildCustomizationData() {
         CustomizationUiDto saved = customization == null ? null : customization.getCustomizationUiDto();
         selectedConfig = new COnfigItemSelected();
