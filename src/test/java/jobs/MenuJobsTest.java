@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -89,21 +87,10 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.await(prefs::getSavedAddress);
         home.openMenu();
         MenuFragment menu = shown(MenuFragment.class);
-        idle(1000);
+        Jobs.idle(1000);
         return menu;
     }
 
-    private static void idle(int ms) {
-        long end = System.currentTimeMillis() + ms;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
 
     private <T extends Fragment> T shown(Class<T> type) {
         return Jobs.shown(() -> {
@@ -135,19 +122,6 @@ public class MenuJobsTest extends ScreenJobTest {
             }
         }
         return null;
-    }
-
-    /** A finger's tap on the view: down and up at its centre, handed to the window as the screen hands it on. */
-    private static void tap(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-        }
-        idle(300);
     }
 
     private static CartTable cartLine(String product) {
@@ -182,12 +156,12 @@ public class MenuJobsTest extends ScreenJobTest {
 
     private void tab(MenuFragment menu, int index) {
         ((TabLayout) menu.getView().findViewById(R.id.tb)).getTabAt(index).select();
-        idle(1000);
+        Jobs.idle(1000);
     }
 
     private void add(MenuFragment menu, String product) {
         menuRow(menu, product).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title).performClick();
-        idle(1000);
+        Jobs.idle(1000);
     }
 
     private static List<CartTable> cartTable() throws Exception {
@@ -267,16 +241,16 @@ public class MenuJobsTest extends ScreenJobTest {
         });
         TextView mealPrice = meal.getView().findViewById(R.id.tv_price);
         Jobs.shown(() -> mealPrice.getText().toString().contains("2.20") ? true : null);
-        tap(Jobs.shown(() -> labelled(meal.getView(), "Large fries"))); // the radio button itself
+        Jobs.tap(Jobs.shown(() -> labelled(meal.getView(), "Large fries"))); // the radio button itself
         Jobs.shown(() -> mealPrice.getText().toString().contains("2.50") ? true : null);
         meal.getView().findViewById(R.id.tv_reset).performClick(); // each step back to its default
         Jobs.shown(() -> mealPrice.getText().toString().contains("2.20")
                 && labelled(meal.getView(), "Regular fries") instanceof CompoundButton picked && picked.isChecked() ? true : null);
-        tap(labelled(meal.getView(), "Large fries"));
+        Jobs.tap(labelled(meal.getView(), "Large fries"));
         Jobs.shown(() -> mealPrice.getText().toString().contains("2.50") ? true : null);
         meal.getView().findViewById(R.id.tv_add_to_cart).performClick();
         assertEquals(2.5f, Jobs.shown(() -> cartLine("3-piece chicken meal")).getSellingPrice(), 0.001f);
-        idle(1500);
+        Jobs.idle(1500);
 
         home.onBackPressed();
         menu.getView().findViewById(R.id.cl_view_cart).performClick();
@@ -284,7 +258,7 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.shown(() -> cart.cartValidation);
         // the backend bills the picks at the store's prices (95 %): burger 1.52 + cheese 0.19, meal 2.09 + large fries 0.285
         assertEquals(4.085f, amount(cart, "SUB_TOTAL"), 0.001f);
-        idle(1000);
+        Jobs.idle(1000);
         cartRow(cart, "3-piece chicken meal").findViewById(R.id.iv_product_image).performClick();
         CustomizeItemsFragmentMenu edit = Jobs.shown(() -> {
             CustomizeItemsFragmentMenu f = shown(CustomizeItemsFragmentMenu.class);
@@ -298,7 +272,7 @@ public class MenuJobsTest extends ScreenJobTest {
             CartTable line = cartLine("3-piece chicken meal");
             return line != null && line.getCustomization().contains("\"2004\"") ? true : null; // the Coleslaw pick
         });
-        idle(1500); // the add's later writes (io thread) end before the next test empties the cart
+        Jobs.idle(1500); // the add's later writes (io thread) end before the next test empties the cart
     }
 
     /** J10: "fillet" typed in the menu's search finds the two fillet burgers, whose Add opens the burger at its add-ons;
@@ -324,12 +298,12 @@ public class MenuJobsTest extends ScreenJobTest {
         CustomizeItemsFragmentMenu product = shown(CustomizeItemsFragmentMenu.class);
         assertTrue(product.requireArguments().getBoolean("scroll_to_addon"));
         Jobs.shown(() -> withText(product.getView(), "Cheese slice"));
-        idle(1000); // the screen scrolls to its add-ons tab, as the user looks at them
+        Jobs.idle(1000); // the screen scrolls to its add-ons tab, as the user looks at them
         assertEquals("Add-ons", product.tabLayout.getTabAt(product.tabLayout.getSelectedTabPosition()).getText().toString());
         home.onBackPressed();
         shown(SearchItemFragment.class);
 
-        idle(400); // searches closer than 300 ms apart are dropped
+        Jobs.idle(400); // searches closer than 300 ms apart are dropped
         field.setText("pizza");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Jobs.shown(() -> search.menuAdapter.getCurrentList().isEmpty() && search.getView().findViewById(R.id.cl_error_container).isShown() ? true : null);
@@ -344,7 +318,7 @@ public class MenuJobsTest extends ScreenJobTest {
         assertEquals(8.645f, amount(cart, "TOTAL"), 0.001f);
         Jobs.shown(() -> total.getText().toString().contains("8.65") ? true : null);
         assertTrue(cart.clViewCart.isEnabled());
-        idle(1000); // the list settles after the validation rebinds its rows, as a user taps a settled row
+        Jobs.idle(1000); // the list settles after the validation rebinds its rows, as a user taps a settled row
         View bill = billRow(cart);
         assertNotNull(withText(bill, "Subtotal")); // the bill rows' labels, from the country's constants
         assertNotNull(withText(bill, "Total"));
@@ -360,7 +334,7 @@ public class MenuJobsTest extends ScreenJobTest {
         List<CartTable> rows = cartTable();
         assertEquals(1, rows.size());
         assertEquals("Fries", rows.get(0).getName());
-        idle(1500); // the removal's later writes (io thread) end before the next test empties the cart
+        Jobs.idle(1500); // the removal's later writes (io thread) end before the next test empties the cart
 
         for (int button : new int[] {R.id.btn_negative, R.id.btn_positive}) {
             cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_remove_quantity).performClick();
@@ -369,7 +343,7 @@ public class MenuJobsTest extends ScreenJobTest {
             assertEquals(button == R.id.btn_negative ? "No" : "Yes", ((TextView) ask.findViewById(button)).getText().toString());
             ask.findViewById(button).performClick();
             assertFalse(ask.isShowing());
-            idle(1500);
+            Jobs.idle(1500);
             if (button == R.id.btn_negative) assertEquals(1, cartTable().get(0).getQuantity()); // No: the fries stay
         }
         Jobs.shown(() -> { // Yes: the fries are taken out
@@ -379,7 +353,7 @@ public class MenuJobsTest extends ScreenJobTest {
                 throw new AssertionError(e);
             }
         });
-        idle(1500);
+        Jobs.idle(1500);
     }
 
     private DealsAndOffersFragment applyCoupon(CartFragment cart, String code) {
@@ -409,7 +383,7 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.shown(() -> back.cartValidation != null && back.cartValidation.getCouponApplied() == 1 ? true : null);
         assertEquals(0.864f, amount(back, "DISCOUNT"), 0.001f);
         Jobs.shown(() -> back.tvPrice.getText().toString().contains("7.78") ? true : null);
-        idle(1500); // the returned cart settles, as a user reads it before the next tap
+        Jobs.idle(1500); // the returned cart settles, as a user reads it before the next tap
 
         cartRow(back, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item).performClick();
         Jobs.shown(() -> Math.abs(amount(back, "SUB_TOTAL") - 0.57f) < 0.001f ? true : null);
@@ -427,7 +401,7 @@ public class MenuJobsTest extends ScreenJobTest {
         MenuFragment menu = menu("92100105");
         for (String product : new String[] {"Classic chicken burger", "Veggie burger"}) {
             menuRow(menu, product).findViewById(R.id.iv_fav).performClick();
-            idle(500);
+            Jobs.idle(500);
         }
         Jobs.shown(() -> ((TabLayout) menu.getView().findViewById(R.id.tb)).getTabAt(3)); // the menu has set up its tabs, My favorites last
         tab(menu, 3);
@@ -449,10 +423,10 @@ public class MenuJobsTest extends ScreenJobTest {
         item(list, 0).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title).performClick(); // Add, from the favourites
         assertEquals(1, Jobs.shown(() -> cartLine(kept)).getQuantity());
         Jobs.shown(() -> ((TextView) item(list, 0).findViewById(R.id.tv_quantity)).getText().toString().equals("1") ? true : null);
-        idle(1100); // the stepper takes one tap a second
+        Jobs.idle(1100); // the stepper takes one tap a second
         item(list, 0).findViewById(R.id.iv_add_quantity).performClick(); // the row's count follows the cart
         Jobs.shown(() -> cartLine(kept).getQuantity() == 2
                 && ((TextView) item(list, 0).findViewById(R.id.tv_quantity)).getText().toString().equals("2") ? true : null);
-        idle(1500);
+        Jobs.idle(1500);
     }
 }
