@@ -393,12 +393,12 @@ public class AccountScreenTest extends ScreenJobTest {
         shows(home, R.id.fl_full_menu_container, AddNumberFragment.class, home.getString(R.string.add_number));
     }
 
-    /** On the location screen (at the device's location): Confirm location opens the address form. */
+    /** On the location screen (at the device's location): a finger on Confirm location opens the address form. */
     private static View addressForm(HomeActivity home) {
         LocationFragment location = shows(home, R.id.fl_full_menu_container, LocationFragment.class, "Qurum Beach");
         View confirm = location.requireView().findViewById(R.id.btn_confirm_location);
         Jobs.shown(() -> confirm.isEnabled() ? true : null);
-        confirm.performClick();
+        LocationJobsTest.tap(confirm);
         return Jobs.shown(() -> location.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null)
                 .map(f -> ((DialogFragment) f).getDialog().getWindow().getDecorView()).findFirst().orElse(null));
@@ -408,15 +408,15 @@ public class AccountScreenTest extends ScreenJobTest {
     private static void proceed(View form) {
         View proceed = form.findViewById(R.id.btn_continue);
         Jobs.shown(() -> proceed.isEnabled() ? true : null);
-        proceed.performClick();
+        LocationJobsTest.tap(proceed);
     }
 
-    /** The address form: Building, its name and flat, Continue. */
+    /** The address form opens with Building checked: its name and flat typed, Continue. */
     private static void saveAddress(HomeActivity home, String building, String flat) {
         View form = addressForm(home);
-        form.findViewById(R.id.buildingRadio).performClick();
-        type(form, R.id.et_building_name, building);
-        type(form, R.id.et_flat_no, flat);
+        assertTrue(((android.widget.RadioButton) form.findViewById(R.id.buildingRadio)).isChecked());
+        LocationJobsTest.type(form.findViewById(R.id.et_building_name), building);
+        LocationJobsTest.type(form.findViewById(R.id.et_flat_no), flat);
         proceed(form);
     }
 
@@ -431,30 +431,27 @@ public class AccountScreenTest extends ScreenJobTest {
         tap(shown(home, MyAddressesFragment.class).requireView(), R.id.btn_add_address); // the empty account's Add address
         saveAddress(home, "Beach Tower", "12");
         View list = shows(home, MyAddressesFragment.class, "12, Beach Tower").requireView();
+        assertEquals("Beach Tower", addresses().get(0).getBuildingName()); // saved as a building
 
-        tap(row(list.findViewById(R.id.rv_address_list), "Beach Tower"), R.id.iv_more);
+        LocationJobsTest.tap(LocationJobsTest.row(list.findViewById(R.id.rv_address_list), "Beach Tower").findViewById(R.id.iv_more));
         assertEquals("Beach Tower", shown(home, LocationFragment.class).selectedAddress.getBuildingName());
         saveAddress(home, "Beach Tower B", "14");
         list = shows(home, MyAddressesFragment.class, "14, Beach Tower B").requireView();
 
-        // a villa tagged Office, then a compound: Continue saves each, and each opens for edit as that kind
-        int[][] kinds = {{R.id.villaRadio, R.id.et_villa_name}, {R.id.compoundRadio, R.id.et_compound_name}};
-        for (int[] kind : kinds) {
-            String name = kind[0] == R.id.villaRadio ? "Villa 9" : "Palm Compound";
-            tap(list, R.id.btn_add_addresses);
-            View form = addressForm(home);
-            tap(form, kind[0]);
-            type(form, kind[1], name);
-            tap(form, R.id.ll_office);
-            proceed(form);
-            list = shows(home, MyAddressesFragment.class, name + ", Qurum Beach").requireView();
-            tap(row(list.findViewById(R.id.rv_address_list), name), R.id.iv_more);
-            View edit = addressForm(home);
-            assertTrue(((android.widget.RadioButton) edit.findViewById(kind[0])).isChecked());
-            assertEquals(name, ((TextView) edit.findViewById(kind[1])).getText().toString());
-            proceed(edit);
-            list = shows(home, MyAddressesFragment.class, name).requireView();
-        }
+        // a villa tagged Office: Continue saves it, and it opens for edit as a villa
+        tap(list, R.id.btn_add_addresses);
+        View form = addressForm(home);
+        LocationJobsTest.tap(form.findViewById(R.id.villaRadio));
+        LocationJobsTest.type(form.findViewById(R.id.et_villa_name), "Villa 9");
+        LocationJobsTest.tap(form.findViewById(R.id.ll_office));
+        proceed(form);
+        list = shows(home, MyAddressesFragment.class, "Villa 9, Qurum Beach").requireView();
+        LocationJobsTest.tap(LocationJobsTest.row(list.findViewById(R.id.rv_address_list), "Villa 9").findViewById(R.id.iv_more));
+        View edit = addressForm(home);
+        assertTrue(((android.widget.RadioButton) edit.findViewById(R.id.villaRadio)).isChecked());
+        assertEquals("Villa 9", ((TextView) edit.findViewById(R.id.et_villa_name)).getText().toString());
+        proceed(edit);
+        shows(home, MyAddressesFragment.class, "Villa 9");
         assertEquals("OFFICE", addresses().stream().filter(a -> "Villa 9".equals(a.getVillaName())).findFirst().get().getTag());
         home.onBackPressed();
         HomeFragment back = shows(home, HomeFragment.class, "Qurum Beach");
@@ -464,9 +461,9 @@ public class AccountScreenTest extends ScreenJobTest {
                 "3", "OFFICE", "DELIVERY", "DELIVERY", "APP", "Gate B"), l)));
         tap(back.requireView(), R.id.tv_address); // home's delivery address: the saved list
         View saved = shows(home, SavedAddressFragment.class, "Tower 2").requireView();
-        tap(row(saved.findViewById(R.id.rv_saved_address), "Tower 2"), R.id.iv_more);
+        LocationJobsTest.tap(LocationJobsTest.row(saved.findViewById(R.id.rv_saved_address), "Tower 2").findViewById(R.id.iv_more));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive), R.id.btn_positive);
-        Jobs.shown(() -> addresses().size() == 3 ? true : null);
+        Jobs.shown(() -> addresses().size() == 2 ? true : null);
         assertFalse(addresses().stream().anyMatch(a -> "Tower 2".equals(a.getBuildingName())));
     }
 

@@ -13,7 +13,6 @@ import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.location.addlocation.CarhopFragment;
 import com.torlevex.api.model.SavedAddress;
-import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.dpod.PriceConfigModel;
 
 import org.junit.After;
@@ -52,13 +51,13 @@ public class CartScreenTest extends ScreenJobTest {
         CarhopFragment carhop = Jobs.shown(() -> (CarhopFragment) activity.getSupportFragmentManager().findFragmentByTag("CarhopFragment"));
         Jobs.shown(() -> carhop.filteredPickupLocations == null || carhop.filteredPickupLocations.isEmpty() ? null : true);
         carhop.viewModel.setPriceConfig(new Gson().fromJson("{\"priceConfig\":\"PC-STORE\"}", PriceConfigModel.class)); // the store chosen before
-        Store store = carhop.filteredPickupLocations.get(0).getStores().stream().filter(s -> s.getStoreId() == 101).findFirst().get();
-        carhop.setSelectedStore(store);
-        carhop.btnPickupProceed.performClick(); // no car number yet: the screen asks for it and stays
+        LocationJobsTest.pick(LocationJobsTest.input(carhop.requireView().findViewById(R.id.et_city_auto)), "Muscat");
+        LocationJobsTest.pick(LocationJobsTest.input(carhop.requireView().findViewById(R.id.et_store_auto)), "Qurum store");
+        LocationJobsTest.tap(carhop.btnPickupProceed); // no car number yet: the screen asks for it and stays
         assertEquals("Please enter your car number", String.valueOf(Jobs.shown(() -> carhop.tilDeliveryInstructions.getError())));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof CarhopFragment);
-        carhop.tvDeliveryInstructions.setText("CAR 1234");
-        carhop.btnPickupProceed.performClick();
+        LocationJobsTest.type(carhop.tvDeliveryInstructions, "CAR 1234");
+        LocationJobsTest.tap(carhop.btnPickupProceed);
 
         SavedAddress saved = Jobs.shown(() -> {
             SavedAddress a = PrefManager.getInstance().getSavedAddress();
@@ -68,6 +67,6 @@ public class CartScreenTest extends ScreenJobTest {
         assertEquals("CAR 1234", saved.getStore().getDeliveryInstructions());
         HomeFragment h = Jobs.shown(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment
                 ? (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) : null);
-        assertEquals(store.getLocalizedName(), h.tvAdress.getText().toString());
+        assertEquals("Qurum store", h.tvAdress.getText().toString());
     }
 }

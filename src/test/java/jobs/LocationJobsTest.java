@@ -18,10 +18,13 @@ import android.location.LocationManager;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.AutoCompleteTextView;
+import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -34,7 +37,6 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment;
-import com.google.android.libraries.places.api.model.AutocompletePrediction;
 import java.util.Arrays;
 import java.util.HashSet;
 import com.sydevan.me.ui.custonviews.autocomplete.KFCAutoCompleteView;
@@ -114,14 +116,53 @@ public class LocationJobsTest extends ScreenJobTest {
         return Jobs.shown(() -> screen.isInstance(top(activity)) && top(activity).getView() != null ? screen.cast(top(activity)) : null);
     }
 
-    /** The row of a drop-down as a tap on it hands it to the field's listener. */
-    private static void pick(AutoCompleteTextView field, int row) {
-        ListView list = new ListView(field.getContext());
-        list.setAdapter(field.getAdapter());
-        field.getOnItemClickListener().onItemClick(list, null, row, row);
+    /** A finger on the view, once its scroll container is scrolled (as a finger drags it) to bring the view into the window. */
+    static void tap(View v) {
+        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof NestedScrollView) {
+                int y = 0;
+                for (View c = v; c != p; c = (View) c.getParent()) y += c.getTop();
+                ((NestedScrollView) p).scrollTo(0, y - (((View) p).getHeight() - v.getHeight()) / 2);
+                Jobs.idle(200);
+                break;
+            }
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        assertTrue("below the window: " + v, at[1] + v.getHeight() / 2 < v.getRootView().getHeight());
+        Jobs.tap(v);
     }
 
-    private static AutoCompleteTextView input(KFCAutoCompleteView picker) {
+    /** Typing into the field, after a finger on it. */
+    static void type(View field, String text) {
+        tap(field);
+        ((TextView) field).setText(text);
+    }
+
+    /** The shown row of a list (a RecyclerView, or a drop-down's list) that shows the text. */
+    static View row(ViewGroup rows, String text) {
+        return Jobs.shown(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) if (texts(rows.getChildAt(i)).contains(text)) return rows.getChildAt(i);
+            return null;
+        });
+    }
+
+    /** The drop-down list the field shows. */
+    private static ListView dropDown(AutoCompleteTextView field) throws Exception {
+        java.lang.reflect.Field popup = AutoCompleteTextView.class.getDeclaredField("mPopup");
+        popup.setAccessible(true);
+        ListPopupWindow list = (ListPopupWindow) popup.get(field);
+        return Jobs.shown(() -> field.isPopupShowing() ? list.getListView() : null);
+    }
+
+    /** A finger on the field opens its drop-down (a first tap may only focus the field), then on the row of that name. */
+    static void pick(AutoCompleteTextView field, String name) throws Exception {
+        tap(field);
+        if (!field.isPopupShowing()) tap(field);
+        tap(row(dropDown(field), name));
+    }
+
+    static AutoCompleteTextView input(KFCAutoCompleteView picker) {
         for (int i = 0; i < picker.getChildCount(); i++) {
             if (picker.getChildAt(i) instanceof AutoCompleteTextView) return (AutoCompleteTextView) picker.getChildAt(i);
         }
@@ -130,32 +171,22 @@ public class LocationJobsTest extends ScreenJobTest {
 
     /** The city and store picked on a pickup-like screen (the rows named), an optional typed detail, then Proceed: home shows the store. */
     private static HomeFragment storeFromTab(HomeActivity activity, String type, Class<? extends Fragment> screen, String cityName,
-                                             String storeName, String detail) throws InterruptedException {
+                                             String storeName, String detail) throws Exception {
         Fragment mode = tab(activity, type, screen);
         AutoCompleteTextView city = input(mode.requireView().findViewById(R.id.et_city_auto));
         Jobs.shown(() -> city.getText().length() > 0 ? true : null); // the city of the store nearest to the device, put in on opening
         long look = System.currentTimeMillis() + 1500; // the user reads the screen while its delayed store refresh lands
         Jobs.shown(() -> System.currentTimeMillis() > look ? true : null);
-        city.performClick();
-        pick(city, Jobs.shown(() -> row(city, cityName)));
-        AutoCompleteTextView store = input(mode.requireView().findViewById(R.id.et_store_auto));
-        store.performClick();
-        pick(store, Jobs.shown(() -> row(store, storeName)));
-        if (detail != null) ((TextView) mode.requireView().findViewById(R.id.tv_delivery_instructions)).setText(detail);
-        Jobs.shown(() -> mode.requireView().findViewById(R.id.btn_pickup_proceed).isEnabled() ? true : null);
-        mode.requireView().findViewById(R.id.btn_pickup_proceed).performClick();
+        pick(city, cityName);
+        pick(input(mode.requireView().findViewById(R.id.et_store_auto)), storeName);
+        if (detail != null) type(mode.requireView().findViewById(R.id.tv_delivery_instructions), detail);
+        View proceed = mode.requireView().findViewById(R.id.btn_pickup_proceed);
+        Jobs.shown(() -> proceed.isEnabled() ? true : null);
+        tap(proceed);
         HomeFragment h = Jobs.shown(() -> top(activity) instanceof HomeFragment && activity.getSupportFragmentManager().getBackStackEntryCount() == 0
                 ? (HomeFragment) top(activity) : null);
         Jobs.shown(() -> storeName.contentEquals(h.tvAdress.getText()) ? true : null);
         return h;
-    }
-
-    /** The drop-down row of that name, once the field offers it. */
-    private static Integer row(AutoCompleteTextView field, String name) {
-        for (int i = 0; field.getAdapter() != null && i < field.getAdapter().getCount(); i++) {
-            if (name.equals(String.valueOf(field.getAdapter().getItem(i)))) return i;
-        }
-        return null;
     }
 
     /** Pickup; then, logged out from the profile (a guest, as the welcome leaves a new user), pickup, carhop with a car number, dine-in
@@ -191,49 +222,43 @@ public class LocationJobsTest extends ScreenJobTest {
         assertEquals("DRIVETHRU", PrefManager.getInstance().getSavedAddress().getStore().getAddressSubType());
 
         LocationFragment location = tab(activity, "DELIVERY", LocationFragment.class);
-        location.requireView().findViewById(R.id.iv_fetch_location).performClick(); // locate me
+        tap(location.requireView().findViewById(R.id.iv_fetch_location)); // locate me
         TextView address = location.requireView().findViewById(R.id.tv_location);
         Jobs.shown(() -> address.getText().toString().contains("Qurum") ? true : null);
 
         AutoCompleteTextView search = location.requireView().findViewById(R.id.et_search_address);
         View confirm = location.requireView().findViewById(R.id.btn_confirm_location);
-        search.requestFocus();
-        search.setText("Ruwi");
-        Jobs.shown(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0 ? true : null);
-        pick(search, 0); // Ruwi High Street, outside the delivery areas
+        type(search, "Ruwi");
+        tap(row(dropDown(search), "Ruwi High Street")); // outside the delivery areas
         Jobs.shown(() -> address.getText().toString().startsWith("Ruwi") && !confirm.isEnabled() ? true : null);
         assertEquals("Sorry, we do not deliver to this location yet", ShadowToast.getTextOfLatestToast());
 
         // Locate me without the permission: the system's refusal brings the screen's permission dialog; its OK asks again.
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        location.requireView().findViewById(R.id.iv_fetch_location).performClick();
+        tap(location.requireView().findViewById(R.id.iv_fetch_location));
         answerPermissions(activity, PackageManager.PERMISSION_DENIED);
         Dialog prompt = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         assertEquals("Location permission header", ((TextView) prompt.findViewById(R.id.tv_dialog_header)).getText().toString());
-        prompt.findViewById(R.id.btn_positive).performClick(); // OK
+        Jobs.tap(prompt.findViewById(R.id.btn_positive)); // OK
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         answerPermissions(activity, PackageManager.PERMISSION_GRANTED);
         Jobs.shown(() -> address.getText().toString().startsWith("Qurum Beach") && confirm.isEnabled() ? true : null);
 
-        search.requestFocus();
-        search.setText("Qurum");
-        Jobs.shown(() -> search.getAdapter() != null && search.getAdapter().getCount() > 0
-                && ((AutocompletePrediction) search.getAdapter().getItem(0)).getPrimaryText(null).toString().startsWith("Qurum") ? true : null);
-        pick(search, 0); // Qurum Beach
+        type(search, "Qurum");
+        tap(row(dropDown(search), "Qurum Beach"));
         Jobs.shown(() -> address.getText().toString().startsWith("Qurum Beach, Qurum Beach") && confirm.isEnabled() ? true : null);
         long look = System.currentTimeMillis() + 1500; // the user reads the picked address while its delivery check lands
         Jobs.shown(() -> System.currentTimeMillis() > look ? true : null);
-        confirm.performClick();
+        tap(confirm);
         DialogFragment sheet = Jobs.shown(() -> location.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null).map(f -> (DialogFragment) f).findFirst().orElse(null));
         View form = sheet.getDialog().getWindow().getDecorView();
-        form.findViewById(R.id.buildingRadio).performClick();
-        ((TextView) form.findViewById(R.id.et_building_name)).setText("Beach Tower");
-        ((TextView) form.findViewById(R.id.et_flat_no)).setText("12");
+        type(form.findViewById(R.id.et_building_name), "Beach Tower"); // a building: the kind the form opens with
+        type(form.findViewById(R.id.et_flat_no), "12");
         View proceed = form.findViewById(R.id.btn_continue);
         Jobs.shown(() -> proceed.isEnabled() ? true : null);
-        proceed.performClick();
+        tap(proceed);
 
         HomeFragment after = Jobs.shown(() -> top(activity) instanceof HomeFragment ? (HomeFragment) top(activity) : null);
         Jobs.shown(() -> after.tvAdress.getText().toString().startsWith("Qurum Beach") ? true : null);
@@ -261,7 +286,7 @@ public class LocationJobsTest extends ScreenJobTest {
     /** The dine-in screen's Scan QR opens its scanner (again after a code closed it). */
     private static QRCodeReaderView scanner(DineInFragment dineIn) {
         QRCodeReaderView v = dineIn.requireView().findViewById(R.id.qr_code_view);
-        if (v.getVisibility() != View.VISIBLE) dineIn.requireView().findViewById(R.id.frame_use_scan_qr).performClick();
+        if (v.getVisibility() != View.VISIBLE) tap(dineIn.requireView().findViewById(R.id.frame_use_scan_qr));
         return Jobs.shown(() -> v.getVisibility() == View.VISIBLE && v.cameraSource != null ? v : null);
     }
 
@@ -309,7 +334,7 @@ public class LocationJobsTest extends ScreenJobTest {
         HomeActivity activity = openHome("93000191");
         DeliveryPickupFragment pickup = tab(activity, "STORE", DeliveryPickupFragment.class);
 
-        pickup.requireView().findViewById(R.id.mapViewContainer).performClick(); // Map view
+        tap(pickup.requireView().findViewById(R.id.mapViewContainer)); // Map view
         MapStoreSelectionFragment map = Jobs.shown(() -> {
             Fragment f = pickup.getChildFragmentManager().findFragmentById(R.id.frame_storemap_container);
             return f instanceof MapStoreSelectionFragment && f.getView() != null ? (MapStoreSelectionFragment) f : null;
@@ -321,7 +346,7 @@ public class LocationJobsTest extends ScreenJobTest {
         assertTrue(google.tapMarkerForTest(qurum));
         Jobs.shown(() -> map.getSelectedStore() != null && map.getSelectedStore().getStoreId() == 101
                 && map.requireView().findViewById(R.id.btn_proceed).isShown() && map.requireView().findViewById(R.id.btn_proceed).isEnabled() ? true : null);
-        map.requireView().findViewById(R.id.btn_proceed).performClick();
+        tap(map.requireView().findViewById(R.id.btn_proceed));
 
         HomeFragment after = Jobs.shown(() -> top(activity) instanceof HomeFragment
                 && activity.getSupportFragmentManager().getBackStackEntryCount() == 0 ? (HomeFragment) top(activity) : null);
