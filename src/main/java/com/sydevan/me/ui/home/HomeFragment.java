@@ -18,6 +18,9 @@ import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.repo.LocationADPRepo;
 import com.torlevex.api.repo.OrderAdpRepo;
+import app.core.data.util.tracking.analytics.AccountRepository;
+import app.core.data.util.tracking.analytics.AccountViewModel;
+import app.core.data.util.tracking.analytics.AccountViewModelFactory;
 import app.core.data.util.tracking.analytics.AppData;
 import app.core.data.util.tracking.analytics.CartRepository;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
@@ -621,6 +624,9 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
             model.setMediaType(onBoardingViewModel.getBannerMediaType());
             authResponse = model;
             loyaltyAuthData = model.isStoreEnabled();
+            // the profile's Rewards opens the loyalty screen with the same answer (the activity's AccountViewModel)
+            new ViewModelLoader(requireActivity(), new AccountViewModelFactory(new AccountRepository(AppComponent.getInstance())))
+                    .get(AccountViewModel.class).loyaltyEnabled = loyaltyAuthData;
             new RefreshRunnable(this).run();
             if (linkType == 19 || linkType == 20) {
                 handleDeepLink(false);

@@ -19,6 +19,11 @@ public final class AccountViewModel extends BaseViewModel {
         return localNumber;
     }
 
+    /** The id the profile's Rewards opens the loyalty screen with: the chosen store's, as every other opener passes. */
+    public String getMemberId() {
+        return repository.appComponent.prefManager.getStoreId();
+    }
+
     public void resetState() {
         localNumber = "";
         loyaltyEnabled = false;

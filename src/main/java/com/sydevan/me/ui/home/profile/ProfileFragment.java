@@ -442,7 +442,7 @@ public class ProfileFragment extends BaseFragment {
                 // Rewards require a local number; without one, a dialog offers to add it instead
                 // of opening rewards.
                 if (!TextUtils.isEmpty(accountViewModel.getLocalNumber())) {
-                    host.openLoyaltyHome(null, accountViewModel.loyaltyEnabled);
+                    host.openLoyaltyHome(accountViewModel.getMemberId(), accountViewModel.loyaltyEnabled);
                 } else {
                     LoyaltyDialogUtils.INSTANCE.showFailureDialog(getActivity(), getString(R.string.add_local_number_), getString(R.string.please_add_your_local_number_to_access_kfc_rewards), "", getString(R.string.add_number), false,
                             false, new AddLocalNumberAction(this));
