@@ -170,7 +170,7 @@ final class Loyalty {
         Map<String, Object> rw = rewardJson(v.reward);
         return J.m("couponId", v.id, "couponCode", v.code, "createdAt", Instant.ofEpochMilli(v.createdAt).toString(),
                 "expiresAt", Instant.ofEpochMilli(v.expiresAt).toString(), "expiryDate", v.expiresAt,
-                "isConsumed", v.used || v.expiresAt < s.now(), "country", "OM",
+                "isConsumed", v.used || v.expiresAt < s.now(), "country", "Oman", // the country name, which the app compares with its own
                 "rewardInfo", J.m("id", String.valueOf(rw.get("id")), "heading", rw.get("heading"), "headingAr", rw.get("headingAr"),
                         "subheading", rw.get("subheading"), "subheadingAr", rw.get("subheadingAr"), "imageUrl", rw.get("imageUrl"),
                         "thumbImageUrl", rw.get("thumbImageUrl"), "originalImageUrl", rw.get("originalImageUrl"), "extraJson", rw.get("extraJson")));
@@ -244,10 +244,12 @@ final class Loyalty {
         s.on("GET", "member-service/member/reward-history", REQUIRED, r -> {
             member(r.user);
             List<Object> mine = new ArrayList<>();
+            List<Object> unlocked = new ArrayList<>(); // the member's vouchers, which the rewards home lists from this answer
             for (Map<String, Object> h : history) if (r.user.id.equals(h.get("userId"))) mine.add(h);
+            for (Voucher v : vouchers) if (v.userId.equals(r.user.id)) unlocked.add(voucherJson(v));
             int per = Math.max(1, r.qi("perPage", 10)), page = Math.max(1, r.qi("page", 1)), from = (page - 1) * per;
             return J.m("isNextPage", from + per < mine.size(),
-                    "rewards", mine.subList(Math.min(from, mine.size()), Math.min(from + per, mine.size())));
+                    "rewards", mine.subList(Math.min(from, mine.size()), Math.min(from + per, mine.size())), "vouchers", unlocked);
         });
         s.on("GET", "reward-service/vouchers", REQUIRED, r -> {
             List<Object> mine = new ArrayList<>();
