@@ -13,11 +13,14 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -50,9 +53,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
-import java.util.concurrent.TimeUnit;
+import java.time.Duration;
 
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.InboxController;
@@ -69,16 +73,6 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         if (v instanceof TextView) out.append(((TextView) v).getText()).append('|');
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.append(texts(((ViewGroup) v).getChildAt(i)));
         return out.toString();
-    }
-
-    /** Lays the screen's own view out (the host window is not laid out here), so its lists bind their rows. */
-    private static void layout(View v) {
-        for (int i = 0; i < 2; i++) {
-            v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            v.layout(0, 0, 1080, v.getMeasuredHeight());
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        }
     }
 
     private static java.util.List<View> byId(View v, int id) {
@@ -127,10 +121,11 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         return home;
     }
 
-    /** J23: enrol from the home widget (its picture shown), 50 points for joining and 80 more for an order, redeem into a
-     *  voucher that "Got it" takes to the cart holding a bucket; after another order a second voucher replaces the first
-     *  there; Rewards from My profile and its history with earned points as "+" and the redemption as "-", and its
-     *  "How it works". */
+    /** J23 by a finger's taps: enrol from the home widget (Become member waits for the terms), 50 points for joining and
+     *  80 more for an order; a reward needing more points says so and redeems nothing; "Free fries" redeems into a voucher
+     *  that "Got it" takes to the cart holding a bucket; after another order the same reward from My profile > Rewards
+     *  replaces the first voucher there; the history from the points header, with earned points as "+" and redemptions
+     *  as "-", and its "How it works". */
     @Test
     public void j23EnrolEarnRedeemAndHistory() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -141,22 +136,25 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         HomeFragment hf = (HomeFragment) top(home);
         Jobs.shown(() -> hf.authResponse); // the loyalty sign-in the home screen makes
 
-        // the home rewards widget (its row bound on its own: the whole home list is not laid out here)
+        // the home rewards widget, scrolled to in the home list, shows the config's picture (its media type IMAGE)
         int row = Jobs.shown(() -> {
             for (int i = 0; i < hf.homeAdapter.getItemCount(); i++)
                 if ("LOYALTY_HOME".equals(((HomeWidgets) hf.homeAdapter.getCurrentList().get(i)).getHomeWidget().getWidgetType())) return i;
             return null;
         });
-        RecyclerView.ViewHolder widget = hf.homeAdapter.createViewHolder(hf.rvHome, hf.homeAdapter.getItemViewType(row));
-        hf.homeAdapter.bindViewHolder(widget, row);
-        assertEquals(View.VISIBLE, widget.itemView.getVisibility());
-        ImageView banner = widget.itemView.findViewById(R.id.iv_image_bg);
-        Jobs.shown(() -> banner.getDrawable()); // the config's widget picture (its media type IMAGE)
-        banner.performClick();
+        hf.rvHome.scrollToPosition(row);
+        ImageView banner = Jobs.shown(() -> hf.rvHome.findViewHolderForAdapterPosition(row) == null ? null
+                : hf.rvHome.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_image_bg));
+        Jobs.shown(() -> banner.getDrawable());
+        Jobs.tap(banner);
         LoyaltyWalkThroughFragmentBottomSheet tour = Jobs.shown(() -> (LoyaltyWalkThroughFragmentBottomSheet)
                 home.getSupportFragmentManager().findFragmentByTag("LoyaltyWalkThroughFragmentBottomSheet"));
-        tour.mBinding.cbTerms.performClick();
-        tour.mBinding.tvBecomeMember.performClick();
+        Jobs.idle(500);
+        dragUp(tour.getDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet)); // the sheet opened fully
+        Jobs.tap(tour.mBinding.tvBecomeMember); // the terms not ticked: nothing happens
+        assertTrue(tour.getDialog().isShowing());
+        Jobs.tap(tour.mBinding.cbTerms);
+        Jobs.tap(tour.mBinding.tvBecomeMember);
         WelcomePopupDialogFragment welcome = Jobs.shown(() -> (WelcomePopupDialogFragment)
                 hf.getChildFragmentManager().findFragmentByTag("WelcomePopupDialogFragment"));
         Jobs.shown(() -> welcome.getDialog());
@@ -166,64 +164,102 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         Jobs.placePickupOrder(1); // 8.075 OMR earns 80 points
         hf.cartViewModel.addProductToCart(Jobs.await(hf.cartViewModel.getProductDetail(203, 2)).getData(),
                 new QuantityChange(1, true), null); // a bucket in the cart
-        welcome.mBinding.tvExploreRewards.performClick();
+        Jobs.idle(500);
+        Jobs.tap(welcome.mBinding.tvExploreRewards);
         HomeLoyaltyFragment loyalty = Jobs.shown(() -> top(home) instanceof HomeLoyaltyFragment ? (HomeLoyaltyFragment) top(home) : null);
-        Jobs.shown(() -> {
-            layout(loyalty.requireView());
-            return texts(loyalty.requireView()).contains("1|3|0|") ? true : null; // 130 points, a digit a box
-        });
+        Jobs.shown(() -> texts(loyalty.requireView()).contains("1|3|0|") ? true : null); // 130 points, a digit a box
+
+        // "20% off" needs 400 points: the offer says so, and its Redeem redeems nothing
+        scrollAndTap(redeemOf(loyalty, "20% off"));
+        Dialog offer = Jobs.shown(() -> dialog() == null || dialog().findViewById(R.id.cl_redeem_offer) == null ? null : dialog());
+        assertEquals("Oops insufficient points", ((TextView) offer.findViewById(R.id.tv_error_desc)).getText().toString());
+        Jobs.tap(offer.findViewById(R.id.cl_redeem_offer));
+        assertTrue(dialog() == null);
 
         // redeem "Free fries" (100 points); "Got it" with the bucket in the cart applies the voucher there
-        View redeem = null;
-        for (View v : byId(loyalty.requireView(), R.id.tv_redeem_now))
-            if (texts(row(v)).contains("Free fries")) redeem = v;
-        redeem.performClick();
-        View go = Jobs.shown(() -> dialog() == null ? null : dialog().findViewById(R.id.cl_redeem_offer));
-        go.performClick();
-        Dialog success = Jobs.shown(() -> dialog() == null ? null : dialog().findViewById(R.id.tv_got_it) == null ? null : dialog());
-        success.findViewById(R.id.tv_got_it).performClick();
+        redeem(loyalty, "Free fries");
         CartFragment cart = Jobs.shown(() -> top(home) instanceof CartFragment c && c.cartValidation != null
                 && c.cartValidation.getCouponApplied() == 1 ? c : null);
-        assertEquals(cart.loyaltyCoupon, cart.cartValidation.getUsedCouponCode());
+        String first = cart.cartValidation.getUsedCouponCode();
+        assertEquals(cart.loyaltyCoupon, first);
 
-        // another order (110 points) and "Free fries" again from the rewards behind the cart: the cart holds the first
-        // voucher, so it asks; Replace applies the new voucher there
+        // another order (110 points), then "Free fries" from My profile > Rewards: the cart holds the first voucher, so
+        // it asks; Replace applies the new voucher there
         Jobs.placePickupOrder(1);
         home.onBackPressed();
-        HomeLoyaltyFragment again = Jobs.shown(() -> top(home) instanceof HomeLoyaltyFragment l && l.getView() != null ? l : null);
-        layout(again.requireView());
-        for (View v : byId(again.requireView(), R.id.tv_redeem_now)) if (texts(row(v)).contains("Free fries")) redeem = v;
-        redeem.performClick();
-        Jobs.<View>shown(() -> dialog() == null ? null : dialog().findViewById(R.id.cl_redeem_offer)).performClick();
-        Jobs.<View>shown(() -> dialog() == null ? null : dialog().findViewById(R.id.tv_got_it)).performClick();
+        home.onBackPressed();
+        AccountScreenTest.sideMenuRow(home, R.string.my_profile);
+        ProfileFragment profile = Jobs.shown(() -> top(home) instanceof ProfileFragment p && p.getView() != null ? p : null);
+        scrollAndTap(profile.llRewards);
+        HomeLoyaltyFragment rewards = Jobs.shown(() -> top(home) instanceof HomeLoyaltyFragment l && l != loyalty && l.getView() != null ? l : null);
+        Jobs.shown(() -> texts(rewards.requireView()).contains("1|1|0|") ? true : null);
+        redeem(rewards, "Free fries");
         Dialog replace = Jobs.shown(() -> { // the progress loader's dialog may come later
             for (Dialog d : ShadowDialog.getShownDialogs())
                 if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("Replace existing voucher")) return d;
             return null;
         });
-        replace.findViewById(R.id.tv_got_it).performClick(); // Replace
+        Jobs.tap(replace.findViewById(R.id.tv_got_it)); // Replace
         CartFragment replaced = Jobs.shown(() -> top(home) instanceof CartFragment c && c.cartValidation != null
                 && c.loyaltyCoupon.equals(c.cartValidation.getUsedCouponCode()) ? c : null);
-        assertTrue(replaced.cartValidation.getCouponApplied() == 1 && !replaced.loyaltyCoupon.equals(cart.cartValidation.getUsedCouponCode()));
+        assertTrue(replaced.cartValidation.getCouponApplied() == 1 && !replaced.loyaltyCoupon.equals(first));
 
-        // Rewards from My profile (the profile has replaced home), then the history from its points
+        // the history from the rewards' points header
         home.onBackPressed();
-        AccountScreenTest.sideMenuRow(home, R.string.my_profile);
-        ProfileFragment profile = Jobs.shown(() -> top(home) instanceof ProfileFragment p && p.getView() != null ? p : null);
-        profile.llRewards.performClick();
-        HomeLoyaltyFragment rewards = Jobs.shown(() -> top(home) instanceof HomeLoyaltyFragment l && l.getView() != null ? l : null);
-        layout(rewards.requireView());
-        byId(rewards.requireView(), R.id.tv_tb_points).get(0).performClick();
+        Jobs.shown(() -> top(home) == rewards ? true : null);
+        scrollAndTap(rewards.mBinding.clLoyaltyRewardsMemberView.llRewardsPoints);
         RewardsHistoryDetailsFragment history = Jobs.shown(() -> top(home) instanceof RewardsHistoryDetailsFragment
                 ? (RewardsHistoryDetailsFragment) top(home) : null);
         String rows = Jobs.shown(() -> {
-            layout(history.requireView());
             String t = texts(history.requireView());
             return t.contains("-100 ") ? t : null;
         });
         assertTrue(rows, rows.contains("+50 ") && rows.contains("+80 "));
-        byId(history.requireView(), R.id.tv_how_it_works).get(0).performClick(); // the loyalty config's steps
+        scrollAndTap(byId(history.requireView(), R.id.tv_how_it_works).get(0)); // the loyalty config's steps
         Jobs.shown(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("Place an order while logged in.") ? true : null);
+    }
+
+    private static View redeemOf(HomeLoyaltyFragment loyalty, String reward) {
+        return Jobs.shown(() -> {
+            for (View v : byId(loyalty.requireView(), R.id.tv_redeem_now)) if (texts(row(v)).contains(reward)) return v;
+            return null;
+        });
+    }
+
+    /** The reward's Redeem now, the offer's Redeem, then "Got it" on the voucher it gives. */
+    private static void redeem(HomeLoyaltyFragment loyalty, String reward) {
+        scrollAndTap(redeemOf(loyalty, reward));
+        Jobs.tap(Jobs.shown(() -> dialog() == null ? null : dialog().findViewById(R.id.cl_redeem_offer)));
+        Jobs.tap(Jobs.shown(() -> dialog() == null ? null : dialog().findViewById(R.id.tv_got_it)));
+    }
+
+    /** A user's scroll of the screen's scroll container until the view is at its top, then a finger's tap. */
+    private static void scrollAndTap(View v) {
+        int y = 0;
+        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
+            if (c.getParent() instanceof NestedScrollView) {
+                ((NestedScrollView) c.getParent()).scrollTo(0, y);
+                Jobs.idle(200);
+                break;
+            }
+            y += c.getTop();
+        }
+        Jobs.tap(v);
+    }
+
+    /** A finger's drag of the view 300 px up. */
+    private static void dragUp(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f;
+        float y = at[1] + 20;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y - 30 * Math.min(i, 10), 0));
+        }
+        Jobs.idle(1000);
     }
 
     /** J24: logged in, the side menu's bell opens the inbox, which shows its empty state (no messages). */
