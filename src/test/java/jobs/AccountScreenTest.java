@@ -178,6 +178,28 @@ public class AccountScreenTest extends ScreenJobTest {
         throw new AssertionError("no side-menu row " + home.getString(text) + " in " + texts(rows));
     }
 
+    /** Login from a logged-out home's side menu: the form shows the calling code, and the number's code logs into its
+     *  account, whose name the side menu then shows. */
+    private static void loginAgain(HomeActivity home, String phone, String name) throws Exception {
+        Jobs.shown(() -> sideMenu(home).rlLogin.isShown() ? true : null);
+        sideMenu(home).rlLogin.performClick(); // below the window in fragment_home.xml (issue 44's layout)
+        ShadowActivity.IntentForResult sent = shadowOf(home).getNextStartedActivityForResult();
+        OnBoardingActivity login = Robolectric.buildActivity(OnBoardingActivity.class, sent.intent).setup().get();
+        View form = Jobs.shown(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
+        assertTrue(texts(form), texts(form).contains("+968"));
+        Jobs.tap(form.findViewById(R.id.checkbox_tmc));
+        type(form, R.id.et_mobile_number, phone);
+        Jobs.tap(form.findViewById(R.id.bt_select));
+        View otp = shows(login, R.id.fl_container, OTPVerificationFragment.class, "+968 " + phone).requireView();
+        String code = Jobs.backend().lastOtp(phone);
+        int[] digits = {R.id.et1, R.id.et2, R.id.et3, R.id.et4};
+        for (int i = 0; i < digits.length; i++) type(otp, digits[i], code.substring(i, i + 1));
+        Jobs.tap(otp.findViewById(R.id.bt_verify));
+        Jobs.shown(() -> login.isFinishing() ? true : null);
+        shadowOf(home).receiveResult(sent.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        Jobs.shown(() -> sideMenu(home).tvName.getText().toString().equals(name) ? true : null);
+    }
+
     private static int profileStatus(String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(Jobs.backend().baseUrl() + "user-service/v20/profile").openConnection();
         c.setRequestProperty("Authorization", "Bearer " + token);
@@ -295,10 +317,11 @@ public class AccountScreenTest extends ScreenJobTest {
         Jobs.shown(() -> after.rlLogin.getVisibility() == View.VISIBLE ? true : null);
         assertFalse(PrefManager.getInstance().isLoggedIn());
         assertEquals(401, profileStatus(token));
+        loginAgain(home, "91239021", "Amal Test"); // J3 again: the same account
     }
 
     @Test
-    public void j5SkipOpensHomeLoggedOut() {
+    public void j5SkipOpensHomeLoggedOut() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         config();
@@ -312,6 +335,13 @@ public class AccountScreenTest extends ScreenJobTest {
         assertEquals(View.VISIBLE, sideMenu(home).rlLogin.getVisibility());
 
         // J1: the splash's welcome, behind its root dialog: Change (the countries the config offers), then Skip login as a guest
+        Jobs.login("91239051"); // an account of this number, named through the backend, for the guest to log in to
+        HttpURLConnection named = (HttpURLConnection) new URL(Jobs.backend().baseUrl() + "user-service/v20/profile/create").openConnection();
+        named.setRequestMethod("PUT");
+        named.setDoOutput(true);
+        named.setRequestProperty("Authorization", "Bearer " + PrefManager.getInstance().getAccessToken());
+        named.getOutputStream().write("{\"name\":\"Huda Test\"}".getBytes());
+        assertEquals(200, named.getResponseCode());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         splash.getSupportFragmentManager().beginTransaction()
@@ -327,6 +357,7 @@ public class AccountScreenTest extends ScreenJobTest {
         assertEquals("GUEST", PrefManager.getInstance().preferences.getString("medium", ""));
         assertEquals(1, PrefManager.getInstance().getGuestStatus()); // the flag order details and the loyalty widget read
         assertFalse(PrefManager.getInstance().isLoggedIn());
+        loginAgain(Robolectric.buildActivity(HomeActivity.class, guestHome).setup().get(), "91239051", "Huda Test");
     }
 
     /** The fragment of that class the activity shows (any container, dialogs too). */

@@ -484,9 +484,25 @@ public final class BackendServer {
                 "consents", J.m("marketing", J.m("accepted", u.marketing, "updatedAt", u.marketingAt)));
     }
 
+    /** A calling code in the form the app sends and stores, "+" and its digits ("968" -> "+968"); "" for none. */
+    static String plusCode(String cCode) {
+        String d = J.digits(cCode);
+        return d.isEmpty() ? "" : "+" + d;
+    }
+
+    /** The served config's calling code (defaultCCode) of a country, by its code ("OMN") or short name ("OM"). */
+    String defaultCCode(String country) {
+        for (JsonObject c : J.objs(J.arr(J.obj(config, "countryConfig"), "contrySpecificValidation")))
+            if (country.equalsIgnoreCase(J.str(c, "country")) || country.equalsIgnoreCase(J.str(c, "shortCountryName")))
+                return J.str(c, "defaultCCode", "");
+        return "";
+    }
+
+    /** A new account, in its country (a request's country header or body), with that country's calling code. */
     User newUser(String country) {
         User u = new User();
         if (country != null) u.country = country;
+        u.cCode = defaultCCode(u.country);
         u.cartId = J.hex(12);
         users.put(u.id, u);
         return u;
@@ -509,7 +525,7 @@ public final class BackendServer {
         int digits = (int) cfgNum("otpDigits", 4);
         o.code = String.format("%0" + digits + "d", J.RND.nextInt((int) Math.pow(10, digits)));
         o.phnNo = byEmail ? "" : phn;
-        o.cCode = cc;
+        o.cCode = plusCode(cc);
         o.email = byEmail ? email : null;
         o.country = J.str(r.body, "country", r.headers.getFirst("country"));
         o.attachTo = attachTo == null ? null : attachTo.id;
@@ -521,7 +537,7 @@ public final class BackendServer {
         lastOtp.put(shown, o.code);
         if (!byEmail) lastOtp.put(cc + phn, o.code);
         System.out.println("OTP " + shown + " " + o.code);
-        return J.m("otpId", o.id, "phnNo", o.phnNo, "cCode", cc, "fullPhnNo", byEmail ? "" : "+" + cc + phn, "email", o.email);
+        return J.m("otpId", o.id, "phnNo", o.phnNo, "cCode", o.cCode, "fullPhnNo", byEmail ? "" : "+" + cc + phn, "email", o.email);
     }
 
     private Object verifyOtp(Req r) {
@@ -594,7 +610,7 @@ public final class BackendServer {
             if (other != null && other != u && other.isGuest == 0)
                 throw new ApiError(400, "This number is already registered with another account", "NUMBER_EXISTS");
             u.phnNo = phn;
-            u.cCode = J.digits(r.b("cCode"));
+            u.cCode = plusCode(r.b("cCode"));
             u.phnVerified = 0;
         }
         if (r.b("socialKey") != null) u.socialKey = r.b("socialKey");
@@ -984,7 +1000,7 @@ public final class BackendServer {
             List<Map<String, Object>> profiles = new ArrayList<>(List.of(userJson(r.user)));
             r.user.numbers.forEach((country, n) -> {
                 Map<String, Object> p = userJson(r.user);
-                p.putAll(J.m("country", country, "cCode", n[0], "phnNo", n[1], "fullPhnNo", "+" + n[0] + n[1], "phnVerified", 1));
+                p.putAll(J.m("country", country, "cCode", n[0], "phnNo", n[1], "fullPhnNo", "+" + J.digits(n[0]) + n[1], "phnVerified", 1));
                 profiles.add(p);
             });
             return profiles;
