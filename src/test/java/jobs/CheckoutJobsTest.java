@@ -1,6 +1,7 @@
 package jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,9 +56,10 @@ public class CheckoutJobsTest extends ScreenJobTest {
 
     static HomeActivity activity;
 
+    /** J14: the status moves on with the polls; at READY the pickup order asks "did you collect"; No hides it for the polls after. */
     @Test
     public void theCartProceedsToCheckoutAndACashOrderShowsItsStatusMovingOn() throws Exception {
-        System.setProperty("backend.statusStepSeconds", "1");
+        System.setProperty("backend.statusStepSeconds", "4");
         try {
             CheckOutFragment checkout = checkoutFromCart("92000101");
             assertTrue(checkout.tvTotalAmount.getText().toString().endsWith(" 24.225")); // 3 x 8.5 at the store price (95 %)
@@ -72,6 +74,12 @@ public class CheckoutJobsTest extends ScreenJobTest {
                 ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
                 return !"CONFIRMED".equals(status.tvStatus.getText().toString()) ? true : null;
             });
+            Jobs.shown(() -> status.layoutDidYouCollectYourOrder.isShown() ? true : null);
+            status.btnNoOrderNotDelivered.performClick(); // no size in fragment_order_status.xml (issue 44's layout)
+            Jobs.idle(1000); // polls 2-3 s apart on the app's clock, the order still READY at the backend
+            assertEquals("READY", status.tvStatus.getText().toString());
+            assertFalse(status.layoutDidYouCollectYourOrder.isShown());
+            assertTrue(status.layoutConnectCallStore.isShown());
         } finally {
             System.clearProperty("backend.statusStepSeconds");
         }

@@ -88,6 +88,8 @@ public class OrderStatusFragment extends BaseFragment {
     public boolean billingShown = true;
     public float rating;
     public String pendingAction;
+    /** Yes or No was tapped on "Did you collect your order?": the status polls do not ask again. */
+    public boolean collectAnswered;
     public Unbinder unbinder;
 
     // Bound by OrderStatusFragment_ViewBinding.
@@ -346,7 +348,7 @@ public class OrderStatusFragment extends BaseFragment {
         layoutOrderTrackingProgress.setVisibility(failed ? View.GONE : View.VISIBLE);
         feedbackViewFalied.setVisibility(failed ? View.VISIBLE : View.GONE);
         clFeedbackView.setVisibility(step == 4 ? View.VISIBLE : View.GONE);
-        layoutDidYouCollectYourOrder.setVisibility(step == 3 && !"DELIVERY".equalsIgnoreCase(orderInfo.getOrderType()) ? View.VISIBLE : View.GONE);
+        layoutDidYouCollectYourOrder.setVisibility(step == 3 && !collectAnswered && !"DELIVERY".equalsIgnoreCase(orderInfo.getOrderType()) ? View.VISIBLE : View.GONE);
         AppCompatImageView[] dots = {imageView1, imageView2, imageView3, imageView4};
         ProgressBar[] bars = {progressBar1, progressBar2, progressBar3};
         for (int i = 0; i < dots.length; i++) dots[i].setSelected(i < step);
@@ -474,9 +476,11 @@ public class OrderStatusFragment extends BaseFragment {
         } else if (id == R.id.frame_kfc_care) {
             host.openCustomerCare(true, false);
         } else if (id == R.id.btn_yes_order_delivered || id == R.id.fl_click_collect) {
+            collectAnswered = true;
             layoutDidYouCollectYourOrder.setVisibility(View.GONE);
             tvOrderCollectedText.setVisibility(View.VISIBLE);
         } else if (id == R.id.btn_no_order_not_delivered) {
+            collectAnswered = true;
             layoutDidYouCollectYourOrder.setVisibility(View.GONE);
             layoutConnectCallStore.setVisibility(View.VISIBLE);
         } else if (id == R.id.iv_navigation) {
