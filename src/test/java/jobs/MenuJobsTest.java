@@ -24,6 +24,7 @@ import com.kfc.oman.R;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.me.ui.home.menu.cart.EditCartFragment;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
@@ -373,14 +374,40 @@ public class MenuJobsTest extends ScreenJobTest {
         return deals;
     }
 
-    /** J12: SAVE10 typed on the 8.645 cart takes 0.864 off in the cart; removing the bucket there is validated again (fries alone,
-     *  0.57); on fries alone the screen refuses it. */
+    /** J12: SAVE10 typed on the 9.12 cart takes 0.912 off; Coleslaw deleted through edit cart (its sheet's Confirm, Done) leaves
+     *  8.645, the coupon kept and 0.864 off; removing the bucket in the cart is validated again (fries alone, 0.57); on fries
+     *  alone the screen refuses it. */
     @Test
     public void j12ACouponIsAppliedOnAQualifyingCartAndRefusedOnASmallOne() throws Exception {
-        CartFragment cart = cartWithBucketAndFries("92100104");
+        MenuFragment menu = menu("92100104");
+        tab(menu, 1);
+        add(menu, "Family bucket (12 pcs)");
+        tab(menu, 2);
+        add(menu, "Fries");
+        add(menu, "Coleslaw");
+        menu.getView().findViewById(R.id.cl_view_cart).performClick();
+        CartFragment cart = shown(CartFragment.class);
+        Jobs.shown(() -> cart.cartValidation);
         applyCoupon(cart, "SAVE10");
+        CartFragment coupon = shown(CartFragment.class);
+        Jobs.shown(() -> coupon.cartValidation != null && coupon.cartValidation.getCouponApplied() == 1 ? true : null);
+        assertEquals(0.912f, amount(coupon, "DISCOUNT"), 0.001f);
+        Jobs.idle(1500);
+        coupon.tvEdit.performClick(); // below the window in fragment_cart.xml (issue 43's layout)
+        EditCartFragment edit = shown(EditCartFragment.class);
+        RecyclerView lines = edit.getView().findViewById(R.id.rv_cart);
+        Jobs.tap(Jobs.shown(() -> {
+            for (int i = 0; i < lines.getAdapter().getItemCount(); i++) {
+                View row = item(lines, i);
+                if (row != null && withText(row, "Coleslaw") != null) return row.findViewById(R.id.iv_delete);
+            }
+            return null;
+        }));
+        Jobs.tap(Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog().findViewById(R.id.btn_confirm) : null));
+        Jobs.tap(edit.getView().findViewById(R.id.tv_edit)); // Done
         CartFragment back = shown(CartFragment.class);
-        Jobs.shown(() -> back.cartValidation != null && back.cartValidation.getCouponApplied() == 1 ? true : null);
+        Jobs.shown(() -> back.cartValidation != null && Math.abs(amount(back, "SUB_TOTAL") - 8.645f) < 0.001f ? true : null);
         assertEquals(0.864f, amount(back, "DISCOUNT"), 0.001f);
         Jobs.shown(() -> back.tvPrice.getText().toString().contains("7.78") ? true : null);
         Jobs.idle(1500); // the returned cart settles, as a user reads it before the next tap

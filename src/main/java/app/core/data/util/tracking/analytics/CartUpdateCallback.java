@@ -9,9 +9,11 @@ import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.savedcards.SavedCard;
 import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.model.cartModel.FreeItems;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.me.ui.home.menu.cart.EditCartFragment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,10 +45,13 @@ public final class CartUpdateCallback implements Observer<Object> {
                 CartFragment.handleCartItems((CartFragment) target, (List<CartTable>) value);
                 break;
             case 12: {
-                // The edit-cart list follows the stored rows, with the validated cart's free items.
+                // The edit-cart list follows the stored rows; the validated cart's free items are what its free-item
+                // row offers. The cart's free items and coupon are left as they are (only a user's pick changes them).
                 EditCartFragment fragment = (EditCartFragment) target;
                 fragment.cartItems = (List<CartTable>) value;
-                EditCartFragment.applyFreeItems(fragment, fragment.validationResponse.getFreeItems());
+                FreeItems offered = fragment.validationResponse.getFreeItems();
+                fragment.freeItemsList = offered != null && offered.getEnFreeItemDbDtoList() != null ? offered.getEnFreeItemDbDtoList() : new ArrayList();
+                fragment.adapter.refreshCart(fragment.cartItems, fragment.validationResponse, fragment.viewModel.getPendingCount());
                 break;
             }
             case 14: {

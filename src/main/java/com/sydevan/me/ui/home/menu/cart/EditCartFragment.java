@@ -157,7 +157,6 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
      * count.
      */
     public static void applyFreeItems(EditCartFragment fragment, FreeItems freeItems) {
-        fragment.freeItemsList = freeItems != null && freeItems.getEnFreeItemDbDtoList() != null ? freeItems.getEnFreeItemDbDtoList() : new ArrayList();
         fragment.host.updateFreeItems(freeItems);
         fragment.adapter.refreshCart(fragment.cartItems, fragment.validationResponse, fragment.viewModel.getPendingCount());
     }
