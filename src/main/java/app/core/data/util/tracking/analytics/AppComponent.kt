@@ -40,9 +40,8 @@ class AppComponent {
     @JvmField
     var currencyHelper: CurrencyHelper = CurrencyHelper.getInstance(adpDataManager)
 
-    /** The config holder the location screens observe (its countryLiveData): the currency helper built here. */
-    @JvmField
-    val config: CurrencyHelper = currencyHelper
+    /** The config holder the location screens observe (its countryLiveData): the current currency helper. */
+    val config: CurrencyHelper get() = currencyHelper
 
     /** The repositories read the ADP data manager under this name. */
     val dataManager: ADPDataManager get() = adpDataManager
