@@ -19,7 +19,7 @@ import java.util.List;
  * editing the line opens the customize screen with its picks.
  */
 public final class CartUtil {
-    /** Kept as given; buildCustomization does not read it. */
+    /** The object it is made with; buildCustomization does not read it. */
     public final Object source;
 
     public CartUtil(Object source) {

@@ -33,7 +33,7 @@ public final class CurrencyHelper {
     public final AddressLiveData<List<CartTable>> cartsData;
 
     public final AddressLiveData<ConfigDbDto> configData;
-    /** The same config under the name the pickup screen observes it by (AppComponent.config). */
+    /** The stored config: the same stream as configData. */
     public final AddressLiveData<ConfigDbDto> countryLiveData;
     public LiveData<ConfigDbDto> configLiveData;
     public final AddressLiveData<List<Integer>> favouriteProductIds;

@@ -41,7 +41,7 @@ public class CustomizationBuilder {
         this.isEdit = isEdit;
     }
 
-    /** The cart text's name for buildCustomizationData. */
+    /** The product's customisation rows with the line's picks, as buildCustomizationData makes them. */
     public CustomizationData build() {
         return buildCustomizationData();
     }

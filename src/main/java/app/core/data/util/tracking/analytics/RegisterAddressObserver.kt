@@ -1,4 +1,4 @@
 package app.core.data.util.tracking.analytics
 
-/** The pickup screen's store registration answer, under the name the screen observes it by: [ErrorObserver3] kind 5 handles it. */
+/** Observes the pickup screen's store registration answer and hands it to [ErrorObserver3] kind 5. */
 class RegisterAddressObserver(target: Any, kind: Int) : LiveDataObserver by ErrorObserver3(target, kind)

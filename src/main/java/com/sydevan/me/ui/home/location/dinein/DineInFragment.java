@@ -1422,8 +1422,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         etManualStore.postDelayed(() -> CommonUtils.showKeyboard(requireActivity()), 200);
     }
 
-    /** A failure event: the loader goes, and an unhandled failure is shown once. */
-    /** A failure ends the loading: the loader goes, and the error observer (ErrorObserver kind 3) shows the failure. */
+    /** A failure ends the loading: the loader goes (handleFailure shows the failure's message). */
     public static void handleEvent(DineInFragment fragment, Event<FailureResponse> event) {
         fragment.hideProgress();
     }
