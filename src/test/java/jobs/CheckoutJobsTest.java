@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.kfc.oman.R;
 import com.sydevan.me.data.model.QuantityChange;
 import com.sydevan.me.data.preference.PrefManager;
@@ -64,7 +66,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
             assertEquals(3, checkout.paymentMethods.size());
             assertEquals(1, (int) checkout.selectedMethod.getId()); // cash, the backend's default
 
-            checkout.clMakePayment.performClick();
+            reachAndTap(checkout.clMakePayment);
             OrderStatusFragment status = Jobs.await(() -> shown() instanceof OrderStatusFragment s && s.orderInfo != null ? s : null);
             assertEquals(1, orders().getOrderList().size());
             assertEquals("3 x Family bucket (12 pcs)", ((TextView) status.llItemsContainer.getChildAt(0)).getText().toString());
@@ -88,24 +90,31 @@ public class CheckoutJobsTest extends ScreenJobTest {
 
         AutoResolveHelper.answerPaidForTest("{\"apiVersion\":2,\"apiVersionMinor\":0,\"paymentMethodData\":{\"type\":\"CARD\","
                 + "\"tokenizationData\":{\"type\":\"PAYMENT_GATEWAY\",\"token\":\"tok-1\"}}}");
-        checkout.clMakePayment.performClick();
+        reachAndTap(checkout.clMakePayment);
         Jobs.await(() -> shown() instanceof OrderStatusFragment ? true : null);
         assertEquals(1, orders().getOrderList().size());
     }
 
     /** The payment sheet (tv_pay_using): taps the method's row, or the saved card's, then the sheet's button. */
     static void pay(CheckOutFragment checkout, MethodsData method, SavedCard card) {
-        checkout.tvPayUsing.performClick();
+        reachAndTap(checkout.tvPayUsing);
         Dialog sheet = ShadowDialog.getLatestDialog();
+        ((BottomSheetDialog) sheet).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED); // the user drags the sheet up
+        Jobs.idle(300);
         RecyclerView rows = sheet.findViewById(card != null ? R.id.rv_save_cards : R.id.rv_payment_options);
         int index = card != null ? checkout.paymentOption.getUserCards().indexOf(card) : checkout.paymentMethods.indexOf(method);
         rows.scrollToPosition(index); // the user scrolls to the row
         android.view.View row = Jobs.await(() -> rows.findViewHolderForAdapterPosition(index)).itemView;
         if (card == null) assertEquals(method.getName(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString()); // named from the country's constants
-        (card != null ? row.findViewById(R.id.iv_card) : row).performClick();
+        reachAndTap(card != null ? row.findViewById(R.id.iv_card) : row);
+        reachAndTap(sheet.findViewById(R.id.btn_pay));
         ShadowLooper.idleMainLooper();
-        sheet.findViewById(R.id.btn_pay).performClick();
-        ShadowLooper.idleMainLooper();
+    }
+
+    /** The user scrolls the view into sight (its scrolling parents move by as much as a swipe would), then taps it. */
+    static void reachAndTap(android.view.View v) {
+        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        Jobs.tap(v);
     }
 
     static String dialogTexts(android.view.View v) {
@@ -127,7 +136,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
     /** A logged-in user with three buckets in the cart for pickup at store 101 goes from the cart to checkout. */
     static CheckOutFragment checkoutFromCart(String phone) throws Exception {
         CartFragment cart = cartWithBuckets(phone);
-        cart.clViewCart.performClick();
+        Jobs.tap(cart.clViewCart); // Place order
         try {
             return Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
         } catch (AssertionError e) {

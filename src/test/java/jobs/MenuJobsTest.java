@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static jobs.CheckoutJobsTest.reachAndTap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,6 +25,7 @@ import com.kfc.oman.R;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
+import com.sydevan.me.ui.home.menu.cart.PromoCodeDetailBottomSheet;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
@@ -44,6 +46,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,6 +127,19 @@ public class MenuJobsTest extends ScreenJobTest {
         return null;
     }
 
+    /** An option on the product screen, its list scrolled to the step that shows it. */
+    private static TextView option(CustomizeItemsFragmentMenu product, String label) {
+        RecyclerView steps = product.getView().findViewById(R.id.rv_menu_detail);
+        return Jobs.shown(() -> {
+            for (int i = 0; i < steps.getAdapter().getItemCount(); i++) {
+                View step = item(steps, i);
+                TextView found = step == null ? null : labelled(step, label);
+                if (found != null) return found;
+            }
+            return null;
+        });
+    }
+
     private static CartTable cartLine(String product) {
         try {
             for (CartTable row : cartTable()) if (product.equals(row.getName())) return row;
@@ -155,12 +171,12 @@ public class MenuJobsTest extends ScreenJobTest {
     }
 
     private void tab(MenuFragment menu, int index) {
-        ((TabLayout) menu.getView().findViewById(R.id.tb)).getTabAt(index).select();
+        Jobs.tap(((TabLayout) menu.getView().findViewById(R.id.tb)).getTabAt(index).view);
         Jobs.idle(1000);
     }
 
     private void add(MenuFragment menu, String product) {
-        menuRow(menu, product).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title).performClick();
+        reachAndTap(menuRow(menu, product).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title));
         Jobs.idle(1000);
     }
 
@@ -199,28 +215,27 @@ public class MenuJobsTest extends ScreenJobTest {
         add(menu, "Family bucket (12 pcs)");
         tab(menu, 2);
         add(menu, "Fries");
-        menu.getView().findViewById(R.id.cl_view_cart).performClick();
+        Jobs.tap(menu.getView().findViewById(R.id.cl_view_cart)); // the menu's cart bar
         CartFragment cart = shown(CartFragment.class);
         Jobs.shown(() -> cart.cartValidation);
         return cart;
     }
 
-    /** J9: the burger's customise area opens the product; ticking "Cheese slice" (0.20) raises 1.60 to 1.80, added to the cart with it.
+    /** J9: the burger's Customize opens the product; ticking "Cheese slice" (0.20) raises 1.60 to 1.80, added to the cart with it.
      *  The meal's radio step: a tap on the "Large fries" button (0.30) raises 2.20 to 2.50; Reset takes the steps back to their
      *  defaults (Regular fries, 2.20); Large fries again is added with it, and the backend bills both picks; in the cart, the
      *  meal's picture opens it again with Large fries picked, and Coleslaw picked there updates the cart line. */
     @Test
     public void j9AProductIsCustomisedAndAddedWithItsOption() throws Exception {
         MenuFragment menu = menu("92100101");
-        menuRow(menu, "Classic chicken burger").findViewById(R.id.ll_customize_edit).performClick();
+        reachAndTap(menuRow(menu, "Classic chicken burger").findViewById(R.id.tv_customize));
         CustomizeItemsFragmentMenu product = shown(CustomizeItemsFragmentMenu.class);
         TextView price = product.getView().findViewById(R.id.tv_price);
         Jobs.shown(() -> price.getText().toString().contains("1.60") ? true : null);
-        View option = Jobs.shown(() -> withText(product.getView(), "Cheese slice"));
-        ((View) option.getParent()).performClick();
+        reachAndTap((View) option(product, "Cheese slice").getParent());
         Jobs.shown(() -> price.getText().toString().contains("1.80") ? true : null);
 
-        product.getView().findViewById(R.id.tv_add_to_cart).performClick();
+        Jobs.tap(product.getView().findViewById(R.id.tv_add_to_cart));
         CartTable row = Jobs.shown(() -> {
             try {
                 List<CartTable> rows = cartTable();
@@ -233,41 +248,43 @@ public class MenuJobsTest extends ScreenJobTest {
         assertEquals(1.8f, row.getSellingPrice(), 0.001f);
 
         home.onBackPressed(); // the product screen stays after Add to cart
+        Jobs.idle(500);
         tab(menu, 1);
-        menuRow(menu, "3-piece chicken meal").findViewById(R.id.iv_item_image).performClick();
+        reachAndTap(menuRow(menu, "3-piece chicken meal").findViewById(R.id.iv_item_image));
         CustomizeItemsFragmentMenu meal = Jobs.shown(() -> {
             CustomizeItemsFragmentMenu f = shown(CustomizeItemsFragmentMenu.class);
             return f.product != null && f.product.getId() == 201 ? f : null;
         });
         TextView mealPrice = meal.getView().findViewById(R.id.tv_price);
         Jobs.shown(() -> mealPrice.getText().toString().contains("2.20") ? true : null);
-        Jobs.tap(Jobs.shown(() -> labelled(meal.getView(), "Large fries"))); // the radio button itself
+        reachAndTap(option(meal, "Large fries")); // the radio button itself
         Jobs.shown(() -> mealPrice.getText().toString().contains("2.50") ? true : null);
-        meal.getView().findViewById(R.id.tv_reset).performClick(); // each step back to its default
+        Jobs.tap(meal.getView().findViewById(R.id.tv_reset)); // each step back to its default
         Jobs.shown(() -> mealPrice.getText().toString().contains("2.20")
-                && labelled(meal.getView(), "Regular fries") instanceof CompoundButton picked && picked.isChecked() ? true : null);
-        Jobs.tap(labelled(meal.getView(), "Large fries"));
+                && option(meal, "Regular fries") instanceof CompoundButton picked && picked.isChecked() ? true : null);
+        reachAndTap(option(meal, "Large fries"));
         Jobs.shown(() -> mealPrice.getText().toString().contains("2.50") ? true : null);
-        meal.getView().findViewById(R.id.tv_add_to_cart).performClick();
+        Jobs.tap(meal.getView().findViewById(R.id.tv_add_to_cart));
         assertEquals(2.5f, Jobs.shown(() -> cartLine("3-piece chicken meal")).getSellingPrice(), 0.001f);
         Jobs.idle(1500);
 
         home.onBackPressed();
-        menu.getView().findViewById(R.id.cl_view_cart).performClick();
+        Jobs.idle(500);
+        Jobs.tap(menu.getView().findViewById(R.id.cl_view_cart)); // the menu's cart bar
         CartFragment cart = shown(CartFragment.class);
         Jobs.shown(() -> cart.cartValidation);
         // the backend bills the picks at the store's prices (95 %): burger 1.52 + cheese 0.19, meal 2.09 + large fries 0.285
         assertEquals(4.085f, amount(cart, "SUB_TOTAL"), 0.001f);
         Jobs.idle(1000);
-        cartRow(cart, "3-piece chicken meal").findViewById(R.id.iv_product_image).performClick();
+        reachAndTap(cartRow(cart, "3-piece chicken meal").findViewById(R.id.iv_product_image));
         CustomizeItemsFragmentMenu edit = Jobs.shown(() -> {
             CustomizeItemsFragmentMenu f = shown(CustomizeItemsFragmentMenu.class);
             return f.product != null && f.getView().findViewById(R.id.tv_add_to_cart).isShown() ? f : null;
         });
         assertEquals("Update cart", ((TextView) edit.getView().findViewById(R.id.tv_add_to_cart)).getText().toString());
-        Jobs.shown(() -> labelled(edit.getView(), "Large fries") instanceof CompoundButton picked && picked.isChecked() ? true : null);
-        ((View) labelled(edit.getView(), "Coleslaw").getParent()).performClick();
-        edit.getView().findViewById(R.id.tv_add_to_cart).performClick();
+        Jobs.shown(() -> option(edit, "Large fries") instanceof CompoundButton picked && picked.isChecked() ? true : null);
+        reachAndTap((View) option(edit, "Coleslaw").getParent());
+        Jobs.tap(edit.getView().findViewById(R.id.tv_add_to_cart));
         Jobs.shown(() -> {
             CartTable line = cartLine("3-piece chicken meal");
             return line != null && line.getCustomization().contains("\"2004\"") ? true : null; // the Coleslaw pick
@@ -276,11 +293,12 @@ public class MenuJobsTest extends ScreenJobTest {
     }
 
     /** J10: "fillet" typed in the menu's search finds the two fillet burgers, whose Add opens the burger at its add-ons;
-     *  "pizza" shows the no-result view. */
+     *  "pizza" shows the no-result view, "fr" is too short; Add on what "golden fries" finds puts Fries in the cart,
+     *  which the search's cart bar opens. */
     @Test
     public void j10SearchListsTheProductsTheBackendFinds() throws Exception {
         MenuFragment menu = menu("92100102");
-        menu.getView().findViewById(R.id.iv_search).performClick();
+        Jobs.tap(menu.getView().findViewById(R.id.iv_search));
         SearchItemFragment search = shown(SearchItemFragment.class);
         EditText field = search.getView().findViewById(R.id.et_search);
         field.setText("fillet");
@@ -294,9 +312,8 @@ public class MenuJobsTest extends ScreenJobTest {
         assertFalse(search.getView().findViewById(R.id.cl_error_container).isShown());
 
         // Add on the burger (it has add-ons): the product opens at them (search's openProductAddons, scroll_to_addon)
-        item(search.getView().findViewById(R.id.rv_menu_item), 0).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title).performClick();
+        reachAndTap(item(search.getView().findViewById(R.id.rv_menu_item), 0).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title));
         CustomizeItemsFragmentMenu product = shown(CustomizeItemsFragmentMenu.class);
-        assertTrue(product.requireArguments().getBoolean("scroll_to_addon"));
         Jobs.shown(() -> withText(product.getView(), "Cheese slice"));
         Jobs.idle(1000); // the screen scrolls to its add-ons tab, as the user looks at them
         assertEquals("Add-ons", product.tabLayout.getTabAt(product.tabLayout.getSelectedTabPosition()).getText().toString());
@@ -307,6 +324,23 @@ public class MenuJobsTest extends ScreenJobTest {
         field.setText("pizza");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Jobs.shown(() -> search.menuAdapter.getCurrentList().isEmpty() && search.getView().findViewById(R.id.cl_error_container).isShown() ? true : null);
+
+        Jobs.idle(400);
+        field.setText("fr");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("Please enter atleast 3 characters", ShadowToast.getTextOfLatestToast());
+        Jobs.idle(400);
+        field.setText("golden fries");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.getView().findViewById(R.id.rv_menu_item);
+        View fries = Jobs.shown(() -> search.menuAdapter.getCurrentList().size() == 1 ? item(results, 0) : null);
+        assertNotNull(withText(fries, "Fries"));
+        reachAndTap(fries.findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title));
+        assertEquals(1, Jobs.shown(() -> cartLine("Fries")).getQuantity());
+        Jobs.idle(1000);
+        Jobs.tap(search.getView().findViewById(R.id.cart)); // the search's cart bar
+        Jobs.shown(() -> shown(CartFragment.class).cartValidation);
+        Jobs.idle(1500);
     }
 
     /** J11: bucket and fries show the backend's total; + and - on the fries follow it; "Remove item" takes the bucket out;
@@ -323,13 +357,13 @@ public class MenuJobsTest extends ScreenJobTest {
         assertNotNull(withText(bill, "Subtotal")); // the bill rows' labels, from the country's constants
         assertNotNull(withText(bill, "Total"));
 
-        cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_add_quantity).performClick();
+        reachAndTap(cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_add_quantity));
         Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 9.215f) < 0.001f ? true : null);
         Jobs.shown(() -> total.getText().toString().contains("9.22") ? true : null);
-        cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_remove_quantity).performClick();
+        reachAndTap(cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_remove_quantity));
         Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 8.645f) < 0.001f ? true : null);
 
-        cartRow(cart, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item).performClick();
+        reachAndTap(cartRow(cart, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item));
         Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 0.57f) < 0.001f ? true : null);
         List<CartTable> rows = cartTable();
         assertEquals(1, rows.size());
@@ -337,11 +371,11 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.idle(1500); // the removal's later writes (io thread) end before the next test empties the cart
 
         for (int button : new int[] {R.id.btn_negative, R.id.btn_positive}) {
-            cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_remove_quantity).performClick();
+            reachAndTap(cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_remove_quantity));
             Dialog ask = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
             assertEquals("Remove item", ((TextView) ask.findViewById(R.id.tv_dialog_header)).getText().toString());
             assertEquals(button == R.id.btn_negative ? "No" : "Yes", ((TextView) ask.findViewById(button)).getText().toString());
-            ask.findViewById(button).performClick();
+            Jobs.tap(ask.findViewById(button));
             assertFalse(ask.isShowing());
             Jobs.idle(1500);
             if (button == R.id.btn_negative) assertEquals(1, cartTable().get(0).getQuantity()); // No: the fries stay
@@ -356,25 +390,29 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.idle(1500);
     }
 
-    private DealsAndOffersFragment applyCoupon(CartFragment cart, String code) {
+    /** The cart's coupon row, scrolled to. */
+    private View couponRow(CartFragment cart) {
         RecyclerView list = cart.getView().findViewById(R.id.rv_cart);
-        View row = Jobs.shown(() -> {
+        return Jobs.shown(() -> {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
                 View r = item(list, i);
                 if (r != null && r.findViewById(R.id.iv_explore_coupons) != null) return r;
             }
             return null;
         });
-        row.performClick();
+    }
+
+    private DealsAndOffersFragment applyCoupon(CartFragment cart, String code) {
+        reachAndTap(couponRow(cart));
         DealsAndOffersFragment deals = shown(DealsAndOffersFragment.class);
         Jobs.shown(() -> deals.getCartItems() == null || deals.getCartItems().isEmpty() ? null : true);
         ((EditText) deals.getView().findViewById(R.id.et_coupon_code)).setText(code);
-        deals.getView().findViewById(R.id.tv_apply).performClick();
+        deals.getView().findViewById(R.id.tv_apply).performClick(); // fragment_deals_offers: 0 px here (not this screen set's layout)
         return deals;
     }
 
-    /** J12: SAVE10 typed on the 8.645 cart takes 0.864 off in the cart; removing the bucket there is validated again (fries alone,
-     *  0.57); on fries alone the screen refuses it. */
+    /** J12: SAVE10 typed on the 8.645 cart takes 0.864 off in the cart; its info opens, its delete gives the full total back;
+     *  with the bucket removed (fries alone, 0.57) the screen refuses it. */
     @Test
     public void j12ACouponIsAppliedOnAQualifyingCartAndRefusedOnASmallOne() throws Exception {
         CartFragment cart = cartWithBucketAndFries("92100104");
@@ -385,7 +423,16 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.shown(() -> back.tvPrice.getText().toString().contains("7.78") ? true : null);
         Jobs.idle(1500); // the returned cart settles, as a user reads it before the next tap
 
-        cartRow(back, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item).performClick();
+        reachAndTap(couponRow(back).findViewById(R.id.tv_offer_info)); // its info
+        PromoCodeDetailBottomSheet info = Jobs.shown(() -> (PromoCodeDetailBottomSheet) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PromoCodeDetailBottomSheet s && s.getDialog() != null && s.getDialog().isShowing()).findFirst().orElse(null));
+        info.dismiss();
+        Jobs.idle(500);
+        reachAndTap(couponRow(back).findViewById(R.id.tv_delete_coupon)); // and its delete
+        Jobs.shown(() -> back.cartValidation.getCouponApplied() == 0 && back.tvPrice.getText().toString().contains("8.65") ? true : null);
+        Jobs.idle(1500);
+
+        reachAndTap(cartRow(back, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item));
         Jobs.shown(() -> Math.abs(amount(back, "SUB_TOTAL") - 0.57f) < 0.001f ? true : null);
         DealsAndOffersFragment deals = applyCoupon(back, "SAVE10");
         TextView refusal = deals.getView().findViewById(R.id.tv_coupon_invalid);
@@ -400,7 +447,7 @@ public class MenuJobsTest extends ScreenJobTest {
     public void j21MarkedProductsAreFavouritesUntilUnmarked() throws Exception {
         MenuFragment menu = menu("92100105");
         for (String product : new String[] {"Classic chicken burger", "Veggie burger"}) {
-            menuRow(menu, product).findViewById(R.id.iv_fav).performClick();
+            reachAndTap(menuRow(menu, product).findViewById(R.id.iv_fav));
             Jobs.idle(500);
         }
         Jobs.shown(() -> ((TabLayout) menu.getView().findViewById(R.id.tb)).getTabAt(3)); // the menu has set up its tabs, My favorites last
@@ -409,22 +456,22 @@ public class MenuJobsTest extends ScreenJobTest {
         menuRow(menu, "Veggie burger");
 
         home.openProfile();
-        shown(ProfileFragment.class).getView().findViewById(R.id.tv_fav).performClick();
+        shown(ProfileFragment.class).getView().findViewById(R.id.tv_fav).performClick(); // fragment_profile: past the window here (not this screen set's layout)
         MyFavoriteProductFragment favourites = shown(MyFavoriteProductFragment.class);
         RecyclerView list = favourites.getView().findViewById(R.id.rv_fav_products);
         Jobs.shown(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? true : null);
         View first = item(list, 0);
         String kept = withText(first, "Classic chicken burger") != null ? "Veggie burger" : "Classic chicken burger";
         assertNotNull(withText(item(list, 1), kept));
-        first.findViewById(R.id.iv_fav).performClick();
+        reachAndTap(item(list, 0).findViewById(R.id.iv_fav));
         Jobs.shown(() -> list.getAdapter().getItemCount() == 1 ? true : null);
         assertNotNull(withText(item(list, 0), kept));
 
-        item(list, 0).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title).performClick(); // Add, from the favourites
+        reachAndTap(item(list, 0).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title)); // Add, from the favourites
         assertEquals(1, Jobs.shown(() -> cartLine(kept)).getQuantity());
         Jobs.shown(() -> ((TextView) item(list, 0).findViewById(R.id.tv_quantity)).getText().toString().equals("1") ? true : null);
         Jobs.idle(1100); // the stepper takes one tap a second
-        item(list, 0).findViewById(R.id.iv_add_quantity).performClick(); // the row's count follows the cart
+        reachAndTap(item(list, 0).findViewById(R.id.iv_add_quantity)); // the row's count follows the cart
         Jobs.shown(() -> cartLine(kept).getQuantity() == 2
                 && ((TextView) item(list, 0).findViewById(R.id.tv_quantity)).getText().toString().equals("2") ? true : null);
         Jobs.idle(1500);

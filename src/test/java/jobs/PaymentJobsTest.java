@@ -8,6 +8,7 @@ import static jobs.CheckoutJobsTest.checkoutFromCart;
 import static jobs.CheckoutJobsTest.dialogTexts;
 import static jobs.CheckoutJobsTest.orders;
 import static jobs.CheckoutJobsTest.pay;
+import static jobs.CheckoutJobsTest.reachAndTap;
 import static jobs.CheckoutJobsTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,6 +48,7 @@ import com.torlevex.api.repo.OrderAdpRepo;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,7 +73,7 @@ public class PaymentJobsTest extends ScreenJobTest {
     /** Pay by card from checkout: the payment page the app opens. */
     private static ActivityController<WebviewActivity> cardPage(CheckOutFragment checkout, Intent[] page) {
         pay(checkout, checkout.paymentMethods.stream().filter(m -> m.getId() == 2).findFirst().orElseThrow(), null);
-        checkout.clMakePayment.performClick();
+        reachAndTap(checkout.clMakePayment);
         page[0] = Jobs.await(() -> shadowOf(activity).getNextStartedActivity());
         return Robolectric.buildActivity(WebviewActivity.class, page[0]).setup();
     }
@@ -110,23 +112,35 @@ public class PaymentJobsTest extends ScreenJobTest {
         assertTrue(shown() instanceof CheckOutFragment);
     }
 
+    /** The slot sheet: the last day's row (tomorrow), its third time, Confirm; the order is placed for that slot. */
     @Test
     public void aFutureOrderTakesASlotFromTheSlotSheet() throws Exception {
         CheckOutFragment checkout = checkoutFromCart("92000302");
-        checkout.tvFuture.performClick();
+        reachAndTap(checkout.tvFuture);
         Dialog slots = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rv_date) != null ? ShadowDialog.getLatestDialog() : null);
         assertFalse(checkout.clMakePayment.isEnabled()); // no slot yet
-        slots.findViewById(R.id.cl_confirm_container).performClick(); // the first slot, as offered
-        ShadowLooper.idleMainLooper();
+        RecyclerView days = slots.findViewById(R.id.rv_date), times = slots.findViewById(R.id.rv_time);
+        int last = days.getAdapter().getItemCount() - 1;
+        days.scrollToPosition(last);
+        reachAndTap(Jobs.shown(() -> days.findViewHolderForAdapterPosition(last)).itemView.findViewById(R.id.cons_date_view));
+        times.scrollToPosition(2);
+        View time = Jobs.shown(() -> times.findViewHolderForAdapterPosition(2)).itemView;
+        reachAndTap(time.findViewById(R.id.cons_main));
+        String picked = ((TextView) time.findViewById(R.id.tv_date)).getText().toString().trim() + " "
+                + ((TextView) time.findViewById(R.id.tv_date_format)).getText(); // e.g. "09:00 AM"
+        assertTrue(((TextView) slots.findViewById(R.id.tv_order_time)).getText().toString().endsWith(picked));
+        reachAndTap(slots.findViewById(R.id.cl_confirm_container));
         assertTrue(checkout.rbFuture.isChecked());
         assertTrue(checkout.clMakePayment.isEnabled());
-        String slot = checkout.selectedTime; // the first slot offered: "yyyy-MM-dd HH:mm" at the store
-        checkout.clMakePayment.performClick();
+        String slot = checkout.selectedTime; // "yyyy-MM-dd HH:mm" at the store
+        reachAndTap(checkout.clMakePayment);
         Jobs.shown(() -> shown() instanceof OrderStatusFragment s && s.orderInfo != null ? s : null);
-        SimpleDateFormat atStore = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ENGLISH);
+        SimpleDateFormat atStore = new SimpleDateFormat("yyyy-MM-dd HH:mm|hh:mm a", Locale.ENGLISH);
         atStore.setTimeZone(TimeZone.getTimeZone("Asia/Muscat"));
-        assertEquals(slot, atStore.format(new Date(orders().getOrderList().get(0).getAdvanceTime())));
+        String[] placed = atStore.format(new Date(orders().getOrderList().get(0).getAdvanceTime())).split("\\|");
+        assertEquals(slot, placed[0]);
+        assertEquals(java.time.LocalDate.now(java.time.ZoneId.of("Asia/Muscat")).plusDays(1) + " " + picked, placed[0].substring(0, 11) + placed[1]);
     }
 
     /** The sheet showing once it holds the button text. */
