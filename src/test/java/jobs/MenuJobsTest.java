@@ -461,6 +461,7 @@ public class MenuJobsTest extends ScreenJobTest {
 
         reachAndTap(cartRow(back, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item));
         Jobs.shown(() -> Math.abs(amount(back, "SUB_TOTAL") - 0.57f) < 0.001f ? true : null);
+        Jobs.idle(1500); // the removal's later writes (io thread) end, as a user reads the cart
         DealsAndOffersFragment deals = applyCoupon(back, "SAVE10");
         TextView refusal = deals.getView().findViewById(R.id.tv_coupon_invalid);
         Jobs.shown(() -> refusal.isShown() ? true : null);
