@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.pm.PackageManager;
 import android.content.Intent;
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.location.Location;
@@ -50,6 +51,7 @@ import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.qr.ui.QRCodeReaderView;
+import com.torlevex.preference.CountryPrefManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -172,6 +174,11 @@ public class LocationJobsTest extends ScreenJobTest {
     /** The city and store picked on a pickup-like screen (the rows named), an optional typed detail, then Proceed: home shows the store. */
     private static HomeFragment storeFromTab(HomeActivity activity, String type, Class<? extends Fragment> screen, String cityName,
                                              String storeName, String detail) throws Exception {
+        return proceed(activity, pickStore(activity, type, screen, cityName, storeName, detail), storeName);
+    }
+
+    private static Fragment pickStore(HomeActivity activity, String type, Class<? extends Fragment> screen, String cityName,
+                                      String storeName, String detail) throws Exception {
         Fragment mode = tab(activity, type, screen);
         AutoCompleteTextView city = input(mode.requireView().findViewById(R.id.et_city_auto));
         Jobs.shown(() -> city.getText().length() > 0 ? true : null); // the city of the store nearest to the device, put in on opening
@@ -180,6 +187,10 @@ public class LocationJobsTest extends ScreenJobTest {
         pick(city, cityName);
         pick(input(mode.requireView().findViewById(R.id.et_store_auto)), storeName);
         if (detail != null) type(mode.requireView().findViewById(R.id.tv_delivery_instructions), detail);
+        return mode;
+    }
+
+    private static HomeFragment proceed(HomeActivity activity, Fragment mode, String storeName) {
         View proceed = mode.requireView().findViewById(R.id.btn_pickup_proceed);
         Jobs.shown(() -> proceed.isEnabled() ? true : null);
         tap(proceed);
@@ -190,7 +201,7 @@ public class LocationJobsTest extends ScreenJobTest {
     }
 
     /** Pickup; then, logged out from the profile (a guest, as the welcome leaves a new user), pickup, carhop with a car number, dine-in
-     *  with a table number and drive-thru: city and store picked, Proceed ends on home with the store; delivery: locate me finds the
+     *  with a table number (first with a session run out on the server: the loader ends, its message shows) and drive-thru: city and store picked, Proceed ends on home with the store; delivery: locate me finds the
      *  address, a Places pick then Continue ends on home delivering there. */
     @Test
     public void pickupDineInDriveThruAndDeliveryEndOnHomeWithTheStoreAndTheAddress() throws Exception {
@@ -210,7 +221,17 @@ public class LocationJobsTest extends ScreenJobTest {
         assertEquals("White Corolla 1234", PrefManager.getInstance().getSavedAddress().getStore().getDeliveryInstructions());
 
         PrefManager.getInstance().setDineInTable("7"); // a table kept from an earlier visit
-        HomeFragment h = storeFromTab(activity, "DINEIN", DineInFragment.class, "Muscat", "Al Khuwair store", "12");
+        Fragment dineInScreen = pickStore(activity, "DINEIN", DineInFragment.class, "Muscat", "Al Khuwair store", "12");
+        // the session runs out on the server (tokens it doesn't know): Proceed ends the loader and shows the message
+        SharedPreferences session = CountryPrefManager.getInstance().getSharedPreferences();
+        String token = session.getString("access_token", null), refresh = session.getString("refresh_token", null);
+        session.edit().putString("access_token", "run-out").putString("refresh_token", "run-out").commit();
+        tap(dineInScreen.requireView().findViewById(R.id.btn_pickup_proceed));
+        Jobs.shown(() -> "Session expired, please log in again".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(top(activity) instanceof DineInFragment);
+        session.edit().putString("access_token", token).putString("refresh_token", refresh).commit(); // a valid session again
+        HomeFragment h = proceed(activity, dineInScreen, "Al Khuwair store");
         assertEquals("DINEIN", h.tvTag.getText().toString());
         Store dineIn = PrefManager.getInstance().getSavedAddress().getStore();
         assertEquals(102, dineIn.getStoreId());

@@ -109,7 +109,7 @@ public final class ErrorObserver implements LiveDataObserver {
                     return;
                 }
             case 4:
-                DriveThruFragment.handlePickupLocations((DriveThruFragment) this.owner, (Event) obj);
+                DriveThruFragment.onPickupLocationsLoaded((DriveThruFragment) this.owner, (Event) obj);
                 return;
             case 5:
                 // A null or empty list hides the recent section (View.GONE is 8). A non-empty list

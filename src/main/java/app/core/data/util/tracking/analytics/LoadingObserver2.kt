@@ -58,7 +58,7 @@ class LoadingObserver2(val target: Any, val kind: Int) : LiveDataObserver {
             1 -> {
                 val target = target as DineInFragment
                 val event = value as Event<FailureResponse>?
-                DineInFragment.handleEvent(target, event)
+                DineInFragment.onPickupLocationsLoaded(target, event)
             }
 
             2 -> {

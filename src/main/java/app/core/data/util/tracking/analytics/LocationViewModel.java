@@ -66,8 +66,12 @@ public final class LocationViewModel extends BaseViewModel {
     public final ResultLiveData<Event<FailureResponse>> failureEvent = new ResultLiveData<>();
     /** The same failures under the name the location screen observes them by. */
     public final ResultLiveData<Event<FailureResponse>> countLiveData = failureEvent;
-    /** The same failures as the dine-in screen observes them: its loader goes (loadingLiveData), then the failure shows (errorLiveData). */
-    public final ResultLiveData<Event<FailureResponse>> loadingLiveData = failureEvent;
+    /** The store list under the names the dine-in (loadingLiveData) and drive-thru (errorData) screens observe it by. */
+    public final AddressLiveData<Event<List<PickupLocation>>> loadingLiveData = pickupListLiveData;
+    public final AddressLiveData<Event<List<PickupLocation>>> errorData = pickupListLiveData;
+    /** The registered store as the drive-thru screen observes it. */
+    public final AddressLiveData<Event<Address>> pickupStoresData = registeredAddressEvent;
+    /** The failures as the dine-in screen observes them. */
     public final ResultLiveData<Event<FailureResponse>> errorLiveData = failureEvent;
     public String orderSource;
     /** The cart, which the location screens check before a store change drops it. */

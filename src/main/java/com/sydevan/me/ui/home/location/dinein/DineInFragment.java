@@ -372,9 +372,6 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         pickupViewModel.errorLiveData.observe(this,
                 new ErrorObserver(this, 3));
 
-        pickupViewModel.pickupListLiveData.observe(this.getViewLifecycleOwner(),
-                event -> onPickupLocationsLoaded(this, event));
-
         pickupViewModel.registeredAddressEvent.observe(this,
                 new OrderHistoryObserver(this,3));
 
@@ -1420,11 +1417,6 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         etManualStore.setCursorVisible(true);
         // The 200 ms delay lets the field finish taking focus before the keyboard is shown.
         etManualStore.postDelayed(() -> CommonUtils.showKeyboard(requireActivity()), 200);
-    }
-
-    /** A failure ends the loading: the loader goes (handleFailure shows the failure's message). */
-    public static void handleEvent(DineInFragment fragment, Event<FailureResponse> event) {
-        fragment.hideProgress();
     }
 
     public final void handleFailure(FailureResponse failureResponse) {

@@ -56,7 +56,6 @@ import com.torlevex.api.model.address.Location;
 import com.torlevex.api.model.address.PickupLocation;
 import androidx.lifecycle.ViewModelProvider;
 import com.torlevex.api.model.address.Store;
-import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.config.AddressSubType;
@@ -105,6 +104,7 @@ import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.NetworkUtils2;
 import app.core.data.util.tracking.analytics.OnStoreSelectListener;
 import app.core.data.util.tracking.analytics.OrderHistoryObserver;
+import app.core.data.util.tracking.analytics.PickupObserver;
 import app.core.data.util.tracking.analytics.ResultCallback;
 import app.core.data.util.tracking.analytics.ResultHandler2;
 import app.core.data.util.tracking.analytics.TimeoutObserver;
@@ -474,11 +474,11 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         permissionViewModel.configErrors.observe(getViewLifecycleOwner(), errors -> setQrConfigErrors(this, errors));
         permissionViewModel.loadScanConfig();
         permissionViewModel.loadScanErrors();
-        viewModel.pickupListLiveData.observe(getViewLifecycleOwner(), event -> onPickupLocationsLoaded(this, event));
+        viewModel.pickupStoresData.observe(getViewLifecycleOwner(), new PickupObserver(this, 0));
 
         viewModel.setScreenName("DriveThru");
 
-        viewModel.registeredAddressEvent.observe(getViewLifecycleOwner(), new ErrorObserver(this, 4));
+        viewModel.errorData.observe(getViewLifecycleOwner(), new ErrorObserver(this, 4));
 
         viewModel.failureEvent.observe(this, new OrderHistoryObserver(this, 4));
         viewModel.cartLiveData.observe(this, new CartObserver(this, 5));
@@ -843,17 +843,6 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
 
     @Override
     public void onNegative() {
-    }
-
-    /** A registered store becomes the selected address and goes to the host, which leaves the screen. */
-    public static void handlePickupLocations(DriveThruFragment fragment, Event event) {
-        fragment.hideProgress();
-        if (event != null && !event.isAlreadyHandled() && event.getData() != null) {
-            fragment.viewModel.saveSelectedStore((Address) event.getData(), fragment.selectedStore,
-                    fragment.isForCheckout, fragment.isForCart);
-            fragment.host.onStoreSelected(fragment.selectedStore, fragment.isForCheckout, fragment.isForCart,
-                    fragment.pickupType);
-        }
     }
 
     public void handleFailure(FailureResponse failureResponse) {
