@@ -274,7 +274,9 @@ public class AccountScreenTest extends ScreenJobTest {
         type(profile, R.id.et_email, "amal@example.com");
         type(profile, R.id.et_mobile_number, "91239021"); // logged in by e-mail: the number is verified by its code
         ((CheckBox) profile.findViewById(R.id.checkbox_tmc)).setChecked(true);
-        profile.findViewById(R.id.bt_save).performClick();
+        OrderJobsTest.tap(profile.findViewById(R.id.tv_country_code)); // the number's country code leads to the number
+        assertTrue(profile.findViewById(R.id.et_mobile_number).hasFocus());
+        OrderJobsTest.tap(profile.findViewById(R.id.bt_save));
         View numberOtp = Jobs.shown(() -> {
             Fragment top = login.getSupportFragmentManager().findFragmentById(R.id.fl_container);
             return top instanceof OTPVerificationFragment && top.getView() != emailOtp ? top.getView() : null;
@@ -390,7 +392,20 @@ public class AccountScreenTest extends ScreenJobTest {
         Jobs.await(() -> "Salim Harthi".equals(Jobs.ok(Jobs.call(new ProfileAdpRepo(Jobs.data())::getProfileData)).get(0).getName()) ? true : null); // the save reached the backend
 
         tap(profile, R.id.tv_add_new_number);
-        shows(home, R.id.fl_full_menu_container, AddNumberFragment.class, home.getString(R.string.add_number));
+        View add = shows(home, R.id.fl_full_menu_container, AddNumberFragment.class, home.getString(R.string.add_number)).requireView();
+        OrderJobsTest.tap(add.findViewById(R.id.tv_country_code)); // the country picker
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView countries = sheet.findViewById(R.id.rv_country_list);
+        OrderJobsTest.tap(Jobs.shown(() -> {
+            for (int i = 0; i < countries.getChildCount(); i++) {
+                if (texts(countries.getChildAt(i)).contains("United Arab Emirates")) {
+                    return countries.getChildAt(i).findViewById(R.id.rl_main);
+                }
+            }
+            return null;
+        }));
+        OrderJobsTest.tap(sheet.findViewById(R.id.btn_confirm));
+        assertEquals("+971", ((TextView) add.findViewById(R.id.tv_country_code)).getText().toString());
     }
 
     /** On the location screen (at the device's location): Confirm location opens the address form. */
@@ -473,8 +488,8 @@ public class AccountScreenTest extends ScreenJobTest {
     @Test
     public void j27CustomerCareChatOpensFromTheSideMenu() throws Exception {
         HomeActivity home = home("93100027");
-        sideMenu(home).ivMenu.performClick();
-        tap(sideMenu(home).requireView(), R.id.iv_kfc_cr);
+        Jobs.tap(sideMenu(home).ivMenu);
+        OrderJobsTest.tap(sideMenu(home).requireView().findViewById(R.id.iv_kfc_cr));
         KfcareWebViewFragment chat = shown(home, KfcareWebViewFragment.class);
         assertTrue(chat.getChatbotUrl(), chat.getChatbotUrl().startsWith(Jobs.backend().baseUrl() + "chat?session="));
     }
@@ -525,7 +540,7 @@ public class AccountScreenTest extends ScreenJobTest {
             tap(shows(home, DeleteAccountBottomsheet.class, "Are you sure").requireView(), R.id.btn_positive);
             View feedback = shown(home, DeleteAccountFeedbackFragment.class).requireView();
             type(feedback, R.id.et_delete_feedback, "Moving abroad");
-            tap(feedback, R.id.btn_proceed);
+            OrderJobsTest.tap(feedback.findViewById(R.id.btn_proceed));
             shown(home, DeleteAccountCompleteFragment.class);
         } finally {
             System.clearProperty("backend.statusStepSeconds");

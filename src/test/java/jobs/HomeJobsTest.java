@@ -28,10 +28,13 @@ import com.sydevan.me.ui.home.viewholders.BestSellerViewHolder;
 import com.sydevan.me.ui.home.viewholders.TrackOrderViewHolder;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
+import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
+import com.sydevan.me.ui.home.profile.orders.orderdetails.OrderDetailsFragment;
 import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
+import com.torlevex.api.model.checkoutapi.OrderInfo;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.repo.LocationADPRepo;
 import com.torlevex.api.repo.AddressADPRepo;
@@ -65,6 +68,7 @@ public class HomeJobsTest extends ScreenJobTest {
     private final List<ActivityController<HomeActivity>> started = new ArrayList<>();
     private Store store;
     private String orderId;
+    private String orderNumber;
 
     /** Runs the main looper with time passing until the value is there (or 10 s). */
     private static <T> T waitFor(Supplier<T> value) {
@@ -121,7 +125,18 @@ public class HomeJobsTest extends ScreenJobTest {
         store.setAddressSubType("STORE");
         new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance())).registerStore2(store, 1, "PICKUP");
         Jobs.await(prefs::getSavedAddress);
-        orderId = Jobs.placePickupOrder(1).getOrderInfo().getOrderId();
+        OrderInfo order = Jobs.placePickupOrder(1).getOrderInfo();
+        orderId = order.getOrderId();
+        orderNumber = order.getOrderDisplayNumber();
+    }
+
+    /** The order history's row at that position, scrolled to. */
+    private View historyRow(int position) {
+        RecyclerView rows = waitFor(() -> shown() instanceof OrderHistoryFragment h && h.getView() != null
+                && ((RecyclerView) h.getView().findViewById(R.id.rv_order_list)).getAdapter().getItemCount() > 1
+                ? (RecyclerView) h.getView().findViewById(R.id.rv_order_list) : null);
+        rows.scrollToPosition(position);
+        return waitFor(() -> rows.findViewHolderForAdapterPosition(position) == null ? null : rows.findViewHolderForAdapterPosition(position).itemView);
     }
 
     private void startHome(Intent intent) {
@@ -129,38 +144,46 @@ public class HomeJobsTest extends ScreenJobTest {
                 : Robolectric.buildActivity(HomeActivity.class, intent)).setup();
         started.add(controller);
         activity = controller.get();
+        View retry = activity.findViewById(R.id.btn_retry);
+        assertFalse(retry != null && retry.isShown()); // nothing has failed: home shows no Retry
         long end = System.currentTimeMillis() + 1500; // home loads its config, widgets and orders
         waitFor(() -> System.currentTimeMillis() > end ? "" : null);
     }
 
-    /** J17: in the history an order in progress offers no Reorder; a delivered order's Reorder re-orders it (cart/re-order)
-     *  into checkout, which shows that cart's item count and bill rows and where it is paid in cash. */
+    /** J16 and J17: in the history (side menu, Orders) a tap on a row opens that order's details; an order in progress offers
+     *  no Reorder; a delivered order's Reorder re-orders it (cart/re-order) into checkout, which shows that cart's item count
+     *  and bill rows and where it is paid in cash. */
     @Test
     public void reorderFromHistoryIsPaidInCash() throws Exception {
         System.setProperty("backend.statusStepSeconds", "0.2"); // the cash order is delivered before the history opens
         View reorder;
         try {
             loggedInWithAnOrder();
-            Jobs.placePickupOrder(2); // a card order not paid yet: still in progress, the history's first row
+            String inProgress = Jobs.placePickupOrder(2).getOrderInfo().getOrderDisplayNumber(); // a card order not paid yet: the history's first row
             Thread.sleep(1000);
             startHome(null);
-            activity.openOrderHistory(); // Profile > Orders
-            RecyclerView rows = waitFor(() -> shown() instanceof OrderHistoryFragment h && h.getView() != null
-                    && ((RecyclerView) h.getView().findViewById(R.id.rv_order_list)).getAdapter().getItemCount() > 1
-                    ? (RecyclerView) h.getView().findViewById(R.id.rv_order_list) : null);
-            assertNotNull(rows);
-            rows.measure(0, 0);
-            rows.layout(0, 0, 1080, 4000);
-            View[] reorders = waitFor(() -> rows.findViewHolderForAdapterPosition(1) == null ? null : new View[] {
-                    rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_reorder),
-                    rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_reorder)});
-            assertFalse(reorders[0].isShown());
-            reorder = reorders[1];
+            HomeFragment home = (HomeFragment) shown();
+            Jobs.tap(home.ivMenu);
+            View orders = null;
+            for (int i = 0; i < home.rvSideMenu.getChildCount(); i++) {
+                TextView name = home.rvSideMenu.getChildAt(i).findViewById(R.id.tv_side_menu_name);
+                orders = name != null && activity.getString(R.string.orders).contentEquals(name.getText()) ? name : orders;
+            }
+            OrderJobsTest.tap(orders);
+            String[] numbers = {inProgress, orderNumber};
+            for (int p = 0; p < 2; p++) {
+                OrderJobsTest.tap(historyRow(p).findViewById(R.id.tv_order_item_desc));
+                View details = waitFor(() -> shown() instanceof OrderDetailsFragment d && d.getView() != null ? d.getView() : null);
+                assertTrue(texts(details), texts(details).contains("Order number " + numbers[p]));
+                activity.getOnBackPressedDispatcher().onBackPressed();
+            }
+            assertFalse(historyRow(0).findViewById(R.id.tv_reorder).isShown());
+            reorder = historyRow(1).findViewById(R.id.tv_reorder);
             assertTrue(reorder.isShown()); // the country's config enables reorder
         } finally {
             System.clearProperty("backend.statusStepSeconds");
         }
-        reorder.performClick();
+        OrderJobsTest.tap(reorder);
 
         // checkout shows the re-ordered bucket's total, item count and bill rows, and the payment methods, cash chosen
         CheckOutFragment checkout = waitFor(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
@@ -206,6 +229,19 @@ public class HomeJobsTest extends ScreenJobTest {
         assertNotNull(waitFor(() -> shown() instanceof MenuFragment ? shown() : null));
         assertEquals(101, PrefManager.getInstance().getSavedAddress().getStore().getStoreId());
     }
+    /** Home's best-seller widget. */
+    private View bestSellers() {
+        return waitFor(() -> {
+            RecyclerView rows = shown() instanceof HomeFragment h && h.getView() != null ? h.rvHome : null;
+            for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+                if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof BestSellerViewHolder) {
+                    return rows.getChildAt(i);
+                }
+            }
+            return null;
+        });
+    }
+
     /** The texts a row shows. */
     private static String texts(View v) {
         StringBuilder out = new StringBuilder();
@@ -250,25 +286,17 @@ public class HomeJobsTest extends ScreenJobTest {
 
             RecyclerView rows = home.rvHome;
             String trackOrderRow = null;
-            View seeMore = null;
             for (int i = 0; i < rows.getAdapter().getItemCount(); i++) { // the user scrolls through every widget
-                int position = i;
-                RecyclerView.ViewHolder row = waitFor(() -> {
-                    rows.scrollToPosition(position);
-                    rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                            View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-                    rows.layout(0, 0, 1080, 1600);
-                    return rows.findViewHolderForAdapterPosition(position);
-                });
-                if (row instanceof TrackOrderViewHolder) {
-                    trackOrderRow = texts(row.itemView);
-                } else if (row instanceof BestSellerViewHolder) {
-                    seeMore = row.itemView.findViewById(R.id.tv_end);
-                }
+                RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+                Jobs.scrollTo(row.itemView);
+                trackOrderRow = row instanceof TrackOrderViewHolder ? texts(row.itemView) : trackOrderRow;
             }
             assertTrue(trackOrderRow, trackOrderRow.contains(home.orderHistory.getOrderDisplayNumber()));
 
-            seeMore.performClick();
+            OrderJobsTest.tap(((RecyclerView) bestSellers().findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.tv_title)); // opens it
+            assertNotNull(waitFor(() -> shown() instanceof CustomizeItemsFragmentMenu ? shown() : null));
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            OrderJobsTest.tap(bestSellers().findViewById(R.id.tv_end)); // See more
             Fragment menu = waitFor(() -> shown() instanceof MenuFragment ? shown() : null);
             assertNotNull(menu);
             assertEquals(2, menu.requireArguments().getInt("category_id"));

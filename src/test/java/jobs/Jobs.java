@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -122,6 +123,26 @@ final class Jobs {
         here.setTime(System.currentTimeMillis());
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(lm).simulateLocation(here);
+    }
+
+    /** Scrolls the view's scrolling parents (scroll views, lists) until it is on the screen, as a finger's swipe would. */
+    static void scrollTo(View v) {
+        idle(100);
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        idle(100);
+    }
+
+    /** A finger's tap at a fraction of the view's width inside its padding (a rating bar's star), after scrolling to it. */
+    static void tapAt(View v, float fraction) {
+        scrollTo(v);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + Math.min(v.getWidth() - 1, v.getPaddingLeft() + (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight()) * fraction);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, at[1] + v.getHeight() / 2f, 0));
+        }
+        idle(300);
     }
 
     /** Runs the main looper (where Retrofit and LiveData deliver) until the value is there. */

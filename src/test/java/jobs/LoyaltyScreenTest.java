@@ -230,7 +230,8 @@ public class LoyaltyScreenTest extends ScreenJobTest {
     @Test
     public void j24TheBellOpensTheInbox() throws Exception {
         HomeActivity home = loggedInHome("94400024");
-        home.findViewById(R.id.frame_noti).performClick();
+        Jobs.tap(home.findViewById(R.id.iv_menu)); // the side menu's bell
+        OrderJobsTest.tap(home.findViewById(R.id.frame_noti));
         InboxController inbox = Jobs.shown(() -> top(home) instanceof InboxController ? (InboxController) top(home) : null);
         View empty = Jobs.shown(() -> inbox.getView() == null ? null : inbox.requireView().findViewById(R.id.view_empty_noti));
         assertEquals(View.VISIBLE, empty.getVisibility());

@@ -11,8 +11,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.kfc.oman.R;
@@ -24,9 +28,12 @@ import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
 import app.core.data.util.tracking.analytics.WebViewFragment;
 import com.sydevan.me.ui.webview.WebviewActivity;
 import com.torlevex.api.model.checkoutapi.MethodsData;
+import com.torlevex.api.model.order.OrderHistoryResponse;
+import com.torlevex.api.repo.FeedBackADPRepo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -42,8 +49,19 @@ public class OrderJobsTest extends ScreenJobTest {
         return checkout.paymentMethods.stream().filter(m -> m.getId() == 2).findFirst().orElseThrow();
     }
 
+    /** J13 and J14: the paid order's status screen; at READY No offers a call to the store, whose sheet dials the store's number;
+     *  once delivered, two stars ask for a reason (Send stays off until one is picked) and Send takes the rating. */
     @Test
     public void aCardPaidOnThePaymentPageShowsTheOrderStatus() throws Exception {
+        System.setProperty("backend.statusStepSeconds", "3"); // the order moves on while its status screen is open
+        try {
+            cardPaidOrderStatus();
+        } finally {
+            System.clearProperty("backend.statusStepSeconds");
+        }
+    }
+
+    private static void cardPaidOrderStatus() throws Exception {
         CheckOutFragment checkout = checkoutFromCart("92000201");
         pay(checkout, card(checkout), null);
         checkout.clMakePayment.performClick();
@@ -58,6 +76,55 @@ public class OrderJobsTest extends ScreenJobTest {
         shadowOf(activity).receiveResult(page, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
         OrderStatusFragment status = Jobs.await(() -> shown() instanceof OrderStatusFragment s && s.orderInfo != null ? s : null);
         assertEquals(page.getStringExtra("orderId"), status.orderInfo.getId());
+
+        ComponentName dialer = new ComponentName("com.android.dialer", "Dialer"); // the phone's dialer
+        shadowOf(activity.getPackageManager()).addActivityIfNotPresent(dialer);
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        dial.addDataScheme("tel");
+        shadowOf(activity.getPackageManager()).addIntentFilterForActivity(dialer, dial);
+        Jobs.shown(() -> status.btnNoOrderNotDelivered.isShown() ? true : null); // READY: did you collect your order?
+        tap(status.btnNoOrderNotDelivered);
+        tap(status.requireView().findViewById(R.id.tv_call_store_order_not_delivered));
+        Dialog sheet = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        Jobs.tap(sheet.findViewById(R.id.txt_positive)); // Call store
+        assertEquals("tel: " + status.orderInfo.getStore().getPhone1(), shadowOf(activity).getNextStartedActivity().getDataString());
+
+        Jobs.shown(() -> status.ratingBar.isShown() ? true : null); // DELIVERED: rate the order
+        Jobs.tapAt(status.ratingBar, 0.38f); // the second star
+        status.etDescription.setText("Burger was cold");
+        assertEquals(2f, status.ratingBar.getRating(), 0f);
+        assertEquals("", status.tvSelectReason.getText().toString());
+        assertFalse(status.btnSend.isEnabled());
+        tap(status.tvSelectReason);
+        ListView reasons = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        Jobs.tap(reasons.getChildAt(1)); // Delivery
+        assertEquals("Delivery", status.tvSelectReason.getText().toString());
+        tap(status.btnSend);
+        Jobs.shown(() -> status.clFeedbackView.isShown() ? null : true);
+        String id = status.orderInfo.getId(); // no longer awaiting a rating
+        assertTrue(Jobs.ok(Jobs.<OrderHistoryResponse>call(l -> new FeedBackADPRepo(Jobs.data()).getOrderFeedbackList(1, 0, "feedback", l)))
+                .getOrderList().stream().noneMatch(o -> id.equals(o.getId())));
+    }
+
+    /** A finger's tap on the view, once scrolled onto the screen. */
+    static void tap(View v) {
+        Jobs.scrollTo(v);
+        Jobs.tap(v);
+    }
+
+    /** The list a popup (a spinner's open list) shows. */
+    private static ListView listIn(View v) {
+        if (v instanceof ListView list) {
+            return list;
+        }
+        for (int i = 0; v instanceof ViewGroup g && i < g.getChildCount(); i++) {
+            ListView list = listIn(g.getChildAt(i));
+            if (list != null) {
+                return list;
+            }
+        }
+        return null;
     }
 
     @Test

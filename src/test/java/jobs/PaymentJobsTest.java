@@ -207,11 +207,11 @@ public class PaymentJobsTest extends ScreenJobTest {
 
             // J18: two stars open the written feedback for the order; once it is sent, the rating screen is back with a thanks sheet
             RiderTrackingFeedbackFragment rating = (RiderTrackingFeedbackFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
-            ((android.widget.RatingBar) rating.requireView().findViewById(R.id.rating_bar)).setRating(2);
+            Jobs.tapAt(rating.getBinding().ratingLayout.ratingBar, 0.38f); // the second star
             View feedback = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
                     instanceof FeedbackFragment f && f.getView() != null ? f.getView() : null);
             ((TextView) feedback.findViewById(R.id.et_description)).setText("The rider was late");
-            feedback.findViewById(R.id.btn_send).performClick();
+            OrderJobsTest.tap(feedback.findViewById(R.id.btn_send));
             Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) == rating ? true : null);
             assertEquals(2f, rating.getBinding().ratingLayout.ratingBar.getRating(), 0f);
             Dialog thanks = sheetWith("Got it"); // the thanks sheet: the feedback was taken
@@ -226,7 +226,7 @@ public class PaymentJobsTest extends ScreenJobTest {
             lookup.findViewById(R.id.btn_submit).performClick();
             RiderTrackingFeedbackFragment high = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
                     instanceof RiderTrackingFeedbackFragment r && r != rating && r.getView() != null ? r : null);
-            high.getBinding().ratingLayout.ratingBar.setRating(5);
+            Jobs.tapAt(high.getBinding().ratingLayout.ratingBar, 1f); // the fifth star
             sheetWith("Sure");
             assertTrue(high.getBinding().ratingLayout.ratingBar.isIndicator());
         } finally {
