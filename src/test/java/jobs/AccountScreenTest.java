@@ -122,7 +122,7 @@ public class AccountScreenTest extends ScreenJobTest {
         for (int i = 0; i < ids.length; i++) {
             type(root, ids[i], i < code.length() ? code.substring(i, i + 1) : "");
         }
-        tap(root, R.id.bt_verify);
+        Jobs.tap(root.findViewById(R.id.bt_verify));
     }
 
     /** The config as the splash loads it (the splash itself stops at its root dialog here). */
@@ -214,7 +214,7 @@ public class AccountScreenTest extends ScreenJobTest {
         OnBoardingActivity a = Robolectric.buildActivity(OnBoardingActivity.class, login).setup().get();
         View screen = Jobs.shown(() -> a.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
         try {
-            screen.findViewById(R.id.rb_arabic).performClick();
+            Jobs.tap(screen.findViewById(R.id.rb_arabic));
             assertEquals("Ar", PrefManager.getLanguage());
         } finally {
             PrefManager.getInstance().saveAppLanguage("En");
@@ -231,7 +231,8 @@ public class AccountScreenTest extends ScreenJobTest {
                 .get(HomeViewModel.class);
         splash.getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_container, new SplashVideoFragment(), "SplashVideoFragment").commitNow();
-        return splash.getSupportFragmentManager().findFragmentByTag("SplashVideoFragment").requireView();
+        View welcome = splash.getSupportFragmentManager().findFragmentByTag("SplashVideoFragment").requireView();
+        return Jobs.shown(() -> welcome.getHeight() > 0 ? welcome : null); // laid out in the window
     }
 
     /** J2 on the welcome: Change, United Arab Emirates, Done shows its name; the language tap loads its config, so
@@ -241,25 +242,25 @@ public class AccountScreenTest extends ScreenJobTest {
         config();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         View welcome = welcome(splash);
-        tap(welcome, R.id.tv_change_country);
+        LocationJobsTest.tap(welcome.findViewById(R.id.tv_change_country)); // the welcome scrolls to its controls
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
-        row(sheet.findViewById(R.id.rv_country_list), "United Arab Emirates").findViewById(R.id.rl_main).performClick();
-        sheet.findViewById(R.id.btn_confirm).performClick();
+        Jobs.tap(LocationJobsTest.row(sheet.findViewById(R.id.rv_country_list), "United Arab Emirates").findViewById(R.id.rl_main));
+        Jobs.tap(sheet.findViewById(R.id.btn_confirm));
         assertEquals("United Arab Emirates", ((TextView) welcome.findViewById(R.id.tv_country_code)).getText().toString());
-        tap(welcome, R.id.rb_arabic);
-        tap(welcome, R.id.rb_english);
+        LocationJobsTest.tap(welcome.findViewById(R.id.rb_arabic));
+        LocationJobsTest.tap(welcome.findViewById(R.id.rb_english));
         Jobs.await(() -> "+971".equals(PrefManager.getDefaultCountryCallingCode()) ? true : null);
-        tap(welcome, R.id.tv_login);
+        LocationJobsTest.tap(welcome.findViewById(R.id.tv_login));
         OnBoardingActivity login = Robolectric.buildActivity(OnBoardingActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         View form = Jobs.shown(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
         assertTrue(texts(form).contains("+971"));
-        ((CheckBox) form.findViewById(R.id.checkbox_tmc)).setChecked(true);
+        Jobs.tap(form.findViewById(R.id.checkbox_tmc));
         type(form, R.id.et_mobile_number, "91234567"); // an Omani number
-        tap(form, R.id.bt_select);
+        Jobs.tap(form.findViewById(R.id.bt_select));
         assertEquals("Please enter a valid phone number", String.valueOf(
                 ((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.tl_phone_number)).getError()));
         type(form, R.id.et_mobile_number, "501230002");
-        tap(form, R.id.bt_select);
+        Jobs.tap(form.findViewById(R.id.bt_select));
         View otp = shows(login, R.id.fl_container, OTPVerificationFragment.class, "+971 501230002").requireView();
         typeOtp(otp, Jobs.backend().lastOtp("501230002"));
         shows(login, R.id.fl_container, CreateProfileFragment.class, "");
@@ -272,9 +273,9 @@ public class AccountScreenTest extends ScreenJobTest {
         ShadowActivity.IntentForResult sent = shadowOf(home).getNextStartedActivityForResult();
         OnBoardingActivity login = Robolectric.buildActivity(OnBoardingActivity.class, sent.intent).setup().get();
         View form = Jobs.shown(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
-        ((CheckBox) form.findViewById(R.id.checkbox_tmc)).setChecked(true);
+        Jobs.tap(form.findViewById(R.id.checkbox_tmc));
         type(form, R.id.et_mobile_number, "91239021");
-        form.findViewById(R.id.bt_select).performClick();
+        Jobs.tap(form.findViewById(R.id.bt_select));
         View otp = shows(login, R.id.fl_container, OTPVerificationFragment.class, "+968 91239021").requireView();
         typeOtp(otp, "12");
         assertEquals(login.getString(R.string.please_enter_the_4_digit_otp_sent_to_your_mobile_number), toast());
@@ -327,7 +328,7 @@ public class AccountScreenTest extends ScreenJobTest {
         config();
         OnBoardingActivity a = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
         View screen = Jobs.shown(() -> a.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
-        screen.findViewById(R.id.tv_skip_continue).performClick();
+        LocationJobsTest.tap(screen.findViewById(R.id.tv_skip_continue));
         Intent next = Jobs.shown(() -> shadowOf(a).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
@@ -347,11 +348,13 @@ public class AccountScreenTest extends ScreenJobTest {
         splash.getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_container, new SplashVideoFragment(), "SplashVideoFragment").commitNow();
         View welcome = splash.getSupportFragmentManager().findFragmentByTag("SplashVideoFragment").requireView();
-        tap(welcome, R.id.tv_change_country);
+        Jobs.shown(() -> welcome.getHeight() > 0 ? welcome : null);
+        LocationJobsTest.tap(welcome.findViewById(R.id.tv_change_country));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Jobs.shown(() -> texts(sheet).contains("Oman") && texts(sheet).contains("United Arab Emirates") ? true : null);
-        ShadowDialog.getLatestDialog().dismiss();
-        tap(welcome, R.id.tv_skip_login);
+        Jobs.tap(sheet.findViewById(R.id.iv_cross));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        LocationJobsTest.tap(welcome.findViewById(R.id.tv_skip_login));
         Intent guestHome = Jobs.shown(() -> shadowOf(splash).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), guestHome.getComponent().getClassName());
         assertEquals("GUEST", PrefManager.getInstance().preferences.getString("medium", ""));
@@ -389,20 +392,6 @@ public class AccountScreenTest extends ScreenJobTest {
             }
         }
         return null;
-    }
-
-    private static View row(RecyclerView rows, String text) {
-        return Jobs.shown(() -> {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            rows.layout(0, 0, 1080, 4000);
-            for (int i = 0; i < rows.getChildCount(); i++) {
-                if (texts(rows.getChildAt(i)).contains(text)) {
-                    return rows.getChildAt(i);
-                }
-            }
-            return null;
-        });
     }
 
     private static java.util.List<Address> addresses() {
