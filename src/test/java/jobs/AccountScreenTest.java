@@ -242,15 +242,15 @@ public class AccountScreenTest extends ScreenJobTest {
         config();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         View welcome = welcome(splash);
-        LocationJobsTest.tap(welcome.findViewById(R.id.tv_change_country)); // the welcome scrolls to its controls
+        Jobs.tap(welcome.findViewById(R.id.tv_change_country)); // the welcome scrolls to its controls
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         Jobs.tap(LocationJobsTest.row(sheet.findViewById(R.id.rv_country_list), "United Arab Emirates").findViewById(R.id.rl_main));
         Jobs.tap(sheet.findViewById(R.id.btn_confirm));
         assertEquals("United Arab Emirates", ((TextView) welcome.findViewById(R.id.tv_country_code)).getText().toString());
-        LocationJobsTest.tap(welcome.findViewById(R.id.rb_arabic));
-        LocationJobsTest.tap(welcome.findViewById(R.id.rb_english));
+        Jobs.tap(welcome.findViewById(R.id.rb_arabic));
+        Jobs.tap(welcome.findViewById(R.id.rb_english));
         Jobs.await(() -> "+971".equals(PrefManager.getDefaultCountryCallingCode()) ? true : null);
-        LocationJobsTest.tap(welcome.findViewById(R.id.tv_login));
+        Jobs.tap(welcome.findViewById(R.id.tv_login));
         OnBoardingActivity login = Robolectric.buildActivity(OnBoardingActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         View form = Jobs.shown(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
         assertTrue(texts(form).contains("+971"));
@@ -330,7 +330,7 @@ public class AccountScreenTest extends ScreenJobTest {
         config();
         OnBoardingActivity a = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
         View screen = Jobs.shown(() -> a.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
-        LocationJobsTest.tap(screen.findViewById(R.id.tv_skip_continue));
+        Jobs.tap(screen.findViewById(R.id.tv_skip_continue));
         Intent next = Jobs.shown(() -> shadowOf(a).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
@@ -351,12 +351,12 @@ public class AccountScreenTest extends ScreenJobTest {
                 .add(R.id.fl_container, new SplashVideoFragment(), "SplashVideoFragment").commitNow();
         View welcome = splash.getSupportFragmentManager().findFragmentByTag("SplashVideoFragment").requireView();
         Jobs.shown(() -> welcome.getHeight() > 0 ? welcome : null);
-        LocationJobsTest.tap(welcome.findViewById(R.id.tv_change_country));
+        Jobs.tap(welcome.findViewById(R.id.tv_change_country));
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         Jobs.shown(() -> texts(sheet).contains("Oman") && texts(sheet).contains("United Arab Emirates") ? true : null);
         Jobs.tap(sheet.findViewById(R.id.iv_cross));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        LocationJobsTest.tap(welcome.findViewById(R.id.tv_skip_login));
+        Jobs.tap(welcome.findViewById(R.id.tv_skip_login));
         Intent guestHome = Jobs.shown(() -> shadowOf(splash).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), guestHome.getComponent().getClassName());
         assertEquals("GUEST", PrefManager.getInstance().preferences.getString("medium", ""));
@@ -433,7 +433,7 @@ public class AccountScreenTest extends ScreenJobTest {
         LocationFragment location = shows(home, R.id.fl_full_menu_container, LocationFragment.class, "Qurum Beach");
         View confirm = location.requireView().findViewById(R.id.btn_confirm_location);
         Jobs.shown(() -> confirm.isEnabled() ? true : null);
-        LocationJobsTest.tap(confirm);
+        Jobs.tap(confirm);
         return Jobs.shown(() -> location.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null)
                 .map(f -> ((DialogFragment) f).getDialog().getWindow().getDecorView()).findFirst().orElse(null));
@@ -443,7 +443,7 @@ public class AccountScreenTest extends ScreenJobTest {
     private static void proceed(View form) {
         View proceed = form.findViewById(R.id.btn_continue);
         Jobs.shown(() -> proceed.isEnabled() ? true : null);
-        LocationJobsTest.tap(proceed);
+        Jobs.tap(proceed);
     }
 
     /** The address form opens with Building checked: its name and flat typed, Continue. */
@@ -468,7 +468,7 @@ public class AccountScreenTest extends ScreenJobTest {
         View list = shows(home, MyAddressesFragment.class, "12, Beach Tower").requireView();
         assertEquals("Beach Tower", addresses().get(0).getBuildingName()); // saved as a building
 
-        LocationJobsTest.tap(LocationJobsTest.row(list.findViewById(R.id.rv_address_list), "Beach Tower").findViewById(R.id.iv_more));
+        Jobs.tap(LocationJobsTest.row(list.findViewById(R.id.rv_address_list), "Beach Tower").findViewById(R.id.iv_more));
         assertEquals("Beach Tower", shown(home, LocationFragment.class).selectedAddress.getBuildingName());
         saveAddress(home, "Beach Tower B", "14");
         list = shows(home, MyAddressesFragment.class, "14, Beach Tower B").requireView();
@@ -476,12 +476,12 @@ public class AccountScreenTest extends ScreenJobTest {
         // a villa tagged Office: Continue saves it, and it opens for edit as a villa
         tap(list, R.id.btn_add_addresses);
         View form = addressForm(home);
-        LocationJobsTest.tap(form.findViewById(R.id.villaRadio));
+        Jobs.tap(form.findViewById(R.id.villaRadio));
         LocationJobsTest.type(form.findViewById(R.id.et_villa_name), "Villa 9");
-        LocationJobsTest.tap(form.findViewById(R.id.ll_office));
+        Jobs.tap(form.findViewById(R.id.ll_office));
         proceed(form);
         list = shows(home, MyAddressesFragment.class, "Villa 9, Qurum Beach").requireView();
-        LocationJobsTest.tap(LocationJobsTest.row(list.findViewById(R.id.rv_address_list), "Villa 9").findViewById(R.id.iv_more));
+        Jobs.tap(LocationJobsTest.row(list.findViewById(R.id.rv_address_list), "Villa 9").findViewById(R.id.iv_more));
         View edit = addressForm(home);
         assertTrue(((android.widget.RadioButton) edit.findViewById(R.id.villaRadio)).isChecked());
         assertEquals("Villa 9", ((TextView) edit.findViewById(R.id.et_villa_name)).getText().toString());
@@ -496,7 +496,7 @@ public class AccountScreenTest extends ScreenJobTest {
                 "3", "OFFICE", "DELIVERY", "DELIVERY", "APP", "Gate B"), l)));
         tap(back.requireView(), R.id.tv_address); // home's delivery address: the saved list
         View saved = shows(home, SavedAddressFragment.class, "Tower 2").requireView();
-        LocationJobsTest.tap(LocationJobsTest.row(saved.findViewById(R.id.rv_saved_address), "Tower 2").findViewById(R.id.iv_more));
+        Jobs.tap(LocationJobsTest.row(saved.findViewById(R.id.rv_saved_address), "Tower 2").findViewById(R.id.iv_more));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive), R.id.btn_positive);
         Jobs.shown(() -> addresses().size() == 2 ? true : null);
         assertFalse(addresses().stream().anyMatch(a -> "Tower 2".equals(a.getBuildingName())));

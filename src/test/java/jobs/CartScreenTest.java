@@ -53,11 +53,11 @@ public class CartScreenTest extends ScreenJobTest {
         carhop.viewModel.setPriceConfig(new Gson().fromJson("{\"priceConfig\":\"PC-STORE\"}", PriceConfigModel.class)); // the store chosen before
         LocationJobsTest.pick(LocationJobsTest.input(carhop.requireView().findViewById(R.id.et_city_auto)), "Muscat");
         LocationJobsTest.pick(LocationJobsTest.input(carhop.requireView().findViewById(R.id.et_store_auto)), "Qurum store");
-        LocationJobsTest.tap(carhop.btnPickupProceed); // no car number yet: the screen asks for it and stays
+        Jobs.tap(carhop.btnPickupProceed); // no car number yet: the screen asks for it and stays
         assertEquals("Please enter your car number", String.valueOf(Jobs.shown(() -> carhop.tilDeliveryInstructions.getError())));
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof CarhopFragment);
         LocationJobsTest.type(carhop.tvDeliveryInstructions, "CAR 1234");
-        LocationJobsTest.tap(carhop.btnPickupProceed);
+        Jobs.tap(carhop.btnPickupProceed);
 
         SavedAddress saved = Jobs.shown(() -> {
             SavedAddress a = PrefManager.getInstance().getSavedAddress();

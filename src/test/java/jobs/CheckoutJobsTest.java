@@ -68,7 +68,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
             assertEquals(3, checkout.paymentMethods.size());
             assertEquals(1, (int) checkout.selectedMethod.getId()); // cash, the backend's default
 
-            reachAndTap(checkout.clMakePayment);
+            Jobs.tap(checkout.clMakePayment);
             OrderStatusFragment status = Jobs.await(() -> shown() instanceof OrderStatusFragment s && s.orderInfo != null ? s : null);
             assertEquals(1, orders().getOrderList().size());
             assertEquals("3 x Family bucket (12 pcs)", ((TextView) status.llItemsContainer.getChildAt(0)).getText().toString());
@@ -98,14 +98,14 @@ public class CheckoutJobsTest extends ScreenJobTest {
 
         AutoResolveHelper.answerPaidForTest("{\"apiVersion\":2,\"apiVersionMinor\":0,\"paymentMethodData\":{\"type\":\"CARD\","
                 + "\"tokenizationData\":{\"type\":\"PAYMENT_GATEWAY\",\"token\":\"tok-1\"}}}");
-        reachAndTap(checkout.clMakePayment);
+        Jobs.tap(checkout.clMakePayment);
         Jobs.await(() -> shown() instanceof OrderStatusFragment ? true : null);
         assertEquals(1, orders().getOrderList().size());
     }
 
     /** The payment sheet (tv_pay_using): taps the method's row, or the saved card's, then the sheet's button. */
     static void pay(CheckOutFragment checkout, MethodsData method, SavedCard card) {
-        reachAndTap(checkout.tvPayUsing);
+        Jobs.tap(checkout.tvPayUsing);
         Dialog sheet = ShadowDialog.getLatestDialog();
         ((BottomSheetDialog) sheet).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED); // the user drags the sheet up
         Jobs.idle(300);
@@ -114,15 +114,9 @@ public class CheckoutJobsTest extends ScreenJobTest {
         rows.scrollToPosition(index); // the user scrolls to the row
         android.view.View row = Jobs.await(() -> rows.findViewHolderForAdapterPosition(index)).itemView;
         if (card == null) assertEquals(method.getName(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString()); // named from the country's constants
-        reachAndTap(card != null ? row.findViewById(R.id.iv_card) : row);
-        reachAndTap(sheet.findViewById(R.id.btn_pay));
+        Jobs.tap(card != null ? row.findViewById(R.id.iv_card) : row);
+        Jobs.tap(sheet.findViewById(R.id.btn_pay));
         ShadowLooper.idleMainLooper();
-    }
-
-    /** The user scrolls the view into sight (its scrolling parents move by as much as a swipe would), then taps it. */
-    static void reachAndTap(android.view.View v) {
-        v.requestRectangleOnScreen(new android.graphics.Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        Jobs.tap(v);
     }
 
     static String dialogTexts(android.view.View v) {

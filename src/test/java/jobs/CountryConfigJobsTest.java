@@ -44,13 +44,13 @@ public class CountryConfigJobsTest extends ScreenJobTest {
             return row != null && row.findViewById(R.id.tv_add_instructions).isShown() ? (TextView) row.findViewById(R.id.tv_add_instructions) : null;
         });
         assertEquals("Add your instructions", add.getText().toString());
-        CheckoutJobsTest.reachAndTap(add);
+        Jobs.tap(add);
         EditText field = Jobs.shown(() -> {
             View row = instructionsRow(cart);
             return row != null && row.findViewById(R.id.et_instruction).isShown() ? (EditText) row.findViewById(R.id.et_instruction) : null;
         });
         field.setText("Extra spicy");
-        CheckoutJobsTest.reachAndTap(instructionsRow(cart).findViewById(R.id.tv_instructions_done));
+        Jobs.tap(instructionsRow(cart).findViewById(R.id.tv_instructions_done));
         Jobs.shown(() -> { // the row's read-only view: the instruction as a chip, the edit link
             View row = instructionsRow(cart);
             if (row == null || !row.findViewById(R.id.tv_edit_instructions).isShown()) return null;
@@ -60,7 +60,7 @@ public class CountryConfigJobsTest extends ScreenJobTest {
 
         Jobs.tap(cart.clViewCart); // Place order
         CheckOutFragment checkout = Jobs.shown(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
-        CheckoutJobsTest.reachAndTap(checkout.clMakePayment);
+        Jobs.tap(checkout.clMakePayment);
         OrderStatusFragment status = Jobs.shown(() -> shown() instanceof OrderStatusFragment s && s.orderInfo != null ? s : null);
         assertEquals("Extra spicy", status.orderInfo.getFoodInstr());
     }

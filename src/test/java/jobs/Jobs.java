@@ -252,16 +252,20 @@ final class Jobs {
         }
     }
 
-    /** A finger's tap on the view: down and up at its centre, handed to the window as the screen hands it on. */
+    /** A finger's tap on the view: scrolled into the window first (as a user scrolls to what they tap), then down and up at
+     *  its centre, handed to the window as the screen hands it on; fails where no finger can reach the view. */
     static void tap(View v) {
+        scrollTo(v);
         assertTrue("nothing a finger can reach: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f;
         float y = at[1] + v.getHeight() / 2f;
+        View root = v.getRootView();
+        assertTrue("outside the window: " + v, x >= 0 && x < root.getWidth() && y >= 0 && y < root.getHeight());
         long now = SystemClock.uptimeMillis();
         for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
         }
         idle(300);
     }

@@ -19,13 +19,11 @@ import android.location.LocationManager;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListPopupWindow;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
@@ -118,26 +116,9 @@ public class LocationJobsTest extends ScreenJobTest {
         return Jobs.shown(() -> screen.isInstance(top(activity)) && top(activity).getView() != null ? screen.cast(top(activity)) : null);
     }
 
-    /** A finger on the view, once its scroll container is scrolled (as a finger drags it) to bring the view into the window. */
-    static void tap(View v) {
-        for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
-            if (p instanceof NestedScrollView) {
-                int y = 0;
-                for (View c = v; c != p; c = (View) c.getParent()) y += c.getTop();
-                ((NestedScrollView) p).scrollTo(0, y - (((View) p).getHeight() - v.getHeight()) / 2);
-                Jobs.idle(200);
-                break;
-            }
-        }
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        assertTrue("below the window: " + v, at[1] + v.getHeight() / 2 < v.getRootView().getHeight());
-        Jobs.tap(v);
-    }
-
     /** Typing into the field, after a finger on it. */
     static void type(View field, String text) {
-        tap(field);
+        Jobs.tap(field);
         ((TextView) field).setText(text);
     }
 
@@ -159,9 +140,9 @@ public class LocationJobsTest extends ScreenJobTest {
 
     /** A finger on the field opens its drop-down (a first tap may only focus the field), then on the row of that name. */
     static void pick(AutoCompleteTextView field, String name) throws Exception {
-        tap(field);
-        if (!field.isPopupShowing()) tap(field);
-        tap(row(dropDown(field), name));
+        Jobs.tap(field);
+        if (!field.isPopupShowing()) Jobs.tap(field);
+        Jobs.tap(row(dropDown(field), name));
     }
 
     static AutoCompleteTextView input(KFCAutoCompleteView picker) {
@@ -193,7 +174,7 @@ public class LocationJobsTest extends ScreenJobTest {
     private static HomeFragment proceed(HomeActivity activity, Fragment mode, String storeName) {
         View proceed = mode.requireView().findViewById(R.id.btn_pickup_proceed);
         Jobs.shown(() -> proceed.isEnabled() ? true : null);
-        tap(proceed);
+        Jobs.tap(proceed);
         HomeFragment h = Jobs.shown(() -> top(activity) instanceof HomeFragment && activity.getSupportFragmentManager().getBackStackEntryCount() == 0
                 ? (HomeFragment) top(activity) : null);
         Jobs.shown(() -> storeName.contentEquals(h.tvAdress.getText()) ? true : null);
@@ -226,7 +207,7 @@ public class LocationJobsTest extends ScreenJobTest {
         SharedPreferences session = CountryPrefManager.getInstance().getSharedPreferences();
         String token = session.getString("access_token", null), refresh = session.getString("refresh_token", null);
         session.edit().putString("access_token", "run-out").putString("refresh_token", "run-out").commit();
-        tap(dineInScreen.requireView().findViewById(R.id.btn_pickup_proceed));
+        Jobs.tap(dineInScreen.requireView().findViewById(R.id.btn_pickup_proceed));
         Jobs.shown(() -> "Session expired, please log in again".equals(ShadowToast.getTextOfLatestToast()) ? true : null);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(top(activity) instanceof DineInFragment);
@@ -243,21 +224,21 @@ public class LocationJobsTest extends ScreenJobTest {
         assertEquals("DRIVETHRU", PrefManager.getInstance().getSavedAddress().getStore().getAddressSubType());
 
         LocationFragment location = tab(activity, "DELIVERY", LocationFragment.class);
-        tap(location.requireView().findViewById(R.id.iv_fetch_location)); // locate me
+        Jobs.tap(location.requireView().findViewById(R.id.iv_fetch_location)); // locate me
         TextView address = location.requireView().findViewById(R.id.tv_location);
         Jobs.shown(() -> address.getText().toString().contains("Qurum") ? true : null);
 
         AutoCompleteTextView search = location.requireView().findViewById(R.id.et_search_address);
         View confirm = location.requireView().findViewById(R.id.btn_confirm_location);
         type(search, "Ruwi");
-        tap(row(dropDown(search), "Ruwi High Street")); // outside the delivery areas
+        Jobs.tap(row(dropDown(search), "Ruwi High Street")); // outside the delivery areas
         Jobs.shown(() -> address.getText().toString().startsWith("Ruwi") && !confirm.isEnabled() ? true : null);
         assertEquals("Sorry, we do not deliver to this location yet", ShadowToast.getTextOfLatestToast());
 
         // Locate me without the permission: the system's refusal brings the screen's permission dialog; its OK asks again.
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        tap(location.requireView().findViewById(R.id.iv_fetch_location));
+        Jobs.tap(location.requireView().findViewById(R.id.iv_fetch_location));
         answerPermissions(activity, PackageManager.PERMISSION_DENIED);
         Dialog prompt = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         assertEquals("Location permission header", ((TextView) prompt.findViewById(R.id.tv_dialog_header)).getText().toString());
@@ -267,11 +248,11 @@ public class LocationJobsTest extends ScreenJobTest {
         Jobs.shown(() -> address.getText().toString().startsWith("Qurum Beach") && confirm.isEnabled() ? true : null);
 
         type(search, "Qurum");
-        tap(row(dropDown(search), "Qurum Beach"));
+        Jobs.tap(row(dropDown(search), "Qurum Beach"));
         Jobs.shown(() -> address.getText().toString().startsWith("Qurum Beach, Qurum Beach") && confirm.isEnabled() ? true : null);
         long look = System.currentTimeMillis() + 1500; // the user reads the picked address while its delivery check lands
         Jobs.shown(() -> System.currentTimeMillis() > look ? true : null);
-        tap(confirm);
+        Jobs.tap(confirm);
         DialogFragment sheet = Jobs.shown(() -> location.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null).map(f -> (DialogFragment) f).findFirst().orElse(null));
         View form = sheet.getDialog().getWindow().getDecorView();
@@ -279,7 +260,7 @@ public class LocationJobsTest extends ScreenJobTest {
         type(form.findViewById(R.id.et_flat_no), "12");
         View proceed = form.findViewById(R.id.btn_continue);
         Jobs.shown(() -> proceed.isEnabled() ? true : null);
-        tap(proceed);
+        Jobs.tap(proceed);
 
         HomeFragment after = Jobs.shown(() -> top(activity) instanceof HomeFragment ? (HomeFragment) top(activity) : null);
         Jobs.shown(() -> after.tvAdress.getText().toString().startsWith("Qurum Beach") ? true : null);
@@ -307,7 +288,7 @@ public class LocationJobsTest extends ScreenJobTest {
     /** The dine-in screen's Scan QR opens its scanner (again after a code closed it). */
     private static QRCodeReaderView scanner(DineInFragment dineIn) {
         QRCodeReaderView v = dineIn.requireView().findViewById(R.id.qr_code_view);
-        if (v.getVisibility() != View.VISIBLE) tap(dineIn.requireView().findViewById(R.id.frame_use_scan_qr));
+        if (v.getVisibility() != View.VISIBLE) Jobs.tap(dineIn.requireView().findViewById(R.id.frame_use_scan_qr));
         return Jobs.shown(() -> v.getVisibility() == View.VISIBLE && v.cameraSource != null ? v : null);
     }
 
@@ -355,7 +336,7 @@ public class LocationJobsTest extends ScreenJobTest {
         HomeActivity activity = openHome("93000191");
         DeliveryPickupFragment pickup = tab(activity, "STORE", DeliveryPickupFragment.class);
 
-        tap(pickup.requireView().findViewById(R.id.mapViewContainer)); // Map view
+        Jobs.tap(pickup.requireView().findViewById(R.id.mapViewContainer)); // Map view
         MapStoreSelectionFragment map = Jobs.shown(() -> {
             Fragment f = pickup.getChildFragmentManager().findFragmentById(R.id.frame_storemap_container);
             return f instanceof MapStoreSelectionFragment && f.getView() != null ? (MapStoreSelectionFragment) f : null;
@@ -367,7 +348,7 @@ public class LocationJobsTest extends ScreenJobTest {
         assertTrue(google.tapMarkerForTest(qurum));
         Jobs.shown(() -> map.getSelectedStore() != null && map.getSelectedStore().getStoreId() == 101
                 && map.requireView().findViewById(R.id.btn_proceed).isShown() && map.requireView().findViewById(R.id.btn_proceed).isEnabled() ? true : null);
-        tap(map.requireView().findViewById(R.id.btn_proceed));
+        Jobs.tap(map.requireView().findViewById(R.id.btn_proceed));
 
         HomeFragment after = Jobs.shown(() -> top(activity) instanceof HomeFragment
                 && activity.getSupportFragmentManager().getBackStackEntryCount() == 0 ? (HomeFragment) top(activity) : null);

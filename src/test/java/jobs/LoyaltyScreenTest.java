@@ -20,7 +20,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -170,7 +169,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         Jobs.shown(() -> texts(loyalty.requireView()).contains("1|3|0|") ? true : null); // 130 points, a digit a box
 
         // "20% off" needs 400 points: the offer says so, and its Redeem redeems nothing
-        scrollAndTap(redeemOf(loyalty, "20% off"));
+        Jobs.tap(redeemOf(loyalty, "20% off"));
         Dialog offer = Jobs.shown(() -> dialog() == null || dialog().findViewById(R.id.cl_redeem_offer) == null ? null : dialog());
         assertEquals("Oops insufficient points", ((TextView) offer.findViewById(R.id.tv_error_desc)).getText().toString());
         Jobs.tap(offer.findViewById(R.id.cl_redeem_offer));
@@ -190,7 +189,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         home.onBackPressed();
         AccountScreenTest.sideMenuRow(home, R.string.my_profile);
         ProfileFragment profile = Jobs.shown(() -> top(home) instanceof ProfileFragment p && p.getView() != null ? p : null);
-        scrollAndTap(profile.llRewards);
+        Jobs.tap(profile.llRewards);
         HomeLoyaltyFragment rewards = Jobs.shown(() -> top(home) instanceof HomeLoyaltyFragment l && l != loyalty && l.getView() != null ? l : null);
         Jobs.shown(() -> texts(rewards.requireView()).contains("1|1|0|") ? true : null);
         redeem(rewards, "Free fries");
@@ -207,7 +206,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         // the history from the rewards' points header
         home.onBackPressed();
         Jobs.shown(() -> top(home) == rewards ? true : null);
-        scrollAndTap(rewards.mBinding.clLoyaltyRewardsMemberView.llRewardsPoints);
+        Jobs.tap(rewards.mBinding.clLoyaltyRewardsMemberView.llRewardsPoints);
         RewardsHistoryDetailsFragment history = Jobs.shown(() -> top(home) instanceof RewardsHistoryDetailsFragment
                 ? (RewardsHistoryDetailsFragment) top(home) : null);
         String rows = Jobs.shown(() -> {
@@ -215,7 +214,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
             return t.contains("-100 ") ? t : null;
         });
         assertTrue(rows, rows.contains("+50 ") && rows.contains("+80 "));
-        scrollAndTap(byId(history.requireView(), R.id.tv_how_it_works).get(0)); // the loyalty config's steps
+        Jobs.tap(byId(history.requireView(), R.id.tv_how_it_works).get(0)); // the loyalty config's steps
         Jobs.shown(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("Place an order while logged in.") ? true : null);
     }
 
@@ -228,23 +227,9 @@ public class LoyaltyScreenTest extends ScreenJobTest {
 
     /** The reward's Redeem now, the offer's Redeem, then "Got it" on the voucher it gives. */
     private static void redeem(HomeLoyaltyFragment loyalty, String reward) {
-        scrollAndTap(redeemOf(loyalty, reward));
+        Jobs.tap(redeemOf(loyalty, reward));
         Jobs.tap(Jobs.shown(() -> dialog() == null ? null : dialog().findViewById(R.id.cl_redeem_offer)));
         Jobs.tap(Jobs.shown(() -> dialog() == null ? null : dialog().findViewById(R.id.tv_got_it)));
-    }
-
-    /** A user's scroll of the screen's scroll container until the view is at its top, then a finger's tap. */
-    private static void scrollAndTap(View v) {
-        int y = 0;
-        for (View c = v; c.getParent() instanceof View; c = (View) c.getParent()) {
-            if (c.getParent() instanceof NestedScrollView) {
-                ((NestedScrollView) c.getParent()).scrollTo(0, y);
-                Jobs.idle(200);
-                break;
-            }
-            y += c.getTop();
-        }
-        Jobs.tap(v);
     }
 
     /** A finger's drag of the view 300 px up. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static jobs.CheckoutJobsTest.reachAndTap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -177,7 +176,7 @@ public class MenuJobsTest extends ScreenJobTest {
     }
 
     private void add(MenuFragment menu, String product) {
-        reachAndTap(menuRow(menu, product).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title));
+        Jobs.tap(menuRow(menu, product).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title));
         Jobs.idle(1000);
     }
 
@@ -229,11 +228,11 @@ public class MenuJobsTest extends ScreenJobTest {
     @Test
     public void j9AProductIsCustomisedAndAddedWithItsOption() throws Exception {
         MenuFragment menu = menu("92100101");
-        reachAndTap(menuRow(menu, "Classic chicken burger").findViewById(R.id.tv_customize));
+        Jobs.tap(menuRow(menu, "Classic chicken burger").findViewById(R.id.tv_customize));
         CustomizeItemsFragmentMenu product = shown(CustomizeItemsFragmentMenu.class);
         TextView price = product.getView().findViewById(R.id.tv_price);
         Jobs.shown(() -> price.getText().toString().contains("1.60") ? true : null);
-        reachAndTap((View) option(product, "Cheese slice").getParent());
+        Jobs.tap((View) option(product, "Cheese slice").getParent());
         Jobs.shown(() -> price.getText().toString().contains("1.80") ? true : null);
 
         Jobs.tap(product.getView().findViewById(R.id.tv_add_to_cart));
@@ -251,19 +250,19 @@ public class MenuJobsTest extends ScreenJobTest {
         home.onBackPressed(); // the product screen stays after Add to cart
         Jobs.idle(500);
         tab(menu, 1);
-        reachAndTap(menuRow(menu, "3-piece chicken meal").findViewById(R.id.iv_item_image));
+        Jobs.tap(menuRow(menu, "3-piece chicken meal").findViewById(R.id.iv_item_image));
         CustomizeItemsFragmentMenu meal = Jobs.shown(() -> {
             CustomizeItemsFragmentMenu f = shown(CustomizeItemsFragmentMenu.class);
             return f.product != null && f.product.getId() == 201 ? f : null;
         });
         TextView mealPrice = meal.getView().findViewById(R.id.tv_price);
         Jobs.shown(() -> mealPrice.getText().toString().contains("2.20") ? true : null);
-        reachAndTap(option(meal, "Large fries")); // the radio button itself
+        Jobs.tap(option(meal, "Large fries")); // the radio button itself
         Jobs.shown(() -> mealPrice.getText().toString().contains("2.50") ? true : null);
         Jobs.tap(meal.getView().findViewById(R.id.tv_reset)); // each step back to its default
         Jobs.shown(() -> mealPrice.getText().toString().contains("2.20")
                 && option(meal, "Regular fries") instanceof CompoundButton picked && picked.isChecked() ? true : null);
-        reachAndTap(option(meal, "Large fries"));
+        Jobs.tap(option(meal, "Large fries"));
         Jobs.shown(() -> mealPrice.getText().toString().contains("2.50") ? true : null);
         Jobs.tap(meal.getView().findViewById(R.id.tv_add_to_cart));
         assertEquals(2.5f, Jobs.shown(() -> cartLine("3-piece chicken meal")).getSellingPrice(), 0.001f);
@@ -277,14 +276,14 @@ public class MenuJobsTest extends ScreenJobTest {
         // the backend bills the picks at the store's prices (95 %): burger 1.52 + cheese 0.19, meal 2.09 + large fries 0.285
         assertEquals(4.085f, amount(cart, "SUB_TOTAL"), 0.001f);
         Jobs.idle(1000);
-        reachAndTap(cartRow(cart, "3-piece chicken meal").findViewById(R.id.iv_product_image));
+        Jobs.tap(cartRow(cart, "3-piece chicken meal").findViewById(R.id.iv_product_image));
         CustomizeItemsFragmentMenu edit = Jobs.shown(() -> {
             CustomizeItemsFragmentMenu f = shown(CustomizeItemsFragmentMenu.class);
             return f.product != null && f.getView().findViewById(R.id.tv_add_to_cart).isShown() ? f : null;
         });
         assertEquals("Update cart", ((TextView) edit.getView().findViewById(R.id.tv_add_to_cart)).getText().toString());
         Jobs.shown(() -> option(edit, "Large fries") instanceof CompoundButton picked && picked.isChecked() ? true : null);
-        reachAndTap((View) option(edit, "Coleslaw").getParent());
+        Jobs.tap((View) option(edit, "Coleslaw").getParent());
         Jobs.tap(edit.getView().findViewById(R.id.tv_add_to_cart));
         Jobs.shown(() -> {
             CartTable line = cartLine("3-piece chicken meal");
@@ -313,7 +312,7 @@ public class MenuJobsTest extends ScreenJobTest {
         assertFalse(search.getView().findViewById(R.id.cl_error_container).isShown());
 
         // Add on the burger (it has add-ons): the product opens at them (search's openProductAddons, scroll_to_addon)
-        reachAndTap(item(search.getView().findViewById(R.id.rv_menu_item), 0).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title));
+        Jobs.tap(item(search.getView().findViewById(R.id.rv_menu_item), 0).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title));
         CustomizeItemsFragmentMenu product = shown(CustomizeItemsFragmentMenu.class);
         Jobs.shown(() -> withText(product.getView(), "Cheese slice"));
         Jobs.idle(1000); // the screen scrolls to its add-ons tab, as the user looks at them
@@ -336,7 +335,7 @@ public class MenuJobsTest extends ScreenJobTest {
         RecyclerView results = search.getView().findViewById(R.id.rv_menu_item);
         View fries = Jobs.shown(() -> search.menuAdapter.getCurrentList().size() == 1 ? item(results, 0) : null);
         assertNotNull(withText(fries, "Fries"));
-        reachAndTap(fries.findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title));
+        Jobs.tap(fries.findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title));
         assertEquals(1, Jobs.shown(() -> cartLine("Fries")).getQuantity());
         Jobs.idle(1000);
         Jobs.tap(search.getView().findViewById(R.id.cart)); // the search's cart bar
@@ -358,13 +357,13 @@ public class MenuJobsTest extends ScreenJobTest {
         assertNotNull(withText(bill, "Subtotal")); // the bill rows' labels, from the country's constants
         assertNotNull(withText(bill, "Total"));
 
-        reachAndTap(cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_add_quantity));
+        Jobs.tap(cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_add_quantity));
         Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 9.215f) < 0.001f ? true : null);
         Jobs.shown(() -> total.getText().toString().contains("9.22") ? true : null);
-        reachAndTap(cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_remove_quantity));
+        Jobs.tap(cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_remove_quantity));
         Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 8.645f) < 0.001f ? true : null);
 
-        reachAndTap(cartRow(cart, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item));
+        Jobs.tap(cartRow(cart, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item));
         Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 0.57f) < 0.001f ? true : null);
         List<CartTable> rows = cartTable();
         assertEquals(1, rows.size());
@@ -372,7 +371,7 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.idle(1500); // the removal's later writes (io thread) end before the next test empties the cart
 
         for (int button : new int[] {R.id.btn_negative, R.id.btn_positive}) {
-            reachAndTap(cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_remove_quantity));
+            Jobs.tap(cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_remove_quantity));
             Dialog ask = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
             assertEquals("Remove item", ((TextView) ask.findViewById(R.id.tv_dialog_header)).getText().toString());
             assertEquals(button == R.id.btn_negative ? "No" : "Yes", ((TextView) ask.findViewById(button)).getText().toString());
@@ -404,7 +403,7 @@ public class MenuJobsTest extends ScreenJobTest {
     }
 
     private DealsAndOffersFragment applyCoupon(CartFragment cart, String code) {
-        reachAndTap(couponRow(cart));
+        Jobs.tap(couponRow(cart));
         DealsAndOffersFragment deals = shown(DealsAndOffersFragment.class);
         Jobs.shown(() -> deals.getCartItems() == null || deals.getCartItems().isEmpty() ? null : true);
         ((EditText) deals.getView().findViewById(R.id.et_coupon_code)).setText(code);
@@ -423,7 +422,7 @@ public class MenuJobsTest extends ScreenJobTest {
         tab(menu, 2);
         add(menu, "Fries");
         add(menu, "Coleslaw");
-        reachAndTap(menu.getView().findViewById(R.id.cl_view_cart));
+        Jobs.tap(menu.getView().findViewById(R.id.cl_view_cart));
         CartFragment cart = shown(CartFragment.class);
         Jobs.shown(() -> cart.cartValidation);
         applyCoupon(cart, "SAVE10");
@@ -431,7 +430,7 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.shown(() -> coupon.cartValidation != null && coupon.cartValidation.getCouponApplied() == 1 ? true : null);
         assertEquals(0.912f, amount(coupon, "DISCOUNT"), 0.001f);
         Jobs.idle(1500);
-        reachAndTap(coupon.tvEdit);
+        Jobs.tap(coupon.tvEdit);
         EditCartFragment edit = shown(EditCartFragment.class);
         RecyclerView lines = edit.getView().findViewById(R.id.rv_cart);
         Jobs.tap(Jobs.shown(() -> {
@@ -450,16 +449,16 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.shown(() -> back.tvPrice.getText().toString().contains("7.78") ? true : null);
         Jobs.idle(1500); // the returned cart settles, as a user reads it before the next tap
 
-        reachAndTap(couponRow(back).findViewById(R.id.tv_offer_info)); // its info
+        Jobs.tap(couponRow(back).findViewById(R.id.tv_offer_info)); // its info
         PromoCodeDetailBottomSheet info = Jobs.shown(() -> (PromoCodeDetailBottomSheet) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PromoCodeDetailBottomSheet s && s.getDialog() != null && s.getDialog().isShowing()).findFirst().orElse(null));
         info.dismiss();
         Jobs.idle(500);
-        reachAndTap(couponRow(back).findViewById(R.id.tv_delete_coupon)); // and its delete
+        Jobs.tap(couponRow(back).findViewById(R.id.tv_delete_coupon)); // and its delete
         Jobs.shown(() -> back.cartValidation.getCouponApplied() == 0 && back.tvPrice.getText().toString().contains("8.65") ? true : null);
         Jobs.idle(1500);
 
-        reachAndTap(cartRow(back, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item));
+        Jobs.tap(cartRow(back, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item));
         Jobs.shown(() -> Math.abs(amount(back, "SUB_TOTAL") - 0.57f) < 0.001f ? true : null);
         Jobs.idle(1500); // the removal's later writes (io thread) end, as a user reads the cart
         DealsAndOffersFragment deals = applyCoupon(back, "SAVE10");
@@ -475,7 +474,7 @@ public class MenuJobsTest extends ScreenJobTest {
     public void j21MarkedProductsAreFavouritesUntilUnmarked() throws Exception {
         MenuFragment menu = menu("92100105");
         for (String product : new String[] {"Classic chicken burger", "Veggie burger"}) {
-            reachAndTap(menuRow(menu, product).findViewById(R.id.iv_fav));
+            Jobs.tap(menuRow(menu, product).findViewById(R.id.iv_fav));
             Jobs.idle(500);
         }
         Jobs.shown(() -> ((TabLayout) menu.getView().findViewById(R.id.tb)).getTabAt(3)); // the menu has set up its tabs, My favorites last
@@ -491,15 +490,15 @@ public class MenuJobsTest extends ScreenJobTest {
         View first = item(list, 0);
         String kept = withText(first, "Classic chicken burger") != null ? "Veggie burger" : "Classic chicken burger";
         assertNotNull(withText(item(list, 1), kept));
-        reachAndTap(item(list, 0).findViewById(R.id.iv_fav));
+        Jobs.tap(item(list, 0).findViewById(R.id.iv_fav));
         Jobs.shown(() -> list.getAdapter().getItemCount() == 1 ? true : null);
         assertNotNull(withText(item(list, 0), kept));
 
-        reachAndTap(item(list, 0).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title)); // Add, from the favourites
+        Jobs.tap(item(list, 0).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title)); // Add, from the favourites
         assertEquals(1, Jobs.shown(() -> cartLine(kept)).getQuantity());
         Jobs.shown(() -> ((TextView) item(list, 0).findViewById(R.id.tv_quantity)).getText().toString().equals("1") ? true : null);
         Jobs.idle(1100); // the stepper takes one tap a second
-        reachAndTap(item(list, 0).findViewById(R.id.iv_add_quantity)); // the row's count follows the cart
+        Jobs.tap(item(list, 0).findViewById(R.id.iv_add_quantity)); // the row's count follows the cart
         Jobs.shown(() -> cartLine(kept).getQuantity() == 2
                 && ((TextView) item(list, 0).findViewById(R.id.tv_quantity)).getText().toString().equals("2") ? true : null);
         Jobs.idle(1500);

@@ -8,7 +8,6 @@ import static jobs.CheckoutJobsTest.checkoutFromCart;
 import static jobs.CheckoutJobsTest.dialogTexts;
 import static jobs.CheckoutJobsTest.orders;
 import static jobs.CheckoutJobsTest.pay;
-import static jobs.CheckoutJobsTest.reachAndTap;
 import static jobs.CheckoutJobsTest.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,7 +72,7 @@ public class PaymentJobsTest extends ScreenJobTest {
     /** Pay by card from checkout: the payment page the app opens. */
     private static ActivityController<WebviewActivity> cardPage(CheckOutFragment checkout, Intent[] page) {
         pay(checkout, checkout.paymentMethods.stream().filter(m -> m.getId() == 2).findFirst().orElseThrow(), null);
-        reachAndTap(checkout.clMakePayment);
+        Jobs.tap(checkout.clMakePayment);
         page[0] = Jobs.await(() -> shadowOf(activity).getNextStartedActivity());
         return Robolectric.buildActivity(WebviewActivity.class, page[0]).setup();
     }
@@ -116,25 +115,25 @@ public class PaymentJobsTest extends ScreenJobTest {
     @Test
     public void aFutureOrderTakesASlotFromTheSlotSheet() throws Exception {
         CheckOutFragment checkout = checkoutFromCart("92000302");
-        reachAndTap(checkout.tvFuture);
+        Jobs.tap(checkout.tvFuture);
         Dialog slots = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rv_date) != null ? ShadowDialog.getLatestDialog() : null);
         assertFalse(checkout.clMakePayment.isEnabled()); // no slot yet
         RecyclerView days = slots.findViewById(R.id.rv_date), times = slots.findViewById(R.id.rv_time);
         int last = days.getAdapter().getItemCount() - 1;
         days.scrollToPosition(last);
-        reachAndTap(Jobs.shown(() -> days.findViewHolderForAdapterPosition(last)).itemView.findViewById(R.id.cons_date_view));
+        Jobs.tap(Jobs.shown(() -> days.findViewHolderForAdapterPosition(last)).itemView.findViewById(R.id.cons_date_view));
         times.scrollToPosition(2);
         View time = Jobs.shown(() -> times.findViewHolderForAdapterPosition(2)).itemView;
-        reachAndTap(time.findViewById(R.id.cons_main));
+        Jobs.tap(time.findViewById(R.id.cons_main));
         String picked = ((TextView) time.findViewById(R.id.tv_date)).getText().toString().trim() + " "
                 + ((TextView) time.findViewById(R.id.tv_date_format)).getText(); // e.g. "09:00 AM"
         assertTrue(((TextView) slots.findViewById(R.id.tv_order_time)).getText().toString().endsWith(picked));
-        reachAndTap(slots.findViewById(R.id.cl_confirm_container));
+        Jobs.tap(slots.findViewById(R.id.cl_confirm_container));
         assertTrue(checkout.rbFuture.isChecked());
         assertTrue(checkout.clMakePayment.isEnabled());
         String slot = checkout.selectedTime; // "yyyy-MM-dd HH:mm" at the store
-        reachAndTap(checkout.clMakePayment);
+        Jobs.tap(checkout.clMakePayment);
         Jobs.shown(() -> shown() instanceof OrderStatusFragment s && s.orderInfo != null ? s : null);
         SimpleDateFormat atStore = new SimpleDateFormat("yyyy-MM-dd HH:mm|hh:mm a", Locale.ENGLISH);
         atStore.setTimeZone(TimeZone.getTimeZone("Asia/Muscat"));
