@@ -111,10 +111,10 @@ public class AccountScreenTest extends ScreenJobTest {
         ((TextView) root.findViewById(id)).setText(text);
     }
 
-    /** A tap once the screen has settled (ButterKnife takes no second click before the next frame). */
+    /** A finger's tap once the screen has settled (ButterKnife takes no second click before the next frame). */
     private static void tap(View root, int id) {
         ShadowLooper.idleMainLooper();
-        root.findViewById(id).performClick();
+        Jobs.tap(root.findViewById(id));
     }
 
     private static void typeOtp(View root, String code) {
@@ -163,26 +163,28 @@ public class AccountScreenTest extends ScreenJobTest {
     /** Opens the side menu and taps the row with this text. */
     static void sideMenuRow(HomeActivity home, int text) {
         HomeFragment menu = Jobs.shown(() -> sideMenu(home).ivMenu != null ? sideMenu(home) : null);
-        menu.ivMenu.performClick();
+        if (!menu.rlSideMenuContainer.isShown()) Jobs.tap(menu.ivMenu); // the menu button opens (or closes) the side menu
         RecyclerView rows = menu.rvSideMenu;
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, 4000);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            TextView name = rows.getChildAt(i).findViewById(R.id.tv_side_menu_name);
-            if (name != null && home.getString(text).contentEquals(name.getText())) {
-                name.performClick();
-                return;
+        Jobs.tap(Jobs.shown(() -> {
+            for (int i = 0; i < rows.getChildCount(); i++) {
+                TextView name = rows.getChildAt(i).findViewById(R.id.tv_side_menu_name);
+                if (name != null && home.getString(text).contentEquals(name.getText())) return name;
             }
-        }
-        throw new AssertionError("no side-menu row " + home.getString(text) + " in " + texts(rows));
+            return null;
+        }));
+    }
+
+    /** The side menu's Login, as a logged-out user opens it. */
+    static void sideMenuLogin(HomeActivity home) {
+        HomeFragment menu = Jobs.shown(() -> sideMenu(home).ivMenu != null ? sideMenu(home) : null);
+        if (!menu.rlSideMenuContainer.isShown()) Jobs.tap(menu.ivMenu);
+        Jobs.tap(Jobs.shown(() -> menu.rlLogin.isShown() ? menu.rlLogin : null));
     }
 
     /** Login from a logged-out home's side menu: the form shows the calling code, and the number's code logs into its
      *  account, whose name the side menu then shows. */
     private static void loginAgain(HomeActivity home, String phone, String name) throws Exception {
-        Jobs.shown(() -> sideMenu(home).rlLogin.isShown() ? true : null);
-        sideMenu(home).rlLogin.performClick(); // below the window in fragment_home.xml (issue 44's layout)
+        sideMenuLogin(home);
         ShadowActivity.IntentForResult sent = shadowOf(home).getNextStartedActivityForResult();
         OnBoardingActivity login = Robolectric.buildActivity(OnBoardingActivity.class, sent.intent).setup().get();
         View form = Jobs.shown(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
@@ -269,7 +271,7 @@ public class AccountScreenTest extends ScreenJobTest {
     @Test
     public void j3LoginWithOtpAndNewProfileThenJ30LogOut() throws Exception {
         HomeActivity home = home(null);
-        sideMenu(home).rlLogin.performClick();
+        sideMenuLogin(home);
         ShadowActivity.IntentForResult sent = shadowOf(home).getNextStartedActivityForResult();
         OnBoardingActivity login = Robolectric.buildActivity(OnBoardingActivity.class, sent.intent).setup().get();
         View form = Jobs.shown(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
@@ -297,9 +299,9 @@ public class AccountScreenTest extends ScreenJobTest {
         type(profile, R.id.et_email, "amal@example.com");
         type(profile, R.id.et_mobile_number, "91239021"); // logged in by e-mail: the number is verified by its code
         ((CheckBox) profile.findViewById(R.id.checkbox_tmc)).setChecked(true);
-        OrderJobsTest.tap(profile.findViewById(R.id.tv_country_code)); // the number's country code leads to the number
+        Jobs.tap(profile.findViewById(R.id.tv_country_code)); // the number's country code leads to the number
         assertTrue(profile.findViewById(R.id.et_mobile_number).hasFocus());
-        OrderJobsTest.tap(profile.findViewById(R.id.bt_save));
+        Jobs.tap(profile.findViewById(R.id.bt_save));
         View numberOtp = Jobs.shown(() -> {
             Fragment top = login.getSupportFragmentManager().findFragmentById(R.id.fl_container);
             return top instanceof OTPVerificationFragment && top.getView() != emailOtp ? top.getView() : null;
@@ -314,8 +316,8 @@ public class AccountScreenTest extends ScreenJobTest {
         // J30: My profile, Log out
         String token = PrefManager.getInstance().getAccessToken();
         sideMenuRow(home, R.string.my_profile);
-        shows(home, R.id.fl_full_menu_container, ProfileFragment.class, "91239021")
-                .requireView().findViewById(R.id.tv_logout).performClick();
+        Jobs.tap(shows(home, R.id.fl_full_menu_container, ProfileFragment.class, "91239021")
+                .requireView().findViewById(R.id.tv_logout));
         HomeFragment after = shows(home, R.id.fl_full_menu_container, HomeFragment.class, "");
         Jobs.shown(() -> after.rlLogin.getVisibility() == View.VISIBLE ? true : null);
         assertFalse(PrefManager.getInstance().isLoggedIn());
@@ -413,10 +415,10 @@ public class AccountScreenTest extends ScreenJobTest {
 
         tap(profile, R.id.tv_add_new_number);
         View add = shows(home, R.id.fl_full_menu_container, AddNumberFragment.class, home.getString(R.string.add_number)).requireView();
-        OrderJobsTest.tap(add.findViewById(R.id.tv_country_code)); // the country picker
+        Jobs.tap(add.findViewById(R.id.tv_country_code)); // the country picker
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView countries = sheet.findViewById(R.id.rv_country_list);
-        OrderJobsTest.tap(Jobs.shown(() -> {
+        Jobs.tap(Jobs.shown(() -> {
             for (int i = 0; i < countries.getChildCount(); i++) {
                 if (texts(countries.getChildAt(i)).contains("United Arab Emirates")) {
                     return countries.getChildAt(i).findViewById(R.id.rl_main);
@@ -424,7 +426,7 @@ public class AccountScreenTest extends ScreenJobTest {
             }
             return null;
         }));
-        OrderJobsTest.tap(sheet.findViewById(R.id.btn_confirm));
+        Jobs.tap(sheet.findViewById(R.id.btn_confirm));
         assertEquals("+971", ((TextView) add.findViewById(R.id.tv_country_code)).getText().toString());
     }
 
@@ -506,7 +508,7 @@ public class AccountScreenTest extends ScreenJobTest {
     public void j27CustomerCareChatOpensFromTheSideMenu() throws Exception {
         HomeActivity home = home("93100027");
         Jobs.tap(sideMenu(home).ivMenu);
-        OrderJobsTest.tap(sideMenu(home).requireView().findViewById(R.id.iv_kfc_cr));
+        Jobs.tap(sideMenu(home).requireView().findViewById(R.id.iv_kfc_cr));
         KfcareWebViewFragment chat = shown(home, KfcareWebViewFragment.class);
         assertTrue(chat.getChatbotUrl(), chat.getChatbotUrl().startsWith(Jobs.backend().baseUrl() + "chat?session="));
     }
@@ -557,7 +559,7 @@ public class AccountScreenTest extends ScreenJobTest {
             tap(shows(home, DeleteAccountBottomsheet.class, "Are you sure").requireView(), R.id.btn_positive);
             View feedback = shown(home, DeleteAccountFeedbackFragment.class).requireView();
             type(feedback, R.id.et_delete_feedback, "Moving abroad");
-            OrderJobsTest.tap(feedback.findViewById(R.id.btn_proceed));
+            Jobs.tap(feedback.findViewById(R.id.btn_proceed));
             shown(home, DeleteAccountCompleteFragment.class);
         } finally {
             System.clearProperty("backend.statusStepSeconds");

@@ -77,7 +77,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
                 return !"CONFIRMED".equals(status.tvStatus.getText().toString()) ? true : null;
             });
             Jobs.shown(() -> status.layoutDidYouCollectYourOrder.isShown() ? true : null);
-            status.btnNoOrderNotDelivered.performClick(); // no size in fragment_order_status.xml (issue 44's layout)
+            Jobs.tap(status.btnNoOrderNotDelivered);
             Jobs.idle(1000); // polls 2-3 s apart on the app's clock, the order still READY at the backend
             assertEquals("READY", status.tvStatus.getText().toString());
             assertFalse(status.layoutDidYouCollectYourOrder.isShown());

@@ -38,6 +38,7 @@ public class CountryConfigJobsTest extends ScreenJobTest {
     @Test
     public void instructionsTypedInTheCartGoWithItsOrder() throws Exception {
         CartFragment cart = cartWithBuckets("92300101");
+        Jobs.idle(1000); // the list settles after the validation rebinds its rows, as a user reads the cart
 
         TextView add = Jobs.shown(() -> {
             View row = instructionsRow(cart);

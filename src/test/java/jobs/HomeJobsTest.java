@@ -169,10 +169,10 @@ public class HomeJobsTest extends ScreenJobTest {
                 TextView name = home.rvSideMenu.getChildAt(i).findViewById(R.id.tv_side_menu_name);
                 orders = name != null && activity.getString(R.string.orders).contentEquals(name.getText()) ? name : orders;
             }
-            OrderJobsTest.tap(orders);
+            Jobs.tap(orders);
             String[] numbers = {inProgress, orderNumber};
             for (int p = 0; p < 2; p++) {
-                OrderJobsTest.tap(historyRow(p).findViewById(R.id.tv_order_item_desc));
+                Jobs.tap(historyRow(p).findViewById(R.id.tv_order_item_desc));
                 View details = waitFor(() -> shown() instanceof OrderDetailsFragment d && d.getView() != null ? d.getView() : null);
                 assertTrue(texts(details), texts(details).contains("Order number " + numbers[p]));
                 activity.getOnBackPressedDispatcher().onBackPressed();
@@ -183,7 +183,7 @@ public class HomeJobsTest extends ScreenJobTest {
         } finally {
             System.clearProperty("backend.statusStepSeconds");
         }
-        OrderJobsTest.tap(reorder);
+        Jobs.tap(reorder);
 
         // checkout shows the re-ordered bucket's total, item count and bill rows, and the payment methods, cash chosen
         CheckOutFragment checkout = waitFor(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
@@ -193,7 +193,7 @@ public class HomeJobsTest extends ScreenJobTest {
         assertEquals("Subtotal  OMR 8.075|", texts(checkout.llAmountDetailItems));
         assertEquals(1, (int) checkout.selectedMethod.getId());
 
-        checkout.clMakePayment.performClick();
+        Jobs.tap(checkout.clMakePayment);
         OrderStatusFragment status = waitFor(() -> shown() instanceof OrderStatusFragment s && s.orderInfo != null ? s : null);
         assertNotNull("shown: " + shown(), status);
         assertEquals("1 x Family bucket (12 pcs)", ((TextView) status.llItemsContainer.getChildAt(0)).getText().toString());
@@ -225,7 +225,7 @@ public class HomeJobsTest extends ScreenJobTest {
         Dialog sheet = waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog d && d.isShowing() ? d : null);
         assertNotNull(sheet);
         assertEquals(store.getLocalizedName(), ((TextView) sheet.findViewById(R.id.tv_store_name)).getText().toString());
-        sheet.findViewById(R.id.btn_confirm).performClick();
+        Jobs.tap(sheet.findViewById(R.id.btn_confirm));
         assertNotNull(waitFor(() -> shown() instanceof MenuFragment ? shown() : null));
         assertEquals(101, PrefManager.getInstance().getSavedAddress().getStore().getStoreId());
     }
@@ -293,10 +293,10 @@ public class HomeJobsTest extends ScreenJobTest {
             }
             assertTrue(trackOrderRow, trackOrderRow.contains(home.orderHistory.getOrderDisplayNumber()));
 
-            OrderJobsTest.tap(((RecyclerView) bestSellers().findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.tv_title)); // opens it
+            Jobs.tap(((RecyclerView) bestSellers().findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.tv_title)); // opens it
             assertNotNull(waitFor(() -> shown() instanceof CustomizeItemsFragmentMenu ? shown() : null));
             activity.getOnBackPressedDispatcher().onBackPressed();
-            OrderJobsTest.tap(bestSellers().findViewById(R.id.tv_end)); // See more
+            Jobs.tap(bestSellers().findViewById(R.id.tv_end)); // See more
             Fragment menu = waitFor(() -> shown() instanceof MenuFragment ? shown() : null);
             assertNotNull(menu);
             assertEquals(2, menu.requireArguments().getInt("category_id"));

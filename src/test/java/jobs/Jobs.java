@@ -127,9 +127,14 @@ final class Jobs {
 
     /** Scrolls the view's scrolling parents (scroll views, lists) until it is on the screen, as a finger's swipe would. */
     static void scrollTo(View v) {
-        idle(100);
-        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-        idle(100);
+        int[] at = new int[2];
+        for (int round = 0, last = Integer.MIN_VALUE; round < 3 && at[1] != last; round++) { // nested scrolling parents settle in turn
+            last = at[1];
+            idle(100);
+            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+            idle(100);
+            v.getLocationInWindow(at);
+        }
     }
 
     /** A finger's tap at a fraction of the view's width inside its padding (a rating bar's star), after scrolling to it. */

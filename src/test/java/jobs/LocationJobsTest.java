@@ -111,7 +111,7 @@ public class LocationJobsTest extends ScreenJobTest {
         Thread.sleep(1100); // home takes no tab change within a second of the last one (HomeTabListener)
         HomeFragment h = (HomeFragment) top(activity);
         for (int i = 0; i < h.addressSubTypes.size(); i++) {
-            if (type.equals(h.addressSubTypes.get(i).getType())) h.tbDeliveryType.getTabAt(i).view.performClick();
+            if (type.equals(h.addressSubTypes.get(i).getType())) Jobs.tap(h.tbDeliveryType.getTabAt(i).view);
         }
         return Jobs.shown(() -> screen.isInstance(top(activity)) && top(activity).getView() != null ? screen.cast(top(activity)) : null);
     }
@@ -192,8 +192,8 @@ public class LocationJobsTest extends ScreenJobTest {
         assertEquals("101", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
 
         AccountScreenTest.sideMenuRow(activity, R.string.my_profile);
-        Jobs.shown(() -> top(activity) instanceof ProfileFragment && top(activity).getView() != null ? top(activity) : null)
-                .requireView().findViewById(R.id.tv_logout).performClick();
+        Jobs.tap(Jobs.shown(() -> top(activity) instanceof ProfileFragment && top(activity).getView() != null ? top(activity) : null)
+                .requireView().findViewById(R.id.tv_logout));
         Jobs.shown(() -> top(activity) instanceof HomeFragment && "GUEST".equals(PrefManager.getInstance().preferences.getString("medium", "")) ? true : null);
         assertFalse(PrefManager.getInstance().isLoggedIn());
         storeFromTab(activity, "STORE", DeliveryPickupFragment.class, "Muscat", "Ruwi kiosk", null);

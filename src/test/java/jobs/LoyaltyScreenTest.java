@@ -185,8 +185,11 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         // another order (110 points), then "Free fries" from My profile > Rewards: the cart holds the first voucher, so
         // it asks; Replace applies the new voucher there
         Jobs.placePickupOrder(1);
-        home.onBackPressed();
-        home.onBackPressed();
+        Jobs.shown(() -> { // back to home, a screen at a time
+            if (top(home) instanceof HomeFragment) return true;
+            home.onBackPressed();
+            return null;
+        });
         AccountScreenTest.sideMenuRow(home, R.string.my_profile);
         ProfileFragment profile = Jobs.shown(() -> top(home) instanceof ProfileFragment p && p.getView() != null ? p : null);
         Jobs.tap(profile.llRewards);
@@ -252,7 +255,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
     public void j24TheBellOpensTheInbox() throws Exception {
         HomeActivity home = loggedInHome("94400024");
         Jobs.tap(home.findViewById(R.id.iv_menu)); // the side menu's bell
-        OrderJobsTest.tap(home.findViewById(R.id.frame_noti));
+        Jobs.tap(home.findViewById(R.id.frame_noti));
         InboxController inbox = Jobs.shown(() -> top(home) instanceof InboxController ? (InboxController) top(home) : null);
         View empty = Jobs.shown(() -> inbox.getView() == null ? null : inbox.requireView().findViewById(R.id.view_empty_noti));
         assertEquals(View.VISIBLE, empty.getVisibility());
@@ -303,7 +306,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
                 assertEquals(View.VISIBLE, optional.findViewById(shown).getVisibility());
             }
             assertTrue(shadowOf(optional).isCancelable());
-            optional.findViewById(R.id.tv_skip).performClick();
+            Jobs.tap(optional.findViewById(R.id.tv_skip));
             assertFalse(optional.isShowing());
         } finally {
             NetworkManager.HeaderData.INSTANCE.setAppVerison(version);

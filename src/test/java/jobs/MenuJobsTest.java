@@ -403,11 +403,12 @@ public class MenuJobsTest extends ScreenJobTest {
     }
 
     private DealsAndOffersFragment applyCoupon(CartFragment cart, String code) {
+        Jobs.idle(1000); // the list settles after the validation rebinds its rows, as a user reads the cart
         Jobs.tap(couponRow(cart));
         DealsAndOffersFragment deals = shown(DealsAndOffersFragment.class);
         Jobs.shown(() -> deals.getCartItems() == null || deals.getCartItems().isEmpty() ? null : true);
         ((EditText) deals.getView().findViewById(R.id.et_coupon_code)).setText(code);
-        deals.getView().findViewById(R.id.tv_apply).performClick(); // fragment_deals_offers: 0 px here (not this screen set's layout)
+        Jobs.tap(deals.getView().findViewById(R.id.tv_apply));
         return deals;
     }
 
@@ -483,7 +484,7 @@ public class MenuJobsTest extends ScreenJobTest {
         menuRow(menu, "Veggie burger");
 
         home.openProfile();
-        shown(ProfileFragment.class).getView().findViewById(R.id.tv_fav).performClick(); // fragment_profile: past the window here (not this screen set's layout)
+        Jobs.tap(shown(ProfileFragment.class).getView().findViewById(R.id.tv_fav));
         MyFavoriteProductFragment favourites = shown(MyFavoriteProductFragment.class);
         RecyclerView list = favourites.getView().findViewById(R.id.rv_fav_products);
         Jobs.shown(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? true : null);

@@ -64,7 +64,7 @@ public class OrderJobsTest extends ScreenJobTest {
     private static void cardPaidOrderStatus() throws Exception {
         CheckOutFragment checkout = checkoutFromCart("92000201");
         pay(checkout, card(checkout), null);
-        checkout.clMakePayment.performClick();
+        Jobs.tap(checkout.clMakePayment);
         Intent page = Jobs.await(() -> shadowOf(activity).getNextStartedActivity());
         WebviewActivity web = Robolectric.buildActivity(WebviewActivity.class, page).setup().get();
         WebViewFragment browser = Jobs.await(() -> (WebViewFragment) web.getSupportFragmentManager().findFragmentByTag("WebViewFragment"));
@@ -84,8 +84,8 @@ public class OrderJobsTest extends ScreenJobTest {
         dial.addDataScheme("tel");
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(dialer, dial);
         Jobs.shown(() -> status.btnNoOrderNotDelivered.isShown() ? true : null); // READY: did you collect your order?
-        tap(status.btnNoOrderNotDelivered);
-        tap(status.requireView().findViewById(R.id.tv_call_store_order_not_delivered));
+        Jobs.tap(status.btnNoOrderNotDelivered);
+        Jobs.tap(status.requireView().findViewById(R.id.tv_call_store_order_not_delivered));
         Dialog sheet = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         Jobs.tap(sheet.findViewById(R.id.txt_positive)); // Call store
         assertEquals("tel: " + status.orderInfo.getStore().getPhone1(), shadowOf(activity).getNextStartedActivity().getDataString());
@@ -96,21 +96,15 @@ public class OrderJobsTest extends ScreenJobTest {
         assertEquals(2f, status.ratingBar.getRating(), 0f);
         assertEquals("", status.tvSelectReason.getText().toString());
         assertFalse(status.btnSend.isEnabled());
-        tap(status.tvSelectReason);
+        Jobs.tap(status.tvSelectReason);
         ListView reasons = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
         Jobs.tap(reasons.getChildAt(1)); // Delivery
         assertEquals("Delivery", status.tvSelectReason.getText().toString());
-        tap(status.btnSend);
+        Jobs.tap(status.btnSend);
         Jobs.shown(() -> status.clFeedbackView.isShown() ? null : true);
         String id = status.orderInfo.getId(); // no longer awaiting a rating
         assertTrue(Jobs.ok(Jobs.<OrderHistoryResponse>call(l -> new FeedBackADPRepo(Jobs.data()).getOrderFeedbackList(1, 0, "feedback", l)))
                 .getOrderList().stream().noneMatch(o -> id.equals(o.getId())));
-    }
-
-    /** A finger's tap on the view, once scrolled onto the screen. */
-    static void tap(View v) {
-        Jobs.scrollTo(v);
-        Jobs.tap(v);
     }
 
     /** The list a popup (a spinner's open list) shows. */
@@ -136,7 +130,7 @@ public class OrderJobsTest extends ScreenJobTest {
         pay(checkout, null, checkout.paymentOption.getUserCards().get(0));
         assertEquals(checkout.paymentOption.getUserCards().get(0), checkout.selectedCard);
         assertEquals("411111******1111", checkout.tvCardNumber.getText().toString());
-        checkout.clMakePayment.performClick(); // pays by card: the payment page opens for the order
+        Jobs.tap(checkout.clMakePayment); // pays by card: the payment page opens for the order
         Intent page = Jobs.await(() -> shadowOf(activity).getNextStartedActivity());
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
     }
@@ -151,7 +145,7 @@ public class OrderJobsTest extends ScreenJobTest {
                 instanceof TrackOrderFragment t && t.getView() != null ? t : null);
         ((TextView) track.requireView().findViewById(R.id.et_order_id)).setText("999999");
         ((TextView) track.requireView().findViewById(R.id.et_mobile_number)).setText("92000204");
-        track.requireView().findViewById(R.id.btn_submit).performClick();
+        Jobs.tap(track.requireView().findViewById(R.id.btn_submit));
         try {
             Jobs.await(() -> ShadowToast.showedToast("No order found for this number") ? true : null);
         } catch (AssertionError e) {

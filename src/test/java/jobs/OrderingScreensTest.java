@@ -133,7 +133,7 @@ public class OrderingScreensTest extends ScreenJobTest {
         View form = shows(home, TrackOrderFragment.class, "").requireView();
         ((TextView) form.findViewById(R.id.et_order_id)).setText(order.getOrderDisplayNumber());
         ((TextView) form.findViewById(R.id.et_mobile_number)).setText("91230010");
-        form.findViewById(R.id.btn_submit).performClick();
+        Jobs.tap(form.findViewById(R.id.btn_submit));
         shows(home, OrderStatusFragment.class, order.getOrderDisplayNumber());
     }
 }

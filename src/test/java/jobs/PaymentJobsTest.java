@@ -99,11 +99,11 @@ public class PaymentJobsTest extends ScreenJobTest {
         assertTrue(shown() instanceof CheckOutFragment);
         assertEquals("FAILURE", ended().getStatus().name());
 
-        failed.findViewById(R.id.btn_positive).performClick(); // Ok
+        Jobs.tap(failed.findViewById(R.id.btn_positive)); // Ok
         WebviewActivity web2 = cardPage(checkout, page).get(); // paying again, the user leaves the page
         web2.onBackPressed();
         Dialog leave = ShadowDialog.getLatestDialog();
-        leave.findViewById(R.id.tv_dismiss).performClick();
+        Jobs.tap(leave.findViewById(R.id.tv_dismiss));
         ShadowLooper.idleMainLooper();
         assertEquals(10625, shadowOf(web2).getResultCode());
         shadowOf(activity).receiveResult(page[0], shadowOf(web2).getResultCode(), shadowOf(web2).getResultIntent());
@@ -182,7 +182,7 @@ public class PaymentJobsTest extends ScreenJobTest {
             Jobs.await(() -> orders().getOrderList().get(0).getStatus() == OrderHistoryList.OrderStatus.ON_THE_WAY ? true : null);
             ((TextView) track.findViewById(R.id.et_order_id)).setText(number);
             ((TextView) track.findViewById(R.id.et_mobile_number)).setText("92000303");
-            track.findViewById(R.id.btn_submit).performClick();
+            Jobs.tap(track.findViewById(R.id.btn_submit));
 
             // the status screen shows the rider and the route, then the live tracking page takes its place
             AtomicReference<RiderTrackingOrderStatusFragment> seen = new AtomicReference<>();
@@ -207,12 +207,12 @@ public class PaymentJobsTest extends ScreenJobTest {
 
             // delivered: back on the page, the order looked up again asks to rate the rider, not "Being prepared"
             Jobs.await(() -> orders().getOrderList().isEmpty() ? true : null); // no order in progress: delivered
-            live.requireView().findViewById(R.id.iv_back).performClick();
+            Jobs.tap(live.requireView().findViewById(R.id.iv_back));
             View again = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
                     instanceof TrackOrderFragment t ? t.getView() : null);
             ((TextView) again.findViewById(R.id.et_order_id)).setText(number);
             ((TextView) again.findViewById(R.id.et_mobile_number)).setText("92000303");
-            again.findViewById(R.id.btn_submit).performClick();
+            Jobs.tap(again.findViewById(R.id.btn_submit));
             Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof RiderTrackingFeedbackFragment ? true : null);
             // the rating screen took the status screen's place: one screen, and no status screen polls under it
             assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RiderTrackingFeedbackFragment).count());
@@ -224,11 +224,11 @@ public class PaymentJobsTest extends ScreenJobTest {
             View feedback = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
                     instanceof FeedbackFragment f && f.getView() != null ? f.getView() : null);
             ((TextView) feedback.findViewById(R.id.et_description)).setText("The rider was late");
-            OrderJobsTest.tap(feedback.findViewById(R.id.btn_send));
+            Jobs.tap(feedback.findViewById(R.id.btn_send));
             Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) == rating ? true : null);
             assertEquals(2f, rating.getBinding().ratingLayout.ratingBar.getRating(), 0f);
             Dialog thanks = sheetWith("Got it"); // the thanks sheet: the feedback was taken
-            thanks.findViewById(R.id.btn_sure).performClick(); // "Got it"
+            Jobs.tap(thanks.findViewById(R.id.btn_sure)); // "Got it"
 
             // the next order, five stars: sent at once, the rating locks and the rate-us sheet asks for a store review
             home.onBackPressed();
@@ -236,7 +236,7 @@ public class PaymentJobsTest extends ScreenJobTest {
                     instanceof TrackOrderFragment t ? t.getView() : null);
             ((TextView) lookup.findViewById(R.id.et_order_id)).setText(next);
             ((TextView) lookup.findViewById(R.id.et_mobile_number)).setText("92000303");
-            lookup.findViewById(R.id.btn_submit).performClick();
+            Jobs.tap(lookup.findViewById(R.id.btn_submit));
             RiderTrackingFeedbackFragment high = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
                     instanceof RiderTrackingFeedbackFragment r && r != rating && r.getView() != null ? r : null);
             Jobs.tapAt(high.getBinding().ratingLayout.ratingBar, 1f); // the fifth star

@@ -61,12 +61,10 @@ public class ProfileJobsTest extends ScreenJobTest {
         }
     }
 
-    /** A tap once the screen has settled, on a view the user can see. */
+    /** A finger's tap once the screen has settled. */
     private static void tap(View root, int id) {
         ShadowLooper.idleMainLooper();
-        View v = root.findViewById(id);
-        assertTrue(v.isShown());
-        v.performClick();
+        Jobs.tap(root.findViewById(id));
     }
 
     private static void typeOtp(View root, String code) {

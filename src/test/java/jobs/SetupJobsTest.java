@@ -51,7 +51,7 @@ public class SetupJobsTest extends ScreenJobTest {
         OnBoardingActivity a = Robolectric.buildActivity(OnBoardingActivity.class, login).setup().get();
         idle();
 
-        a.findViewById(R.id.tv_facebook).performClick();
+        Jobs.tap(a.findViewById(R.id.tv_facebook));
         idle();
         ShadowActivity.IntentForResult sent = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(FacebookActivity.class.getName(), sent.intent.getComponent().getClassName());
