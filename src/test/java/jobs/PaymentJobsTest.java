@@ -182,8 +182,6 @@ public class PaymentJobsTest extends ScreenJobTest {
             Jobs.await(() -> orders().getOrderList().get(0).getStatus() == OrderHistoryList.OrderStatus.ON_THE_WAY ? true : null);
             ((TextView) track.findViewById(R.id.et_order_id)).setText(number);
             ((TextView) track.findViewById(R.id.et_mobile_number)).setText("92000303");
-            Jobs.tap(track.findViewById(R.id.btn_submit));
-
             // the status screen shows the rider and the route, then the live tracking page takes its place
             AtomicReference<RiderTrackingOrderStatusFragment> seen = new AtomicReference<>();
             AtomicReference<TextView> riderText = new AtomicReference<>();
@@ -196,6 +194,7 @@ public class PaymentJobsTest extends ScreenJobTest {
                     }
                 }
             }, false);
+            Jobs.tap(track.findViewById(R.id.btn_submit));
             RiderTrackingWebViewFragment live = Jobs.shown(() -> home.getSupportFragmentManager()
                     .findFragmentById(R.id.fl_full_menu_container) instanceof RiderTrackingWebViewFragment w ? w : null);
             assertTrue(shadowOf((android.webkit.WebView) live.requireView().findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/tr/T" + number + "?ln=en"));
