@@ -151,7 +151,7 @@ public class AccountScreenTest extends ScreenJobTest {
         config();
         Intent opened = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class) // as after a login
                 .putExtra("source", 1).putExtra("is_login", PrefManager.getInstance().isLoggedIn());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
+        HomeActivity home = Jobs.open(Robolectric.buildActivity(HomeActivity.class, opened)).get();
         Jobs.shown(() -> sideMenu(home).rvSideMenu.getAdapter());
         return home;
     }
@@ -186,7 +186,7 @@ public class AccountScreenTest extends ScreenJobTest {
     private static void loginAgain(HomeActivity home, String phone, String name) throws Exception {
         sideMenuLogin(home);
         ShadowActivity.IntentForResult sent = shadowOf(home).getNextStartedActivityForResult();
-        OnBoardingActivity login = Robolectric.buildActivity(OnBoardingActivity.class, sent.intent).setup().get();
+        OnBoardingActivity login = Jobs.open(Robolectric.buildActivity(OnBoardingActivity.class, sent.intent)).get();
         View form = Jobs.shown(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
         assertTrue(texts(form), texts(form).contains("+968"));
         Jobs.tap(form.findViewById(R.id.checkbox_tmc));
@@ -213,7 +213,7 @@ public class AccountScreenTest extends ScreenJobTest {
         config();
         Intent login = new Intent(RuntimeEnvironment.getApplication(), OnBoardingActivity.class)
                 .putExtra("screen", "HomeActivity").putExtra("current_language", "En");
-        OnBoardingActivity a = Robolectric.buildActivity(OnBoardingActivity.class, login).setup().get();
+        OnBoardingActivity a = Jobs.open(Robolectric.buildActivity(OnBoardingActivity.class, login)).get();
         View screen = Jobs.shown(() -> a.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
         try {
             Jobs.tap(screen.findViewById(R.id.rb_arabic));
@@ -242,7 +242,7 @@ public class AccountScreenTest extends ScreenJobTest {
     @Test
     public void j2UaePickedOnTheWelcomeThenLoginWithAUaeNumber() throws Exception {
         config();
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = Jobs.open(Robolectric.buildActivity(SplashActivity.class)).get();
         View welcome = welcome(splash);
         Jobs.tap(welcome.findViewById(R.id.tv_change_country)); // the welcome scrolls to its controls
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
@@ -253,7 +253,7 @@ public class AccountScreenTest extends ScreenJobTest {
         Jobs.tap(welcome.findViewById(R.id.rb_english));
         Jobs.await(() -> "+971".equals(PrefManager.getDefaultCountryCallingCode()) ? true : null);
         Jobs.tap(welcome.findViewById(R.id.tv_login));
-        OnBoardingActivity login = Robolectric.buildActivity(OnBoardingActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        OnBoardingActivity login = Jobs.open(Robolectric.buildActivity(OnBoardingActivity.class, shadowOf(splash).getNextStartedActivity())).get();
         View form = Jobs.shown(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
         assertTrue(texts(form).contains("+971"));
         Jobs.tap(form.findViewById(R.id.checkbox_tmc));
@@ -273,7 +273,7 @@ public class AccountScreenTest extends ScreenJobTest {
         HomeActivity home = home(null);
         sideMenuLogin(home);
         ShadowActivity.IntentForResult sent = shadowOf(home).getNextStartedActivityForResult();
-        OnBoardingActivity login = Robolectric.buildActivity(OnBoardingActivity.class, sent.intent).setup().get();
+        OnBoardingActivity login = Jobs.open(Robolectric.buildActivity(OnBoardingActivity.class, sent.intent)).get();
         View form = Jobs.shown(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
         Jobs.tap(form.findViewById(R.id.checkbox_tmc));
         type(form, R.id.et_mobile_number, "91239021");
@@ -330,12 +330,12 @@ public class AccountScreenTest extends ScreenJobTest {
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         config();
-        OnBoardingActivity a = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+        OnBoardingActivity a = Jobs.open(Robolectric.buildActivity(OnBoardingActivity.class)).get();
         View screen = Jobs.shown(() -> a.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
         Jobs.tap(screen.findViewById(R.id.tv_skip_continue));
         Intent next = Jobs.shown(() -> shadowOf(a).getNextStartedActivity());
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = Jobs.open(Robolectric.buildActivity(HomeActivity.class, next)).get();
         assertTrue(Jobs.shown(() -> sideMenu(home).rvSideMenu.getAdapter()) != null);
         assertEquals(View.VISIBLE, sideMenu(home).rlLogin.getVisibility());
 
@@ -347,7 +347,7 @@ public class AccountScreenTest extends ScreenJobTest {
         named.setRequestProperty("Authorization", "Bearer " + PrefManager.getInstance().getAccessToken());
         named.getOutputStream().write("{\"name\":\"Huda Test\"}".getBytes());
         assertEquals(200, named.getResponseCode());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        SplashActivity splash = Jobs.open(Robolectric.buildActivity(SplashActivity.class)).get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         splash.getSupportFragmentManager().beginTransaction()
                 .add(R.id.fl_container, new SplashVideoFragment(), "SplashVideoFragment").commitNow();
@@ -364,7 +364,7 @@ public class AccountScreenTest extends ScreenJobTest {
         assertEquals("GUEST", PrefManager.getInstance().preferences.getString("medium", ""));
         assertEquals(1, PrefManager.getInstance().getGuestStatus()); // the flag order details and the loyalty widget read
         assertFalse(PrefManager.getInstance().isLoggedIn());
-        loginAgain(Robolectric.buildActivity(HomeActivity.class, guestHome).setup().get(), "91239051", "Huda Test");
+        loginAgain(Jobs.open(Robolectric.buildActivity(HomeActivity.class, guestHome)).get(), "91239051", "Huda Test");
     }
 
     /** The fragment of that class the activity shows (any container, dialogs too). */

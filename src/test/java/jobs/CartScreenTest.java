@@ -45,7 +45,7 @@ public class CartScreenTest extends ScreenJobTest {
         new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig(); // as the splash leaves it
         Jobs.await(() -> PrefManager.getInstance().getAddressTypeConfigs());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION); // home, not the permission screen
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = Jobs.open(Robolectric.buildActivity(HomeActivity.class));
         HomeActivity activity = home.get();
         activity.openCarhop(false, false, false);
         CarhopFragment carhop = Jobs.shown(() -> (CarhopFragment) activity.getSupportFragmentManager().findFragmentByTag("CarhopFragment"));

@@ -30,7 +30,7 @@ public class CheckoutFirestoreTest extends ScreenJobTest {
             PrefManager.getInstance().setLoggedIn(true);
             shadowOf((Application) RuntimeEnvironment.getApplication())
                     .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-            HomeActivity activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomeActivity activity = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
             CheckOutFragment checkout = new CheckOutFragment();
             activity.replaceFragment(R.id.fl_full_menu_container, checkout, CheckOutFragment.class.getSimpleName());
             ShadowLooper.idleMainLooper();

@@ -145,7 +145,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
             android.app.Dialog d = ShadowDialog.getLatestDialog();
             throw new AssertionError("shown: " + shown() + ", toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
                     + " dialog: " + (d == null ? null : d.isShowing() + " " + d.getClass() + " " + dialogTexts(d.getWindow().getDecorView()))
-                    + " retry=" + cart.retryRequired + " loading=" + cart.loadingInProgress + " coupon=" + cart.couponCode, e);
+                    + " enabled=" + cart.clViewCart.isEnabled() + " amounts=" + cart.amounts + " retry=" + cart.retryRequired + " loading=" + cart.loadingInProgress + " coupon=" + cart.couponCode, e);
         }
     }
 
@@ -154,7 +154,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
     static CartFragment cartWithBuckets(String phone) throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        activity = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
         PrefManager prefs = PrefManager.getInstance();
         prefs.saveUser(Jobs.login(phone));
         prefs.setLoggedIn(true);
@@ -179,6 +179,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
                     && cartItems.getValue().stream().mapToInt(CartTable::getQuantity).sum() == quantity ? true : null);
         }
         activity.openCartScreen();
-        return Jobs.await(() -> shown() instanceof CartFragment c && c.cartValidation != null && !c.loadingInProgress ? c : null);
+        return Jobs.await(() -> shown() instanceof CartFragment c && c.cartValidation != null && !c.loadingInProgress
+                && c.clViewCart.isEnabled() ? c : null); // Place order is active
     }
 }

@@ -140,8 +140,8 @@ public class HomeJobsTest extends ScreenJobTest {
     }
 
     private void startHome(Intent intent) {
-        ActivityController<HomeActivity> controller = (intent == null ? Robolectric.buildActivity(HomeActivity.class)
-                : Robolectric.buildActivity(HomeActivity.class, intent)).setup();
+        ActivityController<HomeActivity> controller = Jobs.open(intent == null ? Robolectric.buildActivity(HomeActivity.class)
+                : Robolectric.buildActivity(HomeActivity.class, intent));
         started.add(controller);
         activity = controller.get();
         View retry = activity.findViewById(R.id.btn_retry);

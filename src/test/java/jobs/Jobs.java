@@ -7,6 +7,12 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.app.Activity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import org.robolectric.android.controller.ActivityController;
+import java.util.ArrayList;
+import java.util.List;
 import android.graphics.Rect;
 import android.location.Location;
 import android.location.LocationManager;
@@ -63,6 +69,8 @@ import stubs.backend.BackendServer;
 final class Jobs {
 
     private static BackendServer backend;
+    /** The screens a test opened: closed after it, so that none of them goes on observing the app's stores. */
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     private Jobs() {
     }
@@ -108,6 +116,25 @@ final class Jobs {
         loader.setAccessible(true);
         loader.set(LoyaltyProgressLoader.INSTANCE, null);
         Executors.newSingleThreadExecutor().submit(() -> data().getDBManager().getCartTableDao().dropTable()).get();
+    }
+
+    /** Opens the activity as the system starts it (created, started, resumed); it is closed after the test. */
+    static <T extends Activity> ActivityController<T> open(ActivityController<T> screen) {
+        opened.add(screen);
+        return screen.setup();
+    }
+
+    /** Closes the screens the test left open, the newest first; call from @After. */
+    static void closeScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<?> screen = opened.get(i);
+            if (screen.get().isDestroyed()) continue;
+            Lifecycle.State state = ((LifecycleOwner) screen.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) screen.pause();
+            if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop();
+            screen.destroy();
+        }
+        opened.clear();
     }
 
     static ADPDataManager data() {

@@ -96,7 +96,7 @@ public class LocationJobsTest extends ScreenJobTest {
     private HomeActivity openHome(String phone) throws Exception {
         Jobs.login(phone);
         PrefManager.getInstance().setLoggedIn(true);
-        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        home = Jobs.open(Robolectric.buildActivity(HomeActivity.class));
         HomeActivity activity = home.get();
         Jobs.shown(() -> top(activity) instanceof HomeFragment && !((HomeFragment) top(activity)).addressSubTypes.isEmpty() ? true : null);
         return activity;

@@ -115,7 +115,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         Jobs.await(() -> PrefManager.getInstance().getAddressTypeConfigs());
         Jobs.await(new PelroliaConfigViewModel(new ConfigUseCase(new LoyaltyConfigRepositoryImpl( // the splash's loyalty config
                 ApiManager.Instance.INSTANCE.getApiManagerInstance().getPelroliaService()))).callConfigApi("kfc", main.getCountryCode()));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
         Jobs.shown(() -> top(home) instanceof HomeFragment ? true : null);
         return home;
     }
@@ -287,7 +287,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         try {
             NetworkManager.HeaderData.INSTANCE.setAppVerison("9.0.0");
             sent.set(null, null); // the app started again, as on a device
-            Robolectric.buildActivity(HomeActivity.class).setup();
+            Jobs.open(Robolectric.buildActivity(HomeActivity.class));
             Dialog update = Jobs.shown(() -> dialog() == null || dialog().findViewById(R.id.tv_update) == null ? null : dialog());
             assertEquals("Please update the app to continue.", ((TextView) update.findViewById(R.id.tv_dialog_msg)).getText().toString());
             assertEquals(View.VISIBLE, update.findViewById(R.id.tv_update).getVisibility());
@@ -299,7 +299,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
             NetworkManager.HeaderData.INSTANCE.setAppVerison("10.5.0");
             settle(); // the old screen's answers (sent as 9.0.0) come in before the restart
             sent.set(null, null); // the app started again
-            Robolectric.buildActivity(HomeActivity.class).setup();
+            Jobs.open(Robolectric.buildActivity(HomeActivity.class));
             Dialog optional = Jobs.shown(() -> dialog() == null || dialog() == update || dialog().findViewById(R.id.tv_update) == null ? null : dialog());
             assertEquals("A new version of the app is available.", ((TextView) optional.findViewById(R.id.tv_dialog_msg)).getText().toString());
             for (int shown : new int[] {R.id.tv_update, R.id.tv_skip, R.id.tv_next_time}) {

@@ -80,7 +80,7 @@ public class MenuJobsTest extends ScreenJobTest {
         prefs.setLoggedIn(true);
         new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
         Jobs.await(prefs::getAddressTypeConfigs);
-        controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        controller = Jobs.open(Robolectric.buildActivity(HomeActivity.class));
         home = controller.get();
         Store store = Jobs.ok(Jobs.<Store>call(l -> new LocationADPRepo(Jobs.data()).getStoreById("101", null, l)));
         prefs.clearSavedAddress();
@@ -363,9 +363,19 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.tap(cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_remove_quantity));
         Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 8.645f) < 0.001f ? true : null);
         Jobs.idle(1000); // the rows settle after the validation rebinds them, as a user taps a settled row
+        Jobs.await(() -> !cart.loadingInProgress && cart.clViewCart.isEnabled() ? true : null); // no validation under way
 
         Jobs.tap(cartRow(cart, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item));
-        Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 0.57f) < 0.001f ? true : null);
+        try {
+            Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 0.57f) < 0.001f ? true : null);
+        } catch (AssertionError e) {
+            StringBuilder b = new StringBuilder("total=" + amount(cart, "TOTAL") + " loading=" + cart.loadingInProgress + " db=");
+            for (CartTable t : cartTable()) b.append(t.getName()).append('x').append(t.getQuantity()).append(',');
+            b.append(" items=");
+            for (CartTable t : cart.cartItems) b.append(t.getName()).append(',');
+            b.append(" adapter=").append(((RecyclerView) cart.getView().findViewById(R.id.rv_cart)).getAdapter().getItemCount());
+            throw new AssertionError(b.toString(), e);
+        }
         List<CartTable> rows = cartTable();
         assertEquals(1, rows.size());
         assertEquals("Fries", rows.get(0).getName());

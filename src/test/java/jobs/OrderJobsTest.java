@@ -66,7 +66,7 @@ public class OrderJobsTest extends ScreenJobTest {
         pay(checkout, card(checkout), null);
         Jobs.tap(checkout.clMakePayment);
         Intent page = Jobs.await(() -> shadowOf(activity).getNextStartedActivity());
-        WebviewActivity web = Robolectric.buildActivity(WebviewActivity.class, page).setup().get();
+        WebviewActivity web = Jobs.open(Robolectric.buildActivity(WebviewActivity.class, page)).get();
         WebViewFragment browser = Jobs.await(() -> (WebViewFragment) web.getSupportFragmentManager().findFragmentByTag("WebViewFragment"));
         // the page the WebView loaded answers with the payment's redirect, which the WebView's client follows
         HttpURLConnection paid = (HttpURLConnection) new URL(shadowOf(browser.webView).getLastLoadedUrl()).openConnection();
@@ -139,7 +139,7 @@ public class OrderJobsTest extends ScreenJobTest {
     public void anUnknownOrderNumberShowsTheFailure() {
         com.torlevex.preference.CountryPrefManager.getInstance().saveAccessToken(""); // a guest
         com.sydevan.me.data.preference.PrefManager.getInstance().setLoggedIn(false);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
         home.openTrackOrder();
         TrackOrderFragment track = Jobs.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
                 instanceof TrackOrderFragment t && t.getView() != null ? t : null);
@@ -162,7 +162,7 @@ public class OrderJobsTest extends ScreenJobTest {
             com.sydevan.me.data.preference.PrefManager.getInstance().saveUser(Jobs.login("92000205"));
             String ref = Jobs.placePickupOrder(1).getOrderInfo().getuOrderRef();
             Thread.sleep(2000); // the order is delivered (four steps of 0.2 s)
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomeActivity home = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
             home.openFeedback();
             View shown = Jobs.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
                     instanceof FeedbackFragment f && f.getView() != null ? f.getView() : null);

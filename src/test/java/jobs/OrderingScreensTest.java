@@ -59,7 +59,7 @@ public class OrderingScreensTest extends ScreenJobTest {
 
     /** A new home screen, then the call that opens the screen. */
     private static HomeActivity home(Consumer<HomeActivity> open) {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
         open.accept(home);
         return home;
     }

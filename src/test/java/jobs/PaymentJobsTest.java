@@ -74,7 +74,7 @@ public class PaymentJobsTest extends ScreenJobTest {
         pay(checkout, checkout.paymentMethods.stream().filter(m -> m.getId() == 2).findFirst().orElseThrow(), null);
         Jobs.tap(checkout.clMakePayment);
         page[0] = Jobs.await(() -> shadowOf(activity).getNextStartedActivity());
-        return Robolectric.buildActivity(WebviewActivity.class, page[0]).setup();
+        return Jobs.open(Robolectric.buildActivity(WebviewActivity.class, page[0]));
     }
 
     /** The user's latest order that has ended (isActive=0). */
@@ -172,7 +172,7 @@ public class PaymentJobsTest extends ScreenJobTest {
             prefs.setLoggedIn(true);
             new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig(); // as the splash does
             Jobs.shown(() -> prefs.preferences.getBoolean("IS_ENABLED_RIDER_TRACKING", false) ? true : null);
-            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            HomeActivity home = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
             home.openTrackOrder();
             View track = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
                     instanceof TrackOrderFragment t ? t.getView() : null);

@@ -98,7 +98,7 @@ public class ProfileJobsTest extends ScreenJobTest {
         Jobs.await(() -> PrefManager.getInstance().getAddressTypeConfigs());
         Intent opened = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class)
                 .putExtra("source", 1).putExtra("is_login", true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, opened).setup().get();
+        HomeActivity home = Jobs.open(Robolectric.buildActivity(HomeActivity.class, opened)).get();
         Jobs.shown(() -> sideMenu(home).rvSideMenu.getAdapter());
         return home;
     }

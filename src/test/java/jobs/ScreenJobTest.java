@@ -1,5 +1,6 @@
 package jobs;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -19,5 +20,10 @@ abstract class ScreenJobTest {
     @Before
     public void freshApp() throws Exception {
         Jobs.freshApp();
+    }
+
+    @After
+    public void closeScreens() {
+        Jobs.closeScreens();
     }
 }

@@ -48,7 +48,7 @@ public class SetupJobsTest extends ScreenJobTest {
         new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig(); // as the splash
         Jobs.await(() -> PrefManager.getInstance().getAddressTypeConfigs());
         Intent login = new Intent(App.appContext, OnBoardingActivity.class).putExtra("screen", "HomeActivity");
-        OnBoardingActivity a = Robolectric.buildActivity(OnBoardingActivity.class, login).setup().get();
+        OnBoardingActivity a = Jobs.open(Robolectric.buildActivity(OnBoardingActivity.class, login)).get();
         idle();
 
         Jobs.tap(a.findViewById(R.id.tv_facebook));

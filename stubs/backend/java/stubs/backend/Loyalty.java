@@ -170,7 +170,7 @@ final class Loyalty {
         Map<String, Object> rw = rewardJson(v.reward);
         return J.m("couponId", v.id, "couponCode", v.code, "createdAt", Instant.ofEpochMilli(v.createdAt).toString(),
                 "expiresAt", Instant.ofEpochMilli(v.expiresAt).toString(), "expiryDate", v.expiresAt,
-                "isConsumed", v.used || v.expiresAt < s.now(), "country", "Oman", // the country name, which the app compares with its own
+                "isConsumed", v.used || v.expiresAt < s.now(), "country", J.str(s.stores, "countryName"), // the country name, which the app compares with its own
                 "rewardInfo", J.m("id", String.valueOf(rw.get("id")), "heading", rw.get("heading"), "headingAr", rw.get("headingAr"),
                         "subheading", rw.get("subheading"), "subheadingAr", rw.get("subheadingAr"), "imageUrl", rw.get("imageUrl"),
                         "thumbImageUrl", rw.get("thumbImageUrl"), "originalImageUrl", rw.get("originalImageUrl"), "extraJson", rw.get("extraJson")));

@@ -229,7 +229,7 @@ final class Orders {
         User u = s.users.get(o.userId);
         return J.m("orderId", o.id, "externalOrderId", o.display, "orderPosId", String.valueOf(o.sdmRef), "orderStatusName", st,
                 "orderStatusId", String.valueOf(steps(o).indexOf(st) + 1), "driverName", "Stub rider", "driverPhone", "+96890000000",
-                "trackId", "T" + o.display, "storeId", String.valueOf(o.storeId), "countryId", "1", "countryName", "Oman",
+                "trackId", "T" + o.display, "storeId", String.valueOf(o.storeId), "countryId", String.valueOf(J.integer(s.stores, "countryId", 1)), "countryName", J.str(s.stores, "countryName"),
                 "createdAt", Instant.ofEpochMilli(o.createdAt).toString(),
                 "estimatedTime", Instant.ofEpochMilli((o.startAt == 0 ? s.now() : o.startAt) + steps(o).size() * stepMs()).toString(),
                 "customerPhone", u == null ? "" : u.fullPhone(), "customerFirstName", u == null ? "" : u.name,
