@@ -119,6 +119,34 @@ public class CheckoutJobsTest extends ScreenJobTest {
         ShadowLooper.idleMainLooper();
     }
 
+    static Object clicksOn() {
+        try {
+            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            f.setAccessible(true);
+            return f.get(null);
+        } catch (Exception e) {
+            return e;
+        }
+    }
+
+    static String hit(android.view.View root, android.view.View target) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        StringBuilder b = new StringBuilder();
+        java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<>(List.of(root));
+        while (!q.isEmpty()) {
+            android.view.View v = q.poll();
+            if (!v.isShown()) continue;
+            int[] p = new int[2];
+            v.getLocationInWindow(p);
+            if (x < p[0] || y < p[1] || x >= p[0] + v.getWidth() || y >= p[1] + v.getHeight()) continue;
+            if (v.isClickable()) b.append(v.getClass().getSimpleName()).append('#').append(v.getId()).append(' ');
+            for (int i = 0; v instanceof android.view.ViewGroup g && i < g.getChildCount(); i++) q.add(g.getChildAt(i));
+        }
+        return b.toString();
+    }
+
     static String dialogTexts(android.view.View v) {
         if (v instanceof TextView t) return t.getText() + "|";
         StringBuilder b = new StringBuilder();
@@ -145,6 +173,8 @@ public class CheckoutJobsTest extends ScreenJobTest {
             android.app.Dialog d = ShadowDialog.getLatestDialog();
             throw new AssertionError("shown: " + shown() + ", toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
                     + " dialog: " + (d == null ? null : d.isShowing() + " " + d.getClass() + " " + dialogTexts(d.getWindow().getDecorView()))
+                    + " clicks=" + clicksOn() + " liveItems=" + AppComponent.getInstance().getCartStore().getCartItems().getValue()
+                    + " hit=" + hit(cart.clViewCart.getRootView(), cart.clViewCart)
                     + " enabled=" + cart.clViewCart.isEnabled() + " amounts=" + cart.amounts + " retry=" + cart.retryRequired + " loading=" + cart.loadingInProgress + " coupon=" + cart.couponCode, e);
         }
     }
@@ -179,7 +209,8 @@ public class CheckoutJobsTest extends ScreenJobTest {
                     && cartItems.getValue().stream().mapToInt(CartTable::getQuantity).sum() == quantity ? true : null);
         }
         activity.openCartScreen();
+        Jobs.idle(1000); // the cart's rows arrive and are validated, as a user reads the cart
         return Jobs.await(() -> shown() instanceof CartFragment c && c.cartValidation != null && !c.loadingInProgress
-                && c.clViewCart.isEnabled() ? c : null); // Place order is active
+                && !c.skipNextUpdate && c.clViewCart.isEnabled() ? c : null); // settled: Place order is active
     }
 }
