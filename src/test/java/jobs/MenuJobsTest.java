@@ -370,7 +370,8 @@ public class MenuJobsTest extends ScreenJobTest {
         try {
             Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 0.57f) < 0.001f ? true : null);
         } catch (AssertionError e) {
-            StringBuilder b = new StringBuilder("total=" + amount(cart, "TOTAL") + " loading=" + cart.loadingInProgress + " db=");
+            StringBuilder b = new StringBuilder("total=" + amount(cart, "TOTAL") + " loading=" + cart.loadingInProgress + " skip=" + cart.skipNextUpdate
+                    + " showCoupon=" + cart.showCoupon + " loadFailed=" + cart.cartLoadFailed + " db=");
             for (CartTable t : cartTable()) b.append(t.getName()).append('x').append(t.getQuantity()).append(',');
             b.append(" items=");
             for (CartTable t : cart.cartItems) b.append(t.getName()).append(',');
