@@ -362,11 +362,13 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.shown(() -> total.getText().toString().contains("9.22") ? true : null);
         Jobs.tap(cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_remove_quantity));
         Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 8.645f) < 0.001f ? true : null);
+        View remove = cartRow(cart, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item);
+        Jobs.scrollTo(remove);
         Jobs.idle(1000); // the rows settle after the validation rebinds them, as a user taps a settled row
         // no validation under way, nor one that the cart's last change still owes (its one-shot skip unspent)
         Jobs.await(() -> !cart.loadingInProgress && !cart.skipNextUpdate && cart.clViewCart.isEnabled() ? true : null);
 
-        Jobs.tap(cartRow(cart, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item));
+        Jobs.tap(remove);
         try {
             Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 0.57f) < 0.001f ? true : null);
         } catch (AssertionError e) {
