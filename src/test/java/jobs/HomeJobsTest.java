@@ -15,16 +15,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.clevertap.android.sdk.displayunits.model.CleverTapDisplayUnit;
 import com.kfc.oman.R;
 import com.sydevan.me.data.preference.PrefManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.pelrolia.sdk.presentation.pelrolia_home.ui.HomeLoyaltyFragment;
+import com.sydevan.me.ui.home.contactless.ContactLessWebFrament;
 import com.sydevan.me.ui.home.viewholders.BestSellerViewHolder;
+import com.sydevan.me.ui.home.viewholders.ContactLessViewHolder;
 import com.sydevan.me.ui.home.viewholders.TrackOrderViewHolder;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
@@ -41,6 +45,8 @@ import com.torlevex.api.repo.AddressADPRepo;
 import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -281,7 +287,7 @@ public class HomeJobsTest extends ScreenJobTest {
             Thread.sleep(1000);
             startHome(null);
             HomeFragment home = (HomeFragment) shown();
-            assertNotNull(waitFor(() -> home.homeAdapter.getItemCount() == 7 && home.orderHistory != null ? home : null));
+            assertNotNull(waitFor(() -> home.homeAdapter.getItemCount() == 8 && home.orderHistory != null ? home : null));
             assertEquals(orderId, home.orderHistory.getId());
 
             RecyclerView rows = home.rvHome;
@@ -303,5 +309,65 @@ public class HomeJobsTest extends ScreenJobTest {
         } finally {
             System.clearProperty("backend.statusStepSeconds");
         }
+    }
+
+    /** A CleverTap native-display message as the SDK hands it to HomeActivity (its keys in custom_kv). */
+    private static ArrayList<CleverTapDisplayUnit> displayUnit(String position, String title, String cta) throws Exception {
+        JSONObject kv = new JSONObject().put("title", title).put("message", title + " today").put("position", position)
+                .put("imageurl", "native/announce.png").put("timeinterval", "30");
+        if (cta != null) kv.put("cta", cta);
+        ArrayList<CleverTapDisplayUnit> units = new ArrayList<>();
+        units.add(CleverTapDisplayUnit.toDisplayUnit(new JSONObject().put("wzrk_id", title).put("type", "custom-key-value")
+                .put("content", new JSONArray()).put("custom_kv", kv)));
+        return units;
+    }
+
+    private CardView shownCard(int id) {
+        return waitFor(() -> activity.findViewById(id) instanceof CardView c && c.isShown() ? c : null);
+    }
+
+    /** J6: a native-display message shows its card over home; a tap on the card opens its link's screen, and a message at
+     *  the bottom closes by its cross. */
+    @Test
+    public void nativeDisplayMessageOpensItsLinkAndCloses() throws Exception {
+        loggedIn();
+        startHome(null);
+        activity.onDisplayUnitsLoaded(displayUnit("top", "Bucket deal", "brandapp://offers"));
+        CardView top = shownCard(R.id.top_nd_msg_view);
+        assertNotNull(top);
+        assertEquals("Bucket deal|Bucket deal today|", texts(top));
+        Jobs.tap(top);
+        assertNotNull(waitFor(() -> shown() instanceof DealsAndOffersFragment && !top.isShown() ? "" : null));
+
+        activity.onDisplayUnitsLoaded(displayUnit("bottom", "Free fries", null));
+        CardView bottom = shownCard(R.id.bottom_nd_msg_view);
+        assertNotNull(bottom);
+        Jobs.tap(bottom.findViewById(R.id.iv_close));
+        assertNotNull(waitFor(() -> bottom.isShown() ? null : ""));
+    }
+
+    /** J6: a tile of home's contactless-delivery row with a web page opens that page in the app; its back arrow returns home. */
+    @Test
+    public void contactlessTileOpensItsPage() throws Exception {
+        loggedIn();
+        startHome(null);
+        View tile = waitFor(() -> {
+            RecyclerView rows = shown() instanceof HomeFragment h && h.getView() != null ? h.rvHome : null;
+            for (int i = 0; rows != null && i < rows.getChildCount(); i++) {
+                if (rows.getChildViewHolder(rows.getChildAt(i)) instanceof ContactLessViewHolder) {
+                    return ((RecyclerView) rows.getChildAt(i).findViewById(R.id.rv)).getChildAt(0);
+                }
+            }
+            return null;
+        });
+        assertNotNull(tile);
+        assertEquals("Left at your door|", texts(tile));
+        Jobs.tap(tile);
+        ContactLessWebFrament page = waitFor(() -> shown() instanceof ContactLessWebFrament p && p.getView() != null ? p : null);
+        assertNotNull("shown: " + shown(), page);
+        assertEquals(activity.getString(R.string.contact_less_delivery), page.tvToolbarTitle.getText().toString());
+        assertEquals(Jobs.backend().baseUrl() + "content/page/CONTACTLESS_DELIVERY", shadowOf(page.webview).getLastLoadedUrl());
+        Jobs.tap(page.ivBack);
+        assertNotNull(waitFor(() -> shown() instanceof HomeFragment ? "" : null));
     }
 }

@@ -250,7 +250,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         Jobs.idle(1000);
     }
 
-    /** J24: logged in, the side menu's bell opens the inbox, which shows its empty state (no messages). */
+    /** J24: logged in, the side menu's bell closes the side menu and opens the inbox, which shows its empty state (no messages). */
     @Test
     public void j24TheBellOpensTheInbox() throws Exception {
         HomeActivity home = loggedInHome("94400024");
@@ -259,6 +259,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         InboxController inbox = Jobs.shown(() -> top(home) instanceof InboxController ? (InboxController) top(home) : null);
         View empty = Jobs.shown(() -> inbox.getView() == null ? null : inbox.requireView().findViewById(R.id.view_empty_noti));
         assertEquals(View.VISIBLE, empty.getVisibility());
+        assertFalse(home.findViewById(R.id.cl_side_menu_container).isShown()); // the side menu closes under the inbox
     }
 
     /** J25: a CleverTap push (as CleverTap sends it, with its account) is shown as a notification. */

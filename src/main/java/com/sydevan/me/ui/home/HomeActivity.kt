@@ -876,6 +876,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
     override fun openNotificationCentre() {
         if (homeViewModel.isLoggedIn()) {
+            (supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment?)?.onViewClicked()
             addFragment(InboxController(), InboxController::class.java.simpleName)
             return
         }
