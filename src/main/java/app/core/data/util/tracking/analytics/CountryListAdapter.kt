@@ -103,7 +103,7 @@ class CountryListAdapter(
             }
             binding.itemContainer.setOnClickListener(this)
             binding.radioButton.setOnClickListener(this)
-            binding.itemContainer.setOnClickListener(this)
+            binding.countryName.setOnClickListener(this)
             binding.checkIcon.setOnClickListener(this)
         }
 
