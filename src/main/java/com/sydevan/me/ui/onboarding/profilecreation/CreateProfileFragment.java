@@ -276,6 +276,11 @@ public class CreateProfileFragment extends BaseFragment {
         Result<OtpResponseData> result = event.getData();
         if (result.isSuccessful()) {
             String otpId = result.getData() != null ? result.getData().getOtpid() : null;
+            // The OTP screen shows and resends to the number of the activity's presenter (the login screen's).
+            OtpPresenter otpScreen = new ViewModelLoader(requireActivity(), new ViewModelFactory2(new OtpRepository(AppComponent.getInstance())))
+                    .get(OtpPresenter.class);
+            otpScreen.user.setcCode(onboardingViewModel.user.getcCode());
+            otpScreen.user.setPhnNo(onboardingViewModel.user.getPhnNo());
             listener.onOtpRequested("CheckOutFragment".equalsIgnoreCase(screenName), false, true, false, otpId,
                     etEmail.getText().toString().trim(), verifyLater, profileVia, otpChannel);
         } else if (result.getFailureResponse() != null) {
