@@ -23,14 +23,14 @@ import static stubs.backend.BackendServer.REQUIRED;
 final class Loyalty {
 
     static final class Member {
-        String id = J.hex(12), userId, firstName = "", lastName = "", email = "", dob = "", gender = "", phnNo = "", cCode = "";
+        String id = J.hex(12), userId, firstName = "", lastName = "", email = "", dob = "", gender = "", phnNo = "", cCode = "", country = "";
         long createdAt = System.currentTimeMillis(), updatedAt = createdAt, firstEarnAt;
         int balance, earned, burnt;
         double saved;
     }
 
     static final class Voucher {
-        String id = J.hex(12), code, userId;
+        String id = J.hex(12), code, userId, country;
         JsonObject reward;
         long createdAt = System.currentTimeMillis(), expiresAt;
         boolean used;
@@ -131,7 +131,7 @@ final class Loyalty {
         history.add(0, J.m("_id", J.hex(12), "userId", m.userId, "memberId", m.id, "action", action, "actionType", type,
                 "metricAmount", pts, "metricAmountBurnt", action.equals("burn") ? pts : 0, "metricAmountExpired", 0,
                 "metricAmountRemaining", m.balance, "createdAt", s.now(), "expiresAt", exp, "orderId", orderId == null ? "" : orderId,
-                "couponCode", v == null ? null : v.code, "couponId", v == null ? "" : v.id, "country", "OM",
+                "couponCode", v == null ? null : v.code, "couponId", v == null ? "" : v.id, "country", m.country,
                 "rewardInfo", rw == null ? null : J.m("id", J.str(rw, "id")),
                 "label", rw != null ? J.str(rw, "heading") : type.equals("purchase") ? "Points for your order" : type.equals("JOINING_BONUS")
                         ? "Welcome bonus" : "Points reversed", "labelAr", rw != null ? J.str(rw, "headingAr") : ""));
@@ -170,10 +170,16 @@ final class Loyalty {
         Map<String, Object> rw = rewardJson(v.reward);
         return J.m("couponId", v.id, "couponCode", v.code, "createdAt", Instant.ofEpochMilli(v.createdAt).toString(),
                 "expiresAt", Instant.ofEpochMilli(v.expiresAt).toString(), "expiryDate", v.expiresAt,
-                "isConsumed", v.used || v.expiresAt < s.now(), "country", J.str(s.stores, "countryName"), // the country name, which the app compares with its own
+                "isConsumed", v.used || v.expiresAt < s.now(), "country", v.country, // the country name, which the app compares with its own
                 "rewardInfo", J.m("id", String.valueOf(rw.get("id")), "heading", rw.get("heading"), "headingAr", rw.get("headingAr"),
                         "subheading", rw.get("subheading"), "subheadingAr", rw.get("subheadingAr"), "imageUrl", rw.get("imageUrl"),
                         "thumbImageUrl", rw.get("thumbImageUrl"), "originalImageUrl", rw.get("originalImageUrl"), "extraJson", rw.get("extraJson")));
+    }
+
+    /** The country the loyalty client names in its header (its country name), or def when it names none. */
+    private static String country(Req r, String def) {
+        String c = r.headers.getFirst("country");
+        return c == null || c.isBlank() ? def : c;
     }
 
     private boolean storeEnabled(String storeId) {
@@ -206,6 +212,7 @@ final class Loyalty {
             if (members.containsKey(r.user.id)) throw new ApiError(409, "You are already a rewards member", "ALREADY_MEMBER");
             Member m = new Member();
             m.userId = r.user.id;
+            m.country = country(r, "");
             m.firstName = J.str(r.body, "firstName", r.user.name);
             m.lastName = J.str(r.body, "lastName", "");
             m.email = J.str(r.body, "email", r.user.email);
@@ -282,6 +289,7 @@ final class Loyalty {
             Voucher v = new Voucher();
             v.userId = r.user.id;
             v.reward = rw;
+            v.country = country(r, m.country);
             v.code = "RW" + J.hex(3).toUpperCase(Locale.ROOT);
             v.expiresAt = s.now() + J.integer(rw, "couponDurationDays", 30) * 86400_000L;
             vouchers.add(0, v);
