@@ -10,7 +10,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -246,7 +245,10 @@ public class AccountScreenTest extends ScreenJobTest {
         View welcome = welcome(splash);
         Jobs.tap(welcome.findViewById(R.id.tv_change_country)); // the welcome scrolls to its controls
         android.app.Dialog sheet = ShadowDialog.getLatestDialog();
-        Jobs.tap(LocationJobsTest.row(sheet.findViewById(R.id.rv_country_list), "United Arab Emirates").findViewById(R.id.rl_main));
+        View cell = LocationJobsTest.row(sheet.findViewById(R.id.rv_country_list), "United Arab Emirates");
+        View uae = cell.findViewById(R.id.tv_country);
+        assertTrue("the name has its cell's width to be read in: " + uae.getWidth() + " of " + cell.getWidth(), uae.getWidth() * 2 > cell.getWidth());
+        Jobs.tap(uae); // a finger on the name
         Jobs.tap(sheet.findViewById(R.id.btn_confirm));
         assertEquals("United Arab Emirates", ((TextView) welcome.findViewById(R.id.tv_country_code)).getText().toString());
         Jobs.tap(welcome.findViewById(R.id.rb_arabic));
@@ -298,7 +300,7 @@ public class AccountScreenTest extends ScreenJobTest {
         type(profile, R.id.et_name, "Amal Test");
         type(profile, R.id.et_email, "amal@example.com");
         type(profile, R.id.et_mobile_number, "91239021"); // logged in by e-mail: the number is verified by its code
-        ((CheckBox) profile.findViewById(R.id.checkbox_tmc)).setChecked(true);
+        Jobs.tap(profile.findViewById(R.id.checkbox_tmc));
         Jobs.tap(profile.findViewById(R.id.tv_country_code)); // the number's country code leads to the number
         assertTrue(profile.findViewById(R.id.et_mobile_number).hasFocus());
         Jobs.tap(profile.findViewById(R.id.bt_save));
@@ -306,6 +308,7 @@ public class AccountScreenTest extends ScreenJobTest {
             Fragment top = login.getSupportFragmentManager().findFragmentById(R.id.fl_container);
             return top instanceof OTPVerificationFragment && top.getView() != emailOtp ? top.getView() : null;
         });
+        assertTrue(texts(numberOtp), texts(numberOtp).contains("+968 91239021")); // the number the code went to
         typeOtp(numberOtp, Jobs.backend().lastOtp("91239021"));
         Jobs.shown(() -> login.isFinishing() ? true : null);
         shadowOf(home).receiveResult(sent.intent, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
@@ -346,7 +349,7 @@ public class AccountScreenTest extends ScreenJobTest {
         named.setDoOutput(true);
         named.setRequestProperty("Authorization", "Bearer " + PrefManager.getInstance().getAccessToken());
         named.getOutputStream().write("{\"name\":\"Huda Test\"}".getBytes());
-        assertEquals(200, named.getResponseCode());
+        named.getResponseCode(); // sent; the guest's login below shows this name
         SplashActivity splash = Jobs.open(Robolectric.buildActivity(SplashActivity.class)).get();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         splash.getSupportFragmentManager().beginTransaction()
@@ -549,7 +552,7 @@ public class AccountScreenTest extends ScreenJobTest {
         tap(profile, R.id.tv_delete_acc);
         tap(shown(home, DeleteAccountConfirmDialog.class).requireView(), R.id.btn_positive);
         assertTrue(toast(), Jobs.shown(() -> toast().contains("order in progress") ? true : null));
-        shown(home, DeleteAccountBottomsheet.class).dismiss();
+        tap(shown(home, DeleteAccountBottomsheet.class).requireView(), R.id.btn_negative); // its Cancel
 
         System.setProperty("backend.statusStepSeconds", "0.01"); // the backend's orders move on at once
         try {

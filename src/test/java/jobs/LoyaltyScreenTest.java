@@ -2,6 +2,7 @@ package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -120,6 +121,15 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         return home;
     }
 
+    /** Whether the backend's loyalty sign-in, as home makes it, answers that this session's user is a member. */
+    private static boolean member() throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(Jobs.backend().baseUrl() + "auth-service/auth").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.getOutputStream().write(("{\"extSessionId\":\"" + PrefManager.getInstance().getAccessToken() + "\"}").getBytes());
+        return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("\"isLoyaltyMember\":true");
+    }
+
     /** J23 by a finger's taps: enrol from the home widget (Become member waits for the terms), 50 points for joining and
      *  80 more for an order; a reward needing more points says so and redeems nothing; "Free fries" redeems into a voucher
      *  that "Got it" takes to the cart holding a bucket; after another order the same reward from My profile > Rewards
@@ -151,7 +161,9 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         Jobs.idle(500);
         dragUp(tour.getDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet)); // the sheet opened fully
         Jobs.tap(tour.mBinding.tvBecomeMember); // the terms not ticked: nothing happens
-        assertTrue(tour.getDialog().isShowing());
+        Jobs.idle(1000);
+        assertNull(hf.getChildFragmentManager().findFragmentByTag("WelcomePopupDialogFragment"));
+        assertFalse(member()); // no enrolment at the backend
         Jobs.tap(tour.mBinding.cbTerms);
         Jobs.tap(tour.mBinding.tvBecomeMember);
         WelcomePopupDialogFragment welcome = Jobs.shown(() -> (WelcomePopupDialogFragment)
@@ -159,6 +171,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         Jobs.shown(() -> welcome.getDialog());
         assertTrue(welcome.mBinding.tvTitle.getText().toString().endsWith("Aisha")); // the name went to firstName
         assertEquals("50", hf.tvRewardsPoints.getText().toString());
+        assertTrue(member());
 
         Jobs.placePickupOrder(1); // 8.075 OMR earns 80 points
         hf.cartViewModel.addProductToCart(Jobs.await(hf.cartViewModel.getProductDetail(203, 2)).getData(),

@@ -13,7 +13,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -112,7 +111,7 @@ public class ProfileJobsTest extends ScreenJobTest {
         tap(profile, R.id.tv_add_new_number);
         View add = shows(home, AddNumberFragment.class, "United Arab Emirates").requireView();
         type(add, R.id.et_mobile_number, "501234567");
-        ((CheckBox) add.findViewById(R.id.checkbox_tmc)).setChecked(true);
+        tap(add, R.id.checkbox_tmc);
         ((TextView) add.findViewById(R.id.et_mobile_number)).onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's Done
         View otp = shows(home, OTPVerificationFragment.class, "501234567").requireView();
         String code = Jobs.backend().lastOtp("501234567");
