@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
@@ -46,6 +47,7 @@ import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
+import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.qr.ui.QRCodeReaderView;
@@ -62,6 +64,9 @@ import org.robolectric.shadows.ShadowToast;
 
 
 import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.ChooseOrderModeDialog;
+import app.core.data.util.tracking.analytics.StoreListDialog;
+import app.core.data.util.tracking.analytics.TableDetailDialog;
 import app.core.data.util.tracking.analytics.MainViewModel;
 import app.core.data.util.tracking.analytics.UserRepository;
 
@@ -354,5 +359,98 @@ public class LocationJobsTest extends ScreenJobTest {
                 && activity.getSupportFragmentManager().getBackStackEntryCount() == 0 ? (HomeFragment) top(activity) : null);
         Jobs.shown(() -> "Qurum store".contentEquals(after.tvAdress.getText()) ? true : null);
         assertEquals("101", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
+    }
+
+    /** The mode screen's Map view: the store map, once its stores are shown. */
+    private static MapStoreSelectionFragment map(HomeActivity activity, String type, Class<? extends Fragment> screen) throws Exception {
+        Fragment mode = tab(activity, type, screen);
+        Jobs.tap(mode.requireView().findViewById(R.id.mapViewContainer));
+        return Jobs.shown(() -> {
+            Fragment f = mode.getChildFragmentManager().findFragmentById(R.id.frame_storemap_container);
+            return f instanceof MapStoreSelectionFragment && f.getView() != null
+                    && ((TextView) f.requireView().findViewById(R.id.tv_store_count)).length() > 0 ? (MapStoreSelectionFragment) f : null;
+        });
+    }
+
+    /** A sheet the store map opened, once drawn. */
+    private static <T extends DialogFragment> View sheet(MapStoreSelectionFragment map, Class<T> kind) {
+        return Jobs.shown(() -> map.getChildFragmentManager().getFragments().stream().filter(f -> kind.isInstance(f)
+                && ((DialogFragment) f).getDialog() != null && ((DialogFragment) f).getDialog().isShowing())
+                .map(f -> ((DialogFragment) f).getDialog().getWindow().getDecorView()).findFirst().orElse(null));
+    }
+
+    /** The store count lists the map's stores; the one tapped is selected, and Proceed goes on with it. */
+    private static void storeFromList(MapStoreSelectionFragment map, String storeName) {
+        Jobs.tap(map.requireView().findViewById(R.id.tv_store_count));
+        Jobs.tap(row((RecyclerView) Jobs.shown(() -> map.getChildFragmentManager().findFragmentByTag(StoreListDialog.Tag.class.getName()) != null
+                ? map.getChildFragmentManager().findFragmentByTag(StoreListDialog.Tag.class.getName()).getView() : null), storeName));
+        View proceed = map.requireView().findViewById(R.id.btn_proceed);
+        Jobs.shown(() -> map.getSelectedStore() != null && storeName.equals(map.getSelectedStore().getNameEn()) && proceed.isShown() ? true : null);
+        Jobs.tap(proceed);
+    }
+
+    /** The store map's store list: drive-thru at Al Khuwair (no drive-thru there) offers its other modes, and dine-in with a table ends on
+     *  home; carhop at Qurum asks for the car before Proceed goes on, and ends on home with it. */
+    @Test
+    public void aStorePickedFromTheMapsListAsksForTheModeOrTheCarItNeeds() throws Exception {
+        HomeActivity activity = openHome("93000192");
+        MapStoreSelectionFragment driveThru = map(activity, "DRIVETHRU", DriveThruFragment.class);
+        storeFromList(driveThru, "Al Khuwair store");
+        View modes = sheet(driveThru, ChooseOrderModeDialog.class);
+        Jobs.tap(row(modes.findViewById(R.id.rcyOrderMode), "Dine-in"));
+        type(modes.findViewById(R.id.edtDetail), "7");
+        Jobs.tap(modes.findViewById(R.id.btnProceed));
+        HomeFragment h = proceedEnded(activity, "Al Khuwair store");
+        assertEquals("DINEIN", h.tvTag.getText().toString());
+        assertEquals("7", PrefManager.getInstance().getSavedAddress().getStore().getDeliveryInstructions());
+
+        MapStoreSelectionFragment carhop = map(activity, "CARHOP", CarhopFragment.class);
+        storeFromList(carhop, "Qurum store");
+        View car = sheet(carhop, TableDetailDialog.class);
+        View proceed = car.findViewById(R.id.btnProceed);
+        assertFalse(proceed.isEnabled());
+        type(car.findViewById(R.id.edtDetail), "White Corolla 1234");
+        Jobs.tap(proceed);
+        assertEquals("CARHOP", proceedEnded(activity, "Qurum store").tvTag.getText().toString());
+        assertEquals("White Corolla 1234", PrefManager.getInstance().getSavedAddress().getStore().getDeliveryInstructions());
+    }
+
+    private static HomeFragment proceedEnded(HomeActivity activity, String storeName) {
+        HomeFragment h = Jobs.shown(() -> top(activity) instanceof HomeFragment && activity.getSupportFragmentManager().getBackStackEntryCount() == 0
+                ? (HomeFragment) top(activity) : null);
+        Jobs.shown(() -> storeName.contentEquals(h.tvAdress.getText()) ? true : null);
+        return h;
+    }
+
+    /** A place searched for delivery is kept as a recent address: after the address is saved, the Delivery tab lists it under the
+     *  saved ones, and a tap on it opens the map there. */
+    @Test
+    public void aSearchedPlaceIsListedAsARecentAddressThatOpensTheMapThere() throws Exception {
+        HomeActivity activity = openHome("93000193");
+        LocationFragment location = tab(activity, "DELIVERY", LocationFragment.class);
+        AutoCompleteTextView search = location.requireView().findViewById(R.id.et_search_address);
+        View confirm = location.requireView().findViewById(R.id.btn_confirm_location);
+        type(search, "Qurum");
+        Jobs.tap(row(dropDown(search), "Qurum Beach"));
+        TextView address = location.requireView().findViewById(R.id.tv_location);
+        Jobs.shown(() -> address.getText().toString().startsWith("Qurum Beach") && confirm.isEnabled() ? true : null);
+        long look = System.currentTimeMillis() + 1500; // the user reads the picked address while its delivery check lands
+        Jobs.shown(() -> System.currentTimeMillis() > look ? true : null);
+        Jobs.tap(confirm);
+        View form = Jobs.shown(() -> location.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment
+                && ((DialogFragment) f).getDialog() != null).map(f -> ((DialogFragment) f).getDialog().getWindow().getDecorView()).findFirst().orElse(null));
+        type(form.findViewById(R.id.et_building_name), "Beach Tower");
+        type(form.findViewById(R.id.et_flat_no), "12");
+        View proceed = form.findViewById(R.id.btn_continue);
+        Jobs.shown(() -> proceed.isEnabled() ? true : null);
+        Jobs.tap(proceed);
+        Jobs.shown(() -> top(activity) instanceof HomeFragment && ((HomeFragment) top(activity)).tvAdress.getText().toString().startsWith("Qurum Beach") ? true : null);
+
+        SavedAddressFragment addresses = tab(activity, "DELIVERY", SavedAddressFragment.class);
+        View recent = row(addresses.requireView().findViewById(R.id.rv_recent_address), "Qurum Beach");
+        Jobs.tap(recent.findViewById(R.id.cl_address_container));
+        LocationFragment there = Jobs.shown(() -> top(activity) instanceof LocationFragment && top(activity).getView() != null ? (LocationFragment) top(activity) : null);
+        TextView at = there.requireView().findViewById(R.id.tv_location);
+        Jobs.shown(() -> at.getText().toString().startsWith("Qurum Beach") && there.requireView().findViewById(R.id.btn_confirm_location).isEnabled() ? true : null);
     }
 }

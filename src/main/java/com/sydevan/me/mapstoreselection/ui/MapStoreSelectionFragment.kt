@@ -802,6 +802,13 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     }
 
 
+    /** The order-mode sheet's Proceed (ChooseOrderModeDialog): the mode picked and its table or car detail. */
+    override fun onOrderModeSelected(orderMode: AddressSubType, detailInput: String) = onSubTypeSelected(orderMode, detailInput)
+
+    /** The table or car detail sheet's Proceed (TableDetailDialog): the detail typed. */
+    override fun onSubmit(detail: String) = onSearchTextChanged(detail)
+
+
     fun onCountrySelected(country: String) {
         countryName = country
     }
@@ -1149,6 +1156,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         currentFilterLevel = maxSuggestions
 
         distanceFormatter?.showStores(context, filteredStoreList)
+        // The count above the panel (a tap on it lists the stores) follows the list shown.
+        updateStoreList()
         // isToRetain false means the list is shown as a fallback, so the location permission
         // dialog is offered as well.
         if (!isToRetain) {
@@ -2215,6 +2224,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         binding?.toolbarmap?.searchLandmark?.setOnClickListener(this)
         binding?.scanQRView?.btnStoreManually?.setOnClickListener(this)
         binding?.btnProceed?.setOnClickListener(this)
+        binding?.tvStoreCount?.setOnClickListener(this)
         binding?.toolbarmap?.backButton?.setOnClickListener(this)
         binding?.orderMode?.actionRow?.setOnClickListener(this)
         binding?.orderMode?.openButton?.setOnClickListener(this)

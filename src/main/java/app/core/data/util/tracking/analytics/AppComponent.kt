@@ -6,6 +6,10 @@ import com.sydevan.me.data.model.CartReviewModel
 import com.sydevan.me.data.model.HomeMenuSyncProgressModel
 import com.sydevan.me.data.preference.PrefManager
 import com.google.gson.Gson
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.torlevex.api.db.entity.config.ConfigDbDto
 import com.torlevex.api.model.config.ConfigModel
 import com.torlevex.api.model.config.CountrySpecificValidation
 import com.torlevex.api.network.ADPDataManager
@@ -40,8 +44,20 @@ class AppComponent {
     @JvmField
     var currencyHelper: CurrencyHelper = CurrencyHelper.getInstance(adpDataManager)
 
-    /** The config holder the location screens observe (its countryLiveData): the current currency helper. */
-    val config: CurrencyHelper get() = currencyHelper
+    /**
+     * The config the pickup screen observes (config.countryLiveData). A language change puts a new
+     * helper in currencyHelper, so each observer goes to the stream of the helper current then.
+     */
+    @JvmField
+    val config = CurrentConfig()
+
+    inner class CurrentConfig {
+        @JvmField
+        val countryLiveData: LiveData<ConfigDbDto> = object : LiveData<ConfigDbDto>() {
+            override fun observe(owner: LifecycleOwner, observer: Observer<in ConfigDbDto>) =
+                currencyHelper.countryLiveData.observe(owner, observer)
+        }
+    }
 
     /** The repositories read the ADP data manager under this name. */
     val dataManager: ADPDataManager get() = adpDataManager

@@ -1,12 +1,12 @@
 package app.core.data.util.tracking.analytics;
 
 import com.google.android.libraries.places.api.model.Place;
-import com.sydevan.me.data.preference.PrefManager;
-import com.torlevex.api.db.entity.recent_search.RecentSearch;
+import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.repo.AddressADPRepo;
 
 import io.reactivex.functions.Action;
 
-/** Background step after a place is picked; kind 0: the place's name goes into the recent searches of the language and country. */
+/** Background step after a place is picked; kind 0: the place goes into the recent addresses (saved type 2) of the country. */
 public final class PlaceSelectTask implements Action {
     public final int kind;
     public final AppConfigWrapper repository;
@@ -20,9 +20,13 @@ public final class PlaceSelectTask implements Action {
 
     @Override
     public void run() {
-        if (kind == 0) {
-            repository.appComponent.adpDataManager.getDBManager().getRecentSearchDao().insert(
-                    new RecentSearch(System.currentTimeMillis(), place.getName(), PrefManager.getLanguage(), PrefManager.getCountryCode()));
+        if (kind == 0 && place.getLatLng() != null) {
+            Address address = new Address();
+            address.setId(place.getId());
+            address.setDescription(place.getName() == null ? place.getAddress() : place.getName() + ", " + place.getAddress());
+            address.setLat(place.getLatLng().latitude);
+            address.setLng(place.getLatLng().longitude);
+            new AddressADPRepo(repository.appComponent.adpDataManager).saveAddressesToDb(address, 2);
         }
     }
 }

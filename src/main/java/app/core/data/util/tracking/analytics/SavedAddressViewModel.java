@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.LiveData;
 
 import com.sydevan.me.App;
+import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.SavedAddress;
@@ -65,11 +66,11 @@ public final class SavedAddressViewModel extends BaseViewModel {
         });
     }
 
-    /** The addresses the user searched lately, kept in the database. */
+    /** The addresses the user searched lately in this country, kept in the database. */
     public void loadRecentAddresses() {
-        String userId = repository.appComponent.prefManager.getUserId();
+        String country = PrefManager.getCountryIsoCode().toUpperCase();
         Completable.fromAction(() -> {
-            List<Address> list = repository.getAddressDao().getRecentAddressList(userId);
+            List<Address> list = repository.getAddressDao().getRecentAddressList(country);
             recentAddressList = list != null ? list : new ArrayList<>();
             recentAddressesLiveData.postValue(new ArrayList<>(recentAddressList));
             recentPreviewLiveData.postValue(getRecentAddresses(4, recentAddressList, forceRefresh));

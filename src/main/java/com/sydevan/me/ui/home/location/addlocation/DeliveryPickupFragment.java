@@ -379,7 +379,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         tvPickupDeliveryInstructionHelper.setText(pickupViewModel.repository.settings.labels.getInstructionsHelperText());
 
         tvStorePickupTitle.setText(getString(R.string.s_pickup_store_title));
-        AppComponent.getInstance().getConfig().countryLiveData.observe(this, new CountryChangeObserver(this, 4));
+        AppComponent.getInstance().config.countryLiveData.observe(this, new CountryChangeObserver(this, 4));
         // applyPickupSubTypeConfig and the LoadingDialog setup run twice. Each run replaces
         // loadingDialog and posts LoadingDialogStarter again.
         applyPickupSubTypeConfig();
