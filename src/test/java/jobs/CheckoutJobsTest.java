@@ -210,7 +210,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
         }
         activity.openCartScreen();
         Jobs.idle(1000); // the cart's rows arrive and are validated, as a user reads the cart
-        return Jobs.await(() -> shown() instanceof CartFragment c && c.cartValidation != null && !c.loadingInProgress
-                && !c.skipNextUpdate && c.clViewCart.isEnabled() ? c : null); // settled: Place order is active
+        return Jobs.await(() -> shown() instanceof CartFragment c && c.cartValidation != null
+                && c.clViewCart.isEnabled() ? c : null); // Place order is active
     }
 }

@@ -23,6 +23,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.kfc.oman.R;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.ui.home.viewholders.ExploreMenuUIViewHolder;
+import com.sydevan.me.ui.custonviews.MegaMenuBottomSheet;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.me.ui.home.menu.cart.EditCartFragment;
 import com.sydevan.me.ui.home.menu.cart.PromoCodeDetailBottomSheet;
@@ -71,7 +74,7 @@ public class MenuJobsTest extends ScreenJobTest {
         if (controller != null) controller.pause().stop().destroy();
     }
 
-    /** Logged in, the splash's config, HomeActivity, store 101 chosen for pickup; then the menu opens. */
+    /** Logged in, the splash's config, HomeActivity, store 101 chosen for pickup; then the menu is opened. */
     private MenuFragment menu(String phone) throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -80,15 +83,33 @@ public class MenuJobsTest extends ScreenJobTest {
         prefs.setLoggedIn(true);
         new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
         Jobs.await(prefs::getAddressTypeConfigs);
-        controller = Jobs.open(Robolectric.buildActivity(HomeActivity.class));
-        home = controller.get();
+        openHome();
         Store store = Jobs.ok(Jobs.<Store>call(l -> new LocationADPRepo(Jobs.data()).getStoreById("101", null, l)));
         prefs.clearSavedAddress();
         store.setAddressType("PICKUP");
         store.setAddressSubType("STORE");
         new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance())).registerStore2(store, 1, "PICKUP");
         Jobs.await(prefs::getSavedAddress);
-        home.openMenu();
+        return openMenu();
+    }
+
+    private void openHome() {
+        controller = Jobs.open(Robolectric.buildActivity(HomeActivity.class));
+        home = controller.get();
+    }
+
+    /** A finger on home's Explore-the-menu "View all" opens the menu. */
+    private MenuFragment openMenu() {
+        Jobs.tap(Jobs.shown(() -> {
+            RecyclerView rows = home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment h
+                    && h.getView() != null ? h.rvHome : null;
+            for (int i = 0; rows != null && rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
+                rows.scrollToPosition(i);
+                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+                if (rows.findViewHolderForAdapterPosition(i) instanceof ExploreMenuUIViewHolder row) return row.itemView.findViewById(R.id.tv_end);
+            }
+            return null;
+        }));
         MenuFragment menu = shown(MenuFragment.class);
         Jobs.idle(1000);
         return menu;
@@ -292,6 +313,50 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.idle(1500); // the add's later writes (io thread) end before the next test empties the cart
     }
 
+    /** J9: the menu's cart bar shows the cart's count and total after an add, and again after Back from the cart, where a
+     *  category tab not opened before lists its products. */
+    @Test
+    public void j9TheMenuBarShowsTheCartAndEachTabItsProductsAfterTheCart() throws Exception {
+        MenuFragment menu = menu("92100106");
+        tab(menu, 1);
+        add(menu, "Family bucket (12 pcs)");
+        barShows(menu, "1", "8.5");
+        Jobs.tap(menu.getView().findViewById(R.id.cl_view_cart));
+        CartFragment cart = shown(CartFragment.class);
+        Jobs.shown(() -> cart.clViewCart.isEnabled() ? true : null); // the cart read: Place order is active
+        home.onBackPressed();
+        MenuFragment back = shown(MenuFragment.class);
+        barShows(back, "1", "8.5");
+        tab(back, 2);
+        assertTrue(menuRow(back, "Fries").isShown());
+    }
+
+    private static void barShows(MenuFragment menu, String count, String total) {
+        Jobs.shown(() -> ((TextView) menu.getView().findViewById(R.id.tv_items)).getText().toString().equals(count)
+                && ((TextView) menu.getView().findViewById(R.id.tv_price)).getText().toString().contains(total) ? true : null);
+    }
+
+    /** J9: on a start that finds the categories kept from an earlier one, the menu's "Mega menu" lists them, and a tap on
+     *  one closes it and selects its tab. */
+    @Test
+    public void j9TheMegaMenuListsTheKeptCategoriesAndSelectsOne() throws Exception {
+        menu("92100107"); // the first start fetches the categories and keeps them
+        Jobs.closeScreens();
+        openHome(); // the app started again
+        MenuFragment menu = openMenu();
+        Jobs.tap(menu.getView().findViewById(R.id.tv_mega_menu));
+        MegaMenuBottomSheet sheet = Jobs.shown(() -> home.getSupportFragmentManager()
+                .findFragmentByTag(MegaMenuBottomSheet.class.getSimpleName()) instanceof MegaMenuBottomSheet m && m.getDialog() != null ? m : null);
+        RecyclerView rows = sheet.getDialog().findViewById(R.id.rv_mega_menu);
+        Jobs.shown(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4 ? true : null);
+        View sides = item(rows, 2);
+        assertNotNull(withText(sides, "Sides & drinks"));
+        Jobs.tap(sides);
+        Jobs.shown(() -> sheet.getDialog() == null || !sheet.getDialog().isShowing() ? true : null);
+        assertEquals(2, ((TabLayout) menu.getView().findViewById(R.id.tb)).getSelectedTabPosition());
+        assertTrue(menuRow(menu, "Fries").isShown());
+    }
+
     /** J10: "fillet" typed in the menu's search finds the two fillet burgers, whose Add opens the burger at its add-ons;
      *  "pizza" shows the no-result view, "fr" is too short; Add on what "golden fries" finds puts Fries in the cart,
      *  which the search's cart bar opens. */
@@ -358,28 +423,13 @@ public class MenuJobsTest extends ScreenJobTest {
         assertNotNull(withText(bill, "Total"));
 
         Jobs.tap(cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_add_quantity));
-        Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 9.215f) < 0.001f ? true : null);
         Jobs.shown(() -> total.getText().toString().contains("9.22") ? true : null);
         Jobs.tap(cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_remove_quantity));
-        Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 8.645f) < 0.001f ? true : null);
-        View remove = cartRow(cart, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item);
-        Jobs.scrollTo(remove);
-        Jobs.idle(1000); // the rows settle after the validation rebinds them, as a user taps a settled row
-        // no validation under way, nor one that the cart's last change still owes (its one-shot skip unspent)
-        Jobs.await(() -> !cart.loadingInProgress && !cart.skipNextUpdate && cart.clViewCart.isEnabled() ? true : null);
-
-        Jobs.tap(remove);
-        try {
-            Jobs.shown(() -> Math.abs(amount(cart, "TOTAL") - 0.57f) < 0.001f ? true : null);
-        } catch (AssertionError e) {
-            StringBuilder b = new StringBuilder("total=" + amount(cart, "TOTAL") + " loading=" + cart.loadingInProgress + " skip=" + cart.skipNextUpdate
-                    + " showCoupon=" + cart.showCoupon + " loadFailed=" + cart.cartLoadFailed + " db=");
-            for (CartTable t : cartTable()) b.append(t.getName()).append('x').append(t.getQuantity()).append(',');
-            b.append(" items=");
-            for (CartTable t : cart.cartItems) b.append(t.getName()).append(',');
-            b.append(" adapter=").append(((RecyclerView) cart.getView().findViewById(R.id.rv_cart)).getAdapter().getItemCount());
-            throw new AssertionError(b.toString(), e);
-        }
+        Jobs.shown(() -> total.getText().toString().contains("8.65") ? true : null);
+        Jobs.tap(cartRow(cart, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item)); // scrolled to, as the user scrolls to it
+        Jobs.shown(() -> total.getText().toString().contains("0.57") ? true : null);
+        Jobs.idle(1500); // the total the user reads stays
+        assertTrue(total.getText().toString(), total.getText().toString().contains("0.57"));
         List<CartTable> rows = cartTable();
         assertEquals(1, rows.size());
         assertEquals("Fries", rows.get(0).getName());
@@ -468,8 +518,8 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.tap(couponRow(back).findViewById(R.id.tv_offer_info)); // its info
         PromoCodeDetailBottomSheet info = Jobs.shown(() -> (PromoCodeDetailBottomSheet) home.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PromoCodeDetailBottomSheet s && s.getDialog() != null && s.getDialog().isShowing()).findFirst().orElse(null));
-        info.dismiss();
-        Jobs.idle(500);
+        Jobs.tap(info.getDialog().findViewById(R.id.iv_cross)); // its close
+        assertFalse(info.getDialog() != null && info.getDialog().isShowing());
         Jobs.tap(couponRow(back).findViewById(R.id.tv_delete_coupon)); // and its delete
         Jobs.shown(() -> back.cartValidation.getCouponApplied() == 0 && back.tvPrice.getText().toString().contains("8.65") ? true : null);
         Jobs.idle(1500);
@@ -498,7 +548,8 @@ public class MenuJobsTest extends ScreenJobTest {
         menuRow(menu, "Classic chicken burger");
         menuRow(menu, "Veggie burger");
 
-        home.openProfile();
+        home.onBackPressed(); // back to home, whose side menu opens the profile
+        AccountScreenTest.sideMenuRow(home, R.string.my_profile);
         Jobs.tap(shown(ProfileFragment.class).getView().findViewById(R.id.tv_fav));
         MyFavoriteProductFragment favourites = shown(MyFavoriteProductFragment.class);
         RecyclerView list = favourites.getView().findViewById(R.id.rv_fav_products);

@@ -9,7 +9,9 @@ import io.reactivex.functions.Action
 
 import android.os.Bundle
 import android.util.Log
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import com.sydevan.me.ui.home.menu.menu.MenuFragment
 import com.sydevan.me.App
 import com.sydevan.me.data.model.DetailProductCustomizationCart
 import com.sydevan.me.data.model.MultiProfileData
@@ -116,10 +118,10 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
 
     init {
         totalPriceEvent.addSource(k.appComponent.dataManager.getDBManager().getCartTableDao().totalPrice) { total ->
-            totalPriceEvent.setValue(Event(total))
+            totalPriceEvent.setValue(Event(total ?: 0f)) // an empty cart sums to null
         }
         totalSavedPriceEvent.addSource(k.appComponent.dataManager.getDBManager().getCartTableDao().totalSavedPrice) { saved ->
-            totalSavedPriceEvent.setValue(Event(saved))
+            totalSavedPriceEvent.setValue(Event(saved ?: 0f))
         }
         val component = k.appComponent
         snackbarMessage.addSource(component.currencyHelper.lastProductImage) { image ->
@@ -1119,7 +1121,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         }
         val quantity = menuManager.appComponent.dataManager.getDBManager().getCartTableDao().totalQuantity
         cartQuantitySource = quantity
-        liveData.addSource(quantity) { total -> cartQuantityEvent.setValue(Event(total)) }
+        liveData.addSource(quantity) { total -> cartQuantityEvent.setValue(Event(total ?: 0)) }
     }
 
     @Synchronized
@@ -1315,6 +1317,18 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         bundle.putString("currency", CurrencyHelper.getCurrency())
         bundle.putDouble("value", dto.finalPrice.toDouble())
         AnalyticsLogger.logBundleEvent("ViewContent", "Customization", bundle)
+    }
+
+    /**
+     * The menu's cart bar (the screen tagged [tag] in [activity]) follows the cart's total, saving and item count
+     * while the activity lives; a menu screen made again reads their last values.
+     */
+    fun register(activity: FragmentActivity?, tag: String) {
+        if (activity == null || totalPriceEvent.hasObservers()) return
+        val menu = { activity.supportFragmentManager.findFragmentByTag(tag) as? MenuFragment }
+        totalPriceEvent.observe(activity) { menu()?.showTotalPrice(it.peekContent()) }
+        totalSavedPriceEvent.observe(activity) { menu()?.showSavedAmount(it.peekContent()) }
+        cartQuantityEvent.observe(activity) { menu()?.showCartItemCount(it.peekContent()) }
     }
 
     fun setScreenName(screenName: String) {

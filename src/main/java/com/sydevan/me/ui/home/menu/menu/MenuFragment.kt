@@ -388,7 +388,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
         val factory = ProductViewModelFactory(CartRepository(AppComponent.getInstance()))
         viewModel = ViewModelLoader(requireActivity(), factory).get(MenuViewModel::class.java)
         viewModel.setScreenName("Menu")
-        viewModel.setScreenName("MenuFragment")
+        viewModel.register(activity, "MenuFragment")
 
         if (viewModel.snackbarMessage.value != null) {
 

@@ -2,6 +2,7 @@ package com.sydevan.me.ui.home.menu.cart.viewholders;
 
 import app.core.data.util.tracking.analytics.ConsumeClickListener;
 
+import io.reactivex.Maybe;
 import io.reactivex.Observable;
 import com.torlevex.api.model.base.Event;
 
@@ -101,8 +102,10 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder {
         });
 
         // Each call subscribes again to the stepper's observable, and nothing here disposes the
-        // earlier subscriptions.
-        Observable quantityObservable = tvAddToCart.getQuantityObservable().map(Event::peekContent).subscribeOn(SchedulerProvider.io)
+        // earlier subscriptions. The stepper replays its last change to each new subscription: a
+        // change is taken once, so a row bound again (a scroll) does not write it to the cart again.
+        Observable quantityObservable = tvAddToCart.getQuantityObservable()
+                .flatMapMaybe(event -> Maybe.fromCallable(event::getContentIfNotHandled)).subscribeOn(SchedulerProvider.io)
                 .debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
         Consumer<QuantityChange> onQuantity = qunatity -> {
             this.listener.onQuantityUpdated(getAdapterPosition(),qunatity);
