@@ -290,6 +290,8 @@ public class FeedbackFragment extends BaseFragment {
         if (showChangeButton) {
             tvChange.setVisibility(View.VISIBLE);
             updateSendButton();
+            // back from the order selection: the order picked there is shown on the new view
+            if (order != null) bindOrder(order);
         }else {
             tvChange.setVisibility(View.GONE);
             updateSendButton();

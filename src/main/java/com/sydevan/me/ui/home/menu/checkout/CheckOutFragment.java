@@ -69,6 +69,7 @@ import com.torlevex.api.model.checkoutapi.Data;
 import com.torlevex.api.model.checkoutapi.MethodsData;
 import com.torlevex.api.model.checkoutapi.PaymentOption;
 import com.torlevex.api.model.config.CountrySpecificValidation;
+import com.torlevex.api.model.promotions.Deal;
 import com.torlevex.api.model.config.GoGreenOptions;
 import com.torlevex.api.model.config.Instructions;
 import com.torlevex.api.model.OptionalGoGreenConfig;
@@ -653,15 +654,16 @@ public class CheckOutFragment extends BaseFragment {
         SaveCardsAdapter[] cardAdapters = new SaveCardsAdapter[1];
         PaymentOptionAdapter[] optionAdapters = new PaymentOptionAdapter[1];
         PaymentListener callback = new PaymentListener(this);
+        Deal deal = cartValidation != null ? cartValidation.getDeal() : null; // a bank (BIN) offer the cart's coupon ties to a method
         List<SavedCard> cards = paymentOption.getUserCards();
         if (cards != null && !cards.isEmpty()) {
-            cardAdapters[0] = new SaveCardsAdapter(cards, !paymentOption.isLightningBlocked(), null,
+            cardAdapters[0] = new SaveCardsAdapter(cards, !paymentOption.isLightningBlocked(), deal,
                     new PaymentSelectionState(card, method, paymentOption, payButton, optionAdapters, sheet, callback));
             rvCards.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
             rvCards.setAdapter(cardAdapters[0]);
         }
         optionAdapters[0] = new PaymentOptionAdapter(paymentMethods, PrefManager.getInstance().preferences.getInt("phnVerified", 0) == 1,
-                null, new PaymentMethodSelectListener(payButton, method, card, cardAdapters, callback, sheet, requireActivity(),
+                deal, new PaymentMethodSelectListener(payButton, method, card, cardAdapters, callback, sheet, requireActivity(),
                 CheckoutHelper.getTotalAmount(viewModel.checkoutViewsModel.getAmountDistributions()), optionAdapters));
         rvMethods.setLayoutManager(new LinearLayoutManager(requireContext()));
         rvMethods.setAdapter(optionAdapters[0]);
