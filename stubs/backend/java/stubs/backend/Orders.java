@@ -137,7 +137,7 @@ final class Orders {
 
     private Map<String, Object> doc(Order o) {
         String st = status(o);
-        return J.m("orderId", o.id, "orderRef", o.uOrderRef, "orderStatus", st, "country", "OM",
+        return J.m("orderId", o.id, "orderRef", o.uOrderRef, "orderStatus", st, "country", J.str(s.stores, "country"),
                 "paymentStatus", o.failed ? "FAILED" : o.canceled && o.startAt == 0 ? "CANCELED" : o.startAt == 0 ? "PENDING" : "PAID",
                 "noonpayRedirectionUrl", o.linkPending ? "" : redirectUrl(o), "lightningPayEnable", false, "firestore_status_try_count", 0,
                 "orderDisplayNumber", o.display, "total", o.total, "updatedAt", s.now());
@@ -185,7 +185,7 @@ final class Orders {
         };
         Map<String, Object> msg = J.m("title", title, "desc", "Order " + o.display);
         Map<String, Object> m = J.m("_id", o.id, "cartId", o.cartId, "userId", o.userId, "orderType", o.orderType, "status", st,
-                "isActive", isFinal(st) ? 0 : 1, "country", "OM", "createdAt", o.createdAt, "updatedAt", s.now(),
+                "isActive", isFinal(st) ? 0 : 1, "country", J.str(s.stores, "country"), "createdAt", o.createdAt, "updatedAt", s.now(),
                 "items", o.lines, "itemIds", ids, "itemIdAndTypeIds", prev, "qty", qty, "name", o.lines.get(0).get("name"),
                 "assets", o.lines.get(0).get("assets"), "amount", o.amounts, "vat", o.vat,
                 "promo", o.coupon == null ? null : J.m("couponCode", o.coupon, "couponId", o.deal == null ? null : o.deal.get("couponId")),
@@ -217,7 +217,7 @@ final class Orders {
                     "default", J.integer(m, "default", 0), "orderCategory", J.str(m, "orderCategory"), "notClickable", 0)));
             methods.add(mm);
         }
-        return J.m("isLightningBlocked", false, "isLightningBlockedUser", false, "showSavedCards", true,
+        return J.m("isLightningBlocked", false, "isLightningBlockedUser", false, "showSavedCards", u != null && u.phnVerified == 1, // cards need a verified number
                 "userCards", u == null ? List.of() : u.cards, "availableMethods", methods);
     }
 
@@ -355,7 +355,7 @@ final class Orders {
                     String tok = "card_" + J.hex(8);
                     u.cards.add(J.m("token", tok, "brand", "VISA", "type", "CREDIT", "mode", "CARD", "cardNo", "411111******1111",
                             "last4", "1111", "expiryMonth", "12", "expiryYear", String.valueOf(LocalDate.now().getYear() + 3),
-                            "issuerName", "Stub Bank", "countryCode", "OM", "countryName", "Oman", "defaultValue", 1,
+                            "issuerName", "Stub Bank", "countryCode", J.str(s.stores, "country"), "countryName", J.str(s.stores, "countryName"), "defaultValue", 1,
                             "enableLightningPayInNextPay", 0, "isLightningBlocked", 0, "viewType", 0));
                 }
             }
