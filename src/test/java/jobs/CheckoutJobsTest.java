@@ -8,29 +8,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.LiveData;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.tabs.TabLayout;
 import com.kfc.oman.R;
-import com.sydevan.me.data.model.QuantityChange;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
+import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
+import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
+import com.sydevan.me.ui.home.menu.menu.MenuFragment;
+import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
 import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
-import com.torlevex.api.db.entity.cart.CartTable;
-import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.checkoutapi.MethodsData;
 import com.torlevex.api.model.savedcards.SavedCard;
 import com.torlevex.api.model.order.OrderHistoryResponse;
 import com.torlevex.api.repo.LocationADPRepo;
-import com.torlevex.api.repo.MenuADPRepo;
 import com.torlevex.api.repo.OrderAdpRepo;
 
 import org.junit.Test;
@@ -41,15 +41,11 @@ import org.robolectric.shadows.ShadowLooper;
 
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
-import app.core.data.util.tracking.analytics.CartRepository;
 import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.MainViewModel;
 import app.core.data.util.tracking.analytics.UserRepository;
-import app.core.data.util.tracking.analytics.MenuViewModel;
-import app.core.data.util.tracking.analytics.ProductViewModelFactory;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
 
-import java.util.List;
+import java.util.function.Predicate;
 
 import com.google.android.gms.wallet.AutoResolveHelper;
 
@@ -58,7 +54,8 @@ public class CheckoutJobsTest extends ScreenJobTest {
 
     static HomeActivity activity;
 
-    /** J14: the status moves on with the polls; at READY the pickup order asks "did you collect"; No hides it for the polls after. */
+    /** J14: the status moves on with the polls; at READY the pickup order asks "did you collect"; Yes shows it collected, and
+     *  the polls after do not ask again. */
     @Test
     public void theCartProceedsToCheckoutAndACashOrderShowsItsStatusMovingOn() throws Exception {
         System.setProperty("backend.statusStepSeconds", "4");
@@ -77,11 +74,11 @@ public class CheckoutJobsTest extends ScreenJobTest {
                 return !"CONFIRMED".equals(status.tvStatus.getText().toString()) ? true : null;
             });
             Jobs.shown(() -> status.layoutDidYouCollectYourOrder.isShown() ? true : null);
-            Jobs.tap(status.btnNoOrderNotDelivered);
+            Jobs.tap(status.btnYesOrderDelivered);
             Jobs.idle(1000); // polls 2-3 s apart on the app's clock, the order still READY at the backend
             assertEquals("READY", status.tvStatus.getText().toString());
             assertFalse(status.layoutDidYouCollectYourOrder.isShown());
-            assertTrue(status.layoutConnectCallStore.isShown());
+            assertTrue(status.tvOrderCollectedText.isShown());
         } finally {
             System.clearProperty("backend.statusStepSeconds");
         }
@@ -103,12 +100,39 @@ public class CheckoutJobsTest extends ScreenJobTest {
         assertEquals(1, orders().getOrderList().size());
     }
 
+    /** J12, J13: the bank offer's code typed in the cart; at checkout the payment sheet holds the offer's card method, and a
+     *  tap on Cash asks first (the offer is for card payments); proceeding takes Cash. */
+    @Test
+    public void aBankOfferAsksBeforeAnotherPaymentMethodIsTaken() throws Exception {
+        CartFragment cart = cartWithBuckets("92000103");
+        Jobs.tap(Jobs.shown(() -> row(cart.getView().findViewById(R.id.rv_cart), h -> h.itemView.findViewById(R.id.iv_explore_coupons) != null)));
+        DealsAndOffersFragment deals = Jobs.shown(() -> shown() instanceof DealsAndOffersFragment d && d.getCartItems() != null
+                && !d.getCartItems().isEmpty() ? d : null);
+        ((EditText) deals.requireView().findViewById(R.id.et_coupon_code)).setText("BANK10");
+        Jobs.tap(deals.requireView().findViewById(R.id.tv_apply));
+        CartFragment offer = Jobs.shown(() -> shown() instanceof CartFragment c && c.cartValidation != null
+                && c.cartValidation.getCouponApplied() == 1 && c.clViewCart.isEnabled() ? c : null);
+        Jobs.idle(1000); // the cart settles, as a user reads it
+        Jobs.tap(offer.clViewCart); // Place order
+        CheckOutFragment checkout = Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
+
+        Jobs.tap(checkout.tvPayUsing);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Jobs.dragUp(sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet));
+        RecyclerView rows = sheet.findViewById(R.id.rv_payment_options);
+        Jobs.tap(Jobs.await(() -> rows.findViewHolderForAdapterPosition(0)).itemView); // Cash
+        Dialog ask = Jobs.shown(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertTrue(dialogTexts(ask.getWindow().getDecorView()).contains("BANK10"));
+        Jobs.tap(ask.findViewById(R.id.btn_bin_proceed));
+        assertFalse(ask.isShowing());
+        assertEquals(1, (int) checkout.selectedMethod.getId());
+    }
+
     /** The payment sheet (tv_pay_using): taps the method's row, or the saved card's, then the sheet's button. */
     static void pay(CheckOutFragment checkout, MethodsData method, SavedCard card) {
         Jobs.tap(checkout.tvPayUsing);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        ((BottomSheetDialog) sheet).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED); // the user drags the sheet up
-        Jobs.idle(300);
+        Jobs.dragUp(sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)); // the user drags the sheet open
         RecyclerView rows = sheet.findViewById(card != null ? R.id.rv_save_cards : R.id.rv_payment_options);
         int index = card != null ? checkout.paymentOption.getUserCards().indexOf(card) : checkout.paymentMethods.indexOf(method);
         rows.scrollToPosition(index); // the user scrolls to the row
@@ -117,34 +141,6 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Jobs.tap(card != null ? row.findViewById(R.id.iv_card) : row);
         Jobs.tap(sheet.findViewById(R.id.btn_pay));
         ShadowLooper.idleMainLooper();
-    }
-
-    static Object clicksOn() {
-        try {
-            java.lang.reflect.Field f = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            f.setAccessible(true);
-            return f.get(null);
-        } catch (Exception e) {
-            return e;
-        }
-    }
-
-    static String hit(android.view.View root, android.view.View target) {
-        int[] at = new int[2];
-        target.getLocationInWindow(at);
-        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
-        StringBuilder b = new StringBuilder();
-        java.util.ArrayDeque<android.view.View> q = new java.util.ArrayDeque<>(List.of(root));
-        while (!q.isEmpty()) {
-            android.view.View v = q.poll();
-            if (!v.isShown()) continue;
-            int[] p = new int[2];
-            v.getLocationInWindow(p);
-            if (x < p[0] || y < p[1] || x >= p[0] + v.getWidth() || y >= p[1] + v.getHeight()) continue;
-            if (v.isClickable()) b.append(v.getClass().getSimpleName()).append('#').append(v.getId()).append(' ');
-            for (int i = 0; v instanceof android.view.ViewGroup g && i < g.getChildCount(); i++) q.add(g.getChildAt(i));
-        }
-        return b.toString();
     }
 
     static String dialogTexts(android.view.View v) {
@@ -167,24 +163,15 @@ public class CheckoutJobsTest extends ScreenJobTest {
     static CheckOutFragment checkoutFromCart(String phone) throws Exception {
         CartFragment cart = cartWithBuckets(phone);
         Jobs.tap(cart.clViewCart); // Place order
-        try {
-            return Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
-        } catch (AssertionError e) {
-            android.app.Dialog d = ShadowDialog.getLatestDialog();
-            throw new AssertionError("shown: " + shown() + ", toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
-                    + " dialog: " + (d == null ? null : d.isShowing() + " " + d.getClass() + " " + dialogTexts(d.getWindow().getDecorView()))
-                    + " clicks=" + clicksOn() + " liveItems=" + AppComponent.getInstance().getCartStore().getCartItems().getValue()
-                    + " hit=" + hit(cart.clViewCart.getRootView(), cart.clViewCart)
-                    + " enabled=" + cart.clViewCart.isEnabled() + " amounts=" + cart.amounts + " retry=" + cart.retryRequired + " loading=" + cart.loadingInProgress + " coupon=" + cart.couponCode, e);
-        }
+        return Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
     }
 
-    /** A logged-in user (the splash's config and the country's settings stored) with three buckets in the cart for pickup
-     *  at store 101, on the cart screen. */
+    /** A logged-in user (the splash's config and the country's settings stored) with pickup at store 101 opens home; its
+     *  cart button shows the empty cart, whose Explore menu opens the menu, where Add and + twice put three buckets in the
+     *  cart (a pickup order starts at 23 OMR), and the menu's cart bar opens the cart. */
     static CartFragment cartWithBuckets(String phone) throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        activity = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
         PrefManager prefs = PrefManager.getInstance();
         prefs.saveUser(Jobs.login(phone));
         prefs.setLoggedIn(true);
@@ -196,21 +183,48 @@ public class CheckoutJobsTest extends ScreenJobTest {
         store.setAddressSubType("STORE");
         new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance())).registerStore2(store, 1, "PICKUP");
         Jobs.await(prefs::getSavedAddress);
-        ProductDbDto bucket = new MenuADPRepo(Jobs.data()).getProductDetail(203, 1, "KFC", "En", "MC-1", 1).blockingFirst().getData();
-        // three taps on the menu's add button (a pickup order starts at 23 OMR)
-        MenuViewModel menu = new ViewModelLoader(activity, new ProductViewModelFactory(new CartRepository(AppComponent.getInstance())))
-                .get(MenuViewModel.class);
-        LiveData<List<CartTable>> cartItems = AppComponent.getInstance().getCartStore().getCartItems();
-        cartItems.observeForever(items -> { });
-        for (int taps = 1; taps <= 3; taps++) {
-            menu.updateCart(bucket, new QuantityChange(1, true), null);
-            int quantity = taps;
-            Jobs.await(() -> cartItems.getValue() != null
-                    && cartItems.getValue().stream().mapToInt(CartTable::getQuantity).sum() == quantity ? true : null);
+        activity = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
+
+        HomeFragment home = Jobs.shown(() -> shown() instanceof HomeFragment h && h.fbCart.isShown() ? h : null);
+        Jobs.tap(home.fbCart); // the cart, empty
+        Jobs.tap(Jobs.shown(() -> shown() instanceof CartFragment c && c.tvExploreMenu != null && c.tvExploreMenu.isShown() ? c.tvExploreMenu : null));
+        MenuFragment menu = Jobs.shown(() -> shown() instanceof MenuFragment m && m.getView() != null ? m : null);
+        Jobs.idle(1000);
+        Jobs.tap(((TabLayout) menu.getView().findViewById(R.id.tb)).getTabAt(1).view); // Chicken
+        Jobs.idle(1000);
+        Jobs.tap(bucketStepper(menu).findViewById(R.id.tv_title)); // Add
+        for (int more = 0; more < 2; more++) {
+            Jobs.idle(1100); // the stepper takes one tap a second
+            Jobs.tap(bucketStepper(menu).findViewById(R.id.iv_add_quantity));
         }
-        activity.openCartScreen();
+        Jobs.shown(() -> "3".contentEquals(((TextView) bucketStepper(menu).findViewById(R.id.tv_quantity)).getText()) ? true : null);
+        Jobs.tap(menu.getView().findViewById(R.id.cl_view_cart)); // the menu's cart bar
         Jobs.idle(1000); // the cart's rows arrive and are validated, as a user reads the cart
         return Jobs.await(() -> shown() instanceof CartFragment c && c.cartValidation != null && !c.loadingInProgress
                 && !c.skipNextUpdate && c.clViewCart.isEnabled() ? c : null); // settled: Place order is active
+    }
+
+    /** The first row of the list that the test picks, scrolled to. */
+    static View row(RecyclerView list, Predicate<RecyclerView.ViewHolder> wanted) {
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            ShadowLooper.idleMainLooper();
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null && wanted.test(holder)) return holder.itemView;
+        }
+        return null;
+    }
+
+    /** The Family bucket's add button and stepper on the menu's shown tab. */
+    static View bucketStepper(MenuFragment menu) {
+        return Jobs.shown(() -> {
+            for (Fragment f : menu.getChildFragmentManager().getFragments()) {
+                if (!(f instanceof MenuListFragment list) || !f.isResumed() || f.getView() == null) continue;
+                View bucket = row(f.getView().findViewById(R.id.rv_items), h -> h.getBindingAdapterPosition() >= 0
+                        && "Family bucket (12 pcs)".equals(list.adapter.getCurrentList().get(h.getBindingAdapterPosition()).getProductDbDto().getName()));
+                if (bucket != null) return bucket.findViewById(R.id.tv_add_to_cart);
+            }
+            return null;
+        });
     }
 }

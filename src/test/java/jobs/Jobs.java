@@ -43,6 +43,7 @@ import com.torlevex.preference.CountryPrefManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import retrofit2.Retrofit;
 
@@ -56,6 +57,7 @@ import com.pelrolia.sdk.presentation.common.LoyaltyProgressLoader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Collections;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -175,6 +177,20 @@ final class Jobs {
             v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, at[1] + v.getHeight() / 2f, 0));
         }
         idle(300);
+    }
+
+    /** A finger's drag of the view 300 px up, from just below its top edge (a bottom sheet pulled open). */
+    static void dragUp(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + 20;
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y - 30 * Math.min(i, 10), 0));
+        }
+        idle(1000);
     }
 
     /** Runs the main looper (where Retrofit and LiveData deliver) until the value is there. */

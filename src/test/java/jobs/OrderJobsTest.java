@@ -10,24 +10,39 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import com.kfc.oman.R;
+import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.feedback.FeedbackFragment;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.home.menu.track_order.TrackOrderFragment;
+import com.sydevan.me.ui.home.menu.track_order.TrackOrderStatusFragment;
+import com.sydevan.me.ui.home.profile.orders.orderdetails.OrderDetailsFragment;
+import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
 import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
+import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.KfcareWebViewFragment;
+import app.core.data.util.tracking.analytics.MainViewModel;
+import app.core.data.util.tracking.analytics.UserRepository;
 import app.core.data.util.tracking.analytics.WebViewFragment;
 import com.sydevan.me.ui.webview.WebviewActivity;
 import com.torlevex.api.model.checkoutapi.MethodsData;
+import com.torlevex.api.model.checkoutapi.OrderInfo;
+import com.torlevex.api.model.checkoutapi.OrderPlaced;
 import com.torlevex.api.model.order.OrderHistoryResponse;
 import com.torlevex.api.repo.FeedBackADPRepo;
 
@@ -35,7 +50,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.HttpURLConnection;
@@ -49,7 +63,8 @@ public class OrderJobsTest extends ScreenJobTest {
         return checkout.paymentMethods.stream().filter(m -> m.getId() == 2).findFirst().orElseThrow();
     }
 
-    /** J13 and J14: the paid order's status screen; at READY No offers a call to the store, whose sheet dials the store's number;
+    /** J13 and J14: the paid order's status screen; at READY No offers a call to the store (the polls after do not ask again),
+     *  whose sheet dials the store's number;
      *  once delivered, two stars ask for a reason (Send stays off until one is picked) and Send takes the rating. */
     @Test
     public void aCardPaidOnThePaymentPageShowsTheOrderStatus() throws Exception {
@@ -85,6 +100,8 @@ public class OrderJobsTest extends ScreenJobTest {
         shadowOf(activity.getPackageManager()).addIntentFilterForActivity(dialer, dial);
         Jobs.shown(() -> status.btnNoOrderNotDelivered.isShown() ? true : null); // READY: did you collect your order?
         Jobs.tap(status.btnNoOrderNotDelivered);
+        Jobs.idle(1000); // polls 2-3 s apart on the app's clock, the order still READY at the backend
+        assertFalse(status.layoutDidYouCollectYourOrder.isShown());
         Jobs.tap(status.requireView().findViewById(R.id.tv_call_store_order_not_delivered));
         Dialog sheet = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         Jobs.tap(sheet.findViewById(R.id.txt_positive)); // Call store
@@ -135,40 +152,99 @@ public class OrderJobsTest extends ScreenJobTest {
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
     }
 
+    /** J15: a guest looks up an order number the backend does not know (side menu, Track order). */
     @Test
     public void anUnknownOrderNumberShowsTheFailure() {
         com.torlevex.preference.CountryPrefManager.getInstance().saveAccessToken(""); // a guest
         com.sydevan.me.data.preference.PrefManager.getInstance().setLoggedIn(false);
-        HomeActivity home = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
-        home.openTrackOrder();
+        HomeActivity home = home(null);
+        AccountScreenTest.sideMenuRow(home, R.string.track_order);
         TrackOrderFragment track = Jobs.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
                 instanceof TrackOrderFragment t && t.getView() != null ? t : null);
         ((TextView) track.requireView().findViewById(R.id.et_order_id)).setText("999999");
         ((TextView) track.requireView().findViewById(R.id.et_mobile_number)).setText("92000204");
         Jobs.tap(track.requireView().findViewById(R.id.btn_submit));
-        try {
-            Jobs.await(() -> ShadowToast.showedToast("No order found for this number") ? true : null);
-        } catch (AssertionError e) {
-            throw new AssertionError("toasts " + ShadowToast.shownToastCount() + " latest " + ShadowToast.getTextOfLatestToast() + " shown "
-                    + home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) + " id=" + ((TextView) track.requireView().findViewById(R.id.et_order_id)).getText()
-                    + " err=" + ((com.google.android.material.textfield.TextInputLayout) track.requireView().findViewById(R.id.til_mobile_num)).getError(), e);
-        }
+        Jobs.await(() -> ShadowToast.showedToast("No order found for this number") ? true : null);
     }
 
+    /** J15, J16, J18: an active delivery order's Track order in Orders (side menu) opens its tracking screen with the order's id
+     *  and store; its Order details opens the order's details, and two stars there open the feedback form for the order. */
     @Test
-    public void feedbackListsTheOrderAwaitingARating() throws Exception {
-        System.setProperty("backend.statusStepSeconds", "0.2");
-        try {
-            com.sydevan.me.data.preference.PrefManager.getInstance().saveUser(Jobs.login("92000205"));
-            String ref = Jobs.placePickupOrder(1).getOrderInfo().getuOrderRef();
-            Thread.sleep(2000); // the order is delivered (four steps of 0.2 s)
-            HomeActivity home = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
-            home.openFeedback();
-            View shown = Jobs.await(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
-                    instanceof FeedbackFragment f && f.getView() != null ? f.getView() : null);
-            Jobs.await(() -> ((TextView) shown.findViewById(R.id.tv_order_id)).getText().toString().matches("Order no .*" + ref) ? true : null);
-        } finally {
-            System.clearProperty("backend.statusStepSeconds");
-        }
+    public void anActiveDeliveryOrderIsTrackedFromOrders() throws Exception {
+        PrefManager prefs = PrefManager.getInstance();
+        prefs.saveUser(Jobs.login("92000206"));
+        prefs.setLoggedIn(true);
+        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig(); // as the splash does
+        Jobs.await(() -> prefs.preferences.getBoolean("SHOW_DELIVERY_INSTRUCTIONS", false) ? true : null);
+        OrderInfo order = PaymentJobsTest.deliveryOrder();
+        HomeActivity home = home(null);
+        AccountScreenTest.sideMenuRow(home, R.string.orders);
+        OrderHistoryFragment history = Jobs.shown(() -> top(home) instanceof OrderHistoryFragment h && h.getView() != null ? h : null);
+        View row = Jobs.shown(() -> CheckoutJobsTest.row(history.requireView().findViewById(R.id.rv_order_list),
+                h -> texts(h.itemView).contains(order.getOrderDisplayNumber())));
+        Jobs.tap(row.findViewById(R.id.tv_track_order));
+        TrackOrderStatusFragment tracking = Jobs.shown(() -> top(home) instanceof TrackOrderStatusFragment t && t.order != null ? t : null);
+        assertEquals("Track order", tracking.tvToolbarTitle.getText().toString());
+        assertTrue(tracking.tvOrderId.getText().toString().endsWith(order.getuOrderRef()));
+        assertEquals(order.getStore().getStoreAddress(), tracking.tvStoreAddress.getText().toString());
+        Jobs.tap(tracking.tvOrderDetailBtn);
+        OrderDetailsFragment details = Jobs.shown(() -> top(home) instanceof OrderDetailsFragment d && d.getView() != null ? d : null);
+        assertTrue(texts(details.requireView()).contains(order.getuOrderRef()));
+
+        home.getOnBackPressedDispatcher().onBackPressed(); // J18: two stars on the tracking screen ask what went wrong with the order
+        TrackOrderStatusFragment again = Jobs.shown(() -> top(home) instanceof TrackOrderStatusFragment t && t.getView() != null && t.order != null ? t : null);
+        Jobs.tapAt(again.ratingBar, 0.38f);
+        View feedback = Jobs.shown(() -> top(home) instanceof FeedbackFragment f && f.getView() != null ? f.getView() : null);
+        assertTrue(((TextView) feedback.findViewById(R.id.tv_order_id)).getText().toString().endsWith(order.getuOrderRef()));
+    }
+
+    /** J14, J18, J27: a card order whose payment failed, opened from its link (as its notification opens it), shows the failed-order
+     *  form; the reason picked before the description is typed lets Send take it, and Customer care opens the care chat. */
+    @Test
+    public void aFailedOrderTakesItsReasonPickedFirstAndOffersCustomerCare() throws Exception {
+        PrefManager prefs = PrefManager.getInstance();
+        prefs.saveUser(Jobs.login("92000207"));
+        prefs.setLoggedIn(true);
+        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig(); // as the splash does
+        Jobs.await(() -> prefs.preferences.getBoolean("SHOW_DELIVERY_INSTRUCTIONS", false) ? true : null);
+        OrderPlaced placed = Jobs.placePickupOrder(2);
+        HttpURLConnection page = (HttpURLConnection) new URL(placed.getNoonpayRedirectionUrl() + "&result=fail").openConnection();
+        page.setInstanceFollowRedirects(false);
+        assertEquals(302, page.getResponseCode()); // the payment page: the payment failed
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("brandapp://thankYouPage?orderId=" + placed.getOrderInfo().getOrderId()));
+        HomeActivity home = home(link);
+        OrderStatusFragment status = Jobs.shown(() -> top(home) instanceof OrderStatusFragment s && s.orderInfo != null
+                && s.feedbackBottomViewFailed.isShown() ? s : null);
+
+        Jobs.tap(status.tvSelectReasonFailed);
+        ListView reasons = listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+        Jobs.tap(reasons.getChildAt(1)); // Delivery
+        assertFalse(status.btnSendFailed.isEnabled());
+        status.etDescriptionFailed.setText("Paid but the page said failed");
+        assertTrue(status.btnSendFailed.isEnabled());
+        Jobs.tap(status.btnSendFailed);
+        Jobs.shown(() -> status.feedbackViewFalied.isShown() ? null : true); // taken
+
+        Jobs.tap(status.frameKfcCare);
+        Jobs.shown(() -> top(home) instanceof KfcareWebViewFragment ? true : null);
+    }
+
+    /** HomeActivity as the system starts it (by the link, when one is given), the location permission granted. */
+    private static HomeActivity home(Intent link) {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        return Jobs.open(link == null ? Robolectric.buildActivity(HomeActivity.class) : Robolectric.buildActivity(HomeActivity.class, link)).get();
+    }
+
+    private static Fragment top(HomeActivity home) {
+        return home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
+    }
+
+    /** The texts a view shows. */
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView t) out.append(t.getText()).append('|');
+        for (int i = 0; v instanceof ViewGroup g && i < g.getChildCount(); i++) out.append(texts(g.getChildAt(i)));
+        return out.toString();
     }
 }

@@ -14,6 +14,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -51,6 +53,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -148,8 +151,8 @@ public class PaymentJobsTest extends ScreenJobTest {
                 && dialogTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(button) ? ShadowDialog.getLatestDialog() : null);
     }
 
-    /** A delivery order to a saved address, placed as checkout places it (cash); its order number. */
-    private static String deliveryOrder() {
+    /** A delivery order to a saved address, placed as checkout places it (cash). */
+    static OrderInfo deliveryOrder() {
         Address home = Jobs.ok(Jobs.<Address>call(l -> new AddressADPRepo(Jobs.data()).registerAddress(new RegisterAddressRequest(23.597,
                 58.424, "Street 33", "Villa 5", "1", "HOME", "DELIVERY", "DELIVERY", "APP", "Near the mosque"), l)));
         JsonObject item = new JsonObject();
@@ -160,7 +163,7 @@ public class PaymentJobsTest extends ScreenJobTest {
         CartValidationResModel cart = Jobs.ok(Jobs.call(l -> new OrderAdpRepo(Jobs.data()).callCartValidate(items, l)));
         CartValidateForCheckoutModel order = new CartValidateForCheckoutModel(cart.getCartId(), null, home.getAddressId(), 1, "DELIVERY",
                 null, 0, null, null, false, null, null, "MC-1", "1", 0, cart.getHash(), null, "OMN", null, null, 0, null);
-        return Jobs.ok(Jobs.<Data>call(l -> new OrderAdpRepo(Jobs.data()).callOrderApi(order, l))).getOrderPlaced().getOrderInfo().getOrderDisplayNumber();
+        return Jobs.ok(Jobs.<Data>call(l -> new OrderAdpRepo(Jobs.data()).callOrderApi(order, l))).getOrderPlaced().getOrderInfo();
     }
 
     @Test
@@ -172,12 +175,14 @@ public class PaymentJobsTest extends ScreenJobTest {
             prefs.setLoggedIn(true);
             new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig(); // as the splash does
             Jobs.shown(() -> prefs.preferences.getBoolean("IS_ENABLED_RIDER_TRACKING", false) ? true : null);
+            shadowOf((Application) RuntimeEnvironment.getApplication())
+                    .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             HomeActivity home = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
-            home.openTrackOrder();
+            AccountScreenTest.sideMenuRow(home, R.string.track_order);
             View track = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
                     instanceof TrackOrderFragment t ? t.getView() : null);
-            String number = deliveryOrder();
-            String next = deliveryOrder(); // delivered with the first, rated high at the end
+            String number = deliveryOrder().getOrderDisplayNumber();
+            String next = deliveryOrder().getOrderDisplayNumber(); // delivered with the first, rated high at the end
             // the rider is on the way (10 s to 15 s after the order): the user looks the order up
             Jobs.await(() -> orders().getOrderList().get(0).getStatus() == OrderHistoryList.OrderStatus.ON_THE_WAY ? true : null);
             ((TextView) track.findViewById(R.id.et_order_id)).setText(number);
