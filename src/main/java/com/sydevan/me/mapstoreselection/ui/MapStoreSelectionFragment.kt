@@ -2883,6 +2883,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             pickupType = PrefManager.getCountryName()
             showProgress()
             selectDefaultStore()
+            hideProgress() // the default store is chosen: the loader goes, the screen is the user's again
         } else {
             val mapwrapper = distanceFormatter
             if (mapwrapper != null) {

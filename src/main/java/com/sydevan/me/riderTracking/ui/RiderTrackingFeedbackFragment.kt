@@ -68,6 +68,7 @@ class RiderTrackingFeedbackFragment : RiderTrackingBaseFragment() {
             viewModel?.trackFeedbackScreen("View", screenName, it, null, it.status?.name, null, it.orderType)
             viewModel?.fetchRiderOrderStatus(it.getOrderId())
         }
+        hideLoader() // the loader the status screen showed while handing the delivered order over
         updateFeedbackViews(this)
     }
 
