@@ -47,8 +47,9 @@ public class CartScreenTest extends ScreenJobTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION); // home, not the permission screen
         home = Jobs.open(Robolectric.buildActivity(HomeActivity.class));
         HomeActivity activity = home.get();
-        activity.openCarhop(false, false, false);
-        CarhopFragment carhop = Jobs.shown(() -> (CarhopFragment) activity.getSupportFragmentManager().findFragmentByTag("CarhopFragment"));
+        Jobs.shown(() -> activity.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment h
+                && !h.addressSubTypes.isEmpty() ? true : null); // home with its order-mode tabs
+        CarhopFragment carhop = LocationJobsTest.tab(activity, "CARHOP", CarhopFragment.class);
         Jobs.shown(() -> carhop.filteredPickupLocations == null || carhop.filteredPickupLocations.isEmpty() ? null : true);
         carhop.viewModel.setPriceConfig(new Gson().fromJson("{\"priceConfig\":\"PC-STORE\"}", PriceConfigModel.class)); // the store chosen before
         LocationJobsTest.pick(LocationJobsTest.input(carhop.requireView().findViewById(R.id.et_city_auto)), "Muscat");

@@ -168,7 +168,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
         CartFragment cart = cartWithBuckets(phone);
         Jobs.tap(cart.clViewCart); // Place order
         try {
-            return Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
+            return prepTimeRead(Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null));
         } catch (AssertionError e) {
             android.app.Dialog d = ShadowDialog.getLatestDialog();
             throw new AssertionError("shown: " + shown() + ", toast: " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast()
@@ -177,6 +177,15 @@ public class CheckoutJobsTest extends ScreenJobTest {
                     + " hit=" + hit(cart.clViewCart.getRootView(), cart.clViewCart)
                     + " enabled=" + cart.clViewCart.isEnabled() + " amounts=" + cart.amounts + " retry=" + cart.retryRequired + " loading=" + cart.loadingInProgress + " coupon=" + cart.couponCode, e);
         }
+    }
+
+    /** A pickup's checkout opens under its preparation-time sheet: the user reads it and taps Continue. */
+    static CheckOutFragment prepTimeRead(CheckOutFragment checkout) {
+        Dialog sheet = Jobs.shown(() -> checkout.nonDeliveryCheckoutSheet != null && checkout.nonDeliveryCheckoutSheet.getDialog() != null
+                && checkout.nonDeliveryCheckoutSheet.getDialog().isShowing() ? checkout.nonDeliveryCheckoutSheet.getDialog() : null);
+        Jobs.tap(sheet.findViewById(R.id.btn_continue));
+        Jobs.shown(() -> sheet.isShowing() ? null : true);
+        return checkout;
     }
 
     /** A logged-in user (the splash's config and the country's settings stored) with three buckets in the cart for pickup

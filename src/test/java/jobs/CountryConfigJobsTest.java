@@ -60,7 +60,7 @@ public class CountryConfigJobsTest extends ScreenJobTest {
         });
 
         Jobs.tap(cart.clViewCart); // Place order
-        CheckOutFragment checkout = Jobs.shown(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
+        CheckOutFragment checkout = CheckoutJobsTest.prepTimeRead(Jobs.shown(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null));
         Jobs.tap(checkout.clMakePayment);
         OrderStatusFragment status = Jobs.shown(() -> shown() instanceof OrderStatusFragment s && s.orderInfo != null ? s : null);
         assertEquals("Extra spicy", status.orderInfo.getFoodInstr());

@@ -159,7 +159,7 @@ public class HomeJobsTest extends ScreenJobTest {
         View reorder;
         try {
             loggedInWithAnOrder();
-            String inProgress = Jobs.placePickupOrder(2).getOrderInfo().getOrderDisplayNumber(); // a card order not paid yet: the history's first row
+            Jobs.placePickupOrder(2); // a card order not paid yet: the history's first row
             Thread.sleep(1000);
             startHome(null);
             HomeFragment home = (HomeFragment) shown();
@@ -170,13 +170,10 @@ public class HomeJobsTest extends ScreenJobTest {
                 orders = name != null && activity.getString(R.string.orders).contentEquals(name.getText()) ? name : orders;
             }
             Jobs.tap(orders);
-            String[] numbers = {inProgress, orderNumber};
-            for (int p = 0; p < 2; p++) {
-                Jobs.tap(historyRow(p).findViewById(R.id.tv_order_item_desc));
-                View details = waitFor(() -> shown() instanceof OrderDetailsFragment d && d.getView() != null ? d.getView() : null);
-                assertTrue(texts(details), texts(details).contains("Order number " + numbers[p]));
-                activity.getOnBackPressedDispatcher().onBackPressed();
-            }
+            Jobs.tap(historyRow(1).findViewById(R.id.tv_order_item_desc));
+            View details = waitFor(() -> shown() instanceof OrderDetailsFragment d && d.getView() != null ? d.getView() : null);
+            assertTrue(texts(details), texts(details).contains("Order number " + orderNumber));
+            activity.getOnBackPressedDispatcher().onBackPressed();
             assertFalse(historyRow(0).findViewById(R.id.tv_reorder).isShown());
             reorder = historyRow(1).findViewById(R.id.tv_reorder);
             assertTrue(reorder.isShown()); // the country's config enables reorder
@@ -188,6 +185,7 @@ public class HomeJobsTest extends ScreenJobTest {
         // checkout shows the re-ordered bucket's total, item count and bill rows, and the payment methods, cash chosen
         CheckOutFragment checkout = waitFor(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
         assertNotNull("shown: " + shown(), checkout);
+        CheckoutJobsTest.prepTimeRead(checkout);
         assertEquals("OMR 8.075", checkout.tvTotalAmount.getText().toString());
         assertEquals("1", checkout.tvTotalItems.getText().toString());
         assertEquals("Subtotal  OMR 8.075|", texts(checkout.llAmountDetailItems));

@@ -18,9 +18,16 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.InputDevice;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 
 import androidx.lifecycle.LiveData;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -152,29 +159,55 @@ final class Jobs {
         shadowOf(lm).simulateLocation(here);
     }
 
-    /** Scrolls the view's scrolling parents (scroll views, lists) until it is on the screen, as a finger's swipe would. */
+    /** Swipes the view's scrolling parents (scroll views, lists), the innermost first, until it is on the screen, as a finger
+     *  does: a short drag across the middle of the parent's shown part, held still at its end so that it does not fling. */
     static void scrollTo(View v) {
-        int[] at = new int[2];
-        for (int round = 0, last = Integer.MIN_VALUE; round < 3 && at[1] != last; round++) { // nested scrolling parents settle in turn
-            last = at[1];
+        for (int round = 0; round < 40; round++) {
             idle(100);
-            v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
-            idle(100);
+            if (!v.isShown()) return;
+            uncovered(v);
+            Rect seen = new Rect();
+            int[] at = new int[2];
             v.getLocationInWindow(at);
+            float dx = 0, dy = 0;
+            ViewGroup parent = null;
+            for (android.view.ViewParent p = v.getParent(); p instanceof ViewGroup && parent == null; p = p.getParent()) {
+                ViewGroup g = (ViewGroup) p;
+                if (!g.getGlobalVisibleRect(seen)) continue;
+                dx = off(at[0], v.getWidth(), seen.left, seen.right);
+                dy = off(at[1], v.getHeight(), seen.top, seen.bottom);
+                if (dx != 0 && !g.canScrollHorizontally((int) Math.signum(dx))) dx = 0;
+                if (dy != 0 && !g.canScrollVertically((int) Math.signum(dy))) dy = 0;
+                if (dx != 0 || dy != 0) parent = g;
+            }
+            if (parent == null) return;
+            int slop = android.view.ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+            float mx = Math.signum(dx) * Math.min(Math.abs(dx) + slop, seen.width() / 2f);
+            float my = Math.signum(dy) * Math.min(Math.abs(dy) + slop, seen.height() / 2f);
+            float x = seen.exactCenterX() + mx / 2, y = seen.exactCenterY() + my / 2; // the finger moves against the scroll
+            View root = reach(parent, x, y);
+            long down = SystemClock.uptimeMillis();
+            touch(root, down, down, MotionEvent.ACTION_DOWN, x, y);
+            for (int step = 1; step <= 10; step++) {
+                touch(root, down, down + 16 * step, MotionEvent.ACTION_MOVE, x - mx * step / 10, y - my * step / 10);
+            }
+            touch(root, down, down + 400, MotionEvent.ACTION_MOVE, x - mx, y - my); // held still: no fling
+            touch(root, down, down + 400, MotionEvent.ACTION_UP, x - mx, y - my);
+            idle(300);
         }
+        fail("no swipe brings it on the screen: " + v);
+    }
+
+    /** How far the view (from, its size) lies outside the shown span [start, end): from its centre to the span's centre, or 0. */
+    private static float off(int from, int size, int start, int end) {
+        boolean in = size <= end - start ? from >= start && from + size <= end : from + size / 2 >= start && from + size / 2 < end;
+        return in ? 0 : from + size / 2f - (start + end) / 2f;
     }
 
     /** A finger's tap at a fraction of the view's width inside its padding (a rating bar's star), after scrolling to it. */
     static void tapAt(View v, float fraction) {
         scrollTo(v);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + Math.min(v.getWidth() - 1, v.getPaddingLeft() + (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight()) * fraction);
-        long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, at[1] + v.getHeight() / 2f, 0));
-        }
-        idle(300);
+        tapIn(v, Math.min(v.getWidth() - 1, v.getPaddingLeft() + (v.getWidth() - v.getPaddingLeft() - v.getPaddingRight()) * fraction));
     }
 
     /** Runs the main looper (where Retrofit and LiveData deliver) until the value is there. */
@@ -288,17 +321,129 @@ final class Jobs {
      *  its centre, handed to the window as the screen hands it on; fails where no finger can reach the view. */
     static void tap(View v) {
         scrollTo(v);
+        tapIn(v, v.getWidth() / 2f);
+    }
+
+    /** Down and up at x across the view, halfway down it, once the view is shown and the point is one a finger reaches. */
+    private static void tapIn(View v, float across) {
         assertTrue("nothing a finger can reach: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        uncovered(v);
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + v.getHeight() / 2f;
-        View root = v.getRootView();
-        assertTrue("outside the window: " + v, x >= 0 && x < root.getWidth() && y >= 0 && y < root.getHeight());
+        float x = at[0] + across, y = at[1] + v.getHeight() / 2f;
+        View root = reach(v, x, y);
         long now = SystemClock.uptimeMillis();
-        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
-        }
+        touch(root, now, now, MotionEvent.ACTION_DOWN, x, y);
+        touch(root, now, now, MotionEvent.ACTION_UP, x, y);
         idle(300);
     }
+
+    /** The view's window, where the point (in that window) lies inside it and a touch there lands in it: the top window that
+     *  takes the touch is this one. Fails otherwise, naming the window on top. */
+    private static View reach(View v, float x, float y) {
+        View root = v.getRootView();
+        assertTrue("outside the window: " + v, x >= 0 && x < root.getWidth() && y >= 0 && y < root.getHeight());
+        int[] window = new int[2];
+        root.getLocationOnScreen(window);
+        View top = windowAt(window[0] + x, window[1] + y);
+        assertTrue("under another window (" + (top == null ? "none" : "type " + params(top).type + ", " + ids(top).trim()) + "): " + v,
+                top == root);
+        return root;
+    }
+
+    /** Waits as a user does while another window (a loader) lies over the view's place on the screen, for 10 s at most; a
+     *  window that stays fails the touch after. */
+    private static void uncovered(View v) {
+        View root = v.getRootView();
+        int[] at = new int[2], window = new int[2];
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; idle(100)) {
+            v.getLocationOnScreen(at);
+            root.getLocationOnScreen(window);
+            float x = Math.max(window[0], Math.min(window[0] + root.getWidth() - 1, at[0] + v.getWidth() / 2f));
+            float y = Math.max(window[1], Math.min(window[1] + root.getHeight() - 1, at[1] + v.getHeight() / 2f));
+            if (windowAt(x, y) == root) return;
+        }
+    }
+
+    /** The window a touch at that point of the screen goes to: of the shown windows that take touches (a toast takes none), the
+     *  top one that holds the point or, being modal (a dialog, a focusable popup), takes every touch. The windows stack as the
+     *  system stacks them: an activity's own windows (its dialogs) together, a later activity's above, a popup just above
+     *  the window it belongs to, the system's windows above all; the window of an activity that is stopped or finishing is
+     *  off the screen, with its dialogs and popups. */
+    private static View windowAt(float x, float y) {
+        List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
+        List<View> shown = new ArrayList<>();
+        List<Activity> live = new ArrayList<>();
+        ActivityLifecycleMonitor monitor = ActivityLifecycleMonitorRegistry.getInstance();
+        for (Stage stage : new Stage[] {Stage.STARTED, Stage.RESUMED, Stage.PAUSED}) live.addAll(monitor.getActivitiesInStage(stage));
+        for (View r : roots) {
+            View owner = owner(roots, r);
+            boolean on = owner != null && r.getVisibility() == View.VISIBLE && r.getWidth() > 0 && r.getHeight() > 0;
+            for (View o : roots) { // an app window goes with its activity's window (the same token)
+                if (on && params(o).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION && params(o).token == params(owner).token) {
+                    on = live.stream().anyMatch(a -> a.getWindow().peekDecorView() == o && !a.isFinishing());
+                }
+            }
+            if (on && (params(r).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0) shown.add(r);
+        }
+        shown.sort(java.util.Comparator.<View>comparingInt(r -> params(r).type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW ? 1 : 0)
+                .thenComparingInt(r -> stackOf(roots, owner(roots, r)))
+                .thenComparingInt(r -> roots.indexOf(owner(roots, r)))
+                .thenComparingInt(r -> r == owner(roots, r) ? 0 : params(r).type)
+                .thenComparingInt(roots::indexOf).reversed());
+        for (View r : shown) {
+            int[] at = new int[2];
+            r.getLocationOnScreen(at);
+            int flags = params(r).flags;
+            boolean modal = (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0;
+            if (modal || x >= at[0] && x < at[0] + r.getWidth() && y >= at[1] && y < at[1] + r.getHeight()) return r;
+        }
+        return null;
+    }
+
+    /** The ids of the window's views (the first few), to tell the window by. */
+    private static String ids(View v) {
+        String id = v.getId() > 0 && v.getId() >>> 24 == 0x7f ? v.getResources().getResourceEntryName(v.getId()) + " " : "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount() && id.length() < 80; i++) {
+            id += ids(((ViewGroup) v).getChildAt(i));
+        }
+        return id.isEmpty() && !(v.getParent() instanceof View) ? "a " + tree(v) : id;
+    }
+
+    /** The classes of the window's views, for a window with no ids (a loader). */
+    private static String tree(View v) {
+        String out = v.getClass().getSimpleName();
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out += (i == 0 ? "[" : ", ") + tree(((ViewGroup) v).getChildAt(i));
+        return v instanceof ViewGroup && ((ViewGroup) v).getChildCount() > 0 ? out + "]" : out;
+    }
+
+    private static WindowManager.LayoutParams params(View root) {
+        return (WindowManager.LayoutParams) root.getLayoutParams();
+    }
+
+    /** The app window a popup (a sub-window) belongs to, through its parents; an app or system window is its own. */
+    private static View owner(List<View> roots, View r) {
+        while (r != null && params(r).type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW && params(r).type <= WindowManager.LayoutParams.LAST_SUB_WINDOW) {
+            View child = r;
+            r = roots.stream().filter(p -> p.getWindowToken() == params(child).token).findFirst().orElse(null);
+        }
+        return r;
+    }
+
+    /** Where an app window's activity stands among the windows: its activity window's place (a dialog rises with it). */
+    private static int stackOf(List<View> roots, View owner) {
+        for (int i = 0; i < roots.size(); i++) {
+            if (params(roots.get(i)).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION && params(roots.get(i)).token == params(owner).token) return i;
+        }
+        return roots.indexOf(owner);
+    }
+
+    /** One touch event of a finger on the touchscreen, at a point of the window. */
+    private static void touch(View root, long down, long at, int action, float x, float y) {
+        MotionEvent e = MotionEvent.obtain(down, at, action, x, y, 0);
+        e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        root.dispatchTouchEvent(e);
+        e.recycle();
+    }
 }
+

@@ -107,7 +107,7 @@ public class LocationJobsTest extends ScreenJobTest {
     }
 
     /** Taps the home order-mode tab of that type; the screen it opens comes on top. */
-    private static <T extends Fragment> T tab(HomeActivity activity, String type, Class<T> screen) throws InterruptedException {
+    static <T extends Fragment> T tab(HomeActivity activity, String type, Class<T> screen) throws InterruptedException {
         Thread.sleep(1100); // home takes no tab change within a second of the last one (HomeTabListener)
         HomeFragment h = (HomeFragment) top(activity);
         for (int i = 0; i < h.addressSubTypes.size(); i++) {
@@ -250,8 +250,6 @@ public class LocationJobsTest extends ScreenJobTest {
         type(search, "Qurum");
         Jobs.tap(row(dropDown(search), "Qurum Beach"));
         Jobs.shown(() -> address.getText().toString().startsWith("Qurum Beach, Qurum Beach") && confirm.isEnabled() ? true : null);
-        long look = System.currentTimeMillis() + 1500; // the user reads the picked address while its delivery check lands
-        Jobs.shown(() -> System.currentTimeMillis() > look ? true : null);
         Jobs.tap(confirm);
         DialogFragment sheet = Jobs.shown(() -> location.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null).map(f -> (DialogFragment) f).findFirst().orElse(null));
@@ -308,14 +306,14 @@ public class LocationJobsTest extends ScreenJobTest {
         scanner(dineIn).cameraSource.receiveFrame(qr("table 7"));
         Dialog refused = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         assertTrue(texts(refused.getWindow().getDecorView()).contains("This QR code is not valid"));
-        refused.dismiss();
+        Jobs.tap(refused.findViewById(android.R.id.button1)); // OK
 
         scanner(dineIn).cameraSource.receiveFrame(qr("https://links.store.example/qr?deep_link="
                 + "brandapp%3A%2F%2FpickupHome%3FstoreId%3D301%26type%3DDINEIN%26countryId%3DARE"));
         Dialog sheet = Jobs.shown(() -> ShadowDialog.getLatestDialog() != refused && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         String offered = texts(sheet.getWindow().getDecorView());
         assertTrue(offered, offered.contains("Change country") && offered.contains("United Arab Emirates"));
-        sheet.dismiss();
+        Jobs.tap(sheet.findViewById(R.id.iv_cross)); // closed: the country stays
         assertTrue(top(activity) instanceof DineInFragment);
 
         scanner(dineIn).cameraSource.receiveFrame(qr("https://links.store.example/qr?deep_link="

@@ -287,6 +287,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         try {
             NetworkManager.HeaderData.INSTANCE.setAppVerison("9.0.0");
             sent.set(null, null); // the app started again, as on a device
+            Jobs.closeScreens();
             Jobs.open(Robolectric.buildActivity(HomeActivity.class));
             Dialog update = Jobs.shown(() -> dialog() == null || dialog().findViewById(R.id.tv_update) == null ? null : dialog());
             assertEquals("Please update the app to continue.", ((TextView) update.findViewById(R.id.tv_dialog_msg)).getText().toString());
@@ -299,6 +300,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
             NetworkManager.HeaderData.INSTANCE.setAppVerison("10.5.0");
             settle(); // the old screen's answers (sent as 9.0.0) come in before the restart
             sent.set(null, null); // the app started again
+            Jobs.closeScreens();
             Jobs.open(Robolectric.buildActivity(HomeActivity.class));
             Dialog optional = Jobs.shown(() -> dialog() == null || dialog() == update || dialog().findViewById(R.id.tv_update) == null ? null : dialog());
             assertEquals("A new version of the app is available.", ((TextView) optional.findViewById(R.id.tv_dialog_msg)).getText().toString());

@@ -197,7 +197,9 @@ public class PaymentJobsTest extends ScreenJobTest {
             Jobs.tap(track.findViewById(R.id.btn_submit));
             RiderTrackingWebViewFragment live = Jobs.shown(() -> home.getSupportFragmentManager()
                     .findFragmentById(R.id.fl_full_menu_container) instanceof RiderTrackingWebViewFragment w ? w : null);
-            assertTrue(shadowOf((android.webkit.WebView) live.requireView().findViewById(R.id.web_view)).getLastLoadedUrl().endsWith("/tr/T" + number + "?ln=en"));
+            android.webkit.WebView page = live.requireView().findViewById(R.id.web_view);
+            assertTrue(shadowOf(page).getLastLoadedUrl().endsWith("/tr/T" + number + "?ln=en"));
+            shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl()); // the page has loaded (Robolectric loads none): its loader goes
             RiderTrackingOrderStatusFragment rider = seen.get();
             assertEquals(OrderInfo.OrderStatus.ON_THE_WAY, rider.getOrderInfo().getStatus());
             assertEquals("Stub rider is on his way", riderText.get().getText().toString());
