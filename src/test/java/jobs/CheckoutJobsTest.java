@@ -163,7 +163,16 @@ public class CheckoutJobsTest extends ScreenJobTest {
     static CheckOutFragment checkoutFromCart(String phone) throws Exception {
         CartFragment cart = cartWithBuckets(phone);
         Jobs.tap(cart.clViewCart); // Place order
-        return Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
+        return prepTimeRead(Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null));
+    }
+
+    /** A pickup's checkout opens under its preparation-time sheet: the user reads it and taps Continue. */
+    static CheckOutFragment prepTimeRead(CheckOutFragment checkout) {
+        Dialog sheet = Jobs.shown(() -> checkout.nonDeliveryCheckoutSheet != null && checkout.nonDeliveryCheckoutSheet.getDialog() != null
+                && checkout.nonDeliveryCheckoutSheet.getDialog().isShowing() ? checkout.nonDeliveryCheckoutSheet.getDialog() : null);
+        Jobs.tap(sheet.findViewById(R.id.btn_continue));
+        Jobs.shown(() -> sheet.isShowing() ? null : true);
+        return checkout;
     }
 
     /** A logged-in user (the splash's config and the country's settings stored) with pickup at store 101 opens home; its
