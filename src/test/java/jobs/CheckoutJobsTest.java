@@ -114,7 +114,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
                 && c.cartValidation.getCouponApplied() == 1 && c.clViewCart.isEnabled() ? c : null);
         Jobs.idle(1000); // the cart settles, as a user reads it
         Jobs.tap(offer.clViewCart); // Place order
-        CheckOutFragment checkout = Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
+        CheckOutFragment checkout = prepTimeRead(Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null));
 
         Jobs.tap(checkout.tvPayUsing);
         Dialog sheet = ShadowDialog.getLatestDialog();
