@@ -847,7 +847,12 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 enableMyLocation(false)
                 moveCameraToCoordinates(viewModel.getDefaultLatitude().toDouble(), viewModel.getDefaultLongitude().toDouble())
             }
-        } else requestCurrentLocation(true)
+        } else requestUserLocation()
+    }
+
+    /** Asks the device for its current location; the fix comes back to onLocationChanged (this screen is the listener). */
+    private fun requestUserLocation() {
+        LocationUtils.getInstance(requireActivity()).requestLocation(this)
     }
 
 
@@ -1090,7 +1095,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         // the store list is shown from the default data and the permission dialog follows.
         if (isInitialLoad) {
             if (PermissionHelper.hasPermission(requireActivity(), PermissionConstant.PermissionType.LOCATION)) {
-                requestCurrentLocation(true)
+                requestUserLocation()
             } else {
                 showStoreList(false)
             }
@@ -2325,7 +2330,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         clearSearchState()
         setPanelVisible(false)
         isInitialLoad = true
-        requestCurrentLocation(true)
+        requestUserLocation()
     }
 
 
