@@ -180,10 +180,7 @@ public class LocationJobsTest extends ScreenJobTest {
         View proceed = mode.requireView().findViewById(R.id.btn_pickup_proceed);
         Jobs.shown(() -> proceed.isEnabled() ? true : null);
         Jobs.tap(proceed);
-        HomeFragment h = Jobs.shown(() -> top(activity) instanceof HomeFragment && activity.getSupportFragmentManager().getBackStackEntryCount() == 0
-                ? (HomeFragment) top(activity) : null);
-        Jobs.shown(() -> storeName.contentEquals(h.tvAdress.getText()) ? true : null);
-        return h;
+        return proceedEnded(activity, storeName);
     }
 
     /** Pickup; then, logged out from the profile (a guest, as the welcome leaves a new user), pickup, carhop with a car number, dine-in

@@ -1138,7 +1138,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
     fun popAndReload() {
         popToFirstEntry()
-        reloadUser()
+        reloadUserData()
     }
 
     fun popToFirstEntry() {
@@ -1504,14 +1504,19 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     }
 
     /**
-     * After the logout cleanup (DeferredTask 4, 500 ms) the user is left as a new user behind the welcome is: with a
-     * guest session (the welcome's guest login), on home, which shows the logged-out menu.
+     * 500 ms on, once a logout's cleanup (DeferredTask 4) has run: a session still held reloads its user's profile; with
+     * none, the user is left as the welcome leaves a new user, with a guest session (the welcome's guest login), on
+     * home, which shows the logged-out menu.
      */
     fun reloadUserData() {
         Handler().postDelayed({
-            val session = mainViewModel.userSession
-            session.onBoardingRepo.guestLogin(GuestLoginCallback(session, AddressLiveData()))
-            clearBackStack()
+            if (!PrefManager.getInstance().accessToken.isNullOrEmpty()) {
+                mainViewModel.syncUser()
+            } else {
+                val session = mainViewModel.userSession
+                session.onBoardingRepo.guestLogin(GuestLoginCallback(session, AddressLiveData()))
+                clearBackStack()
+            }
         }, 500L)
     }
 
@@ -1632,7 +1637,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 }
             }
             "User_Preferences", "All_Preferences", "Clear_Storage" -> {
-                reloadUser()
+                reloadUserData()
             }
         }
     }

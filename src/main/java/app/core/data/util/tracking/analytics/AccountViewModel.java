@@ -19,7 +19,7 @@ public final class AccountViewModel extends BaseViewModel {
         return localNumber;
     }
 
-    /** The id the profile's Rewards opens the loyalty screen with: the chosen store's, as every other opener passes. */
+    /** The id of the store the user chose. */
     public String getMemberId() {
         return repository.appComponent.prefManager.getStoreId();
     }

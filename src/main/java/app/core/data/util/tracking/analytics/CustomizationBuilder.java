@@ -41,7 +41,7 @@ public class CustomizationBuilder {
         this.isEdit = isEdit;
     }
 
-    /** The product's customisation rows with the line's picks, as buildCustomizationData makes them. */
+    /** Builds the product's customisation rows with the cart line's picks put back (buildCustomizationData). */
     public CustomizationData build() {
         return buildCustomizationData();
     }

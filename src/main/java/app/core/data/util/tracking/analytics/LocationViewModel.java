@@ -64,15 +64,14 @@ public final class LocationViewModel extends BaseViewModel {
     public final ResultLiveData<String> messageLiveData = new ResultLiveData<>();
     public final ResultLiveData<Boolean> refreshTrigger = new ResultLiveData<>();
     public final ResultLiveData<Event<FailureResponse>> failureEvent = new ResultLiveData<>();
-    /** The same failures under the name the location screen observes them by. */
+    /** A failed request's answer: the failureEvent stream itself. */
     public final ResultLiveData<Event<FailureResponse>> countLiveData = failureEvent;
-    /** The store list under the names the dine-in (loadingLiveData) and drive-thru (errorData) screens observe it by. */
+    public final ResultLiveData<Event<FailureResponse>> errorLiveData = failureEvent;
+    /** The country's pickup stores as loaded: the pickupListLiveData stream itself. */
     public final AddressLiveData<Event<List<PickupLocation>>> loadingLiveData = pickupListLiveData;
     public final AddressLiveData<Event<List<PickupLocation>>> errorData = pickupListLiveData;
-    /** The registered store as the drive-thru screen observes it. */
+    /** The picked store once it is registered as the address: the registeredAddressEvent stream itself. */
     public final AddressLiveData<Event<Address>> pickupStoresData = registeredAddressEvent;
-    /** The failures as the dine-in screen observes them. */
-    public final ResultLiveData<Event<FailureResponse>> errorLiveData = failureEvent;
     public String orderSource;
     /** The cart, which the location screens check before a store change drops it. */
     public final LiveData<List<CartTable>> cartLiveData;

@@ -144,7 +144,7 @@ class MarkerCollection {
         }
     }
 
-    /** A tap on one of the markers (MarkerClickListener): the store opens in a maps app. */
+    /** Opens the store's location in a maps app (openInMaps). */
     fun handleMarkerClick() = openInMaps()
 
      fun openInMaps(){

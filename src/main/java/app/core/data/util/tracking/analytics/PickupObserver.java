@@ -5,16 +5,14 @@ import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.model.base.Event;
 
 /**
- * Observes the drive-thru screen's registered store (kind 0, the one kind its caller uses): the
- * store becomes the selected address and goes to the host, which leaves the screen.
+ * Observes the drive-thru screen's registered store (kind 0, the only kind there is): the store
+ * becomes the selected address and goes to the host, which leaves the screen.
  */
 public final class PickupObserver implements LiveDataObserver {
 
     public final Object target;
-    public final int kind;
 
     public PickupObserver(Object target, int kind) {
-        this.kind = kind;
         this.target = target;
     }
 

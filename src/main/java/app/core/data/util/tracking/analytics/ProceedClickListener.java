@@ -6,10 +6,11 @@ import android.view.View;
 import com.sydevan.me.util.DialogHelper;
 
 /**
+ * Closes the dialog, then calls the listener's onPositive for kind 1 and its onNegative for any other kind.
  * Kinds 2 (number-exists dialog) and 3 (change-country confirm): proceed, onNegative, where their
  * listeners act. Kind 1: the call-store sheet's cancel, onPositive (its listeners do nothing there).
  */
-public final class ProceedClickListener implements View.OnClickListener {
+public class ProceedClickListener implements View.OnClickListener {
     public final int kind;
     public final Dialog dialog;
     public final DialogHelper.DialogActionListener listener;

@@ -1,25 +1,12 @@
 package app.core.data.util.tracking.analytics;
 
 import android.app.Dialog;
-import android.view.View;
 
 import com.sydevan.me.util.DialogHelper;
 
 /** The rating sheet's "later": closes the sheet, onNegative. */
-public final class RateLaterClickListener implements View.OnClickListener {
-    public final DialogHelper.DialogActionListener listener;
-    public final Dialog sheet;
-
+public final class RateLaterClickListener extends ProceedClickListener {
     public RateLaterClickListener(DialogHelper.DialogActionListener listener, Dialog sheet) {
-        this.listener = listener;
-        this.sheet = sheet;
-    }
-
-    @Override
-    public void onClick(View view) {
-        sheet.dismiss();
-        if (listener != null) {
-            listener.onNegative();
-        }
+        super(0, listener, sheet);
     }
 }
