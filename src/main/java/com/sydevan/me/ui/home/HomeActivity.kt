@@ -2415,7 +2415,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     }
 
     fun reloadUser() {
-        mainViewModel.syncUser()
+        mainViewModel.reloadUser()
     }
 
     override fun onOrderStatusClosed(modeOfService: Int) {

@@ -157,6 +157,9 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
         })
     }
 
+    /** Reloads the signed-in user's profile, as [syncUser] does. */
+    fun reloadUser() = syncUser()
+
     /** The store the user picked for pickup (HomeActivity observes it). */
     val storeEvent = ResultLiveData<Event<Store>>()
 
