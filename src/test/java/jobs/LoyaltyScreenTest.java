@@ -31,6 +31,9 @@ import com.pelrolia.sdk.presentation.pelrolia_home.ui.HomeLoyaltyFragment;
 import com.pelrolia.sdk.presentation.pelrolia_rewards_history.ui.RewardsHistoryDetailsFragment;
 import com.pelrolia.sdk.presentation.walk_through.ui.LoyaltyWalkThroughFragmentBottomSheet;
 import com.sydevan.me.App;
+import com.clevertap.android.sdk.ControllerManager;
+import org.json.JSONArray;
+import org.json.JSONObject;
 import com.sydevan.me.MyFcmMessageListenerService;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
@@ -263,16 +266,35 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         Jobs.idle(1000);
     }
 
-    /** J24: logged in, the side menu's bell closes the side menu and opens the inbox, which shows its empty state (no messages). */
+    /** J24: logged in, the side menu's bell closes the side menu and opens the inbox, which shows its empty state (no messages)
+     *  and a back arrow that takes the user home; once CleverTap's inbox holds a message, the inbox lists it without the empty state. */
     @Test
     public void j24TheBellOpensTheInbox() throws Exception {
         HomeActivity home = loggedInHome("94400024");
+        InboxController inbox = inbox(home);
+        Jobs.shown(() -> inbox.requireView().findViewById(R.id.view_empty_noti).isShown() ? true : null);
+        assertFalse(home.findViewById(R.id.cl_side_menu_container).isShown()); // the side menu closes under the inbox
+        ImageView back = inbox.requireView().findViewById(R.id.iv_back);
+        assertTrue(back.getDrawable() != null);
+        Jobs.tap(back);
+        Jobs.shown(() -> top(home) instanceof HomeFragment ? true : null);
+
+        ControllerManager cleverTap = App.cleverTapApi.getCoreState().getControllerManager(); // as CleverTap's inbox answer fills it
+        if (cleverTap.getCTInboxController() == null) cleverTap.initializeInbox();
+        long now = System.currentTimeMillis() / 1000;
+        Jobs.shown(cleverTap::getCTInboxController).updateMessages(new JSONArray().put(new JSONObject("{\"_id\":\"m1_" + now + "\",\"date\":" + now
+                + ",\"wzrk_ttl\":" + (now + 86400) + ",\"isRead\":false,\"wzrk_id\":\"1700000000_20240101\",\"msg\":{\"type\":\"simple\","
+                + "\"orientation\":\"p\",\"tags\":[],\"content\":[{\"key\":1,\"title\":{\"text\":\"Weekend deal\"},\"message\":{\"text\":\"Buckets 20% off\"},"
+                + "\"media\":{},\"action\":{\"hasUrl\":false,\"hasLinks\":false,\"links\":[]}}]}}")));
+        InboxController listed = inbox(home);
+        Jobs.shown(() -> texts(listed.requireView()).contains("Weekend deal") ? true : null);
+        assertFalse(listed.requireView().findViewById(R.id.view_empty_noti).isShown());
+    }
+
+    private static InboxController inbox(HomeActivity home) {
         Jobs.tap(home.findViewById(R.id.iv_menu)); // the side menu's bell
         Jobs.tap(home.findViewById(R.id.frame_noti));
-        InboxController inbox = Jobs.shown(() -> top(home) instanceof InboxController ? (InboxController) top(home) : null);
-        View empty = Jobs.shown(() -> inbox.getView() == null ? null : inbox.requireView().findViewById(R.id.view_empty_noti));
-        assertEquals(View.VISIBLE, empty.getVisibility());
-        assertFalse(home.findViewById(R.id.cl_side_menu_container).isShown()); // the side menu closes under the inbox
+        return Jobs.shown(() -> top(home) instanceof InboxController i && i.getView() != null ? i : null);
     }
 
     /** J25: a CleverTap push (as CleverTap sends it, with its account) is shown as a notification. */
