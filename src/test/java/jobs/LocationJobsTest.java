@@ -447,5 +447,7 @@ public class LocationJobsTest extends ScreenJobTest {
         LocationFragment there = Jobs.shown(() -> top(activity) instanceof LocationFragment && top(activity).getView() != null ? (LocationFragment) top(activity) : null);
         TextView at = there.requireView().findViewById(R.id.tv_location);
         Jobs.shown(() -> at.getText().toString().startsWith("Qurum Beach") && there.requireView().findViewById(R.id.btn_confirm_location).isEnabled() ? true : null);
+        Jobs.tap(there.requireView().findViewById(R.id.iv_back)); // no cart behind it: the arrow closes the map
+        Jobs.shown(() -> top(activity) instanceof SavedAddressFragment ? true : null);
     }
 }

@@ -3420,6 +3420,11 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         returnToCart()
     }
 
+    /** The location screen's back arrow: back to the cart it was opened from, else the location screen closes. */
+    override fun showCart() {
+        if (supportFragmentManager.findFragmentByTag(CartFragment::class.java.simpleName) != null) returnToCart() else goBack()
+    }
+
     fun returnToCart() {
         // After popping to the cart, a location-type screen still on top is popped once more.
         supportFragmentManager.popBackStack(CartFragment::class.java.simpleName, 0)

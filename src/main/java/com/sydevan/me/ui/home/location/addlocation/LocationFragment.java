@@ -560,7 +560,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
 
             case R.id.iv_back:
                 dismissSearchResults();
-                host.returnToCartOrClose();
+                host.showCart();
                 break;
 
             case R.id.tv_change_location:
@@ -1316,6 +1316,8 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         void removeFragmentDelayed(String tag);
 
         void returnToCartOrClose();
+
+        void showCart();
 
         void onLocationResult(int option, android.location.Location location);
 
