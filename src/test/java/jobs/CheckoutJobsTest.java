@@ -74,6 +74,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
                 return !"CONFIRMED".equals(status.tvStatus.getText().toString()) ? true : null;
             });
             Jobs.shown(() -> status.layoutDidYouCollectYourOrder.isShown() ? true : null);
+            assertFalse(status.tvOrderCollectedText.isShown());
             Jobs.tap(status.btnYesOrderDelivered);
             Jobs.idle(1000); // polls 2-3 s apart on the app's clock, the order still READY at the backend
             assertEquals("READY", status.tvStatus.getText().toString());
@@ -137,7 +138,10 @@ public class CheckoutJobsTest extends ScreenJobTest {
         int index = card != null ? checkout.paymentOption.getUserCards().indexOf(card) : checkout.paymentMethods.indexOf(method);
         rows.scrollToPosition(index); // the user scrolls to the row
         android.view.View row = Jobs.await(() -> rows.findViewHolderForAdapterPosition(index)).itemView;
-        if (card == null) assertEquals(method.getName(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString()); // named from the country's constants
+        if (card == null) {
+            assertEquals(method.getName(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString()); // named from the country's constants
+            assertFalse(row.findViewById(R.id.tv_cash_error).isShown() || row.findViewById(R.id.tv_credit_error).isShown()); // on offer: no error
+        }
         Jobs.tap(card != null ? row.findViewById(R.id.iv_card) : row);
         Jobs.tap(sheet.findViewById(R.id.btn_pay));
         ShadowLooper.idleMainLooper();
