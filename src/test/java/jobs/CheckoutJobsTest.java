@@ -113,7 +113,8 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Jobs.tap(deals.requireView().findViewById(R.id.tv_apply));
         CartFragment offer = Jobs.shown(() -> shown() instanceof CartFragment c && c.cartValidation != null
                 && c.cartValidation.getCouponApplied() == 1 && c.clViewCart.isEnabled() ? c : null);
-        Jobs.idle(1000); // the cart settles, as a user reads it
+        Jobs.shown(() -> offer.clViewCart.isEnabled() && offer.tvPrice.isShown()
+                && offer.tvPrice.getText().toString().contains("23.23 ") ? true : null); // the user reads the total, 1 OMR off
         Jobs.tap(offer.clViewCart); // Place order
         CheckOutFragment checkout = prepTimeRead(Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null));
 
@@ -121,7 +122,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         Jobs.dragUp(sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet));
         RecyclerView rows = sheet.findViewById(R.id.rv_payment_options);
-        Jobs.tap(Jobs.await(() -> rows.findViewHolderForAdapterPosition(0)).itemView); // Cash
+        Jobs.tap(Jobs.rowAt(rows, 0)); // Cash
         Dialog ask = Jobs.shown(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         assertTrue(dialogTexts(ask.getWindow().getDecorView()).contains("BANK10"));
         Jobs.tap(ask.findViewById(R.id.btn_bin_proceed));
@@ -136,8 +137,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Jobs.dragUp(sheet.findViewById(com.google.android.material.R.id.design_bottom_sheet)); // the user drags the sheet open
         RecyclerView rows = sheet.findViewById(card != null ? R.id.rv_save_cards : R.id.rv_payment_options);
         int index = card != null ? checkout.paymentOption.getUserCards().indexOf(card) : checkout.paymentMethods.indexOf(method);
-        rows.scrollToPosition(index); // the user scrolls to the row
-        android.view.View row = Jobs.await(() -> rows.findViewHolderForAdapterPosition(index)).itemView;
+        View row = Jobs.rowAt(rows, index); // the user scrolls to the row
         if (card == null) {
             assertEquals(method.getName(), ((TextView) row.findViewById(R.id.tv_name)).getText().toString()); // named from the country's constants
             assertFalse(row.findViewById(R.id.tv_cash_error).isShown() || row.findViewById(R.id.tv_credit_error).isShown()); // on offer: no error
@@ -202,9 +202,8 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Jobs.tap(home.fbCart); // the cart, empty
         Jobs.tap(Jobs.shown(() -> shown() instanceof CartFragment c && c.tvExploreMenu != null && c.tvExploreMenu.isShown() ? c.tvExploreMenu : null));
         MenuFragment menu = Jobs.shown(() -> shown() instanceof MenuFragment m && m.getView() != null ? m : null);
-        Jobs.idle(1000);
-        Jobs.tap(((TabLayout) menu.getView().findViewById(R.id.tb)).getTabAt(1).view); // Chicken
-        Jobs.idle(1000);
+        TabLayout tabs = menu.getView().findViewById(R.id.tb);
+        Jobs.tap(Jobs.shown(() -> tabs.getTabCount() > 1 ? tabs.getTabAt(1).view : null)); // Chicken
         Jobs.tap(bucketStepper(menu).findViewById(R.id.tv_title)); // Add
         for (int more = 0; more < 2; more++) {
             Jobs.idle(1100); // the stepper takes one tap a second
@@ -212,18 +211,15 @@ public class CheckoutJobsTest extends ScreenJobTest {
         }
         Jobs.shown(() -> "3".contentEquals(((TextView) bucketStepper(menu).findViewById(R.id.tv_quantity)).getText()) ? true : null);
         Jobs.tap(menu.getView().findViewById(R.id.cl_view_cart)); // the menu's cart bar
-        Jobs.idle(1000); // the cart's rows arrive and are validated, as a user reads the cart
-        return Jobs.await(() -> shown() instanceof CartFragment c && c.cartValidation != null
-                && c.clViewCart.isEnabled() ? c : null); // Place order is active
+        return Jobs.shown(() -> shown() instanceof CartFragment c && c.cartValidation != null
+                && c.clViewCart.isEnabled() && c.tvPrice.isShown() ? c : null); // the total read, Place order is active
     }
 
-    /** The first row of the list that the test picks, scrolled to. */
+    /** The first row of the list that the test picks, swiped to. */
     static View row(RecyclerView list, Predicate<RecyclerView.ViewHolder> wanted) {
         for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
-            list.scrollToPosition(i);
-            ShadowLooper.idleMainLooper();
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            if (holder != null && wanted.test(holder)) return holder.itemView;
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(Jobs.rowAt(list, i));
+            if (wanted.test(holder)) return holder.itemView;
         }
         return null;
     }

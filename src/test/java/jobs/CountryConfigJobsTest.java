@@ -21,14 +21,12 @@ import org.junit.Test;
 /** The country config as the splash stores it (per-country settings): what the cart shows with it. */
 public class CountryConfigJobsTest extends ScreenJobTest {
 
-    /** The cart's instructions row (view type 7), bound. */
+    /** The cart's instructions row (view type 7), swiped to. */
     private static View instructionsRow(CartFragment cart) {
         RecyclerView list = cart.getView().findViewById(R.id.rv_cart);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             if (list.getAdapter().getItemViewType(i) != 7) continue;
-            list.scrollToPosition(i);
-            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
-            return holder == null ? null : holder.itemView;
+            return Jobs.rowAt(list, i);
         }
         return null;
     }

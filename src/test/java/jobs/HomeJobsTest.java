@@ -141,8 +141,7 @@ public class HomeJobsTest extends ScreenJobTest {
         RecyclerView rows = waitFor(() -> shown() instanceof OrderHistoryFragment h && h.getView() != null
                 && ((RecyclerView) h.getView().findViewById(R.id.rv_order_list)).getAdapter().getItemCount() > 1
                 ? (RecyclerView) h.getView().findViewById(R.id.rv_order_list) : null);
-        rows.scrollToPosition(position);
-        return waitFor(() -> rows.findViewHolderForAdapterPosition(position) == null ? null : rows.findViewHolderForAdapterPosition(position).itemView);
+        return Jobs.rowAt(rows, position);
     }
 
     private void startHome(Intent intent) {
@@ -152,8 +151,7 @@ public class HomeJobsTest extends ScreenJobTest {
         activity = controller.get();
         View retry = activity.findViewById(R.id.btn_retry);
         assertFalse(retry != null && retry.isShown()); // nothing has failed: home shows no Retry
-        long end = System.currentTimeMillis() + 1500; // home loads its config, widgets and orders
-        waitFor(() -> System.currentTimeMillis() > end ? "" : null);
+        waitFor(() -> shown() != null && shown().getView() != null ? "" : null); // home, or the screen its link opens
     }
 
     /** J16 and J17: in the history (side menu, Orders) a tap on a row opens that order's details; an order in progress offers
@@ -203,29 +201,30 @@ public class HomeJobsTest extends ScreenJobTest {
         assertEquals("1 x Family bucket (12 pcs)", ((TextView) status.llItemsContainer.getChildAt(0)).getText().toString());
         assertTrue(!orderId.equals(status.orderInfo.getOrderId()));
     }
-    private Fragment openLink(String link) {
+    /** Home started by the link, once it shows that screen. */
+    private <T extends Fragment> T openLink(String link, Class<T> screen) {
         startHome(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
-        return shown();
+        return waitFor(() -> screen.isInstance(shown()) ? screen.cast(shown()) : null);
     }
 
     /** J26: app links open their screens from HomeActivity (a submenu and a reward on a cold start too); a pickup link shows the store's sheet, whose confirm opens its menu. */
     @Test
     public void appLinksOpenTheirScreens() throws Exception {
         loggedInWithAnOrder();
-        assertTrue(openLink("brandapp://orderhistory") instanceof OrderHistoryFragment);
-        assertTrue(openLink("brandapp://trackorder") instanceof TrackOrderFragment);
-        assertTrue(openLink("brandapp://offers") instanceof DealsAndOffersFragment);
-        openLink("brandapp://submenu?submenuId=2"); // a cold start: the menu opens once the store's categories are in
+        assertNotNull(openLink("brandapp://orderhistory", OrderHistoryFragment.class));
+        assertNotNull(openLink("brandapp://trackorder", TrackOrderFragment.class));
+        assertNotNull(openLink("brandapp://offers", DealsAndOffersFragment.class));
+        openLink("brandapp://submenu?submenuId=2", Fragment.class); // a cold start: the menu opens once the store's categories are in
         assertEquals(2, waitFor(() -> shown() instanceof MenuFragment m ? m : null).requireArguments().getInt("category_id"));
-        openLink("brandapp://rewarddetail?rewardId=1"); // once the loyalty sign-in answers: that reward's dialog
+        openLink("brandapp://rewarddetail?rewardId=1", Fragment.class); // once the loyalty sign-in answers: that reward's dialog
         assertNotNull(waitFor(() -> shown() instanceof HomeLoyaltyFragment && ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().isShowing() && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Free fries") ? "" : null));
-        openLink("brandregion://reorder?orderid=" + orderId);
+        openLink("brandregion://reorder?orderid=" + orderId, Fragment.class);
         assertNotNull(waitFor(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null));
-        assertTrue(openLink("brandregion://reorder?orderid=ffffffffffffffffffffffff") instanceof HomeFragment); // unknown order
-        assertEquals("Order not found", waitFor(ShadowToast::getTextOfLatestToast));
+        assertNotNull(openLink("brandregion://reorder?orderid=ffffffffffffffffffffffff", HomeFragment.class)); // unknown order
+        assertNotNull(waitFor(() -> "Order not found".equals(ShadowToast.getTextOfLatestToast()) ? "" : null));
 
-        openLink("brandapp://pickupHome?storeId=101&type=DINEIN&countryId=OM");
+        openLink("brandapp://pickupHome?storeId=101&type=DINEIN&countryId=OM", Fragment.class);
         Dialog sheet = waitFor(() -> ShadowDialog.getLatestDialog() instanceof BottomSheetDialog d && d.isShowing() ? d : null);
         assertNotNull(sheet);
         assertEquals(store.getLocalizedName(), ((TextView) sheet.findViewById(R.id.tv_store_name)).getText().toString());
@@ -291,8 +290,7 @@ public class HomeJobsTest extends ScreenJobTest {
             RecyclerView rows = home.rvHome;
             String trackOrderRow = null;
             for (int i = 0; i < rows.getAdapter().getItemCount(); i++) { // the user scrolls through every widget
-                RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
-                Jobs.scrollTo(row.itemView);
+                RecyclerView.ViewHolder row = rows.getChildViewHolder(Jobs.rowAt(rows, i));
                 trackOrderRow = row instanceof TrackOrderViewHolder ? texts(row.itemView) : trackOrderRow;
             }
             assertTrue(trackOrderRow, trackOrderRow.contains(home.orderHistory.getOrderDisplayNumber()));

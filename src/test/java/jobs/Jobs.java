@@ -14,6 +14,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 import android.graphics.Rect;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
@@ -29,6 +31,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitor;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
 import androidx.test.runner.lifecycle.Stage;
 import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.gson.JsonObject;
@@ -49,6 +52,8 @@ import com.torlevex.api.repo.OrderAdpRepo;
 import com.torlevex.preference.CountryPrefManager;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -161,6 +166,33 @@ final class Jobs {
         shadowOf(lm).simulateLocation(here);
     }
 
+    /** The device's geocoder, which Robolectric leaves without answers: it asks the backend's geocode path, as the app's own
+     *  geocode calls do, for the country at the point. A test takes it with @Config(shadows = Jobs.DeviceGeocoder.class). */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) throws java.io.IOException {
+            URL url = new URL(backend.baseUrl() + "maps/api/geocode/json?latlng=" + latitude + "," + longitude);
+            List<Address> found = new ArrayList<>();
+            try (java.io.Reader in = new java.io.InputStreamReader(url.openStream(), java.nio.charset.StandardCharsets.UTF_8)) {
+                for (com.google.gson.JsonElement result : com.google.gson.JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("results")) {
+                    Address a = new Address(java.util.Locale.getDefault());
+                    a.setLatitude(latitude);
+                    a.setLongitude(longitude);
+                    for (com.google.gson.JsonElement part : result.getAsJsonObject().getAsJsonArray("address_components")) {
+                        JsonObject c = part.getAsJsonObject();
+                        if (c.getAsJsonArray("types").contains(new com.google.gson.JsonPrimitive("country"))) {
+                            a.setCountryCode(c.get("short_name").getAsString());
+                            a.setCountryName(c.get("long_name").getAsString());
+                        }
+                    }
+                    found.add(a);
+                }
+            }
+            return found.subList(0, Math.min(maxResults, found.size()));
+        }
+    }
+
     /** Swipes the view's scrolling parents (scroll views, lists), the innermost first, until it is on the screen, as a finger
      *  does: a short drag across the middle of the parent's shown part, held still at its end so that it does not fling. */
     static void scrollTo(View v) {
@@ -183,21 +215,47 @@ final class Jobs {
                 if (dx != 0 || dy != 0) parent = g;
             }
             if (parent == null) return;
-            int slop = android.view.ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
-            float mx = Math.signum(dx) * Math.min(Math.abs(dx) + slop, seen.width() / 2f);
-            float my = Math.signum(dy) * Math.min(Math.abs(dy) + slop, seen.height() / 2f);
-            float x = seen.exactCenterX() + mx / 2, y = seen.exactCenterY() + my / 2; // the finger moves against the scroll
-            View root = reach(parent, x, y);
-            long down = SystemClock.uptimeMillis();
-            touch(root, down, down, MotionEvent.ACTION_DOWN, x, y);
-            for (int step = 1; step <= 10; step++) {
-                touch(root, down, down + 16 * step, MotionEvent.ACTION_MOVE, x - mx * step / 10, y - my * step / 10);
-            }
-            touch(root, down, down + 400, MotionEvent.ACTION_MOVE, x - mx, y - my); // held still: no fling
-            touch(root, down, down + 400, MotionEvent.ACTION_UP, x - mx, y - my);
-            idle(300);
+            swipe(parent, seen, Math.signum(dx) * Math.min(Math.abs(dx), seen.width() / 2f),
+                    Math.signum(dy) * Math.min(Math.abs(dy), seen.height() / 2f));
         }
         fail("no swipe brings it on the screen: " + v);
+    }
+
+    /** A finger's drag across the middle of the parent's shown part that scrolls it by (mx, my), held still at its end: it first
+     *  moves just past the touch slop (where the parent takes the drag), then by (mx, my). */
+    private static void swipe(View parent, Rect seen, float mx, float my) {
+        float slop = android.view.ViewConfiguration.get(parent.getContext()).getScaledTouchSlop() + 2, way = (float) Math.hypot(mx, my);
+        float sx = way == 0 ? 0 : mx / way * slop, sy = way == 0 ? 0 : my / way * slop;
+        float x = seen.exactCenterX() + (mx + sx) / 2 - sx, y = seen.exactCenterY() + (my + sy) / 2 - sy; // past the slop
+        View root = reach(parent, x, y);
+        long down = SystemClock.uptimeMillis();
+        touch(root, down, down, MotionEvent.ACTION_DOWN, x + sx, y + sy); // the finger moves against the scroll
+        for (int step = 0; step <= 10; step++) {
+            touch(root, down, down + 16 * (step + 1), MotionEvent.ACTION_MOVE, x - mx * step / 10, y - my * step / 10);
+        }
+        touch(root, down, down + 400, MotionEvent.ACTION_MOVE, x - mx, y - my); // held still: no fling
+        touch(root, down, down + 400, MotionEvent.ACTION_UP, x - mx, y - my);
+        idle(300);
+    }
+
+    /** The list's row at the position, reached as a finger reaches it: the list swiped towards it, half its shown part at a
+     *  time, until the row is laid out, then the row swiped onto the screen. */
+    static View rowAt(RecyclerView list, int position) {
+        for (int round = 0; round < 40; round++) {
+            idle(100);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+            if (holder != null) {
+                scrollTo(holder.itemView);
+                return holder.itemView;
+            }
+            Rect seen = new Rect();
+            if (list.getChildCount() == 0 || !list.getGlobalVisibleRect(seen)) continue;
+            float way = position < list.getChildAdapterPosition(list.getChildAt(0)) ? -0.5f : 0.5f;
+            boolean vertical = list.getLayoutManager().canScrollVertically();
+            swipe(list, seen, vertical ? 0 : way * seen.width(), vertical ? way * seen.height() : 0);
+        }
+        fail("no swipe brings row " + position + " on the screen: " + list);
+        return null;
     }
 
     /** How far the view (from, its size) lies outside the shown span [start, end): from its centre to the span's centre, or 0. */

@@ -59,6 +59,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,8 +169,6 @@ public class LocationJobsTest extends ScreenJobTest {
         Fragment mode = tab(activity, type, screen);
         AutoCompleteTextView city = input(mode.requireView().findViewById(R.id.et_city_auto));
         Jobs.shown(() -> city.getText().length() > 0 ? true : null); // the city of the store nearest to the device, put in on opening
-        long look = System.currentTimeMillis() + 1500; // the user reads the screen while its delayed store refresh lands
-        Jobs.shown(() -> System.currentTimeMillis() > look ? true : null);
         pick(city, cityName);
         pick(input(mode.requireView().findViewById(R.id.et_store_auto)), storeName);
         if (detail != null) type(mode.requireView().findViewById(R.id.tv_delivery_instructions), detail);
@@ -330,8 +329,10 @@ public class LocationJobsTest extends ScreenJobTest {
     }
 
     /** J7 with the country's map store selection on (the backend's OMN config): Pickup, Map view, the
-     *  stores as markers, a tap on the Qurum store's marker selects it, Proceed ends on home with that store. */
+     *  stores as markers; locate me takes the map to the device's place; a tap on the Qurum store's marker selects it,
+     *  Proceed ends on home with that store. */
     @Test
+    @Config(shadows = Jobs.DeviceGeocoder.class) // the map asks the device's geocoder whether the fix is in the country
     public void aStoreMarkerTappedOnTheMapEndsOnHomeWithThatStore() throws Exception {
         HomeActivity activity = openHome("93000191");
         DeliveryPickupFragment pickup = tab(activity, "STORE", DeliveryPickupFragment.class);
@@ -344,6 +345,10 @@ public class LocationJobsTest extends ScreenJobTest {
         GoogleMap google = Jobs.shown(() -> map.getMap() != null && map.getDistanceFormatter().getClusterHolder() != null
                 && map.getDistanceFormatter().getMarkerMap().size() == 4 ? map.getMap().googleMap : null);
         assertEquals(new HashSet<>(google.markersForTest()), new HashSet<>(map.getDistanceFormatter().getMarkerMap().values()));
+        Jobs.deviceAt(23.597, 58.424); // the user has walked to Al Khuwair
+        Jobs.tap(map.requireView().findViewById(R.id.iv_current_loc)); // locate me
+        Jobs.shown(() -> Math.abs(google.getCameraPosition().target.latitude - 23.597) < 1e-6
+                && Math.abs(google.getCameraPosition().target.longitude - 58.424) < 1e-6 ? true : null);
         Marker qurum = map.getDistanceFormatter().getMarkerMap().get(101);
         assertTrue(google.tapMarkerForTest(qurum));
         Jobs.shown(() -> map.getSelectedStore() != null && map.getSelectedStore().getStoreId() == 101
@@ -428,9 +433,8 @@ public class LocationJobsTest extends ScreenJobTest {
         type(search, "Qurum");
         Jobs.tap(row(dropDown(search), "Qurum Beach"));
         TextView address = location.requireView().findViewById(R.id.tv_location);
-        Jobs.shown(() -> address.getText().toString().startsWith("Qurum Beach") && confirm.isEnabled() ? true : null);
-        long look = System.currentTimeMillis() + 1500; // the user reads the picked address while its delivery check lands
-        Jobs.shown(() -> System.currentTimeMillis() > look ? true : null);
+        // the map's answer to the pick: the place's name before its address (the device's own place, Qurum Beach too, has none)
+        Jobs.shown(() -> address.getText().toString().startsWith("Qurum Beach, Qurum Beach") && confirm.isEnabled() ? true : null);
         Jobs.tap(confirm);
         View form = Jobs.shown(() -> location.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment
                 && ((DialogFragment) f).getDialog() != null).map(f -> ((DialogFragment) f).getDialog().getWindow().getDecorView()).findFirst().orElse(null));

@@ -14,8 +14,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -56,10 +54,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
-import java.time.Duration;
 
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.InboxController;
@@ -154,15 +150,13 @@ public class LoyaltyScreenTest extends ScreenJobTest {
                 if ("LOYALTY_HOME".equals(((HomeWidgets) hf.homeAdapter.getCurrentList().get(i)).getHomeWidget().getWidgetType())) return i;
             return null;
         });
-        hf.rvHome.scrollToPosition(row);
-        ImageView banner = Jobs.shown(() -> hf.rvHome.findViewHolderForAdapterPosition(row) == null ? null
-                : hf.rvHome.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.iv_image_bg));
+        ImageView banner = Jobs.rowAt(hf.rvHome, row).findViewById(R.id.iv_image_bg);
         Jobs.shown(() -> banner.getDrawable());
         Jobs.tap(banner);
         LoyaltyWalkThroughFragmentBottomSheet tour = Jobs.shown(() -> (LoyaltyWalkThroughFragmentBottomSheet)
                 home.getSupportFragmentManager().findFragmentByTag("LoyaltyWalkThroughFragmentBottomSheet"));
-        Jobs.idle(500);
-        dragUp(tour.getDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet)); // the sheet opened fully
+        Jobs.dragUp(Jobs.shown(() -> tour.getDialog() != null && tour.getDialog().isShowing()
+                ? tour.getDialog().findViewById(com.google.android.material.R.id.design_bottom_sheet) : null)); // the sheet opened fully
         Jobs.tap(tour.mBinding.tvBecomeMember); // the terms not ticked: nothing happens
         Jobs.idle(1000);
         assertNull(hf.getChildFragmentManager().findFragmentByTag("WelcomePopupDialogFragment"));
@@ -249,21 +243,6 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         Jobs.tap(redeemOf(loyalty, reward));
         Jobs.tap(Jobs.shown(() -> dialog() == null ? null : dialog().findViewById(R.id.cl_redeem_offer)));
         Jobs.tap(Jobs.shown(() -> dialog() == null ? null : dialog().findViewById(R.id.tv_got_it)));
-    }
-
-    /** A finger's drag of the view 300 px up. */
-    private static void dragUp(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f;
-        float y = at[1] + 20;
-        long down = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 11; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y - 30 * Math.min(i, 10), 0));
-        }
-        Jobs.idle(1000);
     }
 
     /** J24: logged in, the side menu's bell closes the side menu and opens the inbox, which shows its empty state (no messages)

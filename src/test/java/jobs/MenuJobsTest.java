@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.kfc.oman.R;
@@ -48,14 +49,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
@@ -104,14 +103,12 @@ public class MenuJobsTest extends ScreenJobTest {
             RecyclerView rows = home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment h
                     && h.getView() != null ? h.rvHome : null;
             for (int i = 0; rows != null && rows.getAdapter() != null && i < rows.getAdapter().getItemCount(); i++) {
-                rows.scrollToPosition(i);
-                ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-                if (rows.findViewHolderForAdapterPosition(i) instanceof ExploreMenuUIViewHolder row) return row.itemView.findViewById(R.id.tv_end);
+                if (rows.getChildViewHolder(Jobs.rowAt(rows, i)) instanceof ExploreMenuUIViewHolder row) return row.itemView.findViewById(R.id.tv_end);
             }
             return null;
         }));
         MenuFragment menu = shown(MenuFragment.class);
-        Jobs.idle(1000);
+        Jobs.shown(() -> ((TabLayout) menu.getView().findViewById(R.id.tb)).getTabCount() > 1 ? true : null); // its categories
         return menu;
     }
 
@@ -153,8 +150,7 @@ public class MenuJobsTest extends ScreenJobTest {
         RecyclerView steps = product.getView().findViewById(R.id.rv_menu_detail);
         return Jobs.shown(() -> {
             for (int i = 0; i < steps.getAdapter().getItemCount(); i++) {
-                View step = item(steps, i);
-                TextView found = step == null ? null : labelled(step, label);
+                TextView found = labelled(Jobs.rowAt(steps, i), label);
                 if (found != null) return found;
             }
             return null;
@@ -170,21 +166,14 @@ public class MenuJobsTest extends ScreenJobTest {
         }
     }
 
-    private static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
-    }
-
     /** The menu row of a product, on the tab the user has selected. */
     private View menuRow(MenuFragment menu, String product) {
         return Jobs.shown(() -> {
             for (Fragment f : menu.getChildFragmentManager().getFragments()) {
-                if (!(f instanceof MenuListFragment) || f.getView() == null) continue;
+                if (!(f instanceof MenuListFragment) || !f.isResumed() || f.getView() == null) continue;
                 List<ProductUiDto> rows = ((MenuListFragment) f).adapter.getCurrentList();
                 for (int i = 0; i < rows.size(); i++) {
-                    if (product.equals(rows.get(i).getProductDbDto().getName())) return item(f.getView().findViewById(R.id.rv_items), i);
+                    if (product.equals(rows.get(i).getProductDbDto().getName())) return Jobs.rowAt(f.getView().findViewById(R.id.rv_items), i);
                 }
             }
             return null;
@@ -193,7 +182,7 @@ public class MenuJobsTest extends ScreenJobTest {
 
     private void tab(MenuFragment menu, int index) {
         Jobs.tap(((TabLayout) menu.getView().findViewById(R.id.tb)).getTabAt(index).view);
-        Jobs.idle(1000);
+        Jobs.shown(() -> menu.vpMenu.getCurrentItem() == index && menu.vpMenu.getScrollState() == ViewPager2.SCROLL_STATE_IDLE ? true : null);
     }
 
     private void add(MenuFragment menu, String product) {
@@ -214,7 +203,7 @@ public class MenuJobsTest extends ScreenJobTest {
     private View billRow(CartFragment cart) {
         RecyclerView list = cart.getView().findViewById(R.id.rv_cart);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (list.getAdapter().getItemViewType(i) == 5) return item(list, i);
+            if (list.getAdapter().getItemViewType(i) == 5) return Jobs.rowAt(list, i);
         }
         return null;
     }
@@ -223,7 +212,7 @@ public class MenuJobsTest extends ScreenJobTest {
     private View cartRow(CartFragment cart, String product) {
         RecyclerView list = cart.getView().findViewById(R.id.rv_cart);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            View row = item(list, i);
+            View row = Jobs.rowAt(list, i);
             if (row != null && list.getAdapter().getItemViewType(i) == 0 && withText(row, product) != null) return row;
         }
         return null;
@@ -349,7 +338,7 @@ public class MenuJobsTest extends ScreenJobTest {
                 .findFragmentByTag(MegaMenuBottomSheet.class.getSimpleName()) instanceof MegaMenuBottomSheet m && m.getDialog() != null ? m : null);
         RecyclerView rows = sheet.getDialog().findViewById(R.id.rv_mega_menu);
         Jobs.shown(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 4 ? true : null);
-        View sides = item(rows, 2);
+        View sides = Jobs.rowAt(rows, 2);
         assertNotNull(withText(sides, "Sides & drinks"));
         Jobs.tap(sides);
         Jobs.shown(() -> sheet.getDialog() == null || !sheet.getDialog().isShowing() ? true : null);
@@ -377,11 +366,11 @@ public class MenuJobsTest extends ScreenJobTest {
         assertFalse(search.getView().findViewById(R.id.cl_error_container).isShown());
 
         // Add on the burger (it has add-ons): the product opens at them (search's openProductAddons, scroll_to_addon)
-        Jobs.tap(item(search.getView().findViewById(R.id.rv_menu_item), 0).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title));
+        Jobs.tap(Jobs.rowAt(search.getView().findViewById(R.id.rv_menu_item), 0).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title));
         CustomizeItemsFragmentMenu product = shown(CustomizeItemsFragmentMenu.class);
         Jobs.shown(() -> withText(product.getView(), "Cheese slice"));
-        Jobs.idle(1000); // the screen scrolls to its add-ons tab, as the user looks at them
-        assertEquals("Add-ons", product.tabLayout.getTabAt(product.tabLayout.getSelectedTabPosition()).getText().toString());
+        Jobs.shown(() -> "Add-ons".contentEquals(product.tabLayout.getTabAt(product.tabLayout.getSelectedTabPosition()).getText())
+                ? true : null); // the screen scrolls to its add-ons tab
         home.onBackPressed();
         shown(SearchItemFragment.class);
 
@@ -398,12 +387,11 @@ public class MenuJobsTest extends ScreenJobTest {
         field.setText("golden fries");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         RecyclerView results = search.getView().findViewById(R.id.rv_menu_item);
-        View fries = Jobs.shown(() -> search.menuAdapter.getCurrentList().size() == 1 ? item(results, 0) : null);
+        View fries = Jobs.shown(() -> search.menuAdapter.getCurrentList().size() == 1 ? Jobs.rowAt(results, 0) : null);
         assertNotNull(withText(fries, "Fries"));
         Jobs.tap(fries.findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title));
         assertEquals(1, Jobs.shown(() -> cartLine("Fries")).getQuantity());
-        Jobs.idle(1000);
-        Jobs.tap(search.getView().findViewById(R.id.cart)); // the search's cart bar
+        Jobs.tap(Jobs.shown(() -> search.getView().findViewById(R.id.cart).isShown() ? search.getView().findViewById(R.id.cart) : null)); // the search's cart bar
         Jobs.shown(() -> shown(CartFragment.class).cartValidation);
         Jobs.idle(1500);
     }
@@ -460,7 +448,7 @@ public class MenuJobsTest extends ScreenJobTest {
         RecyclerView list = cart.getView().findViewById(R.id.rv_cart);
         return Jobs.shown(() -> {
             for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-                View r = item(list, i);
+                View r = Jobs.rowAt(list, i);
                 if (r != null && r.findViewById(R.id.iv_explore_coupons) != null) return r;
             }
             return null;
@@ -501,7 +489,7 @@ public class MenuJobsTest extends ScreenJobTest {
         RecyclerView lines = edit.getView().findViewById(R.id.rv_cart);
         Jobs.tap(Jobs.shown(() -> {
             for (int i = 0; i < lines.getAdapter().getItemCount(); i++) {
-                View row = item(lines, i);
+                View row = Jobs.rowAt(lines, i);
                 if (row != null && withText(row, "Coleslaw") != null) return row.findViewById(R.id.iv_delete);
             }
             return null;
@@ -554,20 +542,20 @@ public class MenuJobsTest extends ScreenJobTest {
         MyFavoriteProductFragment favourites = shown(MyFavoriteProductFragment.class);
         RecyclerView list = favourites.getView().findViewById(R.id.rv_fav_products);
         Jobs.shown(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2 ? true : null);
-        View first = item(list, 0);
+        View first = Jobs.rowAt(list, 0);
         String kept = withText(first, "Classic chicken burger") != null ? "Veggie burger" : "Classic chicken burger";
-        assertNotNull(withText(item(list, 1), kept));
-        Jobs.tap(item(list, 0).findViewById(R.id.iv_fav));
+        assertNotNull(withText(Jobs.rowAt(list, 1), kept));
+        Jobs.tap(Jobs.rowAt(list, 0).findViewById(R.id.iv_fav));
         Jobs.shown(() -> list.getAdapter().getItemCount() == 1 ? true : null);
-        assertNotNull(withText(item(list, 0), kept));
+        assertNotNull(withText(Jobs.rowAt(list, 0), kept));
 
-        Jobs.tap(item(list, 0).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title)); // Add, from the favourites
+        Jobs.tap(Jobs.rowAt(list, 0).findViewById(R.id.tv_add_to_cart).findViewById(R.id.tv_title)); // Add, from the favourites
         assertEquals(1, Jobs.shown(() -> cartLine(kept)).getQuantity());
-        Jobs.shown(() -> ((TextView) item(list, 0).findViewById(R.id.tv_quantity)).getText().toString().equals("1") ? true : null);
+        Jobs.shown(() -> ((TextView) Jobs.rowAt(list, 0).findViewById(R.id.tv_quantity)).getText().toString().equals("1") ? true : null);
         Jobs.idle(1100); // the stepper takes one tap a second
-        Jobs.tap(item(list, 0).findViewById(R.id.iv_add_quantity)); // the row's count follows the cart
+        Jobs.tap(Jobs.rowAt(list, 0).findViewById(R.id.iv_add_quantity)); // the row's count follows the cart
         Jobs.shown(() -> cartLine(kept).getQuantity() == 2
-                && ((TextView) item(list, 0).findViewById(R.id.tv_quantity)).getText().toString().equals("2") ? true : null);
+                && ((TextView) Jobs.rowAt(list, 0).findViewById(R.id.tv_quantity)).getText().toString().equals("2") ? true : null);
         Jobs.idle(1500);
     }
 }

@@ -124,10 +124,8 @@ public class PaymentJobsTest extends ScreenJobTest {
         assertFalse(checkout.clMakePayment.isEnabled()); // no slot yet
         RecyclerView days = slots.findViewById(R.id.rv_date), times = slots.findViewById(R.id.rv_time);
         int last = days.getAdapter().getItemCount() - 1;
-        days.scrollToPosition(last);
-        Jobs.tap(Jobs.shown(() -> days.findViewHolderForAdapterPosition(last)).itemView.findViewById(R.id.cons_date_view));
-        times.scrollToPosition(2);
-        View time = Jobs.shown(() -> times.findViewHolderForAdapterPosition(2)).itemView;
+        Jobs.tap(Jobs.rowAt(days, last).findViewById(R.id.cons_date_view));
+        View time = Jobs.rowAt(times, 2);
         Jobs.tap(time.findViewById(R.id.cons_main));
         String picked = ((TextView) time.findViewById(R.id.tv_date)).getText().toString().trim() + " "
                 + ((TextView) time.findViewById(R.id.tv_date_format)).getText(); // e.g. "09:00 AM"

@@ -2149,7 +2149,6 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         super.onViewCreated(view, savedInstanceState)
         isRefreshing = false
         setOverlayVisible(false)
-        binding?.ivCurrentLoc?.visibility = View.GONE
         binding?.rvStores?.visibility = View.GONE
 
         // Initialize AmericanaMap
@@ -2230,7 +2229,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         binding?.scanQRView?.btnStoreManually?.setOnClickListener(this)
         binding?.btnProceed?.setOnClickListener(this)
         binding?.tvStoreCount?.setOnClickListener(this)
-        binding?.toolbarmap?.backButton?.setOnClickListener(this)
+        binding?.backgroundOrderMode?.setOnClickListener(this)
         binding?.orderMode?.actionRow?.setOnClickListener(this)
         binding?.orderMode?.openButton?.setOnClickListener(this)
         // cacheDuration is a constant 0, so the countdown is always started with a zero duration.

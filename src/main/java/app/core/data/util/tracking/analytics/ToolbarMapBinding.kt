@@ -7,12 +7,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.kfc.oman.R
 
 /**
- * View binding of toolbar_map_store_selection, the map store screen's top bar: back, country flag
+ * View binding of toolbar_map_store_selection, the map store screen's top bar: country flag
  * and picker, the landmark search box with its suggestions, and the search-mode buttons.
  */
 class ToolbarMapBinding(
     val root: View,
-    val backButton: AppCompatImageView?,
     val imgCountryImage: AppCompatImageView?,
     val filterButton: View?,
     val clearButton: View?,
@@ -36,7 +35,6 @@ class ToolbarMapBinding(
         @JvmStatic
         fun bind(view: View) = ToolbarMapBinding(
             view,
-            view.findViewById(R.id.iv_back),
             view.findViewById(R.id.imgCountryImage),
             view.findViewById(R.id.imgDropDown),
             view.findViewById(R.id.imgCloselandmark),
