@@ -424,6 +424,7 @@ public class MenuJobsTest extends ScreenJobTest {
 
         Jobs.tap(cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_add_quantity));
         Jobs.shown(() -> total.getText().toString().contains("9.22") ? true : null);
+        Jobs.shown(() -> "Cart items 3".equals(cart.tvNoOfCartItems.getText().toString()) ? true : null); // bucket and two fries
         Jobs.tap(cartRow(cart, "Fries").findViewById(R.id.tv_add_to_cart).findViewById(R.id.iv_remove_quantity));
         Jobs.shown(() -> total.getText().toString().contains("8.65") ? true : null);
         Jobs.tap(cartRow(cart, "Family bucket (12 pcs)").findViewById(R.id.tv_remove_item)); // scrolled to, as the user scrolls to it

@@ -15,7 +15,7 @@ import java.util.List;
  * Observer shared by several screens; [type] selects what a change does.
  * Type 0: CurrencyHelper's config from the database.
  * Type 6: the cart rows kept by the saved-address screen (SavedAddressFragment.cartItems).
- * Type 7: the cart view model's rows -> the cart total (selling price times quantity).
+ * Type 7: the cart view model's rows -> the cart total (selling price times quantity) and the item count (the quantities).
  * Type 14: the cart rows -> the favourites list redrawn.
  */
 public final class CartObserver implements Observer<Object> {
@@ -44,10 +44,15 @@ public final class CartObserver implements Observer<Object> {
             case 7: {
                 CartViewModel2 viewModel = (CartViewModel2) target;
                 float total = 0f;
+                int count = 0;
                 if (value != null) {
-                    for (CartTable cart : (List<CartTable>) value) total += cart.getSellingPrice() * cart.getQuantity();
+                    for (CartTable cart : (List<CartTable>) value) {
+                        total += cart.getSellingPrice() * cart.getQuantity();
+                        count += cart.getQuantity();
+                    }
                 }
                 viewModel.getTotalAmountEvent().setValue(new Event<>(total));
+                viewModel.getItemCountEvent().setValue(new Event<>(count));
                 break;
             }
             case 14: {
