@@ -492,10 +492,16 @@ public final class BackendServer {
 
     /** The served config's calling code (defaultCCode) of a country, by its code ("OMN") or short name ("OM"). */
     String defaultCCode(String country) {
+        JsonObject c = countrySpec(country);
+        return c == null ? "" : J.str(c, "defaultCCode", "");
+    }
+
+    /** The served config's entry of a country, by its code ("OMN") or short name ("OM"); null when it serves none. */
+    JsonObject countrySpec(String country) {
         for (JsonObject c : J.objs(J.arr(J.obj(config, "countryConfig"), "contrySpecificValidation")))
             if (country.equalsIgnoreCase(J.str(c, "country")) || country.equalsIgnoreCase(J.str(c, "shortCountryName")))
-                return J.str(c, "defaultCCode", "");
-        return "";
+                return c;
+        return null;
     }
 
     /** A new account, in its country (a request's country header or body), with that country's calling code. */

@@ -31,7 +31,7 @@ final class Orders {
 
     static final class Order {
         String id = J.hex(12), userId, cartId, orderType, coupon, display, uOrderRef, paymentType, paymentName, lastStatus;
-        String dlvryInstr, foodInstr, storeInstr, menuConfigId, ratingText;
+        String dlvryInstr, foodInstr, storeInstr, menuConfigId, ratingText, country, countryName;
         long createdAt, startAt, sdmRef, advanceTime;
         boolean canceled, failed, notifySms, linkPending;
         int paymentMethodId, storeId, favorite, contactless, points;
@@ -137,7 +137,7 @@ final class Orders {
 
     private Map<String, Object> doc(Order o) {
         String st = status(o);
-        return J.m("orderId", o.id, "orderRef", o.uOrderRef, "orderStatus", st, "country", J.str(s.stores, "country"),
+        return J.m("orderId", o.id, "orderRef", o.uOrderRef, "orderStatus", st, "country", o.country,
                 "paymentStatus", o.failed ? "FAILED" : o.canceled && o.startAt == 0 ? "CANCELED" : o.startAt == 0 ? "PENDING" : "PAID",
                 "noonpayRedirectionUrl", o.linkPending ? "" : redirectUrl(o), "lightningPayEnable", false, "firestore_status_try_count", 0,
                 "orderDisplayNumber", o.display, "total", o.total, "updatedAt", s.now());
@@ -185,7 +185,7 @@ final class Orders {
         };
         Map<String, Object> msg = J.m("title", title, "desc", "Order " + o.display);
         Map<String, Object> m = J.m("_id", o.id, "cartId", o.cartId, "userId", o.userId, "orderType", o.orderType, "status", st,
-                "isActive", isFinal(st) ? 0 : 1, "country", J.str(s.stores, "country"), "createdAt", o.createdAt, "updatedAt", s.now(),
+                "isActive", isFinal(st) ? 0 : 1, "country", o.country, "createdAt", o.createdAt, "updatedAt", s.now(),
                 "items", o.lines, "itemIds", ids, "itemIdAndTypeIds", prev, "qty", qty, "name", o.lines.get(0).get("name"),
                 "assets", o.lines.get(0).get("assets"), "amount", o.amounts, "vat", o.vat,
                 "promo", o.coupon == null ? null : J.m("couponCode", o.coupon, "couponId", o.deal == null ? null : o.deal.get("couponId")),
@@ -303,6 +303,9 @@ final class Orders {
         o.paymentName = J.str(pm, "name");
         o.startAt = "CARD".equals(o.paymentType) ? 0 : o.createdAt;
         o.storeId = c.storeId;
+        JsonObject spec = s.countrySpec(String.valueOf(r.headers.getFirst("country"))); // the country the app names in its header
+        o.country = spec == null ? J.str(s.stores, "country") : J.str(spec, "shortCountryName");
+        o.countryName = spec == null ? J.str(s.stores, "countryName") : J.str(spec, "fullCountryName");
         o.store = s.storeJson(s.store(c.storeId), r, null, 0);
         o.address = c.addressId == null ? null : new LinkedHashMap<>(s.address(u, c.addressId));
         o.lines = c.lines;
@@ -355,7 +358,7 @@ final class Orders {
                     String tok = "card_" + J.hex(8);
                     u.cards.add(J.m("token", tok, "brand", "VISA", "type", "CREDIT", "mode", "CARD", "cardNo", "411111******1111",
                             "last4", "1111", "expiryMonth", "12", "expiryYear", String.valueOf(LocalDate.now().getYear() + 3),
-                            "issuerName", "Stub Bank", "countryCode", J.str(s.stores, "country"), "countryName", J.str(s.stores, "countryName"), "defaultValue", 1,
+                            "issuerName", "Stub Bank", "countryCode", o.country, "countryName", o.countryName, "defaultValue", 1,
                             "enableLightningPayInNextPay", 0, "isLightningBlocked", 0, "viewType", 0));
                 }
             }
