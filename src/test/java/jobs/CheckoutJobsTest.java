@@ -105,16 +105,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
      *  tap on Cash asks first (the offer is for card payments); proceeding takes Cash. */
     @Test
     public void aBankOfferAsksBeforeAnotherPaymentMethodIsTaken() throws Exception {
-        CartFragment cart = cartWithBuckets("92000103");
-        Jobs.tap(Jobs.shown(() -> row(cart.getView().findViewById(R.id.rv_cart), h -> h.itemView.findViewById(R.id.iv_explore_coupons) != null)));
-        DealsAndOffersFragment deals = Jobs.shown(() -> shown() instanceof DealsAndOffersFragment d && d.getCartItems() != null
-                && !d.getCartItems().isEmpty() ? d : null);
-        ((EditText) deals.requireView().findViewById(R.id.et_coupon_code)).setText("BANK10");
-        Jobs.tap(deals.requireView().findViewById(R.id.tv_apply));
-        CartFragment offer = Jobs.shown(() -> shown() instanceof CartFragment c && c.cartValidation != null
-                && c.cartValidation.getCouponApplied() == 1 && c.clViewCart.isEnabled() ? c : null);
-        Jobs.idle(1000); // the cart settles, as a user reads it
-        Jobs.tap(offer.clViewCart); // Place order
+        Jobs.tap(typeCoupon(cartWithBuckets("92000103", "STORE"), "BANK10").clViewCart); // Place order
         CheckOutFragment checkout = prepTimeRead(Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null));
 
         Jobs.tap(checkout.tvPayUsing);
@@ -127,6 +118,66 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Jobs.tap(ask.findViewById(R.id.btn_bin_proceed));
         assertFalse(ask.isShowing());
         assertEquals(1, (int) checkout.selectedMethod.getId());
+    }
+
+    /** J12, J13: a drive-thru order. The surprise code typed in the cart shows its saving in the coupon-applied dialog, closed by
+     *  Got it; Make payment with cash opens the payment-prep sheet: its cross closes it, Pay online opens the payment sheet
+     *  (Back closes it), Continue with cash places the cash order. */
+    @Test
+    public void aDriveThruCashPaymentOffersPayingOnlineFirst() throws Exception {
+        CartFragment cart = cartWithBuckets("92000104", "DRIVETHRU");
+        typeCouponCode(cart, "SURPRISE");
+        Dialog applied = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_got_it) != null ? ShadowDialog.getLatestDialog() : null);
+        assertEquals("Surprise!|You saved 1.21 OMR with this surprise offer.|Got it|", dialogTexts(applied.getWindow().getDecorView()));
+        Jobs.tap(applied.findViewById(R.id.tv_got_it));
+        assertFalse(applied.isShowing());
+        Jobs.tap(typeCoupon(cart, null).clViewCart); // Place order
+        CheckOutFragment checkout = prepTimeRead(Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null));
+
+        Jobs.tap(checkout.clMakePayment);
+        Dialog prep = paymentPrep(checkout);
+        assertEquals("Pay online now and drive straight through the window.|Continue with cash|Pay online|",
+                dialogTexts(prep.getWindow().getDecorView()));
+        Jobs.tap(prep.findViewById(R.id.iv_cross));
+        assertFalse(prep.isShowing());
+        assertTrue(shown() instanceof CheckOutFragment);
+
+        Jobs.tap(checkout.clMakePayment);
+        Jobs.tap(paymentPrep(checkout).findViewById(R.id.btn_pay_online));
+        Dialog methods = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_payment_options) != null ? ShadowDialog.getLatestDialog() : null);
+        methods.onBackPressed();
+        assertTrue(orders().getOrderList().isEmpty());
+
+        Jobs.tap(checkout.clMakePayment);
+        Jobs.tap(paymentPrep(checkout).findViewById(R.id.btn_continue_cash));
+        Jobs.await(() -> shown() instanceof OrderStatusFragment s && s.orderInfo != null ? s : null);
+        assertEquals(1, orders().getOrderList().size());
+    }
+
+    /** The payment-prep sheet over checkout. */
+    static Dialog paymentPrep(CheckOutFragment checkout) {
+        return Jobs.shown(() -> checkout.cartViewModel != null && checkout.cartViewModel.getDialog() != null
+                && checkout.cartViewModel.getDialog().isShowing() ? checkout.cartViewModel.getDialog() : null);
+    }
+
+    /** The cart's coupon row opens Deals and offers, where the code is typed and applied. */
+    static void typeCouponCode(CartFragment cart, String code) {
+        Jobs.tap(Jobs.shown(() -> row(cart.getView().findViewById(R.id.rv_cart), h -> h.itemView.findViewById(R.id.iv_explore_coupons) != null)));
+        DealsAndOffersFragment deals = Jobs.shown(() -> shown() instanceof DealsAndOffersFragment d && d.getCartItems() != null
+                && !d.getCartItems().isEmpty() ? d : null);
+        ((EditText) deals.requireView().findViewById(R.id.et_coupon_code)).setText(code);
+        Jobs.tap(deals.requireView().findViewById(R.id.tv_apply));
+    }
+
+    /** The cart back with the coupon applied (typed first when a code is given), settled as a user reads it. */
+    static CartFragment typeCoupon(CartFragment cart, String code) {
+        if (code != null) typeCouponCode(cart, code);
+        CartFragment offer = Jobs.shown(() -> shown() instanceof CartFragment c && c.cartValidation != null
+                && c.cartValidation.getCouponApplied() == 1 && c.clViewCart.isEnabled() ? c : null);
+        Jobs.idle(1000);
+        return offer;
     }
 
     /** The payment sheet (tv_pay_using): taps the method's row, or the saved card's, then the sheet's button. */
@@ -165,7 +216,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
 
     /** A logged-in user with three buckets in the cart for pickup at store 101 goes from the cart to checkout. */
     static CheckOutFragment checkoutFromCart(String phone) throws Exception {
-        CartFragment cart = cartWithBuckets(phone);
+        CartFragment cart = cartWithBuckets(phone, "STORE");
         Jobs.tap(cart.clViewCart); // Place order
         return prepTimeRead(Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null));
     }
@@ -174,15 +225,17 @@ public class CheckoutJobsTest extends ScreenJobTest {
     static CheckOutFragment prepTimeRead(CheckOutFragment checkout) {
         Dialog sheet = Jobs.shown(() -> checkout.nonDeliveryCheckoutSheet != null && checkout.nonDeliveryCheckoutSheet.getDialog() != null
                 && checkout.nonDeliveryCheckoutSheet.getDialog().isShowing() ? checkout.nonDeliveryCheckoutSheet.getDialog() : null);
+        assertEquals("Show your order number when you collect your order.", ((TextView) sheet.findViewById(R.id.tv_collect_text)).getText().toString());
         Jobs.tap(sheet.findViewById(R.id.btn_continue));
         Jobs.shown(() -> sheet.isShowing() ? null : true);
         return checkout;
     }
 
-    /** A logged-in user (the splash's config and the country's settings stored) with pickup at store 101 opens home; its
+    /** A logged-in user (the splash's config and the country's settings stored) with store 101 for pickup (STORE) or
+     *  another pickup kind (DRIVETHRU) opens home; its
      *  cart button shows the empty cart, whose Explore menu opens the menu, where Add and + twice put three buckets in the
      *  cart (a pickup order starts at 23 OMR), and the menu's cart bar opens the cart. */
-    static CartFragment cartWithBuckets(String phone) throws Exception {
+    static CartFragment cartWithBuckets(String phone, String kind) throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         PrefManager prefs = PrefManager.getInstance();
@@ -192,8 +245,8 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Jobs.await(() -> prefs.preferences.getBoolean("SHOW_DELIVERY_INSTRUCTIONS", false) ? true : null); // the country's settings
         Store store = Jobs.ok(Jobs.<Store>call(l -> new LocationADPRepo(Jobs.data()).getStoreById("101", null, l)));
         prefs.clearSavedAddress();
-        store.setAddressType("PICKUP"); // as the pickup screen marks the store it registers
-        store.setAddressSubType("STORE");
+        store.setAddressType("STORE".equals(kind) ? "PICKUP" : kind); // as the pickup (drive-thru) screen marks the store it registers
+        store.setAddressSubType(kind);
         new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance())).registerStore2(store, 1, "PICKUP");
         Jobs.await(prefs::getSavedAddress);
         activity = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();

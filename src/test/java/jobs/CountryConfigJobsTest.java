@@ -37,7 +37,7 @@ public class CountryConfigJobsTest extends ScreenJobTest {
      *  Done stays on the row, and the order placed from that cart carries it (the backend's order: foodInstr). */
     @Test
     public void instructionsTypedInTheCartGoWithItsOrder() throws Exception {
-        CartFragment cart = cartWithBuckets("92300101");
+        CartFragment cart = cartWithBuckets("92300101", "STORE");
         Jobs.idle(1000); // the list settles after the validation rebinds its rows, as a user reads the cart
 
         TextView add = Jobs.shown(() -> {

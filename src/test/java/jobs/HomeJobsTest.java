@@ -27,9 +27,12 @@ import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.pelrolia.sdk.presentation.pelrolia_home.ui.HomeLoyaltyFragment;
 import com.sydevan.me.ui.home.contactless.ContactLessWebFrament;
+import com.sydevan.me.ui.home.viewholders.BannerViewHolder;
 import com.sydevan.me.ui.home.viewholders.BestSellerViewHolder;
 import com.sydevan.me.ui.home.viewholders.ContactLessViewHolder;
 import com.sydevan.me.ui.home.viewholders.TrackOrderViewHolder;
+import com.sydevan.me.ui.home.viewholders.VideoViewHolder;
+import com.sydevan.me.ui.video.VideoActivity;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu;
@@ -285,7 +288,7 @@ public class HomeJobsTest extends ScreenJobTest {
             Thread.sleep(1000);
             startHome(null);
             HomeFragment home = (HomeFragment) shown();
-            assertNotNull(waitFor(() -> home.homeAdapter.getItemCount() == 8 && home.orderHistory != null ? home : null));
+            assertNotNull(waitFor(() -> home.homeAdapter.getItemCount() == 10 && home.orderHistory != null ? home : null));
             assertEquals(orderId, home.orderHistory.getId());
 
             RecyclerView rows = home.rvHome;
@@ -367,5 +370,47 @@ public class HomeJobsTest extends ScreenJobTest {
         assertEquals(Jobs.backend().baseUrl() + "content/page/CONTACTLESS_DELIVERY", shadowOf(page.webview).getLastLoadedUrl());
         Jobs.tap(page.ivBack);
         assertNotNull(waitFor(() -> shown() instanceof HomeFragment ? "" : null));
+    }
+
+    /** Home's row of that kind (and title), scrolled to. */
+    private RecyclerView.ViewHolder homeRow(Class<?> kind, String title) {
+        return waitFor(() -> {
+            RecyclerView rows = shown() instanceof HomeFragment h && h.getView() != null ? h.rvHome : null;
+            for (int i = 0; rows != null && i < rows.getAdapter().getItemCount(); i++) {
+                rows.scrollToPosition(i);
+                ShadowLooper.idleMainLooper();
+                RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(i);
+                if (kind.isInstance(row) && (title == null || texts(row.itemView).startsWith(title + "|"))) return row;
+            }
+            return null;
+        });
+    }
+
+    /** The video screen home started, opened as the system opens it, playing that video. */
+    private VideoActivity playing(String video) throws Exception {
+        Intent start = waitFor(() -> shadowOf(activity).getNextStartedActivity());
+        assertEquals(VideoActivity.class.getName(), start.getComponent().getClassName());
+        VideoActivity screen = Jobs.open(Robolectric.buildActivity(VideoActivity.class, start)).get();
+        assertEquals(Jobs.backend().baseUrl() + video, screen.player.getCurrentMediaItem().localConfiguration.uri.toString());
+        return screen;
+    }
+
+    /** J6: the play icon of home's video row opens the video screen on the row's video; its back arrow closes it and home is
+     *  shown again; the banner whose action is a video opens that video. */
+    @Test
+    public void theVideoRowAndAVideoBannerPlayTheirVideos() throws Exception {
+        loggedIn();
+        startHome(null);
+        Jobs.tap(homeRow(VideoViewHolder.class, null).itemView.findViewById(R.id.iv_youtube_icon));
+        VideoActivity video = playing("videos/kitchen.mp4");
+        Jobs.tap(video.findViewById(R.id.iv_back));
+        assertTrue(video.isFinishing());
+        Intent back = shadowOf(video).getNextStartedActivity();
+        assertEquals("BACK_FROM_VIDEO", back.getAction());
+        startHome(back);
+        assertTrue(shown() instanceof HomeFragment);
+
+        Jobs.tap(homeRow(BannerViewHolder.class, "Our new advert").itemView.findViewById(R.id.image));
+        playing("videos/advert.mp4");
     }
 }

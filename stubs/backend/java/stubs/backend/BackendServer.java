@@ -140,6 +140,8 @@ public final class BackendServer {
     final Object lock = new Object();
     final String base;
     final JsonObject config, menu, stores, home, content, promos;
+    /** data/video.mp4, served for every video URL. */
+    final byte[] video;
     final ZoneId zone;
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, Tok> tokens = new HashMap<>();
@@ -212,6 +214,7 @@ public final class BackendServer {
         home = load(dir, "home.json");
         content = load(dir, "content.json");
         promos = load(dir, "promotions.json");
+        video = Files.readAllBytes(dir.resolve("video.mp4"));
         zone = ZoneId.of(J.str(stores, "timezone", "Asia/Muscat"));
         catalog = new Catalog(this);
         orders = new Orders(this);
@@ -1105,8 +1108,9 @@ public final class BackendServer {
             feedback.add(f);
             return J.m("entryId", J.hex(8), "invoiceId", r.b("invoiceId"));
         });
-        // CDN: images and Lottie files (blob JSON files are routed in Catalog)
+        // CDN: images, videos and Lottie files (blob JSON files are routed in Catalog)
         on("GET", "(?i)(?:.*/)?[^/]+\\.(?:png|jpg|jpeg|webp|gif|svg)", PUBLIC, r -> etagged(r, "image/png", PNG, null));
+        on("GET", "(?i)(?:.*/)?[^/]+\\.mp4", PUBLIC, r -> etagged(r, "video/mp4", video, null));
         on("GET", "(?:.*/)?lottie/[^/]+\\.json", PUBLIC, r -> etagged(r, "application/json",
                 gson.toJson(J.obj(content, "lottie")).getBytes(StandardCharsets.UTF_8), null));
         // rider tracking (legacy client)
