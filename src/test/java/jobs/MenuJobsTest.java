@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -47,6 +48,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -74,8 +76,12 @@ public class MenuJobsTest extends ScreenJobTest {
         if (controller != null) controller.pause().stop().destroy();
     }
 
-    /** Logged in, the splash's config, HomeActivity, store 101 chosen for pickup; then the menu is opened. */
     private MenuFragment menu(String phone) throws Exception {
+        return menu(phone, "101");
+    }
+
+    /** Logged in, the splash's config, HomeActivity, the store chosen for pickup; then the menu is opened. */
+    private MenuFragment menu(String phone, String storeId) throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         PrefManager prefs = PrefManager.getInstance();
@@ -84,7 +90,7 @@ public class MenuJobsTest extends ScreenJobTest {
         new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
         Jobs.await(prefs::getAddressTypeConfigs);
         openHome();
-        Store store = Jobs.ok(Jobs.<Store>call(l -> new LocationADPRepo(Jobs.data()).getStoreById("101", null, l)));
+        Store store = Jobs.ok(Jobs.<Store>call(l -> new LocationADPRepo(Jobs.data()).getStoreById(storeId, null, l)));
         prefs.clearSavedAddress();
         store.setAddressType("PICKUP");
         store.setAddressSubType("STORE");
@@ -217,6 +223,36 @@ public class MenuJobsTest extends ScreenJobTest {
             if (list.getAdapter().getItemViewType(i) == 5) return item(list, i);
         }
         return null;
+    }
+
+    /** The info icon of the bill row with that label. */
+    private View billInfo(CartFragment cart, String label) {
+        return Jobs.shown(() -> {
+            ViewGroup bill = (ViewGroup) billRow(cart);
+            for (int i = 0; bill != null && i < bill.getChildCount(); i++) {
+                if (withText(bill.getChildAt(i), label) != null) return bill.getChildAt(i).findViewById(R.id.ic_tax_info);
+            }
+            return null;
+        });
+    }
+
+    /** The pop-up an info icon opens: its texts, once read, and then its cross closes it. */
+    private static String popupRead() {
+        PopupWindow pop = Jobs.shown(() -> {
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing() ? p : null;
+        });
+        String read = texts(pop.getContentView());
+        Jobs.tap(pop.getContentView().findViewById(R.id.iv_cross));
+        assertFalse(pop.isShowing());
+        return read;
+    }
+
+    private static String texts(View v) {
+        StringBuilder out = new StringBuilder();
+        if (v instanceof TextView t && v.isShown() && t.length() > 0) out.append(t.getText()).append('|');
+        for (int i = 0; v instanceof ViewGroup g && i < g.getChildCount(); i++) out.append(texts(g.getChildAt(i)));
+        return out.toString();
     }
 
     /** The cart row of a product, scrolled to. */
@@ -496,6 +532,8 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.shown(() -> coupon.cartValidation != null && coupon.cartValidation.getCouponApplied() == 1 ? true : null);
         assertEquals(0.912f, amount(coupon, "DISCOUNT"), 0.001f);
         Jobs.idle(1500);
+        Jobs.tap(billInfo(coupon, "Discount")); // the discount's info: the coupon's own name and text
+        assertEquals("10% off|10% off orders above 2 OMR (up to 1 OMR).|", popupRead());
         Jobs.tap(coupon.tvEdit);
         EditCartFragment edit = shown(EditCartFragment.class);
         RecyclerView lines = edit.getView().findViewById(R.id.rv_cart);
@@ -532,6 +570,67 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.shown(() -> refusal.isShown() ? true : null);
         assertEquals("Coupon not valid", refusal.getText().toString());
         assertTrue(deals.isVisible());
+    }
+
+    /** J11, J12: FREESIDE on the 9.12 cart offers its free category in a sheet, each side marked free; the soft drink picked and
+     *  confirmed shows in the cart as its free item. */
+    @Test
+    public void j12AFreeItemCouponOffersItsItemsAndThePickLandsInTheCart() throws Exception {
+        CartFragment cart = cartWithBucketAndFries("92100108");
+        applyCoupon(cart, "FREESIDE");
+        Dialog sheet = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_free_item) != null ? ShadowDialog.getLatestDialog() : null);
+        ViewGroup items = sheet.findViewById(R.id.ll_free_item);
+        assertEquals(2, items.getChildCount());
+        assertEquals("Fries|Free|", texts(items.getChildAt(0))); // its name, marked free
+        Jobs.tap(items.getChildAt(1)); // Soft drink
+        Jobs.tap(sheet.findViewById(R.id.btn_confirm));
+        assertFalse(sheet.isShowing());
+        CartFragment back = shown(CartFragment.class);
+        RecyclerView list = back.getView().findViewById(R.id.rv_cart);
+        Jobs.shown(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                if (list.getAdapter().getItemViewType(i) == 6 && withText(item(list, i), "Soft drink") != null) return true;
+            }
+            return null;
+        });
+        Jobs.idle(1500);
+    }
+
+    /** J11: Fries alone at the Ruwi kiosk (minimum 3 OMR, two taxes) bill a small order fee and taxes; each info opens its pop-up. */
+    @Test
+    public void j11TheSmallOrderFeeAndTaxesExplainThemselves() throws Exception {
+        CartFragment cart = friesAtTheKiosk("92100109", "Fries");
+        assertEquals(0.872f, amount(cart, "TOTAL"), 0.001f); // 0.57 + fee 0.25 + taxes 5 % and 4 % (0.029 + 0.023)
+        Jobs.tap(billInfo(cart, "Small order fee"));
+        assertEquals("Your total: 0.82 OMR|A small order fee of 0.25 OMR applies to orders below the store minimum. Add more items to skip it.|", popupRead());
+        Jobs.tap(billInfo(cart, "Taxes"));
+        assertEquals("Taxes|Municipality tax|0.03 OMR|Tourism tax|0.02 OMR|", popupRead());
+    }
+
+    /** J11 in Arabic (the device and the app): the small order fee's pop-up opens with the country's Arabic title. */
+    @Test
+    @Config(qualifiers = "ar")
+    public void j11TheSmallOrderFeeExplainsItselfInArabic() throws Exception {
+        PrefManager.getInstance().saveAppLanguage("Ar"); // picked on an earlier start
+        try {
+            CartFragment cart = friesAtTheKiosk("92100110", "بطاطس");
+            Jobs.tap(billInfo(cart, "Small order fee"));
+            assertTrue(popupRead().startsWith("مجموعك: 0.82"));
+        } finally {
+            PrefManager.getInstance().saveAppLanguage("En");
+        }
+    }
+
+    private CartFragment friesAtTheKiosk(String phone, String fries) throws Exception {
+        MenuFragment menu = menu(phone, "104");
+        tab(menu, 2);
+        add(menu, fries);
+        Jobs.tap(menu.getView().findViewById(R.id.cl_view_cart));
+        CartFragment cart = shown(CartFragment.class);
+        Jobs.shown(() -> cart.cartValidation);
+        Jobs.idle(1000); // the list settles after the validation rebinds its rows, as a user reads the cart
+        return cart;
     }
 
     /** J21: two products hearted on the menu show under My favorites and in Profile > Favourites; unmarking one there removes it,

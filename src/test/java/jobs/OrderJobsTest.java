@@ -190,6 +190,19 @@ public class OrderJobsTest extends ScreenJobTest {
         Jobs.tap(tracking.tvOrderDetailBtn);
         OrderDetailsFragment details = Jobs.shown(() -> top(home) instanceof OrderDetailsFragment d && d.getView() != null ? d : null);
         assertTrue(texts(details.requireView()).contains(order.getuOrderRef()));
+        ViewGroup bill = details.requireView().findViewById(R.id.ll_order_price_cont);
+        View fee = Jobs.shown(() -> { // J16: the delivery fee's info, its breakup
+            for (int i = 0; i < bill.getChildCount(); i++) {
+                View line = bill.getChildAt(i);
+                if (texts(line).startsWith("Delivery fee|")) return line.findViewById(R.id.ic_tax_info);
+            }
+            return null;
+        });
+        Jobs.tap(fee);
+        android.widget.PopupWindow breakup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("What makes up your delivery fee|Base fee|0.40 OMR|Busy hours|0.10 OMR|", texts(breakup.getContentView()));
+        Jobs.tap(breakup.getContentView().findViewById(R.id.iv_cross));
+        assertFalse(breakup.isShowing());
 
         home.getOnBackPressedDispatcher().onBackPressed(); // J18: two stars on the tracking screen ask what went wrong with the order
         TrackOrderStatusFragment again = Jobs.shown(() -> top(home) instanceof TrackOrderStatusFragment t && t.getView() != null && t.order != null ? t : null);

@@ -30,7 +30,7 @@ final class Catalog {
     static final class Cart {
         String id, userId, coupon, orderType = "DELIVERY", addressId, priceConfig, hash, couponMsg;
         int storeId;
-        JsonArray items = new JsonArray();
+        JsonArray items = new JsonArray(), freePicks = new JsonArray(); // freePicks: the products picked for a free-item coupon
         Map<String, Object> res;
         List<Map<String, Object>> lines = new ArrayList<>();
         double subTotal, discount, shipping, total, vat;
@@ -121,7 +121,10 @@ final class Catalog {
     private Map<String, Object> categoryJson(JsonObject c, Req r, JsonObject pc) {
         int id = J.integer(c, "id", 0);
         List<Object> prods = new ArrayList<>();
-        for (JsonObject p : products()) if (J.integer(p, "catId", -1) == id) prods.add(productJson(p, r, pc, true));
+        boolean free = c.has("products"); // a coupon's free category: its listed products, at no charge
+        for (JsonObject p : products())
+            if (free ? J.ints(J.arr(c, "products")).contains(J.integer(p, "id", -1)) : J.integer(p, "catId", -1) == id)
+                prods.add(productJson(p, r, free ? J.parseObj("{\"factor\":0}") : pc, true));
         String name = J.str(c, r.ar() ? "nameAr" : "name", J.str(c, "name"));
         return J.m("id", id, "name", name, "position", J.integer(c, "position", id), "level", 1, "parentId", 0,
                 "isHidden", 0, "productCount", prods.size(), "slug", name.toLowerCase(Locale.ROOT).replaceAll("[^a-z0-9]+", "-"),
@@ -132,6 +135,7 @@ final class Catalog {
 
     JsonObject category(int id) {
         for (JsonObject c : categories()) if (J.integer(c, "id", -1) == id) return c;
+        for (JsonObject c : J.objs(J.arr(s.menu, "freeCategories"))) if (J.integer(c, "id", -1) == id) return c;
         throw new ApiError(404, "Category not found");
     }
 
@@ -388,8 +392,9 @@ final class Catalog {
         c.discount = 0;
         c.deal = null;
         c.couponOk = false;
-        int errRsn = 0;
+        int errRsn = 0, freeCategory = 0;
         String couponMsg = null;
+        Map<String, Object> discountInfo = null;
         if (c.coupon != null && !c.coupon.isBlank()) {
             JsonObject cp = coupon(c.coupon, u);
             String today = LocalDate.now(s.zone).toString();
@@ -423,26 +428,65 @@ final class Catalog {
                 c.discount = J.r3(c.discount);
                 c.couponOk = true;
                 c.deal = dealJson(cp, r);
+                freeCategory = J.integer(cp, "freeCategoryId", 0);
+                // once the request carries a pick of the free category (selFreeItem), it is no longer offered
+                for (JsonObject pick : J.objs(c.freePicks))
+                    if (freeCategory > 0 && J.ints(J.arr(category(freeCategory), "products")).contains(J.integer(pick, "id", -1))) freeCategory = 0;
+                discountInfo = J.m("title", J.m("En", J.str(cp, "ruleName_en"), "Ar", J.str(cp, "ruleName_ar")),
+                        "description", J.m("En", J.str(cp, "shortDesc_en"), "Ar", J.str(cp, "shortDesc_ar"))); // the coupon's own texts
             }
         }
         double afterDiscount = J.r3(c.subTotal - c.discount);
+        // the delivery fee is the sum of its parts (config deliveryFeeParts), each shown in its breakup
+        List<Object> breakup = new ArrayList<>();
+        double fee = 0;
+        for (JsonObject part : J.objs(J.arr(s.config, "deliveryFeeParts"))) {
+            fee += J.num(part, "value", 0);
+            breakup.add(J.m("type", J.str(part, "type", ""), "label", J.obj(part, "label"), "value", J.num(part, "value", 0)));
+        }
         c.shipping = ot.equals("DELIVERY") && !c.lines.isEmpty() && afterDiscount < s.cfgNum("freeDeliveryAbove", Double.MAX_VALUE)
-                ? J.r3(s.cfgNum("deliveryFee", 0)) : 0;
-        c.total = J.r3(afterDiscount + c.shipping);
+                ? J.r3(fee) : 0;
+        // the store's rules: a fee on an order below its minimum, and taxes added on top (each sub-tax a percent)
+        JsonObject small = storeObj == null ? new JsonObject() : J.obj(storeObj, "smallOrderFee");
+        double smallFee = !c.lines.isEmpty() && afterDiscount < J.num(small, "minimum", 0) ? J.r3(J.num(small, "fee", 0)) : 0;
+        List<Object> subTaxes = new ArrayList<>();
+        double tax = 0;
+        for (JsonObject t : storeObj == null ? List.<JsonObject>of() : J.objs(J.arr(storeObj, "exclusiveTaxes"))) {
+            double v = J.r3(afterDiscount * J.num(t, "percent", 0) / 100);
+            tax += v;
+            subTaxes.add(amount(J.str(t, "type"), v, subTaxes.size() + 1, "add"));
+        }
+        tax = J.r3(tax);
+        c.total = J.r3(afterDiscount + c.shipping + smallFee + tax);
         double vatPct = s.cfgNum("vatPercent", 0);
         c.vat = J.r3(c.total * vatPct / (100 + vatPct));
         List<Object> amounts = new ArrayList<>();
         amounts.add(amount("SUB_TOTAL", c.subTotal, 1, "add"));
-        if (c.discount > 0) amounts.add(amount("DISCOUNT", c.discount, 2, "subtract"));
-        if (ot.equals("DELIVERY")) amounts.add(amount("SHIPPING", c.shipping, 3, "add"));
-        amounts.add(amount("TOTAL", c.total, 4, "add"));
+        if (c.discount > 0) {
+            Map<String, Object> d = amount("DISCOUNT", c.discount, 2, "subtract");
+            d.put("popUpDetail", discountInfo);
+            amounts.add(d);
+        }
+        if (ot.equals("DELIVERY")) {
+            Map<String, Object> d = amount("SHIPPING", c.shipping, 3, "add");
+            if (c.shipping > 0) d.put("deliverybreakup", breakup);
+            amounts.add(d);
+        }
+        if (smallFee > 0) amounts.add(amount("SMALL_ORDER_FEE", smallFee, 4, "add"));
+        if (tax > 0) {
+            Map<String, Object> t = amount("EXCLUSIVE_TAX", tax, 5, "add");
+            t.put("sub", subTaxes);
+            amounts.add(t);
+        }
+        amounts.add(amount("TOTAL", c.total, 6, "add"));
         c.hash = J.sha1(s.gson.toJson(c.lines) + "|" + c.coupon + "|" + c.total + "|" + ot).substring(0, 16);
         c.updatedAt = s.now();
         c.res = J.m("cartId", c.id, "items", c.lines, "notAvailable", notAvailable, "amount", amounts,
-                "vat", J.m("type", "VAT", "code", "VAT", "amount", c.vat, "sequence", 5, "action", "info"),
+                "vat", J.m("type", "VAT", "code", "VAT", "amount", c.vat, "sequence", 7, "action", "info"),
                 "promo", c.deal, "usedCouponCode", c.coupon, "couponApplied", c.couponOk ? 1 : 0, "couponErrRsn", errRsn,
                 "couponErrMsg", couponMsg, "hash", c.hash, "status", "ACTIVE", "updatedAt", c.updatedAt,
-                "isPriceChanged", 0, "invalidMenu", 0, "makeMealStatus", 0, "dscItemFail", 0, "freeCategoryId", 0,
+                "isPriceChanged", 0, "invalidMenu", 0, "makeMealStatus", 0, "dscItemFail", 0,
+                "freeCategoryId", freeCategory,
                 "firestoreEnable", s.orders.firestore(), "storeOnline", storeObj == null || s.isOpen(storeObj) ? 1 : 0,
                 "clusterId", c.storeId > 0 ? String.valueOf(c.storeId) : null, "isReviewCartEnable", false,
                 "balSurpriseAmt", 0, "itemWiseBanner", 0, "isProgressiveWidget", false, "orderType", ot,
@@ -471,6 +515,7 @@ final class Catalog {
             u.cartId = c.id;
         }
         c.items = J.arr(r.body, "items");
+        c.freePicks = J.arr(J.obj(r.body, "selFreeItem"), "en");
         c.coupon = r.b("couponCode") == null || r.b("couponCode").isBlank() ? null : r.b("couponCode").trim();
         c.priceConfig = r.b("priceConfig");
         c.orderType = orderTypeOf(r.b("orderType"), r.b("addressSubType"));

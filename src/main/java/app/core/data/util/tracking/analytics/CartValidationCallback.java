@@ -68,7 +68,8 @@ public final class CartValidationCallback implements ResponseListener<PriceConfi
                 });
     }
 
-    /** Each cart row goes as its customization JSON with the row's quantity (also the coupon screen's request). */
+    /** Each cart row goes as its customization JSON with the row's quantity, beside the free item picked for the coupon
+     *  (also the coupon screen's request). */
     static CartValidateModel buildRequest(CartSyncHelper repository, String priceConfig, List<CartTable> cartList, String couponCode) {
         List<JsonObject> items = new ArrayList<>();
         if (cartList != null) {
@@ -93,7 +94,8 @@ public final class CartValidationCallback implements ResponseListener<PriceConfi
             storeId = savedAddress.getAddress().getStoreId();
         }
         String orderType = repository.getAddressQuery(savedAddress);
-        return new CartValidateModel(repository.appComponent.prefManager.getCART_ID(), couponCode, items, null, orderType,
+        return new CartValidateModel(repository.appComponent.prefManager.getCART_ID(), couponCode, items,
+                repository.appComponent.cartData.freeItems, orderType,
                 null, repository.appComponent.prefManager.preferences.getString("MENU_CONFIG_ID", ""), orderType, addressType,
                 storeId, false, addressId, null, priceConfig, null);
     }
