@@ -572,7 +572,7 @@ public class MenuJobsTest extends ScreenJobTest {
         assertTrue(deals.isVisible());
     }
 
-    /** J11, J12: FREESIDE on the 9.12 cart offers its free category in a sheet, each side marked free; the soft drink picked and
+    /** J11, J12: FREESIDE on the bucket-and-fries cart (8.645) offers its free category in a sheet, each side marked free; the soft drink picked and
      *  confirmed shows in the cart as its free item. */
     @Test
     public void j12AFreeItemCouponOffersItsItemsAndThePickLandsInTheCart() throws Exception {
