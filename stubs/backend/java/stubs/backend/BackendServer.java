@@ -140,6 +140,8 @@ public final class BackendServer {
     final Object lock = new Object();
     final String base;
     final JsonObject config, menu, stores, home, content, promos;
+    /** data/video.mp4, served for every video URL. */
+    final byte[] video;
     final ZoneId zone;
     final Map<String, User> users = new LinkedHashMap<>();
     final Map<String, Tok> tokens = new HashMap<>();
@@ -212,6 +214,7 @@ public final class BackendServer {
         home = load(dir, "home.json");
         content = load(dir, "content.json");
         promos = load(dir, "promotions.json");
+        video = Files.readAllBytes(dir.resolve("video.mp4"));
         zone = ZoneId.of(J.str(stores, "timezone", "Asia/Muscat"));
         catalog = new Catalog(this);
         orders = new Orders(this);
@@ -492,10 +495,16 @@ public final class BackendServer {
 
     /** The served config's calling code (defaultCCode) of a country, by its code ("OMN") or short name ("OM"). */
     String defaultCCode(String country) {
+        JsonObject c = countrySpec(country);
+        return c == null ? "" : J.str(c, "defaultCCode", "");
+    }
+
+    /** The served config's entry of a country, by its code ("OMN") or short name ("OM"); null when it serves none. */
+    JsonObject countrySpec(String country) {
         for (JsonObject c : J.objs(J.arr(J.obj(config, "countryConfig"), "contrySpecificValidation")))
             if (country.equalsIgnoreCase(J.str(c, "country")) || country.equalsIgnoreCase(J.str(c, "shortCountryName")))
-                return J.str(c, "defaultCCode", "");
-        return "";
+                return c;
+        return null;
     }
 
     /** A new account, in its country (a request's country header or body), with that country's calling code. */
@@ -1105,8 +1114,9 @@ public final class BackendServer {
             feedback.add(f);
             return J.m("entryId", J.hex(8), "invoiceId", r.b("invoiceId"));
         });
-        // CDN: images and Lottie files (blob JSON files are routed in Catalog)
+        // CDN: images, videos and Lottie files (blob JSON files are routed in Catalog)
         on("GET", "(?i)(?:.*/)?[^/]+\\.(?:png|jpg|jpeg|webp|gif|svg)", PUBLIC, r -> etagged(r, "image/png", PNG, null));
+        on("GET", "(?i)(?:.*/)?[^/]+\\.mp4", PUBLIC, r -> etagged(r, "video/mp4", video, null));
         on("GET", "(?:.*/)?lottie/[^/]+\\.json", PUBLIC, r -> etagged(r, "application/json",
                 gson.toJson(J.obj(content, "lottie")).getBytes(StandardCharsets.UTF_8), null));
         // rider tracking (legacy client)
