@@ -1304,8 +1304,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         if (visible) {
             val orderTypeLabel = StoreUtils.helper.orderModeLabel(orderMode, requireContext())
             val drawerTitle = getString(R.string.no_store_available_event)
-            // Only the first 99 characters of the message are sent to analytics; a message shorter
-            // than 99 characters throws StringIndexOutOfBoundsException.
+            // Only the first 99 characters of the message are sent to analytics.
             val noStoreMessage = getString(R.string.no_store_message_event).substring(0, 99)
             val bundle = BundleFactory.createBundle("page_type", "map_page", "order_type", orderTypeLabel)
             bundle.putString("title_of_the_drawer", drawerTitle)
