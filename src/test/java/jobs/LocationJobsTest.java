@@ -243,7 +243,7 @@ public class LocationJobsTest extends ScreenJobTest {
         Jobs.tap(location.requireView().findViewById(R.id.iv_fetch_location));
         answerPermissions(activity, PackageManager.PERMISSION_DENIED);
         Dialog prompt = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
-        assertEquals("Location permission header", ((TextView) prompt.findViewById(R.id.tv_dialog_header)).getText().toString());
+        assertEquals("Allow location access", ((TextView) prompt.findViewById(R.id.tv_dialog_header)).getText().toString());
         Jobs.tap(prompt.findViewById(R.id.btn_positive)); // OK
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         answerPermissions(activity, PackageManager.PERMISSION_GRANTED);

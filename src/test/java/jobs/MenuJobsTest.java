@@ -393,7 +393,7 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.idle(400);
         field.setText("fr");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        assertEquals("Please enter atleast 3 characters", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please enter at least 3 characters", ShadowToast.getTextOfLatestToast());
         Jobs.idle(400);
         field.setText("golden fries");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
