@@ -329,7 +329,8 @@ public class LocationJobsTest extends ScreenJobTest {
     }
 
     /** J7 with the country's map store selection on (the backend's OMN config): Pickup, Map view, the
-     *  stores as markers; locate me takes the map to the device's place; a tap on the Qurum store's marker selects it,
+     *  stores as markers; locate me outside the country shows its message and leaves the map in reach; locate me takes the map
+     *  to the device's place; a tap on the Qurum store's marker selects it,
      *  Proceed ends on home with that store. */
     @Test
     @Config(shadows = Jobs.DeviceGeocoder.class) // the map asks the device's geocoder whether the fix is in the country
@@ -345,6 +346,10 @@ public class LocationJobsTest extends ScreenJobTest {
         GoogleMap google = Jobs.shown(() -> map.getMap() != null && map.getDistanceFormatter().getClusterHolder() != null
                 && map.getDistanceFormatter().getMarkerMap().size() == 4 ? map.getMap().googleMap : null);
         assertEquals(new HashSet<>(google.markersForTest()), new HashSet<>(map.getDistanceFormatter().getMarkerMap().values()));
+        Jobs.deviceAt(25.2048, 55.2708); // first in Dubai, outside the country
+        Jobs.tap(map.requireView().findViewById(R.id.iv_current_loc)); // locate me: the outside-country message, no loader left
+        Jobs.shown(() -> map.requireView().findViewById(R.id.searchError).getHeight() > 0 ? true : null);
+        assertFalse(map.requireView().findViewById(R.id.mapLoader).isShown());
         Jobs.deviceAt(23.597, 58.424); // the user has walked to Al Khuwair
         Jobs.tap(map.requireView().findViewById(R.id.iv_current_loc)); // locate me
         Jobs.shown(() -> Math.abs(google.getCameraPosition().target.latitude - 23.597) < 1e-6

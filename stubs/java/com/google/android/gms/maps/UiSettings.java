@@ -8,6 +8,7 @@ public final class UiSettings {
     private boolean rotateGesturesEnabled = true;
     private boolean allGesturesEnabled = true;
     private boolean myLocationButtonEnabled = true;
+    private boolean zoomControlsEnabled = true;
 
     UiSettings() {
     }
@@ -43,5 +44,9 @@ public final class UiSettings {
 
     public void setMyLocationButtonEnabled(boolean enabled) {
         myLocationButtonEnabled = enabled;
+    }
+
+    public void setZoomControlsEnabled(boolean enabled) {
+        zoomControlsEnabled = enabled;
     }
 }

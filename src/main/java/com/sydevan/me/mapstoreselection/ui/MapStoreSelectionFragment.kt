@@ -21,6 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.FrameLayout
+import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
@@ -176,7 +177,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     var isCountryChanged = false
     var isSearchActive = false
     var isSearchActive2 = false
-    var isStoreListVisible = false
+    private var isStoreListVisible = false
     var isMapMoved = false
     val maxSuggestions = 0
     var currentFilterLevel = 0
@@ -946,6 +947,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 loadNearestStore(normalizedLocation.latitude, normalizedLocation.longitude)
             }
         } else {
+            // No stores are looked up outside the country: the loading ends here.
+            hideProgress()
             showNoStoreDrawer(true)
             // The visibility is read before it is changed below, so the log call learns whether
             // the outside-country container was hidden until now.
@@ -1289,6 +1292,34 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
     fun setOverlayVisible(visible: Boolean) {
         binding?.backgroundOrderMode?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+
+    /** The map's own controls (zoom buttons, compass, its my-location button); the screen has its own locate me. */
+    fun setMapControlsVisible(visible: Boolean) {
+        val settings = map?.googleMap?.uiSettings ?: return
+        settings.setZoomControlsEnabled(visible)
+        settings.isCompassEnabled = visible
+        settings.setMyLocationButtonEnabled(visible)
+    }
+
+
+    fun setStoreListVisible(visible: Boolean) {
+        binding?.rvStores?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+
+    /** The small loader beside locate me: the map and its controls stay in reach while the stores load. */
+    fun setLoadingVisible(visible: Boolean) {
+        binding?.mapLoader?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+
+    /** The loader goes with the screen's loading: the stores and order modes that a locate me waits for. */
+    override fun hideProgress() {
+        super.hideProgress()
+        viewModel.loadingState.setStoreLoading(false)
+        viewModel.loadingState.setOrderModeLoading(false)
     }
 
 
@@ -1695,7 +1726,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 retryRequestCode = -1
                 selectedStore?.isSelected = false
                 clearSearchText()
-                showProgress()
+                viewModel.loadingState.setStoreLoading(true)
+                viewModel.loadingState.setOrderModeLoading(true)
                 requestCurrentLocation(true)
 
             } else if (id == R.id.btn_proceed) {
@@ -2021,6 +2053,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             ?: missingView(scanQRView, R.id.whiteView)
         val scanQRBinding = QrScannerBinding(btnStoreManually, qrCodeView, scanQRRoot)
 
+        val mapLoader = ViewFinder.findChildViewById<ProgressBar>(view, R.id.mapLoader)
+            ?: missingView(view, R.id.mapLoader)
         val searchErrorView = ViewFinder.findChildViewById<View>(view, R.id.searchError)
             ?: missingView(view, R.id.searchError)
         val searchErrorBinding = NoLocationResultsBinding.bind(searchErrorView)
@@ -2041,7 +2075,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         binding = MapStoreSelectionBinding(
             rootLayout, backgroundOrderMode, bottomStoreListView, btnProceed, countChangeBinding,
             flMapContainer, infoContainer, ivCurrentLoc, rootLayout,
-            mapGroupContainer, orderModeBinding, rvStores, scanQR, scanQRBinding, searchErrorBinding, toolbarBinding,
+            mapGroupContainer, mapLoader, orderModeBinding, rvStores, scanQR, scanQRBinding, searchErrorBinding, toolbarBinding,
             tvStoreCount, txtAllStoreClosedMsg, txtMessage, txtOkBtn,
         )
         return rootLayout
@@ -2148,7 +2182,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         super.onViewCreated(view, savedInstanceState)
         isRefreshing = false
         setOverlayVisible(false)
-        binding?.rvStores?.visibility = View.GONE
+        setMapControlsVisible(false)
+        setStoreListVisible(false)
 
         // Initialize AmericanaMap
         binding?.apply {
@@ -2228,15 +2263,18 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         binding?.scanQRView?.btnStoreManually?.setOnClickListener(this)
         binding?.btnProceed?.setOnClickListener(this)
         binding?.tvStoreCount?.setOnClickListener(this)
-        binding?.backgroundOrderMode?.setOnClickListener(this)
+        binding?.backButton?.setOnClickListener(this)
         binding?.orderMode?.actionRow?.setOnClickListener(this)
         binding?.orderMode?.openButton?.setOnClickListener(this)
+        binding?.searchError?.popupYes?.setOnClickListener(this)
+        binding?.searchError?.popupNo?.setOnClickListener(this)
         // cacheDuration is a constant 0, so the countdown is always started with a zero duration.
         countDownTimer = StoreCountDown(this, cacheDuration)
         countDownTimer?.start()
 
         viewModel.cartLiveData
             .observe(viewLifecycleOwner, MapStoreSelectionFragmentObserverDataClosure(this)::invoke)
+        viewModel.loadingState.loading.observe(viewLifecycleOwner) { loading -> setLoadingVisible(loading) }
         viewModel.pickupListLiveData.observe(
             viewLifecycleOwner,
             MapStoreSelectionFragmentObserverDataClosure2(this)::invoke
@@ -2894,9 +2932,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     fun selectStore(index: Int, store: Store) {
         if (!(store.displacement > 0.0f) || CartTextFormatter.isEmpty(store.distance)) {
             pickupType = PrefManager.getCountryName()
-            showProgress()
+            setLoadingVisible(true)
             selectDefaultStore()
-            hideProgress() // the default store is chosen: the loader goes, the screen is the user's again
         } else {
             val mapwrapper = distanceFormatter
             if (mapwrapper != null) {
@@ -3075,7 +3112,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         if (isStoreListVisible) {
             viewModel.loadPickupStores()
         } else {
-            showProgress()
+            setLoadingVisible(true)
             
             // Filter locations by city selected
             val filteredLocations = ArrayList<PickupLocation>()
@@ -3113,7 +3150,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 if (mapwrapper != null) {
                     mapwrapper.showStoresNearLocation(filteredStoreList, requireContext(), currentLocation)
                 }
-            }
+            } else setLoadingVisible(false) // no stores of that city to list
         }
     }
 
@@ -3189,6 +3226,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         
         // Scrolls to the first selected store, or to the top when none is selected.
         binding?.rvStores?.scrollToPosition(if (selectedIndex == -1) 0 else selectedIndex)
+        // The stores are listed: the loading that led here ends.
+        setLoadingVisible(false)
     }
 
 

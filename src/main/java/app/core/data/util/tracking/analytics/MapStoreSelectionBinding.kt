@@ -2,6 +2,7 @@ package app.core.data.util.tracking.analytics
 
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
@@ -21,6 +22,7 @@ class MapStoreSelectionBinding(
     val ivCurrentLoc: AppCompatImageView,
     val mainLayout: ConstraintLayout,
     val mapGroupContainer: Group,
+    val mapLoader: ProgressBar,
     val orderMode: StoreInfoBinding,
     val rvStores: RecyclerView,
     val scanQR: AppCompatTextView,
@@ -31,4 +33,7 @@ class MapStoreSelectionBinding(
     val txtAllStoreClosedMsg: AppCompatTextView,
     val txtMessage: AppCompatTextView,
     val txtOkBtn: AppCompatTextView,
-)
+) {
+    /** The view the screen's click handler closes the store's status card on: the background behind the order-mode card. */
+    val backButton get() = backgroundOrderMode
+}

@@ -9,11 +9,14 @@ class NoLocationResultsBinding(
     val root: View,
     val messageText: AppCompatTextView?,
     val noResultsText: AppCompatTextView?,
+    val popupYes: View?,
+    val popupNo: View?,
 ) {
     companion object {
         @JvmStatic
         fun bind(view: View) = NoLocationResultsBinding(
-            view, view.findViewById(R.id.tv_no_result_popup_msg), view.findViewById(R.id.tv_no_result_popup_title)
+            view, view.findViewById(R.id.tv_no_result_popup_msg), view.findViewById(R.id.tv_no_result_popup_title),
+            view.findViewById(R.id.tv_popup_yes), view.findViewById(R.id.tv_popup_no)
         )
     }
 }
