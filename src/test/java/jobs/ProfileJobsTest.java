@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -36,6 +37,7 @@ import com.torlevex.preference.CountryPrefManager;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import app.core.data.util.tracking.analytics.AppComponent;
@@ -111,6 +113,11 @@ public class ProfileJobsTest extends ScreenJobTest {
         tap(profile, R.id.tv_add_new_number);
         View add = shows(home, AddNumberFragment.class, "United Arab Emirates").requireView();
         type(add, R.id.et_mobile_number, "501234567");
+        tap(add, R.id.bt_select); // the terms not yet accepted: their sheet shows the country's consent text
+        Dialog terms = ShadowDialog.getLatestDialog();
+        String sheet = texts(terms.getWindow().getDecorView());
+        assertTrue(sheet, sheet.contains("I agree to the Terms & Conditions and Privacy Policy"));
+        tap(terms.getWindow().getDecorView(), R.id.btn_negative);
         tap(add, R.id.checkbox_tmc);
         ((TextView) add.findViewById(R.id.et_mobile_number)).onEditorAction(EditorInfo.IME_ACTION_DONE); // the keyboard's Done
         View otp = shows(home, OTPVerificationFragment.class, "501234567").requireView();
