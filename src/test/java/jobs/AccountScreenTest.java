@@ -32,8 +32,6 @@ import com.sydevan.me.ui.home.profile.ProfileFragment;
 import com.sydevan.me.ui.home.profile.addnumber.AddNumberFragment;
 import com.sydevan.me.ui.home.profile.myaddresses.MyAddressesFragment;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
-import com.sydevan.me.ui.onboarding.splash.SplashActivity;
-import com.sydevan.me.ui.onboarding.splash.SplashVideoFragment;
 import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
 import com.torlevex.api.repo.AddressADPRepo;
@@ -53,16 +51,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.core.data.util.tracking.analytics.AddressHolder;
 import app.core.data.util.tracking.analytics.AppComponent;
-import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
 import app.core.data.util.tracking.analytics.DeleteAccountCompleteFragment;
 import app.core.data.util.tracking.analytics.KfcareWebViewFragment;
-import app.core.data.util.tracking.analytics.HomeViewModel;
 import app.core.data.util.tracking.analytics.MainViewModel;
-import app.core.data.util.tracking.analytics.MainViewModelFactory;
 import app.core.data.util.tracking.analytics.UserRepository;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
 
 /** Issue 21: login, profile and account jobs through their screens, from HomeActivity or OnBoardingActivity. */
 public class AccountScreenTest extends ScreenJobTest {
@@ -222,54 +215,6 @@ public class AccountScreenTest extends ScreenJobTest {
         }
     }
 
-    /** The splash's welcome behind its root dialog (the root check fires on these machines), added as SplashActivity
-     *  adds it, with the two view models the splash's other branch makes (the welcome's host calls read them). */
-    private static View welcome(SplashActivity splash) {
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        splash.mainViewModel = new ViewModelLoader(splash, new MainViewModelFactory(new UserRepository(AppComponent.getInstance())))
-                .get(MainViewModel.class);
-        splash.homeViewModel = new ViewModelLoader(splash, new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance())))
-                .get(HomeViewModel.class);
-        splash.getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, new SplashVideoFragment(), "SplashVideoFragment").commitNow();
-        View welcome = splash.getSupportFragmentManager().findFragmentByTag("SplashVideoFragment").requireView();
-        return Jobs.shown(() -> welcome.getHeight() > 0 ? welcome : null); // laid out in the window
-    }
-
-    /** J2 on the welcome: Change, United Arab Emirates, Done shows its name; the language tap loads its config, so
-     *  Login asks for a UAE number (+971, 5 and eight digits) and logs in with it. */
-    @Test
-    public void j2UaePickedOnTheWelcomeThenLoginWithAUaeNumber() throws Exception {
-        config();
-        SplashActivity splash = Jobs.open(Robolectric.buildActivity(SplashActivity.class)).get();
-        View welcome = welcome(splash);
-        Jobs.tap(welcome.findViewById(R.id.tv_change_country)); // the welcome scrolls to its controls
-        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
-        View cell = LocationJobsTest.row(sheet.findViewById(R.id.rv_country_list), "United Arab Emirates");
-        View uae = cell.findViewById(R.id.tv_country);
-        assertTrue("the name has its cell's width to be read in: " + uae.getWidth() + " of " + cell.getWidth(), uae.getWidth() * 2 > cell.getWidth());
-        Jobs.tap(uae); // a finger on the name
-        Jobs.tap(sheet.findViewById(R.id.btn_confirm));
-        assertEquals("United Arab Emirates", ((TextView) welcome.findViewById(R.id.tv_country_code)).getText().toString());
-        Jobs.tap(welcome.findViewById(R.id.rb_arabic));
-        Jobs.tap(welcome.findViewById(R.id.rb_english));
-        Jobs.await(() -> "+971".equals(PrefManager.getDefaultCountryCallingCode()) ? true : null);
-        Jobs.tap(welcome.findViewById(R.id.tv_login));
-        OnBoardingActivity login = Jobs.open(Robolectric.buildActivity(OnBoardingActivity.class, shadowOf(splash).getNextStartedActivity())).get();
-        View form = Jobs.shown(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
-        assertTrue(texts(form).contains("+971"));
-        Jobs.tap(form.findViewById(R.id.checkbox_tmc));
-        type(form, R.id.et_mobile_number, "91234567"); // an Omani number
-        Jobs.tap(form.findViewById(R.id.bt_select));
-        assertEquals("Please enter a valid phone number", String.valueOf(
-                ((com.google.android.material.textfield.TextInputLayout) form.findViewById(R.id.tl_phone_number)).getError()));
-        type(form, R.id.et_mobile_number, "501230002");
-        Jobs.tap(form.findViewById(R.id.bt_select));
-        View otp = shows(login, R.id.fl_container, OTPVerificationFragment.class, "+971 501230002").requireView();
-        typeOtp(otp, Jobs.backend().lastOtp("501230002"));
-        shows(login, R.id.fl_container, CreateProfileFragment.class, "");
-    }
-
     @Test
     public void j3LoginWithOtpAndNewProfileThenJ30LogOut() throws Exception {
         HomeActivity home = home(null);
@@ -341,33 +286,6 @@ public class AccountScreenTest extends ScreenJobTest {
         HomeActivity home = Jobs.open(Robolectric.buildActivity(HomeActivity.class, next)).get();
         assertTrue(Jobs.shown(() -> sideMenu(home).rvSideMenu.getAdapter()) != null);
         assertEquals(View.VISIBLE, sideMenu(home).rlLogin.getVisibility());
-
-        // J1: the splash's welcome, behind its root dialog: Change (the countries the config offers), then Skip login as a guest
-        Jobs.login("91239051"); // an account of this number, named through the backend, for the guest to log in to
-        HttpURLConnection named = (HttpURLConnection) new URL(Jobs.backend().baseUrl() + "user-service/v20/profile/create").openConnection();
-        named.setRequestMethod("PUT");
-        named.setDoOutput(true);
-        named.setRequestProperty("Authorization", "Bearer " + PrefManager.getInstance().getAccessToken());
-        named.getOutputStream().write("{\"name\":\"Huda Test\"}".getBytes());
-        named.getResponseCode(); // sent; the guest's login below shows this name
-        SplashActivity splash = Jobs.open(Robolectric.buildActivity(SplashActivity.class)).get();
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        splash.getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_container, new SplashVideoFragment(), "SplashVideoFragment").commitNow();
-        View welcome = splash.getSupportFragmentManager().findFragmentByTag("SplashVideoFragment").requireView();
-        Jobs.shown(() -> welcome.getHeight() > 0 ? welcome : null);
-        Jobs.tap(welcome.findViewById(R.id.tv_change_country));
-        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        Jobs.shown(() -> texts(sheet).contains("Oman") && texts(sheet).contains("United Arab Emirates") ? true : null);
-        Jobs.tap(sheet.findViewById(R.id.iv_cross));
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        Jobs.tap(welcome.findViewById(R.id.tv_skip_login));
-        Intent guestHome = Jobs.shown(() -> shadowOf(splash).getNextStartedActivity());
-        assertEquals(HomeActivity.class.getName(), guestHome.getComponent().getClassName());
-        assertEquals("GUEST", PrefManager.getInstance().preferences.getString("medium", ""));
-        assertEquals(1, PrefManager.getInstance().getGuestStatus()); // the flag order details and the loyalty widget read
-        assertFalse(PrefManager.getInstance().isLoggedIn());
-        loginAgain(Jobs.open(Robolectric.buildActivity(HomeActivity.class, guestHome)).get(), "91239051", "Huda Test");
     }
 
     /** The fragment of that class the activity shows (any container, dialogs too). */

@@ -272,14 +272,17 @@ final class Jobs {
 
     /** A finger's drag of the view 300 px up, from just below its top edge (a bottom sheet pulled open). */
     static void dragUp(View v) {
+        assertTrue("nothing a finger can reach: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        uncovered(v);
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + 20;
+        View root = reach(v, x, y);
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= 11; i++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(16));
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y - 30 * Math.min(i, 10), 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y - 30 * Math.min(i, 10), 0));
         }
         idle(1000);
     }
@@ -392,7 +395,8 @@ final class Jobs {
     }
 
     /** A finger's tap on the view: scrolled into the window first (as a user scrolls to what they tap), then down and up at
-     *  its centre, handed to the window as the screen hands it on; fails where no finger can reach the view. */
+     *  its centre, handed to the window as the screen hands it on; fails where no finger can reach the view or where the
+     *  touch there goes to another view (a sibling or a screen over it) than the view, one inside it or its own parent. */
     static void tap(View v) {
         scrollTo(v);
         tapIn(v, v.getWidth() / 2f);
@@ -406,6 +410,13 @@ final class Jobs {
         v.getLocationInWindow(at);
         float x = at[0] + across, y = at[1] + v.getHeight() / 2f;
         View root = reach(v, x, y);
+        View hit = null;
+        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; idle(100)) { // a loader on the screen goes
+            hit = hit(root, x, y);
+            if (hit != null && (within(hit, v) || within(v, hit))) break;
+        }
+        assertTrue("the touch lands on " + (hit == null ? "nothing that takes it" : name(hit) + " (" + ids(hit).trim() + ")") + ": " + v,
+                hit != null && (within(hit, v) || within(v, hit)));
         long now = SystemClock.uptimeMillis();
         touch(root, now, now, MotionEvent.ACTION_DOWN, x, y);
         touch(root, now, now, MotionEvent.ACTION_UP, x, y);
@@ -439,11 +450,71 @@ final class Jobs {
         }
     }
 
+    /** The view that takes a touch at the point of the view (in its coordinates), as ViewGroup hands a touch down: of the
+     *  children that hold the point (shown, or animating), the top one first (by Z, then the later drawn), the deepest view
+     *  that takes touches; null where none does. A view takes touches when it clicks (even disabled), has a touch
+     *  listener, scrolls or slides (scroll views, lists, pagers, seek bars, drawers), or is edited or holds links. */
+    private static View hit(View view, float x, float y) {
+        if (view instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) view;
+            List<View> children = new ArrayList<>();
+            for (int i = 0; i < g.getChildCount(); i++) children.add(g.getChildAt(i));
+            children.sort(java.util.Comparator.comparingDouble(View::getZ)); // stable: the later drawn stays above
+            for (int i = children.size() - 1; i >= 0; i--) {
+                View c = children.get(i);
+                if (c.getVisibility() != View.VISIBLE && c.getAnimation() == null) continue;
+                float[] p = {x + g.getScrollX() - c.getLeft(), y + g.getScrollY() - c.getTop()};
+                if (!c.getMatrix().isIdentity()) {
+                    android.graphics.Matrix inverse = new android.graphics.Matrix();
+                    c.getMatrix().invert(inverse);
+                    inverse.mapPoints(p);
+                }
+                if (p[0] < 0 || p[1] < 0 || p[0] >= c.getWidth() || p[1] >= c.getHeight()) continue;
+                View h = hit(c, p[0], p[1]);
+                if (h != null) return h;
+            }
+        }
+        return takesTouches(view) ? view : null;
+    }
+
+    private static boolean takesTouches(View v) {
+        if (v.isClickable() || v.isLongClickable() || v.isContextClickable()) return true;
+        try {
+            Field info = View.class.getDeclaredField("mListenerInfo");
+            info.setAccessible(true);
+            Object listeners = info.get(v);
+            if (listeners != null) {
+                Field touch = listeners.getClass().getDeclaredField("mOnTouchListener");
+                touch.setAccessible(true);
+                if (touch.get(listeners) != null) return true;
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        if (v instanceof RecyclerView) return ((RecyclerView) v).getLayoutManager() != null;
+        if (v instanceof android.widget.TextView) return v.onCheckIsTextEditor() && v.isEnabled() || ((android.widget.TextView) v).isTextSelectable();
+        return v instanceof android.widget.ScrollView && ((ViewGroup) v).getChildCount() > 0 || v instanceof android.widget.HorizontalScrollView
+                || v instanceof androidx.core.widget.NestedScrollView || v instanceof android.widget.AbsListView
+                || v instanceof androidx.viewpager.widget.ViewPager || v instanceof android.widget.AbsSeekBar && v.isEnabled()
+                || v instanceof androidx.drawerlayout.widget.DrawerLayout || v instanceof android.webkit.WebView;
+    }
+
+    /** Whether the view is the other or lies inside it. */
+    private static boolean within(View view, View other) {
+        for (Object p = view; p instanceof View; p = ((View) p).getParent()) if (p == other) return true;
+        return false;
+    }
+
+    private static String name(View v) {
+        return v.getId() > 0 && v.getId() >>> 24 == 0x7f ? v.getResources().getResourceEntryName(v.getId()) : v.getClass().getSimpleName();
+    }
+
     /** The window a touch at that point of the screen goes to: of the shown windows that take touches (a toast takes none), the
      *  top one that holds the point or, being modal (a dialog, a focusable popup), takes every touch. The windows stack as the
-     *  system stacks them: an activity's own windows (its dialogs) together, a later activity's above, a popup just above
-     *  the window it belongs to, the system's windows above all; the window of an activity that is stopped or finishing is
-     *  off the screen, with its dialogs and popups. */
+     *  system stacks them: an activity's own windows together, its dialogs above its window (even one shown while the
+     *  activity starts, before its window is added), a later activity's above, a popup just above
+     *  the window it belongs to, the system's windows above all; the window of an activity that is stopped, finishing or
+     *  gone is off the screen, with its dialogs and popups. */
     private static View windowAt(float x, float y) {
         List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
         List<View> shown = new ArrayList<>();
@@ -453,15 +524,15 @@ final class Jobs {
         for (View r : roots) {
             View owner = owner(roots, r);
             boolean on = owner != null && r.getVisibility() == View.VISIBLE && r.getWidth() > 0 && r.getHeight() > 0;
-            for (View o : roots) { // an app window goes with its activity's window (the same token)
-                if (on && params(o).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION && params(o).token == params(owner).token) {
-                    on = live.stream().anyMatch(a -> a.getWindow().peekDecorView() == o && !a.isFinishing());
-                }
+            if (on && params(owner).type <= WindowManager.LayoutParams.LAST_APPLICATION_WINDOW) { // an app window goes with its activity's window (the same token)
+                on = roots.stream().anyMatch(o -> params(o).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION && params(o).token == params(owner).token
+                        && live.stream().anyMatch(a -> a.getWindow().peekDecorView() == o && !a.isFinishing()));
             }
             if (on && (params(r).flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) == 0) shown.add(r);
         }
         shown.sort(java.util.Comparator.<View>comparingInt(r -> params(r).type >= WindowManager.LayoutParams.FIRST_SYSTEM_WINDOW ? 1 : 0)
                 .thenComparingInt(r -> stackOf(roots, owner(roots, r)))
+                .thenComparingInt(r -> params(owner(roots, r)).type == WindowManager.LayoutParams.TYPE_BASE_APPLICATION ? 0 : 1)
                 .thenComparingInt(r -> roots.indexOf(owner(roots, r)))
                 .thenComparingInt(r -> r == owner(roots, r) ? 0 : params(r).type)
                 .thenComparingInt(roots::indexOf).reversed());

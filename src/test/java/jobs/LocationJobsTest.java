@@ -196,6 +196,7 @@ public class LocationJobsTest extends ScreenJobTest {
         Jobs.tap(Jobs.shown(() -> top(activity) instanceof ProfileFragment && top(activity).getView() != null ? top(activity) : null)
                 .requireView().findViewById(R.id.tv_logout));
         Jobs.shown(() -> top(activity) instanceof HomeFragment && "GUEST".equals(PrefManager.getInstance().preferences.getString("medium", "")) ? true : null);
+        assertEquals(1, PrefManager.getInstance().getGuestStatus()); // the flag order details and the loyalty widget read
         assertFalse(PrefManager.getInstance().isLoggedIn());
         storeFromTab(activity, "STORE", DeliveryPickupFragment.class, "Muscat", "Ruwi kiosk", null);
         assertEquals("104", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.view.View;
@@ -303,14 +304,19 @@ public class LoyaltyScreenTest extends ScreenJobTest {
             NetworkManager.HeaderData.INSTANCE.setAppVerison("9.0.0");
             sent.set(null, null); // the app started again, as on a device
             Jobs.closeScreens();
-            Jobs.open(Robolectric.buildActivity(HomeActivity.class));
+            HomeActivity old = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
             Dialog update = Jobs.shown(() -> dialog() == null || dialog().findViewById(R.id.tv_update) == null ? null : dialog());
             assertEquals("Please update the app to continue.", ((TextView) update.findViewById(R.id.tv_dialog_msg)).getText().toString());
             assertEquals(View.VISIBLE, update.findViewById(R.id.tv_update).getVisibility());
             assertEquals(View.GONE, update.findViewById(R.id.tv_skip).getVisibility());
             assertEquals(View.GONE, update.findViewById(R.id.tv_next_time).getVisibility());
             assertFalse(shadowOf(update).isCancelable());
-            update.dismiss(); // the user updated
+            Jobs.tap(update.findViewById(R.id.tv_update)); // the store's page opens, where the user updates; the dialog stays
+            Jobs.shown(() -> {
+                Intent store = shadowOf(old).getNextStartedActivity();
+                return store != null && Intent.ACTION_VIEW.equals(store.getAction()) && String.valueOf(store.getData()).contains("details?id=") ? true : null;
+            });
+            assertTrue(update.isShowing());
 
             NetworkManager.HeaderData.INSTANCE.setAppVerison("10.5.0");
             settle(); // the old screen's answers (sent as 9.0.0) come in before the restart

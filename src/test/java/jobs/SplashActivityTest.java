@@ -1,4 +1,4 @@
-package com.sydevan.me.ui.onboarding.splash;
+package jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.widget.TextView;
 
 import com.kfc.oman.R;
+import com.sydevan.me.ui.onboarding.splash.SplashActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +21,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    /** These machines have an su binary, so the start stops at the root check's exit dialog. */
+    /** J1: these machines have an su binary, so the start stops at the root check's exit dialog, whose Exit, tapped,
+     *  closes the app. */
     @Test
     public void aRootedDeviceGetsOnlyTheExitDialog() {
         SplashActivity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -34,7 +36,7 @@ public class SplashActivityTest {
         assertNull(activity.mainViewModel);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        dialog.findViewById(R.id.btn_positive).performClick();
+        Jobs.tap(dialog.findViewById(R.id.btn_positive));
         assertTrue(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
