@@ -69,11 +69,9 @@ public class MegaMenuBottomSheet extends BottomSheetDialogFragment implements Me
 
         MenuViewModel viewModel = viewModelLoader.get(MenuViewModel.class);
         // The observer is tied to the activity's lifecycle rather than this fragment's, so updates
-        // keep arriving while the activity lives. The categories are fetched for the sheet, whose
-        // list follows each answer.
-        viewModel.loadCategories().observe(requireActivity(), it -> {
-            this.categories = it != null ? it.getCategoryModels() : null;
-            setupRecyclerView();
+        // keep arriving while the activity lives.
+        viewModel.fetchCategories().observe(requireActivity(), it -> {
+            this.categories = it;
         });
 
 

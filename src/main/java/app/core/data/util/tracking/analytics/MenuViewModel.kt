@@ -654,6 +654,18 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         return categoryLiveData
     }
 
+    /**
+     * The categories kept from the last load (loaded now when none are kept), then each list
+     * categoryLiveData brings; a failed load leaves the kept ones.
+     */
+    fun fetchCategories(): LiveData<List<CategoryModel>> {
+        val kept = PrefManager.getInstance().getCategories()
+        val categories = AddressLiveData<List<CategoryModel>>()
+        if (kept.isNullOrEmpty()) loadCategories() else categories.value = kept
+        categories.addSource(categoryLiveData) { categories.value = it?.categoryModels ?: kept }
+        return categories
+    }
+
     fun getCategoryProducts(categoryId: Int): List<ProductUiDto>? {
         val k = menuManager
         val available = ArrayList<ProductUiDto>()

@@ -433,11 +433,11 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
             return
         }
         showProgress()
-        viewModel.loadCategories().observe(viewLifecycleOwner) { result ->
+        viewModel.fetchCategories().observe(viewLifecycleOwner) { result ->
             hideProgress()
             if (result == null) return@observe
-            categories = result.categoryModels
-            setupCategoryTabs(result.categoryModels)
+            categories = result
+            setupCategoryTabs(result)
         }
     }
 
