@@ -69,9 +69,8 @@ public final class HomeEventObserver implements LiveDataObserver {
             case 1:
                 Event event2 = (Event) object;
                 int currentIndex2 = HomeFragment.DEFAULT_INDEX;
-                // event2 is not null-checked here, unlike case 0. An action is run once: the home
-                // screen made again (back from the screen it opened) gets it again.
-                ActionTaskData task = (ActionTaskData) event2.getContentIfNotHandled();
+                // event2 is not null-checked here, unlike case 0.
+                ActionTaskData task = (ActionTaskData) event2.getData();
                 if (task != null) {
                     String type = task.getType();
                     // Fails fast with a NullPointerException when the type is null.

@@ -329,6 +329,10 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
             }
             isDeepLinkLaunch = linkType > 0;
         }
+        // the fragment itself observes the actions, once: a home view made again (back from the
+        // screen an action opened) does not get the last action again
+        new ViewModelLoader(this, new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance())))
+                .get(HomeViewModel.class).actionTaskLiveData.observe(this, new HomeEventObserver(this, 1));
     }
 
     @Override
@@ -362,7 +366,6 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         // the store's menu has loaded (config, prices, widgets): the activity's categories are loaded for it
         mainViewModel.homeWidgetsLiveData.observe(getViewLifecycleOwner(), widgets -> host.reloadCategories());
         mainViewModel.deliveryAddressLiveData.observe(getViewLifecycleOwner(), new HomeWidgetObserver(this, 1));
-        mainViewModel.actionTaskLiveData.observe(getViewLifecycleOwner(), new HomeEventObserver(this, 1));
         mainViewModel.pendingLiveData.observe(getViewLifecycleOwner(), new app.core.data.util.tracking.analytics.HomeEventObserver(this, 1));
         PrefManager.getInstance().getStringSubject().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 1));
         onBoardingViewModel.getPelroliaFailureResponseLiveData().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 2));
