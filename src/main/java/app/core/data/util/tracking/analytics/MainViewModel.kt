@@ -3,7 +3,6 @@ package app.core.data.util.tracking.analytics
 import android.text.TextUtils
 import com.torlevex.api.model.CheckoutViewsModel
 import com.torlevex.api.model.address.AddressCheckoutModel
-import com.pelrolia.sdk.domain.LoyaltySdkManager
 import com.sydevan.me.App
 import com.sydevan.me.data.preference.PrefManager
 import com.torlevex.api.listener.ResponseListener
@@ -107,12 +106,9 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
         return TextUtils.isEmpty(userRepository.appData.prefManager.accessToken)
     }
 
-    /** Hands the loyalty SDK the country and language the app is set to now. */
-    fun prepareSession() {
-        LoyaltySdkManager.updateCountryCode(PrefManager.getCountryCode())
-        LoyaltySdkManager.updateCountryName(PrefManager.getCountryName())
-        LoyaltySdkManager.updateLanguage(PrefManager.getLanguage())
-    }
+    /** The user's session, which the splash prepares (the loyalty SDK's country and language). */
+    @JvmField
+    val repos = UserSessionHolder(userRepository.appData)
 
     /** Fetches the country config (GET user-service/v20/config), keeps its country rules and stores it for the app language. */
     fun refreshAppConfig() {

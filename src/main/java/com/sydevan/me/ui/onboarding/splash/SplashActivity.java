@@ -489,7 +489,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
     }
 
     public final void loadLoyaltyConfigAndPlay() {
-        mainViewModel.prepareSession();
+        mainViewModel.repos.prepareSession();
         // The observer is tied to this activity's lifecycle. Both welcome-popup and home-widget
         // Lottie files are only fetched when a localized config exists for the current language.
         loyaltyConfigViewModel.callConfigApi("kfc", mainViewModel.getCountryCode()).observe(this, new Observer<LoyaltyConfigResponse>() {
@@ -581,7 +581,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
     @Override
     public final void onCountryDialogDone() {
         mainViewModel.refreshAppConfig();
-        mainViewModel.prepareSession();
+        mainViewModel.repos.prepareSession();
         // The loyalty config is refetched only when the stored flag is exactly 1. The default of 0
         // leaves it off.
         if (PrefManager.getInstance().preferences.getInt("IS_PELROLIA_ENABLED", 0) == 1) {
