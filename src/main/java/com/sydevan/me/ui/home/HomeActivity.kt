@@ -3430,7 +3430,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         supportFragmentManager.popBackStack(CartFragment::class.java.simpleName, 0)
         val fragment = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
         if (fragment is CartFragment) {
-            fragment.loadCart()
+            fragment.reloadAddress()
+            fragment.validateCart()
         } else if (fragment is DeliveryPickupFragment) {
             goBack()
         } else if (fragment is DineInFragment) {

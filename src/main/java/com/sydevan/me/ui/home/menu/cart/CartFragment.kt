@@ -1332,6 +1332,12 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         }
     }
 
+    /** Takes the address selected now (a location screen opened from the cart): its order type goes with the next validation. */
+    fun reloadAddress() = updateDeliveryType(addressViewModel!!.getSelectedAddress())
+
+    /** Validates the cart again with the server, for its totals at the address selected now. */
+    fun validateCart() = loadCart()
+
     // -1 means the cart passed validation.
     fun getCartValidationStatus(cartValidation: CartValidationResModel?): Int {
         val items = this.cartItems
