@@ -171,6 +171,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
     public LiveData<List<Address>> savedAddresses;
     /** What arrived while another screen had replaced home's view; shown when it comes back. */
     private Address shownAddress;
+    private Store shownStore;
     private Integer rewardsPoints;
     /** The app link HomeActivity opened home for (0: none), with its category and product. */
     public int linkType;
@@ -379,6 +380,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         mainViewModel.loadMenuConfig();
         updateCartCount(cartCount);
         setAddress(shownAddress);
+        setStore(shownStore, false);
         if (rewardsPoints != null) updatePoints(rewardsPoints);
         savedAddresses = new CartRepository(AppComponent.getInstance()).getAddresses();
         savedAddresses.observe(getViewLifecycleOwner(), new HomeFragmentObserver3(this, 1));
@@ -668,6 +670,10 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         if (store == null) {
             return;
         }
+        shownStore = store;
+        // while another screen has replaced home the view is gone; onViewCreated shows it again
+        if (tvTag == null) return;
+        shownStore = null;
         tvTag.setText(store.getAddressSubType());
         tvAdress.setText(store.getLocalizedName());
     }
@@ -734,6 +740,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
 
     public void updateStoreView(Store store) {
         if (store == null) {
+            if (tvTag == null) return;
             tvTag.setText("");
             tvAdress.setText("");
         } else {
