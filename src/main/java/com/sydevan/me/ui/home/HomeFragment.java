@@ -171,6 +171,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
     public LiveData<List<Address>> savedAddresses;
     /** What arrived while another screen had replaced home's view; shown when it comes back. */
     private Address shownAddress;
+    private Store shownStore;
     private Integer rewardsPoints;
     /** The app link HomeActivity opened home for (0: none), with its category and product. */
     public int linkType;
@@ -329,6 +330,10 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
             }
             isDeepLinkLaunch = linkType > 0;
         }
+        // the fragment itself observes the actions, once: a home view made again (back from the
+        // screen an action opened) does not get the last action again
+        new ViewModelLoader(this, new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance())))
+                .get(HomeViewModel.class).actionTaskLiveData.observe(this, new HomeEventObserver(this, 1));
     }
 
     @Override
@@ -362,7 +367,6 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         // the store's menu has loaded (config, prices, widgets): the activity's categories are loaded for it
         mainViewModel.homeWidgetsLiveData.observe(getViewLifecycleOwner(), widgets -> host.reloadCategories());
         mainViewModel.deliveryAddressLiveData.observe(getViewLifecycleOwner(), new HomeWidgetObserver(this, 1));
-        mainViewModel.actionTaskLiveData.observe(getViewLifecycleOwner(), new HomeEventObserver(this, 1));
         mainViewModel.pendingLiveData.observe(getViewLifecycleOwner(), new app.core.data.util.tracking.analytics.HomeEventObserver(this, 1));
         PrefManager.getInstance().getStringSubject().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 1));
         onBoardingViewModel.getPelroliaFailureResponseLiveData().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 2));
@@ -376,6 +380,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         mainViewModel.loadMenuConfig();
         updateCartCount(cartCount);
         setAddress(shownAddress);
+        setStore(shownStore, false);
         if (rewardsPoints != null) updatePoints(rewardsPoints);
         savedAddresses = new CartRepository(AppComponent.getInstance()).getAddresses();
         savedAddresses.observe(getViewLifecycleOwner(), new HomeFragmentObserver3(this, 1));
@@ -665,6 +670,10 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         if (store == null) {
             return;
         }
+        shownStore = store;
+        // while another screen has replaced home the view is gone; onViewCreated shows it again
+        if (tvTag == null) return;
+        shownStore = null;
         tvTag.setText(store.getAddressSubType());
         tvAdress.setText(store.getLocalizedName());
     }
@@ -731,6 +740,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
 
     public void updateStoreView(Store store) {
         if (store == null) {
+            if (tvTag == null) return;
             tvTag.setText("");
             tvAdress.setText("");
         } else {
