@@ -182,6 +182,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         Jobs.tap(redeemOf(loyalty, "20% off"));
         Dialog offer = Jobs.shown(() -> dialog() == null || dialog().findViewById(R.id.cl_redeem_offer) == null ? null : dialog());
         assertEquals("Oops insufficient points", ((TextView) offer.findViewById(R.id.tv_error_desc)).getText().toString());
+        assertFalse(offer.findViewById(R.id.tv_timer_value).isShown()); // no validity line on a reward it can't give
         Jobs.tap(offer.findViewById(R.id.cl_redeem_offer));
         assertTrue(dialog() == null);
 

@@ -497,6 +497,7 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.tap(couponRow(cart));
         DealsAndOffersFragment deals = shown(DealsAndOffersFragment.class);
         Jobs.shown(() -> deals.getCartItems() == null || deals.getCartItems().isEmpty() ? null : true);
+        assertFalse(deals.getView().findViewById(R.id.tv_coupon_invalid).isShown()); // nothing typed yet, nothing refused
         ((EditText) deals.getView().findViewById(R.id.et_coupon_code)).setText(code);
         Jobs.tap(deals.getView().findViewById(R.id.tv_apply));
         return deals;
@@ -529,7 +530,10 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.tap(Jobs.shown(() -> {
             for (int i = 0; i < lines.getAdapter().getItemCount(); i++) {
                 View row = Jobs.rowAt(lines, i);
-                if (row != null && withText(row, "Coleslaw") != null) return row.findViewById(R.id.iv_delete);
+                if (row != null && withText(row, "Coleslaw") != null) {
+                    assertFalse(row.findViewById(R.id.tv_timer).isShown()); // an ordinary product shows no offer timer
+                    return row.findViewById(R.id.iv_delete);
+                }
             }
             return null;
         }));
