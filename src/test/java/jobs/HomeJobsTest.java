@@ -181,6 +181,10 @@ public class HomeJobsTest extends ScreenJobTest {
             View details = waitFor(() -> shown() instanceof OrderDetailsFragment d && d.getView() != null ? d.getView() : null);
             assertTrue(texts(details), texts(details).contains("Order number " + orderNumber));
             activity.getOnBackPressedDispatcher().onBackPressed();
+            RecyclerView rows = (RecyclerView) historyRow(1).getParent(); // J16: swiped to its end, it lists each order once
+            for (int swipe = 0; swipe < 3; swipe++) Jobs.dragUp(rows);
+            Jobs.idle(1000);
+            assertEquals(2, rows.getAdapter().getItemCount());
             assertFalse(historyRow(0).findViewById(R.id.tv_reorder).isShown());
             reorder = historyRow(1).findViewById(R.id.tv_reorder);
             assertTrue(reorder.isShown()); // the country's config enables reorder

@@ -616,7 +616,7 @@ final class Catalog {
         s.on("GET", "promotion-service/promotion", PUBLIC, r -> {
             List<Object> all = promotionList(r);
             int page = Math.max(1, r.qi("page", 1)), size = 10, from = (page - 1) * size;
-            return J.m("currentPage", page, "nextPage", from + size < all.size() ? page + 1 : 0,
+            return J.m("currentPage", page, "nextPage", from + size < all.size() ? page + 1 : -1,
                     "list", all.subList(Math.min(from, all.size()), Math.min(from + size, all.size())));
         });
         s.on("GET", "promotion-service/promotion/progressive", OPTIONAL, r -> {

@@ -419,7 +419,7 @@ final class Orders {
             int size = (int) s.cfgNum("orderPageSize", 10), page = Math.max(1, r.qi("page", 1)), from = (page - 1) * size;
             List<Object> list = new ArrayList<>();
             for (int i = from; i < Math.min(mine.size(), from + size); i++) list.add(orderJson(mine.get(i), !r.rawPath.contains("/v3/")));
-            return J.m("currentPage", page, "nextPage", from + size < mine.size() ? page + 1 : 0, "list", list);
+            return J.m("currentPage", page, "nextPage", from + size < mine.size() ? page + 1 : -1, "list", list);
         });
         s.on("GET", "order-service/order/detail", REQUIRED, r -> orderJson(find(r, r.q("orderId")), false));
         s.on("GET", "order-service/order/status", REQUIRED, r -> {

@@ -26,6 +26,8 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<RecyclerView
 
     public final ArrayList<OrderHistoryList> ops = new ArrayList<>();
     public final Listener screen;
+    /** The page added last: handed on again (to the screen's view made anew on back), it adds nothing. */
+    private List<OrderHistoryList> lastPage;
 
     public OrderHistoryAdapter(Listener screen) {
         this.screen = screen;
@@ -63,6 +65,8 @@ public final class OrderHistoryAdapter extends RecyclerView.Adapter<RecyclerView
 
     /** Appends a page; a page still loading adds the loading row. */
     public void addOrders(List<OrderHistoryList> orders) {
+        if (orders == lastPage) return;
+        lastPage = orders;
         int start = ops.size();
         ops.addAll(orders);
         notifyItemRangeInserted(start, orders.size());
