@@ -130,10 +130,11 @@ public class LoyaltyScreenTest extends ScreenJobTest {
     }
 
     /** J23 by a finger's taps: enrol from the home widget (Become member waits for the terms), 50 points for joining and
-     *  80 more for an order; a reward needing more points says so and redeems nothing; "Free fries" redeems into a voucher
-     *  that "Got it" takes to the cart holding a bucket; after another order the same reward from My profile > Rewards
-     *  replaces the first voucher there; the history from the points header, with earned points as "+" and redemptions
-     *  as "-", and its "How it works". */
+     *  80 more for each of three orders; a reward needing more points says so and redeems nothing; "Free fries" redeemed
+     *  with the cart empty gives, on "Got it", the empty cart's sheet, the voucher kept for the cart; redeemed again with a
+     *  bucket in the cart, "Got it" asks to replace that voucher, and Replace applies the new one in the cart; after another
+     *  order the same reward from My profile > Rewards replaces it again; the history from the points header, with earned
+     *  points as "+" and redemptions as "-", and its "How it works". */
     @Test
     public void j23EnrolEarnRedeemAndHistory() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -170,13 +171,10 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         assertEquals("50", hf.tvRewardsPoints.getText().toString());
         assertTrue(member());
 
-        Jobs.placePickupOrder(1); // 8.075 OMR earns 80 points
-        hf.cartViewModel.addProductToCart(Jobs.await(hf.cartViewModel.getProductDetail(203, 2)).getData(),
-                new QuantityChange(1, true), null); // a bucket in the cart
-        Jobs.idle(500);
+        for (int order = 0; order < 3; order++) Jobs.placePickupOrder(1); // 8.075 OMR earns 80 points
         Jobs.tap(welcome.mBinding.tvExploreRewards);
         HomeLoyaltyFragment loyalty = Jobs.shown(() -> top(home) instanceof HomeLoyaltyFragment ? (HomeLoyaltyFragment) top(home) : null);
-        Jobs.shown(() -> texts(loyalty.requireView()).contains("1|3|0|") ? true : null); // 130 points, a digit a box
+        Jobs.shown(() -> texts(loyalty.requireView()).contains("2|9|0|") ? true : null); // 290 points, a digit a box
 
         // "20% off" needs 400 points: the offer says so, and its Redeem redeems nothing
         Jobs.tap(redeemOf(loyalty, "20% off"));
@@ -185,14 +183,26 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         Jobs.tap(offer.findViewById(R.id.cl_redeem_offer));
         assertTrue(dialog() == null);
 
-        // redeem "Free fries" (100 points); "Got it" with the bucket in the cart applies the voucher there
+        // "Free fries" redeemed with the cart empty: "Got it" shows the empty cart's sheet, with its FAQ link; its cross closes it
         redeem(loyalty, "Free fries");
+        Dialog empty = Jobs.shown(() -> dialog() == null || dialog().findViewById(R.id.tv_faq) == null ? null : dialog());
+        assertEquals("See the rewards program FAQs", ((TextView) empty.findViewById(R.id.tv_faq)).getText().toString());
+        Jobs.tap(empty.findViewById(R.id.iv_cross));
+        assertTrue(dialog() == null);
+        hf.cartViewModel.addProductToCart(Jobs.await(hf.cartViewModel.getProductDetail(203, 2)).getData(),
+                new QuantityChange(1, true), null); // a bucket in the cart
+        Jobs.idle(500);
+
+        // redeem "Free fries" again: "Got it" with the bucket in the cart finds the first voucher kept for the cart, so it
+        // asks; Replace applies the new voucher there
+        redeem(loyalty, "Free fries");
+        Jobs.tap(replaceAsked().findViewById(R.id.tv_got_it)); // Replace
         CartFragment cart = Jobs.shown(() -> top(home) instanceof CartFragment c && c.cartValidation != null
-                && c.cartValidation.getCouponApplied() == 1 ? c : null);
+                && c.cartValidation.getCouponApplied() == 1 && c.loyaltyCoupon.equals(c.cartValidation.getUsedCouponCode()) ? c : null);
         String first = cart.cartValidation.getUsedCouponCode();
         assertEquals(cart.loyaltyCoupon, first);
 
-        // another order (110 points), then "Free fries" from My profile > Rewards: the cart holds the first voucher, so
+        // another order (170 points), then "Free fries" from My profile > Rewards: the cart holds the first voucher, so
         // it asks; Replace applies the new voucher there
         Jobs.placePickupOrder(1);
         Jobs.shown(() -> { // back to home, a screen at a time
@@ -204,14 +214,9 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         ProfileFragment profile = Jobs.shown(() -> top(home) instanceof ProfileFragment p && p.getView() != null ? p : null);
         Jobs.tap(profile.llRewards);
         HomeLoyaltyFragment rewards = Jobs.shown(() -> top(home) instanceof HomeLoyaltyFragment l && l != loyalty && l.getView() != null ? l : null);
-        Jobs.shown(() -> texts(rewards.requireView()).contains("1|1|0|") ? true : null);
+        Jobs.shown(() -> texts(rewards.requireView()).contains("1|7|0|") ? true : null);
         redeem(rewards, "Free fries");
-        Dialog replace = Jobs.shown(() -> { // the progress loader's dialog may come later
-            for (Dialog d : ShadowDialog.getShownDialogs())
-                if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("Replace existing voucher")) return d;
-            return null;
-        });
-        Jobs.tap(replace.findViewById(R.id.tv_got_it)); // Replace
+        Jobs.tap(replaceAsked().findViewById(R.id.tv_got_it)); // Replace
         CartFragment replaced = Jobs.shown(() -> top(home) instanceof CartFragment c && c.cartValidation != null
                 && c.loyaltyCoupon.equals(c.cartValidation.getUsedCouponCode()) ? c : null);
         assertTrue(replaced.cartValidation.getCouponApplied() == 1 && !replaced.loyaltyCoupon.equals(first));
@@ -234,6 +239,15 @@ public class LoyaltyScreenTest extends ScreenJobTest {
     private static View redeemOf(HomeLoyaltyFragment loyalty, String reward) {
         return Jobs.shown(() -> {
             for (View v : byId(loyalty.requireView(), R.id.tv_redeem_now)) if (texts(row(v)).contains(reward)) return v;
+            return null;
+        });
+    }
+
+    /** The cart's question whether its voucher is to be replaced. */
+    private static Dialog replaceAsked() {
+        return Jobs.shown(() -> { // the progress loader's dialog may come later
+            for (Dialog d : ShadowDialog.getShownDialogs())
+                if (d.isShowing() && texts(d.getWindow().getDecorView()).contains("Replace existing voucher")) return d;
             return null;
         });
     }
