@@ -502,8 +502,8 @@ public class MenuJobsTest extends ScreenJobTest {
         return deals;
     }
 
-    /** J12: SAVE10 typed on the 9.12 cart takes 0.912 off; Coleslaw deleted through edit cart (its sheet's Confirm, Done) leaves
-     *  8.645, the coupon kept and 0.864 off; its info opens, its delete gives the full total back; with the bucket removed
+    /** J12: SAVE10, its own row's Apply in Deals and offers (for pickup), on the 9.12 cart takes 0.912 off; Coleslaw deleted
+     *  through edit cart (its sheet's Confirm, Done) leaves 8.645, the coupon kept and 0.864 off; its info opens, its delete gives the full total back; with the bucket removed
      *  (fries alone, 0.57) the screen refuses it. */
     @Test
     public void j12ACouponIsAppliedOnAQualifyingCartAndRefusedOnASmallOne() throws Exception {
@@ -516,7 +516,18 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.tap(menu.getView().findViewById(R.id.cl_view_cart));
         CartFragment cart = shown(CartFragment.class);
         Jobs.shown(() -> cart.cartValidation);
-        applyCoupon(cart, "SAVE10");
+        Jobs.idle(1000);
+        Jobs.tap(couponRow(cart));
+        DealsAndOffersFragment offers = shown(DealsAndOffersFragment.class);
+        Jobs.shown(() -> offers.getCartItems() == null || offers.getCartItems().isEmpty() ? null : true);
+        RecyclerView rows = offers.getView().findViewById(R.id.rv_deals);
+        Jobs.tap(Jobs.shown(() -> {
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                View row = Jobs.rowAt(rows, i);
+                if (row != null && withText(row, "10% off") != null) return row.findViewById(R.id.tv_offer_apply);
+            }
+            return null;
+        }));
         CartFragment coupon = shown(CartFragment.class);
         Jobs.shown(() -> coupon.cartValidation != null && coupon.cartValidation.getCouponApplied() == 1 ? true : null);
         assertEquals(0.912f, amount(coupon, "DISCOUNT"), 0.001f);
