@@ -102,7 +102,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
     }
 
     /** J12, J13: the bank offer's code typed in the cart; at checkout the payment sheet holds the offer's card method, and a
-     *  tap on Cash asks first (the offer is for card payments); proceeding takes Cash. */
+     *  tap on Cash asks first (the offer is for card payments); proceeding takes Cash, and the cash order has no discount. */
     @Test
     public void aBankOfferAsksBeforeAnotherPaymentMethodIsTaken() throws Exception {
         Jobs.tap(typeCoupon(cartWithBuckets("92000103", "STORE"), "BANK10").clViewCart); // Place order
@@ -118,6 +118,10 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Jobs.tap(ask.findViewById(R.id.btn_bin_proceed));
         assertFalse(ask.isShowing());
         assertEquals(1, (int) checkout.selectedMethod.getId());
+        sheet.onBackPressed(); // Back closes the payment sheet
+        Jobs.tap(checkout.clMakePayment); // paid in cash, the order goes without the offer's 1 OMR off (24.225, not 23.225)
+        Jobs.await(() -> shown() instanceof OrderStatusFragment ? true : null);
+        assertEquals(24.225f, orders().getOrderList().get(0).getProductPrice(), 0.001f);
     }
 
     /** J12, J13: a drive-thru order. The surprise code typed in the cart shows its saving in the coupon-applied dialog, closed by

@@ -200,7 +200,9 @@ public class OrderJobsTest extends ScreenJobTest {
         });
         Jobs.tap(fee);
         android.widget.PopupWindow breakup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertEquals("What makes up your delivery fee|Base fee|0.40 OMR|Busy hours|0.10 OMR|", texts(breakup.getContentView()));
+        int hour = java.time.ZonedDateTime.now(java.time.ZoneId.of("Asia/Muscat")).getHour(); // the busy hours: 12-14 and 19-22
+        String busy = hour == 12 || hour == 13 || hour >= 19 && hour < 22 ? "Busy hours|0.10 OMR|" : "";
+        assertEquals("What makes up your delivery fee|Base fee|0.40 OMR|" + busy, texts(breakup.getContentView()));
         Jobs.tap(breakup.getContentView().findViewById(R.id.iv_cross));
         assertFalse(breakup.isShowing());
 

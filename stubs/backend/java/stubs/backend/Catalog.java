@@ -441,6 +441,8 @@ final class Catalog {
         List<Object> breakup = new ArrayList<>();
         double fee = 0;
         for (JsonObject part : J.objs(J.arr(s.config, "deliveryFeeParts"))) {
+            // a part with hours (the busy hours) is charged only within one of them, at the store's time
+            if (!J.arr(part, "hours").isEmpty() && J.objs(J.arr(part, "hours")).stream().noneMatch(s::isOpen)) continue;
             fee += J.num(part, "value", 0);
             breakup.add(J.m("type", J.str(part, "type", ""), "label", J.obj(part, "label"), "value", J.num(part, "value", 0)));
         }

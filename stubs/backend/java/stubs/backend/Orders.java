@@ -286,6 +286,11 @@ final class Orders {
         Cart c = checkoutCart(r, reorder != null && !reorder.isBlank() ? reorder : r.b("cartId"), r.b("addressId"), r.b("orderType"), r.b("couponCode"));
         if (needsReview(c, r.b("hash"))) return BackendServer.okMsg(J.m("validateCart", c.res), "Please review your cart");
         JsonObject pm = method(J.integer(r.body, "paymentMethodId", 0), c.orderType);
+        JsonObject cp = c.couponOk ? s.catalog.coupon(c.coupon, u) : null;
+        if (cp != null && "binPromotion".equals(J.str(cp, "couponType")) && J.integer(cp, "paymentMethod", 0) != J.integer(pm, "id", 0)) {
+            c.coupon = null; // a bank offer holds only when paid with its method: paid otherwise, the order goes without it
+            s.catalog.price(c, r, u);
+        }
         if ("PAYMENT_GATEWAY".equals(J.str(pm, "type")) && J.str(J.obj(J.obj(J.obj(r.body, "paymentData"), "paymentMethodData"),
                 "tokenizationData"), "token") == null) throw new ApiError(400, "The Google Pay payment did not go through", "PAYMENT_FAILED");
         Order o = new Order();
