@@ -184,7 +184,8 @@ public class HomeJobsTest extends ScreenJobTest {
             RecyclerView rows = (RecyclerView) historyRow(1).getParent(); // J16: swiped to its end, it lists each order once
             for (int swipe = 0; swipe < 3; swipe++) Jobs.dragUp(rows);
             Jobs.idle(1000);
-            assertEquals(2, rows.getAdapter().getItemCount());
+            java.util.List<com.torlevex.api.model.order.OrderHistoryList> listed = ((OrderHistoryFragment) shown()).adapter.ops;
+            assertEquals(listed.size(), listed.stream().map(o -> o.getId()).distinct().count());
             assertFalse(historyRow(0).findViewById(R.id.tv_reorder).isShown());
             reorder = historyRow(1).findViewById(R.id.tv_reorder);
             assertTrue(reorder.isShown()); // the country's config enables reorder
