@@ -34,7 +34,7 @@ final class Catalog {
         Map<String, Object> res;
         List<Map<String, Object>> lines = new ArrayList<>();
         double subTotal, discount, shipping, total, vat;
-        boolean itemsOk, couponOk;
+        boolean itemsOk, couponOk, applySurprise, surpriseOffered; // applySurprise: the app may offer the surprise coupon on this cart
         Map<String, Object> deal;
         long updatedAt;
     }
@@ -422,10 +422,7 @@ final class Catalog {
                 errRsn = 5;
                 couponMsg = "You have already used this coupon";
             } else {
-                double v = J.num(cp, "discountAmount", 0);
-                c.discount = "PERCENT".equalsIgnoreCase(J.str(cp, "promotionType"))
-                        ? Math.min(c.subTotal * v / 100.0, J.num(cp, "maxDiscountAmt", Double.MAX_VALUE)) : Math.min(v, c.subTotal);
-                c.discount = J.r3(c.discount);
+                c.discount = discountOf(cp, c.subTotal);
                 c.couponOk = true;
                 c.deal = dealJson(cp, r);
                 freeCategory = J.integer(cp, "freeCategoryId", 0);
@@ -435,6 +432,19 @@ final class Catalog {
                 discountInfo = J.m("title", J.m("En", J.str(cp, "ruleName_en"), "Ar", J.str(cp, "ruleName_ar")),
                         "description", J.m("En", J.str(cp, "shortDesc_en"), "Ar", J.str(cp, "shortDesc_ar"))); // the coupon's own texts
             }
+        }
+        // the surprise offer, once a cart, on a cart the app may offer it on and with no coupon: a surprise coupon for the order
+        // type whose own threshold (surpriseAbove) the subtotal reaches and that the user has not used up; balSurpriseAmt is its saving
+        Map<String, Object> surprise = null;
+        double balSurprise = 0;
+        for (JsonObject cp : c.applySurprise && !c.surpriseOffered && c.coupon == null && u != null ? J.objs(J.arr(s.promos, "coupons")) : List.<JsonObject>of()) {
+            boolean typeOk = false;
+            for (JsonElement e : J.arr(cp, "orderType")) typeOk |= orderTypeOf(e.getAsString(), null).equals(ot);
+            if (surprise != null || J.integer(cp, "surpriseCoupon", 0) != 1 || !typeOk || c.subTotal < J.num(cp, "surpriseAbove", Double.MAX_VALUE)
+                    || s.orders.couponUses(u.id, J.str(cp, "couponCode")) >= J.integer(cp, "usesPerCust", Integer.MAX_VALUE)) continue;
+            surprise = dealJson(cp, r);
+            balSurprise = discountOf(cp, c.subTotal);
+            c.surpriseOffered = true;
         }
         double afterDiscount = J.r3(c.subTotal - c.discount);
         // the delivery fee is the sum of its parts (config deliveryFeeParts), each shown in its breakup
@@ -491,10 +501,17 @@ final class Catalog {
                 "freeCategoryId", freeCategory,
                 "firestoreEnable", s.orders.firestore(), "storeOnline", storeObj == null || s.isOpen(storeObj) ? 1 : 0,
                 "clusterId", c.storeId > 0 ? String.valueOf(c.storeId) : null, "isReviewCartEnable", false,
-                "balSurpriseAmt", 0, "itemWiseBanner", 0, "isProgressiveWidget", false, "orderType", ot,
+                "balSurpriseAmt", balSurprise, "surprisePromo", surprise, "itemWiseBanner", 0, "isProgressiveWidget", false, "orderType", ot,
                 "storeId", c.storeId, "addressId", c.addressId, "priceConfig", J.str(pc, "priceConfig"));
         c.couponMsg = couponMsg;
         return c.res;
+    }
+
+    /** What the coupon takes off the subtotal: a percent up to its maximum, or a flat amount. */
+    private static double discountOf(JsonObject cp, double subTotal) {
+        double v = J.num(cp, "discountAmount", 0);
+        return J.r3("PERCENT".equalsIgnoreCase(J.str(cp, "promotionType"))
+                ? Math.min(subTotal * v / 100.0, J.num(cp, "maxDiscountAmt", Double.MAX_VALUE)) : Math.min(v, subTotal));
     }
 
     private static Map<String, Object> amount(String type, double v, int seq, String action) {
@@ -520,6 +537,7 @@ final class Catalog {
         c.freePicks = J.arr(J.obj(r.body, "selFreeItem"), "en");
         c.coupon = r.b("couponCode") == null || r.b("couponCode").isBlank() ? null : r.b("couponCode").trim();
         c.priceConfig = r.b("priceConfig");
+        c.applySurprise = J.bool(r.body, "applySurprisePromo");
         c.orderType = orderTypeOf(r.b("orderType"), r.b("addressSubType"));
         c.addressId = r.b("addressId");
         c.storeId = J.integer(r.body, "storeId", 0);

@@ -54,7 +54,8 @@ public final class CartValidationCallback implements ResponseListener<PriceConfi
             viewModel.priceConfigChangedEvent.setValue(new Event<>(Boolean.TRUE));
         }
         repository.savePriceConfig(result.getData());
-        new OrderAdpRepo(repository.app.getDataManager()).callCartValidate(buildRequest(repository, result.getData().getPriceConfig(), cartList, couponCode),
+        new OrderAdpRepo(repository.app.getDataManager()).callCartValidate(buildRequest(repository, result.getData().getPriceConfig(), cartList, couponCode,
+                viewModel.getApplySurprisePromo()),
                 new ResponseListener<CartValidationResModel>() {
                     @Override
                     public void success(Result<CartValidationResModel> validation) {
@@ -69,8 +70,9 @@ public final class CartValidationCallback implements ResponseListener<PriceConfi
     }
 
     /** Each cart row goes as its customization JSON with the row's quantity, beside the free item picked for the coupon
-     *  (also the coupon screen's request). */
-    static CartValidateModel buildRequest(CartSyncHelper repository, String priceConfig, List<CartTable> cartList, String couponCode) {
+     *  (also the coupon screen's request); applySurprisePromo lets the backend offer the surprise coupon. */
+    static CartValidateModel buildRequest(CartSyncHelper repository, String priceConfig, List<CartTable> cartList, String couponCode,
+                                          boolean applySurprisePromo) {
         List<JsonObject> items = new ArrayList<>();
         if (cartList != null) {
             for (CartTable cart : cartList) {
@@ -97,6 +99,6 @@ public final class CartValidationCallback implements ResponseListener<PriceConfi
         return new CartValidateModel(repository.appComponent.prefManager.getCART_ID(), couponCode, items,
                 repository.appComponent.cartData.freeItems, orderType,
                 null, repository.appComponent.prefManager.preferences.getString("MENU_CONFIG_ID", ""), orderType, addressType,
-                storeId, false, addressId, null, priceConfig, null);
+                storeId, applySurprisePromo, addressId, null, priceConfig, null);
     }
 }

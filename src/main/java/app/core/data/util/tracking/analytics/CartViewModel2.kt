@@ -106,6 +106,9 @@ class CartViewModel2(
     /** The screen the cart is shown on (Cart, EditCart), for its events. */
     var screenName: String? = null
 
+    /** Whether the cart screen's last validation let the backend offer the surprise coupon. */
+    var applySurprisePromo = false
+
     /** The cart's delivery instructions row; each change of it is sent again on instructionsEvent. */
     var addInstructionModel: AddInstructionModel? = null
     val instructionsEvent = ResultLiveData<Event<AddInstructionModel>>()
@@ -349,10 +352,12 @@ class CartViewModel2(
 
     /**
      * The cart screen's validation: the store's menu config, its price config, then the cart check. The request
-     * takes the order type from the saved address, so deliveryType and the surprise-coupon flag are not sent.
+     * takes the order type from the saved address, so deliveryType is not sent; surpriseCouponVisible goes as
+     * applySurprisePromo (the surprise offer may be offered).
      */
     fun validateCart(deliveryType: String?, cartItems: List<CartTable>?, couponCode: String?, isValidated: Boolean,
                      orderType: Int, surpriseCouponVisible: Boolean) {
+        applySurprisePromo = surpriseCouponVisible
         fetchMenuConfigDetail("Cart", cartItems ?: emptyList(), couponCode, isValidated, orderType, false)
     }
 

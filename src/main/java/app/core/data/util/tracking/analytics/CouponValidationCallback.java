@@ -36,7 +36,7 @@ public final class CouponValidationCallback implements ResponseListener<PriceCon
         CouponRepository repository = viewModel.repository;
         repository.savePriceConfig(result.getData());
         new OrderAdpRepo(repository.appComponent.adpDataManager).callCartValidate(
-                CartValidationCallback.buildRequest(repository, result.getData().getPriceConfig(), cartList, couponCode),
+                CartValidationCallback.buildRequest(repository, result.getData().getPriceConfig(), cartList, couponCode, false),
                 validation -> {
                     if (validation.isSuccessful()) {
                         // An applied code becomes the cart's coupon, which the cart reads again when it is shown.
