@@ -286,6 +286,11 @@ final class Orders {
         Cart c = checkoutCart(r, reorder != null && !reorder.isBlank() ? reorder : r.b("cartId"), r.b("addressId"), r.b("orderType"), r.b("couponCode"));
         if (needsReview(c, r.b("hash"))) return BackendServer.okMsg(J.m("validateCart", c.res), "Please review your cart");
         JsonObject pm = method(J.integer(r.body, "paymentMethodId", 0), c.orderType);
+        JsonObject cp = c.couponOk ? s.catalog.coupon(c.coupon, u) : null;
+        if (cp != null && "binPromotion".equals(J.str(cp, "couponType")) && J.integer(cp, "paymentMethod", 0) != J.integer(pm, "id", 0)) {
+            c.coupon = null; // a bank offer holds only when paid with its method: paid otherwise, the order goes without it
+            s.catalog.price(c, r, u);
+        }
         if ("PAYMENT_GATEWAY".equals(J.str(pm, "type")) && J.str(J.obj(J.obj(J.obj(r.body, "paymentData"), "paymentMethodData"),
                 "tokenizationData"), "token") == null) throw new ApiError(400, "The Google Pay payment did not go through", "PAYMENT_FAILED");
         Order o = new Order();
@@ -419,7 +424,7 @@ final class Orders {
             int size = (int) s.cfgNum("orderPageSize", 10), page = Math.max(1, r.qi("page", 1)), from = (page - 1) * size;
             List<Object> list = new ArrayList<>();
             for (int i = from; i < Math.min(mine.size(), from + size); i++) list.add(orderJson(mine.get(i), !r.rawPath.contains("/v3/")));
-            return J.m("currentPage", page, "nextPage", from + size < mine.size() ? page + 1 : 0, "list", list);
+            return J.m("currentPage", page, "nextPage", from + size < mine.size() ? page + 1 : -1, "list", list);
         });
         s.on("GET", "order-service/order/detail", REQUIRED, r -> orderJson(find(r, r.q("orderId")), false));
         s.on("GET", "order-service/order/status", REQUIRED, r -> {
