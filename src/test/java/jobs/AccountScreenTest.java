@@ -80,7 +80,7 @@ public class AccountScreenTest extends ScreenJobTest {
 
     /** Runs the main looper until the value is there. */
     /** The screen in the container once it is of that class and shows the text. */
-    private static <T extends Fragment> T shows(FragmentActivity a, int container, Class<T> screen, String text) {
+    static <T extends Fragment> T shows(FragmentActivity a, int container, Class<T> screen, String text) {
         StringBuilder seen = new StringBuilder();
         try {
             return Jobs.shown(() -> {
@@ -109,7 +109,7 @@ public class AccountScreenTest extends ScreenJobTest {
         Jobs.tap(root.findViewById(id));
     }
 
-    private static void typeOtp(View root, String code) {
+    static void typeOtp(View root, String code) {
         int[] ids = {R.id.et1, R.id.et2, R.id.et3, R.id.et4};
         for (int i = 0; i < ids.length; i++) {
             type(root, ids[i], i < code.length() ? code.substring(i, i + 1) : "");

@@ -49,6 +49,10 @@ import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
 import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
+import com.sydevan.me.ui.onboarding.OnBoardingActivity;
+import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
+import com.sydevan.me.ui.onboarding.profilecreation.CreateProfileFragment;
+import com.google.android.material.textfield.TextInputLayout;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.qr.ui.QRCodeReaderView;
 import com.torlevex.preference.CountryPrefManager;
@@ -300,7 +304,9 @@ public class LocationJobsTest extends ScreenJobTest {
     }
 
     /** The dine-in scanner: a code that is no store link is refused; a store of another country asks to change country (the brand
-     *  serves several); a store QR on the brand's domain closes the screen and home opens the store pickup link it carries. */
+     *  serves several); a store QR on the brand's domain closes the screen and home opens the store pickup link it carries.
+     *  J2: the other country's store, scanned again with United Arab Emirates picked, switches the app to it: the side menu
+     *  names it, and Login asks for a UAE number (+971), refuses an Omani one and logs in with a UAE one. */
     @Test
     public void storeQrsFromTheDineInScanner() throws Exception {
         HomeActivity activity = openHome("93000182");
@@ -327,6 +333,49 @@ public class LocationJobsTest extends ScreenJobTest {
         assertEquals("101", link.getStoreId());
         assertEquals("DINEIN", link.getType());
         assertTrue(activity.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof DineInFragment));
+
+        Dialog table = Jobs.shown(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        Jobs.tap(table.findViewById(R.id.btn_cancel)); // the link's store is not ordered from now
+
+        // J2: the other country's store scanned again, its country taken: United Arab Emirates, Change country
+        DineInFragment again = tab(activity, "DINEIN", DineInFragment.class);
+        AutoCompleteTextView city = input(again.requireView().findViewById(R.id.et_city_auto));
+        Jobs.shown(() -> city.getText().length() > 0 ? true : null); // the device's fix in Qurum is taken
+        scanner(again).cameraSource.receiveFrame(qr("https://links.store.example/qr?deep_link="
+                + "brandapp%3A%2F%2FpickupHome%3FstoreId%3D301%26type%3DDINEIN%26countryId%3DARE"));
+        Dialog offer = Jobs.shown(() -> ShadowDialog.getLatestDialog() != table && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        Jobs.tap(row(offer.findViewById(R.id.rv_country_list), "United Arab Emirates").findViewById(R.id.tv_country));
+        Jobs.tap(offer.findViewById(R.id.btn_confirm)); // Change country
+        // the device, still in Qurum, is outside the new country (the backend's geocoder knows Oman only): Not now keeps it
+        Dialog outside = Jobs.shown(() -> ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertTrue(texts(outside.getWindow().getDecorView()).contains("We do not take orders in United Arab Emirates yet."));
+        Jobs.tap(outside.findViewById(R.id.btn_cancel)); // Not now
+        activity.getOnBackPressedDispatcher().onBackPressed(); // the system Back, to home
+        HomeFragment menu = Jobs.shown(() -> top(activity) instanceof HomeFragment ? (HomeFragment) top(activity) : null);
+        Jobs.tap(menu.ivMenu);
+        assertEquals("United Arab Emirates", menu.tvCountryName.getText().toString()); // the side menu's country
+        AccountScreenTest.sideMenuRow(activity, R.string.my_profile);
+        Jobs.tap(Jobs.shown(() -> top(activity) instanceof ProfileFragment && top(activity).getView() != null ? top(activity) : null)
+                .requireView().findViewById(R.id.tv_logout));
+        Jobs.shown(() -> top(activity) instanceof HomeFragment && "GUEST".equals(PrefManager.getInstance().preferences.getString("medium", "")) ? true : null);
+        Dialog here = Jobs.shown(() -> ShadowDialog.getLatestDialog() != outside && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertTrue(texts(here.getWindow().getDecorView()).contains("Qurum Beach, Qurum, Muscat, Oman")); // home offers the device's country
+        Jobs.tap(here.findViewById(android.R.id.button2)); // Cancel
+        // Login asks for a UAE number (+971, 5 and eight digits) and logs in with it
+        AccountScreenTest.sideMenuLogin(activity);
+        OnBoardingActivity login = Jobs.open(Robolectric.buildActivity(OnBoardingActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent)).get();
+        View form = Jobs.shown(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
+        assertTrue(texts(form), texts(form).contains("+971"));
+        Jobs.tap(form.findViewById(R.id.checkbox_tmc));
+        AccountScreenTest.type(form, R.id.et_mobile_number, "91234567"); // an Omani number
+        Jobs.tap(form.findViewById(R.id.bt_select));
+        assertEquals("Please enter a valid phone number", String.valueOf(((TextInputLayout) form.findViewById(R.id.tl_phone_number)).getError()));
+        AccountScreenTest.type(form, R.id.et_mobile_number, "501230002");
+        Jobs.tap(form.findViewById(R.id.bt_select));
+        View otp = AccountScreenTest.shows(login, R.id.fl_container, OTPVerificationFragment.class, "+971 501230002").requireView();
+        AccountScreenTest.typeOtp(otp, Jobs.backend().lastOtp("501230002"));
+        AccountScreenTest.shows(login, R.id.fl_container, CreateProfileFragment.class, "");
     }
 
     /** J7 with the country's map store selection on (the backend's OMN config): Pickup, Map view, the

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.data.util.tracking.analytics.CheckoutHelper;
+import app.core.data.util.tracking.analytics.CountryConfigWriter;
 
 /**
  * The app's key-value store, under the keys the config writers and screens use. It shares its
@@ -210,8 +211,13 @@ public class PrefManager {
         return p().getLong("LOCATION_VINICITY", 0L);
     }
 
+    /** The country switched to, with its names and its rules from the stored config (calling code, phone number, currency, ...), as a config load keeps them. */
     public void setCountryCode(String country) {
-        setCountry(country);
+        saveCountryName(country);
+        List<CountrySpecificValidation> countries = CheckoutHelper.getValidations();
+        for (int i = 0; i < countries.size(); i++) {
+            if (country.equalsIgnoreCase(countries.get(i).getCountry())) new CountryConfigWriter(this, countries).saveCountryConfig(i);
+        }
     }
 
     public boolean isArabic() {

@@ -3338,6 +3338,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         }
         homeViewModel.loadMenuConfig()
         homeViewModel.stateHolder.appComponent.cartStore.reset()
+        (supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment?)?.refreshUser() // the side menu's country
     }
 
     override fun refreshHome() {

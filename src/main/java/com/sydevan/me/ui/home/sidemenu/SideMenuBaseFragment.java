@@ -113,7 +113,7 @@ public class SideMenuBaseFragment extends BaseFragment implements SideMenuAdapte
         sideMenuAdapter = new SideMenuAdapter(loggedIn, items, this);
         rvSideMenu.setLayoutManager(new LinearLayoutManager(getContext()));
         rvSideMenu.setAdapter(sideMenuAdapter);
-        tvCountryName.setText(PrefManager.getCountryName());
+        tvCountryName.setText(PrefManager.getCountryFullName());
         tvLanguage.setText(PrefManager.isArabicLanguage() ? "English" : "العربية");
     }
 
