@@ -503,6 +503,21 @@ public class MenuJobsTest extends ScreenJobTest {
         return deals;
     }
 
+    /** The cart's coupon row opens Deals and offers, where the named coupon's row is applied by its own Apply. */
+    private void applyDealRow(CartFragment cart, String name) {
+        Jobs.tap(couponRow(cart));
+        DealsAndOffersFragment offers = shown(DealsAndOffersFragment.class);
+        Jobs.shown(() -> offers.getCartItems() == null || offers.getCartItems().isEmpty() ? null : true);
+        RecyclerView rows = offers.getView().findViewById(R.id.rv_deals);
+        Jobs.tap(Jobs.shown(() -> {
+            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
+                View row = Jobs.rowAt(rows, i);
+                if (row != null && withText(row, name) != null) return row.findViewById(R.id.tv_offer_apply);
+            }
+            return null;
+        }));
+    }
+
     /** J12: SAVE10, its own row's Apply in Deals and offers (for pickup), on the 9.12 cart takes 0.912 off; Coleslaw deleted
      *  through edit cart (its sheet's Confirm, Done) leaves 8.645, the coupon kept and 0.864 off; its info opens, its delete gives the full total back; with the bucket removed
      *  (fries alone, 0.57) the screen refuses it. */
@@ -518,17 +533,7 @@ public class MenuJobsTest extends ScreenJobTest {
         CartFragment cart = shown(CartFragment.class);
         Jobs.shown(() -> cart.cartValidation);
         Jobs.idle(1000);
-        Jobs.tap(couponRow(cart));
-        DealsAndOffersFragment offers = shown(DealsAndOffersFragment.class);
-        Jobs.shown(() -> offers.getCartItems() == null || offers.getCartItems().isEmpty() ? null : true);
-        RecyclerView rows = offers.getView().findViewById(R.id.rv_deals);
-        Jobs.tap(Jobs.shown(() -> {
-            for (int i = 0; i < rows.getAdapter().getItemCount(); i++) {
-                View row = Jobs.rowAt(rows, i);
-                if (row != null && withText(row, "10% off") != null) return row.findViewById(R.id.tv_offer_apply);
-            }
-            return null;
-        }));
+        applyDealRow(cart, "10% off");
         CartFragment coupon = shown(CartFragment.class);
         Jobs.shown(() -> coupon.cartValidation != null && coupon.cartValidation.getCouponApplied() == 1 ? true : null);
         assertEquals(0.912f, amount(coupon, "DISCOUNT"), 0.001f);
@@ -577,13 +582,12 @@ public class MenuJobsTest extends ScreenJobTest {
     }
 
     /** J11, J12: FREESIDE on the bucket-and-fries cart (8.645) offers its free category in a sheet, each side marked free; the soft drink picked and
-     *  confirmed shows in the cart as its free item. */
+     *  confirmed shows in the cart as its free item. The coupon deleted and applied again by its row's Apply (A free side) offers the sheet again. */
     @Test
     public void j12AFreeItemCouponOffersItsItemsAndThePickLandsInTheCart() throws Exception {
         CartFragment cart = cartWithBucketAndFries("92100108");
         applyCoupon(cart, "FREESIDE");
-        Dialog sheet = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_free_item) != null ? ShadowDialog.getLatestDialog() : null);
+        Dialog sheet = freeItemSheet();
         ViewGroup items = sheet.findViewById(R.id.ll_free_item);
         assertEquals(2, items.getChildCount());
         assertEquals("Fries|Free|", texts(items.getChildAt(0))); // its name, marked free
@@ -599,6 +603,18 @@ public class MenuJobsTest extends ScreenJobTest {
             return null;
         });
         Jobs.idle(1500);
+        Jobs.tap(couponRow(back).findViewById(R.id.tv_delete_coupon));
+        Jobs.shown(() -> back.cartValidation.getCouponApplied() == 0 ? true : null);
+        Jobs.idle(1500);
+        applyDealRow(back, "A free side");
+        assertEquals(2, ((ViewGroup) freeItemSheet().findViewById(R.id.ll_free_item)).getChildCount()); // the sheet again, with both sides
+        Jobs.idle(1500);
+    }
+
+    /** The free item sheet, showing. */
+    private static Dialog freeItemSheet() {
+        return Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_free_item) != null ? ShadowDialog.getLatestDialog() : null);
     }
 
     /** J11: Fries alone at the Ruwi kiosk (minimum 3 OMR, two taxes) bill a small order fee and taxes; each info opens its pop-up. */

@@ -47,6 +47,7 @@ import app.core.data.util.tracking.analytics.BundleFactory
 import app.core.data.util.tracking.analytics.CancelPaymentCallback
 import app.core.data.util.tracking.analytics.CartStore
 import app.core.data.util.tracking.analytics.CartUtils
+import app.core.data.util.tracking.analytics.setFreeItemPending
 import app.core.data.util.tracking.analytics.CategoriesObserver
 import app.core.data.util.tracking.analytics.AnalyticsEvents
 import app.core.data.util.tracking.analytics.CommonUtils
@@ -1450,7 +1451,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         val frag = supportFragmentManager.findFragmentByTag(CartFragment::class.java.simpleName) as CartFragment?
         if (frag != null && reason != null) {
             frag.setFreeItems(null)
-            frag.couponAppliedFlag = true
+            frag.couponApplied = true
             frag.setCouponCode(reason.couponCode)
             frag.refreshCart()
         }
@@ -2357,8 +2358,9 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         if (frag != null && deal != null) {
             frag.setFreeItems(null)
             frag.selectedDeal = deal
-            frag.couponAppliedFlag = true
+            frag.couponApplied = true
             frag.setCouponCode(deal.couponCode)
+            frag.cartViewModel.setFreeItemPending(false)
             frag.refreshCart()
         }
     }

@@ -109,6 +109,9 @@ class CartViewModel2(
     /** Whether the cart screen's last validation let the backend offer the surprise coupon. */
     var applySurprisePromo = false
 
+    /** Whether the applied coupon's free item still waits to be picked in the cart's sheet; none does for a coupon just applied. */
+    var freeItemPending = false
+
     /** The cart's delivery instructions row; each change of it is sent again on instructionsEvent. */
     var addInstructionModel: AddInstructionModel? = null
     val instructionsEvent = ResultLiveData<Event<AddInstructionModel>>()
@@ -924,4 +927,9 @@ class CartViewModel2(
             }
         }
         }
+}
+
+/** Marks whether a free item waits to be picked; a cart screen not yet shown has no view model to mark. */
+fun CartViewModel2?.setFreeItemPending(pending: Boolean) {
+    this?.freeItemPending = pending
 }

@@ -338,6 +338,10 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
     var resetCoupon = true
     @JvmField
     var couponAppliedFlag = false
+    /** Set when a coupon or voucher is applied from Deals and offers; unlike [couponAppliedFlag] (a surprise coupon
+     *  applied), it keeps no free-item sheet from following the coupon's validation. */
+    @JvmField
+    var couponApplied = false
     @JvmField
     var lastDeliveryType = -1
     @JvmField
