@@ -482,7 +482,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         if (frag is CartFragment) {
             // Null free items clear the coupon by applying an empty code. Non-null items are set
             // directly.
-            if (items == null) frag.setCouponCode("") else frag.setFreeItems(items)
+            if (items == null) frag.applyCouponCode("") else frag.setFreeItems(items)
             frag.refreshCart()
         }
     }
@@ -1452,7 +1452,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         if (frag != null && reason != null) {
             frag.setFreeItems(null)
             frag.couponApplied = true
-            frag.setCouponCode(reason.couponCode)
+            frag.applyCouponCode(reason.couponCode)
             frag.refreshCart()
         }
     }
@@ -2359,7 +2359,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             frag.setFreeItems(null)
             frag.selectedDeal = deal
             frag.couponApplied = true
-            frag.setCouponCode(deal.couponCode)
+            frag.applyCouponCode(deal.couponCode)
             frag.cartViewModel.setFreeItemPending(false)
             frag.refreshCart()
         }

@@ -29,7 +29,7 @@ public final class CartCouponCallback implements DialogHelper.StyleMarker {
     public final void onCouponApplied(Deal deal) {
         // Stored before applying so the applied code can be matched back to its deal.
         fragment.selectedDeal = deal;
-        fragment.setCouponCode(deal.getCouponCode());
+        fragment.applyCouponCode(deal.getCouponCode());
         fragment.refreshCart();
 
         // Find the apply-coupon row and scroll to it
