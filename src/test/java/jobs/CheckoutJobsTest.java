@@ -45,6 +45,8 @@ import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.MainViewModel;
 import app.core.data.util.tracking.analytics.UserRepository;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 import com.google.android.gms.wallet.AutoResolveHelper;
@@ -124,16 +126,24 @@ public class CheckoutJobsTest extends ScreenJobTest {
         assertEquals(24.225f, orders().getOrderList().get(0).getProductPrice(), 0.001f);
     }
 
-    /** J12, J13: a drive-thru order. The surprise code typed in the cart shows its saving in the coupon-applied dialog, closed by
+    /** J11, J12, J13: a drive-thru order. A fourth bucket (+ in the cart, 32.30 OMR) offers the surprise in one pop-up, which Later
+     *  closes; the surprise code typed in the cart shows its saving in the coupon-applied dialog, closed by
      *  Got it; Make payment with cash opens the payment-prep sheet: its cross closes it, Pay online opens the payment sheet
      *  (Back closes it), Continue with cash places the cash order. */
     @Test
     public void aDriveThruCashPaymentOffersPayingOnlineFirst() throws Exception {
         CartFragment cart = cartWithBuckets("92000104", "DRIVETHRU");
+        Jobs.tap(row(cart.getView().findViewById(R.id.rv_cart), h -> h.getItemViewType() == 0).findViewById(R.id.iv_add_quantity));
+        Dialog offer = Jobs.shown(() -> surpriseOffers().isEmpty() ? null : surpriseOffers().get(0));
+        assertEquals(1, surpriseOffers().size()); // one pop-up for the one cart update
+        assertEquals("Apply coupon|A surprise for you|Your order unlocks a surprise: apply it and save 1.61 OMR.|Later|Offer details|",
+                dialogTexts(offer.getWindow().getDecorView()));
+        Jobs.tap(offer.findViewById(R.id.btn_later));
+        assertTrue(surpriseOffers().isEmpty());
         typeCouponCode(cart, "SURPRISE");
         Dialog applied = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_got_it) != null ? ShadowDialog.getLatestDialog() : null);
-        assertEquals("Surprise!|You saved 1.21 OMR with this surprise offer.|Got it|", dialogTexts(applied.getWindow().getDecorView()));
+        assertEquals("Surprise!|You saved 1.62 OMR with this surprise offer.|Got it|", dialogTexts(applied.getWindow().getDecorView()));
         Jobs.tap(applied.findViewById(R.id.tv_got_it));
         assertFalse(applied.isShowing());
         Jobs.tap(typeCoupon(cart, null).clViewCart); // Place order
@@ -158,6 +168,13 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Jobs.tap(paymentPrep(checkout).findViewById(R.id.btn_continue_cash));
         Jobs.await(() -> shown() instanceof OrderStatusFragment s && s.orderInfo != null ? s : null);
         assertEquals(1, orders().getOrderList().size());
+    }
+
+    /** The cart's surprise-offer pop-ups on the screen. */
+    static List<Dialog> surpriseOffers() {
+        List<Dialog> open = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing() && d.findViewById(R.id.tv_apply_coupon) != null) open.add(d);
+        return open;
     }
 
     /** The payment-prep sheet over checkout. */

@@ -58,7 +58,7 @@ class CartChangeObserver(val fragment: CartFragment,
                         fragment.loadCart()
                     }
                     else {
-                        if (cartValidationRes != null) fragment.onCartValidated(false, cartValidationRes)
+                        fragment.updateCartItems(cartValidationRes, fragment.cartItems)
                         // load the menu prices and upsell products together and publish them for the cart
                         val viewModel = fragment.viewModel
                         val cartItems = fragment.cartItems

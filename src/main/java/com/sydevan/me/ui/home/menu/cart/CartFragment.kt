@@ -1039,6 +1039,16 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
     }
 
     /**
+     * The validated cart's rows, kept with its answer; the view-cart button waits no more. The rows are
+     * priced and drawn once, by updateCartPricing, after this.
+     */
+    fun updateCartItems(cartValidation: CartValidationResModel?, items: List<CartTable>?) {
+        this.cartValidation = cartValidation
+        cartItems = items
+        loadingInProgress = false
+    }
+
+    /**
      * Acts only when a parent promo exists. The parent promo code is sent as the coupon, while the
      * child coupon's id and code are kept in the view model.
      */
