@@ -104,7 +104,8 @@ public class CheckoutJobsTest extends ScreenJobTest {
     }
 
     /** J12, J13: the bank offer's code typed in the cart; at checkout the payment sheet holds the offer's card method, and a
-     *  tap on Cash asks first (the offer is for card payments); proceeding takes Cash, and the cash order has no discount. */
+     *  tap on Cash asks first (the offer is for card payments); proceeding takes Cash and closes the sheet, and the cash order has
+     *  no discount. */
     @Test
     public void aBankOfferAsksBeforeAnotherPaymentMethodIsTaken() throws Exception {
         Jobs.tap(typeCoupon(cartWithBuckets("92000103", "STORE"), "BANK10").clViewCart); // Place order
@@ -119,8 +120,8 @@ public class CheckoutJobsTest extends ScreenJobTest {
         assertTrue(dialogTexts(ask.getWindow().getDecorView()).contains("BANK10"));
         Jobs.tap(ask.findViewById(R.id.btn_bin_proceed));
         assertFalse(ask.isShowing());
+        assertFalse(sheet.isShowing()); // Cash is chosen: the payment sheet closes with the question
         assertEquals(1, (int) checkout.selectedMethod.getId());
-        sheet.onBackPressed(); // Back closes the payment sheet
         Jobs.tap(checkout.clMakePayment); // paid in cash, the order goes without the offer's 1 OMR off (24.225, not 23.225)
         Jobs.await(() -> shown() instanceof OrderStatusFragment ? true : null);
         assertEquals(24.225f, orders().getOrderList().get(0).getProductPrice(), 0.001f);

@@ -4,6 +4,7 @@ import com.sydevan.me.ui.feedback.PaymentOptionAdapter;
 import com.sydevan.me.ui.feedback.SaveCardsAdapter;
 import com.sydevan.me.ui.home.menu.checkout.PaymentListener;
 import com.sydevan.me.util.DialogHelper;
+import com.sydevan.me.util.PaymentMethodSelectListener;
 import com.torlevex.api.model.checkoutapi.MethodsData;
 import com.torlevex.api.model.promotions.Deal;
 import com.torlevex.api.model.savedcards.SavedCard;
@@ -13,7 +14,8 @@ import java.util.Objects;
 
 /**
  * "Proceed with" on the bank-offer alert: the tapped method (methodId) is chosen without the bank
- * offer; no saved card stays selected and the checkout is told.
+ * offer; no saved card stays selected, and, as the sheet's own Proceed does, the payment sheet
+ * closes and the checkout is told.
  */
 public final class BinPromotionDialogListener implements DialogHelper.RetryListener {
     public final PaymentListener paymentModeCallback;
@@ -50,6 +52,7 @@ public final class BinPromotionDialogListener implements DialogHelper.RetryListe
             cards.notifyDataSetChanged();
         }
         if (selected != null && paymentModeCallback != null) {
+            ((PaymentMethodSelectListener) options.listener).dialog.dismiss();
             paymentModeCallback.onPaymentMethodSelected(selected, null, false);
         }
     }
