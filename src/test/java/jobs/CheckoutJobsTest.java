@@ -282,7 +282,10 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Jobs.tap(bucketStepper(menu).findViewById(R.id.tv_title)); // Add
         for (int more = 0; more < 2; more++) {
             Jobs.idle(1100); // the stepper takes one tap a second
-            Jobs.tap(bucketStepper(menu).findViewById(R.id.iv_add_quantity));
+            Jobs.tap(Jobs.shown(() -> { // the + shows once the first add is taken
+                View plus = bucketStepper(menu).findViewById(R.id.iv_add_quantity);
+                return plus.isShown() && plus.getWidth() > 0 ? plus : null;
+            }));
         }
         Jobs.shown(() -> "3".contentEquals(((TextView) bucketStepper(menu).findViewById(R.id.tv_quantity)).getText()) ? true : null);
         Jobs.tap(menu.getView().findViewById(R.id.cl_view_cart)); // the menu's cart bar
