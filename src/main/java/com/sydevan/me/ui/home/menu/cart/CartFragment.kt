@@ -1465,13 +1465,13 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         )
     }
 
+    /** A deal's, voucher's or typed code applied to the cart (an empty code removes the coupon): the code set as the cart's. */
+    fun applyCouponCode(couponCode: String?) = setCouponCode(couponCode)
+
     /**
      * An empty code also clears free items, the selected deal and the stored deal, and redraws the
      * list. A non-empty code only persists the current deal.
      */
-    /** A deal's, voucher's or typed code applied to the cart (an empty code removes the coupon): the code set as the cart's. */
-    fun applyCouponCode(couponCode: String?) = setCouponCode(couponCode)
-
     fun setCouponCode(couponCode: String?) {
         if (CartTextFormatter.isEmpty(couponCode)) {
             setFreeItems(null)
