@@ -380,7 +380,7 @@ public class LocationJobsTest extends ScreenJobTest {
 
     /** J7 with the country's map store selection on (the backend's OMN config): Pickup, Map view, the
      *  stores as markers; locate me outside the country shows its message and leaves the map in reach; locate me takes the map
-     *  to the device's place; a tap on the Qurum store's marker selects it,
+     *  to the device's place, where the store count lists the stores; a tap on the Qurum store's marker selects it,
      *  Proceed ends on home with that store. */
     @Test
     @Config(shadows = Jobs.DeviceGeocoder.class) // the map asks the device's geocoder whether the fix is in the country
@@ -404,6 +404,9 @@ public class LocationJobsTest extends ScreenJobTest {
         Jobs.tap(map.requireView().findViewById(R.id.iv_current_loc)); // locate me
         Jobs.shown(() -> Math.abs(google.getCameraPosition().target.latitude - 23.597) < 1e-6
                 && Math.abs(google.getCameraPosition().target.longitude - 58.424) < 1e-6 ? true : null);
+        Jobs.tap(map.requireView().findViewById(R.id.tv_store_count)); // the store count still lists the stores near the user
+        Jobs.tap(row((RecyclerView) Jobs.shown(() -> map.getChildFragmentManager().findFragmentByTag(StoreListDialog.Tag.class.getName()) != null
+                ? map.getChildFragmentManager().findFragmentByTag(StoreListDialog.Tag.class.getName()).getView() : null), "Qurum store"));
         Marker qurum = map.getDistanceFormatter().getMarkerMap().get(101);
         assertTrue(google.tapMarkerForTest(qurum));
         Jobs.shown(() -> map.getSelectedStore() != null && map.getSelectedStore().getStoreId() == 101

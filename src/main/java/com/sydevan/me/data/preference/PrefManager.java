@@ -178,11 +178,11 @@ public class PrefManager {
         return str("countryCode", "+968");
     }
 
-    /** Keeps the country list and the current country's names from the given validations. */
+    /** Keeps the countries' short names ("OM", as a geocoder names a country) and the current country's names from the given validations. */
     public static void saveCountryList(List<CountrySpecificValidation> countries) {
         ArrayList<String> codes = new ArrayList<>();
         for (CountrySpecificValidation c : countries) {
-            codes.add(c.getCountry());
+            codes.add(c.getShortCountryName());
             if (getCountry().equalsIgnoreCase(c.getCountry())) {
                 put("COUNTRY_FULL_NAME", c.getFullCountryName());
                 put("SHORT_COUNTRY_NAME", c.getShortCountryName());

@@ -218,7 +218,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                     // Take the text now, because the Editable keeps changing after this call; the
                     // delayed search must see the value from this moment.
                     val text = editable.toString()
-                    val runnable = Runnable { pickerListener?.searchPlaces(text) }
+                    val runnable = Runnable { searchPlaces(text) }
                     pendingSearch = runnable
                     handler.postDelayed(runnable, searchDelay)
                 }
@@ -796,6 +796,12 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
      * Called on every keystroke through searchTextWatcher, so each character triggers a UI refresh
      * and a menu reload.
      */
+    /** The landmark search for the typed text; a cleared field (locate me, Not now, a closed search) searches for nothing. */
+    fun searchPlaces(query: String) {
+        if (query.isNotBlank()) pickerListener?.searchPlaces(query)
+    }
+
+
     fun onSearchTextChanged(query: String) {
         pendingAction = query
         updateStoreList()
@@ -1290,8 +1296,9 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     }
 
 
+    /** The no-results message (searchError): its Not now and Change country close it. */
     fun setOverlayVisible(visible: Boolean) {
-        binding?.backgroundOrderMode?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.searchError?.root?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
 
@@ -1331,7 +1338,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
 
     fun showNoStoreDrawer(visible: Boolean) {
-        binding?.bottomStoreListView?.visibility = if (visible) View.VISIBLE else View.GONE
+        binding?.countChangeBottomView?.root?.visibility = if (visible) View.VISIBLE else View.GONE
         if (visible) {
             val orderTypeLabel = StoreUtils.helper.orderModeLabel(orderMode, requireContext())
             val drawerTitle = getString(R.string.no_store_available_event)
