@@ -35,7 +35,6 @@ import com.kfc.oman.R;
 import com.sydevan.me.data.model.DeepLinkPickupData;
 import com.sydevan.me.data.preference.PrefManager;
 import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.model.Marker;
 import com.sydevan.me.mapstoreselection.ui.MapStoreSelectionFragment;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -380,11 +379,11 @@ public class LocationJobsTest extends ScreenJobTest {
 
     /** J7 with the country's map store selection on (the backend's OMN config): Pickup, Map view, the
      *  stores as markers; locate me outside the country shows its message and leaves the map in reach; locate me takes the map
-     *  to the device's place, where the store count lists the stores; a tap on the Qurum store's marker selects it,
-     *  Proceed ends on home with that store. */
+     *  to the device's place, where the store count lists the stores; one tap on the Qurum store there selects it and
+     *  enables Proceed, which ends on home with that store. */
     @Test
     @Config(shadows = Jobs.DeviceGeocoder.class) // the map asks the device's geocoder whether the fix is in the country
-    public void aStoreMarkerTappedOnTheMapEndsOnHomeWithThatStore() throws Exception {
+    public void aStorePickedOnceFromTheListAfterLocateMeEndsOnHomeWithThatStore() throws Exception {
         HomeActivity activity = openHome("93000191");
         DeliveryPickupFragment pickup = tab(activity, "STORE", DeliveryPickupFragment.class);
 
@@ -407,11 +406,10 @@ public class LocationJobsTest extends ScreenJobTest {
         Jobs.tap(map.requireView().findViewById(R.id.tv_store_count)); // the store count still lists the stores near the user
         Jobs.tap(row((RecyclerView) Jobs.shown(() -> map.getChildFragmentManager().findFragmentByTag(StoreListDialog.Tag.class.getName()) != null
                 ? map.getChildFragmentManager().findFragmentByTag(StoreListDialog.Tag.class.getName()).getView() : null), "Qurum store"));
-        Marker qurum = map.getDistanceFormatter().getMarkerMap().get(101);
-        assertTrue(google.tapMarkerForTest(qurum));
-        Jobs.shown(() -> map.getSelectedStore() != null && map.getSelectedStore().getStoreId() == 101
-                && map.requireView().findViewById(R.id.btn_proceed).isShown() && map.requireView().findViewById(R.id.btn_proceed).isEnabled() ? true : null);
-        Jobs.tap(map.requireView().findViewById(R.id.btn_proceed));
+        View proceed = map.requireView().findViewById(R.id.btn_proceed);
+        Jobs.shown(() -> map.getSelectedStore() != null && map.getSelectedStore().getStoreId() == 101 && proceed.isShown() ? true : null);
+        assertTrue(proceed.isEnabled()); // the one pick is enough
+        Jobs.tap(proceed);
 
         HomeFragment after = Jobs.shown(() -> top(activity) instanceof HomeFragment
                 && activity.getSupportFragmentManager().getBackStackEntryCount() == 0 ? (HomeFragment) top(activity) : null);

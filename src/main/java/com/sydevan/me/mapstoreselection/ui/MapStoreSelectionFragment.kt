@@ -910,6 +910,12 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     }
 
 
+    /** The previous store's selection leaves the panel: the proceed button takes the new store's state and label. */
+    private fun clearSelectionUi() {
+        updateActionButtons()
+    }
+
+
     override fun onLocationChanged(location: Location) {
         if (activity == null || view == null || !isAdded) return
         if (requireActivity().isFinishing) return
@@ -3016,7 +3022,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             updateStoreStatusView(true)
         }
 
-        updateStoreStatusView(false)
+        clearSelectionUi()
 
         val isOpened = if (store.storeStatusType == 2) "yes" else "no"
         viewModel.logMapStoreSelection(
