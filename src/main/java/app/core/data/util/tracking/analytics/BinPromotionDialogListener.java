@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * "Proceed with" on the bank-offer alert: the tapped method (methodId) is chosen without the bank
  * offer; no saved card stays selected, and, as the sheet's own Proceed does, the payment sheet
- * closes and the checkout is told.
+ * closes and the checkout is told, and told that the bank offer's discount is gone.
  */
 public final class BinPromotionDialogListener implements DialogHelper.RetryListener {
     public final PaymentListener paymentModeCallback;
@@ -54,6 +54,7 @@ public final class BinPromotionDialogListener implements DialogHelper.RetryListe
         if (selected != null && paymentModeCallback != null) {
             ((PaymentMethodSelectListener) options.listener).dialog.dismiss();
             paymentModeCallback.onPaymentMethodSelected(selected, null, false);
+            paymentModeCallback.onBinDiscountRemoved();
         }
     }
 }

@@ -387,6 +387,13 @@ public class CheckOutFragment extends BaseFragment {
         loyaltyRewards.getCartValidationEvent().observe(getViewLifecycleOwner(), new CheckOutObserver(this, 0));
         loyaltyRewards.getGoGreenConfigEvent().observe(getViewLifecycleOwner(), new GoGreenObserver(this));
         loyaltyRewards.getPopupEvent().observe(getViewLifecycleOwner(), new OrderHistoryObserver(this, 10));
+        // The bank offer given up for another method (PaymentListener.onBinDiscountRemoved): the cart goes on without its code.
+        loyaltyRewards.getSuccessEvent().observe(getViewLifecycleOwner(), removed -> {
+            if (removed != null && Boolean.TRUE.equals(removed.getContentIfNotHandled())) {
+                PrefManager.getInstance().setCouponCode("");
+                validateCart();
+            }
+        });
 
         CountrySpecificValidation country = CheckoutHelper.findValidationByCode(PrefManager.getCountryIsoCode());
         if (country != null) {
