@@ -104,8 +104,8 @@ public class CheckoutJobsTest extends ScreenJobTest {
     }
 
     /** J12, J13: the bank offer's code typed in the cart; at checkout the payment sheet holds the offer's card method, and a
-     *  tap on Cash asks first (the offer is for card payments); proceeding takes Cash and closes the sheet, and the cash order has
-     *  no discount. */
+     *  tap on Cash asks first (the offer is for card payments); proceeding takes Cash and closes the sheet, the total shown drops
+     *  the offer, and the cash order has no discount. */
     @Test
     public void aBankOfferAsksBeforeAnotherPaymentMethodIsTaken() throws Exception {
         Jobs.tap(typeCoupon(cartWithBuckets("92000103", "STORE"), "BANK10").clViewCart); // Place order
@@ -122,14 +122,16 @@ public class CheckoutJobsTest extends ScreenJobTest {
         assertFalse(ask.isShowing());
         assertFalse(sheet.isShowing()); // Cash is chosen: the payment sheet closes with the question
         assertEquals(1, (int) checkout.selectedMethod.getId());
+        Jobs.shown(() -> checkout.tvTotalAmount.getText().toString().endsWith(" 24.225") ? true : null); // the offer's 1 OMR off given up
         Jobs.tap(checkout.clMakePayment); // paid in cash, the order goes without the offer's 1 OMR off (24.225, not 23.225)
         Jobs.await(() -> shown() instanceof OrderStatusFragment ? true : null);
         assertEquals(24.225f, orders().getOrderList().get(0).getProductPrice(), 0.001f);
     }
 
-    /** J11, J12, J13: a drive-thru order. A fourth bucket (+ in the cart, 32.30 OMR) offers the surprise in one pop-up, which Later
-     *  closes; the surprise code typed in the cart shows its saving in the coupon-applied dialog, closed by
-     *  Got it; Make payment with cash opens the payment-prep sheet: its cross closes it, Pay online opens the payment sheet
+    /** J11, J12, J13: a drive-thru order. A fourth bucket (+ in the cart, 32.30 OMR) offers the surprise in one pop-up, saying what
+     *  is left to add (it takes 35 OMR); its Apply puts the surprise in the cart's coupon row with the same words; a fifth bucket
+     *  applies it, its saving in the coupon-applied dialog, closed by Got it, and in the coupon row, the surprise's words gone;
+     *  Make payment with cash opens the payment-prep sheet: its cross closes it, Pay online opens the payment sheet
      *  (Back closes it), Continue with cash places the cash order. */
     @Test
     public void aDriveThruCashPaymentOffersPayingOnlineFirst() throws Exception {
@@ -137,16 +139,20 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Jobs.tap(row(cart.getView().findViewById(R.id.rv_cart), h -> h.getItemViewType() == 0).findViewById(R.id.iv_add_quantity));
         Dialog offer = Jobs.shown(() -> surpriseOffers().isEmpty() ? null : surpriseOffers().get(0));
         assertEquals(1, surpriseOffers().size()); // one pop-up for the one cart update
-        assertEquals("Apply coupon|A surprise for you|Your order unlocks a surprise: apply it and save 1.61 OMR.|Later|Offer details|",
-                dialogTexts(offer.getWindow().getDecorView()));
-        Jobs.tap(offer.findViewById(R.id.btn_later));
+        String left = "Add 2.70 OMR more to your order to unlock a surprise discount.";
+        assertEquals("Apply coupon|A surprise for you|" + left + "|Later|Offer details|", dialogTexts(offer.getWindow().getDecorView()));
+        Jobs.tap(offer.findViewById(R.id.tv_apply_coupon));
         assertTrue(surpriseOffers().isEmpty());
-        typeCouponCode(cart, "SURPRISE");
+        Jobs.shown(() -> couponRow(cart).findViewById(R.id.tv_surprise_desc).isShown()
+                && left.contentEquals(((TextView) couponRow(cart).findViewById(R.id.tv_surprise_desc)).getText()) ? true : null);
+        Jobs.tap(row(cart.getView().findViewById(R.id.rv_cart), h -> h.getItemViewType() == 0).findViewById(R.id.iv_add_quantity));
         Dialog applied = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_got_it) != null ? ShadowDialog.getLatestDialog() : null);
-        assertEquals("Surprise!|You saved 1.62 OMR with this surprise offer.|Got it|", dialogTexts(applied.getWindow().getDecorView()));
+        assertEquals("Surprise!|You saved 2 OMR with this surprise offer.|Got it|", dialogTexts(applied.getWindow().getDecorView()));
         Jobs.tap(applied.findViewById(R.id.tv_got_it));
         assertFalse(applied.isShowing());
+        Jobs.shown(() -> "You saved 2 OMR".contentEquals(((TextView) couponRow(cart).findViewById(R.id.tv_des)).getText()) ? true : null);
+        assertFalse(couponRow(cart).findViewById(R.id.tv_surprise_desc).isShown()); // the surprise's words gone with its saving
         Jobs.tap(typeCoupon(cart, null).clViewCart); // Place order
         CheckOutFragment checkout = prepTimeRead(Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null));
 
@@ -184,9 +190,14 @@ public class CheckoutJobsTest extends ScreenJobTest {
                 && checkout.cartViewModel.getDialog().isShowing() ? checkout.cartViewModel.getDialog() : null);
     }
 
+    /** The cart's coupon row, swiped to. */
+    static View couponRow(CartFragment cart) {
+        return row(cart.getView().findViewById(R.id.rv_cart), h -> h.itemView.findViewById(R.id.iv_explore_coupons) != null);
+    }
+
     /** The cart's coupon row opens Deals and offers, where the code is typed and applied. */
     static void typeCouponCode(CartFragment cart, String code) {
-        Jobs.tap(Jobs.shown(() -> row(cart.getView().findViewById(R.id.rv_cart), h -> h.itemView.findViewById(R.id.iv_explore_coupons) != null)));
+        Jobs.tap(Jobs.shown(() -> couponRow(cart)));
         DealsAndOffersFragment deals = Jobs.shown(() -> shown() instanceof DealsAndOffersFragment d && d.getCartItems() != null
                 && !d.getCartItems().isEmpty() ? d : null);
         ((EditText) deals.requireView().findViewById(R.id.et_coupon_code)).setText(code);

@@ -434,16 +434,18 @@ final class Catalog {
             }
         }
         // the surprise offer, once a cart, on a cart the app may offer it on and with no coupon: a surprise coupon for the order
-        // type whose own threshold (surpriseAbove) the subtotal reaches and that the user has not used up; balSurpriseAmt is its saving
+        // type that the user has not used up, whose offer threshold (surpriseAbove) the subtotal reaches while still under the
+        // coupon's minCartAmt; balSurpriseAmt is what is left to add (the app's surprise row counts it from minCartAmt, too)
         Map<String, Object> surprise = null;
         double balSurprise = 0;
         for (JsonObject cp : c.applySurprise && !c.surpriseOffered && c.coupon == null && u != null ? J.objs(J.arr(s.promos, "coupons")) : List.<JsonObject>of()) {
             boolean typeOk = false;
             for (JsonElement e : J.arr(cp, "orderType")) typeOk |= orderTypeOf(e.getAsString(), null).equals(ot);
             if (surprise != null || J.integer(cp, "surpriseCoupon", 0) != 1 || !typeOk || c.subTotal < J.num(cp, "surpriseAbove", Double.MAX_VALUE)
+                    || c.subTotal >= J.num(cp, "minCartAmt", 0)
                     || s.orders.couponUses(u.id, J.str(cp, "couponCode")) >= J.integer(cp, "usesPerCust", Integer.MAX_VALUE)) continue;
             surprise = dealJson(cp, r);
-            balSurprise = discountOf(cp, c.subTotal);
+            balSurprise = J.r3(J.num(cp, "minCartAmt", 0) - c.subTotal);
             c.surpriseOffered = true;
         }
         double afterDiscount = J.r3(c.subTotal - c.discount);
