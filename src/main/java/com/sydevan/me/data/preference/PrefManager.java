@@ -145,8 +145,14 @@ public class PrefManager {
         return getCountry();
     }
 
+    /** The country switched to, with its names and its rules from the stored config (calling code, phone number, currency, ...), as a config load keeps them. */
     public static void setCountry(String country) {
         put("country", country);
+        List<CountrySpecificValidation> countries = CheckoutHelper.getValidations();
+        saveCountryList(countries);
+        for (int i = 0; i < countries.size(); i++) {
+            if (country.equalsIgnoreCase(countries.get(i).getCountry())) new CountryConfigWriter(getInstance(), countries).saveCountryConfig(i);
+        }
     }
 
     public static void setCountryIsoCode(String country) {
@@ -155,7 +161,6 @@ public class PrefManager {
 
     public static void saveCountryName(String country) {
         setCountry(country);
-        saveCountryList(CheckoutHelper.getValidations());
     }
 
     public static String getCountryName() {
@@ -211,13 +216,8 @@ public class PrefManager {
         return p().getLong("LOCATION_VINICITY", 0L);
     }
 
-    /** The country switched to, with its names and its rules from the stored config (calling code, phone number, currency, ...), as a config load keeps them. */
     public void setCountryCode(String country) {
-        saveCountryName(country);
-        List<CountrySpecificValidation> countries = CheckoutHelper.getValidations();
-        for (int i = 0; i < countries.size(); i++) {
-            if (country.equalsIgnoreCase(countries.get(i).getCountry())) new CountryConfigWriter(this, countries).saveCountryConfig(i);
-        }
+        setCountry(country);
     }
 
     public boolean isArabic() {
