@@ -269,6 +269,38 @@ public class LocationJobsTest extends ScreenJobTest {
         HomeFragment after = Jobs.shown(() -> top(activity) instanceof HomeFragment ? (HomeFragment) top(activity) : null);
         Jobs.shown(() -> after.tvAdress.getText().toString().startsWith("Qurum Beach") ? true : null);
         assertEquals(View.VISIBLE, after.tvDeliverTo.getVisibility());
+
+        // J2: the country changed at the drive-thru (its city field's flag) comes with its rules: Login asks for a UAE number
+        DriveThruFragment driveThru = tab(activity, "DRIVETHRU", DriveThruFragment.class);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        Jobs.tap(((ViewGroup) driveThru.requireView().findViewById(R.id.et_city_auto)).getChildAt(0));
+        Dialog outside = countryPicked(shown, "United Arab Emirates");
+        Jobs.tap(Jobs.shown(() -> ShadowDialog.getLatestDialog() != outside && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null)
+                .findViewById(R.id.btn_cancel)); // Not now: the device is outside it
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        AccountScreenTest.sideMenuLogin(activity);
+        OnBoardingActivity login = Jobs.open(Robolectric.buildActivity(OnBoardingActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent)).get();
+        View loginForm = Jobs.shown(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
+        assertTrue(texts(loginForm), texts(loginForm).contains("+971"));
+        login.getOnBackPressedDispatcher().onBackPressed();
+        // the side menu's Change country: Oman again, and home starts again in it
+        HomeFragment menu = (HomeFragment) top(activity);
+        if (!menu.rlSideMenuContainer.isShown()) Jobs.tap(menu.ivMenu);
+        Jobs.tap(menu.requireView().findViewById(R.id.btn_change_country));
+        countryPicked(outside, "Oman");
+        HomeActivity again = Jobs.open(Robolectric.buildActivity(HomeActivity.class, shadowOf(activity).getNextStartedActivity())).get();
+        HomeFragment home2 = Jobs.shown(() -> top(again) instanceof HomeFragment ? (HomeFragment) top(again) : null);
+        Jobs.tap(home2.ivMenu);
+        assertEquals("Oman", home2.tvCountryName.getText().toString());
+    }
+
+    /** The change-country sheet shown after the dialog before: the country's cell, then Done. */
+    private static Dialog countryPicked(Dialog before, String country) {
+        Dialog sheet = Jobs.shown(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        Jobs.tap(row(sheet.findViewById(R.id.rv_country_list), country).findViewById(R.id.rl_main));
+        Jobs.tap(sheet.findViewById(R.id.btn_confirm)); // Done
+        return sheet;
     }
 
     /** The system's answer to the app's last permission request, as the permission screen returns it. */

@@ -24,6 +24,7 @@ import app.core.data.util.tracking.analytics.AccountViewModelFactory;
 import app.core.data.util.tracking.analytics.AppData;
 import app.core.data.util.tracking.analytics.CartRepository;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
+import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.HomeFragmentObserver2;
 import app.core.data.util.tracking.analytics.HomeFragmentObserver3;
 import app.core.data.util.tracking.analytics.HomeOrderObserver;
@@ -571,7 +572,12 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
             rlOrderModeNotAvailableHeader.setVisibility(View.GONE);
             rlOrderModeNotAvailable.setVisibility(View.GONE);
         } else if (id == R.id.tv_country_name || id == R.id.iv_flag || id == R.id.btn_change_country) {
-            sideMenuHost.countryChanged(PrefManager.getLanguage());
+            // the served countries' sheet: the picked one becomes the app's country (with its rules), then home starts again in it
+            DialogHelper.showChangeCountrySheet(requireActivity(), getString(R.string.select_country), getString(R.string.pickup_des_country_change),
+                    getString(R.string.done), CheckoutHelper.getValidations(), false, false, false, false, country -> {
+                        PrefManager.getInstance().setCountryCode(country.getCountry());
+                        sideMenuHost.countryChanged(PrefManager.getLanguage());
+                    });
         }
     }
 
