@@ -188,7 +188,8 @@ public class LocationJobsTest extends ScreenJobTest {
 
     /** Pickup; then, logged out from the profile (a guest, as the welcome leaves a new user), pickup, carhop with a car number, dine-in
      *  with a table number (first with a session run out on the server: the loader ends, its message shows) and drive-thru: city and store picked, Proceed ends on home with the store; delivery: locate me finds the
-     *  address, a Places pick then Continue ends on home delivering there. */
+     *  address, a Places pick then Continue ends on home delivering there. J2: the country changed at the drive-thru's flag
+     *  comes with its rules (Login asks for +971); the side menu's Change country takes it back to Oman. */
     @Test
     public void pickupDineInDriveThruAndDeliveryEndOnHomeWithTheStoreAndTheAddress() throws Exception {
         HomeActivity activity = openHome("93000181");
