@@ -792,16 +792,16 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     }
 
 
-    /**
-     * Called on every keystroke through searchTextWatcher, so each character triggers a UI refresh
-     * and a menu reload.
-     */
     /** The landmark search for the typed text; a cleared field (locate me, Not now, a closed search) searches for nothing. */
     fun searchPlaces(query: String) {
         if (query.isNotBlank()) pickerListener?.searchPlaces(query)
     }
 
 
+    /**
+     * Called on every keystroke through searchTextWatcher, so each character triggers a UI refresh
+     * and a menu reload.
+     */
     fun onSearchTextChanged(query: String) {
         pendingAction = query
         updateStoreList()
