@@ -445,6 +445,15 @@ public class PrefManager {
         return preferences.getString("selectedOrderMode", "");
     }
 
+    /** The order mode chosen last on home (STORE, DELIVERY, DINEIN, DRIVETHRU, CARHOP): the location screen Place order opens without an address. */
+    public String getOrderMode() {
+        return preferences.getString("ORDER_MODE", "");
+    }
+
+    public void setOrderMode(String orderMode) {
+        preferences.edit().putString("ORDER_MODE", orderMode).apply();
+    }
+
     public void saveAddressApipStatus(Result.Status status) {
         preferences.edit().putString("ADDRESS_API_STATUS", status.name()).apply();
     }

@@ -451,15 +451,16 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 // Popping to the cart happens only when the back stack is non-empty, because an
                 // empty stack has no cart entry to return to.
                 if (supportFragmentManager.backStackEntryCount > 0) {
-                    supportFragmentManager.popBackStack(CartFragment::class.java.simpleName, 0)
+                    supportFragmentManager.popBackStackImmediate(CartFragment::class.java.simpleName, 0)
                 }
 
                 val cartFrag = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
 
                 if (cartFrag is CartFragment) {
-                    homeViewModel.addressLiveData.setValue(address)
+                    homeViewModel.selectedAddress.setValue(address)
 
-                    cartFrag.loadCart()
+                    cartFrag.reloadAddress()
+                    cartFrag.validateCart()
                 }
             }
         } else {
@@ -1409,19 +1410,21 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 goBack()
                 openReviewedCart()
             } else {
-                supportFragmentManager.popBackStack(CartFragment::class.java.simpleName, 0)
+                supportFragmentManager.popBackStackImmediate(CartFragment::class.java.simpleName, 0)
                 val cartFrag = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
                 if (cartFrag is CartFragment) {
-                    homeViewModel.addressLiveData.setValue(address)
-                    cartFrag.loadCart()
+                    homeViewModel.selectedAddress.setValue(address)
+                    cartFrag.reloadAddress()
+                    cartFrag.validateCart()
                 }
             }
         } else {
-            supportFragmentManager.popBackStack(CartFragment::class.java.simpleName, 0)
+            supportFragmentManager.popBackStackImmediate(CartFragment::class.java.simpleName, 0)
             val cartFrag = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
             if (cartFrag is CartFragment) {
-                homeViewModel.addressLiveData.setValue(address)
-                cartFrag.loadCart()
+                homeViewModel.selectedAddress.setValue(address)
+                cartFrag.reloadAddress()
+                cartFrag.validateCart()
             }
         }
     }
@@ -2942,6 +2945,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         mainViewModel.addressCheckoutEvent.observe(this, OrderHistoryObserver(this, 0))
         mainViewModel.categoriesEvent.observe(this, CategoriesObserver(this, 0))
         mainViewModel.storeEvent.observe(this, StoreEventObserver(this, 0))
+        homeViewModel.selectedAddress.observe(this, Observer { address -> mainViewModel.selectAddress(address) })
         val navigationEvent: LiveData<*> = mainViewModel.navigationEvent
         navigationEvent.observe(this, NavigationObserver(this, 2))
         // The customer care chat opens on the url from the config or the server.
@@ -3249,7 +3253,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         if (refresh) {
             val fragment = supportFragmentManager.findFragmentByTag(CartFragment::class.java.simpleName)
             if (fragment is CartFragment) {
-                fragment.loadCart()
+                fragment.validateCart()
             }
         }
     }
@@ -3430,7 +3434,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
     fun returnToCart() {
         // After popping to the cart, a location-type screen still on top is popped once more.
-        supportFragmentManager.popBackStack(CartFragment::class.java.simpleName, 0)
+        supportFragmentManager.popBackStackImmediate(CartFragment::class.java.simpleName, 0)
         val fragment = supportFragmentManager.findFragmentById(R.id.fl_full_menu_container)
         if (fragment is CartFragment) {
             fragment.reloadAddress()

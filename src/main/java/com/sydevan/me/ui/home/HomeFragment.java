@@ -525,6 +525,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         if (type == null) {
             return;
         }
+        PrefManager.getInstance().setOrderMode(type.toUpperCase());
         switch (type.toUpperCase()) {
             case "DELIVERY":
                 host.openDeliveryAddress();

@@ -95,6 +95,8 @@ public final class HomeViewModel extends BaseViewModel {
     public final ResultLiveData<String>                        urlLiveData;
     public ResultLiveData<Result<Address>>                     addressResult;
     public final ResultLiveData<Address>                       addressLiveData;
+    /** The delivery address picked on a location screen opened from the cart (HomeActivity selects it). */
+    public final ResultLiveData<Address>                       selectedAddress;
     public final ResultLiveData<Location>                      locationLiveData;
     public final AddressLiveData<Event<ProductUiDto>>          productEvent;
     public final AddressLiveData<FailureResponse>              failureEvent;
@@ -135,6 +137,7 @@ public final class HomeViewModel extends BaseViewModel {
         urlLiveData = new ResultLiveData<>();
         addressResult = new ResultLiveData<>();
         addressLiveData = new ResultLiveData<>();
+        selectedAddress = new ResultLiveData<>();
         locationLiveData = new ResultLiveData<>();
         productEvent = new AddressLiveData<>();
         failureEvent = new AddressLiveData<>();

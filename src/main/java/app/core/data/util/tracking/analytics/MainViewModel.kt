@@ -163,10 +163,11 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
         storeEvent.value = Event(store)
     }
 
-    /** The delivery address the user picked; the location screens have saved it already. */
+    /** The delivery address the user picked: it becomes the selected address the cart and checkout go by. */
     val addressSelectedEvent = ResultLiveData<Event<Address?>>()
 
     fun selectAddress(address: Address?) {
+        if (address != null) CartRepository(userRepository.appData).saveAddressAsSelected(address)
         addressSelectedEvent.value = Event(address)
     }
 
@@ -210,7 +211,8 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
         addressCheckoutEvent.value = AddressCheckoutModel(isForCheckout, 0)
     }
 
-    fun getServiceType(): String = userRepository.appData.prefManager.getServiceType()
+    /** The order mode chosen on home: the location screen opened for an order without an address (OrderHistoryObserver kind 0). */
+    fun getServiceType(): String = userRepository.appData.prefManager.getOrderMode()
 
     /** Reloads what depends on the selected store: its menu categories. */
     fun refreshForStore() {

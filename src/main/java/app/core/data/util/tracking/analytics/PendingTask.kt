@@ -31,8 +31,6 @@ class PendingTask(val instance: Any?, val code:Int) : Runnable {
                     // The callback is requested only after the transaction holding the new map
                     // fragment has been built.
                     mapFragment.getMapAsync(MapReadyCallback(fragment))
-                    // Then the screen's observers start.
-                    fragment.observeViewModel()
                 }
             }
             2->(instance as DineInFragment).showQrReader()
