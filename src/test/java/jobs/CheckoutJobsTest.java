@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
@@ -20,6 +21,7 @@ import com.kfc.oman.R;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
@@ -125,6 +127,48 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Jobs.tap(checkout.clMakePayment); // paid in cash, the order goes without the offer's 1 OMR off (24.225, not 23.225)
         Jobs.await(() -> shown() instanceof OrderStatusFragment ? true : null);
         assertEquals(24.225f, orders().getOrderList().get(0).getProductPrice(), 0.001f);
+    }
+
+    /** J7, J11: Delivery chosen on home and its screen left by its back arrow (no address yet): Place order opens the delivery
+     *  location screen over the cart, and it stays; locate me, Confirm location, the building form's Continue and Proceed on the
+     *  menu sheet bring the cart back billing delivery, and Place order then opens checkout at that address. */
+    @Test
+    public void placeOrderWithoutAnAddressOpensTheLocationScreenAndItsAddressComesBackToTheCart() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Jobs.deviceAt(23.618, 58.480); // Qurum
+        PrefManager prefs = PrefManager.getInstance();
+        prefs.saveUser(Jobs.login("92000105"));
+        prefs.setLoggedIn(true);
+        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig(); // as the splash does
+        Jobs.await(prefs::getAddressTypeConfigs);
+        activity = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
+        Jobs.shown(() -> shown() instanceof HomeFragment h && !h.addressSubTypes.isEmpty() ? true : null);
+        Jobs.tap(LocationJobsTest.tab(activity, "DELIVERY", LocationFragment.class).requireView().findViewById(R.id.iv_back));
+
+        Jobs.tap(threeBuckets().clViewCart); // Place order
+        LocationFragment location = Jobs.shown(() -> shown() instanceof LocationFragment l && l.getView() != null ? l : null);
+        Jobs.idle(1000); // the screen stays over the cart
+        Jobs.tap(location.requireView().findViewById(R.id.iv_fetch_location)); // locate me
+        View confirm = location.requireView().findViewById(R.id.btn_confirm_location);
+        Jobs.shown(() -> confirm.isEnabled() ? true : null);
+        Jobs.tap(confirm);
+        View form = Jobs.shown(() -> location.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment d
+                && d.getDialog() != null).map(f -> ((DialogFragment) f).getDialog().getWindow().getDecorView()).findFirst().orElse(null));
+        LocationJobsTest.type(form.findViewById(R.id.et_building_name), "Beach Tower");
+        LocationJobsTest.type(form.findViewById(R.id.et_flat_no), "12");
+        Jobs.tap(Jobs.shown(() -> form.findViewById(R.id.btn_continue).isEnabled() ? form.findViewById(R.id.btn_continue) : null));
+        Dialog ask = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.btn_explore_menu) != null
+                ? ShadowDialog.getLatestDialog() : null); // "Change location?": the menu's prices may vary there
+        assertEquals("Proceed", ((TextView) ask.findViewById(R.id.btn_explore_menu)).getText().toString());
+        Jobs.tap(ask.findViewById(R.id.btn_explore_menu));
+
+        CartFragment cart = Jobs.shown(() -> shown() instanceof CartFragment c && c.cartValidation != null
+                && c.cartValidation.getAmounts().stream().anyMatch(a -> "SHIPPING".equals(a.getType())) ? c : null); // delivery billed
+        Jobs.tap(cart.clViewCart); // Place order
+        CheckOutFragment checkout = Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
+        assertEquals("Qurum Beach, Qurum, Muscat, Oman", checkout.tvAddress.getText().toString());
     }
 
     /** J11, J12, J13: a drive-thru order. A fourth bucket (+ in the cart, 32.30 OMR) offers the surprise in one pop-up, which Later
@@ -272,7 +316,11 @@ public class CheckoutJobsTest extends ScreenJobTest {
         new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance())).registerStore2(store, 1, "PICKUP");
         Jobs.await(prefs::getSavedAddress);
         activity = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
+        return threeBuckets();
+    }
 
+    /** From home: the cart, empty; its Explore menu; three buckets added on the menu; the menu's cart bar opens the cart. */
+    static CartFragment threeBuckets() {
         HomeFragment home = Jobs.shown(() -> shown() instanceof HomeFragment h && h.fbCart.isShown() ? h : null);
         Jobs.tap(home.fbCart); // the cart, empty
         Jobs.tap(Jobs.shown(() -> shown() instanceof CartFragment c && c.tvExploreMenu != null && c.tvExploreMenu.isShown() ? c.tvExploreMenu : null));
