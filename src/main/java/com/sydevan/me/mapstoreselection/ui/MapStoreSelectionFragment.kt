@@ -392,7 +392,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         hideKeyboard()
         binding?.toolbarmap?.etSearch?.setText("")
         setSearchBoxActive("", false)
-        setSearchLandmarkVisible(false)
+        setLocationLabelVisible(false)
         showNoStoreDrawer(false)
         binding?.backgroundOrderMode?.visibility = View.GONE
         // Marks a place as selected and ends the initial load, so later handlers treat the map as
@@ -404,8 +404,13 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         isMapMoved = true
         deliveryPickupListener?.onPickupCancelled()
         viewModel.retryLocation()
-        // When the detail auto-opens, the parent is told pickup is ready.
+        // When the detail auto-opens, the parent is told pickup is ready; otherwise the country is
+        // observed instead.
         if (!autoOpenDetail) {
+            viewModel.countryLiveData.observe(
+                viewLifecycleOwner,
+                MapStoreSelectionFragmentChangeCountryActionClosure
+            )
             cartItems?.size
             viewModel.retryLocation()
 
@@ -414,7 +419,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             deliveryPickupListener!!.onPickupReady()
         }
         deliveryPickupListener?.onSelectionCleared()
-        updateActionButtons()
+        updateBottomPanel()
         // With the map turned off there is no marker to pick, so the parent is notified with no
         // store.
         if (!viewModel.isMapEnabled()) {
@@ -449,7 +454,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             binding?.toolbarmap?.etSearch?.setAdapter(adapter)
             binding?.toolbarmap?.etSearch?.showDropDown()
 
-            setSearchLandmarkVisible(false)
+            setLocationLabelVisible(false)
             setOverlayVisible(false)
             setPanelVisible(false)
         } else {
@@ -910,6 +915,19 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     }
 
 
+    /** The store panel follows the stores now shown: their count and list, and the proceed button for the store picked. */
+    private fun updateBottomPanel() {
+        updateStoreList()
+        updateActionButtons()
+    }
+
+
+    /** No store stays picked. */
+    private fun clearSelectedStore() {
+        selectedStore = null
+    }
+
+
     /** The previous store's selection leaves the panel: the proceed button takes the new store's state and label. */
     private fun clearSelectionUi() {
         updateActionButtons()
@@ -1308,6 +1326,12 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     }
 
 
+    /** The landmark tip above the map (its message and OK); the suggestions and a country change put it away. */
+    fun setLocationLabelVisible(visible: Boolean) {
+        binding?.infoContainer?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+
     /** The map's own controls (zoom buttons, compass, its my-location button); the screen has its own locate me. */
     fun setMapControlsVisible(visible: Boolean) {
         val settings = map?.googleMap?.uiSettings ?: return
@@ -1525,7 +1549,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             return
         }
         hideProgress()
-        selectedStore = null
+        clearSelectedStore()
         isSearchActive2 = false
         binding?.txtMessage?.text = getString(R.string.search_landmark_message)
         // The flag is true when the landmark container is currently hidden, read before the

@@ -1,7 +1,6 @@
 package com.sydevan.me.mapstoreselection.ui
 
 import com.torlevex.api.model.onboarding.UserModel
-import kotlin.jvm.functions.Function1
 
 /**
  * Stateless no-op observer, so a single shared object instance serves every use.

@@ -64,6 +64,8 @@ public final class LocationViewModel extends BaseViewModel {
     public final ResultLiveData<String> messageLiveData = new ResultLiveData<>();
     public final ResultLiveData<Boolean> refreshTrigger = new ResultLiveData<>();
     public final ResultLiveData<Event<FailureResponse>> failureEvent = new ResultLiveData<>();
+    /** The user's profiles in the country, which the store map observes after a country change. */
+    public final ResultLiveData<List<UserModel>> countryLiveData = new ResultLiveData<>();
     /** The store map's loading after locate me (MapStoreSelectionFragment shows its loader from it). */
     public final MapLoadingState loadingState = new MapLoadingState();
     /** A failed request's answer: the failureEvent stream itself. */
