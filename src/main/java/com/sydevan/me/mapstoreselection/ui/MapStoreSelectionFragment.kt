@@ -1332,6 +1332,12 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     }
 
 
+    /** The toolbar's search bar (the "Search landmark" box that opens the search row). */
+    fun setSearchBarVisible(visible: Boolean) {
+        binding?.toolbarmap?.searchBar?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+
     /** The map's own controls (zoom buttons, compass, its my-location button); the screen has its own locate me. */
     fun setMapControlsVisible(visible: Boolean) {
         val settings = map?.googleMap?.uiSettings ?: return
@@ -1728,7 +1734,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 clearSearchText()
                 setSearchLandmarkVisible(true)
                 setPanelVisible(true)
-                binding?.toolbarmap?.searchBar?.visibility = View.GONE
+                setSearchBarVisible(false)
                 setOverlayVisible(false)
                 viewModel.logViewMode(
                     "MapView",
