@@ -3343,6 +3343,13 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         (supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment?)?.refreshUser() // the side menu's country
     }
 
+    // A country switch on the drive-thru, carhop and dine-in screens drops the old country's menu and cart.
+    override fun resetAfterCountryChange() = clearMenu()
+
+    override fun onCartCleared() = clearMenu()
+
+    override fun onCountryChanged() = clearMenu()
+
     override fun refreshHome() {
         val frag = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment?
         frag?.refreshHome()

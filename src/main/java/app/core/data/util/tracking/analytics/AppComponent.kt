@@ -138,5 +138,9 @@ class AppComponent {
                 instance = AppComponent()
             return instance as AppComponent
         }
+
+        /** getInstance under the name the pickup screen's country switch calls. */
+        @JvmStatic
+        fun get(): AppComponent = getInstance()
     }
 }

@@ -15,6 +15,9 @@ open class BaseViewModel @JvmOverloads constructor(@Suppress("UNUSED_PARAMETER")
 
     fun getSelectedCountry(): String = PrefManager.getSelectedCountry()
 
+    /** The country the app runs in now: the selected one (the drive-thru screen's name for it). */
+    open fun getCountryCode(): String = getSelectedCountry()
+
     /** The country the app runs in now (the selected one), as the rider-tracking page sends it. */
     val defaultCountry: String get() = getSelectedCountry()
 
@@ -32,6 +35,10 @@ open class BaseViewModel @JvmOverloads constructor(@Suppress("UNUSED_PARAMETER")
         bundle.putBoolean("AutoDetected", autoDetected)
         App.analytics.logEvent(bundle, "ChangeCountry")
     }
+
+    /** trackCountryChange under the name the drive-thru screen calls. */
+    fun logCountryChange(autoDetected: Boolean, oldCountry: String?, newCountry: String?, eventCategory: String?,
+                         eventLabel: String?) = trackCountryChange(autoDetected, oldCountry, newCountry, eventCategory, eventLabel)
 
     /** The menu config of a store for an order type (store 0: the country's); a failure gives an event with no config. */
     fun fetchMenu(storeId: Int, orderType: String): ResultLiveData<Event<MenuConfigModel?>> {

@@ -27,7 +27,7 @@ class CallbackAdapter2(
         val targetUrl = arg as String?
         if (cnCountry != null) {
             target.showProgress()
-            target.viewModel.changeCountry(cnCountry.country.uppercase(Locale.getDefault()))
+            target.viewModel.loadCountryConfig(cnCountry.country.uppercase(Locale.getDefault()))
                 .observe(target.viewLifecycleOwner, CountrySyncListener(target, cnCountry, targetUrl, 0))
         } else {
             target.moveToSavedLocation()

@@ -66,7 +66,7 @@ class DeliveryViewModel @JvmOverloads constructor(source: Any? = null) : BaseVie
         isPermanentlyDenied = denied
     }
 
-    fun getCountryCode() = getScanTitle()
+    override fun getCountryCode() = getScanTitle()
 
     fun getLanguageCode() = getScanMessage()
 

@@ -138,6 +138,48 @@ public final class LocationViewModel extends BaseViewModel {
         pickupListLiveData.addSource(result, new ErrorObserver(this, 2));
     }
 
+    /** After a country switch: the new country's stores load again (loadPickupStores, the drive-thru's name). */
+    public void refreshCountryData() {
+        loadPickupStores();
+    }
+
+    /** loadPickupStores under the name the pickup screen calls. */
+    public void reloadStores() {
+        loadPickupStores();
+    }
+
+    /** loadPickupStores under the name the dine-in screen calls. */
+    public void fetchStores() {
+        loadPickupStores();
+    }
+
+    /** The country's config, which a country switch replaces (getConfigLiveData, the drive-thru's name). */
+    public LiveData<ConfigDbDto> getCountryData() {
+        return getConfigLiveData();
+    }
+
+    /** getConfigLiveData under the name the pickup screen calls. */
+    public LiveData<ConfigDbDto> getCountryLiveData() {
+        return getConfigLiveData();
+    }
+
+    /** Whether checkForDropCart still found a cart (true) or none; the carhop screen reloads its order modes on it. */
+    public final ResultLiveData<Boolean> statusLiveData = new ResultLiveData<>();
+
+    public ResultLiveData<Boolean> getStatusLiveData() {
+        return statusLiveData;
+    }
+
+    /**
+     * After the carhop screen switched country and the host dropped the old country's cart: the new country's stores
+     * load, and statusLiveData tells whether a cart is still held.
+     */
+    public void checkForDropCart() {
+        List<CartTable> cart = cartLiveData.getValue();
+        loadPickupStores();
+        statusLiveData.setValue(cart != null && !cart.isEmpty());
+    }
+
     public void saveSelectedStore(Address address, Store store, boolean isFromCheckout, boolean isFromCart) {
         // Checkout wins over cart when both flags are set; with neither set the location is
         // reported as "Home".
@@ -488,6 +530,16 @@ public final class LocationViewModel extends BaseViewModel {
         new OnBoardingADPRepo(repository.appComponent.adpDataManager).switchCountry(new SwitchCountryModel(countryCode),
                 result -> liveData.postValue(result.isSuccessful() ? result.getData() : null));
         return liveData;
+    }
+
+    /** changeCountry under the name the pickup screen calls (its stores then load for the new country). */
+    public ResultLiveData<UserModel> fetchCountryStores(String countryCode) {
+        return changeCountry(countryCode);
+    }
+
+    /** changeCountry under the name the location screen's country sheet calls. */
+    public ResultLiveData<UserModel> loadCountryConfig(String countryCode) {
+        return changeCountry(countryCode);
     }
 
     public boolean isMapEnabled() {

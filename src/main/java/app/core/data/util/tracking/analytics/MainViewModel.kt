@@ -78,7 +78,7 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
         userRepository.appData.prefManager.saveAppLanguage(language)
     }
 
-    fun getCountryCode(): String {
+    override fun getCountryCode(): String {
         return PrefManager.getCountryCode()
     }
 

@@ -333,6 +333,8 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         fun onPositive()
         fun clearMenu()
         fun onStoreSelected(resturant: Store, isFromCart: Boolean, isSdmCall: Boolean, from: Int)
+        /** After a country switch: the old country's cart (and menu) is dropped. */
+        fun onCartCleared()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -1110,6 +1112,9 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         etStoreAuto!!.setAutoCompleteList(ArrayList<Any?>(LocationViewModel.filterCarHopStores(city.stores)))
         viewModel.logSelectCityForPickup("Carhop")
     }
+
+    /** Ends the screen's progress (the country switch's answer came). */
+    fun hideLoader() = hideProgress()
 
     fun showCountryChangeDialog(
         countrySpecificValidation: CountrySpecificValidation,

@@ -572,8 +572,8 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         // The country code is upper-cased before the stores are fetched, so "om" and "OM" give the
         // same request.
-        pickupViewModel.changeCountry(countryValidation.getCountry().toUpperCase()).observe(getViewLifecycleOwner(),
-                new MultiActionObserver(0, this, countryValidation));
+        pickupViewModel.fetchCountryStores(countryValidation.getCountry().toUpperCase()).observe(getViewLifecycleOwner(),
+                new CountryStoresObserver(0, this, countryValidation));
     }
 
     @Override

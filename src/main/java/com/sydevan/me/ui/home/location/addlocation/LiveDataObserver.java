@@ -48,7 +48,7 @@ public final class LiveDataObserver  implements Observer<Object> {
             // recorded as well.
             carhopViewModel.trackCountryChange(false, carhopViewModel.getSelectedCountry(), countrySpecificValidation.getCountry(),
                     "ChangeCountryOnPickup", "Confirm");
-            carhopFragment.hideProgress();
+            carhopFragment.hideLoader();
             // A null user means the country change failed; saved prefs stay untouched and only an
             // error message is shown.
             if (userModel != null) {
@@ -59,11 +59,11 @@ public final class LiveDataObserver  implements Observer<Object> {
                KFCAutoCompleteView etCityAuto = carhopFragment.etCityAuto;
                String homeImageUrl = AppComponent.getInstance().prefManager.getHomeImageUrl();
                etCityAuto.setCountryFlag(CheckoutHelper.buildCountryFlagName(homeImageUrl, PrefManager.getCountryIsoCode()));
-               // Switching country clears the menu; the stores and tabs of the new country load.
-               carhopFragment.callback.clearMenu();
+               // Switching country clears the cart before the drop-cart check runs.
+               carhopFragment.callback.onCartCleared();
                carhopFragment.isFirstLoad = false;
-               carhopFragment.viewModel.loadPickupStores();
-               carhopFragment.viewModel.getConfigLiveData().observe(carhopFragment.getViewLifecycleOwner(),
+               carhopFragment.viewModel.checkForDropCart();
+               carhopFragment.viewModel.getStatusLiveData().observe(carhopFragment.getViewLifecycleOwner(),
                        new CarhopStateObserver(carhopFragment,1));
                return;
             } else {

@@ -64,15 +64,15 @@ public final class MultiActionObserver implements LiveDataObserver {
 
                     // The country is saved before the flag is built, since the flag uses
                     // preference values.
-                    AppComponent.getInstance().prefManager.saveCountryName(countryData.getCountry());
+                    AppComponent.get().prefManager.saveCountryName(countryData.getCountry());
 
-                    f.etCityAuto.setCountryFlag(CheckoutHelper.buildCountryFlagName(AppComponent.getInstance().prefManager.getHomeImageUrl(), AppComponent.getInstance().prefManager.getCountryIsoCode()));
+                    f.etCityAuto.setCountryFlag(CheckoutHelper.buildCountryFlagName(AppComponent.get().prefManager.getHomeImageUrl(), AppComponent.get().prefManager.getCountryIsoCode()));
                     f.host.onPickupCancelled();
                     f.shouldUseLocation = false;
-                    f.pickupViewModel.loadPickupStores();
-                    // Each successful change adds another observer to the config LiveData, tied
+                    f.pickupViewModel.reloadStores();
+                    // Each successful change adds another observer to the country LiveData, tied
                     // to the view lifecycle.
-                    f.pickupViewModel.getConfigLiveData().observe(f.getViewLifecycleOwner(), new PickupStateObserver(f, 1));
+                    f.pickupViewModel.getCountryLiveData().observe(f.getViewLifecycleOwner(), new PickupStateObserver(f, 1));
 
 
                 } else {

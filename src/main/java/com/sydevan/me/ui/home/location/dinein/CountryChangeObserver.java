@@ -58,10 +58,10 @@ public final class CountryChangeObserver implements LiveDataObserver {
                     KFCAutoCompleteView etCityAuto = fragment.etCityAuto;
                     String countryCode = AppComponent.getInstance().prefManager.getCountryCode();
                     etCityAuto.setCountryFlag(CheckoutHelper.getCountryFlag(countryCode, AppComponent.getInstance().prefManager.getLanguage()));
-                    fragment.host.clearMenu();
+                    fragment.callback.onCountryChanged();
                     // Stores and config are reloaded only after the country is saved, so both use
                     // the new country.
-                    fragment.pickupViewModel.loadPickupStores();
+                    fragment.pickupViewModel.fetchStores();
                     // A new observer is registered on every successful switch, bound to the view
                     // lifecycle.
                     fragment.pickupViewModel.getConfigLiveData().observe(fragment.getViewLifecycleOwner(), new FragmentObserver(fragment, 3));

@@ -132,6 +132,8 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     public boolean countryChanged;
     public MapStoreSelectionFragment mapFragment;
     public Callback host;
+    /** The host, as the country switch tells it (the same object as host). */
+    public Callback callback;
 
     @Override
     public final int getContentLayoutRes() {
@@ -301,6 +303,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         this.context = context;
         if (context instanceof Callback) {
             host = (Callback) context;
+            callback = host;
         } else {
             throw new IllegalStateException(
                     "Host must implement IDineInHost");
@@ -1467,5 +1470,8 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         void onLocationResult(int option, android.location.Location location);
 
         void onStoreSelected(Store store, boolean isForCheckout, boolean isForCart, int pendingMode);
+
+        /** After a country switch: the old country's menu and cart are dropped. */
+        void onCountryChanged();
     }
 }

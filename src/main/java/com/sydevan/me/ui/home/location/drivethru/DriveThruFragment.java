@@ -287,7 +287,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     public static void onCountrySwitched(DriveThruFragment fragment, CountrySpecificValidation validation,
                                          UserModel model) {
         BaseViewModel baseViewModel = fragment.viewModel;
-        baseViewModel.trackCountryChange(false, baseViewModel.getSelectedCountry(), validation.getCountry(),
+        baseViewModel.logCountryChange(false, baseViewModel.getCountryCode(), validation.getCountry(),
                 "ChangeCountryOnPickup", "Confirm");
         fragment.hideProgress();
         // A null user model means the country change failed. The stored country, flag and host
@@ -299,12 +299,12 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             PrefManager.setCountry(validation.getCountry());
             fragment.etCityAuto.setCountryFlag(CheckoutHelper.buildCountryFlagName(AppComponent.getInstance().prefManager.
                     getHomeImageUrl(), PrefManager.getCountryIsoCode()));
-            fragment.host.clearMenu();
-            fragment.viewModel.loadPickupStores();
-            fragment.viewModel.getConfigLiveData().observe(fragment.getViewLifecycleOwner(),
+            fragment.host.resetAfterCountryChange();
+            fragment.viewModel.refreshCountryData();
+            fragment.viewModel.getCountryData().observe(fragment.getViewLifecycleOwner(),
                     new FragmentObserver(fragment, 1));
         } else {
-            fragment.showMessage(fragment.getString(R.string.txt_something_went_wrong));
+            fragment.showError(fragment.getString(R.string.txt_something_went_wrong));
         }
     }
 
@@ -700,6 +700,11 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     @Override
     public void showMessage(String s, String message) {
         DialogHelper.showMessageDialog(getContext(), s, message);
+    }
+
+    /** An error of this screen, shown as its messages are. */
+    public void showError(String message) {
+        showMessage(message);
     }
 
     @Override
@@ -1446,6 +1451,9 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         void onStoreSelected(Store store, boolean isForCheckout, boolean isForCart, int pickupType);
 
         void onLocationResult(int option, android.location.Location location);
+
+        /** After a country switch: the old country's menu and cart are dropped. */
+        void resetAfterCountryChange();
     }
 
 }
