@@ -388,6 +388,12 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     override fun onNegative() {}
 
 
+    /** The order mode tab the map shows (orderMode). */
+    val selectedTab: Int get() = orderMode
+
+    /** changeCountryAction under the name the country switch's answer calls. */
+    fun onCountryUpdated() = changeCountryAction()
+
     fun changeCountryAction() {
         hideKeyboard()
         binding?.toolbarmap?.etSearch?.setText("")

@@ -25,11 +25,11 @@ class CheckoutViewBinder(
                 // preference is overwritten.
                 val fragment = target as MapStoreSelectionFragment
                 val validation = extra as CountrySpecificValidation
-                fragment.viewModel.logViewMode(
+                fragment.viewModel.trackEvent(
                     "MapView",
                     validation.getCountry(),
                     "CountryDropDown",
-                    StoreUtils.helper.orderModeName(fragment.orderMode),
+                    SelectionTabs.nameOf(fragment.selectedTab),
                     "MapStoreSelection"
                 )
                 val viewModel = fragment.viewModel
@@ -43,7 +43,7 @@ class CheckoutViewBinder(
                 AppComponent.getInstance().prefManager
                 // Saved before onCountryUpdated so the fragment reloads with the new country.
                 PrefManager.setCountryIsoCode(validation.getCountry())
-                fragment.changeCountryAction()
+                fragment.onCountryUpdated()
             }
             else -> {
                 val v = target as CustomizationCustomRadioGroup

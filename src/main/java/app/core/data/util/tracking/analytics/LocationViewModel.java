@@ -743,7 +743,15 @@ public final class LocationViewModel extends BaseViewModel {
     }
 
     public void setScreenName(String screenName) {
+        this.screenName = screenName;
         App.analytics.logEvent("screen_view", screenName);
+    }
+
+    /** The screen last named by setScreenName, such as "Carhop". */
+    public String screenName;
+
+    public String getScreenName() {
+        return screenName;
     }
 
     /** The "Scan QR" click on a pickup screen (DineIn, DriveThru, SelfPickup). */
@@ -764,12 +772,28 @@ public final class LocationViewModel extends BaseViewModel {
         AnalyticsTracker2.logEvent(eventCategory, screen, bundle);
     }
 
+    /** logViewMode under the name the store map's country switch calls. */
+    public void trackEvent(String eventCategory, String eventAction, String eventLabel, String orderType, String screen) {
+        logViewMode(eventCategory, eventAction, eventLabel, orderType, screen);
+    }
+
     /** A click on a location screen, such as ("ChangeCountryOnPickup", "ClickOnChangeCountry"). */
     public void logEvent(String eventCategory, String eventAction) {
         Bundle bundle = new Bundle();
         bundle.putString("EventCategory", eventCategory);
         bundle.putString("EventAction", eventAction);
         AnalyticsTracker2.logEvent(eventCategory, "Location", bundle);
+    }
+
+    /** A country change made on a location screen: the screen, the new country, what and how. */
+    public void logEvent(boolean autoDetected, String screen, String newCountry, String eventCategory, String eventLabel) {
+        Bundle bundle = new Bundle();
+        bundle.putString("EventCategory", eventCategory);
+        bundle.putString("EventLabel", eventLabel);
+        bundle.putString("Screen", screen);
+        bundle.putString("NewCountry", newCountry);
+        bundle.putBoolean("AutoDetected", autoDetected);
+        App.analytics.logEvent(bundle, "ChangeCountry");
     }
 
     /** How the user chose the location on a pickup screen, such as ("UseMyLocation", "Pickup(Store)", "Pickup"). */

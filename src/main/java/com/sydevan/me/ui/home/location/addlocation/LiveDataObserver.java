@@ -46,7 +46,7 @@ public final class LiveDataObserver  implements Observer<Object> {
             LocationViewModel carhopViewModel = carhopFragment.viewModel;
             // The event is logged before the user result is checked, so failed country changes are
             // recorded as well.
-            carhopViewModel.trackCountryChange(false, carhopViewModel.getSelectedCountry(), countrySpecificValidation.getCountry(),
+            carhopViewModel.logEvent(false, carhopViewModel.getScreenName(), countrySpecificValidation.getCountry(),
                     "ChangeCountryOnPickup", "Confirm");
             carhopFragment.hideLoader();
             // A null user means the country change failed; saved prefs stay untouched and only an
