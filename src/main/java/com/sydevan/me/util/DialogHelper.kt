@@ -1537,6 +1537,14 @@ object DialogHelper {
         dialog.show()
     }
 
+    /** showChangeCountrySheet under the name the pickup screen's flag calls. */
+    @JvmStatic
+    fun showCountrySelectDialog(context: Context, title: String, title_desc: String, change_now: String,
+                                supportedIsoCodesMap: List<CountrySpecificValidation>?, closeBtnAvailable: Boolean, closeBtnAction: Boolean,
+                                setDefaultSelection: Boolean, sheetMessage: Boolean, listener: CountrySelectionListener) =
+        showChangeCountrySheet(context, title, title_desc, change_now, supportedIsoCodesMap, closeBtnAvailable, closeBtnAction,
+            setDefaultSelection, sheetMessage, listener)
+
     @JvmStatic
     fun showChangeCountrySheet(context: Context, title: String, title_desc: String, change_now: String,
                                supportedIsoCodesMap: List<CountrySpecificValidation>?, closeBtnAvailable: Boolean, closeBtnAction: Boolean,

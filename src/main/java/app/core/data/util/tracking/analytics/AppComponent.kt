@@ -57,6 +57,9 @@ class AppComponent {
             override fun observe(owner: LifecycleOwner, observer: Observer<in ConfigDbDto>) =
                 currencyHelper.countryLiveData.observe(owner, observer)
         }
+
+        /** The country the app runs in, as the config's validation; null until the config has loaded. */
+        fun getCurrentCountry(): CountrySpecificValidation? = CheckoutHelper.findValidationByCode(PrefManager.getCurrentCountry())
     }
 
     /** The repositories read the ADP data manager under this name. */

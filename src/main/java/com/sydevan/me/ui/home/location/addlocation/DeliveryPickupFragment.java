@@ -513,7 +513,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         String title = getString(R.string.change_country);
         String message = String.format(getString(R.string.non_operational_country_msg),
                 currentCountry.getFullCountryName());
-        List countries = ConfigRepository.getCountryList();
+        List countries = ConfigRepository.getCountryList(AppComponent.getInstance().config);
         CountryDialogListener listener = new CountryDialogListener(this);
         if (currentLocation != null) {
             // The formatted string is thrown away and the call has no other effect.
@@ -1467,7 +1467,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                                 getString(R.string.non_operational_country_msg),
                                 CheckoutHelper.findValidationByCode(pickupViewModel.getCountryCode()).getFullCountryName()
                         ),
-                        ConfigRepository.getCountryList(),
+                        ConfigRepository.getCountryList(AppComponent.getInstance().config),
                         deeplinkCountryValidation,
                         new DialogHelper.CountrySelectionListener() {
 
@@ -1505,12 +1505,12 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     @Override
     public final void onChangeCountryClicked() {
         pickupViewModel.logEvent("ChangeCountryOnPickup", "ClickOnChangeCountry");
-        if (!ConfigRepository.getCountryList().isEmpty()) {
+        if (AppComponent.getInstance().config.getCurrentCountry() != null) {
             String changeText = getString(R.string.pickup_des_country_change);
             FragmentActivity activity = getActivity();
-            DialogHelper.showChangeCountrySheet(activity,
+            DialogHelper.showCountrySelectDialog(activity,
                     getString(R.string.select_country), changeText, getString(R.string.done),
-                    ConfigRepository.getCountryList(),
+                    ConfigRepository.getCountryList(AppComponent.getInstance().config),
                     cartItems != null && cartItems.size() > 0, false, false, false,
                     new CountrySelectListener(this, 4));
         }

@@ -74,6 +74,7 @@ import app.core.data.util.tracking.analytics.ClusterClickHandler;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.CountObserver;
 import app.core.data.util.tracking.analytics.ConfigRepository;
+import app.core.data.util.tracking.analytics.CountryChangeListener;
 import app.core.data.util.tracking.analytics.DeliveryViewModel;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.DependencyProvider;
@@ -1353,7 +1354,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                     getString(R.string.done),
                     ConfigRepository.getCountryList(),
                     (cartItems != null && cartItems.size() > 0), false, false, false,
-                    this);
+                    new CountryChangeListener(this, 2));
         }
     }
 
