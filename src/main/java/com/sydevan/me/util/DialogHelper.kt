@@ -116,7 +116,7 @@ import app.core.data.util.tracking.analytics.CountryListAdapter
 import app.core.data.util.tracking.analytics.CountryChangeBinder
 import app.core.data.util.tracking.analytics.CountryCodeComparator
 import app.core.data.util.tracking.analytics.CountryFinder
-import app.core.data.util.tracking.analytics.CountryPickerCallback
+import app.core.shared.common.support.base.CountryPickerCallback
 import app.core.data.util.tracking.analytics.CountrySelectionHandler
 import app.core.data.util.tracking.analytics.CurrencyHelper
 import app.core.data.util.tracking.analytics.DeviceUtils
@@ -1536,6 +1536,14 @@ object DialogHelper {
         dialog.setCancelable(false)
         dialog.show()
     }
+
+    /** showChangeCountrySheet under the name the drive-thru screen's flag calls. */
+    @JvmStatic
+    fun showCountryPicker(context: Context, title: String, title_desc: String, change_now: String,
+                          supportedIsoCodesMap: List<CountrySpecificValidation>?, closeBtnAvailable: Boolean, closeBtnAction: Boolean,
+                          setDefaultSelection: Boolean, sheetMessage: Boolean, listener: CountrySelectionListener) =
+        showChangeCountrySheet(context, title, title_desc, change_now, supportedIsoCodesMap, closeBtnAvailable, closeBtnAction,
+            setDefaultSelection, sheetMessage, listener)
 
     /** showChangeCountrySheet under the name the pickup screen's flag calls. */
     @JvmStatic

@@ -51,6 +51,10 @@ class AppComponent {
     @JvmField
     val config = CurrentConfig()
 
+    /** The countries and config the location screens' change-country sheets read (ConfigRepository). */
+    @JvmField
+    val configRepository = ConfigRepository
+
     inner class CurrentConfig {
         @JvmField
         val countryLiveData: LiveData<ConfigDbDto> = object : LiveData<ConfigDbDto>() {

@@ -5,6 +5,8 @@ import android.view.View;
 
 import com.sydevan.me.util.DialogHelper;
 
+import app.core.shared.common.support.base.CountryPickerCallback;
+
 /**
  * Kind 7: the change-country sheet's done button hands the country picked in the list to the
  * sheet. Kind 5: the cart's "Remove item?" Yes closes the dialog and the stepper lowers the

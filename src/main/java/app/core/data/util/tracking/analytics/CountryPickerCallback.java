@@ -1,10 +1,23 @@
 package app.core.data.util.tracking.analytics;
 
-import com.torlevex.countrymanager.model.CountriesData;
+import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
+import com.sydevan.me.util.DialogHelper;
+import com.torlevex.api.model.config.CountrySpecificValidation;
 
-/** What the change-country sheet's done button reports: the country picked (null if none). */
-public interface CountryPickerCallback {
-    void onCountrySelected(CountriesData country);
+/** The country picked in a screen's change-country sheet; kind 4: the drive-thru screen switches to it. */
+public final class CountryPickerCallback implements DialogHelper.CountrySelectionListener {
+    public final Object target;
+    public final int kind;
 
-    void dismiss();
+    public CountryPickerCallback(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onCountrySelected(CountrySpecificValidation item) {
+        if (kind == 4) {
+            ((DriveThruFragment) target).onCountrySelected(item);
+        }
+    }
 }

@@ -537,6 +537,11 @@ public final class LocationViewModel extends BaseViewModel {
         return changeCountry(countryCode);
     }
 
+    /** changeCountry under the name the carhop screen calls. */
+    public ResultLiveData<UserModel> fetchCountryByCode(String countryCode) {
+        return changeCountry(countryCode);
+    }
+
     /** changeCountry under the name the location screen's country sheet calls. */
     public ResultLiveData<UserModel> loadCountryConfig(String countryCode) {
         return changeCountry(countryCode);
@@ -794,6 +799,11 @@ public final class LocationViewModel extends BaseViewModel {
         bundle.putString("NewCountry", newCountry);
         bundle.putBoolean("AutoDetected", autoDetected);
         App.analytics.logEvent(bundle, "ChangeCountry");
+    }
+
+    /** logEvent under the name the carhop screen's flag calls. */
+    public void logCountryChangeClick(String eventCategory, String eventAction) {
+        logEvent(eventCategory, eventAction);
     }
 
     /** How the user chose the location on a pickup screen, such as ("UseMyLocation", "Pickup(Store)", "Pickup"). */

@@ -71,6 +71,7 @@ import app.core.data.util.tracking.analytics.CommonUtils
 import app.core.data.util.tracking.analytics.ConfigHolder
 import app.core.data.util.tracking.analytics.ConfigObserver
 import app.core.data.util.tracking.analytics.ConfigRepository
+import app.core.data.util.tracking.analytics.CountryPickerListener
 import app.core.data.util.tracking.analytics.DeliveryViewModel
 import app.core.data.util.tracking.analytics.DependencyProvider
 import androidx.core.content.ContextCompat
@@ -1295,32 +1296,43 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
     }
 
     override fun onChangeCountryClicked() {
-        viewModel.logEvent(
+        viewModel.logCountryChangeClick(
             "ChangeCountryOnPickup",
             "ClickOnChangeCountry"
         )
-        if (ConfigRepository.getCountryList().isNotEmpty()) {
+        if (AppComponent.getInstance().configRepository.getSelectedCountry() != null) {
             DialogHelper.showChangeCountrySheet(
                 requireActivity(),
                 getString(R.string.select_country),
                 getString(R.string.pickup_des_country_change),
                 getString(R.string.done),
-                ConfigRepository.getCountryList(),
+                ConfigRepository.getCountries(AppComponent.getInstance().configRepository),
                 cartItems != null && cartItems!!.size > 0,
                 false,
                 false,
                 false,
-                this
+                CountryPickerListener(this)
             )
         }
     }
 
-    fun switchCountry(country: CountrySpecificValidation?) {
+    /**
+     * Before a country switch: the current location's use ends and the picked city and store are dropped (the new
+     * country's load again); the loader shows until the switch answers.
+     */
+    fun clearLocationState() {
+        isUsingCurrentLocation = false
+        selectedCityId = -1
+        clearSelectedStore()
         showProgress()
+    }
+
+    fun switchCountry(country: CountrySpecificValidation?) {
+        clearLocationState()
         if (getView() != null) {
             // The country code is upper-cased before the lookup. A null country throws here.
-            viewModel.changeCountry(country!!.country.uppercase(Locale.getDefault()))
-                .observe(viewLifecycleOwner, com.sydevan.me.ui.home.location.addlocation.LiveDataObserver(0, this, country))
+            viewModel.fetchCountryByCode(country!!.country.uppercase(Locale.getDefault()))
+                .observe(viewLifecycleOwner, CountrySwitchObserver(0, this, country))
         }
     }
 

@@ -75,6 +75,7 @@ import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.CountObserver;
 import app.core.data.util.tracking.analytics.ConfigRepository;
 import app.core.data.util.tracking.analytics.CountryChangeListener;
+import app.core.data.util.tracking.analytics.CountryConfigUtils;
 import app.core.data.util.tracking.analytics.DeliveryViewModel;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.DependencyProvider;
@@ -1349,10 +1350,10 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     @Override
     public final void onChangeCountryClicked() {
         pickupViewModel.logEvent("ChangeCountryOnPickup", "ClickOnChangeCountry");
-        if (!ConfigRepository.getCountryList().isEmpty()) {
+        if (AppComponent.getInstance().configRepository.getAppConfig() != null) {
             DialogHelper.showChangeCountrySheet(getActivity(), getString(R.string.select_country), getString(R.string.pickup_des_country_change),
                     getString(R.string.done),
-                    ConfigRepository.getCountryList(),
+                    CountryConfigUtils.getCountryList(AppComponent.getInstance().configRepository),
                     (cartItems != null && cartItems.size() > 0), false, false, false,
                     new CountryChangeListener(this, 2));
         }

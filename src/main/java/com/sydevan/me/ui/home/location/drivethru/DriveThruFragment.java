@@ -85,6 +85,8 @@ import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.ConfigRepository;
+import app.core.data.util.tracking.analytics.CountryObserver;
+import app.core.data.util.tracking.analytics.CountryPickerCallback;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.DeliveryViewModel;
 import app.core.data.util.tracking.analytics.DependencyProvider;
@@ -834,7 +836,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     public void switchCountry(CountrySpecificValidation countrySpecificValidation) {
         showProgress();
         viewModel.changeCountry(countrySpecificValidation.getCountry().toUpperCase()).
-                observe(getViewLifecycleOwner(), model -> onCountrySwitched(this, countrySpecificValidation, model));
+                observe(getViewLifecycleOwner(), new CountryObserver(2, this, countrySpecificValidation));
     }
 
     @Override
@@ -961,12 +963,12 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     @Override
     public void onChangeCountryClicked() {
         viewModel.logEvent("ChangeCountryOnPickup", "ClickOnChangeCountry");
-        if (!ConfigRepository.getCountryList().isEmpty()) {
-            DialogHelper.showChangeCountrySheet(getActivity(), getString(R.string.select_country),
+        if (AppComponent.getInstance().configRepository.getCountries() != null) {
+            DialogHelper.showCountryPicker(getActivity(), getString(R.string.select_country),
                     getString(R.string.pickup_des_country_change), getString(R.string.done),
-                    ConfigRepository.getCountryList(),
+                    ConfigRepository.getCountryList(AppComponent.getInstance().configRepository),
                     cartItems != null && cartItems.size() > 0, false, false, false,
-                    this);
+                    new CountryPickerCallback(this, 4));
         }
     }
 
