@@ -3343,7 +3343,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         (supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment?)?.refreshUser() // the side menu's country
     }
 
-    // A country switch on the drive-thru, carhop and dine-in screens drops the old country's menu and cart.
+    // A country switch on the drive-thru, carhop and dine-in screens drops the old country's menu and the cart's applied offers (clearMenu).
     override fun resetAfterCountryChange() = clearMenu()
 
     override fun onCartCleared() = clearMenu()

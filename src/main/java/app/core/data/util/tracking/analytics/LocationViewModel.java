@@ -171,7 +171,7 @@ public final class LocationViewModel extends BaseViewModel {
     }
 
     /**
-     * After the carhop screen switched country and the host dropped the old country's cart: the new country's stores
+     * After the carhop screen switched country and the host cleared the cart's state: the new country's stores
      * load, and statusLiveData tells whether a cart is still held.
      */
     public void checkForDropCart() {

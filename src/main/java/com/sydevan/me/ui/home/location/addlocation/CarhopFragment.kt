@@ -334,7 +334,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         fun onPositive()
         fun clearMenu()
         fun onStoreSelected(resturant: Store, isFromCart: Boolean, isSdmCall: Boolean, from: Int)
-        /** After a country switch: the old country's cart (and menu) is dropped. */
+        /** After a country switch: the cart's applied offers (and the old country's menu) are dropped. */
         fun onCartCleared()
     }
 

@@ -1473,7 +1473,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
         void onStoreSelected(Store store, boolean isForCheckout, boolean isForCart, int pendingMode);
 
-        /** After a country switch: the old country's menu and cart are dropped. */
+        /** After a country switch: the old country's menu and the cart's applied offers are dropped. */
         void onCountryChanged();
     }
 }

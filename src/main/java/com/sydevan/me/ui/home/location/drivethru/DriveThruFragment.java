@@ -1454,7 +1454,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
 
         void onLocationResult(int option, android.location.Location location);
 
-        /** After a country switch: the old country's menu and cart are dropped. */
+        /** After a country switch: the old country's menu and the cart's applied offers are dropped. */
         void resetAfterCountryChange();
     }
 
