@@ -1537,6 +1537,12 @@ object DialogHelper {
         dialog.show()
     }
 
+    /** showNonServiceablePickupSheet under the name the drive-thru screen's country popup calls. */
+    @JvmStatic
+    fun showChangeCountryDialog(activity: FragmentActivity, title: String?, title_desc: String?, supportedIsoCodesMap: List<CountrySpecificValidation>?,
+                                countryValidation: CountrySpecificValidation, countrySelectionListener: CountrySelectionListener, screen: String?) =
+        showNonServiceablePickupSheet(activity, title, title_desc, supportedIsoCodesMap, countryValidation, countrySelectionListener, screen)
+
     /** showChangeCountrySheet under the name the drive-thru screen's flag calls. */
     @JvmStatic
     fun showCountryPicker(context: Context, title: String, title_desc: String, change_now: String,

@@ -55,6 +55,14 @@ object AnalyticsTracker {
         logEvent(eventName, hashMapOf("label" to label), screenName)
     }
 
+    /** EventTracker.trackEvent under the name the drive-thru screen's country popup calls. */
+    @JvmStatic
+    fun trackEvent(eventCategory: String?, eventName: String?, eventAction: String?, orderType: String?,
+                   eventLabel: String?, storeId: String?, isStoreOpen: Boolean, country: String?,
+                   city: String?, area: String?, source: String?) =
+        EventTracker.trackEvent(eventCategory, eventName, eventAction, orderType, eventLabel, storeId, isStoreOpen, country,
+            city, area, source)
+
     @JvmStatic
     fun trackCountryChange() {
         logEvent("change_country_close", emptyMap(), "country_selection")

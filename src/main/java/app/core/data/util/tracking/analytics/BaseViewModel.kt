@@ -40,6 +40,23 @@ open class BaseViewModel @JvmOverloads constructor(@Suppress("UNUSED_PARAMETER")
     fun logCountryChange(autoDetected: Boolean, oldCountry: String?, newCountry: String?, eventCategory: String?,
                          eventLabel: String?) = trackCountryChange(autoDetected, oldCountry, newCountry, eventCategory, eventLabel)
 
+    companion object {
+        /** The change-country popup shown for a place: where (category, screen) and the place's address. */
+        @JvmStatic
+        fun logCountryPopupByName(eventCategory: String?, address: String?, screen: String?) {
+            val bundle = Bundle()
+            bundle.putString("EventCategory", eventCategory)
+            bundle.putString("EventAction", "Change country popup-view")
+            bundle.putString("EventLabel", address)
+            AnalyticsTracker2.logEvent("ChangeCountryPopup", screen, bundle)
+        }
+
+        /** The same popup for the device's location, labelled with its coordinates. */
+        @JvmStatic
+        fun logCountryPopupByLocation(latitude: Double, longitude: Double, eventCategory: String?, screen: String?) =
+            logCountryPopupByName(eventCategory, String.format(java.util.Locale.ENGLISH, "%f %f", latitude, longitude), screen)
+    }
+
     /** The menu config of a store for an order type (store 0: the country's); a failure gives an event with no config. */
     fun fetchMenu(storeId: Int, orderType: String): ResultLiveData<Event<MenuConfigModel?>> {
         val liveData = ResultLiveData<Event<MenuConfigModel?>>()

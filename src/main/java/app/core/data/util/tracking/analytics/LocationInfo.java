@@ -7,9 +7,12 @@ import com.torlevex.api.model.geocoder.GeoCoderAddress;
 public final class LocationInfo {
     public final String address;
     public final String countryCode;
+    /** The address, under the name the drive-thru screen's country popup reads. */
+    public final String locationName;
 
     public LocationInfo(String address, String countryCode) {
         this.address = address;
+        this.locationName = address;
         this.countryCode = countryCode;
     }
 

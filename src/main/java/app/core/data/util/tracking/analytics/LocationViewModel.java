@@ -817,11 +817,7 @@ public final class LocationViewModel extends BaseViewModel {
 
     /** The change-country popup shown for a place outside the app's country, named by address. */
     public void logCountryChangePopup(String eventCategory, String address, String screen) {
-        Bundle bundle = new Bundle();
-        bundle.putString("EventCategory", eventCategory);
-        bundle.putString("EventAction", "Change country popup-view");
-        bundle.putString("EventLabel", address);
-        AnalyticsTracker2.logEvent("ChangeCountryPopup", screen, bundle);
+        BaseViewModel.logCountryPopupByName(eventCategory, address, screen);
     }
 
     /** The same popup for the device's location, labelled with its coordinates. */
@@ -851,6 +847,11 @@ public final class LocationViewModel extends BaseViewModel {
         bundle.putString("EventLabel", eventLabel);
         bundle.putString("DetectedCountry", detectedCountry);
         AnalyticsTracker2.logEvent("ChangeCountry", "Location", bundle);
+    }
+
+    /** fetchGeocode under the name the drive-thru screen calls. */
+    public ResultLiveData<GeoCoderAddress> fetchCountryFromLatLng(double latitude, double longitude) {
+        return fetchGeocode(latitude, longitude);
     }
 
     public ResultLiveData<GeoCoderAddress> fetchGeocode(double latitude, double longitude) {

@@ -2,7 +2,6 @@ package com.sydevan.me.ui.home.location.drivethru;
 
 
 import app.core.data.util.tracking.analytics.ContainerLayoutRunnable;
-import app.core.data.util.tracking.analytics.EventTracker;
 
 import android.Manifest;
 import android.app.Activity;
@@ -74,6 +73,7 @@ import java.util.Locale;
 
 import app.core.data.util.tracking.analytics.ActionRunnable2;
 import app.core.data.util.tracking.analytics.AnalyticsTracker;
+import app.core.data.util.tracking.analytics.ActionCallback;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
 import androidx.core.app.ActivityCompat;
@@ -776,7 +776,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                         showCountryChangeForLocation(currentConfig, currentConfig, null, location);
                     }
                 } else {
-                    viewModel.fetchGeocode(location.getLatitude(), location.getLongitude()).
+                    viewModel.fetchCountryFromLatLng(location.getLatitude(), location.getLongitude()).
                             observe(getViewLifecycleOwner(), new LocationObserver(this, currentConfig, location, 1));
                 }
             }
@@ -795,30 +795,30 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         if (location != null) {
             String.format(Locale.ENGLISH, "%f %f", location.getLatitude(), location.getLongitude());
         }
-        DialogHelper.showNonServiceablePickupSheet(getActivity(),
+        DialogHelper.showChangeCountryDialog(getActivity(),
                 getString(R.string.change_country),
                 String.format(getString(R.string.non_operational_country_msg), current.getFullCountryName()),
-                ConfigRepository.getCountryList()
-                , countryPolygon, this, "Pickup (Drive Thru)");
+                ConfigRepository.getCountryList(AppComponent.getInstance().configRepository)
+                , countryPolygon, new ActionCallback(this, 4), "Pickup (Drive Thru)");
 
         // A null location means the popup came from a named place rather than a GPS fix, so
         // locationInfo must be non-null on that path.
         if (location == null) {
-            viewModel.logCountryChangePopup("Pickup (Drive Thru)",
-                    locationInfo.address, "DriveThru");
+            BaseViewModel.logCountryPopupByName("Pickup (Drive Thru)",
+                    locationInfo.locationName, "DriveThru");
 
-            EventTracker.trackEvent("UseMyLocation",
+            AnalyticsTracker.trackEvent("UseMyLocation",
                     "Pickup (Drive Thru)",
                     "Change country popup-view",
-                    locationInfo.address, "DriveThru",
+                    locationInfo.locationName, "DriveThru",
                     null, false, null, null, null, null);
 
         } else {
-            viewModel.logCountryChangePopupWithLocation(location.getLatitude(), location.getLongitude(),
+            BaseViewModel.logCountryPopupByLocation(location.getLatitude(), location.getLongitude(),
                     "Pickup (Drive Thru)",
                     "DriveThru");
 
-            EventTracker.trackEvent("UseMyLocation",
+            AnalyticsTracker.trackEvent("UseMyLocation",
                     "Pickup (Drive Thru)",
                     "Change country popup-view",
                     String.format(Locale.ENGLISH, "%f %f",
@@ -907,10 +907,10 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                 resetPickupLayout();
                 CountrySpecificValidation deepLinkedCountry = CheckoutHelper.findValidationByName(countryId);
 
-                DialogHelper.showNonServiceablePickupSheet(getActivity(), getString(R.string.change_country),
+                DialogHelper.showChangeCountryDialog(getActivity(), getString(R.string.change_country),
                         String.format(getString(R.string.non_operational_country_msg),
                                 CheckoutHelper.findValidationByCode(viewModel.getCountryCode()).getFullCountryName()),
-                        ConfigRepository.getCountryList()
+                        ConfigRepository.getCountryList(AppComponent.getInstance().configRepository)
                         , deepLinkedCountry, countryZone -> {
                             pendingIntent = intent;
                             switchCountry(countryZone);
