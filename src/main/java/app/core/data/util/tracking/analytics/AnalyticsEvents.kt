@@ -32,6 +32,14 @@ import java.util.Locale
  */
 object AnalyticsEvents {
 
+    /** EventTracker.trackEvent under the name the pickup screen's country popup calls. */
+    @JvmStatic
+    fun logEvent(eventCategory: String?, eventName: String?, eventAction: String?, orderType: String?,
+                 eventLabel: String?, storeId: String?, isStoreOpen: Boolean, country: String?,
+                 city: String?, area: String?, source: String?) =
+        EventTracker.trackEvent(eventCategory, eventName, eventAction, orderType, eventLabel, storeId, isStoreOpen, country,
+            city, area, source)
+
     @JvmStatic
     fun sendAddToCart(
         cartTable: CartTable?,

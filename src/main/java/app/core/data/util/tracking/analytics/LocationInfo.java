@@ -7,12 +7,14 @@ import com.torlevex.api.model.geocoder.GeoCoderAddress;
 public final class LocationInfo {
     public final String address;
     public final String countryCode;
-    /** The address, under the name the drive-thru screen's country popup reads. */
+    /** The address, under the names the drive-thru and pickup screens' country popups read. */
     public final String locationName;
+    public final String displayName;
 
     public LocationInfo(String address, String countryCode) {
         this.address = address;
         this.locationName = address;
+        this.displayName = address;
         this.countryCode = countryCode;
     }
 

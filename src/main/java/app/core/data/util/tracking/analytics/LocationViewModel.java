@@ -820,6 +820,16 @@ public final class LocationViewModel extends BaseViewModel {
         BaseViewModel.logCountryPopupByName(eventCategory, address, screen);
     }
 
+    /** logCountryChangePopup under the name the pickup screen calls. */
+    public void logCountryPopupForAddress(String eventCategory, String address, String screen) {
+        logCountryChangePopup(eventCategory, address, screen);
+    }
+
+    /** logCountryChangePopupWithLocation under the name the pickup screen calls. */
+    public void logCountryPopupForLocation(double latitude, double longitude, String eventCategory, String screen) {
+        logCountryChangePopupWithLocation(latitude, longitude, eventCategory, screen);
+    }
+
     /** The same popup for the device's location, labelled with its coordinates. */
     public void logCountryChangePopupWithLocation(double latitude, double longitude, String eventCategory, String screen) {
         logCountryChangePopup(eventCategory, String.format(java.util.Locale.ENGLISH, "%f %f", latitude, longitude), screen);

@@ -87,7 +87,7 @@ import app.core.data.util.tracking.analytics.GeoFenceUtils;
 import app.core.data.util.tracking.analytics.LiveDataObserver;
 import app.core.data.util.tracking.analytics.LoadingDialog;
 import app.core.data.util.tracking.analytics.LoadingDialogStarter;
-import app.core.data.util.tracking.analytics.EventTracker;
+import app.core.data.util.tracking.analytics.AnalyticsEvents;
 import app.core.data.util.tracking.analytics.LocationInfo;
 import app.core.data.util.tracking.analytics.MenuChangeConfirmAction;
 import app.core.data.util.tracking.analytics.MessageObserver;
@@ -521,7 +521,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         }
 
         // Call the dialog
-        DialogHelper.showNonServiceablePickupSheet(
+        DialogHelper.showChangeCountryDialog(
                 activity,
                 title,
                 message,
@@ -533,25 +533,25 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         // Analytics
         if (currentLocation == null) {
-            pickupViewModel.logCountryChangePopup("Pickup(Store)", locationInfo.address, "Pickup");
+            pickupViewModel.logCountryPopupForAddress("Pickup(Store)", locationInfo.displayName, "Pickup");
 
-            EventTracker.trackEvent(
+            AnalyticsEvents.logEvent(
                     "UseMyLocation",
                     "store",
                     "Change country popup-view",
-                    locationInfo.address,
+                    locationInfo.displayName,
                     "Pickup",
                     null, false, null, null, null, null
             );
         } else {
-            pickupViewModel.logCountryChangePopupWithLocation(
+            pickupViewModel.logCountryPopupForLocation(
                     currentLocation.getLatitude(),
                     currentLocation.getLongitude(),
                     "Pickup(Store)",
                     "Pickup"
             );
 
-            EventTracker.trackEvent(
+            AnalyticsEvents.logEvent(
                     "UseMyLocation",
                     "store",
                     "Change country popup-view",
@@ -1371,7 +1371,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
                 } else {
                     // Polygon disabled: resolve the country from the server
-                    pickupViewModel.fetchGeocode(
+                    pickupViewModel.fetchCountryFromLatLng(
                             currentLocation.getLatitude(),
                             currentLocation.getLongitude()
                     ).observe(getViewLifecycleOwner(), new CountryLookupObserver(this, detectedCountry, currentLocation));
@@ -1460,7 +1460,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                 CountrySpecificValidation deeplinkCountryValidation =
                         CheckoutHelper.findValidationByName(countryIdDL);
 
-                DialogHelper.showNonServiceablePickupSheet(
+                DialogHelper.showChangeCountryDialog(
                         getActivity(),
                         getString(R.string.change_country),
                         String.format(
