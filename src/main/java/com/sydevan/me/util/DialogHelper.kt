@@ -116,7 +116,7 @@ import app.core.data.util.tracking.analytics.CountryListAdapter
 import app.core.data.util.tracking.analytics.CountryChangeBinder
 import app.core.data.util.tracking.analytics.CountryCodeComparator
 import app.core.data.util.tracking.analytics.CountryFinder
-import app.core.data.util.tracking.analytics.CountryPickerCallback
+import app.core.shared.common.support.base.CountryPickerCallback
 import app.core.data.util.tracking.analytics.CountrySelectionHandler
 import app.core.data.util.tracking.analytics.CurrencyHelper
 import app.core.data.util.tracking.analytics.DeviceUtils
@@ -1536,6 +1536,28 @@ object DialogHelper {
         dialog.setCancelable(false)
         dialog.show()
     }
+
+    /** showNonServiceablePickupSheet under the name the drive-thru screen's country popup calls. */
+    @JvmStatic
+    fun showChangeCountryDialog(activity: FragmentActivity, title: String?, title_desc: String?, supportedIsoCodesMap: List<CountrySpecificValidation>?,
+                                countryValidation: CountrySpecificValidation, countrySelectionListener: CountrySelectionListener, screen: String?) =
+        showNonServiceablePickupSheet(activity, title, title_desc, supportedIsoCodesMap, countryValidation, countrySelectionListener, screen)
+
+    /** showChangeCountrySheet under the name the drive-thru screen's flag calls. */
+    @JvmStatic
+    fun showCountryPicker(context: Context, title: String, title_desc: String, change_now: String,
+                          supportedIsoCodesMap: List<CountrySpecificValidation>?, closeBtnAvailable: Boolean, closeBtnAction: Boolean,
+                          setDefaultSelection: Boolean, sheetMessage: Boolean, listener: CountrySelectionListener) =
+        showChangeCountrySheet(context, title, title_desc, change_now, supportedIsoCodesMap, closeBtnAvailable, closeBtnAction,
+            setDefaultSelection, sheetMessage, listener)
+
+    /** showChangeCountrySheet under the name the pickup screen's flag calls. */
+    @JvmStatic
+    fun showCountrySelectDialog(context: Context, title: String, title_desc: String, change_now: String,
+                                supportedIsoCodesMap: List<CountrySpecificValidation>?, closeBtnAvailable: Boolean, closeBtnAction: Boolean,
+                                setDefaultSelection: Boolean, sheetMessage: Boolean, listener: CountrySelectionListener) =
+        showChangeCountrySheet(context, title, title_desc, change_now, supportedIsoCodesMap, closeBtnAvailable, closeBtnAction,
+            setDefaultSelection, sheetMessage, listener)
 
     @JvmStatic
     fun showChangeCountrySheet(context: Context, title: String, title_desc: String, change_now: String,

@@ -51,12 +51,19 @@ class AppComponent {
     @JvmField
     val config = CurrentConfig()
 
+    /** The countries and config the location screens' change-country sheets read (ConfigRepository). */
+    @JvmField
+    val configRepository = ConfigRepository
+
     inner class CurrentConfig {
         @JvmField
         val countryLiveData: LiveData<ConfigDbDto> = object : LiveData<ConfigDbDto>() {
             override fun observe(owner: LifecycleOwner, observer: Observer<in ConfigDbDto>) =
                 currencyHelper.countryLiveData.observe(owner, observer)
         }
+
+        /** The country the app runs in, as the config's validation; null until the config has loaded. */
+        fun getCurrentCountry(): CountrySpecificValidation? = CheckoutHelper.findValidationByCode(PrefManager.getCurrentCountry())
     }
 
     /** The repositories read the ADP data manager under this name. */
@@ -138,5 +145,9 @@ class AppComponent {
                 instance = AppComponent()
             return instance as AppComponent
         }
+
+        /** getInstance under the name the pickup screen's country switch calls. */
+        @JvmStatic
+        fun get(): AppComponent = getInstance()
     }
 }

@@ -15,6 +15,9 @@ open class BaseViewModel @JvmOverloads constructor(@Suppress("UNUSED_PARAMETER")
 
     fun getSelectedCountry(): String = PrefManager.getSelectedCountry()
 
+    /** The country the app runs in now: the selected one (the drive-thru screen's name for it). */
+    open fun getCountryCode(): String = getSelectedCountry()
+
     /** The country the app runs in now (the selected one), as the rider-tracking page sends it. */
     val defaultCountry: String get() = getSelectedCountry()
 
@@ -31,6 +34,27 @@ open class BaseViewModel @JvmOverloads constructor(@Suppress("UNUSED_PARAMETER")
         bundle.putString("NewCountry", newCountry)
         bundle.putBoolean("AutoDetected", autoDetected)
         App.analytics.logEvent(bundle, "ChangeCountry")
+    }
+
+    /** trackCountryChange under the name the drive-thru screen calls. */
+    fun logCountryChange(autoDetected: Boolean, oldCountry: String?, newCountry: String?, eventCategory: String?,
+                         eventLabel: String?) = trackCountryChange(autoDetected, oldCountry, newCountry, eventCategory, eventLabel)
+
+    companion object {
+        /** The change-country popup shown for a place: where (category, screen) and the place's address. */
+        @JvmStatic
+        fun logCountryPopupByName(eventCategory: String?, address: String?, screen: String?) {
+            val bundle = Bundle()
+            bundle.putString("EventCategory", eventCategory)
+            bundle.putString("EventAction", "Change country popup-view")
+            bundle.putString("EventLabel", address)
+            AnalyticsTracker2.logEvent("ChangeCountryPopup", screen, bundle)
+        }
+
+        /** The same popup for the device's location, labelled with its coordinates. */
+        @JvmStatic
+        fun logCountryPopupByLocation(latitude: Double, longitude: Double, eventCategory: String?, screen: String?) =
+            logCountryPopupByName(eventCategory, String.format(java.util.Locale.ENGLISH, "%f %f", latitude, longitude), screen)
     }
 
     /** The menu config of a store for an order type (store 0: the country's); a failure gives an event with no config. */

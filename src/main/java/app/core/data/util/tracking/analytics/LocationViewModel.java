@@ -140,6 +140,48 @@ public final class LocationViewModel extends BaseViewModel {
         pickupListLiveData.addSource(result, new ErrorObserver(this, 2));
     }
 
+    /** After a country switch: the new country's stores load again (loadPickupStores, the drive-thru's name). */
+    public void refreshCountryData() {
+        loadPickupStores();
+    }
+
+    /** loadPickupStores under the name the pickup screen calls. */
+    public void reloadStores() {
+        loadPickupStores();
+    }
+
+    /** loadPickupStores under the name the dine-in screen calls. */
+    public void fetchStores() {
+        loadPickupStores();
+    }
+
+    /** The country's config, which a country switch replaces (getConfigLiveData, the drive-thru's name). */
+    public LiveData<ConfigDbDto> getCountryData() {
+        return getConfigLiveData();
+    }
+
+    /** getConfigLiveData under the name the pickup screen calls. */
+    public LiveData<ConfigDbDto> getCountryLiveData() {
+        return getConfigLiveData();
+    }
+
+    /** Whether checkForDropCart still found a cart (true) or none; the carhop screen reloads its order modes on it. */
+    public final ResultLiveData<Boolean> statusLiveData = new ResultLiveData<>();
+
+    public ResultLiveData<Boolean> getStatusLiveData() {
+        return statusLiveData;
+    }
+
+    /**
+     * After the carhop screen switched country and the host cleared the cart's state: the new country's stores
+     * load, and statusLiveData tells whether a cart is still held.
+     */
+    public void checkForDropCart() {
+        List<CartTable> cart = cartLiveData.getValue();
+        loadPickupStores();
+        statusLiveData.setValue(cart != null && !cart.isEmpty());
+    }
+
     public void saveSelectedStore(Address address, Store store, boolean isFromCheckout, boolean isFromCart) {
         // Checkout wins over cart when both flags are set; with neither set the location is
         // reported as "Home".
@@ -492,6 +534,21 @@ public final class LocationViewModel extends BaseViewModel {
         return liveData;
     }
 
+    /** changeCountry under the name the pickup screen calls (its stores then load for the new country). */
+    public ResultLiveData<UserModel> fetchCountryStores(String countryCode) {
+        return changeCountry(countryCode);
+    }
+
+    /** changeCountry under the name the carhop screen calls. */
+    public ResultLiveData<UserModel> fetchCountryByCode(String countryCode) {
+        return changeCountry(countryCode);
+    }
+
+    /** changeCountry under the name the location screen's country sheet calls. */
+    public ResultLiveData<UserModel> loadCountryConfig(String countryCode) {
+        return changeCountry(countryCode);
+    }
+
     public boolean isMapEnabled() {
         return repository.appComponent.prefManager.preferences.getBoolean("IS_MAP_ENABLE", false);
     }
@@ -693,7 +750,15 @@ public final class LocationViewModel extends BaseViewModel {
     }
 
     public void setScreenName(String screenName) {
+        this.screenName = screenName;
         App.analytics.logEvent("screen_view", screenName);
+    }
+
+    /** The screen last named by setScreenName, such as "Carhop". */
+    public String screenName;
+
+    public String getScreenName() {
+        return screenName;
     }
 
     /** The "Scan QR" click on a pickup screen (DineIn, DriveThru, SelfPickup). */
@@ -714,12 +779,33 @@ public final class LocationViewModel extends BaseViewModel {
         AnalyticsTracker2.logEvent(eventCategory, screen, bundle);
     }
 
+    /** logViewMode under the name the store map's country switch calls. */
+    public void trackEvent(String eventCategory, String eventAction, String eventLabel, String orderType, String screen) {
+        logViewMode(eventCategory, eventAction, eventLabel, orderType, screen);
+    }
+
     /** A click on a location screen, such as ("ChangeCountryOnPickup", "ClickOnChangeCountry"). */
     public void logEvent(String eventCategory, String eventAction) {
         Bundle bundle = new Bundle();
         bundle.putString("EventCategory", eventCategory);
         bundle.putString("EventAction", eventAction);
         AnalyticsTracker2.logEvent(eventCategory, "Location", bundle);
+    }
+
+    /** A country change made on a location screen: the screen, the new country, what and how. */
+    public void logEvent(boolean autoDetected, String screen, String newCountry, String eventCategory, String eventLabel) {
+        Bundle bundle = new Bundle();
+        bundle.putString("EventCategory", eventCategory);
+        bundle.putString("EventLabel", eventLabel);
+        bundle.putString("Screen", screen);
+        bundle.putString("NewCountry", newCountry);
+        bundle.putBoolean("AutoDetected", autoDetected);
+        App.analytics.logEvent(bundle, "ChangeCountry");
+    }
+
+    /** logEvent under the name the carhop screen's flag calls. */
+    public void logCountryChangeClick(String eventCategory, String eventAction) {
+        logEvent(eventCategory, eventAction);
     }
 
     /** How the user chose the location on a pickup screen, such as ("UseMyLocation", "Pickup(Store)", "Pickup"). */
@@ -733,11 +819,17 @@ public final class LocationViewModel extends BaseViewModel {
 
     /** The change-country popup shown for a place outside the app's country, named by address. */
     public void logCountryChangePopup(String eventCategory, String address, String screen) {
-        Bundle bundle = new Bundle();
-        bundle.putString("EventCategory", eventCategory);
-        bundle.putString("EventAction", "Change country popup-view");
-        bundle.putString("EventLabel", address);
-        AnalyticsTracker2.logEvent("ChangeCountryPopup", screen, bundle);
+        BaseViewModel.logCountryPopupByName(eventCategory, address, screen);
+    }
+
+    /** logCountryChangePopup under the name the pickup screen calls. */
+    public void logCountryPopupForAddress(String eventCategory, String address, String screen) {
+        logCountryChangePopup(eventCategory, address, screen);
+    }
+
+    /** logCountryChangePopupWithLocation under the name the pickup screen calls. */
+    public void logCountryPopupForLocation(double latitude, double longitude, String eventCategory, String screen) {
+        logCountryChangePopupWithLocation(latitude, longitude, eventCategory, screen);
     }
 
     /** The same popup for the device's location, labelled with its coordinates. */
@@ -767,6 +859,11 @@ public final class LocationViewModel extends BaseViewModel {
         bundle.putString("EventLabel", eventLabel);
         bundle.putString("DetectedCountry", detectedCountry);
         AnalyticsTracker2.logEvent("ChangeCountry", "Location", bundle);
+    }
+
+    /** fetchGeocode under the name the drive-thru screen calls. */
+    public ResultLiveData<GeoCoderAddress> fetchCountryFromLatLng(double latitude, double longitude) {
+        return fetchGeocode(latitude, longitude);
     }
 
     public ResultLiveData<GeoCoderAddress> fetchGeocode(double latitude, double longitude) {

@@ -87,7 +87,7 @@ import app.core.data.util.tracking.analytics.GeoFenceUtils;
 import app.core.data.util.tracking.analytics.LiveDataObserver;
 import app.core.data.util.tracking.analytics.LoadingDialog;
 import app.core.data.util.tracking.analytics.LoadingDialogStarter;
-import app.core.data.util.tracking.analytics.EventTracker;
+import app.core.data.util.tracking.analytics.AnalyticsEvents;
 import app.core.data.util.tracking.analytics.LocationInfo;
 import app.core.data.util.tracking.analytics.MenuChangeConfirmAction;
 import app.core.data.util.tracking.analytics.MessageObserver;
@@ -513,7 +513,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         String title = getString(R.string.change_country);
         String message = String.format(getString(R.string.non_operational_country_msg),
                 currentCountry.getFullCountryName());
-        List countries = ConfigRepository.getCountryList();
+        List countries = ConfigRepository.getCountryList(AppComponent.getInstance().config);
         CountryDialogListener listener = new CountryDialogListener(this);
         if (currentLocation != null) {
             // The formatted string is thrown away and the call has no other effect.
@@ -521,7 +521,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         }
 
         // Call the dialog
-        DialogHelper.showNonServiceablePickupSheet(
+        DialogHelper.showChangeCountryDialog(
                 activity,
                 title,
                 message,
@@ -533,25 +533,25 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         // Analytics
         if (currentLocation == null) {
-            pickupViewModel.logCountryChangePopup("Pickup(Store)", locationInfo.address, "Pickup");
+            pickupViewModel.logCountryPopupForAddress("Pickup(Store)", locationInfo.displayName, "Pickup");
 
-            EventTracker.trackEvent(
+            AnalyticsEvents.logEvent(
                     "UseMyLocation",
                     "store",
                     "Change country popup-view",
-                    locationInfo.address,
+                    locationInfo.displayName,
                     "Pickup",
                     null, false, null, null, null, null
             );
         } else {
-            pickupViewModel.logCountryChangePopupWithLocation(
+            pickupViewModel.logCountryPopupForLocation(
                     currentLocation.getLatitude(),
                     currentLocation.getLongitude(),
                     "Pickup(Store)",
                     "Pickup"
             );
 
-            EventTracker.trackEvent(
+            AnalyticsEvents.logEvent(
                     "UseMyLocation",
                     "store",
                     "Change country popup-view",
@@ -572,8 +572,8 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         // The country code is upper-cased before the stores are fetched, so "om" and "OM" give the
         // same request.
-        pickupViewModel.changeCountry(countryValidation.getCountry().toUpperCase()).observe(getViewLifecycleOwner(),
-                new MultiActionObserver(0, this, countryValidation));
+        pickupViewModel.fetchCountryStores(countryValidation.getCountry().toUpperCase()).observe(getViewLifecycleOwner(),
+                new CountryStoresObserver(0, this, countryValidation));
     }
 
     @Override
@@ -1371,7 +1371,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
                 } else {
                     // Polygon disabled: resolve the country from the server
-                    pickupViewModel.fetchGeocode(
+                    pickupViewModel.fetchCountryFromLatLng(
                             currentLocation.getLatitude(),
                             currentLocation.getLongitude()
                     ).observe(getViewLifecycleOwner(), new CountryLookupObserver(this, detectedCountry, currentLocation));
@@ -1460,14 +1460,14 @@ public class DeliveryPickupFragment extends LocationBaseFragment
                 CountrySpecificValidation deeplinkCountryValidation =
                         CheckoutHelper.findValidationByName(countryIdDL);
 
-                DialogHelper.showNonServiceablePickupSheet(
+                DialogHelper.showChangeCountryDialog(
                         getActivity(),
                         getString(R.string.change_country),
                         String.format(
                                 getString(R.string.non_operational_country_msg),
                                 CheckoutHelper.findValidationByCode(pickupViewModel.getCountryCode()).getFullCountryName()
                         ),
-                        ConfigRepository.getCountryList(),
+                        ConfigRepository.getCountryList(AppComponent.getInstance().config),
                         deeplinkCountryValidation,
                         new DialogHelper.CountrySelectionListener() {
 
@@ -1505,12 +1505,12 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     @Override
     public final void onChangeCountryClicked() {
         pickupViewModel.logEvent("ChangeCountryOnPickup", "ClickOnChangeCountry");
-        if (!ConfigRepository.getCountryList().isEmpty()) {
+        if (AppComponent.getInstance().config.getCurrentCountry() != null) {
             String changeText = getString(R.string.pickup_des_country_change);
             FragmentActivity activity = getActivity();
-            DialogHelper.showChangeCountrySheet(activity,
+            DialogHelper.showCountrySelectDialog(activity,
                     getString(R.string.select_country), changeText, getString(R.string.done),
-                    ConfigRepository.getCountryList(),
+                    ConfigRepository.getCountryList(AppComponent.getInstance().config),
                     cartItems != null && cartItems.size() > 0, false, false, false,
                     new CountrySelectListener(this, 4));
         }

@@ -74,6 +74,8 @@ import app.core.data.util.tracking.analytics.ClusterClickHandler;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.CountObserver;
 import app.core.data.util.tracking.analytics.ConfigRepository;
+import app.core.data.util.tracking.analytics.CountryChangeListener;
+import app.core.data.util.tracking.analytics.CountryConfigUtils;
 import app.core.data.util.tracking.analytics.DeliveryViewModel;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.DependencyProvider;
@@ -132,6 +134,8 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     public boolean countryChanged;
     public MapStoreSelectionFragment mapFragment;
     public Callback host;
+    /** The host, as the country switch tells it (the same object as host). */
+    public Callback callback;
 
     @Override
     public final int getContentLayoutRes() {
@@ -301,6 +305,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         this.context = context;
         if (context instanceof Callback) {
             host = (Callback) context;
+            callback = host;
         } else {
             throw new IllegalStateException(
                     "Host must implement IDineInHost");
@@ -1345,12 +1350,12 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     @Override
     public final void onChangeCountryClicked() {
         pickupViewModel.logEvent("ChangeCountryOnPickup", "ClickOnChangeCountry");
-        if (!ConfigRepository.getCountryList().isEmpty()) {
+        if (AppComponent.getInstance().configRepository.getAppConfig() != null) {
             DialogHelper.showChangeCountrySheet(getActivity(), getString(R.string.select_country), getString(R.string.pickup_des_country_change),
                     getString(R.string.done),
-                    ConfigRepository.getCountryList(),
+                    CountryConfigUtils.getCountryList(AppComponent.getInstance().configRepository),
                     (cartItems != null && cartItems.size() > 0), false, false, false,
-                    this);
+                    new CountryChangeListener(this, 2));
         }
     }
 
@@ -1467,5 +1472,8 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         void onLocationResult(int option, android.location.Location location);
 
         void onStoreSelected(Store store, boolean isForCheckout, boolean isForCart, int pendingMode);
+
+        /** After a country switch: the old country's menu and the cart's applied offers are dropped. */
+        void onCountryChanged();
     }
 }

@@ -2,7 +2,6 @@ package com.sydevan.me.ui.home.location.drivethru;
 
 
 import app.core.data.util.tracking.analytics.ContainerLayoutRunnable;
-import app.core.data.util.tracking.analytics.EventTracker;
 
 import android.Manifest;
 import android.app.Activity;
@@ -74,6 +73,7 @@ import java.util.Locale;
 
 import app.core.data.util.tracking.analytics.ActionRunnable2;
 import app.core.data.util.tracking.analytics.AnalyticsTracker;
+import app.core.data.util.tracking.analytics.ActionCallback;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
 import androidx.core.app.ActivityCompat;
@@ -85,6 +85,8 @@ import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.ConfigRepository;
+import app.core.data.util.tracking.analytics.CountryObserver;
+import app.core.data.util.tracking.analytics.CountryPickerCallback;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.DeliveryViewModel;
 import app.core.data.util.tracking.analytics.DependencyProvider;
@@ -287,7 +289,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     public static void onCountrySwitched(DriveThruFragment fragment, CountrySpecificValidation validation,
                                          UserModel model) {
         BaseViewModel baseViewModel = fragment.viewModel;
-        baseViewModel.trackCountryChange(false, baseViewModel.getSelectedCountry(), validation.getCountry(),
+        baseViewModel.logCountryChange(false, baseViewModel.getCountryCode(), validation.getCountry(),
                 "ChangeCountryOnPickup", "Confirm");
         fragment.hideProgress();
         // A null user model means the country change failed. The stored country, flag and host
@@ -299,12 +301,12 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             PrefManager.setCountry(validation.getCountry());
             fragment.etCityAuto.setCountryFlag(CheckoutHelper.buildCountryFlagName(AppComponent.getInstance().prefManager.
                     getHomeImageUrl(), PrefManager.getCountryIsoCode()));
-            fragment.host.clearMenu();
-            fragment.viewModel.loadPickupStores();
-            fragment.viewModel.getConfigLiveData().observe(fragment.getViewLifecycleOwner(),
+            fragment.host.resetAfterCountryChange();
+            fragment.viewModel.refreshCountryData();
+            fragment.viewModel.getCountryData().observe(fragment.getViewLifecycleOwner(),
                     new FragmentObserver(fragment, 1));
         } else {
-            fragment.showMessage(fragment.getString(R.string.txt_something_went_wrong));
+            fragment.showError(fragment.getString(R.string.txt_something_went_wrong));
         }
     }
 
@@ -702,6 +704,11 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         DialogHelper.showMessageDialog(getContext(), s, message);
     }
 
+    /** An error of this screen, shown as its messages are. */
+    public void showError(String message) {
+        showMessage(message);
+    }
+
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
@@ -769,7 +776,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                         showCountryChangeForLocation(currentConfig, currentConfig, null, location);
                     }
                 } else {
-                    viewModel.fetchGeocode(location.getLatitude(), location.getLongitude()).
+                    viewModel.fetchCountryFromLatLng(location.getLatitude(), location.getLongitude()).
                             observe(getViewLifecycleOwner(), new LocationObserver(this, currentConfig, location, 1));
                 }
             }
@@ -788,30 +795,30 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         if (location != null) {
             String.format(Locale.ENGLISH, "%f %f", location.getLatitude(), location.getLongitude());
         }
-        DialogHelper.showNonServiceablePickupSheet(getActivity(),
+        DialogHelper.showChangeCountryDialog(getActivity(),
                 getString(R.string.change_country),
                 String.format(getString(R.string.non_operational_country_msg), current.getFullCountryName()),
-                ConfigRepository.getCountryList()
-                , countryPolygon, this, "Pickup (Drive Thru)");
+                ConfigRepository.getCountryList(AppComponent.getInstance().configRepository)
+                , countryPolygon, new ActionCallback(this, 4), "Pickup (Drive Thru)");
 
         // A null location means the popup came from a named place rather than a GPS fix, so
         // locationInfo must be non-null on that path.
         if (location == null) {
-            viewModel.logCountryChangePopup("Pickup (Drive Thru)",
-                    locationInfo.address, "DriveThru");
+            BaseViewModel.logCountryPopupByName("Pickup (Drive Thru)",
+                    locationInfo.locationName, "DriveThru");
 
-            EventTracker.trackEvent("UseMyLocation",
+            AnalyticsTracker.trackEvent("UseMyLocation",
                     "Pickup (Drive Thru)",
                     "Change country popup-view",
-                    locationInfo.address, "DriveThru",
+                    locationInfo.locationName, "DriveThru",
                     null, false, null, null, null, null);
 
         } else {
-            viewModel.logCountryChangePopupWithLocation(location.getLatitude(), location.getLongitude(),
+            BaseViewModel.logCountryPopupByLocation(location.getLatitude(), location.getLongitude(),
                     "Pickup (Drive Thru)",
                     "DriveThru");
 
-            EventTracker.trackEvent("UseMyLocation",
+            AnalyticsTracker.trackEvent("UseMyLocation",
                     "Pickup (Drive Thru)",
                     "Change country popup-view",
                     String.format(Locale.ENGLISH, "%f %f",
@@ -829,7 +836,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     public void switchCountry(CountrySpecificValidation countrySpecificValidation) {
         showProgress();
         viewModel.changeCountry(countrySpecificValidation.getCountry().toUpperCase()).
-                observe(getViewLifecycleOwner(), model -> onCountrySwitched(this, countrySpecificValidation, model));
+                observe(getViewLifecycleOwner(), new CountryObserver(2, this, countrySpecificValidation));
     }
 
     @Override
@@ -900,10 +907,10 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                 resetPickupLayout();
                 CountrySpecificValidation deepLinkedCountry = CheckoutHelper.findValidationByName(countryId);
 
-                DialogHelper.showNonServiceablePickupSheet(getActivity(), getString(R.string.change_country),
+                DialogHelper.showChangeCountryDialog(getActivity(), getString(R.string.change_country),
                         String.format(getString(R.string.non_operational_country_msg),
                                 CheckoutHelper.findValidationByCode(viewModel.getCountryCode()).getFullCountryName()),
-                        ConfigRepository.getCountryList()
+                        ConfigRepository.getCountryList(AppComponent.getInstance().configRepository)
                         , deepLinkedCountry, countryZone -> {
                             pendingIntent = intent;
                             switchCountry(countryZone);
@@ -956,12 +963,12 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
     @Override
     public void onChangeCountryClicked() {
         viewModel.logEvent("ChangeCountryOnPickup", "ClickOnChangeCountry");
-        if (!ConfigRepository.getCountryList().isEmpty()) {
-            DialogHelper.showChangeCountrySheet(getActivity(), getString(R.string.select_country),
+        if (AppComponent.getInstance().configRepository.getCountries() != null) {
+            DialogHelper.showCountryPicker(getActivity(), getString(R.string.select_country),
                     getString(R.string.pickup_des_country_change), getString(R.string.done),
-                    ConfigRepository.getCountryList(),
+                    ConfigRepository.getCountryList(AppComponent.getInstance().configRepository),
                     cartItems != null && cartItems.size() > 0, false, false, false,
-                    this);
+                    new CountryPickerCallback(this, 4));
         }
     }
 
@@ -1446,6 +1453,9 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         void onStoreSelected(Store store, boolean isForCheckout, boolean isForCart, int pickupType);
 
         void onLocationResult(int option, android.location.Location location);
+
+        /** After a country switch: the old country's menu and the cart's applied offers are dropped. */
+        void resetAfterCountryChange();
     }
 
 }
