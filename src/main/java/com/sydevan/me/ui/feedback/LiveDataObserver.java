@@ -231,25 +231,24 @@ public final class LiveDataObserver implements app.core.data.util.tracking.analy
                     // per set of the flag.
                     if (fragment.shouldRefresh) {
                         fragment.shouldRefresh = false;
-                        fragment.getViewModel().triggerRefresh();
+                        fragment.carhopViewModel.refreshAddresses();
                     }
                     Address address = (Address) event.getData();
                     if (address != null) {
-                        Store store = fragment.selectedStore;
+                        Store store = fragment.store;
                         if (store != null) {
-                            // The store takes the saved address id before it is saved and handed to
-                            // the host, which selects it and leaves the screen; its car details
-                            // travel as its delivery instructions.
+                            // The store takes the saved address id before both view models receive
+                            // it.
                             store.setId(address.getId());
-                            fragment.getViewModel().saveSelectedStore(address, fragment.selectedStore, fragment.isForCheckout,
-                                    fragment.isForCart);
-                            fragment.callback.onStoreSelected(fragment.selectedStore, fragment.isForCheckout,
-                                    fragment.isForCart, -1);
+                            fragment.carhopViewModel.updateCarhopAddress(address, fragment.store, fragment.carDetails,
+                                    fragment.parkingDetails);
+                            fragment.locationViewModel.onCarhopAddressSaved(fragment.store, fragment.carDetails,
+                                    fragment.parkingDetails, fragment.entrySource);
                         }
                     }
                     // Resetting the source to null makes this observer run again with a null
                     // event, which the null check above ignores.
-                    fragment.getViewModel().registeredAddressEvent.setValue(null);
+                    fragment.carhopViewModel.addressSavedEvent.setValue(null);
                 }
                 break;
             }

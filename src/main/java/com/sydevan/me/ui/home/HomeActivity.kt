@@ -2932,6 +2932,11 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             .get(LocationViewModel::class.java).intentEvent.observe(this, Observer { event ->
                 event?.contentIfNotHandled?.let { handleIntent(it) }
             })
+        // A saved carhop store is selected, and the screen returns to the cart it was opened from, else to home.
+        ViewModelProvider(this, ViewModelProviderFactory(AppConfigWrapper(AppComponent.getInstance())))
+            .get(LocationViewModel::class.java).carhopStoreEvent.observe(this, Observer { event ->
+                event?.contentIfNotHandled?.let { onStoreSelected(it.first, false, "Home" != it.second, -1) }
+            })
         staticPageViewModel.staticPageData.observe(this, Observer { result ->
             hideLoader()
             if (result != null && result.data != null) showStaticPage(result)

@@ -74,6 +74,10 @@ public final class LocationViewModel extends BaseViewModel {
     public final AddressLiveData<Event<List<PickupLocation>>> errorData = pickupListLiveData;
     /** The picked store once it is registered as the address: the registeredAddressEvent stream itself. */
     public final AddressLiveData<Event<Address>> pickupStoresData = registeredAddressEvent;
+    /** The saved carhop address: the registeredAddressEvent stream itself. */
+    public final AddressLiveData<Event<Address>> addressSavedEvent = registeredAddressEvent;
+    /** A saved carhop store with the screen the carhop screen was opened from; home selects it and goes back there. */
+    public final ResultLiveData<Event<android.util.Pair<Store, String>>> carhopStoreEvent = new ResultLiveData<>();
     public String orderSource;
     /** The cart, which the location screens check before a store change drops it. */
     public final LiveData<List<CartTable>> cartLiveData;
@@ -148,6 +152,28 @@ public final class LocationViewModel extends BaseViewModel {
             SessionManager.getInstance().session.isActive = false;
         }
         AddressTracker.track(address, store, PrefManager.getCountryCode(), loc);
+    }
+
+    /** Reloads the carhop stores, so a saved carhop address shows in the list. */
+    public void refreshAddresses() {
+        loadPickupStores();
+    }
+
+    /**
+     * The saved carhop store carries the car, and where it is parked when given, as its delivery
+     * instructions; as for any saved store the session that chose it ends.
+     */
+    public void updateCarhopAddress(Address address, Store store, String carDetails, String parkingDetails) {
+        store.setDeliveryInstructions(CartTextFormatter.isEmpty(parkingDetails) ? carDetails
+                : carDetails + ", " + parkingDetails);
+        if (SessionManager.getInstance().session != null) {
+            SessionManager.getInstance().session.isActive = false;
+        }
+    }
+
+    /** Hands the saved carhop store to home with the screen it came from ("Checkout", "Cart" or "Home"). */
+    public void onCarhopAddressSaved(Store store, String carDetails, String parkingDetails, String entrySource) {
+        carhopStoreEvent.setValue(new Event<>(new android.util.Pair<>(store, entrySource)));
     }
 
     public void logLocationPermissionDenied(String eventCategory, String eventAction, String eventLabel) {

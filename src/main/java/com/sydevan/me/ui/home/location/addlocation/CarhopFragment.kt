@@ -318,6 +318,28 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
     @JvmField
     var shouldRefresh = false
 
+    // The names the saved carhop address is handed on by (feedback LiveDataObserver kind 5): the
+    // screen's view model, which is also the activity's LocationViewModel that home observes.
+    lateinit var carhopViewModel: LocationViewModel
+
+    lateinit var locationViewModel: LocationViewModel
+
+    // The store as saved with its car (saveDeliveryInstructions), the car the user typed
+    @JvmField
+    var store: Store? = null
+
+    @JvmField
+    var carDetails: String? = null
+
+    // Where the car is parked, sent beside the car; this screen asks only for the car, so it stays null
+    @JvmField
+    var parkingDetails: String? = null
+
+    // The screen this one was opened from, named as LocationViewModel.saveSelectedStore names it:
+    // "Checkout", "Cart" or "Home"
+    @JvmField
+    var entrySource = "Home"
+
     /** What the host activity does for the carhop screen. */
     interface Callback : BaseListener {
         fun openDeliveryPickup(isForCheckout: Boolean, isForCart: Boolean, isForScan: Boolean)
@@ -352,6 +374,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             if (requireArguments().containsKey("IS_FOR_SCAN")) {
                 isForScan = requireArguments().getBoolean("IS_FOR_SCAN", false)
             }
+            entrySource = if (isForCheckout) "Checkout" else if (isForCart) "Cart" else "Home"
 
         }
 
@@ -380,6 +403,8 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             .get(LocationViewModel::class.java)
 
         viewModel.setScreenName("Carhop")
+        carhopViewModel = viewModel
+        locationViewModel = viewModel
 
         // Permission ViewModel Init
         val serviceContainer = DependencyProvider.getInstance().viewModelFactory
@@ -1380,6 +1405,8 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             // This may only be called with a selected store. Whitespace-only text counts as empty
             // and returns false without changing the store.
             selectedStore!!.deliveryInstructions = deliveryInstruction
+            store = selectedStore
+            carDetails = deliveryInstruction
             isSuccess = true
         }
         return isSuccess
