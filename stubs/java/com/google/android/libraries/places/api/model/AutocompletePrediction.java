@@ -27,4 +27,10 @@ public final class AutocompletePrediction {
     public SpannableString getSecondaryText(CharacterStyle matchStyle) {
         return new SpannableString(secondaryText);
     }
+
+    /** A picked suggestion's text in the search field (AutoCompleteTextView puts in the item's toString). */
+    @Override
+    public String toString() {
+        return primaryText;
+    }
 }
