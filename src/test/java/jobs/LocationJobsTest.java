@@ -412,7 +412,8 @@ public class LocationJobsTest extends ScreenJobTest {
 
     /** J7 with the country's map store selection on (the backend's OMN config): Pickup, Map view, the
      *  stores as markers; locate me outside the country shows its message and leaves the map in reach; locate me takes the map
-     *  to the device's place, where the store count lists the stores; one tap on the Qurum store there selects it and
+     *  to the device's place; a landmark searched and picked (Qurum Beach) takes it there, where the store count lists the stores
+     *  (the picked name searched no more); one tap on the Qurum store there selects it and
      *  enables Proceed, which ends on home with that store. */
     @Test
     @Config(shadows = Jobs.DeviceGeocoder.class) // the map asks the device's geocoder whether the fix is in the country
@@ -436,7 +437,13 @@ public class LocationJobsTest extends ScreenJobTest {
         Jobs.tap(map.requireView().findViewById(R.id.iv_current_loc)); // locate me
         Jobs.shown(() -> Math.abs(google.getCameraPosition().target.latitude - 23.597) < 1e-6
                 && Math.abs(google.getCameraPosition().target.longitude - 58.424) < 1e-6 ? true : null);
-        Jobs.tap(map.requireView().findViewById(R.id.tv_store_count)); // the store count still lists the stores near the user
+        Jobs.tap(map.requireView().findViewById(R.id.txtSearchLandmark)); // Search landmark
+        AutoCompleteTextView landmark = map.requireView().findViewById(R.id.etSearch);
+        type(landmark, "Qurum");
+        Jobs.tap(row(dropDown(landmark), "Qurum Beach")); // the map goes to the picked place, the store count and Proceed stay
+        Jobs.shown(() -> Math.abs(google.getCameraPosition().target.latitude - 23.619) < 1e-3 && map.requireView().findViewById(R.id.tv_store_count).isShown()
+                && !landmark.isPopupShowing() ? true : null);
+        Jobs.tap(map.requireView().findViewById(R.id.tv_store_count)); // the store count lists the stores near the picked place
         Jobs.tap(row((RecyclerView) Jobs.shown(() -> map.getChildFragmentManager().findFragmentByTag(StoreListDialog.Tag.class.getName()) != null
                 ? map.getChildFragmentManager().findFragmentByTag(StoreListDialog.Tag.class.getName()).getView() : null), "Qurum store"));
         View proceed = map.requireView().findViewById(R.id.btn_proceed);

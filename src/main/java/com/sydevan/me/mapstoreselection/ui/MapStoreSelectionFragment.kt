@@ -803,9 +803,13 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     }
 
 
-    /** The landmark search for the typed text; a cleared field (locate me, Not now, a closed search) searches for nothing. */
+    /**
+     * The landmark search for the typed text; a cleared field (locate me, Not now, a closed search) searches for nothing,
+     * and the picked suggestion's name the field takes (isSearchActive, set by the pick) is not searched again.
+     */
     fun searchPlaces(query: String) {
-        if (query.isNotBlank()) pickerListener?.searchPlaces(query)
+        if (isSearchActive) isSearchActive = false
+        else if (query.isNotBlank()) pickerListener?.searchPlaces(query)
     }
 
 
@@ -850,6 +854,13 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     }
 
 
+    /** The map goes to a picked place (or the default point) and the stores near it load, as after a location fix. */
+    fun moveCameraTo(latitude: Double, longitude: Double) {
+        moveCameraToCoordinates(latitude, longitude)
+        loadNearestStore(latitude, longitude)
+    }
+
+
     fun requestCurrentLocation(isPermitted: Boolean) {
         isInitialLoad = true
         distanceFormatter?.clearMarkers()
@@ -863,7 +874,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             if (!PermissionHelper.hasPermission(activity, PermissionConstant.PermissionType.LOCATION)) {
                 distanceFormatter?.clearMarkers()
                 enableMyLocation(false)
-                moveCameraToCoordinates(viewModel.getDefaultLatitude().toDouble(), viewModel.getDefaultLongitude().toDouble())
+                moveCameraTo(viewModel.getDefaultLatitude().toDouble(), viewModel.getDefaultLongitude().toDouble())
             }
         } else requestUserLocation()
     }
@@ -1374,7 +1385,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
     fun setPanelVisible(visible: Boolean) {
         // The panel stays hidden while a search is active, even when asked to show it.
-        binding?.bottomStoreListView?.visibility =
+        binding?.toolbarmap?.panel?.visibility =
             if (visible && !isSearchActive2) View.VISIBLE else View.GONE
     }
 
@@ -1424,7 +1435,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         if (activity != null && view != null) {
             map?.animateCameraTo(target, 15.0f)
         }
-        moveCameraToCoordinates(latLng.latitude, latLng.longitude)
+        moveCameraTo(latLng.latitude, latLng.longitude)
     }
 
 
