@@ -1,23 +1,12 @@
 package app.core.data.util.tracking.analytics;
 
-import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
-import com.sydevan.me.util.DialogHelper;
-import com.torlevex.api.model.config.CountrySpecificValidation;
-
-/** The country taken in a screen's "outside the country" popup; kind 4: the drive-thru screen switches to it. */
-public final class ActionCallback implements DialogHelper.CountrySelectionListener {
-    public final Object target;
-    public final int kind;
+/**
+ * The country taken in a screen's "outside the country" popup; kind 4: the drive-thru screen switches to it, as its
+ * change-country sheet's CountryPickerCallback does.
+ */
+public final class ActionCallback extends CountryPickerCallback {
 
     public ActionCallback(Object target, int kind) {
-        this.target = target;
-        this.kind = kind;
-    }
-
-    @Override
-    public void onCountrySelected(CountrySpecificValidation item) {
-        if (kind == 4) {
-            ((DriveThruFragment) target).onCountrySelected(item);
-        }
+        super(target, kind);
     }
 }

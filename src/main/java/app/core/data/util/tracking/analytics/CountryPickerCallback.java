@@ -5,7 +5,7 @@ import com.sydevan.me.util.DialogHelper;
 import com.torlevex.api.model.config.CountrySpecificValidation;
 
 /** The country picked in a screen's change-country sheet; kind 4: the drive-thru screen switches to it. */
-public final class CountryPickerCallback implements DialogHelper.CountrySelectionListener {
+public class CountryPickerCallback implements DialogHelper.CountrySelectionListener {
     public final Object target;
     public final int kind;
 
