@@ -21,7 +21,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.FrameLayout
-import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatImageView
@@ -2113,8 +2112,6 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             ?: missingView(scanQRView, R.id.whiteView)
         val scanQRBinding = QrScannerBinding(btnStoreManually, qrCodeView, scanQRRoot)
 
-        val mapLoader = ViewFinder.findChildViewById<ProgressBar>(view, R.id.mapLoader)
-            ?: missingView(view, R.id.mapLoader)
         val searchErrorView = ViewFinder.findChildViewById<View>(view, R.id.searchError)
             ?: missingView(view, R.id.searchError)
         val searchErrorBinding = NoLocationResultsBinding.bind(searchErrorView)
@@ -2135,7 +2132,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         binding = MapStoreSelectionBinding(
             rootLayout, backgroundOrderMode, bottomStoreListView, btnProceed, countChangeBinding,
             flMapContainer, infoContainer, ivCurrentLoc, rootLayout,
-            mapGroupContainer, mapLoader, orderModeBinding, rvStores, scanQR, scanQRBinding, searchErrorBinding, toolbarBinding,
+            mapGroupContainer, orderModeBinding, rvStores, scanQR, scanQRBinding, searchErrorBinding, toolbarBinding,
             tvStoreCount, txtAllStoreClosedMsg, txtMessage, txtOkBtn,
         )
         return rootLayout

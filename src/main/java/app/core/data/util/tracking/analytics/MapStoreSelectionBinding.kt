@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
+import com.kfc.oman.R
 
 /** View binding of fragment_map_based_delivery_pickup, the map store selection screen. */
 class MapStoreSelectionBinding(
@@ -22,7 +23,6 @@ class MapStoreSelectionBinding(
     val ivCurrentLoc: AppCompatImageView,
     val mainLayout: ConstraintLayout,
     val mapGroupContainer: Group,
-    val mapLoader: ProgressBar,
     val orderMode: StoreInfoBinding,
     val rvStores: RecyclerView,
     val scanQR: AppCompatTextView,
@@ -36,4 +36,7 @@ class MapStoreSelectionBinding(
 ) {
     /** The view the screen's click handler closes the store's status card on: the background behind the order-mode card. */
     val backButton get() = backgroundOrderMode
+
+    /** The small loader beside locate me, shown while the stores load. */
+    val mapLoader get() = root.findViewById<ProgressBar>(R.id.mapLoader)
 }
