@@ -187,8 +187,8 @@ public class LocationJobsTest extends ScreenJobTest {
 
     /** Pickup; then, logged out from the profile (a guest, as the welcome leaves a new user), pickup, carhop with a car number, dine-in
      *  with a table number (first with a session run out on the server: the loader ends, its message shows) and drive-thru: city and store picked, Proceed ends on home with the store; delivery: locate me finds the
-     *  address, a Places pick then Continue ends on home delivering there. J2: the country changed at the drive-thru's flag
-     *  comes with its rules (Login asks for +971); the side menu's Change country takes it back to Oman. */
+     *  address, a Places pick then Continue ends on home delivering there. J2: the dine-in screen's flag switches the country
+     *  and back; the country changed at the drive-thru's flag comes with its rules (Login asks for +971); the side menu's Change country takes it back to Oman. */
     @Test
     public void pickupDineInDriveThruAndDeliveryEndOnHomeWithTheStoreAndTheAddress() throws Exception {
         HomeActivity activity = openHome("93000181");
@@ -270,6 +270,19 @@ public class LocationJobsTest extends ScreenJobTest {
         Jobs.shown(() -> after.tvAdress.getText().toString().startsWith("Qurum Beach") ? true : null);
         assertEquals(View.VISIBLE, after.tvDeliverTo.getVisibility());
 
+        // J2: the dine-in screen's flag: United Arab Emirates, Done switches to it (the device, in Qurum, is outside it); then Oman again
+        DineInFragment dineInFlag = tab(activity, "DINEIN", DineInFragment.class);
+        Dialog before = ShadowDialog.getLatestDialog();
+        Jobs.tap(((ViewGroup) dineInFlag.requireView().findViewById(R.id.et_city_auto)).getChildAt(0));
+        Dialog picked = countryPicked(before, "United Arab Emirates");
+        Dialog away = Jobs.shown(() -> ShadowDialog.getLatestDialog() != picked && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
+        assertTrue(texts(away.getWindow().getDecorView()).contains("We do not take orders in United Arab Emirates yet."));
+        assertEquals("ARE", PrefManager.getInstance().getCountryCode());
+        Jobs.tap(away.findViewById(R.id.btn_cancel)); // Not now
+        Jobs.tap(((ViewGroup) dineInFlag.requireView().findViewById(R.id.et_city_auto)).getChildAt(0));
+        countryPicked(away, "Oman");
+        Jobs.shown(() -> "OMN".equals(PrefManager.getInstance().getCountryCode()) ? true : null);
+        activity.getOnBackPressedDispatcher().onBackPressed();
         // J2: the country changed at the drive-thru (its city field's flag) comes with its rules: Login asks for a UAE number
         DriveThruFragment driveThru = tab(activity, "DRIVETHRU", DriveThruFragment.class);
         Dialog shown = ShadowDialog.getLatestDialog();

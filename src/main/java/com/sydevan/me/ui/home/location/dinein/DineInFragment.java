@@ -1194,7 +1194,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
             // The country code is upper-cased before the change request.
             pickupViewModel.changeCountry(newCountry.getCountry().toUpperCase())
                     .observe(this.getViewLifecycleOwner(),
-                            new CountryChangeObserver(this, newCountry, 0));
+                            new CountrySwitchObserver(this, newCountry,0));
         }
     }
 
