@@ -94,6 +94,7 @@ import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.TermsResultObserver;
 import app.core.data.util.tracking.analytics.TermsViewModel;
 import app.core.data.util.tracking.analytics.UserRepository;
+import app.core.data.util.tracking.analytics.UserSessionHolder;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 
 public class SplashActivity extends BaseActivity implements SplashVideoFragment.SplashVideoHost, StaticPageFragment.StaticPageHost, NavigationCallbacks, ScrollListener {
@@ -194,7 +195,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
         lottieViewModel = new LottieViewModel(lottieUseCase);
         // Any deep link left over from an earlier run is cleared first, so only links that arrive
         // with this launch get routed.
-        PrefManager.getInstance().setPendingDeepLink("");
+        mainViewModel.repos.appComponent.prefManager.setPendingDeepLink("");
         mainViewModel.setScreenName("Splash");
         mainViewModel.deeplinkData.observe(this, new HomeResultObserver(this));
         termsViewModel.staticPageData.observe(this, new TermsResultObserver(this));
@@ -399,7 +400,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
     }
 
     public final void startNextScreen() {
-        SharedPreferences preferences = PrefManager.getInstance().preferences;
+        SharedPreferences preferences = mainViewModel.repos.appComponent.prefManager.preferences;
         int storeId = 0;
         // Logged-in users with a live session go straight on. The post delays sync and routing to
         // a later message-loop pass instead of running them inside the current callback.
@@ -509,8 +510,9 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
                 }
             }
         });
+        UserSessionHolder repos = mainViewModel.repos;
         long currentTimeMillis = System.currentTimeMillis();
-        SharedPreferences preferences = PrefManager.getInstance().preferences;
+        SharedPreferences preferences = repos.appComponent.prefManager.preferences;
         // The Eid animation is only played inside its configured time window.
         boolean isEidFestEnable = currentTimeMillis > preferences.getLong("EID_LOTTIE_START_TIME", 1596052800000L)
                 && System.currentTimeMillis() < preferences.getLong("EID_LOTTIE_END_TIME", 1596398399000L);
