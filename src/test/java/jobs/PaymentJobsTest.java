@@ -177,10 +177,20 @@ public class PaymentJobsTest extends ScreenJobTest {
                     .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
             HomeActivity home = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
             AccountScreenTest.sideMenuRow(home, R.string.track_order);
-            View track = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
+            View form = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
                     instanceof TrackOrderFragment t ? t.getView() : null);
             String number = deliveryOrder().getOrderDisplayNumber();
             String next = deliveryOrder().getOrderDisplayNumber(); // delivered with the first, rated high at the end
+            // J15 before the rider leaves: the status screen shows the order, with no loader left over it, and its Back works
+            ((TextView) form.findViewById(R.id.et_order_id)).setText(number);
+            ((TextView) form.findViewById(R.id.et_mobile_number)).setText("92000303");
+            Jobs.tap(form.findViewById(R.id.btn_submit));
+            RiderTrackingOrderStatusFragment placed = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
+                    instanceof RiderTrackingOrderStatusFragment r && r.getOrderInfo() != null ? r : null);
+            assertEquals("Order No. OM-" + number, placed.getBinding().summary.tvOrderNo.getText().toString());
+            Jobs.tap(placed.requireView().findViewById(R.id.iv_back)); // fails under a loader window
+            View track = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
+                    instanceof TrackOrderFragment t ? t.getView() : null);
             // the rider is on the way (10 s to 15 s after the order): the user looks the order up
             Jobs.await(() -> orders().getOrderList().get(0).getStatus() == OrderHistoryList.OrderStatus.ON_THE_WAY ? true : null);
             ((TextView) track.findViewById(R.id.et_order_id)).setText(number);

@@ -130,8 +130,9 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
         }
     }
 
-    /** The order has loaded: its status is asked for and the map, ready before it, draws its store and route. */
+    /** The order has loaded: the loader ends, its status is asked for and the map, ready before it, draws its store and route. */
     fun loadOrderDetails() {
+        hideProgress()
         if (orderInfo == null) return
         getOrderDetails()
         map?.let { onMapReady(it) }
