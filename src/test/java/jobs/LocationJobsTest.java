@@ -47,6 +47,7 @@ import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
 import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
+import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
 import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
@@ -188,7 +189,7 @@ public class LocationJobsTest extends ScreenJobTest {
     /** Pickup; then, logged out from the profile (a guest, as the welcome leaves a new user), pickup, carhop with a car number, dine-in
      *  with a table number (first with a session run out on the server: the loader ends, its message shows) and drive-thru: city and store picked, Proceed ends on home with the store; delivery: locate me finds the
      *  address, a Places pick then Continue ends on home delivering there. J2: the country changed at the drive-thru's flag
-     *  comes with its rules (Login asks for +971); the side menu's Change country takes it back to Oman. */
+     *  comes with its rules (home's View all opens the menu in AED, Login asks for +971); the side menu's Change country takes it back to Oman. */
     @Test
     public void pickupDineInDriveThruAndDeliveryEndOnHomeWithTheStoreAndTheAddress() throws Exception {
         HomeActivity activity = openHome("93000181");
@@ -277,6 +278,12 @@ public class LocationJobsTest extends ScreenJobTest {
         Dialog outside = countryPicked(shown, "United Arab Emirates");
         Jobs.tap(Jobs.shown(() -> ShadowDialog.getLatestDialog() != outside && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null)
                 .findViewById(R.id.btn_cancel)); // Not now: the device is outside it
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        // home's View all opens the menu: its categories loaded again in that country, its prices in AED
+        HomeFragment home = Jobs.shown(() -> top(activity) instanceof HomeFragment f && activity.getCategories() != null && !activity.getCategories().isEmpty() ? f : null);
+        Jobs.tap(row(home.rvHome, "View all").findViewById(R.id.tv_end));
+        MenuFragment menuScreen = Jobs.shown(() -> top(activity) instanceof MenuFragment m && m.getView() != null && texts(m.getView()).contains("1.60 AED") ? m : null);
+        assertEquals("Burgers", menuScreen.tabLayout.getTabAt(0).getText().toString());
         activity.getOnBackPressedDispatcher().onBackPressed();
         AccountScreenTest.sideMenuLogin(activity);
         OnBoardingActivity login = Jobs.open(Robolectric.buildActivity(OnBoardingActivity.class,

@@ -949,7 +949,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             transaction.commit()
         }
 
-        homeViewModel.loadMenuConfig()
+        homeViewModel.refreshMenu()
         homeViewModel.stateHolder.appComponent.cartStore.reset()
     }
 
@@ -1629,7 +1629,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 // Broadcasts can arrive before onCreate has set the view models, so each access is
                 // guarded by isInitialized.
                 if (this::homeViewModel.isInitialized) {
-                    homeViewModel.loadMenuConfig()
+                    homeViewModel.refreshMenu()
                     homeViewModel.stateHolder.appComponent.cartStore.reset()
                 }
             }
@@ -2693,7 +2693,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         // addresses, and a store is always registered.
         if (resultCode == 101 || resultCode == 103) {
             mainViewModel.syncUser()
-            homeViewModel.loadMenuConfig()
+            homeViewModel.refreshMenu()
         }
         if (resultCode == 101 || resultCode == 102 || resultCode == 103) {
             val frag =
@@ -2947,6 +2947,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
         mainViewModel.userLiveData.observe(this, UserEventObserver(this, 1))
         homeViewModel.cartCountEvent.observe(this, LoadingObserver2(this, 0))
+        homeViewModel.homeWidgetsLiveData.observe(this, Observer { reloadCategories() }) // the menu loaded (again by refreshMenu): its categories too
         mainViewModel.addressCheckoutEvent.observe(this, OrderHistoryObserver(this, 0))
         mainViewModel.categoriesEvent.observe(this, CategoriesObserver(this, 0))
         mainViewModel.storeEvent.observe(this, StoreEventObserver(this, 0))
@@ -3347,7 +3348,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         if (list != null && list.size > 0) {
             categories!!.clear()
         }
-        homeViewModel.loadMenuConfig()
+        homeViewModel.refreshMenu()
         homeViewModel.stateHolder.appComponent.cartStore.reset()
         (supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName) as HomeFragment?)?.refreshUser() // the side menu's country
     }
