@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kfc.oman.R;
 import com.sydevan.me.data.preference.PrefManager;
+import com.sydevan.me.ui.feedback.FeedbackFragment;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.deleteaccount.ui.DeleteAccountBottomsheet;
@@ -434,8 +435,18 @@ public class AccountScreenTest extends ScreenJobTest {
         assertTrue(chat.getChatbotUrl(), chat.getChatbotUrl().startsWith(Jobs.backend().baseUrl() + "chat?session="));
     }
 
+    /** J28: the side menu's Feedback opens the form; four stars and a few words are sent, and home shows again. */
+    private static void sendFeedback(HomeActivity home) {
+        sideMenuRow(home, R.string.feedback);
+        View form = shows(home, R.id.fl_full_menu_container, FeedbackFragment.class, "How was your order?").requireView();
+        Jobs.tapAt(form.findViewById(R.id.rating_bar), 0.7f);
+        type(form, R.id.et_description, "Quick and friendly");
+        Jobs.tap(form.findViewById(R.id.btn_send));
+        shows(home, R.id.fl_full_menu_container, HomeFragment.class, "");
+    }
+
     @Test
-    public void j28FaqAndPrivacyPageFromTheSideMenu() throws Exception {
+    public void j28FaqPrivacyPageAndFeedbackFromTheSideMenu() throws Exception {
         HomeActivity home = home("93100028");
         sideMenuRow(home, R.string.faq);
         shows(home, R.id.fl_full_menu_container, FAQCategoriesFragment.class, "How long does delivery take?");
@@ -446,6 +457,12 @@ public class AccountScreenTest extends ScreenJobTest {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, c.getResponseCode());
         assertTrue(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Privacy policy"));
+        home.onBackPressed();
+        sendFeedback(home); // a member's
+        sideMenuRow(home, R.string.my_profile);
+        Jobs.tap(shows(home, R.id.fl_full_menu_container, ProfileFragment.class, "93100028").requireView().findViewById(R.id.tv_logout));
+        Jobs.shown(() -> sideMenu(home).rlLogin.getVisibility() == View.VISIBLE ? true : null);
+        sendFeedback(home); // a guest's
     }
 
     private static android.webkit.WebView webView(View v) {

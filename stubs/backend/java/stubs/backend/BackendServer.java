@@ -710,6 +710,17 @@ public final class BackendServer {
         return m;
     }
 
+    /** Feedback on the app (no order): kept with its user, if any. */
+    Object appFeedback(Req r) {
+        int rating = J.integer(r.body, "rating", 0);
+        if (rating < 1 || rating > 5) throw new ApiError(400, "Rating must be between 1 and 5");
+        JsonObject f = r.body.deepCopy();
+        f.addProperty("userId", r.user == null ? null : r.user.id);
+        f.addProperty("createdAt", now());
+        feedback.add(f);
+        return okMsg(null, "Thank you for your feedback");
+    }
+
     private Object validateLocation(Req r) {
         double lat = r.qd("lat"), lng = r.qd("lng");
         String sub = r.q("addressSubType");
@@ -1097,15 +1108,7 @@ public final class BackendServer {
         on("GET", "chat-service/kfcare/initiate", REQUIRED, r -> base + "chat?session=" + r.token);
         on("GET", "chat", PUBLIC, r -> text("text/html; charset=utf-8", "<html><body>" + J.str(content, "chatPage") + "</body></html>"));
         on("GET", "feedback-service/feedback/config", PUBLIC, r -> J.obj(config, "feedback"));
-        on("POST", "feedback-service/feedback", OPTIONAL, r -> {
-            int rating = J.integer(r.body, "rating", 0);
-            if (rating < 1 || rating > 5) throw new ApiError(400, "Rating must be between 1 and 5");
-            JsonObject f = r.body.deepCopy();
-            f.addProperty("userId", r.user == null ? null : r.user.id);
-            f.addProperty("createdAt", now());
-            feedback.add(f);
-            return okMsg(null, "Thank you for your feedback");
-        });
+        on("POST", "feedback-service/feedback", OPTIONAL, this::appFeedback);
         on("POST", "order-service/luckydraw", REQUIRED, r -> {
             if (r.b("invoiceId") == null) throw new ApiError(400, "invoiceId is required");
             JsonObject f = r.body.deepCopy();

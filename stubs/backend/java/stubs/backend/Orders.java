@@ -475,7 +475,9 @@ final class Orders {
             return BackendServer.okMsg(null, "You will get SMS updates for this order");
         });
         s.on("POST", "order-service/feedback", REQUIRED, r -> {
-            Order o = find(r, J.str(r.body, "mdbOrderId", J.str(r.body, "orderId", "")));
+            String id = J.str(r.body, "mdbOrderId", J.str(r.body, "orderId", ""));
+            if (id.isEmpty()) return s.appFeedback(r); // the feedback form without an order to rate (side menu)
+            Order o = find(r, id);
             int rating = J.integer(r.body, "rating", 0);
             if (rating < 1 || rating > 5) throw new ApiError(400, "Rating must be between 1 and 5");
             o.rating = rating;

@@ -1547,7 +1547,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         replaceFragment(R.id.fl_full_menu_container, fragment, LocationFragment::class.java.simpleName)
     }
 
-    fun openFeedback() {
+    override fun openFeedback() {
         replaceFragment(R.id.fl_full_menu_container, FeedbackFragment(),
             FeedbackFragment::class.java.simpleName)
     }

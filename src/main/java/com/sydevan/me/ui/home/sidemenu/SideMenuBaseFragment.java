@@ -78,6 +78,8 @@ public class SideMenuBaseFragment extends BaseFragment implements SideMenuAdapte
 
         void openTermsInfo();
 
+        void openFeedback();
+
         void openPrivacyPolicy();
 
         void openNotificationCentre();
@@ -106,10 +108,10 @@ public class SideMenuBaseFragment extends BaseFragment implements SideMenuAdapte
         String[] items = loggedIn
                 ? new String[]{getString(R.string.track_order), getString(R.string.orders), getString(R.string.my_favourites),
                 getString(R.string.my_addresses), getString(R.string.my_profile), getString(R.string.faq),
-                getString(R.string.terms_amp_conditions), getString(R.string.privacy_policy)}
+                getString(R.string.terms_amp_conditions), getString(R.string.privacy_policy), getString(R.string.feedback)}
                 : new String[]{getString(R.string.track_order), getString(R.string.orders), getString(R.string.my_favourites),
                 getString(R.string.my_addresses), getString(R.string.faq), getString(R.string.terms_amp_conditions),
-                getString(R.string.privacy_policy)};
+                getString(R.string.privacy_policy), getString(R.string.feedback)};
         sideMenuAdapter = new SideMenuAdapter(loggedIn, items, this);
         rvSideMenu.setLayoutManager(new LinearLayoutManager(getContext()));
         rvSideMenu.setAdapter(sideMenuAdapter);
@@ -162,6 +164,9 @@ public class SideMenuBaseFragment extends BaseFragment implements SideMenuAdapte
                 break;
             case 8:
                 sideMenuHost.openPrivacyPolicy();
+                break;
+            case 9:
+                sideMenuHost.openFeedback();
                 break;
             default:
                 break;
