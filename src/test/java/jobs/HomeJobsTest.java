@@ -187,6 +187,8 @@ public class HomeJobsTest extends ScreenJobTest {
             java.util.List<com.torlevex.api.model.order.OrderHistoryList> listed = ((OrderHistoryFragment) shown()).adapter.ops;
             assertEquals(listed.size(), listed.stream().map(o -> o.getId()).distinct().count());
             assertFalse(historyRow(0).findViewById(R.id.tv_reorder).isShown());
+            TextView now = historyRow(0).findViewById(R.id.tv_order_list_status_header), past = historyRow(1).findViewById(R.id.tv_order_list_status_header);
+            assertEquals("Current order|Previous order", (now.isShown() ? now.getText() : "") + "|" + (past.isShown() ? past.getText() : "")); // each under its heading
             reorder = historyRow(1).findViewById(R.id.tv_reorder);
             assertTrue(reorder.isShown()); // the country's config enables reorder
         } finally {

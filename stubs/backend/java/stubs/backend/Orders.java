@@ -15,6 +15,7 @@ import java.time.LocalDate;
 import java.time.ZonedDateTime;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -90,6 +91,11 @@ final class Orders {
 
     static boolean isFinal(String st) {
         return st.equals("DELIVERED") || st.equals("CANCELED") || st.equals("FAILURE") || st.equals("CLOSED");
+    }
+
+    /** The history's group: 3 previous (a final status), 2 future (a slot still to come), 1 current. */
+    int timeline(Order o) {
+        return isFinal(status(o)) ? 3 : o.advanceTime > s.now() ? 2 : 1;
     }
 
     private List<Object> logs(Order o) {
@@ -196,7 +202,7 @@ final class Orders {
                 "menuId", J.integer(s.menu, "menuId", 1), "menuTemplateId", J.integer(s.menu, "menuTempId", 1),
                 "menuConfigId", o.menuConfigId, "dlvryInstr", o.dlvryInstr, "foodInstr", o.foodInstr, "storeInstr", o.storeInstr,
                 "contactlessDlvry", o.contactless, "sdmOrderStatusLogs", logs(o), "promiseTime", promiseMinutes(o),
-                "promiseTimeStatus", "ON_TIME", "isFavorite", o.favorite, "advanceTime", o.advanceTime, "typeWrtTimeline", 0,
+                "promiseTimeStatus", "ON_TIME", "isFavorite", o.favorite, "advanceTime", o.advanceTime, "typeWrtTimeline", timeline(o),
                 "prepTime", J.integer(s.store(o.storeId), "prepTime", 15), // no webViewStatus: the app sets it from the rider page (ONHOLD, EXPIRED...)
                 "displayMessage", J.m("En", msg, "Ar", msg), "isBspOrder", false, "reorderTotalAmount", o.total);
         if (history) m.put("amount", o.total);
@@ -400,7 +406,9 @@ final class Orders {
     private List<Order> userOrders(Req r) {
         List<Order> mine = new ArrayList<>();
         for (Order o : all) if (o.userId.equals(r.user.id)) mine.add(o);
-        mine.sort(Comparator.comparingLong((Order o) -> o.createdAt).reversed());
+        Map<Order, Integer> group = new HashMap<>(); // each order's group once: its status moves on with the clock
+        for (Order o : mine) group.put(o, timeline(o));
+        mine.sort(Comparator.comparing((Order o) -> group.get(o)).thenComparing(Comparator.comparingLong((Order o) -> o.createdAt).reversed()));
         int active = r.qi("isActive", -1);
         String ctx = r.q("context") == null ? "" : r.q("context").toLowerCase(Locale.ROOT);
         mine.removeIf(o -> {
