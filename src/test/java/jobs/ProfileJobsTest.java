@@ -76,12 +76,13 @@ public class ProfileJobsTest extends ScreenJobTest {
         tap(root, R.id.bt_verify);
     }
 
-    /** Jobs.login as the login screen sends it: the country is the app's (PrefManager.getCountryIsoCode). */
+    /** Jobs.login as the login screen sends it: the country and its calling code are the app's. */
     private static void login(String phone) throws Exception {
         CountryPrefManager.getInstance().saveAccessToken("");
         OnBoardingADPRepo repo = new OnBoardingADPRepo(Jobs.data());
         MutableLiveData<Result<OtpResponseData>> sent = new MutableLiveData<>();
-        repo.sendOTP(new OTPRequestModel(phone, "968", PrefManager.getCountryIsoCode(), "SMS", "SMS", null), sent);
+        repo.sendOTP(new OTPRequestModel(phone, PrefManager.getDefaultCountryCallingCode().substring(1), PrefManager.getCountryIsoCode(),
+                "SMS", "SMS", null), sent);
         OtpResponseData otp = Jobs.ok(Jobs.await(sent));
         MutableLiveData<Result<UserModel>> verified = new MutableLiveData<>();
         repo.verifyOtp(new OTPVerificationRequestModel(Jobs.backend().lastOtp(phone), 0, PrefManager.getCountryIsoCode(), 0,
@@ -127,5 +128,18 @@ public class ProfileJobsTest extends ScreenJobTest {
         typeOtp(otp, code);
         String both = texts(shows(home, ProfileFragment.class, "971 501234567").requireView());
         assertTrue(both, both.contains("968 93100031"));
+    }
+
+    /** J19 for a UAE account (the app switched to United Arab Emirates): Add number offers Oman with an Omani example number. */
+    @Test
+    public void j19AddNumberForOmanReadsAnOmaniExample() throws Exception {
+        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
+        Jobs.await(() -> PrefManager.getInstance().getAddressTypeConfigs());
+        PrefManager.setCountry("ARE"); // as the side menu's Change country leaves it
+        HomeActivity home = home("501230019");
+        sideMenuRow(home, R.string.my_profile);
+        tap(shows(home, ProfileFragment.class, "501230019").requireView(), R.id.tv_add_new_number);
+        String add = texts(shows(home, AddNumberFragment.class, "Oman").requireView());
+        assertTrue(add, add.contains("+968|") && add.contains("e.g. 91234567|"));
     }
 }
