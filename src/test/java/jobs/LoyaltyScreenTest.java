@@ -189,6 +189,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         redeem(loyalty, "Free fries");
         Dialog empty = Jobs.shown(() -> dialog() == null || dialog().findViewById(R.id.tv_faq) == null ? null : dialog());
         assertEquals("See the rewards program FAQs", ((TextView) empty.findViewById(R.id.tv_faq)).getText().toString());
+        assertFalse(texts(empty.getWindow().getDecorView()).contains("Price|")); // no placeholder over the voucher
         Jobs.tap(empty.findViewById(R.id.iv_cross));
         assertTrue(dialog() == null);
         hf.cartViewModel.addProductToCart(Jobs.await(hf.cartViewModel.getProductDetail(203, 2)).getData(),
