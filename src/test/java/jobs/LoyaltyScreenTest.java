@@ -46,7 +46,9 @@ import com.pelrolia.sdk.data.repository.LoyaltyConfigRepositoryImpl;
 import com.pelrolia.sdk.domain.use_case.config.ConfigUseCase;
 import com.pelrolia.sdk.presentation.config.PelroliaConfigViewModel;
 import com.torlevex.api.db.entity.home.HomeWidgets;
+import com.torlevex.api.model.address.Store;
 import com.torlevex.api.network.NetworkManager;
+import com.torlevex.api.repo.LocationADPRepo;
 import com.torlevex.api.utils.UpdateUtils;
 
 import org.junit.Test;
@@ -59,7 +61,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 import java.lang.reflect.Field;
 
 import app.core.data.util.tracking.analytics.AppComponent;
+import app.core.data.util.tracking.analytics.AppConfigWrapper;
 import app.core.data.util.tracking.analytics.InboxController;
+import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.MainViewModel;
 import app.core.data.util.tracking.analytics.UserRepository;
 
@@ -143,6 +147,11 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps); // the device is online
         HomeActivity home = loggedInHome("94400023");
+        Store store = Jobs.ok(Jobs.<Store>call(l -> new LocationADPRepo(Jobs.data()).getStoreById("101", null, l)));
+        store.setAddressType("PICKUP");
+        store.setAddressSubType("STORE");
+        new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance())).registerStore2(store, 1, "PICKUP"); // the pickup store
+        Jobs.await(PrefManager.getInstance()::getSavedAddress);
         HomeFragment hf = (HomeFragment) top(home);
         Jobs.shown(() -> hf.authResponse); // the loyalty sign-in the home screen makes
 
@@ -204,6 +213,12 @@ public class LoyaltyScreenTest extends ScreenJobTest {
                 && c.cartValidation.getCouponApplied() == 1 && c.loyaltyCoupon.equals(c.cartValidation.getUsedCouponCode()) ? c : null);
         String first = cart.cartValidation.getUsedCouponCode();
         assertEquals(cart.loyaltyCoupon, first);
+        RecyclerView list = cart.rvCart; // scrolled to the points line: the backend's 74 points for the 7.47 OMR billed
+        Jobs.shown(() -> {
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++)
+                if (texts(Jobs.rowAt(list, i)).equals("Up to|74|reward points would be credited|Within 48 hours|")) return true;
+            return null;
+        });
 
         // another order (170 points), then "Free fries" from My profile > Rewards: the cart holds the first voucher, so
         // it asks; Replace applies the new voucher there

@@ -92,6 +92,7 @@ class CartChangeObserver(val fragment: CartFragment,
                         if (cartValidationRes != null) {
                             fragment.updateCartPricing(false, cartValidationRes)
                             fragment.applyCouponFromModel(cartValidationRes)
+                            fragment.fetchLoyaltyEarning(cartValidationRes, fragment.cartItems ?: emptyList())
                         }
                         if (!CartTextFormatter.isEmpty(fragment.couponCode)) {
                             val couponPosition = fragment.progressiveCouponPosition
