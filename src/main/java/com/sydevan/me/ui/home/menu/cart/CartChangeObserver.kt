@@ -55,7 +55,7 @@ class CartChangeObserver(val fragment: CartFragment,
                         if (!fragment.couponFlag) {
                             fragment.showProgress()
                         }
-                        fragment.loadCart()
+                        fragment.validateCart()
                     }
                     else {
                         fragment.updateCartItems(cartValidationRes, fragment.cartItems)
