@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import com.kfc.oman.R;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
@@ -135,16 +137,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
      *  menu sheet bring the cart back billing delivery, and Place order then opens checkout at that address. */
     @Test
     public void placeOrderWithoutAnAddressOpensTheLocationScreenAndItsAddressComesBackToTheCart() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Jobs.deviceAt(23.618, 58.480); // Qurum
-        PrefManager prefs = PrefManager.getInstance();
-        prefs.saveUser(Jobs.login("92000105"));
-        prefs.setLoggedIn(true);
-        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig(); // as the splash does
-        Jobs.await(prefs::getAddressTypeConfigs);
-        activity = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
-        Jobs.shown(() -> shown() instanceof HomeFragment h && !h.addressSubTypes.isEmpty() ? true : null);
+        homeWithoutAnAddress("92000105");
         Jobs.tap(LocationJobsTest.tab(activity, "DELIVERY", LocationFragment.class).requireView().findViewById(R.id.iv_back));
 
         Jobs.tap(threeBuckets().clViewCart); // Place order
@@ -170,6 +163,47 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Jobs.tap(cart.clViewCart); // Place order
         CheckOutFragment checkout = Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
         assertEquals("Qurum Beach, Qurum, Muscat, Oman", checkout.tvAddress.getText().toString());
+    }
+
+    /** A logged-in user at Qurum with no address or store yet opens home. */
+    private static void homeWithoutAnAddress(String phone) throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Jobs.deviceAt(23.618, 58.480); // Qurum
+        PrefManager prefs = PrefManager.getInstance();
+        prefs.saveUser(Jobs.login(phone));
+        prefs.setLoggedIn(true);
+        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig(); // as the splash does
+        Jobs.await(prefs::getAddressTypeConfigs);
+        activity = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
+        Jobs.shown(() -> shown() instanceof HomeFragment h && !h.addressSubTypes.isEmpty() ? true : null);
+    }
+
+    /** J11: Pickup chosen on home and left by its back arrow; three buckets, Place order opens the pickup screen; at the Qurum
+     *  store the cart's rows take the store's prices it bills, and Back at once leaves home free of a loader; the cart opened
+     *  again reads them: + makes four buckets 32.30 OMR, Fries are offered at 0.57 OMR. */
+    @Test
+    public void placeOrderWithoutAStoreOpensPickupAndTheCartRowsTakeTheStorePrices() throws Exception {
+        homeWithoutAnAddress("92000106");
+        Jobs.tap(LocationJobsTest.tab(activity, "STORE", DeliveryPickupFragment.class).requireView().findViewById(R.id.iv_back));
+        Jobs.tap(threeBuckets().clViewCart); // Place order
+        DeliveryPickupFragment pick = Jobs.shown(() -> shown() instanceof DeliveryPickupFragment p && p.getView() != null ? p : null);
+        AutoCompleteTextView city = LocationJobsTest.input(pick.requireView().findViewById(R.id.et_city_auto));
+        Jobs.shown(() -> city.getText().length() > 0 ? true : null);
+        LocationJobsTest.pick(city, "Muscat");
+        LocationJobsTest.pick(LocationJobsTest.input(pick.requireView().findViewById(R.id.et_store_auto)), "Qurum store");
+        View proceed = pick.requireView().findViewById(R.id.btn_pickup_proceed);
+        Jobs.tap(Jobs.shown(() -> proceed.isEnabled() ? proceed : null));
+        Jobs.shown(() -> shown() instanceof CartFragment c && c.tvPrice.getText().toString().contains("24.23") ? c : null);
+        activity.onBackPressed(); // home, with no loader left over it: the cart button takes a finger
+        Jobs.tap(Jobs.shown(() -> shown() instanceof HomeFragment h && h.fbCart.isShown() ? h.fbCart : null));
+        CartFragment cart = Jobs.shown(() -> shown() instanceof CartFragment c && c.clViewCart.isEnabled() ? c : null);
+        RecyclerView list = cart.getView().findViewById(R.id.rv_cart);
+        Jobs.tap(row(list, h -> h.getItemViewType() == 0).findViewById(R.id.iv_add_quantity));
+        Jobs.tap(Jobs.shown(() -> surpriseOffers().isEmpty() ? null : surpriseOffers().get(0)).findViewById(R.id.btn_later));
+        Jobs.shown(() -> cart.tvPrice.getText().toString().contains("32.30") ? true : null);
+        assertEquals("32.30 OMR", ((TextView) row(list, h -> h.getItemViewType() == 0).findViewById(R.id.tv_latest_price)).getText().toString());
+        assertTrue(dialogTexts(row(list, h -> h.getItemViewType() == 4)).contains("Fries|Add|0.57 OMR|"));
     }
 
     /** J11, J12, J13: a drive-thru order. A fourth bucket (+ in the cart, 32.30 OMR) offers the surprise in one pop-up, saying what

@@ -1,12 +1,35 @@
 package app.core.data.util.tracking.analytics
 
+import com.torlevex.api.db.entity.cart.CartTable
 import com.torlevex.api.model.cartModel.CartValidationResModel
+import com.torlevex.api.model.helper.JSONObjectDecryptHelper
 
-/** Keeps the validated cart's deal and coupon in the cart store (run in the background after the first validation). */
+/**
+ * Keeps the validated cart's deal and coupon in the cart store, and its lines' unit prices in the cart rows they price
+ * (run in the background after the first validation), so the rows read what is billed, e.g. at a store picked after the
+ * items were added. The lines answer the rows in their order; a line is taken for a row of its product and count.
+ */
 class CartDataAction(private val validation: CartValidationResModel?, private val kind: Int) : Task2 {
     override fun run() {
         val store = AppComponent.getInstance().cartStore
         store.appliedDeal = validation?.deal
         store.appliedCoupon = validation?.usedCouponCode
+        val lines = validation?.items ?: return
+        val dao = AppComponent.getInstance().dataManager.getDBManager().getCartTableDao()
+        val rows = dao.getCarts()
+        if (rows.size != lines.size) return
+        val repriced = ArrayList<CartTable>()
+        for (i in rows.indices) {
+            val row = rows[i]
+            val line = lines[i]
+            if (JSONObjectDecryptHelper.getInstance().getItemNotAvaliable(line) || row.isDiscountItem == 1
+                    || line.get("id")?.asInt != row.productId || line.get("qty")?.asInt != row.quantity) continue
+            val price = line.get("price")?.asFloat ?: continue
+            if (price != row.sellingPrice) {
+                row.sellingPrice = price
+                repriced.add(row)
+            }
+        }
+        if (repriced.isNotEmpty()) dao.insert(repriced)
     }
 }

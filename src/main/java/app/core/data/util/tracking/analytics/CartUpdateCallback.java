@@ -15,6 +15,7 @@ import com.sydevan.me.ui.home.menu.cart.EditCartFragment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Observer shared by several screens; kind picks the branch and fixes what target and the value
@@ -40,10 +41,14 @@ public final class CartUpdateCallback implements Observer<Object> {
             case 8:
                 DineInFragment.onTextUpdated((DineInFragment) target, (String) value);
                 break;
-            case 10:
-                // The cart rows changed: the cart screen redraws and validates them.
-                CartFragment.handleCartItems((CartFragment) target, (List<CartTable>) value);
+            case 10: {
+                // The cart rows changed: the cart screen redraws and validates them. Rows that only take the prices
+                // their validation answered (CartDataAction) are redrawn, not validated again.
+                CartFragment fragment = (CartFragment) target;
+                if (repricedOnly(fragment.cartItems, (List<CartTable>) value)) fragment.skipNextUpdate = true;
+                CartFragment.handleCartItems(fragment, (List<CartTable>) value);
                 break;
+            }
             case 12: {
                 // The edit-cart list follows the stored rows; the validated cart's free items are what its free-item
                 // row offers. The cart's free items and coupon are left as they are (only a user's pick changes them).
@@ -78,5 +83,18 @@ public final class CartUpdateCallback implements Observer<Object> {
             default:
                 break;
         }
+    }
+
+    /** The same rows with the same counts and picks as before, one at least at another price. */
+    private static boolean repricedOnly(List<? extends CartTable> before, List<CartTable> after) {
+        if (before == null || after == null || before.size() != after.size()) return false;
+        boolean repriced = false;
+        for (int i = 0; i < after.size(); i++) {
+            CartTable old = before.get(i), now = after.get(i);
+            if (old.getId() != now.getId() || old.getQuantity() != now.getQuantity()
+                    || !Objects.equals(old.getCustomization(), now.getCustomization())) return false;
+            repriced |= old.getSellingPrice() != now.getSellingPrice();
+        }
+        return repriced;
     }
 }
