@@ -338,8 +338,8 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.idle(1500); // the add's later writes (io thread) end before the next test empties the cart
     }
 
-    /** J9: the menu's cart bar shows the cart's count and total after an add, and again after Back from the cart, where a
-     *  category tab not opened before lists its products. */
+    /** J9: the menu's cart bar shows the cart's count and total after an add, and after Back from the cart the total the
+     *  cart bills at the store; a category tab not opened before lists its products. */
     @Test
     public void j9TheMenuBarShowsTheCartAndEachTabItsProductsAfterTheCart() throws Exception {
         MenuFragment menu = menu("92100106");
@@ -351,7 +351,7 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.shown(() -> cart.clViewCart.isEnabled() ? true : null); // the cart read: Place order is active
         home.onBackPressed();
         MenuFragment back = shown(MenuFragment.class);
-        barShows(back, "1", "8.5");
+        barShows(back, "1", "8.07"); // the store's price the cart bills, which its validation stored in the row
         tab(back, 2);
         assertTrue(menuRow(back, "Fries").isShown());
     }
