@@ -64,7 +64,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
      *  the polls after do not ask again. */
     @Test
     public void theCartProceedsToCheckoutAndACashOrderShowsItsStatusMovingOn() throws Exception {
-        System.setProperty("backend.statusStepSeconds", "4");
+        System.setProperty("backend.statusStepSeconds", "6");
         try {
             CheckOutFragment checkout = checkoutFromCart("92000101");
             assertTrue(checkout.tvTotalAmount.getText().toString().endsWith(" 24.225")); // 3 x 8.5 at the store price (95 %)
@@ -380,7 +380,8 @@ public class CheckoutJobsTest extends ScreenJobTest {
                 return plus.isShown() && plus.getWidth() > 0 ? plus : null;
             }));
         }
-        Jobs.shown(() -> "3".contentEquals(((TextView) bucketStepper(menu).findViewById(R.id.tv_quantity)).getText()) ? true : null);
+        Jobs.shown(() -> "3".contentEquals(((TextView) bucketStepper(menu).findViewById(R.id.tv_quantity)).getText())
+                && "3".contentEquals(((TextView) menu.getView().findViewById(R.id.tv_items)).getText()) ? true : null); // the bar counts 3 too
         Jobs.tap(menu.getView().findViewById(R.id.cl_view_cart)); // the menu's cart bar
         return Jobs.shown(() -> shown() instanceof CartFragment c && c.cartValidation != null
                 && c.clViewCart.isEnabled() && c.tvPrice.isShown() ? c : null); // the total read, Place order is active

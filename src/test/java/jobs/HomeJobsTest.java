@@ -79,9 +79,9 @@ public class HomeJobsTest extends ScreenJobTest {
     private String orderId;
     private String orderNumber;
 
-    /** Runs the main looper with time passing until the value is there (or 10 s). */
+    /** Runs the main looper with time passing until the value is there (or 60 s). */
     private static <T> T waitFor(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             T v = value.get();

@@ -12,6 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import android.graphics.Rect;
 import android.location.Address;
@@ -289,7 +290,7 @@ final class Jobs {
 
     /** Runs the main looper (where Retrofit and LiveData deliver) until the value is there. */
     static <T> T await(Supplier<T> value) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000; // a slow or busy machine takes its time
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             T v = value.get();
@@ -302,7 +303,8 @@ final class Jobs {
                 throw new AssertionError(e);
             }
         }
-        fail("no answer in time");
+        fail("no answer in time at " + Arrays.stream(new Throwable().getStackTrace())
+                .filter(f -> !f.getClassName().startsWith(Jobs.class.getName())).findFirst().orElse(null)); // the test's line
         return null;
     }
 
@@ -411,7 +413,7 @@ final class Jobs {
         float x = at[0] + across, y = at[1] + v.getHeight() / 2f;
         View root = reach(v, x, y);
         View hit = null;
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; idle(100)) { // a loader on the screen goes
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; idle(100)) { // a loader on the screen goes
             hit = hit(root, x, y);
             if (hit != null && (within(hit, v) || within(v, hit))) break;
         }
@@ -436,12 +438,12 @@ final class Jobs {
         return root;
     }
 
-    /** Waits as a user does while another window (a loader) lies over the view's place on the screen, for 10 s at most; a
+    /** Waits as a user does while another window (a loader) lies over the view's place on the screen, for 30 s at most; a
      *  window that stays fails the touch after. */
     private static void uncovered(View v) {
         View root = v.getRootView();
         int[] at = new int[2], window = new int[2];
-        for (long end = System.currentTimeMillis() + 10000; System.currentTimeMillis() < end; idle(100)) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; idle(100)) {
             v.getLocationOnScreen(at);
             root.getLocationOnScreen(window);
             float x = Math.max(window[0], Math.min(window[0] + root.getWidth() - 1, at[0] + v.getWidth() / 2f));

@@ -68,7 +68,7 @@ public class OrderJobsTest extends ScreenJobTest {
      *  once delivered, two stars ask for a reason (Send stays off until one is picked) and Send takes the rating. */
     @Test
     public void aCardPaidOnThePaymentPageShowsTheOrderStatus() throws Exception {
-        System.setProperty("backend.statusStepSeconds", "3"); // the order moves on while its status screen is open
+        System.setProperty("backend.statusStepSeconds", "5"); // the order moves on while its status screen is open
         try {
             cardPaidOrderStatus();
         } finally {

@@ -166,7 +166,7 @@ public class PaymentJobsTest extends ScreenJobTest {
 
     @Test
     public void aDeliveryOrderOnItsWayShowsTheRiderAndRouteAndOnceDeliveredAsksToRateTheRider() throws Exception {
-        System.setProperty("backend.statusStepSeconds", "5");
+        System.setProperty("backend.statusStepSeconds", "8");
         try {
             PrefManager prefs = PrefManager.getInstance();
             prefs.saveUser(Jobs.login("92000303"));
@@ -191,7 +191,7 @@ public class PaymentJobsTest extends ScreenJobTest {
             Jobs.tap(placed.requireView().findViewById(R.id.iv_back)); // fails under a loader window
             View track = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
                     instanceof TrackOrderFragment t ? t.getView() : null);
-            // the rider is on the way (10 s to 15 s after the order): the user looks the order up
+            // the rider is on the way (16 s to 24 s after the order): the user looks the order up
             Jobs.await(() -> orders().getOrderList().get(0).getStatus() == OrderHistoryList.OrderStatus.ON_THE_WAY ? true : null);
             ((TextView) track.findViewById(R.id.et_order_id)).setText(number);
             ((TextView) track.findViewById(R.id.et_mobile_number)).setText("92000303");

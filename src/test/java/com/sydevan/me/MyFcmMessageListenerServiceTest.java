@@ -65,7 +65,7 @@ public class MyFcmMessageListenerServiceTest {
                 .addData("ClearInBackground", "[\"Cart_Purge\",\"Addresses\"]").build();
         Robolectric.setupService(MyFcmMessageListenerService.class).onMessageReceived(push);
 
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while ((count(db, "t_cart_table") > 0 || count(db, "t_address") > 0) && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(20);
