@@ -54,6 +54,7 @@ import java.net.URL;
 
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.DeleteAccountCompleteFragment;
+import app.core.data.util.tracking.analytics.HelpFragment;
 import app.core.data.util.tracking.analytics.KfcareWebViewFragment;
 import app.core.data.util.tracking.analytics.MainViewModel;
 import app.core.data.util.tracking.analytics.UserRepository;
@@ -435,21 +436,32 @@ public class AccountScreenTest extends ScreenJobTest {
         assertTrue(chat.getChatbotUrl(), chat.getChatbotUrl().startsWith(Jobs.backend().baseUrl() + "chat?session="));
     }
 
-    /** J28: the side menu's Feedback opens the form; four stars and a few words are sent, and home shows again. */
+    /** J28: the side menu's Help, the screen that offers FAQ, Call us and Feedback. */
+    private static View help(HomeActivity home) {
+        sideMenuRow(home, R.string.help);
+        return shows(home, R.id.fl_full_menu_container, HelpFragment.class, "Call us").requireView();
+    }
+
+    /** J28: Help's Feedback opens the form; four stars and a few words are sent, back on Help, whose back arrow shows home. */
     private static void sendFeedback(HomeActivity home) {
-        sideMenuRow(home, R.string.feedback);
+        Jobs.tap(help(home).findViewById(R.id.tv_feedback));
         View form = shows(home, R.id.fl_full_menu_container, FeedbackFragment.class, "How was your order?").requireView();
         Jobs.tapAt(form.findViewById(R.id.rating_bar), 0.7f);
         type(form, R.id.et_description, "Quick and friendly");
         Jobs.tap(form.findViewById(R.id.btn_send));
+        Jobs.tap(shows(home, R.id.fl_full_menu_container, HelpFragment.class, "Feedback").requireView().findViewById(R.id.iv_back));
         shows(home, R.id.fl_full_menu_container, HomeFragment.class, "");
     }
 
     @Test
     public void j28FaqPrivacyPageAndFeedbackFromTheSideMenu() throws Exception {
         HomeActivity home = home("93100028");
-        sideMenuRow(home, R.string.faq);
+        Jobs.tap(help(home).findViewById(R.id.tv_faq));
         shows(home, R.id.fl_full_menu_container, FAQCategoriesFragment.class, "How long does delivery take?");
+        home.onBackPressed();
+        Jobs.tap(shows(home, R.id.fl_full_menu_container, HelpFragment.class, "Call us").requireView().findViewById(R.id.tv_call_us));
+        Intent dial = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL + " tel:+96824000000", dial.getAction() + " " + dial.getDataString()); // Oman's customer care
         home.onBackPressed();
         sideMenuRow(home, R.string.privacy_policy);
         StaticPageFragment page = shows(home, R.id.fl_full_menu_container, StaticPageFragment.class, "");

@@ -1552,6 +1552,10 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             FeedbackFragment::class.java.simpleName)
     }
 
+    override fun openHelp() {
+        replaceFragment(R.id.fl_full_menu_container, HelpFragment(), HelpFragment::class.java.simpleName)
+    }
+
     override fun addLoyaltyNumber(request: LoyaltyAddNumberRequest) {
         val fragment = supportFragmentManager.findFragmentByTag(HomeFragment::class.java.simpleName)
         if (fragment is HomeFragment) {

@@ -80,6 +80,8 @@ public class SideMenuBaseFragment extends BaseFragment implements SideMenuAdapte
 
         void openFeedback();
 
+        void openHelp();
+
         void openPrivacyPolicy();
 
         void openNotificationCentre();
@@ -108,10 +110,10 @@ public class SideMenuBaseFragment extends BaseFragment implements SideMenuAdapte
         String[] items = loggedIn
                 ? new String[]{getString(R.string.track_order), getString(R.string.orders), getString(R.string.my_favourites),
                 getString(R.string.my_addresses), getString(R.string.my_profile), getString(R.string.faq),
-                getString(R.string.terms_amp_conditions), getString(R.string.privacy_policy), getString(R.string.feedback)}
+                getString(R.string.terms_amp_conditions), getString(R.string.privacy_policy), getString(R.string.help)}
                 : new String[]{getString(R.string.track_order), getString(R.string.orders), getString(R.string.my_favourites),
                 getString(R.string.my_addresses), getString(R.string.faq), getString(R.string.terms_amp_conditions),
-                getString(R.string.privacy_policy), getString(R.string.feedback)};
+                getString(R.string.privacy_policy), getString(R.string.help)};
         sideMenuAdapter = new SideMenuAdapter(loggedIn, items, this);
         rvSideMenu.setLayoutManager(new LinearLayoutManager(getContext()));
         rvSideMenu.setAdapter(sideMenuAdapter);
@@ -166,7 +168,7 @@ public class SideMenuBaseFragment extends BaseFragment implements SideMenuAdapte
                 sideMenuHost.openPrivacyPolicy();
                 break;
             case 9:
-                sideMenuHost.openFeedback();
+                sideMenuHost.openHelp();
                 break;
             default:
                 break;
