@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.kfc.oman.R;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.feedback.FeedbackFragment;
@@ -435,14 +436,23 @@ public class AccountScreenTest extends ScreenJobTest {
         assertTrue(chat.getChatbotUrl(), chat.getChatbotUrl().startsWith(Jobs.backend().baseUrl() + "chat?session="));
     }
 
-    /** J28: the side menu's Feedback opens the form; four stars and a few words are sent, and home shows again. */
-    private static void sendFeedback(HomeActivity home) {
+    /** J28: the side menu's Feedback opens the form; a reason from its list, four stars and a few words are sent, the
+     *  backend keeps them, and home shows again. */
+    private static void sendFeedback(HomeActivity home) throws Exception {
         sideMenuRow(home, R.string.feedback);
         View form = shows(home, R.id.fl_full_menu_container, FeedbackFragment.class, "How was your order?").requireView();
+        Jobs.tap(form.findViewById(R.id.rl_reason)); // the reason row: "Select reason"
+        Jobs.tap(OrderJobsTest.listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(4));
+        assertEquals("Other", ((TextView) form.findViewById(R.id.tv_select_reason)).getText().toString());
         Jobs.tapAt(form.findViewById(R.id.rating_bar), 0.7f);
         type(form, R.id.et_description, "Quick and friendly");
         Jobs.tap(form.findViewById(R.id.btn_send));
         shows(home, R.id.fl_full_menu_container, HomeFragment.class, "");
+        java.util.List<JsonObject> kept = Jobs.backend().feedback();
+        JsonObject sent = kept.get(kept.size() - 1);
+        assertEquals(4, sent.get("rating").getAsInt());
+        assertEquals("Quick and friendly", sent.get("description").getAsString());
+        assertEquals("Other", sent.get("reason").getAsString());
     }
 
     @Test

@@ -125,7 +125,7 @@ public class OrderJobsTest extends ScreenJobTest {
     }
 
     /** The list a popup (a spinner's open list) shows. */
-    private static ListView listIn(View v) {
+    static ListView listIn(View v) {
         if (v instanceof ListView list) {
             return list;
         }

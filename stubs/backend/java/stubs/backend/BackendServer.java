@@ -191,6 +191,13 @@ public final class BackendServer {
         }
     }
 
+    /** The feedback and lucky-draw entries kept so far, oldest first: each request's body with its userId. */
+    public List<JsonObject> feedback() {
+        synchronized (lock) {
+            return new ArrayList<>(feedback);
+        }
+    }
+
     /** Hands every document written from now on (its path and fields) to sink, e.g. to a Firestore stand-in. */
     public void onDocumentWrite(BiConsumer<String, Map<String, Object>> sink) {
         documentSink = sink;
