@@ -443,22 +443,22 @@ public class AccountScreenTest extends ScreenJobTest {
         return shows(home, R.id.fl_full_menu_container, HelpFragment.class, "Call us").requireView();
     }
 
-    /** J28: Help's Feedback opens the form; a reason from its list, four stars and a few words are sent, the backend
-     *  keeps them, back on Help, whose back arrow shows home. */
-    private static void sendFeedback(HomeActivity home) throws Exception {
+    /** J28: Help's Feedback opens the form; a reason from its list, four stars (or none: the reason with words is enough)
+     *  and a few words are sent, the backend keeps them, back on Help, whose back arrow shows home. */
+    private static void sendFeedback(HomeActivity home, boolean stars) throws Exception {
         Jobs.tap(help(home).findViewById(R.id.tv_feedback));
         View form = shows(home, R.id.fl_full_menu_container, FeedbackFragment.class, "How was your order?").requireView();
         Jobs.tap(form.findViewById(R.id.rl_reason)); // the reason row: "Select reason"
         Jobs.tap(OrderJobsTest.listIn(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).getChildAt(4));
         assertEquals("Other", ((TextView) form.findViewById(R.id.tv_select_reason)).getText().toString());
-        Jobs.tapAt(form.findViewById(R.id.rating_bar), 0.7f);
+        if (stars) Jobs.tapAt(form.findViewById(R.id.rating_bar), 0.7f);
         type(form, R.id.et_description, "Quick and friendly");
         Jobs.tap(form.findViewById(R.id.btn_send));
         Jobs.tap(shows(home, R.id.fl_full_menu_container, HelpFragment.class, "Feedback").requireView().findViewById(R.id.iv_back));
         shows(home, R.id.fl_full_menu_container, HomeFragment.class, "");
         java.util.List<JsonObject> kept = Jobs.backend().feedback();
         JsonObject sent = kept.get(kept.size() - 1);
-        assertEquals(4, sent.get("rating").getAsInt());
+        assertEquals(stars ? 4 : 0, sent.has("rating") ? sent.get("rating").getAsInt() : 0); // no stars: no rating sent
         assertEquals("Quick and friendly", sent.get("description").getAsString());
         assertEquals("Other", sent.get("reason").getAsString());
     }
@@ -480,11 +480,11 @@ public class AccountScreenTest extends ScreenJobTest {
         assertEquals(200, c.getResponseCode());
         assertTrue(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Privacy policy"));
         home.onBackPressed();
-        sendFeedback(home); // a member's
+        sendFeedback(home, true); // a member's
         sideMenuRow(home, R.string.my_profile);
         Jobs.tap(shows(home, R.id.fl_full_menu_container, ProfileFragment.class, "93100028").requireView().findViewById(R.id.tv_logout));
         Jobs.shown(() -> sideMenu(home).rlLogin.getVisibility() == View.VISIBLE ? true : null);
-        sendFeedback(home); // a guest's
+        sendFeedback(home, false); // a guest's, without stars
     }
 
     private static android.webkit.WebView webView(View v) {

@@ -720,7 +720,9 @@ public final class BackendServer {
     /** Feedback on the app (no order): kept with its user, if any. */
     Object appFeedback(Req r) {
         int rating = J.integer(r.body, "rating", 0);
-        if (rating < 1 || rating > 5) throw new ApiError(400, "Rating must be between 1 and 5");
+        // no stars: the form's reason with words is sent alone (FeedbackFragment.updateSendButton)
+        if (rating < 0 || rating > 5 || rating == 0 && J.str(r.body, "description", "").isEmpty())
+            throw new ApiError(400, "Rating must be between 1 and 5");
         JsonObject f = r.body.deepCopy();
         f.addProperty("userId", r.user == null ? null : r.user.id);
         f.addProperty("createdAt", now());

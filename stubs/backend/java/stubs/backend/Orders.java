@@ -487,7 +487,9 @@ final class Orders {
             if (id.isEmpty()) return s.appFeedback(r); // the feedback form without an order to rate (side menu)
             Order o = find(r, id);
             int rating = J.integer(r.body, "rating", 0);
-            if (rating < 1 || rating > 5) throw new ApiError(400, "Rating must be between 1 and 5");
+            // no stars: the form's reason with words is sent alone (FeedbackFragment.updateSendButton)
+            if (rating < 0 || rating > 5 || rating == 0 && J.str(r.body, "description", "").isEmpty())
+                throw new ApiError(400, "Rating must be between 1 and 5");
             o.rating = rating;
             o.ratingText = J.str(r.body, "description", J.str(r.body, "reason", ""));
             o.ratingReason = J.str(r.body, "reason");
