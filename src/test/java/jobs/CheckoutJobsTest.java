@@ -143,6 +143,15 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Jobs.tap(threeBuckets().clViewCart); // Place order
         LocationFragment location = Jobs.shown(() -> shown() instanceof LocationFragment l && l.getView() != null ? l : null);
         Jobs.idle(1000); // the screen stays over the cart
+        CartFragment cart = deliveryAddressMade(location);
+        Jobs.tap(cart.clViewCart); // Place order
+        CheckOutFragment checkout = Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
+        assertEquals("Qurum Beach, Qurum, Muscat, Oman", checkout.tvAddress.getText().toString());
+    }
+
+    /** On the location screen: locate me, the address made there (Beach Tower, 12), "Change location?" Proceed; the cart billed
+     *  for delivery there. */
+    private static CartFragment deliveryAddressMade(LocationFragment location) {
         Jobs.tap(location.requireView().findViewById(R.id.iv_fetch_location)); // locate me
         View confirm = location.requireView().findViewById(R.id.btn_confirm_location);
         Jobs.shown(() -> confirm.isEnabled() ? true : null);
@@ -157,12 +166,8 @@ public class CheckoutJobsTest extends ScreenJobTest {
                 ? ShadowDialog.getLatestDialog() : null); // "Change location?": the menu's prices may vary there
         assertEquals("Proceed", ((TextView) ask.findViewById(R.id.btn_explore_menu)).getText().toString());
         Jobs.tap(ask.findViewById(R.id.btn_explore_menu));
-
-        CartFragment cart = Jobs.shown(() -> shown() instanceof CartFragment c && c.cartValidation != null
+        return Jobs.shown(() -> shown() instanceof CartFragment c && c.cartValidation != null
                 && c.cartValidation.getAmounts().stream().anyMatch(a -> "SHIPPING".equals(a.getType())) ? c : null); // delivery billed
-        Jobs.tap(cart.clViewCart); // Place order
-        CheckOutFragment checkout = Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
-        assertEquals("Qurum Beach, Qurum, Muscat, Oman", checkout.tvAddress.getText().toString());
     }
 
     /** A logged-in user at Qurum with no address or store yet opens home. */
@@ -181,7 +186,8 @@ public class CheckoutJobsTest extends ScreenJobTest {
 
     /** J11: Pickup chosen on home and left by its back arrow; three buckets, Place order opens the pickup screen; at the Qurum
      *  store the cart's rows take the store's prices it bills, and Back at once leaves home free of a loader; the cart opened
-     *  again reads them: + makes four buckets 32.30 OMR, Fries are offered at 0.57 OMR. */
+     *  again reads them: + makes four buckets 32.30 OMR, Fries are offered at 0.57 OMR; checkout's Edit, a delivery address made
+     *  there: the same cart's row reads the delivery price it bills, 34 OMR. */
     @Test
     public void placeOrderWithoutAStoreOpensPickupAndTheCartRowsTakeTheStorePrices() throws Exception {
         homeWithoutAnAddress("92000106");
@@ -204,6 +210,12 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Jobs.shown(() -> cart.tvPrice.getText().toString().contains("32.30") ? true : null);
         assertEquals("32.30 OMR", ((TextView) row(list, h -> h.getItemViewType() == 0).findViewById(R.id.tv_latest_price)).getText().toString());
         assertTrue(dialogTexts(row(list, h -> h.getItemViewType() == 4)).contains("Fries|Add|0.57 OMR|"));
+        Jobs.tap(cart.clViewCart); // Place order
+        Jobs.tap(prepTimeRead(Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null)).tvEdit);
+        assertEquals(cart, deliveryAddressMade(Jobs.shown(() -> shown() instanceof LocationFragment l && l.getView() != null ? l : null)));
+        Jobs.shown(() -> "34 OMR".contentEquals(cart.tvPrice.getText()) ? true : null); // billed at the delivery price
+        Jobs.shown(() -> "34 OMR".contentEquals(((TextView) row(cart.getView().findViewById(R.id.rv_cart), h -> h.getItemViewType() == 0)
+                .findViewById(R.id.tv_latest_price)).getText()) ? true : null); // the buckets' row reads it too
     }
 
     /** J11, J12, J13: a drive-thru order. A fourth bucket (+ in the cart, 32.30 OMR) offers the surprise in one pop-up, saying what

@@ -251,6 +251,7 @@ final class Jobs {
             }
             Rect seen = new Rect();
             if (list.getChildCount() == 0 || !list.getGlobalVisibleRect(seen)) continue;
+            uncovered(list); // a loader over the list goes first
             float way = position < list.getChildAdapterPosition(list.getChildAt(0)) ? -0.5f : 0.5f;
             boolean vertical = list.getLayoutManager().canScrollVertically();
             swipe(list, seen, vertical ? 0 : way * seen.width(), vertical ? way * seen.height() : 0);

@@ -6,7 +6,7 @@ import com.torlevex.api.model.helper.JSONObjectDecryptHelper
 
 /**
  * Keeps the validated cart's deal and coupon in the cart store, and its lines' unit prices in the cart rows they price
- * (run in the background after the first validation), so the rows read what is billed, e.g. at a store picked after the
+ * (run in the background after each validation), so the rows read what is billed, e.g. at a store picked after the
  * items were added. The lines answer the rows in their order; a line is taken for a row of its product and count.
  */
 class CartDataAction(private val validation: CartValidationResModel?, private val kind: Int) : Task2 {

@@ -188,6 +188,9 @@ class CartChangeObserver(val fragment: CartFragment,
                                 fragment.viewModel.cartUpdateEvent.setValue(Event(fragment.cartValidation!!))
                             }
                         }
+                        // a later answer (e.g. at an address chosen from checkout) prices the rows as the first one does below
+                        if (fragment.cartValidated) CompletableSourceBuilder(CartDataAction(cartValidationRes, 4))
+                                .subscribeOn(SchedulerProvider.io).subscribe(CallbackCompletableObserver(ErrorConsumer(16), CompletionAction(12)))
                         // The validated cart is stored in the background only on the first update,
                         // because the flag is set before the store call.
                         if (!fragment.cartValidated) {
