@@ -189,7 +189,7 @@ public class LocationJobsTest extends ScreenJobTest {
     /** Pickup; then, logged out from the profile (a guest, as the welcome leaves a new user), pickup, carhop with a car number, dine-in
      *  with a table number (first with a session run out on the server: the loader ends, its message shows) and drive-thru: city and store picked, Proceed ends on home with the store; delivery: locate me finds the
      *  address, a Places pick then Continue ends on home delivering there. J2: the dine-in screen's flag switches the country
-     *  and back; the country changed at the drive-thru's flag comes with its rules (home's View all opens the menu in AED, Login asks for +971); the side menu's Change country takes it back to Oman. */
+     *  and back; the country changed at the drive-thru's flag comes with its rules (home's best seller reads AED, its View all opens the menu in AED, Login asks for +971); the side menu's Change country takes it back to Oman. */
     @Test
     public void pickupDineInDriveThruAndDeliveryEndOnHomeWithTheStoreAndTheAddress() throws Exception {
         HomeActivity activity = openHome("93000181");
@@ -292,8 +292,9 @@ public class LocationJobsTest extends ScreenJobTest {
         Jobs.tap(Jobs.shown(() -> ShadowDialog.getLatestDialog() != outside && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null)
                 .findViewById(R.id.btn_cancel)); // Not now: the device is outside it
         activity.getOnBackPressedDispatcher().onBackPressed();
-        // home's View all opens the menu: its categories loaded again in that country, its prices in AED
+        // home's own best seller reads AED; its View all opens the menu: its categories loaded again in that country, its prices in AED
         HomeFragment home = Jobs.shown(() -> top(activity) instanceof HomeFragment f && activity.getCategories() != null && !activity.getCategories().isEmpty() ? f : null);
+        Jobs.shown(() -> texts(home.rvHome).contains("3-piece chicken meal|Three pieces of fried chicken with a side.|Order|2.20 AED|") ? true : null);
         Jobs.tap(row(home.rvHome, "View all").findViewById(R.id.tv_end));
         MenuFragment menuScreen = Jobs.shown(() -> top(activity) instanceof MenuFragment m && m.getView() != null && texts(m.getView()).contains("1.60 AED") ? m : null);
         assertEquals("Burgers", menuScreen.tabLayout.getTabAt(0).getText().toString());

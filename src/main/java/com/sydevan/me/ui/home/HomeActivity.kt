@@ -2951,7 +2951,6 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
         mainViewModel.userLiveData.observe(this, UserEventObserver(this, 1))
         homeViewModel.cartCountEvent.observe(this, LoadingObserver2(this, 0))
-        homeViewModel.homeWidgetsLiveData.observe(this, Observer { if (categories.isNullOrEmpty()) reloadCategories() }) // the menu loaded (again by refreshMenu, which clearMenu runs after clearing the categories): its categories too
         mainViewModel.addressCheckoutEvent.observe(this, OrderHistoryObserver(this, 0))
         mainViewModel.categoriesEvent.observe(this, CategoriesObserver(this, 0))
         mainViewModel.storeEvent.observe(this, StoreEventObserver(this, 0))

@@ -331,10 +331,12 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
             }
             isDeepLinkLaunch = linkType > 0;
         }
-        // the fragment itself observes the actions, once: a home view made again (back from the
-        // screen an action opened) does not get the last action again
-        new ViewModelLoader(this, new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance())))
-                .get(HomeViewModel.class).actionTaskLiveData.observe(this, new HomeEventObserver(this, 1));
+        // the fragment itself observes the actions (on the activity's view model, as home's widgets), each once: a home view
+        // made again (back from the screen an action opened) does not get the last action again, nor a home made anew
+        new ViewModelLoader(requireActivity(), new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance())))
+                .get(HomeViewModel.class).actionTaskLiveData.observe(this, event -> {
+                    if (!event.isAlreadyHandled()) new HomeEventObserver(this, 1).onChanged(event);
+                });
     }
 
     @Override
@@ -347,7 +349,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mainViewModel = new ViewModelLoader(this, new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance())))
+        mainViewModel = new ViewModelLoader(requireActivity(), new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance())))
                 .get(HomeViewModel.class);
         homeViewModel = mainViewModel;
         referenceModel = mainViewModel;

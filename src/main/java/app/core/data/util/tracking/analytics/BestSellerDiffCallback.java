@@ -4,7 +4,8 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.torlevex.api.model.homeresponse.Product;
 
-/** Best-seller cards are the same product when their menu key matches, unchanged when name, image and price match. */
+/** Best-seller cards are the same product when their menu key matches, unchanged only while they show the same loaded
+ *  product: home's data loaded again (another country's, the same prices in its currency) binds its cards again. */
 public final class BestSellerDiffCallback extends DiffUtil.ItemCallback<Product> {
 
     @Override
@@ -14,12 +15,6 @@ public final class BestSellerDiffCallback extends DiffUtil.ItemCallback<Product>
 
     @Override
     public boolean areContentsTheSame(Product oldItem, Product newItem) {
-        return equal(oldItem.getName_en(), newItem.getName_en())
-                && equal(oldItem.getMediaUrl(), newItem.getMediaUrl())
-                && oldItem.getOriginalPrice() == newItem.getOriginalPrice();
-    }
-
-    private static boolean equal(String first, String second) {
-        return first == null ? second == null : first.equals(second);
+        return oldItem == newItem;
     }
 }

@@ -470,7 +470,7 @@ public final class HomeViewModel extends BaseViewModel {
     /**
      * Loads the current country's menu again: the kept menu config and categories are dropped, so
      * loadMenuConfig asks for the config even while the kept one has not expired, and the
-     * categories are loaded again with it (HomeActivity reloads them when the home data arrives).
+     * categories are loaded again with it (home reloads them when its data arrives).
      */
     public final void refreshMenu() {
         stateHolder.appComponent.prefManager.preferences.edit().remove("MENU_CONFIG_MODEL").remove("CATEGORIES").apply();
