@@ -32,7 +32,7 @@ final class Orders {
 
     static final class Order {
         String id = J.hex(12), userId, cartId, orderType, coupon, display, uOrderRef, paymentType, paymentName, lastStatus;
-        String dlvryInstr, foodInstr, storeInstr, menuConfigId, ratingText, ratingReason, country, countryName;
+        String dlvryInstr, foodInstr, storeInstr, menuConfigId, ratingText, country, countryName;
         long createdAt, startAt, sdmRef, advanceTime;
         boolean canceled, failed, notifySms, linkPending;
         int paymentMethodId, storeId, favorite, contactless, points;
@@ -492,7 +492,6 @@ final class Orders {
                 throw new ApiError(400, "Rating must be between 1 and 5");
             o.rating = rating;
             o.ratingText = J.str(r.body, "description", J.str(r.body, "reason", ""));
-            o.ratingReason = J.str(r.body, "reason");
             return BackendServer.okMsg(null, "Thank you for rating your order");
         });
         s.on("GET", "order-service/order/favorite", REQUIRED, r -> {
