@@ -384,19 +384,23 @@ public class CheckoutJobsTest extends ScreenJobTest {
         MenuFragment menu = Jobs.shown(() -> shown() instanceof MenuFragment m && m.getView() != null ? m : null);
         TabLayout tabs = menu.getView().findViewById(R.id.tb);
         Jobs.tap(Jobs.shown(() -> tabs.getTabCount() > 1 ? tabs.getTabAt(1).view : null)); // Chicken
-        Jobs.tap(bucketStepper(menu).findViewById(R.id.tv_title)); // Add
-        for (int more = 0; more < 2; more++) {
+        Jobs.tapUntil(() -> bucketStepper(menu).findViewById(R.id.tv_title), () -> counted(menu, "1")); // Add
+        for (String count : new String[] {"2", "3"}) {
             Jobs.idle(1100); // the stepper takes one tap a second
-            Jobs.tap(Jobs.shown(() -> { // the + shows once the first add is taken
+            Jobs.tapUntil(() -> Jobs.shown(() -> { // the + shows once the first add is taken
                 View plus = bucketStepper(menu).findViewById(R.id.iv_add_quantity);
                 return plus.isShown() && plus.getWidth() > 0 ? plus : null;
-            }));
+            }), () -> counted(menu, count));
         }
-        Jobs.shown(() -> "3".contentEquals(((TextView) bucketStepper(menu).findViewById(R.id.tv_quantity)).getText())
-                && "3".contentEquals(((TextView) menu.getView().findViewById(R.id.tv_items)).getText()) ? true : null); // the bar counts 3 too
         Jobs.tap(menu.getView().findViewById(R.id.cl_view_cart)); // the menu's cart bar
         return Jobs.shown(() -> shown() instanceof CartFragment c && c.cartValidation != null
                 && c.clViewCart.isEnabled() && c.tvPrice.isShown() ? c : null); // the total read, Place order is active
+    }
+
+    /** True once the bucket's stepper and the menu's cart bar both count that many (a tap the row's redraw took counts not). */
+    static Boolean counted(MenuFragment menu, String count) {
+        return count.contentEquals(((TextView) bucketStepper(menu).findViewById(R.id.tv_quantity)).getText())
+                && count.contentEquals(((TextView) menu.getView().findViewById(R.id.tv_items)).getText()) ? true : null;
     }
 
     /** The first row of the list that the test picks, swiped to. */

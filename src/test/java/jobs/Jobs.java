@@ -317,6 +317,19 @@ final class Jobs {
         });
     }
 
+    /** A user's tap that, where nothing comes of it in 30 s (a late refresh of the screen took it), is made again on the
+     *  target found again, three times at most; the outcome once shown. */
+    static <T> T tapUntil(Supplier<View> target, Supplier<T> outcome) {
+        for (int tries = 1; ; tries++) {
+            tap(target.get());
+            for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; idle(100)) {
+                T v = outcome.get();
+                if (v != null) return v;
+            }
+            if (tries == 3) return shown(outcome);
+        }
+    }
+
     static <T> T await(LiveData<T> live) {
         live.observeForever(v -> { });
         return await(live::getValue);

@@ -117,13 +117,15 @@ public class LocationJobsTest extends ScreenJobTest {
     }
 
     /** Taps the home order-mode tab of that type; the screen it opens comes on top. */
-    static <T extends Fragment> T tab(HomeActivity activity, String type, Class<T> screen) throws InterruptedException {
-        Thread.sleep(1100); // home takes no tab change within a second of the last one (HomeTabListener)
-        HomeFragment h = (HomeFragment) top(activity);
-        for (int i = 0; i < h.addressSubTypes.size(); i++) {
-            if (type.equals(h.addressSubTypes.get(i).getType())) Jobs.tap(h.tbDeliveryType.getTabAt(i).view);
-        }
-        return Jobs.shown(() -> screen.isInstance(top(activity)) && top(activity).getView() != null ? screen.cast(top(activity)) : null);
+    static <T extends Fragment> T tab(HomeActivity activity, String type, Class<T> screen) {
+        return Jobs.tapUntil(() -> {
+            Jobs.idle(1100); // home takes no tab change within a second of the last one (HomeTabListener)
+            HomeFragment h = (HomeFragment) top(activity);
+            for (int i = 0; i < h.addressSubTypes.size(); i++) {
+                if (type.equals(h.addressSubTypes.get(i).getType())) return h.tbDeliveryType.getTabAt(i).view;
+            }
+            throw new AssertionError("no " + type + " tab on home");
+        }, () -> screen.isInstance(top(activity)) && top(activity).getView() != null ? screen.cast(top(activity)) : null);
     }
 
     /** Typing into the field, after a finger on it. */
