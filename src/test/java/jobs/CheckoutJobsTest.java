@@ -205,8 +205,8 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Jobs.tap(Jobs.shown(() -> shown() instanceof HomeFragment h && h.fbCart.isShown() ? h.fbCart : null));
         CartFragment cart = Jobs.shown(() -> shown() instanceof CartFragment c && c.clViewCart.isEnabled() ? c : null);
         RecyclerView list = cart.getView().findViewById(R.id.rv_cart);
-        Jobs.tap(row(list, h -> h.getItemViewType() == 0).findViewById(R.id.iv_add_quantity));
-        Jobs.tap(Jobs.shown(() -> surpriseOffers().isEmpty() ? null : surpriseOffers().get(0)).findViewById(R.id.btn_later));
+        Jobs.tap(Jobs.tapUntil(() -> row(list, h -> h.getItemViewType() == 0).findViewById(R.id.iv_add_quantity),
+                () -> surpriseOffers().isEmpty() ? null : surpriseOffers().get(0)).findViewById(R.id.btn_later));
         Jobs.shown(() -> cart.tvPrice.getText().toString().contains("32.30") ? true : null);
         assertEquals("32.30 OMR", ((TextView) row(list, h -> h.getItemViewType() == 0).findViewById(R.id.tv_latest_price)).getText().toString());
         assertTrue(dialogTexts(row(list, h -> h.getItemViewType() == 4)).contains("Fries|Add|0.57 OMR|"));
@@ -226,8 +226,8 @@ public class CheckoutJobsTest extends ScreenJobTest {
     @Test
     public void aDriveThruCashPaymentOffersPayingOnlineFirst() throws Exception {
         CartFragment cart = cartWithBuckets("92000104", "DRIVETHRU");
-        Jobs.tap(row(cart.getView().findViewById(R.id.rv_cart), h -> h.getItemViewType() == 0).findViewById(R.id.iv_add_quantity));
-        Dialog offer = Jobs.shown(() -> surpriseOffers().isEmpty() ? null : surpriseOffers().get(0));
+        Dialog offer = Jobs.tapUntil(() -> row(cart.getView().findViewById(R.id.rv_cart), h -> h.getItemViewType() == 0)
+                .findViewById(R.id.iv_add_quantity), () -> surpriseOffers().isEmpty() ? null : surpriseOffers().get(0));
         assertEquals(1, surpriseOffers().size()); // one pop-up for the one cart update
         String left = "Add 2.70 OMR more to your order to unlock a surprise discount.";
         assertEquals("Apply coupon|A surprise for you|" + left + "|Later|Offer details|", dialogTexts(offer.getWindow().getDecorView()));
@@ -235,8 +235,8 @@ public class CheckoutJobsTest extends ScreenJobTest {
         assertTrue(surpriseOffers().isEmpty());
         Jobs.shown(() -> couponRow(cart).findViewById(R.id.tv_surprise_desc).isShown()
                 && left.contentEquals(((TextView) couponRow(cart).findViewById(R.id.tv_surprise_desc)).getText()) ? true : null);
-        Jobs.tap(row(cart.getView().findViewById(R.id.rv_cart), h -> h.getItemViewType() == 0).findViewById(R.id.iv_add_quantity));
-        Dialog applied = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+        Dialog applied = Jobs.tapUntil(() -> row(cart.getView().findViewById(R.id.rv_cart), h -> h.getItemViewType() == 0)
+                .findViewById(R.id.iv_add_quantity), () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_got_it) != null ? ShadowDialog.getLatestDialog() : null);
         assertEquals("Surprise!|You saved 2 OMR with this surprise offer.|Got it|", dialogTexts(applied.getWindow().getDecorView()));
         Jobs.tap(applied.findViewById(R.id.tv_got_it));
