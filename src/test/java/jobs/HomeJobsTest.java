@@ -32,6 +32,7 @@ import com.sydevan.me.ui.home.viewholders.BestSellerViewHolder;
 import com.sydevan.me.ui.home.viewholders.ContactLessViewHolder;
 import com.sydevan.me.ui.home.viewholders.TrackOrderViewHolder;
 import com.sydevan.me.ui.home.viewholders.VideoViewHolder;
+import com.sydevan.me.ui.home.viewholders.WhatsNewViewHolder;
 import com.sydevan.me.ui.video.VideoActivity;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
@@ -55,6 +56,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -271,8 +273,10 @@ public class HomeJobsTest extends ScreenJobTest {
 
     /** J6: home checks the device's location: where the backend does not deliver it says so, near a saved address it shows
      *  that address. With a store and an order, home shows the backend's widgets through What's new to the end, the last
-     *  order in its track-order row, and a best seller's "See more" opens that menu category. */
+     *  order in its track-order row; each What's new card, its row swiped to it, opens its product, and a best seller's
+     *  "See more" opens that menu category. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, What's new a card at a time
     public void homeChecksTheLocationAndShowsItsWidgetsAndTheLastOrder() throws Exception {
         System.setProperty("backend.statusStepSeconds", "0.2"); // the order is delivered (reorder list) before home opens
         try {
@@ -304,6 +308,15 @@ public class HomeJobsTest extends ScreenJobTest {
                 trackOrderRow = row instanceof TrackOrderViewHolder ? texts(row.itemView) : trackOrderRow;
             }
             assertTrue(trackOrderRow, trackOrderRow.contains(home.orderHistory.getOrderDisplayNumber()));
+
+            for (int card : new int[]{1, 0}) { // What's new swiped to each card (bound again after a swipe): a tap opens its product
+                View shownCard = Jobs.rowAt(homeRow(WhatsNewViewHolder.class, null).itemView.findViewById(R.id.rv), card);
+                String product = ((TextView) shownCard.findViewById(R.id.tv_title)).getText().toString();
+                Jobs.tap(shownCard);
+                assertNotNull(product, waitFor(() -> shown() instanceof CustomizeItemsFragmentMenu c && c.getView() != null
+                        && texts(c.getView()).contains(product) ? c : null));
+                activity.getOnBackPressedDispatcher().onBackPressed();
+            }
 
             Jobs.tap(((RecyclerView) bestSellers().findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.tv_title)); // opens it
             assertNotNull(waitFor(() -> shown() instanceof CustomizeItemsFragmentMenu ? shown() : null));

@@ -135,7 +135,8 @@ public class LoyaltyScreenTest extends ScreenJobTest {
     }
 
     /** J23 by a finger's taps: enrol from the home widget (Become member waits for the terms), 50 points for joining and
-     *  80 more for each of three orders; a reward needing more points says so and redeems nothing; "Free fries" redeemed
+     *  80 more for each of three orders; back from the welcome's Explore rewards, home's widget reads the member's points
+     *  and its Redeem now opens the rewards; a reward needing more points says so and redeems nothing; "Free fries" redeemed
      *  with the cart empty gives, on "Got it", the empty cart's sheet, the voucher kept for the cart; redeemed again with a
      *  bucket in the cart, "Got it" asks to replace that voucher, and Replace applies the new one in the cart; after another
      *  order the same reward from My profile > Rewards replaces it again; the history from the points header, with earned
@@ -182,9 +183,18 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         assertTrue(member());
 
         for (int order = 0; order < 3; order++) Jobs.placePickupOrder(1); // 8.075 OMR earns 80 points
+        View homeView = hf.requireView();
         Jobs.tap(welcome.mBinding.tvExploreRewards);
-        HomeLoyaltyFragment loyalty = Jobs.shown(() -> top(home) instanceof HomeLoyaltyFragment ? (HomeLoyaltyFragment) top(home) : null);
-        Jobs.shown(() -> texts(loyalty.requireView()).contains("2|9|0|") ? true : null); // 290 points, a digit a box
+        HomeLoyaltyFragment explored = Jobs.shown(() -> top(home) instanceof HomeLoyaltyFragment ? (HomeLoyaltyFragment) top(home) : null);
+        Jobs.shown(() -> texts(explored.requireView()).contains("2|9|0|") ? true : null); // 290 points, a digit a box
+        home.onBackPressed(); // home again, its view kept: the rewards widget reads the member's points; Redeem now opens the rewards
+        assertTrue(homeView == hf.getView());
+        View widget = Jobs.shown(() -> {
+            View w = Jobs.rowAt(hf.rvHome, row);
+            return w.isShown() && texts(w).equals("Your points|2|9|0|Redeem now|") ? w : null;
+        });
+        Jobs.tap(widget.findViewById(R.id.tv_redeem_now));
+        HomeLoyaltyFragment loyalty = Jobs.shown(() -> top(home) instanceof HomeLoyaltyFragment l && l != explored && l.getView() != null ? l : null);
 
         // "20% off" needs 400 points: the offer says so, and its Redeem redeems nothing
         Jobs.tap(redeemOf(loyalty, "20% off"));

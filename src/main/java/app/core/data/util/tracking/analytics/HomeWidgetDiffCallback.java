@@ -7,7 +7,11 @@ import com.torlevex.api.db.entity.home.HomeWidgets;
 
 import java.util.Objects;
 
-/** Home widgets are the same widget when their id matches, and unchanged when they are equal. */
+/**
+ * Home widgets are the same widget when their id matches, and unchanged when they are equal. A widget
+ * that carries the loyalty sign-in answer is never unchanged: that answer is updated in place, and
+ * equals does not compare it.
+ */
 public final class HomeWidgetDiffCallback extends DiffUtil.ItemCallback<HomeWidgets> {
     @Override
     public boolean areItemsTheSame(@NonNull HomeWidgets oldItem, @NonNull HomeWidgets newItem) {
@@ -16,6 +20,6 @@ public final class HomeWidgetDiffCallback extends DiffUtil.ItemCallback<HomeWidg
 
     @Override
     public boolean areContentsTheSame(@NonNull HomeWidgets oldItem, @NonNull HomeWidgets newItem) {
-        return oldItem.equals(newItem);
+        return oldItem.equals(newItem) && newItem.getAuthResponseModel() == null;
     }
 }
