@@ -136,7 +136,8 @@ public class LoyaltyScreenTest extends ScreenJobTest {
 
     /** J23 by a finger's taps: enrol from the home widget (Become member waits for the terms), 50 points for joining and
      *  80 more for each of three orders; back from the welcome's Explore rewards, home's widget reads the member's points
-     *  and its Redeem now opens the rewards; a reward needing more points says so and redeems nothing; "Free fries" redeemed
+     *  (after home's cart and Back, its side menu too) and its Redeem now opens the rewards; a reward needing more points
+     *  says so and redeems nothing; "Free fries" redeemed
      *  with the cart empty gives, on "Got it", the empty cart's sheet, the voucher kept for the cart; redeemed again with a
      *  bucket in the cart, "Got it" asks to replace that voucher, and Replace applies the new one in the cart; after another
      *  order the same reward from My profile > Rewards replaces it again; the history from the points header, with earned
@@ -189,11 +190,20 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         Jobs.shown(() -> texts(explored.requireView()).contains("2|9|0|") ? true : null); // 290 points, a digit a box
         home.onBackPressed(); // home again, its view kept: the rewards widget reads the member's points; Redeem now opens the rewards
         assertTrue(homeView == hf.getView());
-        View widget = Jobs.shown(() -> {
+        Jobs.shown(() -> {
             View w = Jobs.rowAt(hf.rvHome, row);
             return w.isShown() && texts(w).equals("Your points|2|9|0|Redeem now|") ? w : null;
         });
-        Jobs.tap(widget.findViewById(R.id.tv_redeem_now));
+        Jobs.tap(hf.fbCart); // home's cart, then Back: home's view, made again, keeps the points in its side menu
+        Jobs.shown(() -> top(home) instanceof CartFragment ? true : null);
+        home.onBackPressed();
+        Jobs.tap(Jobs.shown(() -> hf.getView() != null && hf.getView() != homeView ? hf.ivMenu : null));
+        assertEquals("290", Jobs.shown(() -> hf.tvRewardsPoints.isShown() ? hf.tvRewardsPoints.getText().toString() : null));
+        Jobs.tap(hf.ivMenu);
+        Jobs.tap(Jobs.shown(() -> { // the widget of the new view
+            View w = Jobs.rowAt(hf.rvHome, row);
+            return texts(w).equals("Your points|2|9|0|Redeem now|") ? w.findViewById(R.id.tv_redeem_now) : null;
+        }));
         HomeLoyaltyFragment loyalty = Jobs.shown(() -> top(home) instanceof HomeLoyaltyFragment l && l != explored && l.getView() != null ? l : null);
 
         // "20% off" needs 400 points: the offer says so, and its Redeem redeems nothing

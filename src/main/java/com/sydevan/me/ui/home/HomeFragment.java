@@ -384,6 +384,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         updateCartCount(cartCount);
         setAddress(shownAddress);
         setStore(shownStore, false);
+        if (!mainViewModel.isLoggedIn()) rewardsPoints = null; // the points are the signed-in member's
         if (rewardsPoints != null) updatePoints(rewardsPoints);
         savedAddresses = new CartRepository(AppComponent.getInstance()).getAddresses();
         savedAddresses.observe(getViewLifecycleOwner(), new HomeFragmentObserver3(this, 1));
@@ -770,7 +771,6 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         rewardsPoints = points;
         // while another screen has replaced home the view is gone; onViewCreated shows them again
         if (tvRewardsPoints == null) return;
-        rewardsPoints = null;
         tvRewardsPoints.setText(String.valueOf(points));
     }
 
