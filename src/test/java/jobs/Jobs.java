@@ -289,6 +289,23 @@ final class Jobs {
         idle(1000);
     }
 
+    /** A finger's quick swipe across the view from right to left (a carousel moved on by one card). */
+    static void swipeLeft(View v) {
+        assertTrue("nothing a finger can reach: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+        uncovered(v);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() * 0.85f, y = at[1] + v.getHeight() / 2f;
+        View root = reach(v, x, y);
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 11; i++) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x - v.getWidth() * 0.07f * Math.min(i, 10), y, 0));
+        }
+        idle(1000);
+    }
+
     /** Runs the main looper (where Retrofit and LiveData deliver) until the value is there. */
     static <T> T await(Supplier<T> value) {
         long end = System.currentTimeMillis() + 60000; // a slow or busy machine takes its time

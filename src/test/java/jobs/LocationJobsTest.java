@@ -437,7 +437,8 @@ public class LocationJobsTest extends ScreenJobTest {
      *  stores as markers; locate me outside the country shows its message and leaves the map in reach; locate me takes the map
      *  to the device's place; a landmark searched and picked (Qurum Beach) takes it there, where the store count lists the stores
      *  (the picked name searched no more); one tap on the Qurum store there selects it and
-     *  enables Proceed, which ends on home with that store. */
+     *  enables Proceed, which ends on home with that store. A place picked in a city with five open stores near it (Sohar Fort)
+     *  shows their cards: the third, swiped to, its Select, and Proceed ends on home with it. */
     @Test
     @Config(shadows = Jobs.DeviceGeocoder.class) // the map asks the device's geocoder whether the fix is in the country
     public void aStorePickedOnceFromTheListAfterLocateMeEndsOnHomeWithThatStore() throws Exception {
@@ -450,7 +451,7 @@ public class LocationJobsTest extends ScreenJobTest {
             return f instanceof MapStoreSelectionFragment && f.getView() != null ? (MapStoreSelectionFragment) f : null;
         });
         GoogleMap google = Jobs.shown(() -> map.getMap() != null && map.getDistanceFormatter().getClusterHolder() != null
-                && map.getDistanceFormatter().getMarkerMap().size() == 4 ? map.getMap().googleMap : null);
+                && map.getDistanceFormatter().getMarkerMap().size() == 9 ? map.getMap().googleMap : null);
         assertEquals(new HashSet<>(google.markersForTest()), new HashSet<>(map.getDistanceFormatter().getMarkerMap().values()));
         Jobs.deviceAt(25.2048, 55.2708); // first in Dubai, outside the country
         Jobs.tap(map.requireView().findViewById(R.id.iv_current_loc)); // locate me: the outside-country message, no loader left
@@ -478,6 +479,25 @@ public class LocationJobsTest extends ScreenJobTest {
                 && activity.getSupportFragmentManager().getBackStackEntryCount() == 0 ? (HomeFragment) top(activity) : null);
         Jobs.shown(() -> "Qurum store".contentEquals(after.tvAdress.getText()) ? true : null);
         assertEquals("101", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
+
+        // a place in a city with five open stores near it (Sohar Fort): the map's store cards, swiped to the third; its Select, then Proceed
+        MapStoreSelectionFragment sohar = map(activity, "STORE", DeliveryPickupFragment.class);
+        Jobs.shown(() -> sohar.getMap() != null && sohar.getDistanceFormatter().getMarkerMap().size() == 9 ? true : null); // the map drawn
+        Jobs.tap(sohar.requireView().findViewById(R.id.txtSearchLandmark));
+        AutoCompleteTextView place = sohar.requireView().findViewById(R.id.etSearch);
+        type(place, "Sohar");
+        Jobs.tap(row(dropDown(place), "Sohar Fort"));
+        RecyclerView cards = Jobs.shown(() -> sohar.requireView().findViewById(R.id.rv_stores).isShown() ? sohar.requireView().findViewById(R.id.rv_stores) : null);
+        Jobs.swipeLeft(cards);
+        Jobs.swipeLeft(cards);
+        View card = Jobs.shown(() -> cards.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && cards.findViewHolderForAdapterPosition(2) != null
+                ? cards.findViewHolderForAdapterPosition(2).itemView : null);
+        assertEquals("Sallan store|Sallan, Sohar|Open . |Close at 23 PM|Select|", texts(card));
+        Jobs.tap(card.findViewById(R.id.check_box));
+        Jobs.shown(() -> texts(card).endsWith("|Selected|") && sohar.getSelectedStore().getStoreId() == 107 ? true : null);
+        Jobs.tap(sohar.requireView().findViewById(R.id.btn_proceed));
+        proceedEnded(activity, "Sallan store");
+        assertEquals("107", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
     }
 
     /** The mode screen's Map view: the store map, once its stores are shown. */
