@@ -338,6 +338,56 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.idle(1500); // the add's later writes (io thread) end before the next test empties the cart
     }
 
+    /** J9: the Strips meal's stepper steps: its drinks ask for 2 more, a third drink is taken back with a warning naming the
+     *  maximum; the extra dips step up and down, each priced by its count (2.60 + 2 x 0.20 BBQ + 0.10 garlic = 3.10); the
+     *  backend bills them so at the store (2.47 + 0.38 + 0.095), and the cart row opens the meal again with those counts. */
+    @Test
+    public void j9AStepperStepTakesEachOptionsCountWithinItsMaximum() throws Exception {
+        MenuFragment menu = menu("92100111");
+        tab(menu, 1);
+        Jobs.tap(menuRow(menu, "Strips meal").findViewById(R.id.tv_customize));
+        CustomizeItemsFragmentMenu meal = shown(CustomizeItemsFragmentMenu.class);
+        Jobs.shown(() -> labelled(meal.getView(), "Please add 2 more to select"));
+        step(meal, "Cola", R.id.iv_add_quantity, "1");
+        step(meal, "Lemon", R.id.iv_add_quantity, "1");
+        step(meal, "Water", R.id.iv_add_quantity, "0"); // a third drink
+        Jobs.shown(() -> labelled(meal.getView(), "Total quantity cannot exceed 2"));
+        step(meal, "Lemon", R.id.iv_remove_quantity, "0");
+        step(meal, "Water", R.id.iv_add_quantity, "1");
+        step(meal, "BBQ dip", R.id.tv_title, "1"); // its Add
+        step(meal, "BBQ dip", R.id.iv_add_quantity, "2");
+        step(meal, "Garlic dip", R.id.tv_title, "1");
+        step(meal, "Garlic dip", R.id.iv_add_quantity, "2");
+        step(meal, "Garlic dip", R.id.iv_remove_quantity, "1");
+        Jobs.shown(() -> ((TextView) meal.getView().findViewById(R.id.tv_price)).getText().toString().contains("3.10") ? true : null);
+        Jobs.tap(meal.getView().findViewById(R.id.tv_add_to_cart));
+        assertEquals(3.1f, Jobs.shown(() -> cartLine("Strips meal")).getSellingPrice(), 0.001f);
+        Jobs.idle(1500);
+
+        home.onBackPressed();
+        Jobs.idle(500);
+        Jobs.tap(menu.getView().findViewById(R.id.cl_view_cart));
+        CartFragment cart = shown(CartFragment.class);
+        Jobs.shown(() -> cart.cartValidation);
+        Jobs.shown(() -> texts(cartRow(cart, "Strips meal")).startsWith("Strips meal|2.94 OMR|1|") ? true : null);
+        assertTrue(texts(billRow(cart)).contains("Subtotal|2.94 OMR|"));
+        Jobs.tap(cartRow(cart, "Strips meal").findViewById(R.id.iv_product_image));
+        CustomizeItemsFragmentMenu edit = shown(CustomizeItemsFragmentMenu.class);
+        for (String[] picked : new String[][] {{"Cola", "1"}, {"Lemon", "0"}, {"Water", "1"}, {"BBQ dip", "2"}, {"Garlic dip", "1"}})
+            Jobs.shown(() -> picked[1].contentEquals(quantity(edit, picked[0]).getText()) ? true : null);
+        Jobs.idle(1500);
+    }
+
+    private static TextView quantity(CustomizeItemsFragmentMenu product, String option) {
+        return ((View) option(product, option).getParent()).findViewById(R.id.tv_quantity);
+    }
+
+    /** A tap on a control of the option's stepper (its Add, + or -), then the count it shows. */
+    private static void step(CustomizeItemsFragmentMenu product, String option, int control, String count) {
+        Jobs.tapUntil(() -> ((View) option(product, option).getParent()).findViewById(control),
+                () -> count.contentEquals(quantity(product, option).getText()) ? true : null);
+    }
+
     /** J9: the menu's cart bar shows the cart's count and total after an add, and after Back from the cart the total the
      *  cart bills at the store; a category tab not opened before lists its products. */
     @Test

@@ -13,6 +13,7 @@ import stubs.backend.BackendServer.User;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -316,9 +317,11 @@ final class Catalog {
             for (JsonObject st : J.objs(J.arr(item, key)))
                 for (JsonObject o : J.objs(J.arr(st, "options")))
                     if (J.integer(o, "selected", 0) > 0 || J.integer(o, "selectionQty", 0) > 0) ids.add(J.integer(o, "id", 0));
-        // the app's shape: "bundle": {"<stepId>": {"<optionId>": {"qty": n}}}
+        // the app's shape: "bundle": {"<stepId>": {"<optionId>": {"qty": n}}}; an option taken n times is listed n times
         for (JsonElement step : J.obj(item, "bundle").asMap().values())
-            if (step.isJsonObject()) for (String option : step.getAsJsonObject().keySet()) ids.add(Integer.parseInt(option));
+            if (step.isJsonObject()) for (Map.Entry<String, JsonElement> option : step.getAsJsonObject().entrySet())
+                for (int n = option.getValue().isJsonObject() ? J.integer(option.getValue().getAsJsonObject(), "qty", 1) : 1; n > 0; n--)
+                    ids.add(Integer.parseInt(option.getKey()));
         return ids;
     }
 
@@ -349,7 +352,7 @@ final class Catalog {
             }
             for (JsonObject o : J.objs(J.arr(st, "options")))
                 if (inStep.contains(J.integer(o, "id", 0))) {
-                    unit += price(J.num(o, "price", 0), pc);
+                    unit += price(J.num(o, "price", 0), pc) * Math.max(1, Collections.frequency(chosen, J.integer(o, "id", 0)));
                     names.add(J.str(o, "name"));
                 }
             steps.add(step(st, ++pos, pc, inStep));
