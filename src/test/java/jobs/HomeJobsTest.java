@@ -30,6 +30,7 @@ import com.sydevan.me.ui.home.contactless.ContactLessWebFrament;
 import com.sydevan.me.ui.home.viewholders.BannerViewHolder;
 import com.sydevan.me.ui.home.viewholders.BestSellerViewHolder;
 import com.sydevan.me.ui.home.viewholders.ContactLessViewHolder;
+import com.sydevan.me.ui.home.viewholders.ReOrderViewHolder;
 import com.sydevan.me.ui.home.viewholders.TrackOrderViewHolder;
 import com.sydevan.me.ui.home.viewholders.VideoViewHolder;
 import com.sydevan.me.ui.home.viewholders.WhatsNewViewHolder;
@@ -272,13 +273,14 @@ public class HomeJobsTest extends ScreenJobTest {
     }
 
     /** J6: home checks the device's location: where the backend does not deliver it says so, near a saved address it shows
-     *  that address. With a store and an order, home shows the backend's widgets through What's new to the end, the last
-     *  order in its track-order row; each What's new card, its row swiped to it, opens its product, and a best seller's
-     *  "See more" opens that menu category. */
+     *  that address. With a store and an order in progress, home shows the backend's widgets to the end (the best sellers
+     *  without their prices too), the order in its track-order row; the first two What's new cards (the second, then the
+     *  first), their row swiped to each, open their products, and a best seller's "See more" opens that menu category. J17:
+     *  once the order is delivered, home made again shows it in its reorder card, whose Reorder opens the order. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, What's new a card at a time
     public void homeChecksTheLocationAndShowsItsWidgetsAndTheLastOrder() throws Exception {
-        System.setProperty("backend.statusStepSeconds", "0.2"); // the order is delivered (reorder list) before home opens
+        System.setProperty("backend.statusStepSeconds", "600"); // the order stays in progress
         try {
             loggedIn();
             Jobs.deviceAt(23.589, 58.543); // Ruwi High Street, outside the delivery areas
@@ -295,10 +297,9 @@ public class HomeJobsTest extends ScreenJobTest {
             assertNotNull(waitFor(() -> "Qurum Beach".contentEquals(checked.tvAdress.getText()) ? "" : null));
 
             withAStoreAndAnOrder();
-            Thread.sleep(1000);
             startHome(null);
             HomeFragment home = (HomeFragment) shown();
-            assertNotNull(waitFor(() -> home.homeAdapter.getItemCount() == 10 && home.orderHistory != null ? home : null));
+            assertNotNull(waitFor(() -> home.homeAdapter.getItemCount() == 12 && home.orderHistory != null ? home : null));
             assertEquals(orderId, home.orderHistory.getId());
 
             RecyclerView rows = home.rvHome;
@@ -307,7 +308,9 @@ public class HomeJobsTest extends ScreenJobTest {
                 RecyclerView.ViewHolder row = rows.getChildViewHolder(Jobs.rowAt(rows, i));
                 trackOrderRow = row instanceof TrackOrderViewHolder ? texts(row.itemView) : trackOrderRow;
             }
-            assertTrue(trackOrderRow, trackOrderRow.contains(home.orderHistory.getOrderDisplayNumber()));
+            assertTrue(trackOrderRow, trackOrderRow.contains("Order number " + orderNumber));
+            View picks = homeRow(BestSellerViewHolder.class, "Popular picks").itemView; // the best sellers without their prices
+            assertNotNull(waitFor(() -> texts(picks).contains("3-piece chicken meal|") ? "" : null));
 
             for (int card : new int[]{1, 0}) { // What's new swiped to each card (bound again after a swipe): a tap opens its product
                 View shownCard = Jobs.rowAt(homeRow(WhatsNewViewHolder.class, null).itemView.findViewById(R.id.rv), card);
@@ -325,6 +328,14 @@ public class HomeJobsTest extends ScreenJobTest {
             Fragment menu = waitFor(() -> shown() instanceof MenuFragment ? shown() : null);
             assertNotNull(menu);
             assertEquals(2, menu.requireArguments().getInt("category_id"));
+
+            System.setProperty("backend.statusStepSeconds", "0.2"); // the order is delivered
+            activity.getOnBackPressedDispatcher().onBackPressed(); // home made again
+            View card = waitFor(() -> texts(homeRow(ReOrderViewHolder.class, "Order again").itemView).contains("Order number " + orderNumber)
+                    ? homeRow(ReOrderViewHolder.class, "Order again").itemView : null);
+            Jobs.tap(card.findViewById(R.id.ll_one_click_reorder));
+            View details = waitFor(() -> shown() instanceof OrderDetailsFragment d && d.getView() != null ? d.getView() : null);
+            assertTrue(texts(details), texts(details).contains("Order number " + orderNumber));
         } finally {
             System.clearProperty("backend.statusStepSeconds");
         }
@@ -396,7 +407,7 @@ public class HomeJobsTest extends ScreenJobTest {
             RecyclerView rows = shown() instanceof HomeFragment h && h.getView() != null ? h.rvHome : null;
             for (int i = 0; rows != null && i < rows.getAdapter().getItemCount(); i++) {
                 RecyclerView.ViewHolder row = rows.getChildViewHolder(Jobs.rowAt(rows, i));
-                if (kind.isInstance(row) && (title == null || texts(row.itemView).startsWith(title + "|"))) return row;
+                if (kind.isInstance(row) && (title == null || texts(row.itemView).contains(title + "|"))) return row;
             }
             return null;
         });

@@ -9,8 +9,8 @@ import java.util.Objects;
 
 /**
  * Home widgets are the same widget when their id matches, and unchanged when they are equal. A widget
- * that carries the loyalty sign-in answer is never unchanged: that answer is updated in place, and
- * equals does not compare it.
+ * that carries the loyalty sign-in answer or an order is never unchanged: that answer is updated in
+ * place, and equals compares neither.
  */
 public final class HomeWidgetDiffCallback extends DiffUtil.ItemCallback<HomeWidgets> {
     @Override
@@ -20,6 +20,6 @@ public final class HomeWidgetDiffCallback extends DiffUtil.ItemCallback<HomeWidg
 
     @Override
     public boolean areContentsTheSame(@NonNull HomeWidgets oldItem, @NonNull HomeWidgets newItem) {
-        return oldItem.equals(newItem) && newItem.getAuthResponseModel() == null;
+        return oldItem.equals(newItem) && newItem.getAuthResponseModel() == null && newItem.getOrderHistoryList() == null;
     }
 }
