@@ -274,34 +274,28 @@ final class Jobs {
 
     /** A finger's drag of the view 300 px up, from just below its top edge (a bottom sheet pulled open). */
     static void dragUp(View v) {
-        assertTrue("nothing a finger can reach: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-        uncovered(v);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + 20;
-        View root = reach(v, x, y);
-        long down = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 11; i++) {
-            ShadowSystemClock.advanceBy(Duration.ofMillis(16));
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, y - 30 * Math.min(i, 10), 0));
-        }
-        idle(1000);
+        drag(v, 0.5f, 20, 0, -30);
     }
 
     /** A finger's quick swipe across the view from right to left (a carousel moved on by one card). */
     static void swipeLeft(View v) {
+        drag(v, 0.85f, v.getHeight() / 2f, -v.getWidth() * 0.07f, 0);
+    }
+
+    /** A finger's drag from a fraction of the view's width and y px below its top, moved (dx, dy) a frame for 10 frames. */
+    private static void drag(View v, float fraction, float y, float dx, float dy) {
         assertTrue("nothing a finger can reach: " + v, v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
         uncovered(v);
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() * 0.85f, y = at[1] + v.getHeight() / 2f;
+        float x = at[0] + v.getWidth() * fraction;
+        y += at[1];
         View root = reach(v, x, y);
         long down = SystemClock.uptimeMillis();
         for (int i = 0; i <= 11; i++) {
             ShadowSystemClock.advanceBy(Duration.ofMillis(16));
             int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x - v.getWidth() * 0.07f * Math.min(i, 10), y, 0));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * Math.min(i, 10), y + dy * Math.min(i, 10), 0));
         }
         idle(1000);
     }
