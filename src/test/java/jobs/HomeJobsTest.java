@@ -276,7 +276,8 @@ public class HomeJobsTest extends ScreenJobTest {
      *  that address. With a store and an order in progress, home shows the backend's widgets to the end (the best sellers
      *  without their prices too), the order in its track-order row; the first two What's new cards (the second, then the
      *  first), their row swiped to each, open their products, and a best seller's "See more" opens that menu category. J17:
-     *  once the order is delivered, home made again shows it in its reorder card, whose Reorder opens the order. */
+     *  once the order is delivered, home made again shows it no longer in its track-order row but in its reorder card, whose
+     *  Reorder re-orders it into checkout. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen, What's new a card at a time
     public void homeChecksTheLocationAndShowsItsWidgetsAndTheLastOrder() throws Exception {
@@ -333,9 +334,13 @@ public class HomeJobsTest extends ScreenJobTest {
             activity.getOnBackPressedDispatcher().onBackPressed(); // home made again
             View card = waitFor(() -> texts(homeRow(ReOrderViewHolder.class, "Order again").itemView).contains("Order number " + orderNumber)
                     ? homeRow(ReOrderViewHolder.class, "Order again").itemView : null);
-            Jobs.tap(card.findViewById(R.id.ll_one_click_reorder));
-            View details = waitFor(() -> shown() instanceof OrderDetailsFragment d && d.getView() != null ? d.getView() : null);
-            assertTrue(texts(details), texts(details).contains("Order number " + orderNumber));
+            View trackOrder = homeRow(TrackOrderViewHolder.class, null).itemView; // the delivered order has left the track-order row
+            assertFalse(texts(trackOrder), trackOrder.isShown());
+            Jobs.tap(card.findViewById(R.id.ll_one_click_reorder)); // one click: re-ordered (cart/re-order) into checkout
+            CheckOutFragment checkout = waitFor(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
+            assertNotNull("shown: " + shown(), checkout);
+            assertEquals("1", checkout.tvTotalItems.getText().toString());
+            assertEquals("OMR 8.075", checkout.tvTotalAmount.getText().toString());
         } finally {
             System.clearProperty("backend.statusStepSeconds");
         }

@@ -416,7 +416,7 @@ final class Orders {
             if (active == 1 && isFinal(st)) return true;
             if (active == 0 && !isFinal(st)) return true;
             if (r.qi("isFavorite", 0) == 1 && o.favorite == 0) return true;
-            if (ctx.contains("reorder") && isFinal(st) && !st.equals("DELIVERED")) return true;
+            if (ctx.contains("reorder") && !st.equals("DELIVERED")) return true;
             return (ctx.contains("feedback") || ctx.contains("rating")) && (!st.equals("DELIVERED") || o.rating != null);
         });
         return mine;

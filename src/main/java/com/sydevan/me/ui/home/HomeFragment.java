@@ -17,7 +17,6 @@ import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.repo.LocationADPRepo;
-import com.torlevex.api.repo.FeedBackADPRepo;
 import com.torlevex.api.repo.OrderAdpRepo;
 import app.core.data.util.tracking.analytics.AccountRepository;
 import app.core.data.util.tracking.analytics.AccountViewModel;
@@ -30,7 +29,6 @@ import app.core.data.util.tracking.analytics.HomeFragmentObserver2;
 import app.core.data.util.tracking.analytics.HomeFragmentObserver3;
 import app.core.data.util.tracking.analytics.HomeOrderObserver;
 import app.core.data.util.tracking.analytics.MenuViewModel;
-import app.core.data.util.tracking.analytics.OrderFeedbackCallback;
 import app.core.data.util.tracking.analytics.ProductViewModelFactory;
 import app.core.data.util.tracking.analytics.ReorderRunnable;
 import app.core.data.util.tracking.analytics.ResultLiveData;
@@ -377,9 +375,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         onBoardingViewModel.getPelroliaFailureResponseLiveData().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 2));
         AppData.getInstance().getCartStore().getUpdates().observe(getViewLifecycleOwner(), new HomeFragmentObserver3(this, 0));
         if (mainViewModel.isLoggedIn()) {
-            ResultLiveData orders = new ResultLiveData();
-            new FeedBackADPRepo(mainViewModel.stateHolder.appComponent.adpDataManager).getOrderFeedbackList(1, 1, "reorder", new OrderFeedbackCallback(orders));
-            orders.observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 0));
+            cartViewModel.getPreviousOrders().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 0));
         }
         showProgress();
         mainViewModel.checkSavedAddress(true);

@@ -9,8 +9,9 @@ import java.util.Objects;
 
 /**
  * Home widgets are the same widget when their id matches, and unchanged when they are equal. A widget
- * that carries the loyalty sign-in answer or an order is never unchanged: that answer is updated in
- * place, and equals compares neither.
+ * whose old or new item carries the loyalty sign-in answer or an order is never unchanged: that answer
+ * is updated in place, equals compares neither, and a row that showed one must be bound again when it
+ * is gone.
  */
 public final class HomeWidgetDiffCallback extends DiffUtil.ItemCallback<HomeWidgets> {
     @Override
@@ -20,6 +21,7 @@ public final class HomeWidgetDiffCallback extends DiffUtil.ItemCallback<HomeWidg
 
     @Override
     public boolean areContentsTheSame(@NonNull HomeWidgets oldItem, @NonNull HomeWidgets newItem) {
-        return oldItem.equals(newItem) && newItem.getAuthResponseModel() == null && newItem.getOrderHistoryList() == null;
+        return oldItem.equals(newItem) && oldItem.getAuthResponseModel() == null && newItem.getAuthResponseModel() == null
+                && oldItem.getOrderHistoryList() == null && newItem.getOrderHistoryList() == null;
     }
 }

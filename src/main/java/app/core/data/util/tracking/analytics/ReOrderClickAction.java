@@ -7,8 +7,8 @@ import com.sydevan.me.ui.home.HomeWidgetsAdapter;
 import com.sydevan.me.ui.home.viewholders.ReOrderViewHolder;
 
 /**
- * Click on a home reorder row (4: one-click reorder): the row's order becomes the home screen's
- * selected order and its details open, where it is ordered again.
+ * Click on a home reorder row (4: one-click reorder): the row's order is ordered again at once, as the
+ * zero-click reorder does (HomeFragment.reorder mode 1: cart/re-order, then checkout with that cart).
  */
 public final class ReOrderClickAction implements View.OnClickListener {
     public final int type;
@@ -24,8 +24,6 @@ public final class ReOrderClickAction implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (type != 4 || holder.orderHistory == null || !(listener instanceof HomeWidgetsAdapter)) return;
-        HomeFragment fragment = (HomeFragment) ((HomeWidgetsAdapter) listener).listener;
-        fragment.selectedOrderHistory = holder.orderHistory;
-        if (fragment.host != null) fragment.host.openOrderDetails(holder.orderHistory.getId());
+        ((HomeFragment) ((HomeWidgetsAdapter) listener).listener).reorder(1, holder.orderHistory.getId());
     }
 }
