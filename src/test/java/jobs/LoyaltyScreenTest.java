@@ -141,7 +141,8 @@ public class LoyaltyScreenTest extends ScreenJobTest {
      *  with the cart empty gives, on "Got it", the empty cart's sheet, the voucher kept for the cart; redeemed again with a
      *  bucket in the cart, "Got it" asks to replace that voucher, and Replace applies the new one in the cart; after another
      *  order the same reward from My profile > Rewards replaces it again; the history from the points header, with earned
-     *  points as "+" and redemptions as "-", and its "How it works". */
+     *  points as "+" and redemptions as "-", and its "How it works"; the app opened again, the new home's side menu reads
+     *  the member's points, and after one more order (home's cart and Back) the points it earned. */
     @Test
     public void j23EnrolEarnRedeemAndHistory() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -272,6 +273,23 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         assertTrue(rows, rows.contains("+50 ") && rows.contains("+80 "));
         Jobs.tap(byId(history.requireView(), R.id.tv_how_it_works).get(0)); // the loyalty config's steps
         Jobs.shown(() -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("Place an order while logged in.") ? true : null);
+
+        // the app opened again: the new home's side menu reads the member's points; after an order, home made again (its
+        // cart and Back) reads the points it earned
+        Jobs.closeScreens();
+        HomeActivity again = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get();
+        HomeFragment fresh = Jobs.shown(() -> top(again) instanceof HomeFragment f && f.getView() != null ? f : null);
+        Jobs.tap(fresh.ivMenu);
+        assertEquals("70", Jobs.shown(() -> fresh.tvRewardsPoints.isShown() && fresh.tvRewardsPoints.length() > 0
+                ? fresh.tvRewardsPoints.getText().toString() : null)); // 170 less the last Free fries' 100
+        Jobs.tap(fresh.ivMenu);
+        Jobs.placePickupOrder(1);
+        View freshView = fresh.requireView();
+        Jobs.tap(fresh.fbCart);
+        Jobs.shown(() -> top(again) instanceof CartFragment ? true : null);
+        again.onBackPressed();
+        Jobs.tap(Jobs.shown(() -> fresh.getView() != null && fresh.getView() != freshView ? fresh.ivMenu : null));
+        Jobs.shown(() -> fresh.tvRewardsPoints.isShown() && "150".contentEquals(fresh.tvRewardsPoints.getText()) ? true : null);
     }
 
     private static View redeemOf(HomeLoyaltyFragment loyalty, String reward) {

@@ -641,6 +641,10 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
                     : mainViewModel.isLoggedIn() ? onBoardingViewModel.getNonPelroliaUserBanner() : onBoardingViewModel.getGuestPelroliaUserBanner());
             model.setMediaType(onBoardingViewModel.getBannerMediaType());
             authResponse = model;
+            // the side menu shows the member's points from the same answer (a fresh home, and after an order earned some)
+            if (model.getMemberDetailModel() != null && model.getMemberDetailModel().getPointMetrics() != null) {
+                updatePoints(model.getMemberDetailModel().getPointMetrics().getPointBalance());
+            }
             loyaltyAuthData = model.isStoreEnabled();
             // the profile's Rewards opens the loyalty screen with the same answer (the activity's AccountViewModel)
             new ViewModelLoader(requireActivity(), new AccountViewModelFactory(new AccountRepository(AppComponent.getInstance())))
