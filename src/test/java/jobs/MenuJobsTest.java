@@ -338,7 +338,8 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.idle(1500); // the add's later writes (io thread) end before the next test empties the cart
     }
 
-    /** J9: the Strips meal's stepper steps: its drinks ask for 2 more, a third drink is taken back with a warning naming the
+    /** J9: the Strips meal's stepper steps: its drinks ask for 2 more (Add to cart before them adds nothing, the warning
+     *  staying), a third drink is taken back with a warning naming the
      *  maximum; the extra dips step up and down, each priced by its count (2.60 + 2 x 0.20 BBQ + 0.10 garlic = 3.10); the
      *  backend bills them so at the store (2.47 + 0.38 + 0.095), and the cart row opens the meal again with those counts. */
     @Test
@@ -348,6 +349,10 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.tap(menuRow(menu, "Strips meal").findViewById(R.id.tv_customize));
         CustomizeItemsFragmentMenu meal = shown(CustomizeItemsFragmentMenu.class);
         Jobs.shown(() -> labelled(meal.getView(), "Please add 2 more to select"));
+        Jobs.tap(meal.getView().findViewById(R.id.tv_add_to_cart)); // no drink yet
+        Jobs.idle(1500);
+        assertTrue(cartTable().isEmpty());
+        assertNotNull(labelled(meal.getView(), "Please add 2 more to select"));
         step(meal, "Cola", R.id.iv_add_quantity, "1");
         step(meal, "Lemon", R.id.iv_add_quantity, "1");
         step(meal, "Water", R.id.iv_add_quantity, "0"); // a third drink

@@ -416,9 +416,10 @@ public final class CustomizationAdapter extends RecyclerView.Adapter implements 
     /**
      * A stepper group (not an add-on, more than two choices) whose picked quantities do not add up
      * to its maximum keeps the product out of the cart, as the holder's quantity warning shows.
+     * Null details (nothing picked yet, no tag info) are checked as the copies the steppers show.
      */
     public boolean hasInvalidSteppers(List<CustomizationDetailRawInterface> details) {
-        if (details == null) return false;
+        if (details == null) details = clonedItems;
         for (CustomizationDetailRawInterface detail : details) {
             if (detail instanceof BundleProductOptions) {
                 BundleProductOptions options = (BundleProductOptions) detail;
