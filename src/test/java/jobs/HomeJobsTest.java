@@ -129,7 +129,7 @@ public class HomeJobsTest extends ScreenJobTest {
         Jobs.await(prefs::getAddressTypeConfigs);
     }
 
-    private void withAStoreAndAnOrder() throws Exception {
+    private void withAStoreAndAnOrder(com.google.gson.JsonObject... more) throws Exception {
         PrefManager prefs = PrefManager.getInstance();
         store = Jobs.ok(Jobs.<Store>call(l -> new LocationADPRepo(Jobs.data()).getStoreById("101", null, l)));
         prefs.clearSavedAddress();
@@ -137,7 +137,7 @@ public class HomeJobsTest extends ScreenJobTest {
         store.setAddressSubType("STORE");
         new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance())).registerStore2(store, 1, "PICKUP");
         Jobs.await(prefs::getSavedAddress);
-        OrderInfo order = Jobs.placePickupOrder(1).getOrderInfo();
+        OrderInfo order = Jobs.placePickupOrder(1, more).getOrderInfo();
         orderId = order.getOrderId();
         orderNumber = order.getOrderDisplayNumber();
     }
@@ -160,15 +160,18 @@ public class HomeJobsTest extends ScreenJobTest {
         waitFor(() -> shown() != null && shown().getView() != null ? "" : null); // home, or the screen its link opens
     }
 
-    /** J16 and J17: in the history (side menu, Orders) a tap on a row opens that order's details; an order in progress offers
-     *  no Reorder; a delivered order's Reorder re-orders it (cart/re-order) into checkout, which shows that cart's item count
-     *  and bill rows and where it is paid in cash. */
+    /** J16 and J17: in the history (side menu, Orders) a tap on a row opens that order's details (a customised product with
+     *  its options' counts); an order in progress offers no Reorder; a delivered order's Reorder re-orders it (cart/re-order)
+     *  into checkout, which shows that cart's item count and bill rows (the order's total) and where it is paid in cash. */
     @Test
     public void reorderFromHistoryIsPaidInCash() throws Exception {
         System.setProperty("backend.statusStepSeconds", "0.2"); // the cash order is delivered before the history opens
         View reorder;
         try {
-            loggedInWithAnOrder();
+            loggedIn();
+            com.google.gson.JsonObject meal = com.google.gson.JsonParser.parseString( // the Strips meal as its customise screen sends it
+                    "{id:204,qty:1,bundle:{'10':{'2021':{qty:1},'2022':{qty:1}},'11':{'2031':{qty:1},'2032':{qty:2}}}}").getAsJsonObject();
+            withAStoreAndAnOrder(meal); // with a bucket: 8.075 + 2.945 (2.47 + Garlic dip 0.095 + BBQ dip 2 x 0.19) = 11.02 OMR
             Jobs.placePickupOrder(2); // a card order not paid yet: the history's first row
             Thread.sleep(1000);
             startHome(null);
@@ -183,6 +186,7 @@ public class HomeJobsTest extends ScreenJobTest {
             Jobs.tap(historyRow(1).findViewById(R.id.tv_order_item_desc));
             View details = waitFor(() -> shown() instanceof OrderDetailsFragment d && d.getView() != null ? d.getView() : null);
             assertTrue(texts(details), texts(details).contains("Order number " + orderNumber));
+            assertTrue(texts(details), texts(details).contains("|Strips meal||CUSTOMIZED• 1- Cola• 1- Lemon• 1- Garlic dip• 2- BBQ dip|"));
             activity.getOnBackPressedDispatcher().onBackPressed();
             RecyclerView rows = (RecyclerView) historyRow(1).getParent(); // J16: swiped to its end, it lists each order once
             for (int swipe = 0; swipe < 3; swipe++) Jobs.dragUp(rows);
@@ -203,9 +207,9 @@ public class HomeJobsTest extends ScreenJobTest {
         CheckOutFragment checkout = waitFor(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
         assertNotNull("shown: " + shown(), checkout);
         CheckoutJobsTest.prepTimeRead(checkout);
-        assertEquals("OMR 8.075", checkout.tvTotalAmount.getText().toString());
-        assertEquals("1", checkout.tvTotalItems.getText().toString());
-        assertEquals("Subtotal  OMR 8.075|", texts(checkout.llAmountDetailItems));
+        assertEquals("OMR 11.02", checkout.tvTotalAmount.getText().toString()); // the order's total, each option as often as taken
+        assertEquals("2", checkout.tvTotalItems.getText().toString());
+        assertEquals("Subtotal  OMR 11.02|", texts(checkout.llAmountDetailItems));
         assertEquals(1, (int) checkout.selectedMethod.getId());
 
         Jobs.tap(checkout.clMakePayment);

@@ -360,26 +360,28 @@ final class Jobs {
         return result.getData();
     }
 
-    /** One bucket (product 203) validated as the cart for store 101. */
-    static CartValidationResModel cart(String coupon, String orderType) {
+    /** One bucket (product 203), and the items given after it, validated as the cart for store 101. */
+    static CartValidationResModel cart(String coupon, String orderType, JsonObject... more) {
         JsonObject item = new JsonObject();
         item.addProperty("id", 203);
         item.addProperty("qty", 1);
-        CartValidateModel cart = new CartValidateModel(null, coupon, Collections.singletonList(item), null, orderType, "1",
+        List<JsonObject> items = new ArrayList<>(Collections.singletonList(item));
+        items.addAll(Arrays.asList(more));
+        CartValidateModel cart = new CartValidateModel(null, coupon, items, null, orderType, "1",
                 "MC-1", orderType, orderType, 101, false, null, null);
         return ok(call(l -> new OrderAdpRepo(data()).callCartValidate(cart, l)));
     }
 
     /** Checkout of that cart as a pickup order; payment method 1 is cash, 2 is card. */
-    static CartValidateForCheckoutModel pickupCheckout(int paymentMethodId) {
-        CartValidationResModel cart = cart(null, "PICKUP");
+    static CartValidateForCheckoutModel pickupCheckout(int paymentMethodId, JsonObject... more) {
+        CartValidationResModel cart = cart(null, "PICKUP", more);
         return new CartValidateForCheckoutModel(cart.getCartId(), null, null,
                 paymentMethodId, "PICKUP", null, 0, null, null, false, null, null, "MC-1", "1", 0, cart.getHash(), null,
                 "OMN", null, null, 0, null);
     }
 
-    static OrderPlaced placePickupOrder(int paymentMethodId) {
-        CartValidateForCheckoutModel checkout = pickupCheckout(paymentMethodId);
+    static OrderPlaced placePickupOrder(int paymentMethodId, JsonObject... more) {
+        CartValidateForCheckoutModel checkout = pickupCheckout(paymentMethodId, more);
         return ok(Jobs.<Data>call(l -> new OrderAdpRepo(data()).callOrderApi(checkout, l))).getOrderPlaced();
     }
 

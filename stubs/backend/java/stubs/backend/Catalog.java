@@ -67,12 +67,12 @@ final class Catalog {
 
     static double price(double base, JsonObject pc) { return J.r3(base * J.num(pc, "factor", 1.0)); }
 
-    private Map<String, Object> option(JsonObject o, int pos, JsonObject pc, boolean selected) {
+    private Map<String, Object> option(JsonObject o, int pos, JsonObject pc, int count) {
         int id = J.integer(o, "id", 0);
         int def = J.integer(o, "default", 0);
         return J.m("id", id, "position", pos, "name", J.str(o, "name"), "title", J.str(o, "name"),
-                "price", price(J.num(o, "price", 0), pc), "default", def, "selected", selected ? 1 : 0,
-                "selectionQty", selected ? 1 : 0, "sku", id, "sdmId", id, "option_id", id, "selection_id", id,
+                "price", price(J.num(o, "price", 0), pc), "default", def, "selected", count > 0 ? 1 : 0,
+                "selectionQty", count, "sku", id, "sdmId", id, "option_id", id, "selection_id", id,
                 "menuKey", "O" + id, "imageThumbnail", s.base + "images/o" + id + ".png", "subOptions", List.of(),
                 "assets", List.of(J.m("src", s.base + "images/o" + id + ".png", "type", "image")),
                 "dependentSteps", List.of());
@@ -82,7 +82,7 @@ final class Catalog {
         List<Object> opts = new ArrayList<>();
         int i = 0;
         for (JsonObject o : J.objs(J.arr(st, "options")))
-            opts.add(option(o, ++i, pc, selected == null ? J.integer(o, "default", 0) == 1 : selected.contains(J.integer(o, "id", 0))));
+            opts.add(option(o, ++i, pc, selected == null ? J.integer(o, "default", 0) : Collections.frequency(selected, J.integer(o, "id", 0))));
         int id = J.integer(st, "id", 0);
         return J.m("id", id, "stepId", id, "position", pos, "title", J.str(st, "title"), "subtitle", J.str(st, "title"),
                 "type", J.str(st, "type"), "minimum", J.integer(st, "minimum", 0), "maximum", J.integer(st, "maximum", 1),
@@ -340,6 +340,7 @@ final class Catalog {
         String errMsg = "";
         List<Object> steps = new ArrayList<>();
         List<String> names = new ArrayList<>();
+        List<Object> editDesc = new ArrayList<>(); // the chosen options as the order detail reads them (CustomizationDetailData)
         int pos = 0;
         for (JsonObject st : J.objs(J.arr(p, "steps"))) {
             List<Integer> inStep = new ArrayList<>();
@@ -350,12 +351,16 @@ final class Catalog {
                 err = 0;
                 errMsg = "Please check your choices for " + J.str(st, "title");
             }
+            List<Integer> taken = new ArrayList<>(); // each chosen option as many times as it is taken
             for (JsonObject o : J.objs(J.arr(st, "options")))
                 if (inStep.contains(J.integer(o, "id", 0))) {
-                    unit += price(J.num(o, "price", 0), pc) * Math.max(1, Collections.frequency(chosen, J.integer(o, "id", 0)));
+                    int n = Math.max(1, Collections.frequency(chosen, J.integer(o, "id", 0)));
+                    unit += price(J.num(o, "price", 0), pc) * n;
                     names.add(J.str(o, "name"));
+                    editDesc.add(J.m("title", J.str(o, "name"), "qty", n, "addons", J.integer(st, "isModifier", 0), "optionId", J.integer(o, "id", 0)));
+                    taken.addAll(Collections.nCopies(n, J.integer(o, "id", 0)));
                 }
-            steps.add(step(st, ++pos, pc, inStep));
+            steps.add(step(st, ++pos, pc, taken));
             chosen.removeAll(inStep);
         }
         if (!chosen.isEmpty()) {
@@ -369,7 +374,7 @@ final class Catalog {
         unit = J.r3(unit);
         m.putAll(J.m("qty", qty, "price", unit, "originalPrice", unit, "specialPrice", unit, "sellingPrice", unit,
                 "finalPrice", J.r3(unit * qty), "totalPrice", J.r3(unit * qty), "steps", steps,
-                "subOptionStr", String.join(", ", names), "errCode", err, "errMsg", errMsg, "couponApplied", 0, "freeItem", false,
+                "subOptionStr", String.join(", ", names), "editDesc", editDesc, "errCode", err, "errMsg", errMsg, "couponApplied", 0, "freeItem", false,
                 "isAvailable", err == -1));
         return m;
     }

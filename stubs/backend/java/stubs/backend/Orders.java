@@ -511,7 +511,7 @@ final class Orders {
                 var sel = new com.google.gson.JsonArray();
                 for (Object st : (List<Object>) l.get("steps"))
                     for (Object op : (List<Object>) ((Map<String, Object>) st).get("options"))
-                        if ((int) ((Map<String, Object>) op).get("selected") == 1) sel.add((int) ((Map<String, Object>) op).get("id"));
+                        for (int n = (int) ((Map<String, Object>) op).get("selectionQty"); n > 0; n--) sel.add((int) ((Map<String, Object>) op).get("id"));
                 it.add("selectedOptions", sel);
                 c.items.add(it);
             }
