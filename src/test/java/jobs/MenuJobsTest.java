@@ -341,7 +341,8 @@ public class MenuJobsTest extends ScreenJobTest {
     /** J9: the Strips meal's stepper steps: its drinks ask for 2 more (Add to cart before them adds nothing, the warning
      *  staying), a third drink is taken back with a warning naming the
      *  maximum; the extra dips step up and down, each priced by its count (2.60 + 2 x 0.20 BBQ + 0.10 garlic = 3.10); the
-     *  backend bills them so at the store (2.47 + 0.38 + 0.095), and the cart row opens the meal again with those counts. */
+     *  backend bills them so at the store (2.47 + 0.38 + 0.095), and the cart row opens the meal again with those counts,
+     *  whose Update cart unchanged keeps them and the price. */
     @Test
     public void j9AStepperStepTakesEachOptionsCountWithinItsMaximum() throws Exception {
         MenuFragment menu = menu("92100111");
@@ -381,6 +382,12 @@ public class MenuJobsTest extends ScreenJobTest {
         for (String[] picked : new String[][] {{"Cola", "1"}, {"Lemon", "0"}, {"Water", "1"}, {"BBQ dip", "2"}, {"Garlic dip", "1"}})
             Jobs.shown(() -> picked[1].contentEquals(quantity(edit, picked[0]).getText()) ? true : null);
         Jobs.idle(1500);
+        Object validated = cart.cartValidation;
+        Jobs.tap(edit.getView().findViewById(R.id.tv_add_to_cart)); // Update cart, nothing changed
+        Jobs.shown(() -> cart.isVisible() && cart.cartValidation != validated ? true : null); // back in the cart, validated again
+        Jobs.idle(1500);
+        Jobs.shown(() -> texts(cartRow(cart, "Strips meal")).startsWith("Strips meal|2.94 OMR|1|") ? true : null); // not the base 2.47
+        assertTrue(cartLine("Strips meal").getCustomization().contains("\"11\":{\"2031\":{\"qty\":1},\"2032\":{\"qty\":2}}"));
     }
 
     private static TextView quantity(CustomizeItemsFragmentMenu product, String option) {

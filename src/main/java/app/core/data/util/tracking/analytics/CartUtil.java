@@ -63,9 +63,9 @@ public final class CartUtil {
             options.add(copy);
         }
         Customization customization = new Customization();
-        customization.getCustomizationUiDto().setSelectedItem(product.getSelectedItem());
-        customization.getCustomizationUiDto().setBundleProductOptions(options);
-        customization.getCustomizationUiDto().setTypeId(product.getTypeId());
+        customization.getCustomizationUiDtoV1().setSelectedItem(product.getSelectedItem());
+        customization.getCustomizationUiDtoV1().setBundleProductOptions(options);
+        customization.getCustomizationUiDtoV1().setTypeId(product.getTypeId());
         customization.getCustomizationUiDtoV1().setSellingPrice(cartTable.getSellingPrice());
         if (customizationTable != null) {
             customization.setCustomizationTableProductId(customizationTable.getProductId());

@@ -47,7 +47,7 @@ public class CustomizationBuilder {
     }
 
     public CustomizationData buildCustomizationData() {
-        CustomizationUiDto saved = customization == null ? null : customization.getCustomizationUiDto();
+        CustomizationUiDto saved = customization == null ? null : customization.getCustomizationUiDtoV1();
         selectedConfig = new COnfigItemSelected();
         selectedConfig.setSelectedItem(saved != null ? saved.getSelectedItem() : product.getSelectedItem());
 
