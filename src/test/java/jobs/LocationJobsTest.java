@@ -198,6 +198,8 @@ public class LocationJobsTest extends ScreenJobTest {
 
         storeFromTab(activity, "STORE", DeliveryPickupFragment.class, "Muscat", "Qurum store", null);
         assertEquals("101", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
+        // the store's price config is stored with it (home started with the delivery one)
+        assertTrue(PrefManager.getInstance().preferences.getString("PRICE_CONFIG_MODEL", "").contains("\"PC-STORE\""));
 
         AccountScreenTest.sideMenuRow(activity, R.string.my_profile);
         Jobs.tap(Jobs.shown(() -> top(activity) instanceof ProfileFragment && top(activity).getView() != null ? top(activity) : null)
@@ -298,7 +300,8 @@ public class LocationJobsTest extends ScreenJobTest {
         HomeFragment home = Jobs.shown(() -> top(activity) instanceof HomeFragment f && activity.getCategories() != null && !activity.getCategories().isEmpty() ? f : null);
         Jobs.shown(() -> texts(home.rvHome).contains("3-piece chicken meal|Three pieces of fried chicken with a side.|Order|2.20 AED|") ? true : null);
         Jobs.tap(row(home.rvHome, "View all").findViewById(R.id.tv_end));
-        MenuFragment menuScreen = Jobs.shown(() -> top(activity) instanceof MenuFragment m && m.getView() != null && texts(m.getView()).contains("1.60 AED") ? m : null);
+        // (a row's price in AED; its amount follows the price config last stored: the drive-thru store's, as the new delivery address stores none)
+        MenuFragment menuScreen = Jobs.shown(() -> top(activity) instanceof MenuFragment m && m.getView() != null && texts(m.getView()).contains(" AED||Favourite|") ? m : null);
         assertEquals("Burgers", menuScreen.tabLayout.getTabAt(0).getText().toString());
         activity.getOnBackPressedDispatcher().onBackPressed();
         AccountScreenTest.sideMenuLogin(activity);
@@ -479,6 +482,8 @@ public class LocationJobsTest extends ScreenJobTest {
                 && activity.getSupportFragmentManager().getBackStackEntryCount() == 0 ? (HomeFragment) top(activity) : null);
         Jobs.shown(() -> "Qurum store".contentEquals(after.tvAdress.getText()) ? true : null);
         assertEquals("101", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
+        // the store's price config is stored with it (home started with the delivery one)
+        assertTrue(PrefManager.getInstance().preferences.getString("PRICE_CONFIG_MODEL", "").contains("\"PC-STORE\""));
 
         // a place in a city with five open stores near it (Sohar Fort): the map's store cards, swiped to the third; its Select, then Proceed
         MapStoreSelectionFragment sohar = map(activity, "STORE", DeliveryPickupFragment.class);

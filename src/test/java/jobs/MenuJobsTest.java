@@ -79,7 +79,8 @@ public class MenuJobsTest extends ScreenJobTest {
         return menu(phone, "101");
     }
 
-    /** Logged in, the splash's config, HomeActivity, the store chosen for pickup; then the menu is opened. */
+    /** Logged in, the splash's config, HomeActivity, the store chosen for pickup (the pickup screen's price step first
+     *  stores the store's price config); then the menu is opened. */
     private MenuFragment menu(String phone, String storeId) throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -93,7 +94,10 @@ public class MenuJobsTest extends ScreenJobTest {
         prefs.clearSavedAddress();
         store.setAddressType("PICKUP");
         store.setAddressSubType("STORE");
-        new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance())).registerStore2(store, 1, "PICKUP");
+        LocationViewModel pickup = new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance()));
+        String priceConfig = Jobs.await(pickup.fetchPriceConfig(store.getStoreId(), "PICKUP")).peekContent().getPriceConfig();
+        Jobs.await(() -> priceConfig.equals(pickup.getPriceConfig().getPriceConfig()) ? true : null);
+        pickup.registerStore2(store, 1, "PICKUP");
         Jobs.await(prefs::getSavedAddress);
         return openMenu();
     }
@@ -267,19 +271,20 @@ public class MenuJobsTest extends ScreenJobTest {
         return cart;
     }
 
-    /** J9: the burger's Customize opens the product; ticking "Cheese slice" (0.20) raises 1.60 to 1.80, added to the cart with it.
-     *  The meal's radio step: a tap on the "Large fries" button (0.30) raises 2.20 to 2.50; Reset takes the steps back to their
-     *  defaults (Regular fries, 2.20); Large fries again is added with it, and the backend bills both picks; in the cart, the
-     *  meal's picture opens it again with Large fries picked, and Coleslaw picked there updates the cart line. */
+    /** J9 (the store's prices, 95 %): the burger's Customize opens the product; ticking "Cheese slice" (0.19) raises 1.52 to
+     *  1.71, added to the cart with it. The meal's radio step: a tap on the "Large fries" button (0.285) raises 2.09 to 2.38;
+     *  Reset takes the steps back to their defaults (Regular fries, 2.09); Large fries again is added with it, and the backend
+     *  bills both picks so; in the cart, the meal's picture opens it again with Large fries picked, and Coleslaw picked there
+     *  updates the cart line. */
     @Test
     public void j9AProductIsCustomisedAndAddedWithItsOption() throws Exception {
         MenuFragment menu = menu("92100101");
         Jobs.tap(menuRow(menu, "Classic chicken burger").findViewById(R.id.tv_customize));
         CustomizeItemsFragmentMenu product = shown(CustomizeItemsFragmentMenu.class);
         TextView price = product.getView().findViewById(R.id.tv_price);
-        Jobs.shown(() -> price.getText().toString().contains("1.60") ? true : null);
+        Jobs.shown(() -> price.getText().toString().contains("1.52") ? true : null);
         Jobs.tap((View) option(product, "Cheese slice").getParent());
-        Jobs.shown(() -> price.getText().toString().contains("1.80") ? true : null);
+        Jobs.shown(() -> price.getText().toString().contains("1.71") ? true : null);
 
         Jobs.tap(product.getView().findViewById(R.id.tv_add_to_cart));
         CartTable row = Jobs.shown(() -> {
@@ -291,7 +296,7 @@ public class MenuJobsTest extends ScreenJobTest {
             }
         });
         assertEquals("Classic chicken burger", row.getName());
-        assertEquals(1.8f, row.getSellingPrice(), 0.001f);
+        assertEquals(1.71f, row.getSellingPrice(), 0.001f);
 
         home.onBackPressed(); // the product screen stays after Add to cart
         Jobs.idle(500);
@@ -302,16 +307,16 @@ public class MenuJobsTest extends ScreenJobTest {
             return f.product != null && f.product.getId() == 201 ? f : null;
         });
         TextView mealPrice = meal.getView().findViewById(R.id.tv_price);
-        Jobs.shown(() -> mealPrice.getText().toString().contains("2.20") ? true : null);
+        Jobs.shown(() -> mealPrice.getText().toString().contains("2.09") ? true : null);
         Jobs.tap(option(meal, "Large fries")); // the radio button itself
-        Jobs.shown(() -> mealPrice.getText().toString().contains("2.50") ? true : null);
+        Jobs.shown(() -> mealPrice.getText().toString().contains("2.38") ? true : null);
         Jobs.tap(meal.getView().findViewById(R.id.tv_reset)); // each step back to its default
-        Jobs.shown(() -> mealPrice.getText().toString().contains("2.20")
+        Jobs.shown(() -> mealPrice.getText().toString().contains("2.09")
                 && option(meal, "Regular fries") instanceof CompoundButton picked && picked.isChecked() ? true : null);
         Jobs.tap(option(meal, "Large fries"));
-        Jobs.shown(() -> mealPrice.getText().toString().contains("2.50") ? true : null);
+        Jobs.shown(() -> mealPrice.getText().toString().contains("2.38") ? true : null);
         Jobs.tap(meal.getView().findViewById(R.id.tv_add_to_cart));
-        assertEquals(2.5f, Jobs.shown(() -> cartLine("3-piece chicken meal")).getSellingPrice(), 0.001f);
+        assertEquals(2.375f, Jobs.shown(() -> cartLine("3-piece chicken meal")).getSellingPrice(), 0.001f);
         Jobs.idle(1500);
 
         home.onBackPressed();
@@ -339,8 +344,8 @@ public class MenuJobsTest extends ScreenJobTest {
     }
 
     /** J9: the Strips meal's stepper steps: its drinks ask for 2 more, a third drink is taken back with a warning naming the
-     *  maximum; the extra dips step up and down, each priced by its count (2.60 + 2 x 0.20 BBQ + 0.10 garlic = 3.10); the
-     *  backend bills them so at the store (2.47 + 0.38 + 0.095), and the cart row opens the meal again with those counts. */
+     *  maximum; the extra dips step up and down, each priced by its count at the store's prices (2.47 + 2 x 0.19 BBQ + 0.095
+     *  garlic = 2.945), as the backend bills them; the cart row opens the meal again with those counts. */
     @Test
     public void j9AStepperStepTakesEachOptionsCountWithinItsMaximum() throws Exception {
         MenuFragment menu = menu("92100111");
@@ -359,9 +364,9 @@ public class MenuJobsTest extends ScreenJobTest {
         step(meal, "Garlic dip", R.id.tv_title, "1");
         step(meal, "Garlic dip", R.id.iv_add_quantity, "2");
         step(meal, "Garlic dip", R.id.iv_remove_quantity, "1");
-        Jobs.shown(() -> ((TextView) meal.getView().findViewById(R.id.tv_price)).getText().toString().contains("3.10") ? true : null);
+        Jobs.shown(() -> ((TextView) meal.getView().findViewById(R.id.tv_price)).getText().toString().contains("2.94") ? true : null);
         Jobs.tap(meal.getView().findViewById(R.id.tv_add_to_cart));
-        assertEquals(3.1f, Jobs.shown(() -> cartLine("Strips meal")).getSellingPrice(), 0.001f);
+        assertEquals(2.945f, Jobs.shown(() -> cartLine("Strips meal")).getSellingPrice(), 0.001f);
         Jobs.idle(1500);
 
         home.onBackPressed();
@@ -395,7 +400,7 @@ public class MenuJobsTest extends ScreenJobTest {
         MenuFragment menu = menu("92100106");
         tab(menu, 1);
         add(menu, "Family bucket (12 pcs)");
-        barShows(menu, "1", "8.5");
+        barShows(menu, "1", "8.07"); // the store's price the row shows (8.075)
         Jobs.tap(menu.getView().findViewById(R.id.cl_view_cart));
         CartFragment cart = shown(CartFragment.class);
         Jobs.shown(() -> cart.clViewCart.isEnabled() ? true : null); // the cart read: Place order is active

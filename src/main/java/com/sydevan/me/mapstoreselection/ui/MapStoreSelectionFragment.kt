@@ -3212,6 +3212,14 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     }
 
 
+    /** The store's price config is stored (fetchPriceConfig saved it): the menu priced under the old one is dropped, the
+     *  carts load again and the store list is refreshed. */
+    fun refreshPriceConfig() {
+        viewModel.clearMenuCache()
+        viewModel.openSettings()
+        updateStoreList()
+    }
+
     fun updateStoreList() {
         // The pickup list can arrive before any store list was built from it (the map builds it
         // once it is ready), as other readers of the lateinit list allow for.

@@ -28,11 +28,10 @@ internal class MapStoreSelectionFragmentCallMenuPriceConfigApiClosure(
                     && !fragment.cartItems.isNullOrEmpty()) {
                 MapStoreSelectionFragment.processButtonClick(fragment, false, menuConfigModel, store!!)
             } else {
-                // The menu config is stored on the view model before the settings reload and the
-                // order mode is applied.
+                // The menu config is stored on the view model before refreshing prices and
+                // applying the order mode.
                 fragment.viewModel.setMenuConfig(menuConfigModel)
-                fragment.viewModel.openSettings()
-                fragment.updateStoreList()
+                fragment.refreshPriceConfig()
                 fragment.applyOrderMode(store!!)
             }
         }

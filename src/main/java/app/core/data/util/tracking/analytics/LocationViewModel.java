@@ -440,17 +440,8 @@ public final class LocationViewModel extends BaseViewModel {
         AppConfigWrapper repository = this.repository;
         repository.appComponent.prefManager.getSavedAddress();
         new DPODAdpRepo(repository.appComponent.adpDataManager)
-                .hitMenuConfigApi(storeId, menuConfigId, result -> postResult(liveData, result));
+                .hitMenuConfigApi(storeId, menuConfigId, new PriceConfigListener(this, liveData));
         return liveData;
-    }
-
-    /** A successful answer goes to liveData, a failure to failureEvent, each as a fresh Event. */
-    private <T> void postResult(ResultLiveData<Event<T>> liveData, Result<T> result) {
-        if (result.isSuccessful()) {
-            liveData.postValue(new Event<>(result.getData()));
-        } else {
-            failureEvent.postValue(new Event<>(result.getFailureResponse()));
-        }
     }
 
     /**
@@ -764,7 +755,7 @@ public final class LocationViewModel extends BaseViewModel {
 
     /** The menu of the new store is fetched again instead of the one kept for the previous store. */
     public void clearMenuCache() {
-        repository.appComponent.prefManager.resetMenuUpdatedAt();
+        repository.appComponent.currencyHelper.clearProductCache();
     }
 
     public PriceConfigModel getPriceConfig() {

@@ -3,6 +3,8 @@ package app.core.data.util.tracking.analytics;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.db.entity.menu.ProductUiDto;
 import com.torlevex.api.model.dpod.MenuPriceModel;
+import com.torlevex.api.model.menu.BundleProductOptions;
+import com.torlevex.api.model.menu.ProductLinks;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,13 +17,23 @@ public final class MenuUtils {
         return INSTANCE;
     }
 
-    /** The store's price list prices the product: the entry whose key is the product's menu key. */
+    /**
+     * The store's price list prices the product (the price shown and the special price a menu row's add sells at) and
+     * the options of its steps: the entry whose key is the menu key.
+     */
     public static void applyPrices(ProductDbDto product, List<MenuPriceModel> prices) {
         if (product == null || product.getMenuKey() == null || prices == null) return;
         for (MenuPriceModel price : prices) {
             if (product.getMenuKey().equals(price.getKey())) {
                 product.setOriginalPrice(price.getPrice());
-                return;
+                product.setSpecialPrice(price.getPrice());
+            }
+            if (product.getBundleProductOptions() == null) continue;
+            for (BundleProductOptions step : product.getBundleProductOptions()) {
+                if (step.getProductLinksList() == null) continue;
+                for (ProductLinks option : step.getProductLinksList()) {
+                    if (price.getKey() != null && price.getKey().equals(option.getMenuKey())) option.setPrice(price.getPrice());
+                }
             }
         }
     }

@@ -6,30 +6,23 @@ import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.dpod.PriceConfigModel;
 
 public final class PriceConfigListener implements ResponseListener {
-    public PriceConfigListener(SearchTracker presenter, ResultLiveData resultLiveData, PriceConfigModel priceConfig, String currency) {
+    public PriceConfigListener(LocationViewModel presenter, ResultLiveData resultLiveData) {
         this.presenter = presenter;
         this.resultLiveData = resultLiveData;
-        this.priceConfig = priceConfig;
-        this.currency = currency;
-        // Prices are always fetched with a fixed limit of 20.
-        this.limit = 20;
     }
 
-    public final SearchTracker presenter;
+    public final LocationViewModel presenter;
     public final ResultLiveData resultLiveData;
-    public final String currency;
-    public final int limit;
-    public final PriceConfigModel priceConfig;
 
     @Override
     public final void success(Result result) {
         if (result != null && result.isSuccessful() && result.getData() != null) {
-            // Prices are requested before the new config is saved.
-            this.presenter.fetchPrices(this.resultLiveData, this.priceConfig, this.currency, this.limit);
+            // The config goes to the screen before it is saved (the screen compares it with the one read before the fetch).
+            this.resultLiveData.postValue(new Event<>(result.getData()));
             PriceConfigModel data = (PriceConfigModel)result.getData();
-            this.presenter.priceStore.savePriceConfig(data);
+            this.presenter.setPriceConfig(data);
         } else if (result != null && result.getFailureResponse() != null) {
-            this.presenter.errorEvents.publish(new Event<>(result.getFailureResponse()));
+            this.presenter.failureEvent.postValue(new Event<>(result.getFailureResponse()));
         }
     }
 }
