@@ -198,8 +198,9 @@ public class LocationJobsTest extends ScreenJobTest {
 
         storeFromTab(activity, "STORE", DeliveryPickupFragment.class, "Muscat", "Qurum store", null);
         assertEquals("101", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
-        // the store's price config is stored with it (home started with the delivery one)
+        // the store's price config is stored with it (home started with the delivery one), and home's best seller reads its price
         assertTrue(PrefManager.getInstance().preferences.getString("PRICE_CONFIG_MODEL", "").contains("\"PC-STORE\""));
+        Jobs.shown(() -> texts(((HomeFragment) top(activity)).rvHome).contains("3-piece chicken meal|Three pieces of fried chicken with a side.|Order|2.09 OMR|") ? true : null);
 
         AccountScreenTest.sideMenuRow(activity, R.string.my_profile);
         Jobs.tap(Jobs.shown(() -> top(activity) instanceof ProfileFragment && top(activity).getView() != null ? top(activity) : null)
@@ -234,6 +235,7 @@ public class LocationJobsTest extends ScreenJobTest {
         assertEquals("103", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
         assertEquals("DRIVETHRU", PrefManager.getInstance().getSavedAddress().getStore().getAddressSubType());
 
+        PrefManager.getInstance().setLastCartUpdateTime(System.currentTimeMillis()); // a cart used (and emptied) before
         LocationFragment location = tab(activity, "DELIVERY", LocationFragment.class);
         Jobs.tap(location.requireView().findViewById(R.id.iv_fetch_location)); // locate me
         TextView address = location.requireView().findViewById(R.id.tv_location);
@@ -269,7 +271,10 @@ public class LocationJobsTest extends ScreenJobTest {
         type(form.findViewById(R.id.et_flat_no), "12");
         View proceed = form.findViewById(R.id.btn_continue);
         Jobs.shown(() -> proceed.isEnabled() ? true : null);
-        Jobs.tap(proceed);
+        Jobs.tap(proceed); // "Change location?" (the menu's prices may vary there): its Proceed stores the delivery price config
+        Dialog change = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_negative) != null ? ShadowDialog.getLatestDialog() : null);
+        Jobs.tap(change.findViewById(R.id.txt_negative));
 
         HomeFragment after = Jobs.shown(() -> top(activity) instanceof HomeFragment ? (HomeFragment) top(activity) : null);
         Jobs.shown(() -> after.tvAdress.getText().toString().startsWith("Qurum Beach") ? true : null);
@@ -300,8 +305,8 @@ public class LocationJobsTest extends ScreenJobTest {
         HomeFragment home = Jobs.shown(() -> top(activity) instanceof HomeFragment f && activity.getCategories() != null && !activity.getCategories().isEmpty() ? f : null);
         Jobs.shown(() -> texts(home.rvHome).contains("3-piece chicken meal|Three pieces of fried chicken with a side.|Order|2.20 AED|") ? true : null);
         Jobs.tap(row(home.rvHome, "View all").findViewById(R.id.tv_end));
-        // (a row's price in AED; its amount follows the price config last stored: the drive-thru store's, as the new delivery address stores none)
-        MenuFragment menuScreen = Jobs.shown(() -> top(activity) instanceof MenuFragment m && m.getView() != null && texts(m.getView()).contains(" AED||Favourite|") ? m : null);
+        // (its rows at the delivery address's prices, in AED)
+        MenuFragment menuScreen = Jobs.shown(() -> top(activity) instanceof MenuFragment m && m.getView() != null && texts(m.getView()).contains("1.60 AED") ? m : null);
         assertEquals("Burgers", menuScreen.tabLayout.getTabAt(0).getText().toString());
         activity.getOnBackPressedDispatcher().onBackPressed();
         AccountScreenTest.sideMenuLogin(activity);

@@ -616,6 +616,8 @@ final class Catalog {
             JsonObject pc = priceConfigFor(null, r.q("priceConfig"));
             List<JsonObject> prods = new ArrayList<>();
             int cat = r.qi("categoryId", -1), pid = r.qi("productId", -1);
+            for (JsonObject c : J.objs(J.arr(J.obj(s.config, "countryConfig"), "contrySpecificValidation")))
+                if (cat > 0 && J.integer(c, "categoryIdHome", 0) == cat) cat = 0; // the home category (its widgets' products): the whole menu
             for (JsonObject p : products())
                 if ((pid > 0 ? J.integer(p, "id", 0) == pid : cat <= 0 || J.integer(p, "catId", 0) == cat)) prods.add(p);
             return prices(pc, prods, r.q("stepId") == null ? null : r.qi("stepId", -1));

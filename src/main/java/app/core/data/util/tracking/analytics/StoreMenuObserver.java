@@ -5,7 +5,7 @@ import com.sydevan.me.util.AppConstants;
 import com.torlevex.api.model.dpod.MenuConfigModel;
 import com.torlevex.api.model.dpod.PriceConfigModel;
 
-/** The delivery menu of the location screen's store has come back: the address is saved with the form's fields. */
+/** The delivery price config of the location screen's store has come back (fetchPriceConfig stored it): the address is saved with the form's fields. */
 public final class StoreMenuObserver implements LiveDataObserver {
     public final LocationFragment fragment;
     public final PriceConfigModel priceConfig;

@@ -1102,12 +1102,12 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     }
 
     /**
-     * Loads the delivery menu for the store returned by the last successful validation.
+     * Loads (and stores) the delivery price config of the store returned by the last successful validation.
      * locationValidator must be non-null, which holds only after a serviceable result.
      */
     public static void checkStoreMenu(LocationFragment locf, MenuConfigModel config, String building, String floor, String street, String landmark, String villaNo, String compoundName, AppConstants.BuildingVillaAddressOption addressOption) {
         PriceConfigModel priceConfig = locf.viewModel.getPriceConfig();
-        locf.viewModel.fetchMenuConfig(locf.locationValidator.getStore().getStoreId(), "DELIVERY")
+        locf.viewModel.fetchPriceConfig(locf.locationValidator.getStore().getStoreId(), "DELIVERY")
                 .observe(locf.getViewLifecycleOwner(), new StoreMenuObserver(locf, priceConfig, building, floor, street, landmark, config, villaNo, compoundName, addressOption));
     }
 
