@@ -188,7 +188,7 @@ public class LocationJobsTest extends ScreenJobTest {
         return proceedEnded(activity, storeName);
     }
 
-    /** Pickup; then, logged out from the profile (a guest, as the welcome leaves a new user), pickup, carhop with a car number, dine-in
+    /** Pickup, its store put in by Use my current location; then, logged out from the profile (a guest, as the welcome leaves a new user), pickup, carhop with a car number, dine-in
      *  with a table number (first with a session run out on the server: the loader ends, its message shows) and drive-thru: city and store picked, Proceed ends on home with the store; delivery: locate me finds the
      *  address, a Places pick then Continue ends on home delivering there. J2: the dine-in screen's flag switches the country
      *  and back; the country changed at the drive-thru's flag comes with its rules (home's best seller reads AED, its View all opens the menu in AED, Login asks for +971); the side menu's Change country takes it back to Oman. */
@@ -196,8 +196,13 @@ public class LocationJobsTest extends ScreenJobTest {
     public void pickupDineInDriveThruAndDeliveryEndOnHomeWithTheStoreAndTheAddress() throws Exception {
         HomeActivity activity = openHome("93000181");
 
-        storeFromTab(activity, "STORE", DeliveryPickupFragment.class, "Muscat", "Qurum store", null);
-        assertEquals("101", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
+        Jobs.deviceAt(23.597, 58.424); // Al Khuwair: Use my current location puts in the store nearest to the device
+        DeliveryPickupFragment pickup = tab(activity, "STORE", DeliveryPickupFragment.class);
+        Jobs.tap(pickup.requireView().findViewById(R.id.btn_use_my_current_location));
+        Jobs.shown(() -> "Al Khuwair store".contentEquals(input(pickup.requireView().findViewById(R.id.et_store_auto)).getText()) ? true : null);
+        proceed(activity, pickup, "Al Khuwair store");
+        Jobs.deviceAt(23.618, 58.480); // back at Qurum
+        assertEquals("102", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
         // the store's price config is stored with it (home started with the delivery one), and home's best seller reads its price
         assertTrue(PrefManager.getInstance().preferences.getString("PRICE_CONFIG_MODEL", "").contains("\"PC-STORE\""));
         Jobs.shown(() -> texts(((HomeFragment) top(activity)).rvHome).contains("3-piece chicken meal|Three pieces of fried chicken with a side.|Order|2.09 OMR|") ? true : null);

@@ -706,7 +706,7 @@ public final class BackendServer {
                 // the hours as the app's store lists parse them (yyyy-MM-dd'T'HH:mm:ss'Z', time of day only)
                 "startTime", "1970-01-01T" + J.str(s, "startTime") + ":00Z", "endTime", "1970-01-01T" + J.str(s, "endTime") + ":00Z",
                 "countryId", J.integer(stores, "countryId", 1), "cityId", J.integer(s, "cityId", 0),
-                "areaId", areaId, "menuId", J.integer(menu, "menuId", 1), "menuTempId", J.integer(menu, "menuTempId", 1),
+                "areaId", areaId != 0 ? areaId : J.integer(s, "areaId", 0), "menuId", J.integer(menu, "menuId", 1), "menuTempId", J.integer(menu, "menuTempId", 1),
                 "home_version", J.str(home, "version", "1"), "promiseTime", J.integer(s, "prepTime", 15) + 20,
                 "prepTimeBuf", 5, "nextday", 0);
         if (from != null) {
