@@ -90,11 +90,12 @@ public class MenuJobsTest extends ScreenJobTest {
         new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
         Jobs.await(prefs::getAddressTypeConfigs);
         openHome();
+        LocationViewModel pickup = new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance()));
+        Jobs.await(pickup::getPriceConfig); // home's own price config, asked for at its start, is in before the store is picked
         Store store = Jobs.ok(Jobs.<Store>call(l -> new LocationADPRepo(Jobs.data()).getStoreById(storeId, null, l)));
         prefs.clearSavedAddress();
         store.setAddressType("PICKUP");
         store.setAddressSubType("STORE");
-        LocationViewModel pickup = new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance()));
         String priceConfig = Jobs.await(pickup.fetchPriceConfig(store.getStoreId(), "PICKUP")).peekContent().getPriceConfig();
         Jobs.await(() -> priceConfig.equals(pickup.getPriceConfig().getPriceConfig()) ? true : null);
         pickup.registerStore2(store, 1, "PICKUP");
