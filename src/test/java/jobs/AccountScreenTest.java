@@ -414,7 +414,7 @@ public class AccountScreenTest extends ScreenJobTest {
         proceed(edit);
         shows(home, MyAddressesFragment.class, "Villa 9");
         assertEquals("OFFICE", addresses().stream().filter(a -> "Villa 9".equals(a.getVillaName())).findFirst().get().getTag());
-        home.onBackPressed();
+        Jobs.settled(home).onBackPressed();
         HomeFragment back = shows(home, HomeFragment.class, "Qurum Beach");
 
         AddressADPRepo repo = new AddressADPRepo(Jobs.data());
@@ -468,18 +468,18 @@ public class AccountScreenTest extends ScreenJobTest {
         HomeActivity home = home("93100028");
         Jobs.tap(help(home).findViewById(R.id.tv_faq));
         shows(home, R.id.fl_full_menu_container, FAQCategoriesFragment.class, "How long does delivery take?");
-        home.onBackPressed();
+        Jobs.settled(home).onBackPressed();
         Jobs.tap(shows(home, R.id.fl_full_menu_container, HelpFragment.class, "Call us").requireView().findViewById(R.id.tv_call_us));
         Intent dial = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL + " tel:+96824000000", dial.getAction() + " " + dial.getDataString()); // Oman's customer care
-        home.onBackPressed();
+        Jobs.settled(home).onBackPressed();
         sideMenuRow(home, R.string.privacy_policy);
         StaticPageFragment page = shows(home, R.id.fl_full_menu_container, StaticPageFragment.class, "");
         String url = Jobs.shown(() -> shadowOf(webView(page.requireView())).getLastLoadedUrl());
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         assertEquals(200, c.getResponseCode());
         assertTrue(new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("Privacy policy"));
-        home.onBackPressed();
+        Jobs.settled(home).onBackPressed();
         sendFeedback(home, true); // a member's
         sideMenuRow(home, R.string.my_profile);
         Jobs.tap(shows(home, R.id.fl_full_menu_container, ProfileFragment.class, "93100028").requireView().findViewById(R.id.tv_logout));

@@ -201,7 +201,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
         View proceed = pick.requireView().findViewById(R.id.btn_pickup_proceed);
         Jobs.tap(Jobs.shown(() -> proceed.isEnabled() ? proceed : null));
         Jobs.shown(() -> shown() instanceof CartFragment c && c.tvPrice.getText().toString().contains("24.23") ? c : null);
-        activity.onBackPressed(); // home, with no loader left over it: the cart button takes a finger
+        Jobs.settled(activity).onBackPressed(); // home, with no loader left over it: the cart button takes a finger
         Jobs.tap(Jobs.shown(() -> shown() instanceof HomeFragment h && h.fbCart.isShown() ? h.fbCart : null));
         CartFragment cart = Jobs.shown(() -> shown() instanceof CartFragment c && c.clViewCart.isEnabled() ? c : null);
         RecyclerView list = cart.getView().findViewById(R.id.rv_cart);

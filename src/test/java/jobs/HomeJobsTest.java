@@ -187,7 +187,7 @@ public class HomeJobsTest extends ScreenJobTest {
             View details = waitFor(() -> shown() instanceof OrderDetailsFragment d && d.getView() != null ? d.getView() : null);
             assertTrue(texts(details), texts(details).contains("Order number " + orderNumber));
             assertTrue(texts(details), texts(details).contains("|Strips meal||CUSTOMIZED• 1- Cola• 1- Lemon• 1- Garlic dip• 2- BBQ dip|"));
-            activity.getOnBackPressedDispatcher().onBackPressed();
+            Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
             RecyclerView rows = (RecyclerView) historyRow(1).getParent(); // J16: swiped to its end, it lists each order once
             for (int swipe = 0; swipe < 3; swipe++) Jobs.dragUp(rows);
             Jobs.idle(1000);
@@ -323,19 +323,19 @@ public class HomeJobsTest extends ScreenJobTest {
                 Jobs.tap(shownCard);
                 assertNotNull(product, waitFor(() -> shown() instanceof CustomizeItemsFragmentMenu c && c.getView() != null
                         && texts(c.getView()).contains(product) ? c : null));
-                activity.getOnBackPressedDispatcher().onBackPressed();
+                Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
             }
 
             Jobs.tap(((RecyclerView) bestSellers().findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.tv_title)); // opens it
             assertNotNull(waitFor(() -> shown() instanceof CustomizeItemsFragmentMenu ? shown() : null));
-            activity.getOnBackPressedDispatcher().onBackPressed();
+            Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
             Jobs.tap(bestSellers().findViewById(R.id.tv_end)); // See more
             Fragment menu = waitFor(() -> shown() instanceof MenuFragment ? shown() : null);
             assertNotNull(menu);
             assertEquals(2, menu.requireArguments().getInt("category_id"));
 
             System.setProperty("backend.statusStepSeconds", "0.2"); // the order is delivered
-            activity.getOnBackPressedDispatcher().onBackPressed(); // home made again
+            Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed(); // home made again
             View card = waitFor(() -> texts(homeRow(ReOrderViewHolder.class, "Order again").itemView).contains("Order number " + orderNumber)
                     ? homeRow(ReOrderViewHolder.class, "Order again").itemView : null);
             View trackOrder = homeRow(TrackOrderViewHolder.class, null).itemView; // the delivered order has left the track-order row

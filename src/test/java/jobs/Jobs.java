@@ -219,7 +219,13 @@ final class Jobs {
             swipe(parent, seen, Math.signum(dx) * Math.min(Math.abs(dx), seen.width() / 2f),
                     Math.signum(dy) * Math.min(Math.abs(dy), seen.height() / 2f));
         }
-        fail("no swipe brings it on the screen: " + v);
+        StringBuilder chain = new StringBuilder();
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            View g = (View) p;
+            chain.append(" < ").append(g.getClass().getSimpleName()).append(' ').append(g.getScrollX()).append(',').append(g.getScrollY())
+                    .append(' ').append(g.getWidth()).append('x').append(g.getHeight());
+        }
+        fail("no swipe brings it on the screen: " + v + chain);
     }
 
     /** A finger's drag across the middle of the parent's shown part that scrolls it by (mx, my), held still at its end: it first
@@ -463,6 +469,13 @@ final class Jobs {
         assertTrue("under another window (" + (top == null ? "none" : "type " + params(top).type + ", " + ids(top).trim()) + "): " + v,
                 top == root);
         return root;
+    }
+
+    /** The activity once no other window (a loader, which takes no Back) lies over its screen, as a user waits for it before
+     *  pressing the system Back, which goes to the window on top. */
+    static <A extends Activity> A settled(A activity) {
+        uncovered(activity.getWindow().getDecorView());
+        return activity;
     }
 
     /** Waits as a user does while another window (a loader) lies over the view's place on the screen, for 30 s at most; a

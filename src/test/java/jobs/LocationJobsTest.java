@@ -297,7 +297,7 @@ public class LocationJobsTest extends ScreenJobTest {
         Jobs.tap(((ViewGroup) dineInFlag.requireView().findViewById(R.id.et_city_auto)).getChildAt(0));
         countryPicked(away, "Oman");
         Jobs.shown(() -> "OMN".equals(PrefManager.getInstance().getCountryCode()) ? true : null);
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
         // J2: the country changed at the drive-thru (its city field's flag) comes with its rules: Login asks for a UAE number
         DriveThruFragment driveThru = tab(activity, "DRIVETHRU", DriveThruFragment.class);
         Dialog shown = ShadowDialog.getLatestDialog();
@@ -305,7 +305,7 @@ public class LocationJobsTest extends ScreenJobTest {
         Dialog outside = countryPicked(shown, "United Arab Emirates");
         Jobs.tap(Jobs.shown(() -> ShadowDialog.getLatestDialog() != outside && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null)
                 .findViewById(R.id.btn_cancel)); // Not now: the device is outside it
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
         // home's own best seller reads AED; its View all opens the menu: its categories loaded again in that country, its prices in AED
         HomeFragment home = Jobs.shown(() -> top(activity) instanceof HomeFragment f && activity.getCategories() != null && !activity.getCategories().isEmpty() ? f : null);
         Jobs.shown(() -> texts(home.rvHome).contains("3-piece chicken meal|Three pieces of fried chicken with a side.|Order|2.20 AED|") ? true : null);
@@ -313,13 +313,13 @@ public class LocationJobsTest extends ScreenJobTest {
         // (its rows at the delivery address's prices, in AED)
         MenuFragment menuScreen = Jobs.shown(() -> top(activity) instanceof MenuFragment m && m.getView() != null && texts(m.getView()).contains("1.60 AED") ? m : null);
         assertEquals("Burgers", menuScreen.tabLayout.getTabAt(0).getText().toString());
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
         AccountScreenTest.sideMenuLogin(activity);
         OnBoardingActivity login = Jobs.open(Robolectric.buildActivity(OnBoardingActivity.class,
                 shadowOf(activity).getNextStartedActivityForResult().intent)).get();
         View loginForm = Jobs.shown(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
         assertTrue(texts(loginForm), texts(loginForm).contains("+971"));
-        login.getOnBackPressedDispatcher().onBackPressed();
+        Jobs.settled(login).getOnBackPressedDispatcher().onBackPressed();
         // the side menu's Change country: Oman again, and home starts again in it
         HomeFragment menu = (HomeFragment) top(activity);
         if (!menu.rlSideMenuContainer.isShown()) Jobs.tap(menu.ivMenu);
@@ -418,7 +418,7 @@ public class LocationJobsTest extends ScreenJobTest {
         Dialog outside = Jobs.shown(() -> ShadowDialog.getLatestDialog() != offer && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         assertTrue(texts(outside.getWindow().getDecorView()).contains("We do not take orders in United Arab Emirates yet."));
         Jobs.tap(outside.findViewById(R.id.btn_cancel)); // Not now
-        activity.getOnBackPressedDispatcher().onBackPressed(); // the system Back, to home
+        Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed(); // the system Back, to home
         HomeFragment menu = Jobs.shown(() -> top(activity) instanceof HomeFragment ? (HomeFragment) top(activity) : null);
         Jobs.tap(menu.ivMenu);
         assertEquals("United Arab Emirates", menu.tvCountryName.getText().toString()); // the side menu's country

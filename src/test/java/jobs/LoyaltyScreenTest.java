@@ -189,7 +189,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         Jobs.tap(welcome.mBinding.tvExploreRewards);
         HomeLoyaltyFragment explored = Jobs.shown(() -> top(home) instanceof HomeLoyaltyFragment ? (HomeLoyaltyFragment) top(home) : null);
         Jobs.shown(() -> texts(explored.requireView()).contains("2|9|0|") ? true : null); // 290 points, a digit a box
-        home.onBackPressed(); // home again, its view kept: the rewards widget reads the member's points; Redeem now opens the rewards
+        Jobs.settled(home).onBackPressed(); // home again, its view kept: the rewards widget reads the member's points; Redeem now opens the rewards
         assertTrue(homeView == hf.getView());
         Jobs.shown(() -> {
             View w = Jobs.rowAt(hf.rvHome, row);
@@ -197,7 +197,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         });
         Jobs.tap(hf.fbCart); // home's cart, then Back: home's view, made again, keeps the points in its side menu
         Jobs.shown(() -> top(home) instanceof CartFragment ? true : null);
-        home.onBackPressed();
+        Jobs.settled(home).onBackPressed();
         Jobs.tap(Jobs.shown(() -> hf.getView() != null && hf.getView() != homeView ? hf.ivMenu : null));
         assertEquals("290", Jobs.shown(() -> hf.tvRewardsPoints.isShown() ? hf.tvRewardsPoints.getText().toString() : null));
         Jobs.tap(hf.ivMenu);
@@ -246,7 +246,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         Jobs.placePickupOrder(1);
         Jobs.shown(() -> { // back to home, a screen at a time
             if (top(home) instanceof HomeFragment) return true;
-            home.onBackPressed();
+            Jobs.settled(home).onBackPressed();
             return null;
         });
         AccountScreenTest.sideMenuRow(home, R.string.my_profile);
@@ -261,7 +261,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         assertTrue(replaced.cartValidation.getCouponApplied() == 1 && !replaced.loyaltyCoupon.equals(first));
 
         // the history from the rewards' points header
-        home.onBackPressed();
+        Jobs.settled(home).onBackPressed();
         Jobs.shown(() -> top(home) == rewards ? true : null);
         Jobs.tap(rewards.mBinding.clLoyaltyRewardsMemberView.llRewardsPoints);
         RewardsHistoryDetailsFragment history = Jobs.shown(() -> top(home) instanceof RewardsHistoryDetailsFragment
@@ -287,7 +287,7 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         View freshView = fresh.requireView();
         Jobs.tap(fresh.fbCart);
         Jobs.shown(() -> top(again) instanceof CartFragment ? true : null);
-        again.onBackPressed();
+        Jobs.settled(again).onBackPressed();
         Jobs.tap(Jobs.shown(() -> fresh.getView() != null && fresh.getView() != freshView ? fresh.ivMenu : null));
         Jobs.shown(() -> fresh.tvRewardsPoints.isShown() && "150".contentEquals(fresh.tvRewardsPoints.getText()) ? true : null);
     }

@@ -299,7 +299,7 @@ public class MenuJobsTest extends ScreenJobTest {
         assertEquals("Classic chicken burger", row.getName());
         assertEquals(1.71f, row.getSellingPrice(), 0.001f);
 
-        home.onBackPressed(); // the product screen stays after Add to cart
+        Jobs.settled(home).onBackPressed(); // the product screen stays after Add to cart
         Jobs.idle(500);
         tab(menu, 1);
         Jobs.tap(menuRow(menu, "3-piece chicken meal").findViewById(R.id.iv_item_image));
@@ -320,7 +320,7 @@ public class MenuJobsTest extends ScreenJobTest {
         assertEquals(2.375f, Jobs.shown(() -> cartLine("3-piece chicken meal")).getSellingPrice(), 0.001f);
         Jobs.idle(1500);
 
-        home.onBackPressed();
+        Jobs.settled(home).onBackPressed();
         Jobs.idle(500);
         Jobs.tap(menu.getView().findViewById(R.id.cl_view_cart)); // the menu's cart bar
         CartFragment cart = shown(CartFragment.class);
@@ -376,7 +376,7 @@ public class MenuJobsTest extends ScreenJobTest {
         assertEquals(2.945f, Jobs.shown(() -> cartLine("Strips meal")).getSellingPrice(), 0.001f);
         Jobs.idle(1500);
 
-        home.onBackPressed();
+        Jobs.settled(home).onBackPressed();
         Jobs.idle(500);
         Jobs.tap(menu.getView().findViewById(R.id.cl_view_cart));
         CartFragment cart = shown(CartFragment.class);
@@ -417,7 +417,7 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.tap(menu.getView().findViewById(R.id.cl_view_cart));
         CartFragment cart = shown(CartFragment.class);
         Jobs.shown(() -> cart.clViewCart.isEnabled() ? true : null); // the cart read: Place order is active
-        home.onBackPressed();
+        Jobs.settled(home).onBackPressed();
         MenuFragment back = shown(MenuFragment.class);
         barShows(back, "1", "8.07"); // the store's price the cart bills, which its validation stored in the row
         tab(back, 2);
@@ -475,7 +475,7 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.shown(() -> withText(product.getView(), "Cheese slice"));
         Jobs.shown(() -> "Add-ons".contentEquals(product.tabLayout.getTabAt(product.tabLayout.getSelectedTabPosition()).getText())
                 ? true : null); // the screen scrolls to its add-ons tab
-        home.onBackPressed();
+        Jobs.settled(home).onBackPressed();
         shown(SearchItemFragment.class);
 
         Jobs.idle(400); // searches closer than 300 ms apart are dropped
@@ -735,7 +735,7 @@ public class MenuJobsTest extends ScreenJobTest {
         menuRow(menu, "Classic chicken burger");
         menuRow(menu, "Veggie burger");
 
-        home.onBackPressed(); // back to home, whose side menu opens the profile
+        Jobs.settled(home).onBackPressed(); // back to home, whose side menu opens the profile
         AccountScreenTest.sideMenuRow(home, R.string.my_profile);
         Jobs.tap(shown(ProfileFragment.class).getView().findViewById(R.id.tv_fav));
         MyFavoriteProductFragment favourites = shown(MyFavoriteProductFragment.class);

@@ -206,7 +206,7 @@ public class OrderJobsTest extends ScreenJobTest {
         Jobs.tap(breakup.getContentView().findViewById(R.id.iv_cross));
         assertFalse(breakup.isShowing());
 
-        home.getOnBackPressedDispatcher().onBackPressed(); // J18: two stars on the tracking screen ask what went wrong with the order
+        Jobs.settled(home).getOnBackPressedDispatcher().onBackPressed(); // J18: two stars on the tracking screen ask what went wrong with the order
         TrackOrderStatusFragment again = Jobs.shown(() -> top(home) instanceof TrackOrderStatusFragment t && t.getView() != null && t.order != null ? t : null);
         Jobs.tapAt(again.ratingBar, 0.38f);
         View feedback = Jobs.shown(() -> top(home) instanceof FeedbackFragment f && f.getView() != null ? f.getView() : null);

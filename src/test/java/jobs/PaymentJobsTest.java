@@ -104,7 +104,7 @@ public class PaymentJobsTest extends ScreenJobTest {
 
         Jobs.tap(failed.findViewById(R.id.btn_positive)); // Ok
         WebviewActivity web2 = cardPage(checkout, page).get(); // paying again, the user leaves the page
-        web2.onBackPressed();
+        Jobs.settled(web2).onBackPressed();
         Dialog leave = ShadowDialog.getLatestDialog();
         Jobs.tap(leave.findViewById(R.id.tv_dismiss));
         ShadowLooper.idleMainLooper();
@@ -245,7 +245,7 @@ public class PaymentJobsTest extends ScreenJobTest {
             Jobs.tap(thanks.findViewById(R.id.btn_sure)); // "Got it"
 
             // the next order, five stars: sent at once, the rating locks and the rate-us sheet asks for a store review
-            home.onBackPressed();
+            Jobs.settled(home).onBackPressed();
             View lookup = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)
                     instanceof TrackOrderFragment t ? t.getView() : null);
             ((TextView) lookup.findViewById(R.id.et_order_id)).setText(next);
