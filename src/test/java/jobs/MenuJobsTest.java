@@ -348,7 +348,7 @@ public class MenuJobsTest extends ScreenJobTest {
      *  staying), a third drink is taken back with a warning naming the
      *  maximum; the extra dips step up and down, each priced by its count at the store's prices (2.47 + 2 x 0.19 BBQ + 0.095
      *  garlic = 2.945), as the backend bills them; the cart row opens the meal again with those counts, whose Update cart
-     *  unchanged keeps them and the price. */
+     *  unchanged keeps them and the price, and one more Garlic dip there puts its price (3.04) on the cart row. */
     @Test
     public void j9AStepperStepTakesEachOptionsCountWithinItsMaximum() throws Exception {
         MenuFragment menu = menu("92100111");
@@ -394,6 +394,18 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.idle(1500);
         Jobs.shown(() -> texts(cartRow(cart, "Strips meal")).startsWith("Strips meal|2.94 OMR|1|") ? true : null); // not the base 2.47
         assertTrue(cartLine("Strips meal").getCustomization().contains("\"11\":{\"2031\":{\"qty\":1},\"2032\":{\"qty\":2}}"));
+
+        Jobs.tap(cartRow(cart, "Strips meal").findViewById(R.id.iv_product_image));
+        CustomizeItemsFragmentMenu more = shown(CustomizeItemsFragmentMenu.class);
+        Jobs.shown(() -> "1".contentEquals(quantity(more, "Garlic dip").getText()) ? true : null);
+        Jobs.idle(1500);
+        step(more, "Garlic dip", R.id.iv_add_quantity, "2");
+        Jobs.shown(() -> ((TextView) more.getView().findViewById(R.id.tv_price)).getText().toString().contains("3.04") ? true : null);
+        Object updated = cart.cartValidation;
+        Jobs.tap(more.getView().findViewById(R.id.tv_add_to_cart)); // Update cart with one more dip
+        Jobs.shown(() -> cart.isVisible() && cart.cartValidation != updated ? true : null);
+        Jobs.shown(() -> texts(cartRow(cart, "Strips meal")).startsWith("Strips meal|3.04 OMR|1|") ? true : null); // the row shows the new price
+        assertTrue(texts(billRow(cart)).contains("Subtotal|3.04 OMR|"));
     }
 
     private static TextView quantity(CustomizeItemsFragmentMenu product, String option) {

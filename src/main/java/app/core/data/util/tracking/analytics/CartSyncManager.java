@@ -96,7 +96,8 @@ public class CartSyncManager extends CartSyncHelper {
 
     /**
      * A customized product from the customization screen: its cart JSON, description and price are
-     * built from the customization. An edited cart line (table) is rewritten in place; otherwise
+     * built from the customization. An edited cart line (table) is rewritten as a copy, leaving the
+     * item the cart list shows as it was so the list sees the change; otherwise
      * the line is added, or raised by one when an equal line exists.
      */
     public final synchronized void updateCartItem(float price, float savedPrice, ProductDbDto product, QuantityChange quantityChange,
@@ -107,14 +108,15 @@ public class CartSyncManager extends CartSyncHelper {
         request.resolveDescription(product, customization);
         Completable.fromAction(new Action() {
             @Override
-            public void run() {
+            public void run() throws Exception {
                 if (table != null) {
-                    table.setCustomization(request.itemJson);
-                    table.setCustomizationData(request.description);
-                    table.setSellingPrice(request.price);
-                    table.setDefaultProduct(!request.hasChanged);
-                    context.getDataManager().getDBManager().getCartTableDao().insert(table);
-                    syncProductTable(table);
+                    CartTable line = (CartTable) table.clone();
+                    line.setCustomization(request.itemJson);
+                    line.setCustomizationData(request.description);
+                    line.setSellingPrice(request.price);
+                    line.setDefaultProduct(!request.hasChanged);
+                    context.getDataManager().getDBManager().getCartTableDao().insert(line);
+                    syncProductTable(line);
                 } else {
                     new UpdateCartTask(CartSyncManager.this, product, request, NONE, 0f, NONE).run();
                 }
