@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
+import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -26,6 +27,7 @@ import com.kfc.oman.R;
 import com.sydevan.me.data.preference.PrefManager;
 import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
+import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.sydevan.me.ui.home.viewholders.ExploreMenuUIViewHolder;
 import com.sydevan.me.ui.custonviews.MegaMenuBottomSheet;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
@@ -756,5 +758,39 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.shown(() -> cartLine(kept).getQuantity() == 2
                 && ((TextView) Jobs.rowAt(list, 0).findViewById(R.id.tv_quantity)).getText().toString().equals("2") ? true : null);
         Jobs.idle(1500);
+    }
+
+    /** J9: a store picked after the menu was opened: home's menu under its delivery prices shows the Strips meal at 2.60;
+     *  Back, then Pickup's city and store picked from their lists and Proceed; the menu opened again shows it at the
+     *  store's 2.47. */
+    @Test
+    public void j9AStorePickedAfterTheMenuWasOpenedPricesItsRows() throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PrefManager prefs = PrefManager.getInstance();
+        prefs.saveUser(Jobs.login("92100121"));
+        prefs.setLoggedIn(true);
+        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
+        Jobs.await(prefs::getAddressTypeConfigs);
+        Jobs.deviceAt(23.614, 58.477);
+        openHome();
+        Jobs.await(new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance()))::getPriceConfig); // home's delivery prices
+        MenuFragment menu = openMenu();
+        tab(menu, 1);
+        Jobs.shown(() -> texts(menuRow(menu, "Strips meal")).contains("|2.60 OMR|") ? true : null);
+
+        Jobs.settled(home).onBackPressed();
+        Fragment pickup = LocationJobsTest.tab(home, "STORE", DeliveryPickupFragment.class);
+        AutoCompleteTextView city = LocationJobsTest.input(pickup.requireView().findViewById(R.id.et_city_auto));
+        Jobs.shown(() -> city.getText().length() > 0 ? true : null);
+        LocationJobsTest.pick(city, "Muscat");
+        LocationJobsTest.pick(LocationJobsTest.input(pickup.requireView().findViewById(R.id.et_store_auto)), "Al Khuwair store");
+        View proceed = pickup.requireView().findViewById(R.id.btn_pickup_proceed);
+        Jobs.shown(() -> proceed.isEnabled() ? true : null);
+        Jobs.tap(proceed);
+        Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment ? true : null);
+        MenuFragment again = openMenu();
+        tab(again, 1);
+        Jobs.shown(() -> texts(menuRow(again, "Strips meal")).contains("|2.47 OMR|") ? true : null);
     }
 }

@@ -1,6 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.torlevex.api.db.dao.AddressDao;
@@ -61,7 +62,12 @@ public final class AddressRepository {
         return getJson("PRICE_CONFIG_MODEL", PriceConfigModel.class);
     }
 
+    /** A price config other than the stored one drops the menu's products cached at the old one's prices. */
     public void savePriceConfig(PriceConfigModel priceConfigModel) {
+        PriceConfigModel saved = getPriceConfig();
+        if (saved == null || !TextUtils.equals(saved.getPriceConfig(), priceConfigModel.getPriceConfig())) {
+            appComponent.currencyHelper.clearProductCache();
+        }
         putJson("PRICE_CONFIG_MODEL", priceConfigModel);
     }
 

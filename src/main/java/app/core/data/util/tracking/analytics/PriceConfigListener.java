@@ -29,7 +29,7 @@ public final class PriceConfigListener implements ResponseListener {
     @Override
     public final void success(Result result) {
         if (result != null && result.isSuccessful() && result.getData() != null) {
-            // The config goes to the screen before it is saved (the screen compares it with the one read before the fetch).
+            // The answer goes to the screen's live data and is saved as the store's price config.
             this.resultLiveData.postValue(new Event<>(result.getData()));
             PriceConfigModel data = (PriceConfigModel)result.getData();
             this.presenter.setPriceConfig(data);
