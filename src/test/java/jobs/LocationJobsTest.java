@@ -47,11 +47,13 @@ import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment;
 import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
+import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 import com.sydevan.me.ui.onboarding.OnBoardingActivity;
 import com.sydevan.me.ui.onboarding.otp.OTPVerificationFragment;
 import com.sydevan.me.ui.onboarding.profilecreation.CreateProfileFragment;
+import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.qr.ui.QRCodeReaderView;
@@ -577,7 +579,8 @@ public class LocationJobsTest extends ScreenJobTest {
     }
 
     /** A place searched for delivery is kept as a recent address: after the address is saved, the Delivery tab lists it under the
-     *  saved ones, and a tap on it opens the map there. */
+     *  saved ones, and a tap on it opens the map there. Then, with a bucket in the cart, a pickup store's Proceed opens the cart;
+     *  Back shows home naming the store, and the Delivery tab's saved list does not list the store. */
     @Test
     public void aSearchedPlaceIsListedAsARecentAddressThatOpensTheMapThere() throws Exception {
         HomeActivity activity = openHome("93000193");
@@ -607,5 +610,25 @@ public class LocationJobsTest extends ScreenJobTest {
         Jobs.shown(() -> at.getText().toString().startsWith("Qurum Beach") && there.requireView().findViewById(R.id.btn_confirm_location).isEnabled() ? true : null);
         Jobs.tap(there.requireView().findViewById(R.id.iv_back)); // no cart behind it: the arrow closes the map
         Jobs.shown(() -> top(activity) instanceof SavedAddressFragment ? true : null);
+
+        // a bucket in the cart; then Pickup at the Qurum store: Proceed opens the cart, and Back shows home naming the store
+        Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
+        HomeFragment home = Jobs.shown(() -> top(activity) instanceof HomeFragment h && h.getView() != null ? h : null);
+        Jobs.tap(row(home.rvHome, "View all").findViewById(R.id.tv_end));
+        MenuFragment menu = Jobs.shown(() -> top(activity) instanceof MenuFragment m && m.getView() != null ? m : null);
+        TabLayout tabs = menu.getView().findViewById(R.id.tb);
+        Jobs.tap(Jobs.shown(() -> tabs.getTabCount() > 1 ? tabs.getTabAt(1).view : null)); // Chicken
+        Jobs.tapUntil(() -> CheckoutJobsTest.bucketStepper(menu).findViewById(R.id.tv_title), () -> CheckoutJobsTest.counted(menu, "1")); // Add
+        Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
+        Fragment pickup = pickStore(activity, "STORE", DeliveryPickupFragment.class, "Muscat", "Qurum store", null);
+        Jobs.tap(Jobs.shown(() -> pickup.requireView().findViewById(R.id.btn_pickup_proceed).isEnabled() ? pickup.requireView().findViewById(R.id.btn_pickup_proceed) : null));
+        Jobs.shown(() -> top(activity) instanceof CartFragment c && c.cartValidation != null ? true : null);
+        Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
+        HomeFragment after = Jobs.shown(() -> top(activity) instanceof HomeFragment h && h.getView() != null ? h : null);
+        Jobs.shown(() -> "Qurum store".contentEquals(after.tvAdress.getText()) && "STORE".contentEquals(after.tvTag.getText()) ? true : null);
+        // the Delivery tab's saved list holds the delivery address, not the store
+        View saved = tab(activity, "DELIVERY", SavedAddressFragment.class).requireView().findViewById(R.id.rv_saved_address);
+        row((RecyclerView) saved, "Beach Tower");
+        assertFalse(texts(saved), texts(saved).contains("Qurum store"));
     }
 }

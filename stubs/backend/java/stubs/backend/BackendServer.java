@@ -1071,7 +1071,8 @@ public final class BackendServer {
         on("GET", "user-service/faq", PUBLIC, r -> J.arr(content, "faq"));
         on("GET", "user-service/nutrition-info", PUBLIC, r -> J.obj(content, "nutrition"));
         // addresses
-        on("GET", "user-service/address", REQUIRED, r -> r.user.addresses);
+        // the delivery addresses only (as editAddress knows them): the store registrations stay for the carts and orders that name them
+        on("GET", "user-service/address", REQUIRED, r -> r.user.addresses.stream().filter(a -> "DELIVERY".equals(a.get("addressSubType"))).toList());
         on("POST", "user-service/address", REQUIRED, this::addAddress);
         on("PUT", "user-service/address", REQUIRED, this::editAddress);
         on("DELETE", "user-service/address", REQUIRED, r -> {

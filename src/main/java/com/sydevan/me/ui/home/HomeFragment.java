@@ -90,6 +90,7 @@ import com.sydevan.me.ui.home.sidemenu.SideMenuBaseFragment;
 import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.db.entity.home.HomeWidgets;
 import com.torlevex.api.model.address.Store;
+import com.torlevex.api.model.SavedAddress;
 import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.config.AddressSubType;
 import com.torlevex.api.model.homeresponse.Medium;
@@ -369,7 +370,15 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         mainViewModel.homeWidgetsLiveData.observe(getViewLifecycleOwner(), new HomeWidgetObserver(this, 0));
         // the store's menu has loaded (config, prices, widgets): the activity's categories are loaded for it
         mainViewModel.homeWidgetsLiveData.observe(getViewLifecycleOwner(), widgets -> host.reloadCategories());
-        mainViewModel.deliveryAddressLiveData.observe(getViewLifecycleOwner(), new HomeWidgetObserver(this, 1));
+        // the bar names what is saved (checkSavedAddress): the delivery address (type 2) or the store (1, 4); the other kind's
+        // value is an older one, handed again to a home view made anew (back from the cart a store pick opened)
+        HomeWidgetObserver addressShown = new HomeWidgetObserver(this, 1);
+        mainViewModel.deliveryAddressLiveData.observe(getViewLifecycleOwner(), address -> {
+            if (savedDeliveryType() == 2) addressShown.onChanged(address);
+        });
+        mainViewModel.storeLiveData.observe(getViewLifecycleOwner(), store -> {
+            if (savedDeliveryType() == 1 || savedDeliveryType() == 4) setStore(store, false);
+        });
         mainViewModel.pendingLiveData.observe(getViewLifecycleOwner(), new app.core.data.util.tracking.analytics.HomeEventObserver(this, 1));
         PrefManager.getInstance().getStringSubject().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 1));
         onBoardingViewModel.getPelroliaFailureResponseLiveData().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 2));
@@ -660,6 +669,12 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         if (tvCartCount == null) return;
         tvCartCount.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
         tvCartCount.setText(String.valueOf(count));
+    }
+
+    /** The delivery type of the saved address (0 without one). */
+    private int savedDeliveryType() {
+        SavedAddress saved = mainViewModel.stateHolder.getSavedAddress();
+        return saved == null ? 0 : saved.getDeliveryType();
     }
 
     public void showSavedAddress(Address address) {
