@@ -240,7 +240,6 @@ public class LocationJobsTest extends ScreenJobTest {
         assertEquals("103", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
         assertEquals("DRIVETHRU", PrefManager.getInstance().getSavedAddress().getStore().getAddressSubType());
 
-        PrefManager.getInstance().setLastCartUpdateTime(System.currentTimeMillis()); // a cart used (and emptied) before
         LocationFragment location = tab(activity, "DELIVERY", LocationFragment.class);
         Jobs.tap(location.requireView().findViewById(R.id.iv_fetch_location)); // locate me
         TextView address = location.requireView().findViewById(R.id.tv_location);
@@ -276,14 +275,13 @@ public class LocationJobsTest extends ScreenJobTest {
         type(form.findViewById(R.id.et_flat_no), "12");
         View proceed = form.findViewById(R.id.btn_continue);
         Jobs.shown(() -> proceed.isEnabled() ? true : null);
-        Jobs.tap(proceed); // "Change location?" (the menu's prices may vary there): its Proceed stores the delivery price config
-        Dialog change = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_negative) != null ? ShadowDialog.getLatestDialog() : null);
-        Jobs.tap(change.findViewById(R.id.txt_negative));
+        Jobs.tap(proceed); // no cart ever: no "Change location?"; the address's delivery price config is stored with it
 
         HomeFragment after = Jobs.shown(() -> top(activity) instanceof HomeFragment ? (HomeFragment) top(activity) : null);
         Jobs.shown(() -> after.tvAdress.getText().toString().startsWith("Qurum Beach") ? true : null);
         assertEquals(View.VISIBLE, after.tvDeliverTo.getVisibility());
+        // home's best seller priced again at the delivery price (the drive-thru store's was 2.09)
+        Jobs.shown(() -> texts(after.rvHome).contains("3-piece chicken meal|Three pieces of fried chicken with a side.|Order|2.20 OMR|") ? true : null);
 
         // J2: the dine-in screen's flag: United Arab Emirates, Done switches to it (the device, in Qurum, is outside it); then Oman again
         DineInFragment dineInFlag = tab(activity, "DINEIN", DineInFragment.class);
@@ -577,7 +575,8 @@ public class LocationJobsTest extends ScreenJobTest {
     }
 
     /** A place searched for delivery is kept as a recent address: after the address is saved, the Delivery tab lists it under the
-     *  saved ones, and a tap on it opens the map there. */
+     *  saved ones, and a tap on it opens the map there. After a pickup store, the saved address picked from that list ends on
+     *  home delivering there at the delivery prices. */
     @Test
     public void aSearchedPlaceIsListedAsARecentAddressThatOpensTheMapThere() throws Exception {
         HomeActivity activity = openHome("93000193");
@@ -607,5 +606,14 @@ public class LocationJobsTest extends ScreenJobTest {
         Jobs.shown(() -> at.getText().toString().startsWith("Qurum Beach") && there.requireView().findViewById(R.id.btn_confirm_location).isEnabled() ? true : null);
         Jobs.tap(there.requireView().findViewById(R.id.iv_back)); // no cart behind it: the arrow closes the map
         Jobs.shown(() -> top(activity) instanceof SavedAddressFragment ? true : null);
+
+        Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
+        HomeFragment store = storeFromTab(activity, "STORE", DeliveryPickupFragment.class, "Muscat", "Qurum store", null);
+        Jobs.shown(() -> texts(store.rvHome).contains("|Order|2.09 OMR|") ? true : null); // the store's prices
+        SavedAddressFragment saved = tab(activity, "DELIVERY", SavedAddressFragment.class);
+        Jobs.tap(row(saved.requireView().findViewById(R.id.rv_saved_address), "Beach Tower").findViewById(R.id.cl_address_container));
+        HomeFragment delivery = Jobs.shown(() -> top(activity) instanceof HomeFragment h && h.tvAdress.getText().toString().startsWith("Qurum Beach") ? h : null);
+        assertEquals(View.VISIBLE, delivery.tvDeliverTo.getVisibility());
+        Jobs.shown(() -> texts(delivery.rvHome).contains("3-piece chicken meal|Three pieces of fried chicken with a side.|Order|2.20 OMR|") ? true : null);
     }
 }

@@ -2524,6 +2524,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
 
     override fun onNewAddressSaved(address: Address?) {
         mainViewModel.refreshForStore()
+        refreshMenuData() // home's widgets at the stored price config, as after a store pick (StoreEventObserver)
         mainViewModel.selectAddress(address)
         mainViewModel.loadAddresses() // the saved-address count home's delivery address goes by
         // A null address throws here, because this path expects a saved address.

@@ -763,6 +763,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
 
     public void updateAddressView(Address address) {
         if (address == null) {
+            if (tvDeliverTo == null) return;
             tvDeliverTo.setVisibility(View.GONE);
         } else {
             setAddress(address);

@@ -29,11 +29,8 @@ public final class AddressRepository {
         return dataManager.getDBManager().getAddressDao();
     }
 
-    /** The order type the menu config is asked for: that of the saved address, delivery when none. */
+    /** The order type the saved-address screen asks the price config for: its rows are delivery addresses, whatever was saved before. */
     public String getMenuConfigParams(SavedAddress savedAddress) {
-        if (savedAddress != null && savedAddress.getAddress() != null && savedAddress.getAddress().getAddressType() != null) {
-            return savedAddress.getAddress().getAddressType();
-        }
         return "DELIVERY";
     }
 
