@@ -242,7 +242,6 @@ public class LocationJobsTest extends ScreenJobTest {
         assertEquals("103", String.valueOf(PrefManager.getInstance().preferences.getAll().get("STORE_ID")));
         assertEquals("DRIVETHRU", PrefManager.getInstance().getSavedAddress().getStore().getAddressSubType());
 
-        PrefManager.getInstance().setLastCartUpdateTime(System.currentTimeMillis()); // a cart used (and emptied) before
         LocationFragment location = tab(activity, "DELIVERY", LocationFragment.class);
         Jobs.tap(location.requireView().findViewById(R.id.iv_fetch_location)); // locate me
         TextView address = location.requireView().findViewById(R.id.tv_location);
@@ -278,14 +277,13 @@ public class LocationJobsTest extends ScreenJobTest {
         type(form.findViewById(R.id.et_flat_no), "12");
         View proceed = form.findViewById(R.id.btn_continue);
         Jobs.shown(() -> proceed.isEnabled() ? true : null);
-        Jobs.tap(proceed); // "Change location?" (the menu's prices may vary there): its Proceed stores the delivery price config
-        Dialog change = Jobs.shown(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.txt_negative) != null ? ShadowDialog.getLatestDialog() : null);
-        Jobs.tap(change.findViewById(R.id.txt_negative));
+        Jobs.tap(proceed); // no cart ever: no "Change location?"; the address's delivery price config is stored with it
 
         HomeFragment after = Jobs.shown(() -> top(activity) instanceof HomeFragment ? (HomeFragment) top(activity) : null);
         Jobs.shown(() -> after.tvAdress.getText().toString().startsWith("Qurum Beach") ? true : null);
         assertEquals(View.VISIBLE, after.tvDeliverTo.getVisibility());
+        // home's best seller priced again at the delivery price (the drive-thru store's was 2.09)
+        Jobs.shown(() -> texts(after.rvHome).contains("3-piece chicken meal|Three pieces of fried chicken with a side.|Order|2.20 OMR|") ? true : null);
 
         // J2: the dine-in screen's flag: United Arab Emirates, Done switches to it (the device, in Qurum, is outside it); then Oman again
         DineInFragment dineInFlag = tab(activity, "DINEIN", DineInFragment.class);
@@ -579,7 +577,8 @@ public class LocationJobsTest extends ScreenJobTest {
     }
 
     /** A place searched for delivery is kept as a recent address: after the address is saved, the Delivery tab lists it under the
-     *  saved ones, and a tap on it opens the map there. Then, with a bucket in the cart, a pickup store's Proceed opens the cart;
+     *  saved ones, and a tap on it opens the map there. After a pickup store, the saved address picked from that list ends on
+     *  home delivering there at the delivery prices. Then, with a bucket in the cart, a pickup store's Proceed opens the cart;
      *  Back shows home naming the store, and the Delivery tab's saved list does not list the store. */
     @Test
     public void aSearchedPlaceIsListedAsARecentAddressThatOpensTheMapThere() throws Exception {
@@ -611,10 +610,17 @@ public class LocationJobsTest extends ScreenJobTest {
         Jobs.tap(there.requireView().findViewById(R.id.iv_back)); // no cart behind it: the arrow closes the map
         Jobs.shown(() -> top(activity) instanceof SavedAddressFragment ? true : null);
 
-        // a bucket in the cart; then Pickup at the Qurum store: Proceed opens the cart, and Back shows home naming the store
         Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
-        HomeFragment home = Jobs.shown(() -> top(activity) instanceof HomeFragment h && h.getView() != null ? h : null);
-        Jobs.tap(row(home.rvHome, "View all").findViewById(R.id.tv_end));
+        HomeFragment store = storeFromTab(activity, "STORE", DeliveryPickupFragment.class, "Muscat", "Qurum store", null);
+        Jobs.shown(() -> texts(store.rvHome).contains("|Order|2.09 OMR|") ? true : null); // the store's prices
+        SavedAddressFragment saved = tab(activity, "DELIVERY", SavedAddressFragment.class);
+        Jobs.tap(row(saved.requireView().findViewById(R.id.rv_saved_address), "Beach Tower").findViewById(R.id.cl_address_container));
+        HomeFragment delivery = Jobs.shown(() -> top(activity) instanceof HomeFragment h && h.tvAdress.getText().toString().startsWith("Qurum Beach") ? h : null);
+        assertEquals(View.VISIBLE, delivery.tvDeliverTo.getVisibility());
+        Jobs.shown(() -> texts(delivery.rvHome).contains("3-piece chicken meal|Three pieces of fried chicken with a side.|Order|2.20 OMR|") ? true : null);
+
+        // a bucket in the cart; then Pickup at the Qurum store: Proceed opens the cart, and Back shows home naming the store
+        Jobs.tap(row(delivery.rvHome, "View all").findViewById(R.id.tv_end));
         MenuFragment menu = Jobs.shown(() -> top(activity) instanceof MenuFragment m && m.getView() != null ? m : null);
         TabLayout tabs = menu.getView().findViewById(R.id.tb);
         Jobs.tap(Jobs.shown(() -> tabs.getTabCount() > 1 ? tabs.getTabAt(1).view : null)); // Chicken
@@ -627,8 +633,8 @@ public class LocationJobsTest extends ScreenJobTest {
         HomeFragment after = Jobs.shown(() -> top(activity) instanceof HomeFragment h && h.getView() != null ? h : null);
         Jobs.shown(() -> "Qurum store".contentEquals(after.tvAdress.getText()) && "STORE".contentEquals(after.tvTag.getText()) ? true : null);
         // the Delivery tab's saved list holds the delivery address, not the store
-        View saved = tab(activity, "DELIVERY", SavedAddressFragment.class).requireView().findViewById(R.id.rv_saved_address);
-        row((RecyclerView) saved, "Beach Tower");
-        assertFalse(texts(saved), texts(saved).contains("Qurum store"));
+        View list = tab(activity, "DELIVERY", SavedAddressFragment.class).requireView().findViewById(R.id.rv_saved_address);
+        row((RecyclerView) list, "Beach Tower");
+        assertFalse(texts(list), texts(list).contains("Qurum store"));
     }
 }
