@@ -167,7 +167,7 @@ public class LocationJobsTest extends ScreenJobTest {
     }
 
     /** The city and store picked on a pickup-like screen (the rows named), an optional typed detail, then Proceed: home shows the store. */
-    private static HomeFragment storeFromTab(HomeActivity activity, String type, Class<? extends Fragment> screen, String cityName,
+    static HomeFragment storeFromTab(HomeActivity activity, String type, Class<? extends Fragment> screen, String cityName,
                                              String storeName, String detail) throws Exception {
         return proceed(activity, pickStore(activity, type, screen, cityName, storeName, detail), storeName);
     }

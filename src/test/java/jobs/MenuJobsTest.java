@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
-import android.widget.AutoCompleteTextView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -792,15 +791,7 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.shown(() -> texts(menuRow(menu, "Strips meal")).contains("|2.60 OMR|") ? true : null);
 
         Jobs.settled(home).onBackPressed();
-        Fragment pickup = LocationJobsTest.tab(home, "STORE", DeliveryPickupFragment.class);
-        AutoCompleteTextView city = LocationJobsTest.input(pickup.requireView().findViewById(R.id.et_city_auto));
-        Jobs.shown(() -> city.getText().length() > 0 ? true : null);
-        LocationJobsTest.pick(city, "Muscat");
-        LocationJobsTest.pick(LocationJobsTest.input(pickup.requireView().findViewById(R.id.et_store_auto)), "Al Khuwair store");
-        View proceed = pickup.requireView().findViewById(R.id.btn_pickup_proceed);
-        Jobs.shown(() -> proceed.isEnabled() ? true : null);
-        Jobs.tap(proceed);
-        Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container) instanceof HomeFragment ? true : null);
+        LocationJobsTest.storeFromTab(home, "STORE", DeliveryPickupFragment.class, "Muscat", "Al Khuwair store", null);
         MenuFragment again = openMenu();
         tab(again, 1);
         Jobs.shown(() -> texts(menuRow(again, "Strips meal")).contains("|2.47 OMR|") ? true : null);
