@@ -83,13 +83,7 @@ public class MenuJobsTest extends ScreenJobTest {
     /** Logged in, the splash's config, HomeActivity, the store chosen for pickup (the pickup screen's price step first
      *  stores the store's price config); then the menu is opened. */
     private MenuFragment menu(String phone, String storeId) throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        PrefManager prefs = PrefManager.getInstance();
-        prefs.saveUser(Jobs.login(phone));
-        prefs.setLoggedIn(true);
-        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
-        Jobs.await(prefs::getAddressTypeConfigs);
+        PrefManager prefs = loggedIn(phone);
         openHome();
         LocationViewModel pickup = new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance()));
         Jobs.await(pickup::getPriceConfig); // home's own price config, asked for at its start, is in before the store is picked
@@ -102,6 +96,18 @@ public class MenuJobsTest extends ScreenJobTest {
         pickup.registerStore2(store, 1, "PICKUP");
         Jobs.await(prefs::getSavedAddress);
         return openMenu();
+    }
+
+    /** Logged in behind the splash (its config loaded), with the location permission a user has granted. */
+    private static PrefManager loggedIn(String phone) throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication())
+                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        PrefManager prefs = PrefManager.getInstance();
+        prefs.saveUser(Jobs.login(phone));
+        prefs.setLoggedIn(true);
+        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
+        Jobs.await(prefs::getAddressTypeConfigs);
+        return prefs;
     }
 
     private void openHome() {
@@ -776,13 +782,7 @@ public class MenuJobsTest extends ScreenJobTest {
      *  store's 2.47. */
     @Test
     public void j9AStorePickedAfterTheMenuWasOpenedPricesItsRows() throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication())
-                .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        PrefManager prefs = PrefManager.getInstance();
-        prefs.saveUser(Jobs.login("92100121"));
-        prefs.setLoggedIn(true);
-        new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
-        Jobs.await(prefs::getAddressTypeConfigs);
+        loggedIn("92100121");
         Jobs.deviceAt(23.614, 58.477);
         openHome();
         Jobs.await(new LocationViewModel(new AppConfigWrapper(AppComponent.getInstance()))::getPriceConfig); // home's delivery prices
