@@ -3212,8 +3212,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     }
 
 
-    /** The store's price config is stored (fetchPriceConfig saved it): the menu priced under the old one is dropped, the
-     *  carts load again and the store list is refreshed. */
+    /** The store's menu config is set (just before this call) and its price config stored (fetchPriceConfig saved it): the
+     *  menu cached under the old menu config is dropped, the carts load again and the store list is refreshed. */
     fun refreshPriceConfig() {
         viewModel.clearMenuCache()
         viewModel.openSettings()
