@@ -192,9 +192,10 @@ public class LocationJobsTest extends ScreenJobTest {
 
     /** Pickup, its store put in by Use my current location; then, logged out from the profile (a guest, as the welcome leaves a new user), pickup, carhop with a car number, dine-in
      *  with a table number (first with a session run out on the server: the loader ends, its message shows) and drive-thru: city and store picked, Proceed ends on home with the store; delivery: locate me finds the
-     *  address, a Places pick then Continue ends on home delivering there. J2: the dine-in screen's flag switches the country
+     *  address, a Places pick then Continue ends on home delivering there, and so does a second address from the saved list's Add a new address. J2: the dine-in screen's flag switches the country
      *  and back; the country changed at the drive-thru's flag comes with its rules (home's best seller reads AED, its View all opens the menu in AED, Login asks for +971); the side menu's Change country takes it back to Oman. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the saved list's Add a new address below two lists
     public void pickupDineInDriveThruAndDeliveryEndOnHomeWithTheStoreAndTheAddress() throws Exception {
         HomeActivity activity = openHome("93000181");
 
@@ -284,6 +285,22 @@ public class LocationJobsTest extends ScreenJobTest {
         assertEquals(View.VISIBLE, after.tvDeliverTo.getVisibility());
         // home's best seller priced again at the delivery price (the drive-thru store's was 2.09)
         Jobs.shown(() -> texts(after.rvHome).contains("3-piece chicken meal|Three pieces of fried chicken with a side.|Order|2.20 OMR|") ? true : null);
+        // a second address from the saved list's Add a new address: Continue ends on home, its bar naming the new address
+        View add = tab(activity, "DELIVERY", SavedAddressFragment.class).requireView().findViewById(R.id.tv_add_address_label);
+        Jobs.tap(Jobs.shown(() -> add.getHeight() > 0 ? add : null)); // Add a new address, shown with the saved list
+        LocationFragment second = Jobs.shown(() -> top(activity) instanceof LocationFragment l && l.getView() != null ? l : null);
+        AutoCompleteTextView place = second.requireView().findViewById(R.id.et_search_address);
+        View confirm2 = second.requireView().findViewById(R.id.btn_confirm_location);
+        type(place, "Khuwair");
+        Jobs.tap(row(dropDown(place), "Al Khuwair Street 33"));
+        Jobs.shown(() -> ((TextView) second.requireView().findViewById(R.id.tv_location)).getText().toString().startsWith("Al Khuwair") && confirm2.isEnabled() ? true : null);
+        Jobs.tap(confirm2);
+        View form2 = Jobs.shown(() -> second.getChildFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment
+                && ((DialogFragment) f).getDialog() != null).map(f -> ((DialogFragment) f).getDialog().getWindow().getDecorView()).findFirst().orElse(null));
+        type(form2.findViewById(R.id.et_building_name), "Sea View");
+        type(form2.findViewById(R.id.et_flat_no), "7");
+        Jobs.tap(Jobs.shown(() -> form2.findViewById(R.id.btn_continue).isEnabled() ? form2.findViewById(R.id.btn_continue) : null));
+        Jobs.shown(() -> top(activity) instanceof HomeFragment f && f.tvAdress.getText().toString().startsWith("Al Khuwair Street 33") ? true : null);
 
         // J2: the dine-in screen's flag: United Arab Emirates, Done switches to it (the device, in Qurum, is outside it); then Oman again
         DineInFragment dineInFlag = tab(activity, "DINEIN", DineInFragment.class);
