@@ -24,16 +24,20 @@ import com.sydevan.me.ui.home.HomeActivity;
 import com.sydevan.me.ui.home.HomeFragment;
 import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
+import com.sydevan.me.ui.home.location.savedaddress.SavedAddressFragment;
 import com.sydevan.me.ui.home.menu.cart.CartFragment;
 import com.sydevan.me.ui.home.menu.checkout.CheckOutFragment;
 import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
 import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
+import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.model.address.Store;
+import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
 import com.torlevex.api.model.checkoutapi.MethodsData;
 import com.torlevex.api.model.savedcards.SavedCard;
 import com.torlevex.api.model.order.OrderHistoryResponse;
+import com.torlevex.api.repo.AddressADPRepo;
 import com.torlevex.api.repo.LocationADPRepo;
 import com.torlevex.api.repo.OrderAdpRepo;
 
@@ -134,7 +138,9 @@ public class CheckoutJobsTest extends ScreenJobTest {
 
     /** J7, J11: Delivery chosen on home and its screen left by its back arrow (no address yet): Place order opens the delivery
      *  location screen over the cart, and it stays; locate me, Confirm location, the building form's Continue and Proceed on the
-     *  menu sheet bring the cart back billing delivery, and Place order then opens checkout at that address. */
+     *  menu sheet bring the cart back billing delivery, and Place order then opens checkout at that address; with a second saved
+     *  address, the app opened again: checkout's Edit opens the saved list, whose Tower 2 row brings the cart back, and Place
+     *  order opens checkout at that address. */
     @Test
     public void placeOrderWithoutAnAddressOpensTheLocationScreenAndItsAddressComesBackToTheCart() throws Exception {
         homeWithoutAnAddress("92000105");
@@ -147,6 +153,17 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Jobs.tap(cart.clViewCart); // Place order
         CheckOutFragment checkout = Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
         assertEquals("Qurum Beach, Qurum, Muscat, Oman", checkout.tvAddress.getText().toString());
+        Jobs.ok(Jobs.<Address>call(l -> new AddressADPRepo(Jobs.data()).registerAddress(new RegisterAddressRequest(23.600, 58.430,
+                "Street 40", "Tower 2", "3", "OFFICE", "DELIVERY", "DELIVERY", "APP", "Gate B"), l))); // a second saved address
+        activity = Jobs.open(Robolectric.buildActivity(HomeActivity.class)).get(); // the app opened again: it counts both
+        Jobs.tap(Jobs.shown(() -> shown() instanceof HomeFragment h && h.fbCart.isShown() ? h.fbCart : null));
+        Jobs.tap(Jobs.shown(() -> shown() instanceof CartFragment c && c.cartValidation != null && c.clViewCart.isEnabled() ? c.clViewCart : null)); // Place order
+        Jobs.tap(Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c.tvEdit : null));
+        View saved = Jobs.shown(() -> shown() instanceof SavedAddressFragment s && s.getView() != null ? s : null).requireView();
+        Jobs.tap(LocationJobsTest.row(saved.findViewById(R.id.rv_saved_address), "Tower 2"));
+        Jobs.tap(Jobs.shown(() -> shown() instanceof CartFragment c && c.cartValidation != null && c.clViewCart.isEnabled() ? c.clViewCart : null)); // Place order
+        CheckOutFragment again = Jobs.await(() -> shown() instanceof CheckOutFragment c && c.paymentMethods != null ? c : null);
+        assertEquals("Street 40", again.tvAddress.getText().toString()); // the address picked
     }
 
     /** On the location screen: locate me, the address made there (Beach Tower, 12), "Change location?" Proceed; the cart billed

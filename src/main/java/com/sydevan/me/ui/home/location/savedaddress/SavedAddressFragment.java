@@ -436,8 +436,8 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
         ResultLiveData<Result<PriceConfigModel>> resultLiveData = new ResultLiveData<>();
         AddressRepository repository = viewModel.repository;
         SavedAddress savedAddress = repository.appComponent.prefManager.getSavedAddress();
-        // The request uses the saved address in preferences, not the picked address, for its
-        // parameters.
+        // The price config is asked for the picked address's store, for delivery (the list's rows
+        // are delivery addresses).
         new DPODAdpRepo(repository.appComponent.adpDataManager).hitMenuConfigApi(storeId,
                 repository.getMenuConfigParams(savedAddress), new MenuConfigCallback(viewModel, resultLiveData));
         resultLiveData.observe(fragment.getViewLifecycleOwner(),
@@ -488,10 +488,10 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
                 }
             }
         } else if(forCart){
-            // From the cart the address always applies directly with no confirmation, type -1.
+            // From the cart the address always applies directly with no confirmation, back to the cart (0).
             applyConfigs(priceConfigModel,menuConfigModel);
             viewModel.saveSelectedAddress(a);
-            host.onAddressSelected(a,-1);
+            host.onAddressSelected(a,0);
         }else {
             if (whetherToShowPopup) {
                 if (cartItems != null && cartItems.size() == 0) {
