@@ -579,7 +579,8 @@ public class LocationJobsTest extends ScreenJobTest {
     /** A place searched for delivery is kept as a recent address: after the address is saved, the Delivery tab lists it under the
      *  saved ones, and a tap on it opens the map there. After a pickup store, the saved address picked from that list ends on
      *  home delivering there at the delivery prices. Then, with a bucket in the cart, a pickup store's Proceed opens the cart;
-     *  Back shows home naming the store, and the Delivery tab's saved list does not list the store. */
+     *  Back shows home naming the store; so for a drive-thru store after the saved address picked again; the Delivery tab's saved list
+     *  does not list the store. */
     @Test
     public void aSearchedPlaceIsListedAsARecentAddressThatOpensTheMapThere() throws Exception {
         HomeActivity activity = openHome("93000193");
@@ -632,6 +633,17 @@ public class LocationJobsTest extends ScreenJobTest {
         Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
         HomeFragment after = Jobs.shown(() -> top(activity) instanceof HomeFragment h && h.getView() != null ? h : null);
         Jobs.shown(() -> "Qurum store".contentEquals(after.tvAdress.getText()) && "STORE".contentEquals(after.tvTag.getText()) ? true : null);
+        // so too for a drive-thru store (saved as type 5), from the saved delivery address again (the list stays on a pick with a cart; Back)
+        Jobs.tap(row(tab(activity, "DELIVERY", SavedAddressFragment.class).requireView().findViewById(R.id.rv_saved_address), "Beach Tower").findViewById(R.id.cl_address_container));
+        Jobs.shown(() -> PrefManager.getInstance().getSavedAddress().getDeliveryType() == 2 ? true : null);
+        Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
+        Jobs.shown(() -> top(activity) instanceof HomeFragment h && h.getView() != null && h.tvAdress.getText().toString().startsWith("Qurum Beach") ? true : null);
+        Fragment driveThru = pickStore(activity, "DRIVETHRU", DriveThruFragment.class, "Seeb", "Seeb store", null);
+        Jobs.tap(Jobs.shown(() -> driveThru.requireView().findViewById(R.id.btn_pickup_proceed).isEnabled() ? driveThru.requireView().findViewById(R.id.btn_pickup_proceed) : null));
+        Jobs.shown(() -> top(activity) instanceof CartFragment c && c.cartValidation != null ? true : null);
+        Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
+        HomeFragment bar = Jobs.shown(() -> top(activity) instanceof HomeFragment h && h.getView() != null ? h : null);
+        Jobs.shown(() -> "Seeb store".contentEquals(bar.tvAdress.getText()) && "DRIVETHRU".contentEquals(bar.tvTag.getText()) ? true : null);
         // the Delivery tab's saved list holds the delivery address, not the store
         View list = tab(activity, "DELIVERY", SavedAddressFragment.class).requireView().findViewById(R.id.rv_saved_address);
         row((RecyclerView) list, "Beach Tower");

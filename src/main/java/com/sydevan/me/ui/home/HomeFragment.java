@@ -392,6 +392,8 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         updateCartCount(cartCount);
         setAddress(shownAddress);
         setStore(shownStore, false);
+        // a saved drive-thru store (type 5) is not published by checkSavedAddress: the bar names it here
+        if (savedDeliveryType() == 5) setStore(mainViewModel.stateHolder.getSavedAddress().getStore(), false);
         if (!mainViewModel.isLoggedIn()) rewardsPoints = null; // the points are the signed-in member's
         if (rewardsPoints != null) updatePoints(rewardsPoints);
         savedAddresses = new CartRepository(AppComponent.getInstance()).getAddresses();
