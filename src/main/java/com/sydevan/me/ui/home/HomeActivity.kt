@@ -1403,7 +1403,13 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         if (from == -1) {
             val stack = supportFragmentManager
             // a location screen opened from the saved list closes with that list: the user ends on home with the address
-            if (stack.backStackEntryCount > 1 && stack.getBackStackEntryAt(stack.backStackEntryCount - 2).name == SavedAddressFragment::class.java.simpleName) popTo(SavedAddressFragment::class.java.simpleName) else goBack()
+            if (stack.backStackEntryCount > 1 &&
+                stack.getBackStackEntryAt(stack.backStackEntryCount - 2).name == SavedAddressFragment::class.java.simpleName
+            ) {
+                popTo(SavedAddressFragment::class.java.simpleName)
+            } else {
+                goBack()
+            }
             // the My addresses screen under the location screen lists the saved address
             (supportFragmentManager.findFragmentByTag(MyAddressesFragment::class.java.simpleName) as MyAddressesFragment?)?.viewModel?.refreshAddresses()
             onNewAddressSaved(address)
