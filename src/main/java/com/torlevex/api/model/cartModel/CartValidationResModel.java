@@ -3,6 +3,7 @@ package com.torlevex.api.model.cartModel;
 import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.Amount;
 import com.torlevex.api.model.cart.CartBilling;
@@ -96,6 +97,8 @@ public class CartValidationResModel implements Cloneable {
     @SerializedName("campaignId")
     private Long campaignId;
     private ArrayList<Amount> tempAmounts;
+    /** The cart rows the validation was sent with (kept by the app, not part of the answer). */
+    private transient List<CartTable> sentRows;
 
 
     public void setCartUpdatedAt(long cartUpdatedAt) {
@@ -243,6 +246,10 @@ public class CartValidationResModel implements Cloneable {
         return selFreeItem;
     }
 
+    public List<CartTable> getSentRows() {
+        return sentRows;
+    }
+
     public String getStatus() {
         return status;
     }
@@ -376,6 +383,10 @@ public class CartValidationResModel implements Cloneable {
 
     public void setSelFreeItem(FreeItems selFreeItem) {
         this.selFreeItem = selFreeItem;
+    }
+
+    public void setSentRows(List<CartTable> sentRows) {
+        this.sentRows = sentRows;
     }
 
     public void setStatus(String status) {

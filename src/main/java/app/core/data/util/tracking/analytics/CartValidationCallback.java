@@ -60,6 +60,7 @@ public final class CartValidationCallback implements ResponseListener<PriceConfi
                     @Override
                     public void success(Result<CartValidationResModel> validation) {
                         if (validation.isSuccessful() && validation.getData() != null) {
+                            validation.getData().setSentRows(cartList);
                             viewModel.setCartValidationResult(validation.getData());
                             viewModel.getCartValidationEvent().setValue(new Event<>(validation.getData()));
                         } else if (validation.getFailureResponse() != null) {

@@ -50,7 +50,9 @@ class CartChangeObserver(val fragment: CartFragment,
                     val cartValidationRes = event.data as CartValidationResModel?
                     //checking if there is pending offer and no cascade options
                     fragment.pendingUpdates.poll()
-                    if (fragment.pendingUpdates.size > 0) {
+                    // an answer to rows the cart no longer has (sent before an edit was stored) is not shown: the rows are validated again
+                    val sent = cartValidationRes?.sentRows?.map { listOf(it.id, it.quantity, it.customization) }
+                    if (fragment.pendingUpdates.size > 0 || sent != null && sent != fragment.cartItems?.map { listOf(it.id, it.quantity, it.customization) }) {
                         fragment.pendingUpdates.clear()
                         if (!fragment.couponFlag) {
                             fragment.showProgress()
