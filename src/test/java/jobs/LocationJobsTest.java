@@ -644,26 +644,26 @@ public class LocationJobsTest extends ScreenJobTest {
         Jobs.tap(Jobs.shown(() -> tabs.getTabCount() > 1 ? tabs.getTabAt(1).view : null)); // Chicken
         Jobs.tapUntil(() -> CheckoutJobsTest.bucketStepper(menu).findViewById(R.id.tv_title), () -> CheckoutJobsTest.counted(menu, "1")); // Add
         Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
-        Fragment pickup = pickStore(activity, "STORE", DeliveryPickupFragment.class, "Muscat", "Qurum store", null);
-        Jobs.tap(Jobs.shown(() -> pickup.requireView().findViewById(R.id.btn_pickup_proceed).isEnabled() ? pickup.requireView().findViewById(R.id.btn_pickup_proceed) : null));
-        Jobs.shown(() -> top(activity) instanceof CartFragment c && c.cartValidation != null ? true : null);
-        Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
-        HomeFragment after = Jobs.shown(() -> top(activity) instanceof HomeFragment h && h.getView() != null ? h : null);
-        Jobs.shown(() -> "Qurum store".contentEquals(after.tvAdress.getText()) && "STORE".contentEquals(after.tvTag.getText()) ? true : null);
+        storeThroughCartNamedOnHome(activity, "STORE", DeliveryPickupFragment.class, "Muscat", "Qurum store");
         // so too for a drive-thru store (saved as type 5), from the saved delivery address again (the list stays on a pick with a cart; Back)
         Jobs.tap(row(tab(activity, "DELIVERY", SavedAddressFragment.class).requireView().findViewById(R.id.rv_saved_address), "Beach Tower").findViewById(R.id.cl_address_container));
         Jobs.shown(() -> PrefManager.getInstance().getSavedAddress().getDeliveryType() == 2 ? true : null);
         Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
         Jobs.shown(() -> top(activity) instanceof HomeFragment h && h.getView() != null && h.tvAdress.getText().toString().startsWith("Qurum Beach") ? true : null);
-        Fragment driveThru = pickStore(activity, "DRIVETHRU", DriveThruFragment.class, "Seeb", "Seeb store", null);
-        Jobs.tap(Jobs.shown(() -> driveThru.requireView().findViewById(R.id.btn_pickup_proceed).isEnabled() ? driveThru.requireView().findViewById(R.id.btn_pickup_proceed) : null));
-        Jobs.shown(() -> top(activity) instanceof CartFragment c && c.cartValidation != null ? true : null);
-        Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
-        HomeFragment bar = Jobs.shown(() -> top(activity) instanceof HomeFragment h && h.getView() != null ? h : null);
-        Jobs.shown(() -> "Seeb store".contentEquals(bar.tvAdress.getText()) && "DRIVETHRU".contentEquals(bar.tvTag.getText()) ? true : null);
+        storeThroughCartNamedOnHome(activity, "DRIVETHRU", DriveThruFragment.class, "Seeb", "Seeb store");
         // the Delivery tab's saved list holds the delivery address, not the store
         View list = tab(activity, "DELIVERY", SavedAddressFragment.class).requireView().findViewById(R.id.rv_saved_address);
         row((RecyclerView) list, "Beach Tower");
         assertFalse(texts(list), texts(list).contains("Qurum store"));
+    }
+
+    /** The store picked with items in the cart: Proceed opens the cart, and Back shows home's bar naming the store and its mode. */
+    private static void storeThroughCartNamedOnHome(HomeActivity activity, String mode, Class<? extends Fragment> screen, String city, String store) throws Exception {
+        Fragment picked = pickStore(activity, mode, screen, city, store, null);
+        Jobs.tap(Jobs.shown(() -> picked.requireView().findViewById(R.id.btn_pickup_proceed).isEnabled() ? picked.requireView().findViewById(R.id.btn_pickup_proceed) : null));
+        Jobs.shown(() -> top(activity) instanceof CartFragment c && c.cartValidation != null ? true : null);
+        Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
+        HomeFragment home = Jobs.shown(() -> top(activity) instanceof HomeFragment h && h.getView() != null ? h : null);
+        Jobs.shown(() -> store.contentEquals(home.tvAdress.getText()) && mode.contentEquals(home.tvTag.getText()) ? true : null);
     }
 }
