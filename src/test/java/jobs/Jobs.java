@@ -195,9 +195,10 @@ final class Jobs {
     }
 
     /** Swipes the view's scrolling parents (scroll views, lists), the innermost first, until it is on the screen, as a finger
-     *  does: a short drag across the middle of the parent's shown part, held still at its end so that it does not fling. */
+     *  does: a short drag across the middle of the parent's shown part, held still at its end so that it does not fling; it
+     *  gives up when swipes no longer move the view (three in a row), however long the list. */
     static void scrollTo(View v) {
-        for (int round = 0; round < 40; round++) {
+        for (int still = 0; still < 3; ) {
             idle(100);
             if (!v.isShown()) return;
             uncovered(v);
@@ -218,6 +219,9 @@ final class Jobs {
             if (parent == null) return;
             swipe(parent, seen, Math.signum(dx) * Math.min(Math.abs(dx), seen.width() / 2f),
                     Math.signum(dy) * Math.min(Math.abs(dy), seen.height() / 2f));
+            int[] now = new int[2];
+            v.getLocationInWindow(now);
+            still = now[0] == at[0] && now[1] == at[1] ? still + 1 : 0;
         }
         StringBuilder chain = new StringBuilder();
         for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {

@@ -143,13 +143,15 @@ public class LoyaltyScreenTest extends ScreenJobTest {
      *  order the same reward from My profile > Rewards replaces it again; the history from the points header, with earned
      *  points as "+" and redemptions as "-", and its "How it works"; the app opened again, the new home's side menu reads
      *  the member's points, and after one more order (home's cart and Back) the points it earned. */
+    private static int j23Attempts; // a rerun of j23 (the backend kept) starts from a number that has not enrolled
+
     @Test
     public void j23EnrolEarnRedeemAndHistory() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps); // the device is online
-        HomeActivity home = loggedInHome("94400023");
+        HomeActivity home = loggedInHome(String.valueOf(94400023 + 100 * j23Attempts++));
         Store store = Jobs.ok(Jobs.<Store>call(l -> new LocationADPRepo(Jobs.data()).getStoreById("101", null, l)));
         store.setAddressType("PICKUP");
         store.setAddressSubType("STORE");
