@@ -134,6 +134,8 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("\"isLoyaltyMember\":true");
     }
 
+    private static int j23Attempts; // a rerun of j23 (the backend kept) starts from a number that has not enrolled
+
     /** J23 by a finger's taps: enrol from the home widget (Become member waits for the terms), 50 points for joining and
      *  80 more for each of three orders; back from the welcome's Explore rewards, home's widget reads the member's points
      *  (after home's cart and Back, its side menu too) and its Redeem now opens the rewards; a reward needing more points
@@ -143,8 +145,6 @@ public class LoyaltyScreenTest extends ScreenJobTest {
      *  order the same reward from My profile > Rewards replaces it again; the history from the points header, with earned
      *  points as "+" and redemptions as "-", and its "How it works"; the app opened again, the new home's side menu reads
      *  the member's points, and after one more order (home's cart and Back) the points it earned. */
-    private static int j23Attempts; // a rerun of j23 (the backend kept) starts from a number that has not enrolled
-
     @Test
     public void j23EnrolEarnRedeemAndHistory() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
