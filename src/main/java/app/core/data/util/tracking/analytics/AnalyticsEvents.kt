@@ -229,9 +229,9 @@ object AnalyticsEvents {
                 }
                 if (item.deliveryBreakup != null) {
                     for (delItem in item.deliveryBreakup) {
-                        if ("surcharge".equals(delItem.type, ignoreCase = true)) surgePrice = item.amount
-                        if ("baseprice".equals(delItem.type, ignoreCase = true)) finalPrice = item.amount
-                        if ("discount".equals(delItem.type, ignoreCase = true)) baseFare = item.amount
+                        if ("surcharge".equals(delItem.type, ignoreCase = true)) surgePrice = delItem.value
+                        if ("baseprice".equals(delItem.type, ignoreCase = true)) finalPrice = delItem.value
+                        if ("discount".equals(delItem.type, ignoreCase = true)) baseFare = delItem.value
                     }
                 }
             }
@@ -257,9 +257,9 @@ object AnalyticsEvents {
 
         val cartData = PrefManager.getInstance().savedAddress
         var orderType = paymentSuccessModel?.orderType?.uppercase() ?: ""
-        if (orderType == "pickup") {
+        if (orderType == "PICKUP") {
             if (cartData != null && cartData.store != null) {
-                if ("carhop" == cartData.store.addressSubType) {
+                if ("carhop".equals(cartData.store.addressSubType, ignoreCase = true)) {
                     orderType = "carhop"
                 }
             }
@@ -1007,15 +1007,15 @@ object AnalyticsEvents {
         }
         val map = HashMap<String, Any?>()
         map.put("event_action", eventAction)
-        // An empty or null progressiveCouponData maps to "ProgressiveCoupon", and any other value
-        // maps to "NormalCoupon".
+        // An empty or null progressiveCouponData maps to "NormalCoupon", and any other value
+        // maps to "ProgressiveCoupon".
         map.put(
             "event_category",
-            if (progressiveCouponData.isNullOrEmpty()) "ProgressiveCoupon" else "NormalCoupon"
+            if (progressiveCouponData.isNullOrEmpty()) "NormalCoupon" else "ProgressiveCoupon"
         )
         map.put(
             "coupon_category",
-            if (progressiveCouponData.isNullOrEmpty()) "ProgressiveCoupon" else "NormalCoupon"
+            if (progressiveCouponData.isNullOrEmpty()) "NormalCoupon" else "ProgressiveCoupon"
         )
         map.put("screen_name", extras)
         map.put("coupon_name", couponCodes)
@@ -1033,15 +1033,15 @@ object AnalyticsEvents {
             totalAmount
         }
         map.put("order_value", clarityPayAmount ?: "")
-        // Throws if couponRes has no cartId and the stored cart id is also null.
-        map.put("cart_id", (couponRes?.cartId ?: PrefManager.getInstance().getCART_ID())!!)
+        // Sends "" if couponRes has no cartId and the stored cart id is also null.
+        map.put("cart_id", couponRes?.cartId ?: PrefManager.getInstance().getCART_ID() ?: "")
 
         // This overwrites the -1 default set above with a 1-based position, so position 0 is sent
         // as 1. When position is null, -1 stays.
         position?.let { map.put("coupon_position", it + 1) }
 
         couponRes?.let { res ->
-            val subtotal = res.amounts.firstOrNull {
+            val subtotal = res.amounts?.firstOrNull {
                 it != null && "SUB_TOTAL".equals(it.type, ignoreCase = true)
             }
             // The SUB_TOTAL amount replaces the summed order_value, but only when a position was
