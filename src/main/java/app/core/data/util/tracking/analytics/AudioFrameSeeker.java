@@ -65,7 +65,7 @@ public final class AudioFrameSeeker extends SearchSeeker {
 							break;
 						}
 					}
-					buffer.setLimit(total);
+					buffer.setLimit(2 + total);
 					input.peekBufferPosition = 0;
 					// The peek position is reset to the candidate's start, so a failed match
 					// advances exactly one byte.
