@@ -60,6 +60,7 @@ public final class CartClickListener implements View.OnClickListener {
                 LoyaltyVoucherPromotionViewHolder.LoyaltyVoucherActionListener loyaltyVoucherActionListener = (LoyaltyVoucherPromotionViewHolder.LoyaltyVoucherActionListener) this.listener;
                 int i2 = LoyaltyVoucherPromotionViewHolder.DEFAULT_VALUE;
                 int adapterPosition = loyaltyVoucherPromotionViewHolder.getAdapterPosition();
+                if (adapterPosition == -1) { return; }
                 VoucherAdapter voucherAdapter = (VoucherAdapter) loyaltyVoucherActionListener;
                 Voucher voucher = (Voucher) voucherAdapter.vouchers.get(adapterPosition);
                 DealsAndOffersFragment dealsAndOffersFragment = (DealsAndOffersFragment) voucherAdapter.listener;
