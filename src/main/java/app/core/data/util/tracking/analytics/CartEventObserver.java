@@ -52,12 +52,14 @@ public final class CartEventObserver implements LiveDataObserver {
                     if (handleData.getProducts() != null) {
                         AddressLiveData<Event<List<ProductUiDto>>> addressLiveData = cartViewModelCart.getProductsEvent();
                         ResultLiveData resultLiveData = cartViewModelCart.cartTotalEvent;
-                        // The old total source is detached before it is nulled, so productsEvent
-                        // never holds two sources or a stale one.
+                        // The old total source is detached before it is re-attached, so productsEvent
+                        // never holds two sources or a stale one. Without a source nothing is attached.
                         addressLiveData.removeSource(resultLiveData);
                         cartViewModelCart.getDependencies().getClass();
-                        cartViewModelCart.cartTotalEvent = null;
-                        cartViewModelCart.getProductsEvent().addSource(null, new CartUpdateCallback(cartViewModelCart, 11));
+                        cartViewModelCart.cartTotalEvent = resultLiveData;
+                        if (resultLiveData != null) {
+                            cartViewModelCart.getProductsEvent().addSource(resultLiveData, new CartUpdateCallback(cartViewModelCart, 11));
+                        }
                         return;
                     }
                     cartViewModelCart.getClass();
