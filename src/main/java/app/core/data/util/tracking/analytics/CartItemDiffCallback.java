@@ -36,9 +36,8 @@ public final class CartItemDiffCallback extends DiffUtil.ItemCallback {
             cartTable = (CartTable) iCartItem;
             int quantity = cartTable.getQuantity();
             cartTable2 = (CartTable) iCartItem2;
-            // An item marked not available on either side is never reported as unchanged, so it is
-            // rebound on every diff.
-            if (quantity != cartTable2.getQuantity() || !cartTable.getName().equals(cartTable2.getName()) || cartTable.isNotAvailable() || cartTable2.isNotAvailable() || cartTable.getSellingPrice() != cartTable2.getSellingPrice() || cartTable.isShowDetails() != cartTable2.isShowDetails() ||
+            // A change of the not available flag is reported as a content change.
+            if (quantity != cartTable2.getQuantity() || !cartTable.getName().equals(cartTable2.getName()) || cartTable.isNotAvailable() != cartTable2.isNotAvailable() || cartTable.getSellingPrice() != cartTable2.getSellingPrice() || cartTable.isShowDetails() != cartTable2.isShowDetails() ||
                     !((cartTable.getCustomization() == null && cartTable2.getCustomization() == null) || (cartTable.getCustomization() != null && cartTable2.getCustomization() != null && ConfigureCustomizationHelperUtil.checkConfigureProductCustomization(cartTable.getCustomization(), cartTable2.getCustomization()))) ||
                     !((cartTable.getTempCustomizationData() == null && cartTable2.getTempCustomizationData() == null) || (cartTable.getTempCustomizationData() != null && cartTable2.getTempCustomizationData() != null && ConfigureCustomizationHelperUtil.checkConfigureProductCustomization(cartTable.getTempCustomizationData(), cartTable2.getTempCustomizationData())))) {
                 return false;
