@@ -11,8 +11,8 @@ import retrofit2.Call;
 import java.util.List;
 
 /**
- * cartLiveData is created here. cartTables and discountCall are not set by the constructor and
- * start as null.
+ * cartLiveData is created here. cartTables starts as an empty list; discountCall is not set by the
+ * constructor and starts as null.
  */
 public final class CartManager extends CartSyncHelper {
 
@@ -28,7 +28,7 @@ public final class CartManager extends CartSyncHelper {
         super(app);
         this.app = app;
 
-        new ArrayList<>();
+        cartTables = new ArrayList<>();
         new ArrayList<>();
         cartLiveData = new AddressLiveData<>();
     }
