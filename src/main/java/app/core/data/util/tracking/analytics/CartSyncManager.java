@@ -81,7 +81,7 @@ public class CartSyncManager extends CartSyncHelper {
             CartAnalyticsTracker.removeFromCart(product, customizationTable, CurrencyHelper.getCurrency());
         }
 
-        if (quantityChange.getQuantity() > NONE) {
+        if (quantityChange.isIncreased() && quantityChange.getQuantity() > NONE) {
             SkuTracker.trackSku(product.getSku(), context.prefManager.getUserId());
                         AnalyticsTracker4.trackAddToCart(product.getName(), product.getId(), product.getCatId(), sellingPrice, CurrencyHelper.getCurrency(), product.getCategoryName());
             CartAnalyticsTracker.sendCartUpdate(product, customizationTable, CurrencyHelper.getCurrency());
