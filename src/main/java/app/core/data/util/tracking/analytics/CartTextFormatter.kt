@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.RelativeSizeSpan
+import android.util.Log
 import com.sydevan.me.App
 import com.sydevan.me.data.model.COnfigItemSelected
 import com.sydevan.me.data.preference.PrefManager
@@ -276,7 +277,7 @@ object CartTextFormatter {
                 }
             }
         } catch (e: Exception) {
-            /* no-op */
+            Log.e("CartTextFormatter", "Could not build customization summaries", e)
         }
 
         val mainText: CharSequence = highlightBullets(mainBuilder)
