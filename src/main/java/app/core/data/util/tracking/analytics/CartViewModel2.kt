@@ -311,11 +311,11 @@ class CartViewModel2(
         } else {
             properties["coupon_category"] = "NormalCoupon"
         }
-        // Overwritten below: order_type is always sent as "DELIVERY" in this event.
+        // order_type falls back to "DELIVERY" only when no order type is found.
         properties["order_type"] =
             AnalyticsEvents.getOrderType(null)
         properties["cart_id"] = model?.cartId ?: ""
-        properties["order_type"] = "DELIVERY"
+        if (properties["order_type"].isNullOrEmpty()) properties["order_type"] = "DELIVERY"
         AnalyticsTracker.logEvent(
             "coupon_removed",
             properties,
@@ -761,9 +761,9 @@ class CartViewModel2(
 
             val properties1 = HashMap<String, String?>()
             properties1["coupon_name"] = couponCode ?: ""
-            // This event always reports "SuccessNormalCoupon" regardless of the action chosen
-            // above.
-            properties1["event_action"] = "SuccessNormalCoupon"
+            // This event reports the action chosen above, or "SuccessNormalCoupon" when none was
+            // set.
+            properties1["event_action"] = extras.getString("EventAction") ?: "SuccessNormalCoupon"
             properties1["coupon_category"] = "ViewWoohoPopup"
             properties1["order_type"] = AnalyticsEvents.getOrderType(null)
             properties1["cart_id"] =
