@@ -94,13 +94,15 @@ class CheckoutCallbacks(
             if (e is ResolvableApiException) {
                 val exception = e
                 val statusCode = e.getStatusCode()
-                // Only status code 6 starts a resolution; every other failure is dropped silently.
+                // Only status code 6 starts a resolution; every other failure falls back to the
+                // unavailable-credentials path.
                 if (statusCode == 6) {
                     try {
                         exception.startResolutionForResult(
                             activity,
                             1002
                         )
+                        return
                     } catch (sie: IntentSender.SendIntentException) {
                         Log.e(
                             "OnBoardingActivity",
@@ -110,6 +112,10 @@ class CheckoutCallbacks(
                     }
                 }
             }
+            if (!activity.isFinishing()) {
+                activity.dismissProgress()
+            }
+            activity.onCredentialUnavailable()
         }
     }
 
