@@ -29,7 +29,7 @@ public final class CheckoutOrderListener implements ResponseListener<OrderInfo> 
             Event event = new Event(response.getData());
             successSink.postValue(event);
         } else {
-            Event event = new Event(response.getFailureResponse());
+            Event event = new Event(response != null ? response.getFailureResponse() : null);
             failureSink.postValue(event);
         }
     }
