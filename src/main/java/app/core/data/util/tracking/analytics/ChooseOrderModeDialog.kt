@@ -55,11 +55,10 @@ class ChooseOrderModeDialog : BaseDialogFragment(), OnDismissListener, View.OnCl
     }
 
     override fun onOrderModeSelected(orderMode: AddressSubType, detailInput: String) {
-        // Logs the first entry of subTypes, not the mode just picked. It throws if subTypes is
-        // empty or if selectedOrderModeCode is null.
+        // Logs the mode just picked. It throws if selectedOrderModeCode is null.
         AnalyticsTracker2.logOrderModeSelection(orderModesText!!,
                 StoreUtils.helper.orderModeName(selectedOrderModeCode!!),
-                if (StringUtils.equalsIgnoreCase(subTypes!![0].type, "STORE", true)) "Pickup" else subTypes!![0].type,
+                if (StringUtils.equalsIgnoreCase(orderMode.type, "STORE", true)) "Pickup" else orderMode.type,
                 binding?.btnProceed?.text.toString().trim(),
                 Tag::class.java.simpleName)
         selectedOrderMode = orderMode
