@@ -78,7 +78,8 @@ class ClickListener(
                 val position = holder.adapterPosition
                 val adapter = listener as OrderHistoryAdapter
                 // The position is read at click time, so an item removed or moved since binding
-                // can give a stale index and fail the list lookup.
+                // can give a stale index; a click with no valid index is ignored.
+                if (position < 0 || position >= adapter.ops.size) return
                 val order = adapter.ops[position] as OrderHistoryList
                 val screen = adapter.screen as OrderHistoryFragment
                 AnalyticsEvents.sendReorder(order, "OrderHistory")
