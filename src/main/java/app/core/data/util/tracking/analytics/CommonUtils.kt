@@ -48,7 +48,7 @@ open class CommonUtils : BreadcrumbSource {
         @JvmStatic
         fun spToPx(sp: Int, context: Context): Float {
             val r = context.resources
-            return sp / r.displayMetrics.scaledDensity
+            return sp * r.displayMetrics.scaledDensity
         }
 
         /** A size in pixels (e.g. from getDimension) as sp, for setTextSize. */
@@ -63,9 +63,9 @@ open class CommonUtils : BreadcrumbSource {
         @JvmStatic
         fun dpToPx(dp: Int, context: Context): Int {
             val displayMetrics = context.resources.displayMetrics
-            // Scales by the screen's horizontal dpi over the 160 dpi baseline, so a 320-dpi screen
+            // Scales by the screen's logical density over the 160 dpi baseline, so a 320-dpi screen
             // gives 2 px per unit.
-            val px = dp * (displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT)
+            val px = dp * displayMetrics.density
             return px.roundToInt()
         }
 
