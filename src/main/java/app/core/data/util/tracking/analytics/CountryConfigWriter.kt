@@ -190,12 +190,14 @@ class CountryConfigWriter(
             edit().putString("REORDER_POPUP_TEXT", country.reorderPopUpText).apply()
 
             // The max amount is truncated to a whole number before it is stored as a float, for
-            // example 99.75 becomes 99.0. lightingPay is not null-checked here, and a null value
-            // throws before any key after this point is written.
-            edit().putFloat(
-                "LIGHTNING_PAY_MAX_AMOUNT",
-                country.lightingPay.lightningPayMaxAmount.toInt().toFloat()
-            ).apply()
+            // example 99.75 becomes 99.0. The lightning pay keys are written only when lightingPay
+            // is present.
+            if (country.lightingPay != null) {
+                edit().putFloat(
+                    "LIGHTNING_PAY_MAX_AMOUNT",
+                    country.lightingPay.lightningPayMaxAmount.toInt().toFloat()
+                ).apply()
+            }
             edit().putInt("ADDRESS_MODE_VISI_HOME", country.addressModesVisibilityOnHome).apply()
 
             edit().putString("REORDER_POPUP_TEXT", country.reorderPopUpText).apply()
@@ -225,11 +227,6 @@ class CountryConfigWriter(
                 edit().putString("TIME_ZONE", country.timezone).apply()
             } catch (ignore: Exception) {
             }
-            // Listeners hear CHANGE_IN_COUNTRY_DATA at this point. That is before the writes below
-            // it, so anyone reading right away can see older values for those keys.
-            val subj = prefManager.stringSubject
-            subj?.setValue(PrefManager.ChangeInPreference.CHANGE_IN_COUNTRY_DATA.name)
-
             // A zero for the noonpay wait, retry count or interval counts as unset, so the stored
             // value from before stays.
             if (country.noonpayBspFirestoreTime != 0) {
@@ -260,6 +257,7 @@ class CountryConfigWriter(
             ).apply()
 
 
+            if (country.lightingPay != null) {
             edit().putInt(
                 "LIGHTNING_PAY_FAQ_ID",
                 country.lightingPay.lightningPayFaqId
@@ -276,6 +274,7 @@ class CountryConfigWriter(
                 "LIGHTNING_PAY_TIMER",
                 country.lightingPay.lightningPayPrePaymentTimer
             ).apply()
+            }
             edit().putBoolean("LIGHTNING_PAY_POP_UP_ENABLE", country.isEnableLightningPopUp)
                 .apply()
             edit().putInt(
@@ -508,9 +507,9 @@ class CountryConfigWriter(
             "NON_DELIVERY_DEFAULT_VIEW",
             country.nonDeliveryDefaultView
         ).apply()
-        // mapBasedStoreSelection, its stores field and storesNearYouText are dereferenced without
-        // a null check. If any of them is missing, the method throws partway through and the keys
-        // after this point are not written.
+        // mapBasedStoreSelection, its stores field and storesNearYouText are each null-checked. If
+        // any of them is missing, the keys under it keep their old values.
+        if (country.mapBasedStoreSelection != null) {
         preferences.edit().putBoolean(
             "IS_MAP_ENABLE",
             country.mapBasedStoreSelection.enabled
@@ -538,6 +537,7 @@ class CountryConfigWriter(
         preferences.edit()
             .putString("MAP_STORE_STEP", country.mapBasedStoreSelection.steps.toString()).apply()
 
+        if (country.mapBasedStoreSelection.stores != null) {
         preferences.edit().putBoolean(
             "MAP_ENABLE_STORE_SHOW_OFFLINE",
             country.mapBasedStoreSelection.stores.showOfflineStores
@@ -552,6 +552,7 @@ class CountryConfigWriter(
             country.mapBasedStoreSelection.stores.enableGetDirection
         )
             .apply()
+        }
         preferences.edit().putBoolean(
             "MAP_ENABLE_QR",
             country.mapBasedStoreSelection.enableQRScan
@@ -565,6 +566,7 @@ class CountryConfigWriter(
             "MAP_ENABLE_ORDERMODE_GUIDELINE",
             country.mapBasedStoreSelection.enableOrderModeGuidelines
         ).apply()
+        if (country.mapBasedStoreSelection.storesNearYouText != null) {
         preferences.edit()
             .putString(
                 "MAP_STORE_NEAR_TEXT_EN",
@@ -575,6 +577,8 @@ class CountryConfigWriter(
                 "MAP_STORE_NEAR_TEXT_AR",
                 country.mapBasedStoreSelection.storesNearYouText.ar
             ).apply()
+        }
+        }
         //Order mode screen text
         preferences.edit()
             .putString("ORDER_MODE_GUIDELINE", Gson().toJson(country.orderModeGuidelines))
@@ -675,6 +679,10 @@ class CountryConfigWriter(
                 Gson().toJson(country.fireStoreStatusEnable)
             ).apply()
         }
+
+        // Listeners hear CHANGE_IN_COUNTRY_DATA here, after every key above has been written.
+        val subj = prefManager.stringSubject
+        subj?.setValue(PrefManager.ChangeInPreference.CHANGE_IN_COUNTRY_DATA.name)
 
         countryList[index].makeMealStatus
     }
