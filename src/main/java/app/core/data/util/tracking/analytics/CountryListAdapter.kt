@@ -160,9 +160,9 @@ class CountryListAdapter(
                     holder.binding.radioButton.isChecked = true
                     holder.binding.selectedIndicator.visibility = View.VISIBLE
                     // Binding a checked row also reports it to the listener, so every rebind of
-                    // the selected row fires onSelected again. selectionListener must not be null
-                    // here.
-                    selectionListener!!.onSelected(country.country)
+                    // the selected row fires onSelected again. Nothing is reported when there is
+                    // no listener.
+                    selectionListener?.onSelected(country.country)
                     holder.binding.lottieView.visibility = View.VISIBLE
                     holder.binding.radioButton.visibility = View.GONE
                 } else {
@@ -338,15 +338,15 @@ class CountryListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == viewTypeItem) {
-            // Inflating with a null parent means the root layout params from the XML are not
-            // applied until RecyclerView attaches the view.
+            // Inflating with the parent applies the root layout params from the XML, while
+            // RecyclerView still attaches the view itself.
             val binding = CountryItemBinding.inflate(
-                LayoutInflater.from(parent.context), null, false
+                LayoutInflater.from(parent.context), parent, false
             )
             return CountryViewHolder(binding)
         }
         val binding = FlatItemBinding.inflate(
-            LayoutInflater.from(parent.context), null, false
+            LayoutInflater.from(parent.context), parent, false
         )
         return FlatCountryViewHolder(binding)
     }
