@@ -51,6 +51,8 @@ public final class CurrencyHelper {
     public FreeItems freeItems;
     public FreeItems secondaryFreeItems;
 
+    private boolean configObserverAttached;
+    private boolean cartsObserverAttached;
     public long lastFetchTime = 0;
     public boolean firstLoad = true;
     /** Set when the user switches the order type on the location screen. */
@@ -191,18 +193,22 @@ public final class CurrencyHelper {
         configData.removeSource(configLiveData);
         configLiveData = dataManager.getDBManager().getConfigDao().getConfigData(PrefManager.getInstance().getAppLanguage());
         configData.addSource(configLiveData, new CartObserver(this, 0));
-        if (CheckoutHelper.isAppInForeground(App.appContext))
+        if (!configObserverAttached && CheckoutHelper.isAppInForeground(App.appContext)) {
+            configObserverAttached = true;
             CheckoutHelper.observeOnMainThread(configData, new EventObserver());
+        }
     }
 
     /**
      * Re-adding the same final source is safe because it is removed first. The main-thread
-     * observer, however, is attached to cartsLiveData itself, not the mediator, and each call adds
-     * another one.
+     * observer is attached to cartsLiveData itself, not the mediator, and only by the first call.
      */
     public final void loadCarts() {
         cartsData.removeSource(cartsLiveData);
         cartsData.addSource(cartsLiveData, new ErrorObserver(CurrencyHelper.this, 0));
-        CheckoutHelper.observeOnMainThread(cartsLiveData, new EventObserver());
+        if (!cartsObserverAttached) {
+            cartsObserverAttached = true;
+            CheckoutHelper.observeOnMainThread(cartsLiveData, new EventObserver());
+        }
     }
 }
