@@ -35,7 +35,7 @@ public final class CustomizeItemsObserver implements LiveDataObserver {
             ProductDbDto product = (ProductDbDto) event.getData();
             contFrag.product = product;
             if (contFrag.categoryId > 0) {
-                if (product != null && product.getCategories() != null) {
+                if (product != null && product.getCategories() != null && !product.getCategories().isEmpty()) {
                     // A positive categoryId from the screen replaces the product's first category;
                     // the category list must not be empty.
                     contFrag.product.getCategories().set(0, contFrag.categoryId);
