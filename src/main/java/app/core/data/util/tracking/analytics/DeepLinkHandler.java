@@ -55,7 +55,8 @@ public class DeepLinkHandler {
         }
         if (mobUrls != null) {
             for (String mobUrl : mobUrls) {
-                if (mobUrl != null && mobUrl.toLowerCase().contains(host)) {
+                String mobHost = mobUrl != null ? Uri.parse(mobUrl.trim()).getHost() : null;
+                if (mobHost != null && host.equalsIgnoreCase(mobHost)) {
                     return true;
                 }
             }
