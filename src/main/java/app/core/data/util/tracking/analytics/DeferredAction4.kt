@@ -24,7 +24,7 @@ class DeferredAction4(
                 val activePromotion = fragment.mainViewModel.repository.dataManager.prefManager.preferences
                         .getInt("IS_PELROLIA_ENABLED", 0) == 1 &&
                         fragment.mainViewModel.isLoggedIn() &&
-                        model!!.isLoyaltyMember && model.isStoreEnabled &&
+                        model != null && model.isLoyaltyMember && model.isStoreEnabled &&
                         AppConfigHolder.getInstance().config != null &&
                         AppConfigHolder.getInstance().config.storeEnabled &&
                         LoyaltyPrefManager.Instance.loyaltyPrefManager.activeCampaignsData
