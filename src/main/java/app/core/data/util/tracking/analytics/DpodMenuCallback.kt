@@ -40,7 +40,10 @@ open class DpodMenuCallback(
                 } else {
                     this.result.setValue(Event<FreeItems?>(null))
                 }
-            }, { it.printStackTrace() })
+            }, {
+                it.printStackTrace()
+                this.result.setValue(Event<FreeItems?>(null))
+            })
     }
 }
 
