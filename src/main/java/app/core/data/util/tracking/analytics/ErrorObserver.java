@@ -213,6 +213,9 @@ public final class ErrorObserver implements LiveDataObserver {
                 OnBoardingFragment onBoardingFragment = (OnBoardingFragment) this.owner;
                 Event event6 = (Event) obj;
                 int i6 = OnBoardingFragment.defaultIndex;
+                if (event6 == null || event6.isAlreadyHandled()) {
+                    return;
+                }
                 onBoardingFragment.hideProgress();
                 // The social login type is reset before the user is checked, so it is cleared even
                 // when the user is null.
@@ -268,11 +271,12 @@ public final class ErrorObserver implements LiveDataObserver {
                 Bundle failureBundle = new Bundle();
                 failureBundle.putString("EventLabel", message4);
                 AnalyticsTracker2.logEvent("CreateProfileFailure", "Profile", failureBundle);
-                // Only the message is copied. Code and status on the shared FailureResponse keep
-                // whatever values they held before.
+                // The message, code and status are copied into the shared FailureResponse.
                 FailureResponse failureResponse4 = createProfileViewModel.failureResponse;
                 String message5 = result5.getFailureResponse().getMessage();
                 failureResponse4.setMessage(message5);
+                failureResponse4.setCode(result5.getFailureResponse().getCode());
+                failureResponse4.setStatus(result5.getFailureResponse().getStatus());
                 createProfileViewModel.failureEvent.setValue(new Event(failureResponse4));
                 return;
         }
