@@ -43,7 +43,7 @@ public final class FormatDispatchWriter implements BarcodeWriter {
                 barCodeWriter = new Code93Writer();
                 break;
             case CODE_128:
-                barCodeWriter = new Code128Writer();
+                barCodeWriter = new app.core.data.util.tracking.analytics.Code128Writer();
                 break;
             case ITF:
                 barCodeWriter = new ItfWriter();
