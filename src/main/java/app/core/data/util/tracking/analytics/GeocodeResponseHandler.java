@@ -51,7 +51,7 @@ public final class GeocodeResponseHandler implements Callback<GeoCoderAddress> {
             return;
         }
         ArrayList results = new ArrayList();
-        Observable.fromIterable(geoCoderAddress.getResults()).filter(new ResultFilter(5)).toList().subscribeOn(SchedulerProvider.background).subscribe(new ConsumerSingleObserver(new ListAppender(results, 2), new ErrorLogger(6)));
+        Observable.fromIterable(geoCoderAddress.getResults()).filter(new ResultFilter(5)).toList().subscribe(new ConsumerSingleObserver(new ListAppender(results, 2), new ErrorLogger(6)));
         // Fall back to the first result when none passed the filter
         if (results.size() == 0 && geoCoderAddress != null && geoCoderAddress.getResults() != null && geoCoderAddress.getResults().size() > 0) {
             results.add((Result) geoCoderAddress.getResults().get(0));
@@ -124,7 +124,7 @@ public final class GeocodeResponseHandler implements Callback<GeoCoderAddress> {
             bundle.putDouble("long", latLng.longitude);
         }
         AnalyticsTracker2.logEvent("Location", "Location", bundle);
-        AnalyticsEvents.sendLocationEvent(eventCategory, this.label, null, country, "location", this.status, this.allowed, city, area, tracker.lastStatus, new com.google.android.gms.maps.model.LatLng(latLng.latitude, latLng.longitude));
+        AnalyticsEvents.sendLocationEvent(eventCategory, this.label, null, country, "location", this.status, this.allowed, city, area, tracker.lastStatus, latLng != null ? new com.google.android.gms.maps.model.LatLng(latLng.latitude, latLng.longitude) : null);
         // These fields are updated after both sends, so both events carry the earlier values.
         tracker.lastCountry = country;
         tracker.lastCity = city;
