@@ -783,6 +783,7 @@ public final class HomeViewModel extends BaseViewModel {
                     @Override
                     public final void onSubscribe(Disposable disposable) {
                         Log.d("TAG", "onSubscribe: ");
+                        HomeViewModel.this.disposables.add(disposable);
                     }
                 });
     }
