@@ -18,8 +18,8 @@ public open class InboxMessageViewHolder(layout: ConstraintLayout) : RecyclerVie
             // Only the first content entry is read. The link lookup indexes it directly.
             val messageContentList = message.inboxMessageContents
             val linkText = appInboxStringUtils?.let { appInboxStringUtils ->
-                messageContentList[0].links
-                    ?.getJSONObject(0)
+                messageContentList?.firstOrNull()?.links
+                    ?.optJSONObject(0)
                     ?.let { linkObj ->
                         try {
                             // A "url" object without android text gives an empty string, which
