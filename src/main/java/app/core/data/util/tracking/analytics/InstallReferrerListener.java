@@ -30,12 +30,12 @@ public final class InstallReferrerListener implements InstallReferrerStateListen
                 case 0: {
                     final ReferrerDetails response;
                     try {
-                        // On RemoteException the method returns without marking the state as
-                        // handled and without the final call below.
+                        // On RemoteException the state is not marked as handled, but the final
+                        // call below still runs.
                         response = referrerClient.b();
                     } catch (final RemoteException exception) {
-                        // Give up without ending the connection
-                        return;
+                        // Give up, but still end the connection
+                        break;
                     }
                     final String referrerUrl = response.a.getString("install_referrer");
                     if (referrerUrl != null) {
