@@ -14,8 +14,9 @@ public final class JsonLoader {
 
     /** The file's text, or empty when the file is missing or can't be read. */
     public static String readJson(String fileName, Context context) {
+        if (fileName == null || fileName.isEmpty()) return "";
         File file = new File(context.getFilesDir(), fileName);
-        if (fileName == null || fileName.isEmpty() || !file.isFile()) return "";
+        if (!file.isFile()) return "";
         try (FileInputStream in = new FileInputStream(file)) {
             byte[] buffer = new byte[(int) file.length()];
             int read = 0;
