@@ -45,7 +45,7 @@ public final class JsonTables {
         UNQUOTED_NAME_CHARS[45] = 0;
         UNQUOTED_NAME_CHARS[43] = 0;
         System.arraycopy(UNQUOTED_NAME_CHARS, 0, UNQUOTED_NAME_CHARS_ALL, 0, UNQUOTED_NAME_CHARS_ALL.length);
-        Arrays.fill(UNQUOTED_NAME_CHARS_ALL, 128, 128, 0);
+        Arrays.fill(UNQUOTED_NAME_CHARS_ALL, 128, UNQUOTED_NAME_CHARS_ALL.length, 0);
         // The comment table takes over the UTF-8 lengths for bytes 128-255, so multi-byte
         // characters inside comments are skipped whole.
         System.arraycopy(UTF8_SEQUENCE_LENGTHS, 128, COMMENT_SKIP_CHARS, 128, COMMENT_SKIP_CHARS.length - 128);
