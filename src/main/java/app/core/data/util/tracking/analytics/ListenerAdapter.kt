@@ -218,7 +218,11 @@ open class ListenerAdapter(val target: Any, val tag: Int) :
             var complete = true
             for ((key, value) in tensorMap) {
                 var name = key
-                if (ruleAliases!!.containsKey(key)) {
+                if (ruleAliases == null) {
+                    complete = false
+                    break
+                }
+                if (ruleAliases.containsKey(key)) {
                     val aliasName = ruleAliases[key]
                     // A key that maps to null discards the whole aliased map.
                     if (aliasName == null) {
