@@ -5,6 +5,7 @@ import android.animation.AnimatorSet;
 
 public final class LoopingAnimatorListener implements Animator.AnimatorListener {
     public final AnimatorSet animatorSet;
+    private boolean cancelled;
 
     public LoopingAnimatorListener(AnimatorSet animatorSet) {
         this.animatorSet = animatorSet;
@@ -12,13 +13,16 @@ public final class LoopingAnimatorListener implements Animator.AnimatorListener 
 
     @Override
     public final void onAnimationCancel(Animator animator) {
+        this.cancelled = true;
     }
 
     @Override
     public final void onAnimationEnd(Animator animator) {
         // Restarting on every end makes the set loop. Android calls onAnimationEnd after a cancel
-        // too, so cancelling still restarts it.
-        this.animatorSet.start();
+        // too, so a cancelled run is not restarted.
+        if (!this.cancelled) {
+            this.animatorSet.start();
+        }
     }
 
     @Override
@@ -27,5 +31,6 @@ public final class LoopingAnimatorListener implements Animator.AnimatorListener 
 
     @Override
     public final void onAnimationStart(Animator animator) {
+        this.cancelled = false;
     }
 }
