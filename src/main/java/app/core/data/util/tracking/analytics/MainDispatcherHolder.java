@@ -17,6 +17,7 @@ public final class MainDispatcherHolder {
     private static MainCoroutineDispatcher createMainDispatcher() {
         List factories;
         MainCoroutineDispatcher dispatcher = null;
+        Throwable creationError = null;
         factories = kotlin.sequences.a.g(SequencesKt__SequencesKt.b(LanguageUtils.factoryIterator()));
         Iterator it = factories.iterator();
         Object obj = null;
@@ -40,16 +41,17 @@ public final class MainDispatcherHolder {
                 // The full factory list is passed on so the chosen factory can see the
                 // alternatives.
                 dispatcher = mainDispatcherFactory.createDispatcher(factories);
-            } catch (Throwable unused) {
-                // Any failure during creation is reduced to a hint from the factory and then ends
-                // in the missing-module exception below.
+            } catch (Throwable e) {
+                // Any failure during creation gives a hint from the factory and then ends
+                // in the missing-module exception below, which keeps it as the cause.
+                creationError = e;
                 mainDispatcherFactory.hintOnError();
             }
         }
         if (dispatcher != null) {
             return dispatcher;
         }
-        throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+        throw new IllegalStateException("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'", creationError);
     }
 
     static {
