@@ -65,10 +65,10 @@ class MarkerCollection {
                 fitCameraToMarkers()
                 val initialPoint = storeLatLng
                 val finalPoint = CLatLng
-                val initialLat: Double = initialPoint.latitude
-                val initialLong: Double =initialPoint.longitude
-                val finalLat: Double = finalPoint.latitude
-                val finalLong: Double = finalPoint.longitude
+                val initialLat: Double = Math.toRadians(initialPoint.latitude)
+                val initialLong: Double =Math.toRadians(initialPoint.longitude)
+                val finalLat: Double = Math.toRadians(finalPoint.latitude)
+                val finalLong: Double = Math.toRadians(finalPoint.longitude)
                 val dLon: Double = finalLong - initialLong
                 val a: Double = Math.cos(finalLat) * Math.sin(dLon)
                 val b: Double = Math.cos(initialLat) * Math.sin(finalLat) -
@@ -87,10 +87,10 @@ class MarkerCollection {
                 val geoCentre = SphericalUtil.computeOffset(midpoint, (1.0 - deviance*deviance)*distance*0.5/(2.0*deviance), heading + 90.0)
                 var initialHeading = SphericalUtil.computeHeading(geoCentre, initialPoint)
                 var finalHeading = SphericalUtil.computeHeading(geoCentre, finalPoint)
-                // Headings above 180 are shifted down by 360 so both lie in one signed range
-                // before their difference is taken.
-                if( initialHeading > 180.0 )initialHeading -= 360.0
-                if( finalHeading > 180.0 )finalHeading -= 360.0
+                // The final heading is shifted by 360 when needed so the difference between the
+                // headings takes the short way round.
+                if( finalHeading - initialHeading > 180.0 )finalHeading -= 360.0
+                if( finalHeading - initialHeading < -180.0 )finalHeading += 360.0
                 val angleAmplitude = (finalHeading - initialHeading)/100
 
                 // 100 points from initialHeading in equal steps stop just short of the final
