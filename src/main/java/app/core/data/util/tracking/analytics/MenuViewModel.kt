@@ -68,6 +68,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
     var isInitialized = false
     var cartQuantitySource: LiveData<Int>? = null
     var addressCountSource: LiveData<Int>? = null
+    private var savedAddressesSource: LiveData<*>? = null
     val categoryLiveData = AddressLiveData<CategoryAndTagModel>()
     val loadingState = ResultLiveData(false)
     val detailCartState = ResultLiveData<DetailProductCustomizationCart>()
@@ -301,8 +302,9 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         listener: AddToCartView.QuantityCallback?,
         screenName: String?
     ) {
-        // Any exception here is swallowed, and then the listener receives neither onSuccess nor
-        // onQuantityLimit.
+        // Any exception here is swallowed; when no callback was made yet, the listener then
+        // receives onSuccess.
+        var handled = false
         try {
             PrefManager.getInstance()
             val validation: CountrySpecificValidation = CheckoutHelper.findValidationByCode(PrefManager.getCountryCode())!!
@@ -329,6 +331,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                     ltoCount = 0
                 }
                 if (ltoCount < cartLimit) {
+                    handled = true
                     listener!!.onSuccess()
                 } else {
                     val limit = validation.ltoDealCartItemsLimitExceed.ltoCartLimit
@@ -340,6 +343,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                     // The placeholder token is passed to the listener so the caller can substitute
                     // the limit into the localized message. Any language other than "En" gets the
                     // Arabic text.
+                    handled = true
                     listener!!.onQuantityLimit(
                         limit,
                         if (language.equals("En", ignoreCase = true)) validation.ltoDealCartItemsLimitExceed.en
@@ -373,6 +377,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                 if (LanguageManager.instance == null) {
                     LanguageManager.instance = LanguageManager()
                 }
+                handled = true
                 listener!!.onQuantityLimit(
                     limit,
                     if (language.equals("En", ignoreCase = true)) validation.ltoDealItemQtyExceed.en
@@ -400,6 +405,8 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                 )
             }
         } catch (e: Exception) {
+            Log.e("MenuViewModel", "validateLtoLimit", e)
+            if (!handled) listener?.onSuccess()
         }
     }
 
@@ -499,7 +506,9 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
     fun getSavedAddresses(): AddressLiveData<List<Address>> {
         val addresses = menuManager.getAddresses()
         val liveData = previousOrdersData
-        // A new source is added on every call to the same LiveData.
+        // The previous address source is removed first, so repeated calls keep a single source.
+        savedAddressesSource?.let { liveData.removeSource(it) }
+        savedAddressesSource = addresses
         liveData.addSource(addresses) { addressList -> previousOrdersData.setValue(addressList) }
         return liveData
     }
@@ -865,6 +874,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                         val target = liveData
                         if (result != null && result.data != null
                             && (result.data as SearchResponse).getmProductList() != null
+                            && (result.data as SearchResponse).getmProductList().isNotEmpty()
                         ) {
                             val productList: List<ProductDbDto> = (result.data as SearchResponse).getmProductList()
                             val productMenuKeys = ArrayList<Any?>()
@@ -902,6 +912,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         // Unlike the load paths, prefetch does not check that the price config is valid before
         // using it.
         val model = k.getPriceConfig()
+        if (model == null) return
         val component = k.appComponent
         val priceRequest: Observable<Result<List<MenuPriceModel>>> = DPODAdpRepo(component.dataManager)
             .hitMenuPriceApi(model.priceConfig, categoryId)!!
