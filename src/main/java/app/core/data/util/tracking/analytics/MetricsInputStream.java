@@ -47,8 +47,8 @@ public final class MetricsInputStream extends InputStream {
               this.endTime = now;
               networkServices.setResponseCompletedTime(now);
               networkServices.build();
-          } else {
-              ++this.bytesRead;
+          } else if (result != -1) {
+              this.bytesRead = Math.max(this.bytesRead, 0L) + 1L;
               networkServices.setPayloadBytes(this.bytesRead);
           }
       } catch (IOException e) {
@@ -78,8 +78,8 @@ public final class MetricsInputStream extends InputStream {
               this.endTime = now;
               networkServices.setResponseCompletedTime(now);
               networkServices.build();
-          } else {
-              this.bytesRead += (long)result;
+          } else if (result != -1) {
+              this.bytesRead = Math.max(this.bytesRead, 0L) + (long)result;
               networkServices.setPayloadBytes(this.bytesRead);
           }
       } catch (IOException e) {
@@ -107,8 +107,8 @@ public final class MetricsInputStream extends InputStream {
               this.endTime = now;
               networkServices.setResponseCompletedTime(now);
               networkServices.build();
-          } else {
-              this.bytesRead += (long)result;
+          } else if (result != -1) {
+              this.bytesRead = Math.max(this.bytesRead, 0L) + (long)result;
               networkServices.setPayloadBytes(this.bytesRead);
           }
       } catch (IOException e) {
@@ -138,7 +138,7 @@ public final class MetricsInputStream extends InputStream {
               this.endTime = now;
               networkServices.setResponseCompletedTime(now);
           } else {
-              this.bytesRead += skipped;
+              this.bytesRead = Math.max(this.bytesRead, 0L) + skipped;
               networkServices.setPayloadBytes(this.bytesRead);
           }
       } catch (IOException e) {
