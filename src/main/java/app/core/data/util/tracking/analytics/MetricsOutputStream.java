@@ -32,7 +32,7 @@ public final class MetricsOutputStream extends OutputStream {
             delegate.write(b);
             // Counted only after the delegate accepts the byte. A failing write stops the timers
             // and rethrows.
-            ++bytesWritten;
+            bytesWritten = Math.max(bytesWritten, 0L) + 1;
             metric.setPayloadBytes(bytesWritten);
         } catch (IOException e) {
             ContextStrings.stopTimers(this.timer, metric, metric);
@@ -45,7 +45,7 @@ public final class MetricsOutputStream extends OutputStream {
         MetricBuilder metric = this.metric;
         try {
             delegate.write(bytes);
-            bytesWritten += (long) bytes.length;
+            bytesWritten = Math.max(bytesWritten, 0L) + (long) bytes.length;
             metric.setPayloadBytes(bytesWritten);
         } catch (IOException e) {
             ContextStrings.stopTimers(this.timer, metric, metric);
@@ -58,7 +58,7 @@ public final class MetricsOutputStream extends OutputStream {
         MetricBuilder metric = this.metric;
         try {
             delegate.write(bytes, offset, length);
-            bytesWritten += (long) length;
+            bytesWritten = Math.max(bytesWritten, 0L) + (long) length;
             metric.setPayloadBytes(bytesWritten);
         } catch (IOException e) {
             ContextStrings.stopTimers(this.timer, metric, metric);
