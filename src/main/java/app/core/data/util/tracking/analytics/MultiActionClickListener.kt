@@ -55,8 +55,8 @@ class MultiActionClickListener(
                 val viewHolder = arg1 as PromotionViewHolder
                 val callback = arg2 as DealsAdapter
                 val position = viewHolder.getAdapterPosition()
-                // get throws if the position is out of range, for example -1 after the item was
-                // removed.
+                // A position of -1 (the item was removed or the holder detached) ignores the click.
+                if (position < 0) return
                 val deal = callback.items.get(position)
                 val listenerInterface = callback.listener as DealsAndOffersFragment
 
