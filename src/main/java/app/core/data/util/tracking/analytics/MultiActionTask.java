@@ -55,6 +55,7 @@ public final class MultiActionTask implements Task2, OnSuccessListener<Object> {
             metaData.installReferrerDataSent = true;
             cleverTapInstanceConfig.getLogger().verbose(cleverTapInstanceConfig.getAccountId(),
                     "Install Referrer data set [Referrer URL-" + referrer + "]");
+            installReferrerClient.endConnection();
         }
         catch (NullPointerException ex) {
             state.config.getLogger().verbose(state.config.getAccountId(),
