@@ -14,6 +14,7 @@ import com.torlevex.api.repo.OnBoardingADPRepo;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** The my-addresses screen: the saved addresses (GET user-service/v20/address), the cart and the country switch. */
@@ -24,6 +25,7 @@ public final class MyAddressesViewModel extends BaseViewModel {
     public final ResultLiveData<Event<FailureResponse>> errorEvent = new ResultLiveData<>();
     public String screenName;
     public String screenClass;
+    private static final ExecutorService DB_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public MyAddressesViewModel(AddressesRepository addressRepository) {
         super(addressRepository);
@@ -63,7 +65,7 @@ public final class MyAddressesViewModel extends BaseViewModel {
     /** Keeps the given addresses in the t_address table for the country now selected. */
     public void syncAddresses(List<Address> addresses) {
         List<Address> copy = new ArrayList<>(addresses);
-        Executors.newSingleThreadExecutor().execute(() -> {
+        DB_EXECUTOR.execute(() -> {
             for (Address address : copy) {
                 addressRepository.appComponent.adpDataManager.getDBManager().getAddressDao().insert(address);
             }
