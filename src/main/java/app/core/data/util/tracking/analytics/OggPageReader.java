@@ -23,7 +23,7 @@ public final class OggPageReader {
      * means no limit. Returns true with the pattern found.
      */
     public final boolean skipToPageHeader(PeekableInput extractorInput, long j) throws IOException {
-        EmptyStringChecker.checkArgument(extractorInput.position == extractorInput.getLength());
+        EmptyStringChecker.checkArgument(extractorInput.peekOffset == 0);
         ByteReader parsableByteArray = this.pageBuffer;
         parsableByteArray.reset(4);
         while (true) {
@@ -40,7 +40,7 @@ public final class OggPageReader {
                 }
                 parsableByteArray.setPosition(0);
                 // "OggS" capture pattern, read little-endian
-                if (parsableByteArray.readLittleEndianUnsignedInt() == 1332176723) {
+                if (parsableByteArray.readLittleEndianUnsignedInt() == 0x5367674F) {
                     // Resets the peek offset when the pattern matches.
                     extractorInput.peekOffset = 0;
                     return true;
@@ -89,7 +89,7 @@ public final class OggPageReader {
         if (!z2) {
             return false;
         }
-        if (parsableByteArray.readLittleEndianUnsignedInt() != 1332176723) {
+        if (parsableByteArray.readLittleEndianUnsignedInt() != 0x5367674F) {
             return false;
         }
         // Only stream structure version 0 is accepted. In tolerant mode an unknown version returns
@@ -132,6 +132,7 @@ public final class OggPageReader {
         parsableByteArray.skipByte();
         parsableByteArray.skipByte();
         parsableByteArray.skipByte();
+        parsableByteArray.position += 9;
         this.pageSegmentCount = parsableByteArray.readUnsignedByte();
         // For example, 3 segments give a header of 27 + 3 = 30 bytes.
         this.headerSize = this.pageSegmentCount + 27;
