@@ -112,10 +112,9 @@ public final class OtpPresenter extends BaseViewModel {
         if (component != null) {
             SavedAddress saved = component.prefManager.getSavedAddress();
             if (saved != null) {
-                // With delivery type 2 a null address throws here, unlike getAddressId, which
-                // falls back to the store.
-                request.setAddressId(saved.getDeliveryType() == 2 ? saved.getAddress().getId() : (saved.getStore() != null ? saved.getStore().getId() : null));
-                request.setAddressType(saved.getDeliveryType() == 2 ? saved.getAddress().getAddressType() : (saved.getStore() != null ? saved.getStore().getAddressType() : null));
+                // With delivery type 2 a null address falls back to the store, as in getAddressId.
+                request.setAddressId(saved.getDeliveryType() == 2 && saved.getAddress() != null ? saved.getAddress().getId() : (saved.getStore() != null ? saved.getStore().getId() : null));
+                request.setAddressType(saved.getDeliveryType() == 2 && saved.getAddress() != null ? saved.getAddress().getAddressType() : (saved.getStore() != null ? saved.getStore().getAddressType() : null));
             }
         }
         AddressLiveData liveData = new AddressLiveData();
@@ -164,9 +163,9 @@ public final class OtpPresenter extends BaseViewModel {
         OtpRepository host = this.host;
         host.getClass();
         Bundle params = new Bundle();
-        // Each value is written only when the other one is non-empty, under the swapped key name.
-        if (!CartTextFormatter.isEmpty(category)) params.putString("EventLabel", label);
-        if (!CartTextFormatter.isEmpty(label)) params.putString("EventCategory", category);
+        // Each value is written only when it is non-empty, under its own key name.
+        if (!CartTextFormatter.isEmpty(label)) params.putString("EventLabel", label);
+        if (!CartTextFormatter.isEmpty(category)) params.putString("EventCategory", category);
         AnalyticsLogger.logEvent("marketing_consent", "Login", params);
     }
 
