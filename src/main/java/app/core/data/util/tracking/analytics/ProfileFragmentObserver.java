@@ -38,7 +38,7 @@ public final class ProfileFragmentObserver implements LiveDataObserver {
         ) {
             cpf.onboardingViewModel.refreshProfile = true;
             // The flag passed on is true only when screenName is ProfileFragment.
-            cpf.listener.onProfileSaved(cpf.screenName.equalsIgnoreCase("ProfileFragment"));
+            cpf.listener.onProfileSaved("ProfileFragment".equalsIgnoreCase(cpf.screenName));
         }
     }
 }
