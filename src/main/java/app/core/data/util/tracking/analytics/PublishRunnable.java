@@ -43,9 +43,8 @@ public final class PublishRunnable implements Runnable {
 
             AnalyticsClient.setErrorCategory(callback, "invalid_param");
             if (project == null && client.defaultProject == null) {
-                // This failure is reported with a null callback, so the caller's callback is not
-                // told.
-                AnalyticsClient.handleFailure(null, new IllegalStateException("No project specified, but no default project found"));
+                // This failure is reported to the caller's callback.
+                AnalyticsClient.handleFailure(callback, new IllegalStateException("No project specified, but no default project found"));
                 return;
             }
 
