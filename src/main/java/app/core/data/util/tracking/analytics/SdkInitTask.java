@@ -50,8 +50,10 @@ public final class SdkInitTask implements Runnable {
             }
         }
 
-        for (AccessTokenAppIdPair pair : (Set<AccessTokenAppIdPair>) keys) {
-            applicationIds.add(pair.getApplicationId());
+        if (keys != null) {
+            for (AccessTokenAppIdPair pair : (Set<AccessTokenAppIdPair>) keys) {
+                applicationIds.add(pair.getApplicationId());
+            }
         }
 
         // Ids are de-duplicated first, so settings are fetched once per application.
