@@ -63,6 +63,7 @@ class StoreListAdapter(val isArabic: Boolean, val showSelectionIndicator: Boolea
 
         if(store.isSelected) {
             itemView.storeContainer.setBackgroundResource(R.drawable.d_map_store_selected_store_border)
+            itemView.storeContainer.setOnClickListener(null)
         } else{
             itemView.storeContainer.setBackgroundResource(R.drawable.map_store_selector_black_6_corner)
             // The listener and the click handler keep the bind-time position.
