@@ -524,7 +524,7 @@ public class LocationJobsTest extends ScreenJobTest {
         Jobs.swipeLeft(cards);
         View card = Jobs.shown(() -> cards.getScrollState() == RecyclerView.SCROLL_STATE_IDLE && cards.findViewHolderForAdapterPosition(2) != null
                 ? cards.findViewHolderForAdapterPosition(2).itemView : null);
-        assertEquals("Sallan store|Sallan, Sohar|Open . |Close at 23 PM|Select|", texts(card));
+        assertEquals("Sallan store|Sallan, Sohar|Open . |Close at 11 PM|Select|", texts(card));
         Jobs.tap(card.findViewById(R.id.check_box));
         Jobs.shown(() -> texts(card).endsWith("|Selected|") && sohar.getSelectedStore().getStoreId() == 107 ? true : null);
         Jobs.tap(sohar.requireView().findViewById(R.id.btn_proceed));

@@ -99,7 +99,7 @@ object StoreUtils {
                         store.storeStatusMessage = context.getString(R.string.offline)
                     } else {
                         val df1: DateFormat = SimpleDateFormat("HH:mm:ss")
-                        val df2 = SimpleDateFormat("HH aa")
+                        val df2 = SimpleDateFormat("hh aa")
 
                         try {
                             val sdf = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
@@ -529,7 +529,7 @@ object StoreUtils {
             var allStores: List<Store> = emptyList()
             for (location in locationArrayList) {
                 // Each plus builds a new list, so the input lists are left as they are.
-                allStores = allStores + (location.stores as List<Store>)
+                allStores = allStores + (location.stores as List<Store>?).orEmpty()
             }
             return allStores
         }
