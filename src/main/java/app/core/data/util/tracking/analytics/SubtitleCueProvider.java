@@ -91,9 +91,9 @@ public final class SubtitleCueProvider implements ItemSource {
                 builder.positionType = styleInfo.positionType;
                 builder.positionAnchor = 0;
                 builder.position = styleInfo.position;
-                // Bitmap cues always get line 0 and anchor 0. Only the remaining placement values
+                // Bitmap cues always get anchor 0. The other placement values, line included,
                 // come from the style.
-                builder.line = 0;
+                builder.line = styleInfo.line;
                 builder.lineType = styleInfo.lineType;
                 builder.textSize = styleInfo.textSize;
                 builder.verticalType = styleInfo.verticalType;
