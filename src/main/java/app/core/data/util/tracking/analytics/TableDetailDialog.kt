@@ -217,11 +217,11 @@ class TableDetailDialog : BaseDialogFragment(), OnClickListener {
 
                     val filterLanguage = PrefManager.getAppLanguage()
                     LanguageManager.getInstance()
-                    // Assigning filters replaces the whole array, so any InputFilter that
-                    // applyCharFilter installed on the field is dropped here; the length cap is 20
+                    // The length filter is appended to the filters already on the field, so the
+                    // character filter installed above stays; the length cap is 20
                     // for "En" and 10 for every other language.
                     binding.edtDetail.filters =
-                        arrayOf<InputFilter>(InputFilter.LengthFilter(if (filterLanguage != "En") 10 else 20))
+                        binding.edtDetail.filters + InputFilter.LengthFilter(if (filterLanguage != "En") 10 else 20)
                     binding.deliveryInstruction.text = getString(R.string.delivery_instructions)
                     binding.txtChooseTitle.text = getString(R.string.park_your_car_in_the_parking_area_of)
                     binding.edtDetail.hint = manager.carhopPlaceholder
