@@ -87,7 +87,7 @@ public final class TimedRingBuffer<V> {
      * Unless {@code rounding} is set, a later value that lies closer to {@code timestamp} than the
      * one before it is taken as well.
      */
-    public final V poll(long timestamp, boolean rounding) {
+    public final synchronized V poll(long timestamp, boolean rounding) {
         V value = null;
         long bestReach = Long.MAX_VALUE;
         while (this.size > 0) {
@@ -107,7 +107,7 @@ public final class TimedRingBuffer<V> {
         return value;
     }
 
-    public final V removeHead() {
+    public final synchronized V removeHead() {
         // Callers must make sure the buffer is not empty.
         EmptyStringChecker.checkState(size > 0);
         V value = values[head];
