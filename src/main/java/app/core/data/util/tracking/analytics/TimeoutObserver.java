@@ -89,8 +89,10 @@ public final class TimeoutObserver implements LiveDataObserver {
                     f5.addressList.clear();
                     f5.reloadAddresses();
 
-                    // A new observer is added on every non-checkout change. It is bound to the
-                    // view lifecycle, so LiveData drops it when the view is destroyed.
+                    // Observers held for the view are replaced by a single new one on every
+                    // non-checkout change. It is bound to the view lifecycle, so LiveData drops
+                    // it when the view is destroyed.
+                    f5.viewModel.manager.getUpdates().removeObservers(f5.getViewLifecycleOwner());
                     f5.viewModel.manager.getUpdates().observe(f5.getViewLifecycleOwner(), new FragmentObserver(f5, 7));
                 }
                 f5.hideProgress();
