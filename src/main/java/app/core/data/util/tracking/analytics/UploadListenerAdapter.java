@@ -3,12 +3,13 @@ package app.core.data.util.tracking.analytics;
 public final class UploadListenerAdapter implements Uploader.Listener {
     public final ResultCallback listener;
     /**
-     * Stays null until setMessage is called; onFailure passes whatever value is current.
+     * Starts as the constructor's message until setMessage is called; onFailure passes whatever value is current.
      */
     public String message;
 
     public UploadListenerAdapter(ResultCallback listener, String message) {
         this.listener = listener;
+        this.message = message;
     }
 
     @Override
