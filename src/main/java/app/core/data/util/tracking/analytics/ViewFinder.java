@@ -12,6 +12,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 /** Finds views of a bound layout and formats the server's dates and times for the screens. */
 public final class ViewFinder {
@@ -44,7 +45,14 @@ public final class ViewFinder {
 
     /** Formats a date the server sent, e.g. "2024-01-05T18:30:00Z" with "dd MMM yyyy" gives "05 Jan 2024". */
     public static String formatDate(String value, String outPattern) {
-        return formatDate(value, SERVER_FORMAT, outPattern);
+        if (value == null) return "";
+        SimpleDateFormat in = new SimpleDateFormat(SERVER_FORMAT, Locale.ENGLISH);
+        in.setTimeZone(TimeZone.getTimeZone("UTC"));
+        try {
+            return formatDate(in.parse(value).getTime(), outPattern);
+        } catch (ParseException e) {
+            return "";
+        }
     }
 
     /** Formats a time in epoch milliseconds (the order times), e.g. with "dd MMM yyyy". */
