@@ -13,8 +13,9 @@ class DirectionResponseHandler(listener: DirectionResultListener) :
 
     override fun onDirection(direction: Direction?) {
 
-        // A null direction returns without calling onFinished.
+        // A null direction calls onFinished and returns.
         if (direction == null) {
+            listener.onFinished()
             return
         }
 
@@ -30,12 +31,12 @@ class DirectionResponseHandler(listener: DirectionResultListener) :
                     val isTextDistance =
                         distanceValue != null && distanceValue == 0L && !leg.distance?.text.isNullOrEmpty()
                     // When value is 0 but text is set, the text is parsed instead. "250 m" gives
-                    // 250f, while "1.2 km" leaves "1.2 k", which has non-digits, so the result is
-                    // 0f.
+                    // 250f, and "1.2 km" gives 1200f. Text that cannot be parsed gives 0f.
                     if (isTextDistance) {
                         val strReplace = leg.distance.text
-                        val digits = strReplace.replace("m", "").trim()
-                        distance = if (digits.all { Character.isDigit(it) }) digits.toFloat() else 0f
+                        val isKm = strReplace.contains("km")
+                        val digits = strReplace.replace("km", "").replace("m", "").trim()
+                        distance = (digits.toFloatOrNull() ?: 0f) * (if (isKm) 1000f else 1f)
                     } else {
                         distance = leg.distance.value.toFloat()
                     }
