@@ -84,7 +84,7 @@ class CountryAdapter(
                     adpterBinding.selectedIndicator.visibility = View.VISIBLE
                     // The listener fires on every bind of the selected row, including rebinds
                     // after notifyDataSetChanged, not only on clicks.
-                    selectionListener!!.onSelected(countryName)
+                    selectionListener?.onSelected(countryName)
                     adpterBinding.lottieView.visibility = View.VISIBLE
                     adpterBinding.radioButton.visibility = View.GONE
                 } else {
