@@ -50,21 +50,21 @@ import kotlin.math.roundToInt
  */
 object LoyaltyUtils {
   /**
-   * The span runs from the first occurrence of underlineText to the end of completeString, not
-   * just over underlineText; indexOf returns -1 when the text is absent, which makes setSpan
+   * The span covers just the first occurrence of underlineText; indexOf returns -1 when the text
+   * is absent, which makes setSpan
    * throw.
    */
   fun getUnderLineSpannable(completeString: String, underlineText: String, color: Int): SpannableString {
     val spannableString = SpannableString(completeString)
     spannableString.setSpan(
-      UnderlineSpan(), completeString.indexOf(underlineText), completeString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+      UnderlineSpan(), completeString.indexOf(underlineText), completeString.indexOf(underlineText) + underlineText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
     )
     // A color of 0 means no color span, so fully transparent black cannot be requested here.
     if (color != 0) {
       spannableString.setSpan(
         ForegroundColorSpan(color),
         completeString.indexOf(underlineText),
-        completeString.length,
+        completeString.indexOf(underlineText) + underlineText.length,
         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
       )
     }
