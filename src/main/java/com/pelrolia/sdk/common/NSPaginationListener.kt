@@ -18,10 +18,11 @@ abstract class NSPaginationListener(val layoutManager: LinearLayoutManager) : Ne
         val visibleItemCount = layoutManager.childCount
         val totalItemCount = layoutManager.itemCount
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
+        val atScrollEnd = v.getChildAt(v.childCount - 1)?.let { scrollY >= it.measuredHeight - v.measuredHeight } == true
 
         // Fires only once per load; subclasses must reset isLoading after loading, and setting
         // page to -1 stops further requests. scrollY above 0 avoids firing before any scroll.
-        if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0 && !isLoading && page != -1 && scrollY > 0){
+        if ((visibleItemCount + firstVisibleItemPosition) >= totalItemCount && firstVisibleItemPosition >= 0 && atScrollEnd && !isLoading && page != -1 && scrollY > 0){
             isLoading = true
             loadMoreItems()
         }
