@@ -243,7 +243,7 @@ object FirebaseLoyaltyEvents {
 
     fun loyaltyRewardHomeBackButtonClicked() {
         val eventParams = Bundle()
-        eventParams.putString(EventKey.EVENT_CATEGORY, "ViewKFCLoyaltyHome")
+        eventParams.putString(EventKey.EVENT_CATEGORY, "KFCLoyaltyHome")
         eventParams.putString(EventKey.EVENT_LABEL, "ClickedKFCLoyaltyHomeBackButton")
         firebaseAnalytics.logEvent(EventName.KFC_LOYALTY, eventParams)
     }
