@@ -76,6 +76,7 @@ object LoyaltyTreasureDataManager {
             isInitialized = true
 
         } catch (e: Exception) {
+            Log.e(TAG, "TreasureData-Loyalty SDK initialization failed", e)
         }
         deviceId = DeviceUtils.getDeviceId(context)
     }
@@ -209,8 +210,8 @@ object LoyaltyTreasureDataManager {
         userProperties["is_loyalty_member"] = LoyaltyPrefManager.Instance.loyaltyPrefManager.isPelroliaUser.toString()
         userProperties["user_type"] = getUserType()
         userProperties["select_language"] = languageString
-        // Always true here, whether or not a loyalty user id is stored.
-        userProperties["logged_in"] = true
+        // True only while a loyalty user id is stored.
+        userProperties["logged_in"] = isLoyaltyUserLoggedIn()
         userProperties["select_country"] = LoyaltyPrefManager.Instance.loyaltyPrefManager.countryName
         userProperties["user_consent"] = LoyaltyPrefManager.Instance.instance.isUserConsentChecked
         properties["external_device_id"] = LoyaltyPrefManager.Instance.instance.loyaltyUserId
