@@ -17,8 +17,8 @@ import java.io.IOException
 open class AccessTokenAuthenticator(val delegate: AuthDelegate) : Authenticator{
 
     /**
-     * Shared across all requests on this client and never reset, so only one refresh is ever
-     * attempted during the client's lifetime.
+     * Shared across all requests on this client and reset after a successful refresh, so no
+     * further refresh is attempted once one has failed.
      */
     private var retryRefreshApiCount = 0
 
@@ -33,6 +33,7 @@ open class AccessTokenAuthenticator(val delegate: AuthDelegate) : Authenticator{
         }
     }
 
+    @Synchronized
     @Throws(IOException::class)
     override fun authenticate(route: Route?, response: Response): Request? {
         if (retryRefreshApiCount == 1) {
@@ -56,6 +57,7 @@ open class AccessTokenAuthenticator(val delegate: AuthDelegate) : Authenticator{
         return if (refreshResponse != null && refreshResponse.code() == 200) {
             // The token is read from a response header, not the body; if absent the retry still
             // goes out with "Bearer null".
+            retryRefreshApiCount = 0
             val accessToken = refreshResponse.headers().get("accessToken")
             if (!TextUtils.isEmpty(accessToken)) {
                 LoyaltyPrefManager.Instance.loyaltyPrefManager.saveAccessToken(

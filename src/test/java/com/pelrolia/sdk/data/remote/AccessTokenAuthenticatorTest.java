@@ -52,7 +52,7 @@ public class AccessTokenAuthenticatorTest {
         });
         server.createContext("/auth-service/v1/auth/refresh", exchange -> {
             refreshCalls.incrementAndGet();
-            exchange.getResponseHeaders().add("accessToken", "new-token");
+            exchange.getResponseHeaders().add("accessToken", acceptedToken);
             byte[] body = "{\"statusCode\":200}".getBytes();
             exchange.sendResponseHeaders(200, body.length);
             exchange.getResponseBody().write(body);
@@ -68,7 +68,7 @@ public class AccessTokenAuthenticatorTest {
     }
 
     @Test
-    public void refreshesTheTokenOnlyOncePerClient() throws Exception {
+    public void refreshesTheTokenEachTimeItExpires() throws Exception {
         LoyaltyService refreshService = new Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create()).build().create(LoyaltyService.class);
         OkHttpClient client = new OkHttpClient.Builder()
@@ -88,11 +88,11 @@ public class AccessTokenAuthenticatorTest {
         assertEquals(1, refreshCalls.get());
         assertEquals("new-token", LoyaltyPrefManager.Instance.INSTANCE.getLoyaltyPrefManager().getAccessToken());
 
-        // Once that token is rejected as well, the same client gives up without a second refresh.
+        // Once that token is rejected as well, the same client refreshes it again.
         acceptedToken = "newer-token";
         try (Response response = client.newCall(request).execute()) {
-            assertEquals(401, response.code());
+            assertEquals(200, response.code());
         }
-        assertEquals(1, refreshCalls.get());
+        assertEquals(2, refreshCalls.get());
     }
 }
