@@ -8,11 +8,11 @@ data class RewardBannerResponse(
     @SerializedName("ar") var arabicHomeReward: RewardBannerLocalizedData? = null,
 ) {
     /**
-     * Any language that does not start with "En" gets the Arabic data; English is chosen only by
+     * Any language that does not start with "En", ignoring case, gets the Arabic data; English is chosen only by
      * that prefix. Either result may be null.
      */
     fun getLocalizedData(currentLang: String?): RewardBannerLocalizedData? {
-        return if (currentLang?.startsWith("En", false) == true) {
+        return if (currentLang?.startsWith("En", true) == true) {
             englishHomeReward
         } else arabicHomeReward
     }
