@@ -35,11 +35,11 @@ class AuthUseCase(private val repo: LoyaltyOnBoardingRepository) {
                     result.data?.memberDetailModel?.id?.let { LoyaltyPrefManager.Instance.loyaltyPrefManager?.saveLoyaltyUserId(it) }
                     LoyaltyTreasureDataManager.setLoyaltyMailId(result.data?.memberDetailModel?.email?:"")
                     LoyaltyTreasureDataManager.setLoyaltyPhone(result.data?.memberDetailModel?.phnNo?:"")
-                    // The points balance is truncated by toInt. When the balance is null, the name
-                    // is not saved either, because the name logic sits inside this block.
+                    // The points balance is truncated by toInt.
                     result.data?.memberDetailModel?.pointMetrics?.pointBalance?.toInt()?.let {
                         LoyaltyPrefManager.Instance.loyaltyPrefManager?.saveRewardsPoints(it)
-                        if (!TextUtils.isEmpty(result.data!!.memberDetailModel?.firstName)) {
+                    }
+                    if (!TextUtils.isEmpty(result.data?.memberDetailModel?.firstName)) {
                             if (!TextUtils.isEmpty(result.data!!.memberDetailModel?.lastName)) {
                                 // Saved as "first last" with a single space; when the last name is
                                 // empty, only the first name is stored.
@@ -47,7 +47,6 @@ class AuthUseCase(private val repo: LoyaltyOnBoardingRepository) {
                             } else {
                                 LoyaltyPrefManager.Instance.loyaltyPrefManager?.saveUserName(result.data!!.memberDetailModel?.firstName)
                             }
-                        }
                     }
                 } else {
                     // The failure is wrapped in an Event so that a new observer does not react to
