@@ -61,11 +61,12 @@ class LoyaltyMemberProfileUseCase(private val repo: LoyaltyMemberRepositry) : Lo
                         // Tag the failure as coming from the member details call
                         result.pelroliaFailureResponse?.API_TYPE = 105
                         loyaltyFailureResponseLiveData.setValue(Event(result.pelroliaFailureResponse))
+                    } else {
+                        loyaltyFailureResponseLiveData.setValue(
+                            Event
+                                (result?.pelroliaFailureResponse)
+                        )
                     }
-                    loyaltyFailureResponseLiveData.setValue(
-                        Event
-                            (result?.pelroliaFailureResponse)
-                    )
                 }
             }
         })
