@@ -3,6 +3,7 @@ package com.pelrolia.sdk.presentation.common
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
+import android.content.ContextWrapper
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.text.TextUtils
@@ -67,7 +68,11 @@ object LoyaltyProgressLoader {
             // throws if that context is null.
             dialog = showProgressLoader(context, false,"LoyaltyLoader.json")!!
         } else if (context != null && !(context as Activity).isFinishing) {
-            if (!dialog!!.isShowing) {
+            if ((dialog!!.context as? ContextWrapper)?.baseContext !== context) {
+                // The shared dialog belongs to another screen; build one for this context
+                if (dialog!!.isShowing) dialog!!.dismiss()
+                dialog = showProgressLoader(context, false,"LoyaltyLoader.json")
+            } else if (!dialog!!.isShowing) {
                 try {
                     dialog!!.show()
                 } catch (exception: WindowManager.BadTokenException) {
