@@ -382,8 +382,8 @@ object LoyaltyDialogUtils {
             }
         }
         binding.clApplyVoucher.setOnClickListener {
-            // The apply tap is tracked even for used vouchers, but the listener and Firebase event
-            // fire only for unused ones.
+            // Used vouchers are not clickable (set after this listener); the listener and Firebase
+            // event are still guarded to fire only for unused ones.
             LoyaltyTreasureDataEvents.trackLoyaltyVoucherDetailsEvent(
                 couponCode = voucherDataModel.couponCode,
                 couponName = voucherDataModel.rewardInfo?.label,
@@ -398,6 +398,7 @@ object LoyaltyDialogUtils {
                 FirebaseLoyaltyEvents.loyaltyVoucherCtaClicked("ClickedOnCouponApply")
             }
         }
+        binding.clApplyVoucher.isClickable = !isVoucherUsed
         dialog.setCancelable(false)
         dialog.show()
     }
