@@ -18,11 +18,11 @@ object LoyaltySnackBarUtils {
     private var snackBar: Snackbar? = null
 
     fun hideCustomizedSnackBar() {
-        // Clears the reference only when the snackbar reports true; otherwise it is kept.
+        // Dismisses only when the snackbar reports true; the reference is cleared either way.
         if (snackBar?.isShown == true) {
             snackBar?.dismiss()
-            snackBar = null
         }
+        snackBar = null
 
     }
 
@@ -37,6 +37,11 @@ object LoyaltySnackBarUtils {
             clContainer, message,
             Snackbar.LENGTH_INDEFINITE
         )
+        snackBar?.addCallback(object : Snackbar.Callback() {
+            override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
+                if (snackBar === transientBottomBar) snackBar = null
+            }
+        })
         val snackBarLayout = snackBar?.view as Snackbar.SnackbarLayout
         snackBarLayout.setPadding(0, 0, 0, 0)
 
