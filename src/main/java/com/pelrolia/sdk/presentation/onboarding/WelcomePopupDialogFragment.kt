@@ -74,18 +74,17 @@ class WelcomePopupDialogFragment : DialogFragment(), View.OnClickListener {
         when (view?.id) {
             R.id.tv_explore_rewards -> {
                 listener?.welcomePopupPositiveButton()
-                // Both analytics calls force the point balance to be non-null, so a click with no
-                // member details or no point balance throws instead of logging.
+                // A click with no member details or no point balance logs zero points.
                 FirebaseLoyaltyEvents.loyaltySuccessPopUpCLICKED(
                     "ExploreRewards",
-                    pelroliaMemberDetailModel?.pointMetrics?.pointBalance!!,
+                    pelroliaMemberDetailModel?.pointMetrics?.pointBalance ?: 0,
                     if (isAlreadyRegister) "Returning" else "New"
                 )
                 LoyaltyTreasureDataEvents.trackLoyaltyEnrollSuccessEvent(
                     "ClickedAcmeLoyaltyEnrolmentWelcomePopUp",
                     "AcmeLoyaltyEnrolmentWelcome",
                     "ExploreRewards",
-                    pelroliaMemberDetailModel?.pointMetrics?.pointBalance!!.toString(),
+                    (pelroliaMemberDetailModel?.pointMetrics?.pointBalance ?: 0).toString(),
                     if (isAlreadyRegister) "Returning" else "New"
                 )
                 dialog?.dismiss()
@@ -93,14 +92,14 @@ class WelcomePopupDialogFragment : DialogFragment(), View.OnClickListener {
             R.id.iv_cross -> {
                 FirebaseLoyaltyEvents.loyaltySuccessPopUpCLICKED(
                     "Cross",
-                    pelroliaMemberDetailModel?.pointMetrics?.pointBalance!!,
+                    pelroliaMemberDetailModel?.pointMetrics?.pointBalance ?: 0,
                     if (isAlreadyRegister) "Returning" else "New"
                 )
                 LoyaltyTreasureDataEvents.trackLoyaltyEnrollSuccessEvent(
                     "ClickedAcmeLoyaltyEnrolmentWelcomePopUp",
                     "AcmeLoyaltyEnrolmentWelcome",
                     "Cross",
-                    pelroliaMemberDetailModel?.pointMetrics?.pointBalance!!.toString(),
+                    (pelroliaMemberDetailModel?.pointMetrics?.pointBalance ?: 0).toString(),
                     if (isAlreadyRegister) "Returning" else "New"
                 )
                 dialog?.dismiss()
@@ -153,17 +152,16 @@ class WelcomePopupDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     private fun initView() {
-        // This also forces a non-null balance, so opening the popup without MEMBER_DETAILS
-        // carrying a point balance throws at once.
+        // A missing member model or point balance is logged as zero points.
         FirebaseLoyaltyEvents.loyaltySuccessPopUpViewed(
             if (isAlreadyRegister) "Returning" else "New",
-            pelroliaMemberDetailModel?.pointMetrics?.pointBalance!!
+            pelroliaMemberDetailModel?.pointMetrics?.pointBalance ?: 0
         )
         LoyaltyTreasureDataEvents.trackLoyaltyEnrollSuccessEvent(
             "ViewAcmeLoyaltyEnrolmentWelcomePopUp",
             "AcmeLoyaltyEnrolmentWelcome",
             if (isAlreadyRegister) "Returning" else "New",
-            pelroliaMemberDetailModel?.pointMetrics?.pointBalance!!.toString(),
+            (pelroliaMemberDetailModel?.pointMetrics?.pointBalance ?: 0).toString(),
             "",
         )
     }
@@ -212,13 +210,13 @@ class WelcomePopupDialogFragment : DialogFragment(), View.OnClickListener {
     }
 
     private fun setUserName() {
-        // When firstName is null, String.format writes the word "null" after the title.
+        // When firstName is null, only the title is shown.
         mBinding.tvTitle.text =
             String.format(
                 "%s %s",
                 getDefaultTitle(isAlreadyRegister, pelroliaMemberDetailModel),
-                pelroliaMemberDetailModel?.firstName
-            )
+                pelroliaMemberDetailModel?.firstName ?: ""
+            ).trim()
     }
 
     private fun setWelcomePopUpData(data: LoyaltyMemberDetailModel?) {
@@ -316,31 +314,32 @@ class WelcomePopupDialogFragment : DialogFragment(), View.OnClickListener {
             // leaves the earlier observers in place; the result is only handled while the fragment
             // is at least started.
             viewModel.callMemberDetailsApi().observe(this) { model ->
-                if (model?.pointMetrics != null) {
-                    // A positive balance redraws the popup through setWelcomePopUpData, which now
-                    // takes the points branch and so starts no further polling.
-                    if (model.pointMetrics?.pointBalance!! > 0) {
-                        setBackgroundBasedOnType(welcomePopUpData, mBinding)
-                        setWelcomePopUpData(model)
-                        mBinding.tvExploreRewards.isEnabled = true
-                        mBinding.tvExploreRewards.alpha = 1.0f
-                        listener?.updateLoyaltyPoints(model.pointMetrics?.pointBalance ?: 0)
-                    } else if (retryCount < MAX_RETRY_COUNT) {
-                        retryCount++
-                        val handler = Handler()
-                        handler.postDelayed({
-                            callMemberProfileApi()
-                        }, DELAY)
-                    } else {
-                        // Retries are used up: the progress view is hidden and the button is
-                        // enabled again so the popup can still be left.
-                        setNoPointsViewHandling(
-                            mBinding,
-                            getString(R.string.please_visit_this_page),
-                            View.GONE,
-                            true
-                        )
-                    }
+                // A missing model or missing point metrics counts as no points yet.
+                val balance = model?.pointMetrics?.pointBalance ?: 0
+                // A positive balance redraws the popup through setWelcomePopUpData, which now
+                // takes the points branch and so starts no further polling.
+                if (model != null && balance > 0) {
+                    pelroliaMemberDetailModel = model
+                    setBackgroundBasedOnType(welcomePopUpData, mBinding)
+                    setWelcomePopUpData(model)
+                    mBinding.tvExploreRewards.isEnabled = true
+                    mBinding.tvExploreRewards.alpha = 1.0f
+                    listener?.updateLoyaltyPoints(balance)
+                } else if (retryCount < MAX_RETRY_COUNT) {
+                    retryCount++
+                    val handler = Handler()
+                    handler.postDelayed({
+                        callMemberProfileApi()
+                    }, DELAY)
+                } else {
+                    // Retries are used up: the progress view is hidden and the button is
+                    // enabled again so the popup can still be left.
+                    setNoPointsViewHandling(
+                        mBinding,
+                        getString(R.string.please_visit_this_page),
+                        View.GONE,
+                        true
+                    )
                 }
             }
         }
