@@ -110,19 +110,25 @@ class LoyaltyVouchersAdapter(
         }
 
         /**
-         * Fields with an empty value are skipped rather than cleared, so a recycled row keeps the
-         * previous voucher's logo, name or code.
+         * Fields with an empty value are reset, so a recycled row does not keep the previous
+         * voucher's logo, name or code.
          */
         fun bind(data: Voucher, couponTagHasMap: HashMap<String, String>?) {
 
             if(!TextUtils.isEmpty(data.rewardInfo?.imageUrl)){
                 LoyaltyUtils.loadImages(mBinding.ivTopLogo,data.rewardInfo?.imageUrl,R.drawable.product_placeholder)
+            } else {
+                mBinding.ivTopLogo.setImageResource(R.drawable.product_placeholder)
             }
             if (!TextUtils.isEmpty(data.rewardInfo?.label)){
                 mBinding.tvVoucherName.text = data.rewardInfo?.getLocalizedHeading(currentLanguage)
+            } else {
+                mBinding.tvVoucherName.text = ""
             }
             if (!TextUtils.isEmpty(data.couponCode)) {
                 mBinding.tvCouponCode.text = data.couponCode
+            } else {
+                mBinding.tvCouponCode.text = ""
             }
 
             // The tag image shows only when the reward's couponTag is a key in the map; a null tag
@@ -137,17 +143,17 @@ class LoyaltyVouchersAdapter(
                 mBinding.shimmer1.startShimmer()
 
 
-            // A missing reward id ends the binding here
+            // A missing reward id skips this event
             data.rewardInfo?.let {
                 FirebaseLoyaltyEvents.loyaltyUnclockedVoucherView(
-                    data.rewardInfo?.getLocalizedSubHeading(currentLanguage)!!,data.rewardInfo?.id ?: return,data.couponCode!!)
+                    data.rewardInfo?.getLocalizedSubHeading(currentLanguage)?:"",data.rewardInfo?.id ?: return@let,data.couponCode?:"")
             }
 
-            // The same null-id return also skips the semicircle and expiry setup below; blank
+            // A missing reward id skips only this event; blank
             // strings stand in for a missing sub-heading or code.
             data.rewardInfo?.let {
                 LoyaltyTreasureDataEvents.trackLoyaltyUnlockedVoucherEvent("ViewSampleLoyaltyHomeUnlockedVoucher",
-                    data.rewardInfo?.getLocalizedSubHeading(currentLanguage)?:"",data.rewardInfo?.id ?: return,data.couponCode?:"")
+                    data.rewardInfo?.getLocalizedSubHeading(currentLanguage)?:"",data.rewardInfo?.id ?: return@let,data.couponCode?:"")
             }
 
             setMarginForSemiCircles(currentLanguage,mBinding)
@@ -155,8 +161,8 @@ class LoyaltyVouchersAdapter(
         }
 
         /**
-         * A past expiry hides the block; a future one fills the text but never sets the block back
-         * to visible, so a recycled row hidden earlier stays hidden.
+         * A past expiry hides the block; a future one fills the text and sets the block back
+         * to visible, so a recycled row hidden earlier is shown again.
          */
         private fun setVoucherExpiryData(expiresDate: Long?) {
             if(expiresDate!=null) {
@@ -164,6 +170,7 @@ class LoyaltyVouchersAdapter(
                     mBinding.clExpiry.visibility = View.GONE
                 } else {
                     mBinding.tvExpiryValue.text = LoyaltyUtils.getExpiryTime(mBinding.tvExpiryValue.context, expiresDate)
+                    mBinding.clExpiry.visibility = View.VISIBLE
                 }
 
             }else{
