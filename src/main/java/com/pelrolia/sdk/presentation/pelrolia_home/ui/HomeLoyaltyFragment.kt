@@ -229,6 +229,7 @@ class HomeLoyaltyFragment : Fragment(), View.OnClickListener,
         // Five empty placeholder widgets give the adapter a fixed slot for each widget type. Later
         // results replace a slot through notifyWidgetData instead of being appended, so the list
         // length stays at five.
+        mList.clear()
         mList.add(LoyaltyHomeWidget())
         mList.add(LoyaltyHomeWidget())
         mList.add(LoyaltyHomeWidget())
