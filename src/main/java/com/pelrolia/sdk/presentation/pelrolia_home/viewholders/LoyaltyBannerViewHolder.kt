@@ -18,7 +18,7 @@ class LoyaltyBannerViewHolder(var mBinding: LoyaltyBannerPagerBinding, val liste
     fun bind(data: LoyaltyHomeWidget) {
         if (data.widgetData != null) {
             itemView.visibility = View.VISIBLE
-            RecyclerView.LayoutParams(
+            itemView.layoutParams = RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
             )
 
@@ -35,11 +35,13 @@ class LoyaltyBannerViewHolder(var mBinding: LoyaltyBannerPagerBinding, val liste
     }
 
     private fun setupPagerAdapter(data: RewardBannerLocalizedData) {
-        // If superDeals is null the pager is left unchanged, so a recycled holder may still show
+        // If superDeals is null the pager adapter is cleared, so a recycled holder does not show
         // the previous adapter.
         if (data.rewardHome != null && data.rewardHome?.superDeals != null) {
             mBinding.viewpager.adapter = data.rewardHome?.superDeals?.let { LoyaltyPagerAdapter(it, listener) }
             mBinding.indicator.setViewPager(mBinding.viewpager)
+        } else {
+            mBinding.viewpager.adapter = null
         }
 
     }
