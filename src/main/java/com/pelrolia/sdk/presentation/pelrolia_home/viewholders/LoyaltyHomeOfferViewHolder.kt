@@ -65,6 +65,7 @@ class LoyaltyHomeOfferViewHolder(
               } else {
                   hideShimmer()
                   emptyViewVisibility(VISIBLE, GONE)
+                  mBinding.llApiError.visibility = GONE
                   // Both analytics events fire on every bind of an empty list, so rebinding the
                   // row reports the view again.
                   FirebaseLoyaltyEvents.loyaltySorryNoRewardAvailableWidgetViewed()
@@ -136,9 +137,11 @@ class LoyaltyHomeOfferViewHolder(
                 currentLanguage, listener, couponTagList
             )
         }
-        // A new decoration is added on every call, so repeated binds stack spacing on the same
-        // RecyclerView.
-        mBinding.rvRewardsOffer.addItemDecoration(EqualSpacingItemDecoration( 8))
+        // The spacing decoration is added only once, so repeated binds do not stack spacing on
+        // the same RecyclerView.
+        if (mBinding.rvRewardsOffer.itemDecorationCount == 0) {
+            mBinding.rvRewardsOffer.addItemDecoration(EqualSpacingItemDecoration( 8))
+        }
     }
 
     private fun setRewardHistoryVisibility() {
