@@ -82,9 +82,9 @@ class LoyaltyHomeVouchersViewHolder(
                 currentLanguage,
                 listener
             )
-        // Each bind adds another spacing decoration without removing the old one, so spacing
-        // stacks when this holder is rebound.
-        mBinding?.rvVouchers?.addItemDecoration(
+        // The spacing decoration is added only when none is present, so rebinding this holder
+        // keeps a single one.
+        mBinding?.rvVouchers?.takeIf { it.itemDecorationCount == 0 }?.addItemDecoration(
             EqualSpacingItemDecoration(
                 12
             )
