@@ -51,13 +51,12 @@ constructor(
         mBinding.root.layoutParams = params
         setFaqStepsData(data.stepsList, mBinding.llFaqSteps)
 
-        // With an empty icon no image is loaded, so the view keeps whatever a recycled bind left
-        // in it.
+        // With an empty icon no image is loaded, so the view is reset to the default icon.
         if (!TextUtils.isEmpty(data.icon)) LoyaltyUtils.loadImages(
             mBinding.ivFaq,
             data.icon,
             R.drawable.ic_loyalty_faq
-        )
+        ) else mBinding.ivFaq.setImageResource(R.drawable.ic_loyalty_faq)
         mBinding.tvFaqTitle.text = data.title
 
         // Only the row whose position equals expandedPosition shows its steps and a checked
