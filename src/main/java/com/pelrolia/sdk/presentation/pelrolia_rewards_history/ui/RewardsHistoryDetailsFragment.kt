@@ -101,6 +101,7 @@ class RewardsHistoryDetailsFragment : Fragment(), View.OnClickListener,
                 val response = event.data
                 paginationListener.page = if (response?.isNextPage == true) page else -1
                 paginationListener.isLoading = false
+                if (page == 1) historyList.clear()
                 response?.rewardsHistoryList?.let { historyList.addAll(it) }
                 adapter.notifyAdapter(historyList)
                 if (historyList.isEmpty()) {
