@@ -160,7 +160,7 @@ public class MyFcmMessageListenerService extends FirebaseMessagingService {
                             // From Android 12 (API 31) a PendingIntent must declare mutability, so
                             // FLAG_MUTABLE is passed there; older versions use FLAG_ONE_SHOT.
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE);
+                                pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_MUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
                             } else {
                                 pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
                             }
@@ -205,7 +205,7 @@ public class MyFcmMessageListenerService extends FirebaseMessagingService {
             if (tokenLength == 200){
                 bundle.putString("fcm2", token.substring(100, 200));
             }else {
-                bundle.putString("fcm2", token.substring(100, tokenLength));
+                bundle.putString("fcm2", token.substring(100, Math.min(tokenLength, 200)));
             }
         }
         if(tokenLength < 100){
