@@ -41,9 +41,12 @@ open class AccessTokenAuthenticator(private val delegate: AuthDelegate) : Authen
                     // The new token comes in a response header, not the body. It is saved before
                     // the retry.
                     val accessToken: String? = currentResponse.headers().get("accessToken")
+                    // No token came back: no replay, OkHttp delivers the 401.
+                    if (EmptyStringChecker.isEmpty(accessToken)) return null
                     CountryPrefManager.getInstance().saveAccessToken(accessToken)
                     return response.request.newBuilder()
-                        .header("Authorization", "Bearer " + accessToken!!).build()
+                        .header("Authorization", "Bearer " + accessToken!!)
+                        .header("retrycount", (getRetryCount(response) + 1).toString()).build()
                 }
 
             }

@@ -63,14 +63,16 @@ public final class AccessTokenAuthenticator implements Authenticator {
         // The new token is read from the refresh response's accessToken header, not from its body.
         String newAccessToken = refreshTokenStuff.headers().get("accessToken");
         PrefManager prefManager = PrefManager.getInstance();
-        if (!TextUtils.isEmpty(newAccessToken)) {
-            prefManager.saveAccessToken(newAccessToken);
+        if (TextUtils.isEmpty(newAccessToken)) {
+            return null;
         }
+        prefManager.saveAccessToken(newAccessToken);
 
-        // The replay still sends "Bearer null" when no token came back; the token is stored only
+        // No replay happens when no token came back; the token is stored only
         // if it is non-empty.
         return response.request().newBuilder()
                 .header("Authorization", "Bearer " + newAccessToken)
+                .header("retrycount", String.valueOf(retryCount + 1))
                 .build();
     }
 
