@@ -327,13 +327,13 @@ public class FreeItemDbDto implements Parcelable {
     }
 
     /**
-     * Returns imageThumbnail rather than image, and throws NullPointerException if imageThumbnail
+     * Returns imageThumbnail rather than image, and returns null if imageThumbnail
      * is null.
      */
     public String getImage() {
         // Removes one leading slash and stores the result, so for example "/a/b.png" becomes
         // "a/b.png" and later calls return it unchanged.
-        if (imageThumbnail.startsWith("/"))
+        if (imageThumbnail != null && imageThumbnail.startsWith("/"))
             imageThumbnail = imageThumbnail.replaceFirst("/", "");
         return imageThumbnail;
     }
@@ -342,7 +342,7 @@ public class FreeItemDbDto implements Parcelable {
      * Also returns imageThumbnail, not imageSmall, with the same leading-slash trimming.
      */
     public String getImageSmall() {
-        if (imageThumbnail.startsWith("/"))
+        if (imageThumbnail != null && imageThumbnail.startsWith("/"))
             imageThumbnail = imageThumbnail.replaceFirst("/", "");
         return imageThumbnail;
     }
@@ -352,7 +352,7 @@ public class FreeItemDbDto implements Parcelable {
      * "x.png" on the second.
      */
     public String getImageThumbnail() {
-        if (imageThumbnail.startsWith("/"))
+        if (imageThumbnail != null && imageThumbnail.startsWith("/"))
             imageThumbnail = imageThumbnail.replaceFirst("/", "");
         return imageThumbnail;
     }

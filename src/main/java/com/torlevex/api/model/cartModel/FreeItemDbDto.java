@@ -240,15 +240,15 @@ public class FreeItemDbDto implements Parcelable {
     }
 
     /**
-     * Ignores the image field and returns imageThumbnail, like getImageSmall. Throws
-     * NullPointerException when imageThumbnail is null.
+     * Ignores the image field and returns imageThumbnail, like getImageSmall. Returns null when
+     * imageThumbnail is null.
      */
     public String getImage() {
 
         // Removes one leading slash and stores the result back in the field, so the change is kept
         // in later parcels and calls. For example, "/a/b.png" becomes "a/b.png". Only the first
         // slash goes, so "//x" becomes "/x".
-        if (imageThumbnail.startsWith("/")) {
+        if (imageThumbnail != null && imageThumbnail.startsWith("/")) {
             imageThumbnail = imageThumbnail.replaceFirst("/", "");
         }
         return imageThumbnail;
@@ -259,19 +259,19 @@ public class FreeItemDbDto implements Parcelable {
      */
     public String getImageSmall() {
 
-        if (imageThumbnail.startsWith("/")) {
+        if (imageThumbnail != null && imageThumbnail.startsWith("/")) {
             imageThumbnail = imageThumbnail.replaceFirst("/", "");
         }
         return imageThumbnail;
     }
 
     /**
-     * Strips one leading slash and stores the result. A null imageThumbnail throws
-     * NullPointerException.
+     * Strips one leading slash and stores the result. A null imageThumbnail is returned as
+     * null.
      */
     public String getImageThumbnail() {
 
-        if (imageThumbnail.startsWith("/")) {
+        if (imageThumbnail != null && imageThumbnail.startsWith("/")) {
             imageThumbnail = imageThumbnail.replaceFirst("/", "");
         }
         return imageThumbnail;
