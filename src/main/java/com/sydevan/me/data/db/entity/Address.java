@@ -112,12 +112,11 @@ public class Address implements Parcelable {
   }
 
   /**
-   * The hash also mixes in sortOrder, updatedAt and moreListSize, which equals ignores, so equal
-   * addresses that differ in those fields get different hashes.
+   * The hash mixes in only the fields that equals compares, so equal addresses get equal hashes.
    */
   @Override
   public int hashCode() {
-    return Objects.hash(addressKey, latitude, longitude, buildingName, description, flatNumber, sortOrder, tag, updatedAt, moreListSize);
+    return Objects.hash(addressKey, latitude, longitude, buildingName, description, flatNumber, tag);
   }
 
   public static final Parcelable.Creator<Address> CREATOR = new Parcelable.Creator<Address>() {

@@ -159,13 +159,12 @@ public class Address implements Parcelable, IOrderDetailItem {
     }
 
     /**
-     * Hashes savedAddressType, updatedAt and moreListSize, which equals ignores, so two equal
-     * addresses may hash differently.
+     * Hashes only fields that equals compares, so equal addresses get equal hashes.
      */
     @Override
     public int hashCode() {
         return Objects.hash(getId(), getLat(), getLng(), getBuildingName(), getDescription(),
-                getFlatNum(), getSavedAddressType(), getTag(), getUpdatedAt(), getMoreListSize(), getCompoundName());
+                getFlatNum(), getTag(), getCompoundName());
     }
 
     public String getId() {
