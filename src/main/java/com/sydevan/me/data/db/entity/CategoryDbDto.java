@@ -129,6 +129,11 @@ public class CategoryDbDto implements Comparable, Parcelable {
     }
 
     @Override
+    public int hashCode() {
+        return Objects.hash(categoryId, revision, compositeKey, cacheKey, language, name, menuId, position);
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }

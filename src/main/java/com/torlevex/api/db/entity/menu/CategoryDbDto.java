@@ -127,6 +127,11 @@ public class CategoryDbDto implements Comparable<CategoryDbDto>, Parcelable {
                 this.position == category.position;
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(catId, categoryTableMenuId, langMenuIdCatId, langMenuId, language, name, menuId, position);
+    }
+
     public int getCatId() {
         return catId;
     }
