@@ -484,7 +484,7 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
     }
 
     public float getSpecialPrice() {
-        return finalPrice;
+        return specialPrice;
     }
 
     public void setSpecialPrice(float specialPrice) {
@@ -757,8 +757,8 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
     }
 
     /**
-     * Compares items pairwise by index. A position where both entries are null ends the check at
-     * once as a match, and the remaining entries are not compared.
+     * Compares items pairwise by index. A position where both entries are null counts as a match,
+     * and the check moves on to the remaining entries.
      */
     private boolean areSameItems(List<Item> itemsList1, List<Item> itemsList2) {
         if (itemsList1 == null && itemsList2 == null) {
@@ -771,7 +771,7 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
         } else {
             for (int x = 0; x < itemsList1.size(); x++) {
                 if (itemsList1.get(x) == null && itemsList2.get(x) == null) {
-                    return true;
+                    continue;
                 } else if (itemsList1.get(x) == null || itemsList2.get(x) == null) {
                     return false;
                 }
@@ -808,8 +808,8 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
 
 
     /**
-     * Follows the same pattern as areSameItems. A shared null at one index returns true straight
-     * away.
+     * Follows the same pattern as areSameItems. A shared null at one index counts as a match and
+     * the check moves on.
      */
     private boolean areSameBundleProductOptions(List<BundleProductOptions> bundleProductOptions1, List<BundleProductOptions> bundleProductOptions2) {
         if (bundleProductOptions1 == null && bundleProductOptions2 == null) {
@@ -822,7 +822,7 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
         } else {
             for (int x = 0; x < bundleProductOptions1.size(); x++) {
                 if (bundleProductOptions1.get(x) == null && bundleProductOptions2.get(x) == null) {
-                    return true;
+                    continue;
                 } else if (bundleProductOptions1.get(x) == null || bundleProductOptions2.get(x) == null) {
                     return false;
                 }
@@ -848,9 +848,9 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
         // deep-copy the nested lists so the clone can be edited independently
         if (bundleProductOptions != null) {
             final List<BundleProductOptions> bundleProductOptionsClone = new ArrayList<>();
-            // Each entry is cloned directly, so the list must not hold null entries.
+            // Each non-null entry is cloned; null entries are kept as null.
             for (BundleProductOptions bundleProductOptionsCloneItem : bundleProductOptions) {
-                bundleProductOptionsClone.add((BundleProductOptions) bundleProductOptionsCloneItem.clone());
+                bundleProductOptionsClone.add(bundleProductOptionsCloneItem == null ? null : (BundleProductOptions) bundleProductOptionsCloneItem.clone());
             }
             cloned.setBundleProductOptions(bundleProductOptionsClone);
         }

@@ -1210,7 +1210,7 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
         if (bundleProductOptions != null) {
             List<BundleProductOptions> bundleProductOptions = new ArrayList<>();
             for (BundleProductOptions bundleProductOption : this.bundleProductOptions) {
-                BundleProductOptions clones = (BundleProductOptions) bundleProductOption.clone();
+                BundleProductOptions clones = bundleProductOption == null ? null : (BundleProductOptions) bundleProductOption.clone();
                 bundleProductOptions.add(clones);
             }
             productDbDto.setBundleProductOptions(bundleProductOptions);
