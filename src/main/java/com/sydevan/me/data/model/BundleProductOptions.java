@@ -188,8 +188,8 @@ public class BundleProductOptions implements Comparable<BundleProductOptions>, C
         if (this == o) return true;
         if (!(o instanceof BundleProductOptions)) return false;
         BundleProductOptions that = (BundleProductOptions) o;
-        // Equality ignores title, subtitle, compId, isAddon, isModifier and isSpicy, while
-        // hashCode includes title and subtitle.
+        // Equality ignores title, subtitle, compId, isAddon, isModifier and isSpicy, and so
+        // does hashCode.
         return getPosition() == that.getPosition() &&
                 getIsDependent() == that.getIsDependent() &&
                 getIngredient() == that.getIngredient() &&
@@ -215,10 +215,10 @@ public class BundleProductOptions implements Comparable<BundleProductOptions>, C
         for (int i = 0; i < productLinksList.size(); i++) {
             ProductLinks productLinks = productLinksList.get(i);
             ProductLinks productLinks2 = productLinks1.get(i);
-            // Two null elements at the same index end the comparison as equal at once, so later
-            // elements are never compared.
+            // Two null elements at the same index count as equal, and comparison moves on to the
+            // next elements.
             if (productLinks == null && productLinks2 == null) {
-                return true;
+                continue;
             } else if ((productLinks == null && productLinks2 != null)
                     || (productLinks != null && productLinks2 == null)) {
                 return false;
@@ -235,7 +235,7 @@ public class BundleProductOptions implements Comparable<BundleProductOptions>, C
 
     @Override
     public int hashCode() {
-        return Objects.hash(getPosition(), getIsDependent(), getSubtitle(), getTitle(), getType(), getImageThumbnail(), getIngredient(), getMaximumQty(), getMinimumQty());
+        return Objects.hash(getPosition(), getIsDependent(), getType(), getImageThumbnail(), getIngredient(), getMaximumQty(), getMinimumQty());
     }
 
 

@@ -388,13 +388,11 @@ public class BundleProductOptions implements
 
     /**
      * Uses a subset of the fields equals compares and leaves out the link list, which keeps equal
-     * objects hashing equal. subtitle and title are hashed but not compared in equals, so two
-     * equal objects that differ only in those fields get different hashes.
+     * objects hashing equal.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(getPosition(), getIsDependent(), getSubtitle()
-                , getTitle(), getType(), getImage(), getIngredient(),
+        return Objects.hash(getPosition(), getIsDependent(), getType(), getImage(), getIngredient(),
                 getMaximumQty(), getMinimumQty());
     }
 
