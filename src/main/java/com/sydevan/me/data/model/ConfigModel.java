@@ -411,8 +411,8 @@ public class ConfigModel implements Parcelable {
         dest.writeTypedList(this.feedbackKeyAreas);
         dest.writeString(this.kfCareWebUrl);
         dest.writeByte(this.useKFCareConfig ? (byte) 1 : (byte) 0);
-        // Unboxes maxOrderStatusRetry, so a null value throws NullPointerException here.
-        dest.writeInt(this.maxOrderStatusRetry);
+        // writeValue is used because maxOrderStatusRetry may be null; readValue restores the null.
+        dest.writeValue(this.maxOrderStatusRetry);
         dest.writeParcelable(this.multiStepper, flags);
         // 0 = null, 1 = true, 2 = false
         dest.writeByte((byte) (this.isMultiCountrySupportedAndroid == null ? 0 : this.isMultiCountrySupportedAndroid ? 1 : 2));
@@ -451,8 +451,8 @@ public class ConfigModel implements Parcelable {
         this.feedbackKeyAreas = in.createTypedArrayList(FeedbackKeyArea.CREATOR);
         this.kfCareWebUrl = in.readString();
         this.useKFCareConfig = in.readByte() != 0;
-        // Reads back as a boxed int, so after a round trip this is never null.
-        this.maxOrderStatusRetry = in.readInt();
+        // Reads back as a boxed Integer, so a null value survives the round trip.
+        this.maxOrderStatusRetry = (Integer) in.readValue(Integer.class.getClassLoader());
         this.multiStepper = in.readParcelable(MultiStepper.class.getClassLoader());
         byte isMultiCountrySupportedAndroidVal = in.readByte();
         // Byte 0 gives null, 1 gives true, and any other value gives false.
