@@ -142,12 +142,11 @@ public class ConfigurableProductOption implements Comparable<ConfigurableProduct
     }
 
     /**
-     * Hashes title and subtitle, which equals ignores; two objects that are equal but have
-     * different titles can get different hashes.
+     * Hashes only fields that equals also compares, so equal objects get equal hashes.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(getSelIndex(), getPosition(), getId(), getTitle(),getSubtitle());
+        return Objects.hash(getSelIndex(), getPosition(), getId());
     }
 
     @Override

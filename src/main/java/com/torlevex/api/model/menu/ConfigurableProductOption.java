@@ -250,9 +250,8 @@ public class ConfigurableProductOption implements Comparable<ConfigurableProduct
 
     @Override
     public int hashCode() {
-        // Uses position, title and subtitle, which equals ignores, so two equal objects differing
-        // in those fields get different hashes.
-        return Objects.hash(getSelIndex(), getPosition(), getId(), getTitle(), getSubtitle());
+        // Uses only fields that equals compares, so equal objects get equal hashes.
+        return Objects.hash(getSelIndex(), getId());
     }
 
 }
