@@ -510,8 +510,10 @@ public class ContrySpecificValidation implements Parcelable {
         // Assigning a primitive boolean into the Boolean field means the value read back is never
         // null, even if it was null before writing.
         enableApiErrorEvents = in.readByte() != 0;
-        // Last field in the stream. Anything new should follow it both here and in writeToParcel.
+        // Last fields in the stream. Anything new should follow them both here and in writeToParcel.
         autoBanner = in.readByte() != 0;
+        minCarhopAmount = in.readFloat();
+        minOrderAmountDriveThru = in.readFloat();
     }
 
     /**
@@ -639,8 +641,10 @@ public class ContrySpecificValidation implements Parcelable {
         dest.writeParcelable(notificationCenterData,flags);
         // a missing value is written as false
         dest.writeByte((byte) (Boolean.TRUE.equals(enableApiErrorEvents) ? 1 : 0));
-        // Final write; it mirrors the final read in the parcel constructor.
+        // Final writes; they mirror the final reads in the parcel constructor.
         dest.writeByte((byte) (autoBanner ? 1 : 0));
+        dest.writeFloat(minCarhopAmount);
+        dest.writeFloat(minOrderAmountDriveThru);
     }
 
     /**
