@@ -287,7 +287,7 @@ public class Item implements Comparable<Item>, Cloneable, Parcelable {
     }
 
     public float getSpecialPrice() {
-        return finalPrice;
+        return specialPrice;
     }
 
     public void setSpecialPrice(float specialPrice) {
@@ -556,9 +556,9 @@ public class Item implements Comparable<Item>, Cloneable, Parcelable {
             } else {
                 for (int i = 0; i < first.size(); i++) {
                     try {
-                        // A null element on the left throws, and the catch skips that index. A
-                        // null there therefore counts as a match whatever the other list holds.
-                        if (!first.get(i).equals(second.get(i))) {
+                        // Nulls at the same index match. A null on only one side makes the lists
+                        // unequal.
+                        if (!Objects.equals(first.get(i), second.get(i))) {
                             isSame = false;
                             break;
                         }

@@ -244,10 +244,10 @@ public class Item implements Comparable<Item>, Cloneable, Parcelable {
             return false;
         }
         for (int i = 0; i < item1.size(); i++) {
-            // When both entries at an index are null, the method returns true at once without
-            // checking the entries after it.
+            // When both entries at an index are null, that index matches and the entries after it
+            // are still checked.
             if (item1.get(i) == null && item2.get(i) == null) {
-                return true;
+                continue;
             } else if (item1.get(i) == null || item2.get(i) == null) {
                 return false;
             } else {
@@ -279,8 +279,7 @@ public class Item implements Comparable<Item>, Cloneable, Parcelable {
     }
 
     /**
-     * A null entry in the first list throws inside equals. The catch swallows it and moves to the
-     * next index, so that pair is treated as matching.
+     * Nulls at the same index match. A null on only one side makes the lists unequal.
      */
     private boolean areSameMetaKeyword(List<String> item1, List<String> item2) {
         if (item1 == null && item2 == null) {
@@ -294,7 +293,7 @@ public class Item implements Comparable<Item>, Cloneable, Parcelable {
         for (int i = 0; i < item1.size(); i++) {
             try {
 
-                if (!item1.get(i).equals(item2.get(i)))
+                if (!Objects.equals(item1.get(i), item2.get(i)))
                     return false;
             } catch (NullPointerException ignored) {
 
