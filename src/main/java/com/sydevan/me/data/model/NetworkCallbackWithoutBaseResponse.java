@@ -60,10 +60,10 @@ public abstract class NetworkCallbackWithoutBaseResponse<T> implements Callback<
             AnalyticsEvents.sendErrorEvent(response.code(), e.getMessage(), response.raw().request().url().toString());
         }
 
-        Log.e(TAG, "getNoNetworkFailureResult: " + "No internet error");
-        // Status NO_INTERNET is paired with the generic message, unlike getNoNetworkFailureResult,
-        // so callers checking the status alone can't tell the two apart.
-        FailureResponse failureResponse = new FailureResponse(0, Localizer.Companion.getInstance(App.appContext).getString(R.string.txt_something_went_wrong), FailureResponse.Status.NO_INTERNET);
+        Log.e(TAG, "getNoDataFailureResult: " + "No data error");
+        // Status UNKNOWN_ERROR is paired with the generic message, unlike getNoNetworkFailureResult,
+        // so callers checking the status can tell the two apart.
+        FailureResponse failureResponse = new FailureResponse(0, Localizer.Companion.getInstance(App.appContext).getString(R.string.txt_something_went_wrong), FailureResponse.Status.UNKNOWN_ERROR);
         return new Result<>(null, failureResponse, Result.Status.FAILURE);
     }
 
