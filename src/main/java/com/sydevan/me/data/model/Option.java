@@ -110,9 +110,8 @@ public class Option implements Comparable<Option>, Cloneable, Parcelable {
 
   @Override
   public int hashCode() {
-    // Title is included in the hash but not in equals. Equal options with different titles then
-    // get different hashes, so hashed collections may treat them as distinct.
-    return Objects.hash(getIsSelected(), getPosition(), getId(), getTitle());
+    // Title is left out of the hash, matching equals, so equal options always hash alike.
+    return Objects.hash(getIsSelected(), getPosition(), getId());
   }
 
   @Override
