@@ -65,8 +65,8 @@ public class PendingOrderUIDTO {
     }
 
     /**
-     * Equality uses orderId, orderInfo and status only, while hashCode also mixes in updatedAt and
-     * createdAt, so two equal objects can hash differently if their timestamps differ.
+     * Equality and hashCode use orderId, orderInfo and status only, so timestamps do not affect
+     * either.
      */
     @Override
     public boolean equals(Object obj) {
@@ -86,6 +86,6 @@ public class PendingOrderUIDTO {
 
     @Override
     public int hashCode() {
-        return Objects.hash(orderId, status, updatedAt, createdAt, orderInfo);
+        return Objects.hash(orderId, status, orderInfo);
     }
 }

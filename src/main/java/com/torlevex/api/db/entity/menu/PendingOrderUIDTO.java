@@ -57,11 +57,10 @@ public class PendingOrderUIDTO{
     }
 
     /**
-     * Hashes updatedAt, createdAt and orderInfo, which equals ignores, so objects that are equal
-     * can hash differently in hash-based collections.
+     * Hashes orderId and status only, the fields equals compares, so equal objects hash alike.
      */
     public int hashCode() {
-        return Objects.hash(this.orderId, this.status, Long.valueOf(this.updatedAt), Long.valueOf(this.createdAt), this.orderInfo);
+        return Objects.hash(this.orderId, this.status);
     }
 
     public void setCreatedAt(long createdAt) {
