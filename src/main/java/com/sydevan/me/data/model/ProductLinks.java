@@ -177,10 +177,10 @@ public class ProductLinks implements Comparable<ProductLinks>, Cloneable, Parcel
 
     /**
      * Strips one leading slash and keeps the stripped value in the field, so later calls return
-     * the same result. Throws if imageThumbnail is null.
+     * the same result. Returns null if imageThumbnail is null.
      */
     public String getImageThumbnail() {
-        if (imageThumbnail.startsWith("/")) {
+        if (imageThumbnail != null && imageThumbnail.startsWith("/")) {
             imageThumbnail = imageThumbnail.replaceFirst("/", "");
         }
         return imageThumbnail;
@@ -330,9 +330,9 @@ public class ProductLinks implements Comparable<ProductLinks>, Cloneable, Parcel
                 for (int i = 0; i < subOptions.size(); i++) {
                     SubOption option = subOptions.get(i);
                     SubOption option1 = subOptions1.get(i);
-                    // Once both elements at an index are null, the rest of the list is not checked
-                    // and the lists count as equal.
-                    if (option == null && option1 == null) return true;
+                    // When both elements at an index are null, that index matches and the rest of
+                    // the list is still checked.
+                    if (option == null && option1 == null) continue;
                     if (option == null || option1 == null) return false;
                     if (!option.equals(option1)) return false;
                 }
@@ -344,12 +344,11 @@ public class ProductLinks implements Comparable<ProductLinks>, Cloneable, Parcel
     }
 
     /**
-     * Hashes name, which equals does not compare, so two equal objects with different names can
-     * hash differently.
+     * Hashes only fields that equals compares, so two equal objects hash the same.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(getPosition(), getName(), getImageThumbnail(), getPrice(), getId(),
+        return Objects.hash(getPosition(), getImageThumbnail(), getPrice(), getId(),
                 getSelected(), getDefaultValue(), getId(), getSelectionQty());
     }
 

@@ -490,13 +490,11 @@ public class ProductLinks implements Comparable<ProductLinks>, Cloneable, Parcel
     }
 
     /**
-     * getId appears twice, which changes only the hash value, not its consistency. This hash uses
-     * title and id, which equals does not compare, so two objects that are equal can hash
-     * differently.
+     * Hashes only fields that equals compares, so two equal objects hash the same.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(getPosition(), getTitle(), getImage(), getPrice(), getId(), getSelected(), getDefaultValue(),getId(),getSelectionQty());
+        return Objects.hash(getPosition(), getImage(), getPrice(), getSelected(), getDefaultValue(),getSelectionQty());
     }
 
     public boolean isShimmer() {
