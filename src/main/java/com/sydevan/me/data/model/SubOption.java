@@ -159,13 +159,13 @@ public class SubOption implements Cloneable, Parcelable {
     }
 
     /**
-     * Hashes only name, selected and price. Two objects that are equal per equals always share
-     * selected and price, but they can differ in name, because equals never compares name.
+     * Hashes only selected and price. Two objects that are equal per equals always share
+     * selected and price, so they always share a hash code.
      */
     @Override
     public int hashCode() {
 
-        return Objects.hash(getName(), getSelected(), getPrice());
+        return Objects.hash(getSelected(), getPrice());
     }
 
     /**

@@ -208,10 +208,9 @@ public class SubOption implements Cloneable, Parcelable {
 
     @Override
     public int hashCode() {
-        // Hashes name, selected and price, but equals ignores name. Two equal objects with
-        // different names can therefore get different hashes, so a change here must keep the two
-        // methods consistent.
-        return Objects.hash(getName(), getSelected(), getPrice());
+        // Hashes selected and price, which equals compares, so equal objects always share a hash;
+        // a change here must keep the two methods consistent.
+        return Objects.hash(getSelected(), getPrice());
     }
 
     public void setAssets(List<Asset> assets) {
