@@ -7,9 +7,8 @@ import com.google.gson.annotations.SerializedName;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 
 /**
- * Inherits ProductDbDto's Parcel layout through super(in). The quantity, availability and
- * price-change fields are not read from the Parcel, so they come back as 0 and false after
- * unparcelling.
+ * ProductDbDto's Parcel layout through super(in), followed by quantity, availability and the
+ * price-change flag.
  */
 public class ValidatedProduct extends ProductDbDto {
 
@@ -28,6 +27,29 @@ public class ValidatedProduct extends ProductDbDto {
 
     public ValidatedProduct(Parcel in) {
         super(in);
+        quantity = in.readInt();
+        isAvailable = in.readByte() != 0;
+        isPriceChange = in.readByte() != 0;
+    }
+
+    public static final Creator<ValidatedProduct> CREATOR = new Creator<ValidatedProduct>() {
+        @Override
+        public ValidatedProduct createFromParcel(Parcel in) {
+            return new ValidatedProduct(in);
+        }
+
+        @Override
+        public ValidatedProduct[] newArray(int size) {
+            return new ValidatedProduct[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(quantity);
+        dest.writeByte((byte) (isAvailable ? 1 : 0));
+        dest.writeByte((byte) (isPriceChange ? 1 : 0));
     }
 
     public int getQuantity() {

@@ -22,11 +22,34 @@ public class ValidatedProduct extends ProductDbDto{
     public boolean isPriceChange;
 
     /**
-     * Only the ProductDbDto part is restored from the Parcel. quantity, isAvailable and
-     * isPriceChange keep their defaults of 0 and false after unparcelling.
+     * Restores the ProductDbDto part from the Parcel, followed by quantity, isAvailable and
+     * isPriceChange.
      */
     public ValidatedProduct(Parcel in) {
         super(in);
+        quantity = in.readInt();
+        isAvailable = in.readByte() != 0;
+        isPriceChange = in.readByte() != 0;
+    }
+
+    public static final Creator<ValidatedProduct> CREATOR = new Creator<ValidatedProduct>() {
+        @Override
+        public ValidatedProduct createFromParcel(Parcel in) {
+            return new ValidatedProduct(in);
+        }
+
+        @Override
+        public ValidatedProduct[] newArray(int size) {
+            return new ValidatedProduct[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeInt(quantity);
+        dest.writeByte((byte) (isAvailable ? 1 : 0));
+        dest.writeByte((byte) (isPriceChange ? 1 : 0));
     }
 
     public int getQuantity() {
