@@ -423,6 +423,7 @@ class OrderInfo : Parcelable {
         dest.writeInt(dineInTableNo!!)
         dest.writeString(deliveryInstructions)
         dest.writeInt(prepTime)
+        dest.writeSerializable(status)
         dest.writeTypedList(assets)
         dest.writeTypedList(previousOrderItem)
     }
@@ -485,6 +486,7 @@ class OrderInfo : Parcelable {
         dineInTableNo = `in`.readInt()
         deliveryInstructions = `in`.readString()
         prepTime = `in`.readInt()
+        status = `in`.readSerializable() as OrderStatus?
         // Assets and previous order items are the last two lists written, so they must stay the
         // final reads.
         assets = `in`.createTypedArrayList(Asset.CREATOR)

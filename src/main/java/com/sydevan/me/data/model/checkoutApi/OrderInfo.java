@@ -57,8 +57,8 @@ public class OrderInfo implements Parcelable {
     @SerializedName("store")
     public Store store;
     /**
-     * Not written to the Parcel, so an OrderInfo that crosses a Parcel boundary comes back with a
-     * null status, and equals and hashCode then see it as null.
+     * Written to the Parcel as a Serializable, so an OrderInfo that crosses a Parcel boundary keeps
+     * its status.
      */
     @Expose
     @SerializedName("status")
@@ -164,6 +164,7 @@ public class OrderInfo implements Parcelable {
         advanceTime = in.readLong();
         typeWrtTimeline = in.readInt();
         orderDisplayMessage = in.readParcelable(OrderDisplayMessage.class.getClassLoader());
+        status = (OrderStatus) in.readSerializable();
     }
 
     public static final Creator<OrderInfo> CREATOR = new Creator<OrderInfo>() {
@@ -532,6 +533,7 @@ public class OrderInfo implements Parcelable {
         dest.writeLong(advanceTime);
         dest.writeInt(typeWrtTimeline);
         dest.writeParcelable(orderDisplayMessage, flags);
+        dest.writeSerializable(status);
     }
 
     @Override
@@ -541,7 +543,8 @@ public class OrderInfo implements Parcelable {
 
         OrderInfo obj2 = (OrderInfo) obj;
         return (this.getId().equalsIgnoreCase(((OrderInfo) obj).getId()) &&
-                getAmount().size() == ((OrderInfo) obj).getAmount().size() &&
+                (getAmount() == null ? obj2.getAmount() == null
+                        : obj2.getAmount() != null && getAmount().size() == obj2.getAmount().size()) &&
                 this.getStatus() == obj2.getStatus());
     }
 
