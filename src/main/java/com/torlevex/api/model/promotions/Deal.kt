@@ -298,9 +298,12 @@ open class Deal : Parcelable {
     }
 
     override fun hashCode(): Int {
-        // Hashes the same three values that equals compares, taken in the current language.
-        return Objects.hash(couponId, getShortDesc(), getRuleName())
+        // Hashes the same three values that equals compares, taken in the current language and
+        // case-folded per character the way equals ignores case, so equal deals hash alike.
+        return Objects.hash(foldCase(couponId), foldCase(getShortDesc()), foldCase(getRuleName()))
     }
+
+    private fun foldCase(s: String?): String? = s?.map { it.uppercaseChar().lowercaseChar() }?.joinToString("")
 
     override fun describeContents(): Int {
         return 0

@@ -235,6 +235,9 @@ public String temsAndConds;
         couponType = in.readString();
         cardType = in.readString();
         paymentMethod = in.readInt();
+        isSupriseCoupon = in.readInt();
+        categoryId = in.readInt();
+        loyaltyStatus = in.readInt();
     }
 
     public static final Creator<Deal> CREATOR = new Creator<Deal>() {
@@ -742,6 +745,9 @@ public String temsAndConds;
         dest.writeString(couponType);
         dest.writeString(cardType);
         dest.writeInt(paymentMethod);
+        dest.writeInt(isSupriseCoupon);
+        dest.writeInt(categoryId);
+        dest.writeInt(loyaltyStatus);
     }
 
     /**
@@ -762,12 +768,21 @@ public String temsAndConds;
     }
 
     /**
-     * Hashes the same three values as equals, but case-sensitively, so deals that differ only in
-     * letter case are equal yet may hash differently.
+     * Hashes the same three values as equals, case-folded per character the way equalsIgnoreCase
+     * compares them, so deals that differ only in letter case hash alike.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(getCouponId(), getShortDesc(), getRuleName());
+        return Objects.hash(foldCase(getCouponId()), foldCase(getShortDesc()), foldCase(getRuleName()));
+    }
+
+    private static String foldCase(String s) {
+        if (s == null) return null;
+        StringBuilder sb = new StringBuilder(s.length());
+        for (int i = 0; i < s.length(); i++) {
+            sb.append(Character.toLowerCase(Character.toUpperCase(s.charAt(i))));
+        }
+        return sb.toString();
     }
 
 }
