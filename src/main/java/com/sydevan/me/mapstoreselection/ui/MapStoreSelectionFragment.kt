@@ -166,6 +166,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     val defaultOrderMode = 100
     var pickupLocations: ArrayList<PickupLocation>? = null
     var storeAdapter: StoreListAdapter? = null
+    private var storeScrollListener: MapStoreScrollListener? = null
     var zoomLevel = 0f
     var selectedStorePosition = 0
     var orderMode = -1
@@ -228,10 +229,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
         override fun beforeTextChanged(sequence: CharSequence?, start: Int, count: Int, after: Int) {}
 
-        override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {
-            val originalQuery = sequence.toString()
-            onSearchTextChanged(originalQuery)
-        }
+        override fun onTextChanged(sequence: CharSequence?, start: Int, before: Int, count: Int) {}
     }
 
     var lastQuery: String? = null
@@ -698,8 +696,9 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         form?.searchHint?.visibility = if (visible.not()) View.VISIBLE else View.GONE
         form?.searchBar?.visibility = View.VISIBLE
 
-        // Each call adds the watcher again, so repeated calls register it more than once and a
-        // single edit then fires onSearchTextChanged once per registration.
+        // The watcher is removed before it is added, so it stays registered once however often
+        // this runs.
+        form?.etSearch?.removeTextChangedListener(searchTextWatcher)
         form?.etSearch?.addTextChangedListener(searchTextWatcher)
 
         if (visible) {
@@ -813,8 +812,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
 
     /**
-     * Called on every keystroke through searchTextWatcher, so each character triggers a UI refresh
-     * and a menu reload.
+     * Called with the table or car detail from the detail sheet; it becomes the delivery
+     * instructions, then the store list refreshes and the menu reloads.
      */
     fun onSearchTextChanged(query: String) {
         pendingAction = query
@@ -1277,10 +1276,10 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         // The move listener is attached only on camera move start, so cameraMoveReason holds the
         // reason of the latest gesture or programmatic move.
         googleMap?.setOnCameraMoveStartedListener(CameraMoveStartedListener(cameraMoveListener))
-        // checkLocationAndLoad runs from here only when isFirstLoad is false, and the flag is set
-        // to true first so a later onMapReady does not run it again.
-        if (!isFirstLoad) {
-            isFirstLoad = true
+        // checkLocationAndLoad runs from here only when isFirstLoad is true, and the flag is set
+        // to false first so a later onMapReady does not run it again.
+        if (isFirstLoad) {
+            isFirstLoad = false
             checkLocationAndLoad()
         }
     }
@@ -1491,10 +1490,10 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                     binding?.txtAllStoreClosedMsg?.let { tv ->
                         val closedMsg = getString(R.string.we_are_currently_closed_all_our_stores_will_reopen_at)
                         val sdf: DateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'")
-                        // The stored start time is parsed as UTC-style ISO text and shown as hour
-                        // plus AM/PM, e.g. "2024-01-01T09:00:00Z" becomes "09 AM" before the
-                        // closed message; a start time that fails to parse throws here.
-                        val time = SimpleDateFormat("HH aa").format(sdf.parse(selectedStore!!.startTime))
+                        // The stored start time is parsed as UTC-style ISO text and shown as a
+                        // 12-hour hour plus AM/PM, e.g. "2024-01-01T09:00:00Z" becomes "09 AM"
+                        // before the closed message; a start time that fails to parse throws here.
+                        val time = SimpleDateFormat("hh aa").format(sdf.parse(selectedStore!!.startTime))
                         tv.text = closedMsg + " " + time
                     }
                     // The pending flag makes the store icon click log once per tap, whichever
@@ -1840,7 +1839,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
                         // The future-order analytics event fires only when the proceed button
                         // shows the future-order label.
-                        if (binding?.btnProceed?.text == getString(R.string.future_order)) {
+                        if (binding?.btnProceed?.text == getString(R.string.place_future_order)) {
                             val orderMode = StoreUtils.helper.orderModeLabel(
                                 orderMode,
                                 requireContext()
@@ -1993,10 +1992,10 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             // defaults.
             bundle.getInt(STORE_ID, -1).also { retryRequestCode = it }
             bundle.getInt(CITY_ID, -1).also { pendingRequestCode = it }
-            // This runs after the IS_FOR_CHECKOUT read, so "isAutoOpenDetail" always decides
-            // autoOpenDetail. When that key is absent, the default false overwrites whatever
-            // IS_FOR_CHECKOUT set.
-            bundle.getBoolean("isAutoOpenDetail", false).also { autoOpenDetail = it }
+            // This runs after the IS_FOR_CHECKOUT read, so "isAutoOpenDetail" decides
+            // autoOpenDetail when present. When that key is absent, the IS_FOR_CHECKOUT value
+            // stays.
+            bundle.getBoolean("isAutoOpenDetail", autoOpenDetail).also { autoOpenDetail = it }
         }
     }
 
@@ -3101,7 +3100,8 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             .putString("saved_map_address", Gson().toJson(savedAddress))
             .apply()
 
-        binding?.rvStores?.addOnScrollListener(MapStoreScrollListener(this))
+        storeScrollListener?.let { binding?.rvStores?.removeOnScrollListener(it) }
+        storeScrollListener = MapStoreScrollListener(this).also { binding?.rvStores?.addOnScrollListener(it) }
     }
 
 
@@ -3245,13 +3245,15 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
             // The plural suffix is written in parentheses inside the text
             if (viewModel.isArabic()) {
-                val plurlStr = nearByText!!.substring(
-                    nearByText.indexOf("("),
-                    nearByText.indexOf(")") + 1
-                )
-                nearByText = StringUtils.replace(nearByText, plurlStr, "")
+                if (hasPluralPart(nearByText)) {
+                    val plurlStr = nearByText!!.substring(
+                        nearByText.indexOf("("),
+                        nearByText.indexOf(")") + 1
+                    )
+                    nearByText = StringUtils.replace(nearByText, plurlStr, "")
+                }
             } else {
-                if (!CartTextFormatter.isEmpty(nearByText)) {
+                if (!CartTextFormatter.isEmpty(nearByText) && hasPluralPart(nearByText)) {
                     val plurlStr = nearByText!!.substring(
                         nearByText.indexOf("("),
                         nearByText.indexOf(")") + 1
@@ -3293,6 +3295,12 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         binding?.rvStores?.scrollToPosition(if (selectedIndex == -1) 0 else selectedIndex)
         // The stores are listed: the loading that led here ends.
         setLoadingVisible(false)
+    }
+
+    private fun hasPluralPart(text: String?): Boolean {
+        if (text == null) return false
+        val open = text.indexOf("(")
+        return open >= 0 && text.indexOf(")") > open
     }
 
 
@@ -3417,7 +3425,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         fun newInstanceForMode(mode: Int): MapStoreSelectionFragment {
             val fragment = MapStoreSelectionFragment()
             val args = Bundle()
-            args.putInt("openMode", mode)
+            args.putInt(TYPE_ORDERMODE, mode)
             fragment.arguments = args
             return fragment
         }
@@ -3425,7 +3433,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         fun newInstanceForModeWithDetail(mode: Int, isToShowStoreDetail: Boolean): MapStoreSelectionFragment {
             val fragment = MapStoreSelectionFragment()
             val args = Bundle()
-            args.putInt(ARG_OPEN_MODE, mode)
+            args.putInt(TYPE_ORDERMODE, mode)
             if (isToShowStoreDetail) {
                 args.putBoolean(ARG_IS_TO_SHOW_STORE_DETAIL, true)
             }
