@@ -17,9 +17,9 @@ internal class MapStoreSelectionFragmentCallMenuConfigAPIClosure(
         val menuConfigModel = menuConfigModelEvent.data
         if (menuConfigModelCurrent == null || CartTextFormatter.isEmpty(menuConfigModelCurrent.menuConfigId)
                 || menuConfigModel == null || CartTextFormatter.isEmpty(menuConfigModel.menuConfigId)) {
-            // Reached when either menu config or its id is missing; the non-null assertion throws
+            // Reached when either menu config or its id is missing; nothing is loaded
             // if the new event carries no data.
-            MapStoreSelectionFragment.callMenuPriceConfigApi(menuConfigModel!!, fragment, store!!)
+            menuConfigModel?.let { MapStoreSelectionFragment.callMenuPriceConfigApi(it, fragment, store!!) }
         }
         // cart is not empty
         else if (!StringUtils.equalsIgnoreCase(menuConfigModelCurrent.menuConfigId, menuConfigModel.menuConfigId, true)
