@@ -10,6 +10,7 @@ import com.torlevex.api.repo.OrderAdpRepo
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import org.json.JSONArray
@@ -46,10 +47,12 @@ class RiderTrackingRepo(dataManager: AppComponent) : CartSyncHelper(dataManager)
     ) {
         // The delay runs on a background scheduler, and the fetch then runs on the main thread
         // because the listener sets LiveData values there.
-        val subscribe = Observable.just(orderId)
+        lateinit var subscribe: Disposable
+        subscribe = Observable.just(orderId)
             .subscribeOn(Schedulers.io())
             .delay(delay.toLong(), TimeUnit.SECONDS)
             .observeOn(AndroidSchedulers.mainThread())
+            .doFinally { disposables.delete(subscribe) }
             .subscribe( {
                 // Follow-up polls always pass stopPolling=false and notifyOnFailure=true, so
                 // polling continues until a caller stops it some other way.
