@@ -66,6 +66,8 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
             // observers only once. resumeOrderTracking sets it back to true to allow one more
             // call.
             shouldCallLogin = false
+            viewModel?.loginModelLiveData?.removeObservers(this.viewLifecycleOwner)
+            viewModel?.orderStatusModelLiveData?.removeObservers(this.viewLifecycleOwner)
             // Observers are bound to the view lifecycle, so they are removed in onDestroyView and
             // cannot touch a null binding.
             viewModel?.loginModelLiveData?.observe(
