@@ -70,8 +70,9 @@ internal class RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure
             if (localViewModel != null) {
               val loginLiveData: LiveData<Event<RiderTrackingLoginModel>>? = localViewModel.webViewModelLiveData
               if (loginLiveData != null) {
-                // A new observer is registered on each such status result, tied to the view
-                // lifecycle so it goes away with the view.
+                // Any earlier observer for this view is replaced, so one observer stays tied to
+                // the view lifecycle and goes away with the view.
+                loginLiveData.removeObservers(fragment.viewLifecycleOwner)
                 loginLiveData.observe(fragment.viewLifecycleOwner, Observer(
                     RiderTrackingOrderStatusFragmentCallTrackingWebViewListener(
                         this@RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure2.fragment)))
