@@ -130,9 +130,12 @@ public abstract class MenuBaseFragment extends BaseFragment {
         Maybe<ImageEtag> maybe = AppComponent.getInstance().dbHelper.getImageEtagDao().findEtagByImageName(s).subscribeOn(SchedulerProvider.io).observeOn(AndroidSchedulers.mainThread());
         // Success, error and empty each end in loading images; error and empty both use etag "0".
         MaybeCallbackObserver callbackObserver = new MaybeCallbackObserver<>(new CountryConfigWriter(this, s), new ActionCallback(0, this, s), new ActionRunnable(this, s, 0));
+        if (this.observer != null && !this.observer.isDisposed()) {
+            this.observer.dispose();
+        }
         maybe.subscribe(callbackObserver);
-        // Replaces any earlier observer without disposing it, so only the latest request is
-        // cancelled in onDestroyView.
+        // Replaces the earlier observer, which is disposed above, so the latest request is the
+        // one cancelled in onDestroyView.
         this.observer = callbackObserver;
     }
 
