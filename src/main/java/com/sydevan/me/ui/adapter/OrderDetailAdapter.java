@@ -97,9 +97,10 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.
       if (!productTypeId.equalsIgnoreCase("simple") && !productTypeId.equalsIgnoreCase("configurable")) {
          holder.tvCustomization.setVisibility(0);
          if (JSONObjectDecryptHelper.getInstance().isDefaultProduct(this.items.get(position))) {
-            // This branch reads element 0 with no null or size check, so a default product needs
-            // at least one customisation entry.
-            if (!CartTextFormatter.isEmpty(customizationDetailData.get(0).getDesc())) {
+            // This branch reads element 0; a default product with no customisation entry hides
+            // the customisation text.
+            if (customizationDetailData != null && customizationDetailData.size() > 0
+                  && !CartTextFormatter.isEmpty(customizationDetailData.get(0).getDesc())) {
                holder.tvCustomization.setTruncatedText(customizationDetailData.get(0).getDesc());
             } else {
                holder.tvCustomization.setVisibility(8);
@@ -122,7 +123,8 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                holder.tvSelectedBev.setVisibility(0);
                holder.tvSelectedBev.setClickable(false);
             } else {
-               // With an empty subtitle the view is still made visible, with its text unchanged.
+               // With an empty subtitle the view is still made visible, with its text cleared.
+               holder.tvSelectedBev.setText("");
                holder.tvSelectedBev.setVisibility(0);
             }
          }
