@@ -21,12 +21,12 @@ public final class PickupCheckChangeListener implements CompoundButton.OnChecked
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         PickupStoreAdapter storeAdapter = (PickupStoreAdapter) this.viewHolder.getBindingAdapter();
         // A disabled checkbox turning on does not report the store.
-        if (isChecked && this.viewHolder.ivCheckbox.isEnabled()) {
+        if (isChecked && this.viewHolder.ivCheckbox.isEnabled() && this.viewHolder.getAdapterPosition() >= 0) {
             PickupStoreAdapter.StoreActionListener storeActionListener = storeAdapter.listener;
             List<Store> list = storeAdapter.stores;
             PickupStoreAdapter.ViewHolder viewHolder = this.viewHolder;
             storeActionListener.onStoreChecked(viewHolder.getAdapterPosition(), list.get(viewHolder.getAdapterPosition()));
-        } else if (!isChecked && storeAdapter.stores.get(this.viewHolder.getAdapterPosition()).isSelected()) {
+        } else if (!isChecked && this.viewHolder.getAdapterPosition() >= 0 && storeAdapter.stores.get(this.viewHolder.getAdapterPosition()).isSelected()) {
             this.viewHolder.ivCheckbox.setChecked(true);
         }
     }
