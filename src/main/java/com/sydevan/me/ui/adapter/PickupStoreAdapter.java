@@ -45,7 +45,9 @@ public final class PickupStoreAdapter extends RecyclerView.Adapter<RecyclerView.
    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
       ViewHolder holder = (ViewHolder) viewHolder;
       ArrayList<Store> stores = this.stores;
+      holder.ivCheckbox.setOnCheckedChangeListener(null);
       holder.ivCheckbox.setChecked(stores.get(position).isSelected());
+      holder.ivCheckbox.setOnCheckedChangeListener(new PickupCheckChangeListener(holder));
       holder.tvStoreTitle.setText(stores.get(position).getLocalizedName());
       holder.tvStoreSubtitle.setText(stores.get(position).getLocalizedAddress());
       int active = stores.get(position).getActive();
@@ -132,8 +134,12 @@ public final class PickupStoreAdapter extends RecyclerView.Adapter<RecyclerView.
                ViewHolder holder = ViewHolder.this;
                PickupStoreAdapter adapter = PickupStoreAdapter.this;
                // getAdapterPosition returns NO_POSITION (-1) while a layout is pending, and
-               // stores.get would then throw.
-               adapter.listener.onStoreNavigate(adapter.stores.get(holder.getAdapterPosition()).getLocation());
+               // the tap is then ignored.
+               int position = holder.getAdapterPosition();
+               if (position == RecyclerView.NO_POSITION) {
+                  return;
+               }
+               adapter.listener.onStoreNavigate(adapter.stores.get(position).getLocation());
             }
          });
       }
