@@ -40,11 +40,10 @@ public final class SliderTimerListener implements Chronometer.OnChronometerTickL
             arrayList.remove(this.position);
             this.adapter.submitList(arrayList);
         } else {
-            // Hours left over after whole days: 93,784,000 ms is 26 h, minus 24 h for the one day,
-            // giving 2.
-            long hours = TimeUnit.MILLISECONDS.toHours(elapsedRealtime) - TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(elapsedRealtime));
+            // Whole hours left, days included: 93,784,000 ms is 26 h, giving 26.
+            long hours = TimeUnit.MILLISECONDS.toHours(elapsedRealtime);
             // Minutes within the hour, and the next line seconds within the minute, so 93,784,000
-            // ms shows 2, 3 and 4.
+            // ms shows 26, 3 and 4.
             long minutes = TimeUnit.MILLISECONDS.toMinutes(elapsedRealtime) - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(elapsedRealtime));
             long seconds = TimeUnit.MILLISECONDS.toSeconds(elapsedRealtime) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes(elapsedRealtime));
             this.viewHolder.tvTimerText.setText(String.format(Locale.ENGLISH, "%s %d%s %d%s %d%s", Localizer.getInstance(App.appContext).getString(R.string.ends_in), Long.valueOf(hours), Localizer.getInstance(App.appContext).getString(R.string.hour), Long.valueOf(minutes), Localizer.getInstance(App.appContext).getString(R.string.minute), Long.valueOf(seconds), Localizer.getInstance(App.appContext).getString(R.string.second)));

@@ -79,9 +79,9 @@ public final class CountdownTickListener implements Chronometer.OnChronometerTic
         } else {
             holder.offerNotAvailable.setVisibility(View.GONE);
             TimeUnit unit = TimeUnit.MILLISECONDS;
-            // Hours are taken modulo whole days. For example, 90,061,000 ms (1 d 1 h 1 min 1 s)
-            // shows as 1 hour 1 minute 1 second, and the day is dropped.
-            long hours = unit.toHours(remainingMillis) - TimeUnit.DAYS.toHours(unit.toDays(remainingMillis));
+            // Hours include whole days. For example, 90,061,000 ms (1 d 1 h 1 min 1 s) shows as
+            // 25 hours 1 minute 1 second.
+            long hours = unit.toHours(remainingMillis);
             long minutes = unit.toMinutes(remainingMillis) - TimeUnit.HOURS.toMinutes(unit.toHours(remainingMillis));
             long seconds = unit.toSeconds(remainingMillis) - TimeUnit.MINUTES.toSeconds(unit.toMinutes(remainingMillis));
             TextView tvTimerText = holder.tvTimerText;

@@ -748,11 +748,10 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
                 menu.flTimer.visibility = View.GONE
                 menu.showLtoExpiredDialog()
             } else {
-                // Each unit is reduced to its remainder within the next larger unit, and whole
-                // days are not shown. 90,061,000 ms is 1 day 1 h 1 min 1 s, which displays as 1
-                // hour, 1 minute, 1 second.
-                val hours = TimeUnit.MILLISECONDS.toHours(time) -
-                        TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(time))
+                // Hours count whole days too; minutes and seconds are the remainder within the
+                // next larger unit. 90,061,000 ms is 1 day 1 h 1 min 1 s, which displays as 25
+                // hours, 1 minute, 1 second.
+                val hours = TimeUnit.MILLISECONDS.toHours(time)
                 val minutes = TimeUnit.MILLISECONDS.toMinutes(time) -
                         TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(time))
                 val seconds = TimeUnit.MILLISECONDS.toSeconds(time) -

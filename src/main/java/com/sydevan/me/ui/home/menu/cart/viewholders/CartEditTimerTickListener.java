@@ -39,10 +39,8 @@ public final class CartEditTimerTickListener implements Chronometer.OnChronomete
             return;
         }
         viewHolder.llTvText.setVisibility(View.GONE);
-        // Hours are taken modulo a day, so any remaining full days are dropped from the text;
-        // 90,061,000 ms shows as 1h 1m 1s.
-        long hms = TimeUnit.MILLISECONDS.toHours(time) -
-                TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(time));
+        // Hours include any full days; 90,061,000 ms shows as 25h 1m 1s.
+        long hms = TimeUnit.MILLISECONDS.toHours(time);
         long minute = TimeUnit.MILLISECONDS.toMinutes(time)
                 - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(time));
         long second = TimeUnit.MILLISECONDS.toSeconds(time)

@@ -46,10 +46,9 @@ public final class CartMenuTimerTickListener implements Chronometer.OnChronomete
             viewHolder.callback.onLoadMore();
         } else {
             viewHolder.llTvText.setVisibility(View.GONE);
-            // Each unit is the remainder after the larger unit, e.g. 3,725,000 ms gives 1h 2m 5s;
-            // whole days are not shown.
-            long hms = TimeUnit.MILLISECONDS.toHours(time) -
-                    TimeUnit.DAYS.toHours(TimeUnit.MILLISECONDS.toDays(time));
+            // Minutes and seconds are the remainder after the larger unit, e.g. 3,725,000 ms gives
+            // 1h 2m 5s; hours include whole days.
+            long hms = TimeUnit.MILLISECONDS.toHours(time);
             long minute = TimeUnit.MILLISECONDS.toMinutes(time)
                     - TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(time));
             long second = TimeUnit.MILLISECONDS.toSeconds(time)
