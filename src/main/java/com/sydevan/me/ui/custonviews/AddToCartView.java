@@ -73,11 +73,12 @@ public class AddToCartView extends ConstraintLayout {
     public boolean isBeverages = false;
 
     /**
-     * Does not call initView, so the views and constraint sets stay null in an instance built this
+     * Calls initView, so the views and constraint sets are set up in an instance built this
      * way.
      */
     public AddToCartView(Context context) {
         super(context);
+        initView(context);
     }
 
     public AddToCartView(Context context, AttributeSet attrs) {
