@@ -170,10 +170,10 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
                             // hiding a child that is not there.
                             if (((ViewGroup) customizationCustomRadioGroup.getChildAt(j))
                                     .getChildCount() > 2 &&
-                                    ((RelativeLayout) customizationCustomRadioGroup.getChildAt(j))
+                                    ((ViewGroup) customizationCustomRadioGroup.getChildAt(j))
                                             .getChildAt(2) instanceof LottieAnimationView)
                             {
-                                ((LottieAnimationView) ((RelativeLayout)
+                                ((LottieAnimationView) ((ViewGroup)
                                         customizationCustomRadioGroup.getChildAt(j)).getChildAt(2))
                                         .setVisibility(View.GONE);
                             }
@@ -220,11 +220,11 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
 
                             if (((ViewGroup) customizationCustomRadioGroup.getChildAt(j))
                                     .getChildCount() > 2 &&
-                                    ((RelativeLayout) customizationCustomRadioGroup.getChildAt(j))
+                                    ((ViewGroup) customizationCustomRadioGroup.getChildAt(j))
                                             .getChildAt(2) instanceof LottieAnimationView)
                             {
                                 LottieAnimationView lottieAnimationView = ((LottieAnimationView)
-                                        ((RelativeLayout)
+                                        ((ViewGroup)
                                                 customizationCustomRadioGroup.getChildAt(j))
                                                 .getChildAt(2));
 
@@ -254,10 +254,10 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
 
                                 if (((ViewGroup) customizationCustomRadioGroup.getChildAt(j))
                                         .getChildCount() > 2 &&
-                                        ((RelativeLayout) customizationCustomRadioGroup.getChildAt(j))
+                                        ((ViewGroup) customizationCustomRadioGroup.getChildAt(j))
                                                 .getChildAt(2) instanceof LottieAnimationView)
                                 {
-                                    ((LottieAnimationView) ((RelativeLayout)
+                                    ((LottieAnimationView) ((ViewGroup)
                                             customizationCustomRadioGroup.getChildAt(j)).getChildAt(2))
                                             .setVisibility(View.GONE);
                                     // The default drawable is restored only when a tick animation
@@ -281,12 +281,12 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
 
                             if (((ViewGroup) customizationCustomRadioGroup.getChildAt(0))
                                     .getChildCount() > 2 &&
-                                    ((RelativeLayout) customizationCustomRadioGroup.getChildAt(0))
+                                    ((ViewGroup) customizationCustomRadioGroup.getChildAt(0))
                                             .getChildAt(2) instanceof LottieAnimationView)
                             {
 
                                 LottieAnimationView lottieAnimationView = ((LottieAnimationView)
-                                        ((RelativeLayout) customizationCustomRadioGroup.getChildAt(0))
+                                        ((ViewGroup) customizationCustomRadioGroup.getChildAt(0))
                                                 .getChildAt(2));
 
                                 lottieAnimationView.setVisibility(View.VISIBLE);
