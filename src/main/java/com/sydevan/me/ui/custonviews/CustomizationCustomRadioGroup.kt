@@ -131,7 +131,7 @@ class CustomizationCustomRadioGroup : LinearLayout, View.OnClickListener {
         removeAllViews()
         val options = menuOption.options ?: return
         for (i in 0 until minOf(options.size, maxVisibleItems)) {
-            createOptionView(options[i] as Option, i)?.let { addView(it) }
+            addView(createOptionView(options[i] as Option, i) ?: View(context).apply { visibility = View.GONE })
         }
         if (options.size > maxVisibleItems) addMoreView(options.size - maxVisibleItems)
     }
@@ -234,8 +234,8 @@ class CustomizationCustomRadioGroup : LinearLayout, View.OnClickListener {
 
     /**
      * Builds one configurable-option row with the same child layout as createProductView. Returns
-     * null, and adds nothing to the maps, when no item matches the index. Callers must skip null
-     * rows, or child indexes stop lining up with option indexes.
+     * null, and adds nothing to the maps, when no item matches the index. Callers must put a hidden
+     * placeholder in place of a null row, or child indexes stop lining up with option indexes.
      */
     fun createOptionView(subOption: Option, index: Int): RelativeLayout? {
         val optionView = inflater.inflate(R.layout.layout_radio_button, null) as RelativeLayout

@@ -33,8 +33,13 @@ public final class RadioMoreClickObserver implements Observer<Event<Integer>> {
         group.removeViewAt(group.getChildCount() - 1);
         List<?> all = group.getFirstOption().getOptions();
         for (int i = group.getMaxVisibleItems(); i < all.size(); i++) {
-            android.widget.RelativeLayout row = group.createOptionView((Option) all.get(i), i);
-            if (row != null) group.addView(row);
+            android.view.View row = group.createOptionView((Option) all.get(i), i);
+            // A hidden placeholder stands in for an option with no row, so child i stays option i.
+            if (row == null) {
+                row = new android.view.View(group.getContext());
+                row.setVisibility(android.view.View.GONE);
+            }
+            group.addView(row);
         }
         group.setSelectionsForOptions((ConfigurableProductOption) options);
     }
