@@ -68,10 +68,11 @@ public class MegaMenuBottomSheet extends BottomSheetDialogFragment implements Me
         ViewModelLoader viewModelLoader = new ViewModelLoader(requireActivity(), new ProductViewModelFactory(new CartRepository(AppComponent.getInstance())));
 
         MenuViewModel viewModel = viewModelLoader.get(MenuViewModel.class);
-        // The observer is tied to the activity's lifecycle rather than this fragment's, so updates
-        // keep arriving while the activity lives.
-        viewModel.fetchCategories().observe(requireActivity(), it -> {
+        // The observer is tied to this fragment's lifecycle, so it is removed when the sheet is
+        // destroyed, and each update rebuilds the list.
+        viewModel.fetchCategories().observe(this, it -> {
             this.categories = it;
+            setupRecyclerView();
         });
 
 
