@@ -56,11 +56,12 @@ public class StepperView extends ConstraintLayout
     public final BehaviorSubject<Event<Integer>> quantitySubject = BehaviorSubject.createDefault(quantityEvent);
 
     /**
-     * This constructor does not call initViews, so the child views and the quantity subscription
-     * stay unset.
+     * This constructor calls initViews, so the child views and the quantity subscription
+     * are set up as with the other constructors.
      */
     public StepperView(Context context) {
         super(context);
+        initViews(context);
     }
 
     public StepperView(Context context, AttributeSet attrs) {
