@@ -153,10 +153,10 @@ public class OrderSelectionFragment extends BaseFragment implements OrderSelecti
     viewModel.setScreenClass("SelectOrder");
 
 
-    // Observers are tied to this fragment's lifecycle, so they stop delivering once it is
-    // destroyed.
-    viewModel.failureEvent.observe(this, new ErrorObserver3(this, 1));
-    viewModel.orderHistoryData.observe(this, new FragmentObserver(this, 2));
+    // Observers are tied to this fragment's view lifecycle, so they stop delivering once the view
+    // is destroyed.
+    viewModel.failureEvent.observe(getViewLifecycleOwner(), new ErrorObserver3(this, 1));
+    viewModel.orderHistoryData.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
 
 
     // The first load always shows the loading indicator.
