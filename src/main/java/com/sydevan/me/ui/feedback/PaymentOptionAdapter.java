@@ -123,6 +123,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PaymentOptionAdapter paymentOptionAdapter;
         ViewHolder viewHolder = (ViewHolder) holder;
+        viewHolder.itemView.setEnabled(true);
         MethodsData methodsData = this.methods.get(position);
         if (CheckoutHelper.translatePaymentMethod(methodsData.getName()) != null) {
             viewHolder.tvName.setText(CheckoutHelper.translatePaymentMethod(methodsData.getName()));
@@ -133,9 +134,9 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
         if (methodsData.getDefaultValue().intValue() == 1 && methodsData.getActive() == 1) {
             paymentOptionAdapter = this;
             // A cash-on-delivery id, a missing id, or the pay-on-delivery-limit method on an
-            // unverified number is never shown as preselected: the plain radio button appears
-            // unchecked even when the method is the default.
-            if (methodsData.getId() == null || methodsData.getId().equals(PrefManager.getInstance().getCashOnDelivery()) || (this.methods.get(position).getId().equals(PrefManager.getInstance().getPayOnDeliveryLimit()) && !paymentOptionAdapter.isNumberVerified)) {
+            // unverified number or without an active mode is never shown as preselected: the plain
+            // radio button appears unchecked even when the method is the default.
+            if (methodsData.getId() == null || methodsData.getId().equals(PrefManager.getInstance().getCashOnDelivery()) || (this.methods.get(position).getId().equals(PrefManager.getInstance().getPayOnDeliveryLimit()) && (!paymentOptionAdapter.isNumberVerified || hasNoActiveMode(methodsData)))) {
                 viewHolder.rbPayment.setVisibility(0);
                 viewHolder.rbPayment.setChecked(false);
                 viewHolder.lottieCheckbox.setVisibility(8);
@@ -375,6 +376,18 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
             }
             index++;
         }
+    }
+
+    private static boolean hasNoActiveMode(MethodsData data) {
+        if (data.getPaymentModes() == null) {
+            return false;
+        }
+        for (PaymentModes mode : data.getPaymentModes()) {
+            if (mode.getActive() == 1) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public interface PaymentOptionListener {
