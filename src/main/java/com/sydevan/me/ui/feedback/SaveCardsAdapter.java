@@ -136,6 +136,8 @@ public final class SaveCardsAdapter extends RecyclerView.Adapter {
         // would make substring throw.
         if(!isEmpty(card.getCardNo()))
         holder.tvCardNumber.setText(card.getCardNo().substring(card.getCardNo().length() - 4));
+        else
+        holder.tvCardNumber.setText("");
 
 
         // getType must not be null, since toLowerCase is called before the empty check. The type
@@ -216,6 +218,9 @@ public final class SaveCardsAdapter extends RecyclerView.Adapter {
         } else {
             holder.ivCardLogo.setVisibility(View.GONE);
             holder.ivCard.setVisibility(View.GONE);
+            holder.switchView.setVisibility(View.GONE);
+            holder.tvCardPayTerms.setVisibility(View.GONE);
+            holder.ivCardTerms.setVisibility(View.GONE);
 
         }
 
