@@ -672,7 +672,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             val repository = homeViewModel.stateHolder
             // Rider tracking needs four things: the feature flag, a non-null order, a DELIVERY
             // address subtype and the repository's permission check. If any one fails, the
-            // track-order status screen opens instead.
+            // track-order status screen opens instead, unless the order is null.
             if (repository.appComponent.prefManager.prefs.getBoolean("IS_ENABLED_RIDER_TRACKING", false)
                 && orderInfo != null
                 && !StringUtils.isEmpty(orderInfo.address?.addressSubType)
@@ -680,8 +680,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 && repository.isRiderTrackingAllowed()
             ) {
                 openRiderTrackingForOrder(TrackOrderFor.SELF, orderInfo.getOrderId())
-            } else {
-                openTrackOrderStatus(orderInfo!!, TrackOrderFor.SELF)
+            } else if (orderInfo != null) {
+                openTrackOrderStatus(orderInfo, TrackOrderFor.SELF)
             }
         }
     }
@@ -1300,7 +1300,9 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 openDeliveryPickup(true, false, false)
             }
             "menu" -> {
-                supportFragmentManager.popBackStack(supportFragmentManager.getBackStackEntryAt(0).name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                if (supportFragmentManager.backStackEntryCount > 0) {
+                    supportFragmentManager.popBackStack(supportFragmentManager.getBackStackEntryAt(0).name, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                }
                 openMenu()
             }
             "location-delivery" -> {
@@ -1905,9 +1907,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                         val rewardId = data.getQueryParameter("rewardId")
                         var rId = 0
                         if (!StringUtils.isEmpty(rewardId)) {
-                            // A rewardId that is not numeric throws here, because parseInt is not
-                            // guarded. An empty value falls back to 0.
-                            rId = Integer.parseInt(rewardId!!.trim())
+                            // A rewardId that is not numeric, or an empty value, falls back to 0.
+                            rId = rewardId!!.trim().toIntOrNull() ?: 0
                         }
                         if (!intent.hasExtra("in_app_link")) {
                             val finalList = HomeFragment()
@@ -1947,26 +1948,26 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                     } else if (data.toString().contains("brandapp://submenu?submenuId")) {
                         val categoryId = data.getQueryParameter("submenuId")
                         // The submenu id becomes the category and product 1 is passed. Non-numeric
-                        // ids throw, and empty ids become 0.
-                        openHomeLink(2, if (!StringUtils.isEmpty(categoryId)) Integer.parseInt(categoryId!!.trim()) else 0, 1,
+                        // and empty ids become 0.
+                        openHomeLink(2, if (!StringUtils.isEmpty(categoryId)) (categoryId!!.trim().toIntOrNull() ?: 0) else 0, 1,
                             intent.hasExtra("in_app_link"))
                     } else if (data.toString().contains("brandapp://product?submenuId")) {
                         val categoryId = data.getQueryParameter("submenuId")
                         val productId = data.getQueryParameter("productId")
-                        openHomeLink(3, if (!StringUtils.isEmpty(categoryId)) Integer.parseInt(categoryId!!.trim()) else 0,
-                            if (!StringUtils.isEmpty(productId)) Integer.parseInt(productId!!.trim()) else 0,
+                        openHomeLink(3, if (!StringUtils.isEmpty(categoryId)) (categoryId!!.trim().toIntOrNull() ?: 0) else 0,
+                            if (!StringUtils.isEmpty(productId)) (productId!!.trim().toIntOrNull() ?: 0) else 0,
                             intent.hasExtra("in_app_link"))
                     } else if (data.toString().contains("brandapp://customize")) {
                         val categoryId = data.getQueryParameter("submenuId")
                         val productId = data.getQueryParameter("productId")
-                        openHomeLink(5, if (!StringUtils.isEmpty(categoryId)) Integer.parseInt(categoryId!!.trim()) else 0,
-                            if (!StringUtils.isEmpty(productId)) Integer.parseInt(productId!!.trim()) else 0,
+                        openHomeLink(5, if (!StringUtils.isEmpty(categoryId)) (categoryId!!.trim().toIntOrNull() ?: 0) else 0,
+                            if (!StringUtils.isEmpty(productId)) (productId!!.trim().toIntOrNull() ?: 0) else 0,
                             intent.hasExtra("in_app_link"))
                     } else if (data.toString().contains("brandapp://highlight")) {
                         val categoryId = data.getQueryParameter("submenuId")
                         val productId = data.getQueryParameter("productId")
-                        openHomeLink(12, if (!StringUtils.isEmpty(categoryId)) Integer.parseInt(categoryId!!.trim()) else 0,
-                            if (!StringUtils.isEmpty(productId)) Integer.parseInt(productId!!.trim()) else 0,
+                        openHomeLink(12, if (!StringUtils.isEmpty(categoryId)) (categoryId!!.trim().toIntOrNull() ?: 0) else 0,
+                            if (!StringUtils.isEmpty(productId)) (productId!!.trim().toIntOrNull() ?: 0) else 0,
                             intent.hasExtra("in_app_link"))
                     } else if (data.toString().contains("brandapp://thankYouPage")) {
                         val orderId = data.getQueryParameter("orderId")
@@ -2254,8 +2255,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             val chargeList = checkoutClass.amounts
             if (chargeList != null) {
                 // If a type appears more than once, the last charge wins. Surcharge, base price
-                // and delivery discount take the amount of the parent charge, not the amount of
-                // the breakup entry.
+                // and delivery discount take the value of their own breakup entry.
                 for (charge in chargeList) {
                     val type = charge.type
                     if (type != null) {
@@ -2275,13 +2275,13 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                             val breakupType = breakup.type
                             if (breakupType != null) {
                                 if (breakupType.equals("surcharge", true)) {
-                                    surcharge = charge.amount
+                                    surcharge = breakup.value
                                 }
                                 if (breakupType.equals("baseprice", true)) {
-                                    baseFee = charge.amount
+                                    baseFee = breakup.value
                                 }
                                 if (breakupType.equals("discount", true)) {
-                                    deliveryDiscount = charge.amount
+                                    deliveryDiscount = breakup.value
                                 }
                             }
                         }
@@ -2725,6 +2725,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         registerStore()
     }
 
+    private val storeRegistrationObserver = StoreRegistrationObserver(this, 0)
+
     fun registerStore() {
         val viewModel = homeViewModel
         val registration = viewModel.storeResultLiveData
@@ -2744,7 +2746,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             }
         }
         viewModel.storeResultLiveData = registration
-        registration.observe(this, StoreRegistrationObserver(this, 0))
+        registration.observe(this, storeRegistrationObserver)
     }
 
     override fun onRequestPermissionsResult(
