@@ -317,8 +317,10 @@ public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderV
             } catch (Exception unused) {
             }
         }
-        // This runs even when the guard above failed, so it needs homeWidgets to be non-null.
-        AnalyticsEvents.sendViewBanner(medium, homeWidgets.getSequence());
+        // This runs even when the guard above failed, so it checks homeWidgets on its own.
+        if (homeWidgets != null) {
+            AnalyticsEvents.sendViewBanner(medium, homeWidgets.getSequence());
+        }
     }
 
     /**
