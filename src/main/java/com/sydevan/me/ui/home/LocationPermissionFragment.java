@@ -87,7 +87,8 @@ public class LocationPermissionFragment extends BaseFragment {
             if (viewModel != null && host != null) {
                 // No rationale after a denial is taken as never ask again, and stored for later
                 // starts.
-                boolean neverAskAgain = !NetworkUtils2.shouldShowRationale(getActivity(),
+                boolean neverAskAgain = grantResults.length > 0 && grantResults[0] != 0
+                        && !NetworkUtils2.shouldShowRationale(getActivity(),
                         Arrays.asList(NetworkUtils2.LOCATION));
                 PreferenceUtils.putBoolean(viewModel.stateHolder.appComponent.prefManager.preferences,
                         "dont_ask_again", neverAskAgain);
