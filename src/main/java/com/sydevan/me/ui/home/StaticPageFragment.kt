@@ -105,15 +105,17 @@ class StaticPageFragment : BaseFragment(), ScrollListener, NavigationCallbacks {
             WebViewLoader(url ?: "", viewModel!!.buildRequestParams() as HashMap<String, String>, false, "", "")
         val args = Bundle()
         args.putParcelable("WebViewLoader", webviewLoader)
-        val fragment: WebViewFragment? = WebViewFragment()
-        fragment!!.setArguments(args)
-        val ft: FragmentTransaction = getChildFragmentManager().beginTransaction()
-        ft.setCustomAnimations(R.anim.enter_animation, 0, R.anim.exit_animation, 0)
-        ft.add(R.id.webviewContainer, fragment, WebViewFragment::class.java.simpleName)
-        // The WebViewFragment is put on the child back stack, so a back press pops the web view
-        // before this fragment. A new WebViewFragment is added each time the view is created.
-        ft.addToBackStack(null)
-        ft.commit()
+        if (getChildFragmentManager().findFragmentByTag(WebViewFragment::class.java.simpleName) == null) {
+            val fragment: WebViewFragment? = WebViewFragment()
+            fragment!!.setArguments(args)
+            val ft: FragmentTransaction = getChildFragmentManager().beginTransaction()
+            ft.setCustomAnimations(R.anim.enter_animation, 0, R.anim.exit_animation, 0)
+            ft.add(R.id.webviewContainer, fragment, WebViewFragment::class.java.simpleName)
+            // The WebViewFragment is put on the child back stack, so a back press pops the web view
+            // before this fragment. It is added only when the child manager does not already hold one.
+            ft.addToBackStack(null)
+            ft.commit()
+        }
         return view
     }
 
