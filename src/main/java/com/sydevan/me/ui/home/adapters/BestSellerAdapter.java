@@ -128,10 +128,12 @@ public final class BestSellerAdapter extends ListAdapter<Product, RecyclerView.V
         loadImage(viewHolder.ivImage, item.get(position).getMediaUrl());
         viewHolder.tvTitle.setText(item.get(position).getName_en());
         viewHolder.tvPriceCombined.setText(String.format(Localizer.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(item.get(position).getOriginalPrice()),PrefManager.getInstance().getCurrency()));
-        // An empty description leaves tvDes unchanged, so a recycled holder can still show the
+        // An empty description clears tvDes, so a recycled holder does not keep the
         // previous product's text.
         if (!CartTextFormatter.isEmpty(item.get(position).getProductDesc()))
             viewHolder.tvDes.setText(item.get(position).getProductDesc());
+        else
+            viewHolder.tvDes.setText("");
 
     }
 
