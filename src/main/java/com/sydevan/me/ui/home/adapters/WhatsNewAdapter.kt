@@ -227,6 +227,8 @@ class WhatsNewAdapter(val itemWidth: Int, val host: WhatsNewHost?) :
         ) {
             videoUrl = (getCurrentList()[position] as Product).getVideoUrl()
         }
+        pvVideo.getPlayer()?.release()
+        pvVideo.setPlayer(null)
         var player: ExoPlayer? = null
         if (!CartTextFormatter.isEmpty(videoUrl)) {
             // A new player is built on every call, including payload rebinds.
