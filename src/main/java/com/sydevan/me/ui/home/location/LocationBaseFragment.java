@@ -152,7 +152,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
         ConfigRepositoryWrapper configRepository = new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance()));
         locationViewModel = new ViewModelLoader(getActivity(), configRepository).get(HomeViewModel.class);
         orderModeViewModel = new ViewModelProvider(requireActivity(), configRepository).get(LocationViewModel.class);
-        orderModeViewModel.refreshTrigger.observe(this, new ResultObserver(this, 1));
+        orderModeViewModel.refreshTrigger.observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
         // The listener must be registered before loadTabs, or the selection made by code while
         // loading would pass unseen.
         tbDeliveryType.addOnTabSelectedListener(new LocationTabListener(this));
