@@ -1785,6 +1785,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                     && NetworkUtils2.isLocationPermissionGranted(fragment.activity)
                     && fragment.isFirstLoad
                 ) {
+                    fragment.isFirstLoad = false
                     NetworkUtils2.checkLocationPermission(fragment.activity, fragment)
                 }
                 // The filtered list is cleared in place rather than replaced, because the same
@@ -1802,7 +1803,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                     carhopLocations = ArrayList<PickupLocation>()
                     for (location in list) {
                         for (store in location.stores!!) {
-                            if (store.services!!.carHop == 1) {
+                            if (store.services?.carHop == 1) {
                                 carhopLocations.add(location)
                                 break
                             }
