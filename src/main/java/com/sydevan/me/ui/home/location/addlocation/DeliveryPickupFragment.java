@@ -318,13 +318,13 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
         pickupViewModel.pickupListLiveData.observe(getViewLifecycleOwner(), new DeliveryPickupListObserver(this, 0));
 
-        pickupViewModel.cartLiveData.observe(this, new CartEventObserver(this, 6));
+        pickupViewModel.cartLiveData.observe(getViewLifecycleOwner(), new CartEventObserver(this, 6));
 
-        pickupViewModel.registeredAddressEvent.observe(this, new RegisterAddressObserver(this, 5));
+        pickupViewModel.registeredAddressEvent.observe(getViewLifecycleOwner(), new RegisterAddressObserver(this, 5));
 
-        pickupViewModel.nearestStoresEvent.observe(this, new NearestStoresObserver(this, 4));
+        pickupViewModel.nearestStoresEvent.observe(getViewLifecycleOwner(), new NearestStoresObserver(this, 4));
 
-        pickupViewModel.loadMediums("SELF_PICKUP_BANNER_GROUP").observe(this, new BannerMediumObserver(this, 2));
+        pickupViewModel.loadMediums("SELF_PICKUP_BANNER_GROUP").observe(getViewLifecycleOwner(), new BannerMediumObserver(this, 2));
 
         // The map opens first only when it is both the default view and enabled, and never when
         // the screen was opened to scan, because the scanner takes the whole layout.
@@ -922,7 +922,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
 
                     } else {
                         pickupViewModel.logStoreIdEntry(0, "SelfPickup", "InValidStoreID");
-                        qrCodeView.showInvalidStoreError(lastScannedCode);
+                        qrCodeView.showInvalidStoreError(input);
                     }
                 } else if (!tvManualSubmit.getText().equals(getString(R.string.select_from_list))) {
                     etManualStore.setText(null);
