@@ -1704,9 +1704,8 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                             ), "Pickup(CarHop)"
                         )
                     }
-                    // This second log also fires in the non-serviceable case above, so both events
-                    // are sent for such a location.
-                    if (fragment.isUsingCurrentLocation) {
+                    // This runs only when the device location matched both a city and an area.
+                    if (fragment.isUsingCurrentLocation && nearestStore.cityId != 0 && nearestStore.areaId != 0) {
                         fragment.viewModel.reverseGeocode(
                             5, "IsServiceable",
                             true,
@@ -1721,9 +1720,9 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                     // setSelectedStore sets it back to "manual".
                     fragment.selectionSource = "UseMyLocation"
                 } else {
-                    // A successful result with null data still reaches this branch. Here
-                    // result.getData() is null, so the generic message is shown.
-                    if (result.getData() != null) {
+                    // A successful result with null data still reaches this branch. The server
+                    // message is used when present; otherwise the generic message is shown.
+                    if (result.getMsg() != null) {
                         fragment.showErrorMessage(result.getMsg())
                     } else {
                         fragment.showErrorMessage(
@@ -1741,7 +1740,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                     )
                 }
             } else {
-                if (result.getData() != null) {
+                if (result.getMsg() != null) {
                     fragment.showErrorMessage(result.getMsg())
                 } else {
                     fragment.showErrorMessage(

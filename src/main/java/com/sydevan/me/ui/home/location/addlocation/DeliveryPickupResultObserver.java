@@ -98,9 +98,9 @@ public final class DeliveryPickupResultObserver implements LiveDataObserver {
                             );
                         }
 
-                        // This runs whenever the device location is used, so an unmatched location
-                        // is tracked as both not serviceable and serviceable.
-                        if (fragment.isUsingMyLocation) {
+                        // This runs only when the device location matched both a city and an area.
+                        if (fragment.isUsingMyLocation &&
+                                data.getCityId() != 0 && data.getAreaId() != 0) {
                             fragment.pickupViewModel.reverseGeocode(5, "IsServiceable", true,
 
                                     new LatLng(location.getLatitude(), location.getLongitude()),
@@ -112,9 +112,9 @@ public final class DeliveryPickupResultObserver implements LiveDataObserver {
 
                     }
                     else {
-                        // Inside this branch result data is already null, so the generic message
-                        // is always shown.
-                        if (result.getData() != null)
+                        // The server message is used when present; otherwise the localized
+                        // generic message is shown.
+                        if (result.getMsg() != null)
                         {
                             fragment.showErrorMessage(result.getMsg());
                         }
@@ -134,9 +134,9 @@ public final class DeliveryPickupResultObserver implements LiveDataObserver {
                     }
                 } else {
 
-                    // The server message is used only when data exists; otherwise the localized
+                    // The server message is used when present; otherwise the localized
                     // generic message is shown.
-                    if (result.getData() != null)
+                    if (result.getMsg() != null)
                     {
                         fragment.showErrorMessage(result.getMsg());
                     }
