@@ -30,6 +30,7 @@ import app.core.data.util.tracking.analytics.ResultLiveData;
  * that the chosen case casts them to.
  */
 public final class LiveDataObserver  implements Observer<Object> {
+   private static final NoOpObserver KEEP_ACTIVE_OBSERVER = new NoOpObserver();
    public final int type;
    public final Object target;
    public final Object argument;
@@ -63,6 +64,7 @@ public final class LiveDataObserver  implements Observer<Object> {
                carhopFragment.callback.onCartCleared();
                carhopFragment.isFirstLoad = false;
                carhopFragment.viewModel.checkForDropCart();
+               carhopFragment.viewModel.getStatusLiveData().removeObservers(carhopFragment.getViewLifecycleOwner());
                carhopFragment.viewModel.getStatusLiveData().observe(carhopFragment.getViewLifecycleOwner(),
                        new CarhopStateObserver(carhopFragment,1));
                return;
@@ -90,7 +92,7 @@ public final class LiveDataObserver  implements Observer<Object> {
                mediatorLiveData.addSource(orderStatusViewModel.getStatusLiveData(), new com.sydevan.me.ui.feedback.LiveDataObserver(orderStatusViewModel, 12));
                // A forever observer with no action keeps the mediator active, so its sources are
                // fetched without any UI observer.
-               mediatorLiveData.observeForever(new NoOpObserver());
+               mediatorLiveData.observeForever(KEEP_ACTIVE_OBSERVER);
                return;
             }
             return;
