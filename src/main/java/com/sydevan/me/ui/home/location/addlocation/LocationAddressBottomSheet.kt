@@ -197,13 +197,14 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
                         val deliveryInstructions = etDeliveryInstructions.text.toString()
                         val villaName = etVillaName.text.toString().trim { it <= ' ' }
                         val compoundName = etCompoundName.text.toString().trim { it <= ' ' }
-                        // A checkedRadioButtonId of -1 (nothing checked) is saved as BUILDING.
+                        // A checkedRadioButtonId of -1 (nothing checked) is saved as COMPOUND,
+                        // matching the fields shown and the Continue rule for that case.
                         val addressType =
                             when (buildingAndVillaRadioGroup.checkedRadioButtonId) {
                                 R.id.buildingRadio -> AppConstants.BuildingVillaAddressOption.BUILDING
                                 R.id.villaRadio -> AppConstants.BuildingVillaAddressOption.VILLA
                                 R.id.compoundRadio -> AppConstants.BuildingVillaAddressOption.COMPOUND
-                                else -> AppConstants.BuildingVillaAddressOption.BUILDING
+                                else -> AppConstants.BuildingVillaAddressOption.COMPOUND
                             }
 
                         // The listener must be an AddressSheetCallback, or this cast throws
@@ -536,8 +537,7 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
             } else if (compoundEnabled) {
                 buildingAndVillaRadioGroup.check(R.id.compoundRadio)
             } else {
-                // If no kind is enabled in the config, the form falls back to building, the same
-                // default used when saving.
+                // If no kind is enabled in the config, the form falls back to building.
                 buildingAndVillaRadioGroup.check(R.id.buildingRadio)
             }
             // This is called explicitly because the check-change listener is attached at 443,
