@@ -670,9 +670,9 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     @Override
     public void onMapReady(AmericanaMap map) {
 
-        // This returns only when the activity is alive and the fragment is not added. A finishing
+        // This returns when the fragment has no activity or is not added. A finishing
         // activity still passes this check.
-        if (getActivity() != null && !getActivity().isFinishing() && !isAdded())
+        if (getActivity() == null || !isAdded())
             return;
         this.map = map;
         GoogleMap googleMap = map.googleMap;
@@ -910,9 +910,9 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         }
 
         final String code = locationInfo.countryCode;
-        // code.equalsIgnoreCase is reached only when validation is non-null. If countryCode is
-        // null at this point, it throws even though a null check follows at 796.
-        if (validation != null && code.equalsIgnoreCase(validation.getShortCountryName())) {
+        // code.equalsIgnoreCase is reached only when validation and countryCode are both
+        // non-null.
+        if (validation != null && code != null && code.equalsIgnoreCase(validation.getShortCountryName())) {
             String currentCountry = PrefManager.getSelectedCountryShortName();
             if (currentCountry.equalsIgnoreCase(code)) {
                 locationFragment.etSearchAddress.setCursorVisible(false);
