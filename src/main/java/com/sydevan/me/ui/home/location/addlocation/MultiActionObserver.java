@@ -38,6 +38,8 @@ public final class MultiActionObserver implements LiveDataObserver {
 
     public final Object  argument;
 
+    private static final NoOpObserver KEEP_ACTIVE_OBSERVER = new NoOpObserver();
+
     public MultiActionObserver(int mode, Object target, Object argument) {
         this.mode = mode;
         this.target = target;
@@ -71,7 +73,8 @@ public final class MultiActionObserver implements LiveDataObserver {
                     f.shouldUseLocation = false;
                     f.pickupViewModel.reloadStores();
                     // Each successful change adds another observer to the country LiveData, tied
-                    // to the view lifecycle.
+                    // to the view lifecycle, in place of the view's earlier ones.
+                    f.pickupViewModel.getCountryLiveData().removeObservers(f.getViewLifecycleOwner());
                     f.pickupViewModel.getCountryLiveData().observe(f.getViewLifecycleOwner(), new PickupStateObserver(f, 1));
 
 
@@ -120,8 +123,8 @@ public final class MultiActionObserver implements LiveDataObserver {
                 f.setStatusLiveData(newStatusLiveData);
 
                 f.getAddressLiveData().addSource(newStatusLiveData, new FeedbackObserver(f, 12));
-                // Adds a new permanent observer on every event, never removed here.
-                f.getAddressLiveData().observeForever(new NoOpObserver());
+                // Keeps the address data active with one shared permanent observer.
+                f.getAddressLiveData().observeForever(KEEP_ACTIVE_OBSERVER);
 
                 // The incoming event is forwarded after the new status request starts.
                 f.getOrderStatusEvent().setValue(event);
