@@ -63,7 +63,8 @@ public final class CountryChangeObserver implements LiveDataObserver {
                     // the new country.
                     fragment.pickupViewModel.fetchStores();
                     // A new observer is registered on every successful switch, bound to the view
-                    // lifecycle.
+                    // lifecycle, in place of the view's earlier ones.
+                    fragment.pickupViewModel.getConfigLiveData().removeObservers(fragment.getViewLifecycleOwner());
                     fragment.pickupViewModel.getConfigLiveData().observe(fragment.getViewLifecycleOwner(), new FragmentObserver(fragment, 3));
                 } else {
                     fragment.showMessage(fragment.getString(R.string.txt_something_went_wrong));
@@ -76,9 +77,9 @@ public final class CountryChangeObserver implements LiveDataObserver {
             default: {
                 MyAddressesFragment fragment = (MyAddressesFragment) target;
                 UserModel userModel = (UserModel) obj;
+                // As in type 0, progress is hidden whether or not the update succeeded.
+                fragment.hideProgress();
                 if (userModel != null) {
-                    // Unlike type 0, progress is hidden only on success here.
-                    fragment.hideProgress();
                     PrefManager prefManager = AppComponent.getInstance().prefManager;
                     prefManager.setCountryCode(validation.getCountry());
                     // Sync status is forced to FAILURE so the addresses are treated as unsynced
@@ -89,7 +90,14 @@ public final class CountryChangeObserver implements LiveDataObserver {
                     // would sync nothing.
                     fragment.selectedAddresses.clear();
                     fragment.viewModel.refreshAddresses();
-                    fragment.viewModel.addressRepository.getAddressesLiveData().observe(fragment.getViewLifecycleOwner(), new ResultObserver(fragment, 8));
+                    // Each call gives a new query LiveData, so the one observed last is kept and
+                    // released before the next is observed.
+                    if (fragment.savedAddressesData != null) {
+                        fragment.savedAddressesData.removeObservers(fragment.getViewLifecycleOwner());
+                    }
+                    fragment.savedAddressesData = fragment.viewModel.addressRepository.getAddressesLiveData();
+                    fragment.savedAddressesData.observe(fragment.getViewLifecycleOwner(), new ResultObserver(fragment, 8));
+                    fragment.viewModel.getConfigLiveData().removeObservers(fragment.getViewLifecycleOwner());
                     fragment.viewModel.getConfigLiveData().observe(fragment.getViewLifecycleOwner(), new FragmentObserver(fragment, 8));
                 } else {
                     fragment.showMessage(fragment.getString(R.string.txt_something_went_wrong));

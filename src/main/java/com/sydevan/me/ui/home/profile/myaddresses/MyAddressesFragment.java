@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.lifecycle.LiveData;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
@@ -83,6 +84,8 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
     /** The addresses kept across a country switch. */
     public final List<Address> selectedAddresses = new ArrayList<>();
     public MyAddressesViewModel viewModel;
+    /** The saved addresses' query observed after the last country switch (CountryChangeObserver). */
+    public LiveData<List<Address>> savedAddressesData;
 
     public MyAddressesFragment() {
     }
