@@ -282,7 +282,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 dineInLocations = new ArrayList<>();
                 for (PickupLocation location : data) {
                     for (Store store : location.getStores()) {
-                        if (store.getServices().getDin() == 1) {
+                        if (store.getServices() != null && store.getServices().getDin() == 1) {
                             dineInLocations.add(location);
                             break;
                         }
@@ -374,16 +374,16 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         pickupViewModel.loadingLiveData.observe(this.getViewLifecycleOwner(),
                 new LoadingObserver2(this, 1));
 
-        pickupViewModel.errorLiveData.observe(this,
+        pickupViewModel.errorLiveData.observe(getViewLifecycleOwner(),
                 new ErrorObserver(this, 3));
 
-        pickupViewModel.registeredAddressEvent.observe(this,
+        pickupViewModel.registeredAddressEvent.observe(getViewLifecycleOwner(),
                 new OrderHistoryObserver(this,3));
 
-        pickupViewModel.cartLiveData.observe(this,
+        pickupViewModel.cartLiveData.observe(getViewLifecycleOwner(),
                 new CartObserver(this,4));
 
-        pickupViewModel.loadMediums("DINE_IN_BANNER_GROUP").observe(this, new BannerObserver(this, 4));
+        pickupViewModel.loadMediums("DINE_IN_BANNER_GROUP").observe(getViewLifecycleOwner(), new BannerObserver(this, 4));
 
         if (pickupViewModel.isMapViewDefault() && pickupViewModel.isMapEnabled()) {
             showStoreMap();
@@ -437,7 +437,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         tvDeliveryInstructions.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
         tvDeliveryInstructions.setInputType(2);
 
-        AppComponent.getInstance().currencyHelper.cartsData.observe(this,
+        AppComponent.getInstance().currencyHelper.cartsData.observe(getViewLifecycleOwner(),
                 new TimeoutObserver(this, 3));
 
         // Delayed by 300 ms so that the list-focus task runs after the first layout.
@@ -449,10 +449,6 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
         CommonUtils.disableTextSelection(etManualStore);
         CommonUtils.disableTextSelection(tvDeliveryInstructions);
-
-        loadingDialog = new LoadingDialog(getActivity());
-
-        clPickupContainer.post(new LayoutReadyTask(loadingDialog));
     }
 
     /* ================= UI EVENTS ================= */
@@ -629,7 +625,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                     } else {
                         pickupViewModel.logStoreIdEntry(0,
                                 "DineIn", "InValidStoreID");
-                        qrCodeView.showInvalidStoreError(lastQrData);
+                        qrCodeView.showInvalidStoreError(etManualStore.getText().toString().trim());
                     }
                 } else {
                     // The button's label decides the action: "select from list" leaves the scanner
@@ -1062,6 +1058,9 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
     }
 
     public static void fetchPriceConfigAndProceed(DineInFragment fragment, MenuConfigModel menuConfigModel) {
+        if (fragment.selectedStore == null) {
+            return;
+        }
         PriceConfigModel cachedPriceConfig = fragment.pickupViewModel.getPriceConfig();
 
         fragment.pickupViewModel.fetchPriceConfig(
@@ -1235,7 +1234,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                         pendingIntent = intent;
                         switchCountry(selectedCountry);
                     }
-                }, "Pickup (Drive Thru)");
+                }, "Pickup (Dine In)");
             }
         }
     }
