@@ -64,9 +64,9 @@ public final class NearestStoreObserver implements LiveDataObserver {
                 return;
             }
         }
-        // A failed result with data shows the server message; with no data a generic localized
+        // A result with a server message shows that message; without one a generic localized
         // error is shown.
-        if (storeModelResult.getData() != null) {
+        if (storeModelResult.getMsg() != null) {
             fragment.showMessage(storeModelResult.getMsg());
         } else {
             fragment.showMessage(Localizer.Companion

@@ -53,7 +53,7 @@ public final class NearestStoreObserver implements LiveDataObserver {
                     // tracking only apply when the user chose their own location.
                     if (fragment.usingCurrentLocation && (nearestStore.getCityId() == 0 || nearestStore.getAreaId() == 0)) {
                         fragment.showNoStoreError();
-                        fragment.viewModel.reverseGeocode(5, "IsServiceable", true,
+                        fragment.viewModel.reverseGeocode(5, "IsNotServiceable", true,
                                 new LatLng(location.getLatitude(), location.getLongitude()), "DriveThru");
                     }
                     // The source is marked as the user's location for any non-null store,
