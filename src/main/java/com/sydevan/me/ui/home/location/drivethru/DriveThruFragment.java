@@ -272,7 +272,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                         // each city at most once, even when several of its stores qualify. For
                         // example, cities A (2 drive-thru stores), B (none) and C (1) give the
                         // list [A, C].
-                        if (store.getServices().getDriveThru() == 1) {
+                        if (store.getServices() != null && store.getServices().getDriveThru() == 1) {
                             driveThruLocations.add(location);
                             break;
                         }
@@ -303,6 +303,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                     getHomeImageUrl(), PrefManager.getCountryIsoCode()));
             fragment.host.resetAfterCountryChange();
             fragment.viewModel.refreshCountryData();
+            fragment.viewModel.getCountryData().removeObservers(fragment.getViewLifecycleOwner());
             fragment.viewModel.getCountryData().observe(fragment.getViewLifecycleOwner(),
                     new FragmentObserver(fragment, 1));
         } else {
@@ -482,9 +483,9 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
 
         viewModel.errorData.observe(getViewLifecycleOwner(), new ErrorObserver(this, 4));
 
-        viewModel.failureEvent.observe(this, new OrderHistoryObserver(this, 4));
-        viewModel.cartLiveData.observe(this, new CartObserver(this, 5));
-        viewModel.loadMediums("DRIVE_THRU_BANNER_GROUP").observe(this, new FavoritesObserver(this, 4));
+        viewModel.failureEvent.observe(getViewLifecycleOwner(), new OrderHistoryObserver(this, 4));
+        viewModel.cartLiveData.observe(getViewLifecycleOwner(), new CartObserver(this, 5));
+        viewModel.loadMediums("DRIVE_THRU_BANNER_GROUP").observe(getViewLifecycleOwner(), new FavoritesObserver(this, 4));
 
         // Opening in map view skips the list's store load, because the map fragment loads its own
         // stores.
@@ -531,7 +532,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
 
         tilDeliveryInstructions.setHint(viewModel.repository.appComponent.prefManager.getInstructionHint());
         tvPickupDeliveryInstructionHelper.setText(viewModel.repository.appComponent.prefManager.getInstructionHelperText());
-        AppComponent.getInstance().currencyHelper.cartsData.observe(this,
+        AppComponent.getInstance().currencyHelper.cartsData.observe(getViewLifecycleOwner(),
                 new FragmentObserver(this, 0));
 
         // Delayed by 300 ms so that the location and store refresh run after the first layout.
@@ -906,15 +907,19 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                 pickupMode = 1;
                 resetPickupLayout();
                 CountrySpecificValidation deepLinkedCountry = CheckoutHelper.findValidationByName(countryId);
+                CountrySpecificValidation currentCountry =
+                        CheckoutHelper.findValidationByCode(viewModel.getCountryCode());
 
-                DialogHelper.showChangeCountryDialog(getActivity(), getString(R.string.change_country),
-                        String.format(getString(R.string.non_operational_country_msg),
-                                CheckoutHelper.findValidationByCode(viewModel.getCountryCode()).getFullCountryName()),
-                        ConfigRepository.getCountryList(AppComponent.getInstance().configRepository)
-                        , deepLinkedCountry, countryZone -> {
-                            pendingIntent = intent;
-                            switchCountry(countryZone);
-                        }, "Pickup (Drive Thru)");
+                if (currentCountry != null) {
+                    DialogHelper.showChangeCountryDialog(getActivity(), getString(R.string.change_country),
+                            String.format(getString(R.string.non_operational_country_msg),
+                                    currentCountry.getFullCountryName()),
+                            ConfigRepository.getCountryList(AppComponent.getInstance().configRepository)
+                            , deepLinkedCountry, countryZone -> {
+                                pendingIntent = intent;
+                                switchCountry(countryZone);
+                            }, "Pickup (Drive Thru)");
+                }
             }
 
         }
