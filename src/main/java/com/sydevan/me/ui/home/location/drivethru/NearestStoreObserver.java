@@ -60,7 +60,7 @@ public final class NearestStoreObserver implements LiveDataObserver {
                     // including the zero-id case.
                     fragment.selectionSource = "UseMyLocation";
                 } else {
-                    if (result.getData() != null) {
+                    if (result.getMsg() != null) {
                         fragment.showMessage(result.getMsg());
                     } else {
                         fragment.showMessage(Localizer.getInstance(App.appContext).getString(R.string.txt_something_went_wrong));
@@ -70,7 +70,7 @@ public final class NearestStoreObserver implements LiveDataObserver {
                             new LatLng(location.getLatitude(), location.getLongitude()), "DriveThru");
                 }
             } else {
-                if (result.getData() != null) {
+                if (result.getMsg() != null) {
                     fragment.showMessage(result.getMsg());
                 } else {
                     fragment.showMessage(Localizer.getInstance(App.appContext)
