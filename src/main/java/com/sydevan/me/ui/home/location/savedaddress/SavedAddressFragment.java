@@ -180,13 +180,13 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
         viewModel.loadSavedAddresses();
         viewModel.loadRecentAddresses();
 
-        viewModel.addressesLiveData.observe(this, new AddressesObserver(this, 5));
-        viewModel.recentAddressesLiveData.observe(this, new RecentAddressesObserver(this, 5));
-        viewModel.cartLiveData.observe(this, new CartObserver(this, 6));
-        viewModel.recentPreviewLiveData.observe(this, new RecentPreviewObserver(this, 6));
-        viewModel.savedAddressLiveData.observe(this, new SavedAddressObserver(this, 5));
+        viewModel.addressesLiveData.observe(getViewLifecycleOwner(), new AddressesObserver(this, 5));
+        viewModel.recentAddressesLiveData.observe(getViewLifecycleOwner(), new RecentAddressesObserver(this, 5));
+        viewModel.cartLiveData.observe(getViewLifecycleOwner(), new CartObserver(this, 6));
+        viewModel.recentPreviewLiveData.observe(getViewLifecycleOwner(), new RecentPreviewObserver(this, 6));
+        viewModel.savedAddressLiveData.observe(getViewLifecycleOwner(), new SavedAddressObserver(this, 5));
         // A successful delete reloads the list in the view model; a failed one shows its message.
-        viewModel.favoritesLiveData.observe(this, event -> {
+        viewModel.favoritesLiveData.observe(getViewLifecycleOwner(), event -> {
             hideProgress();
             if (event != null && !event.isAlreadyHandled()) {
                 Result<Void> result = event.getData();
@@ -196,14 +196,12 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
             }
         });
 
-        // This one observes with the view lifecycle owner, unlike the others which use the
-        // fragment itself.
+        // This one also observes with the view lifecycle owner, like the others.
         AppComponent.getInstance().getHomeMenuSyncProgress().observe(getViewLifecycleOwner(), new UpdateObserver(this, 9));
 
         rvSavedAddress.setLayoutManager(new LinearLayoutManager(getActivity()));
-        // This clears the recent list's animator, not the saved list's; the recent list is cleared
-        // again below.
-        rvRecentAddress.setItemAnimator(null);
+        // This clears the saved list's animator; the recent list is cleared below.
+        rvSavedAddress.setItemAnimator(null);
         rvSavedAddress.setAdapter(savedAdapter);
 
         rvRecentAddress.setLayoutManager(new LinearLayoutManager(getActivity()));
