@@ -50,7 +50,7 @@ public class SavedAddressViewHolder extends RecyclerView.ViewHolder {
         String tag = address.getTag();
 
 
-        // Unknown tags fall back to the localized "other" label without changing the icon
+        // Unknown tags fall back to the localized "other" label and icon
         String tagName = Localizer.getInstance(App.appContext).getString(R.string.other);
         // Tags are matched in both Arabic and English, case-insensitively, so a saved tag in
         // either language gets the same localized label and icon.
@@ -66,9 +66,10 @@ public class SavedAddressViewHolder extends RecyclerView.ViewHolder {
         } else if (tag.equalsIgnoreCase("الفندق") || tag.equalsIgnoreCase("Hotel")) {
             tagName = Localizer.getInstance(App.appContext).getString(R.string.hotel);
             ivTagImage.setImageResource(R.drawable.ic_hotel);
+        } else {
+            ivTagImage.setImageResource(R.drawable.ic_location);
         }
-        // When no branch matches, the icon keeps whatever a recycled row last set, while the label
-        // falls back to "other".
+        // When no named branch matches, both the icon and the label fall back to "other".
         tvTagName.setText(tagName);
         if(!hideIconMore) {
             ivMore.setVisibility(View.VISIBLE);
