@@ -101,9 +101,8 @@ class CartChangeObserver(val fragment: CartFragment,
                             if (couponPosition != -1) {
                                 val cartValidation = fragment.cartValidation
                                 val couponCode = fragment.couponCode
-                                // cartValidationRes is asserted non-null here, so a coupon code
-                                // with a null validation result throws.
-                                val couponStatus = if (cartValidationRes!!.couponApplied == 1) "valid" else "invalid"
+                                // A null validation result counts as an invalid coupon.
+                                val couponStatus = if (cartValidationRes?.couponApplied == 1) "valid" else "invalid"
                                 val analyticsComponent = fragment.viewModel.dependencies.appComponent
                                 val address = analyticsComponent.prefManager.getSavedAddress()
                                 val customerId = analyticsComponent.prefManager.getStoreId()
@@ -118,7 +117,7 @@ class CartChangeObserver(val fragment: CartFragment,
                             }
                             fragment.viewModel.trackCouponResult("Cart",
                                     fragment.couponCode,
-                                    if (cartValidationRes!!.couponApplied == 1) "valid" else "invalid",
+                                    if (cartValidationRes?.couponApplied == 1) "valid" else "invalid",
                                     fragment.selectedDeal)
                         }
                         // Replays a view-cart click that came in while validation was pending.
