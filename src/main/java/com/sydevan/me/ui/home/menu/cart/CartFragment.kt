@@ -170,6 +170,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
     var host: Callback? = null
     @JvmField
     var cartViewModel: CartViewModel2? = null
+    private var scrollObserver: CartScrollObserver? = null
 
     /** Set by the adapter before a quantity change and a progressive coupon pick. */
     @JvmField
@@ -440,6 +441,9 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         if (snackbar != null && snackbar.isShown) {
             this.snackbar!!.dismiss()
         }
+        scrollObserver?.let { cartAdapter?.unregisterAdapterDataObserver(it) }
+        scrollObserver = null
+        unbinder?.unbind()
     }
 
     final override fun onPause() {
@@ -639,15 +643,15 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         cartViewModel!!.instructionsEvent.observe(viewLifecycleOwner) { reloadCartValidation() }
         cartViewModel!!.cartUpdateEvent.observe(viewLifecycleOwner, ErrorObserver3(this, 7))
         cartViewModel!!.cartValidationEvent.observe(viewLifecycleOwner, CartChangeObserver(this, 0))
-        cartViewModel!!.clearCartEvent.observe(this, CartLoadingObserverB(this))
+        cartViewModel!!.clearCartEvent.observe(viewLifecycleOwner, CartLoadingObserverB(this))
         loyaltyOfferViewModel!!.getPelroliaFailureResponseLiveData().observe(
             viewLifecycleOwner,
             TimeoutObserver(this, 6)
         )
-        cartViewModel!!.discountResultLiveData.observe(this, CartEventObserver(this, 0))
+        cartViewModel!!.discountResultLiveData.observe(viewLifecycleOwner, CartEventObserver(this, 0))
         AppComponent.getInstance().cartReviewSubject.observe(viewLifecycleOwner, CartFragmentObserver(this, 0))
-        cartViewModel!!.scrollEvent.observe(this, CartScrollObserver(this))
-        addressViewModel!!.deliveryTypeEvent.observe(this, CartGoGreenObserver(this))
+        cartViewModel!!.scrollEvent.observe(viewLifecycleOwner, CartScrollObserver(this))
+        addressViewModel!!.deliveryTypeEvent.observe(viewLifecycleOwner, CartGoGreenObserver(this))
         cartViewModel!!.earningEvent.observe(viewLifecycleOwner, CartEarningObserver(this, 0))
         cartViewModel!!.totalAmountEvent.observe(viewLifecycleOwner, CartTotalObserver(this, 4))
         cartViewModel!!.popupEvent.observe(viewLifecycleOwner, CountObserver(this, 5))
@@ -657,7 +661,8 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
             LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
         rvCart!!.layoutManager = layoutManager
         rvCart!!.adapter = cartAdapter
-        cartAdapter!!.registerAdapterDataObserver(CartScrollObserver(this))
+        scrollObserver = CartScrollObserver(this)
+        cartAdapter!!.registerAdapterDataObserver(scrollObserver!!)
         goGreenConfigData = cartViewModel!!.getGoGreenConfig()
         // An orderType of 1 starts in the retry state, with the price and savings hidden.
         if (orderType == 1) {
@@ -948,7 +953,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                     storeId, repository.getAddressQuery(address),
                     DpodFreeCategoryCallback(viewModel, result, freeCategoryId)
                 )
-                result.observe(activity!!, CartFragmentObserver(this, 1))
+                result.observe(viewLifecycleOwner, CartFragmentObserver(this, 1))
             }
         }
     }
