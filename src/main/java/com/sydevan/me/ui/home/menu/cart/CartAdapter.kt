@@ -311,6 +311,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
                     // Locks on the menu view model so that concurrent limit checks on it run one
                     // at a time.
                     synchronized(menuViewModel) {
+                        var answered = false
                         try {
                             PrefManager.getInstance()
                             val validation: CountrySpecificValidation =
@@ -337,6 +338,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
                                 // cartLimit 5 and 4 units stored, an increase is allowed even
                                 // though the total becomes 5 or more.
                                 if (ltoQuantity < cartLimit) {
+                                    answered = true
                                     callback.onSuccess()
                                 } else {
                                     val limit = validation.ltoDealCartItemsLimitExceed.ltoCartLimit
@@ -348,6 +350,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
                                     // The last argument is the literal placeholder token that the
                                     // receiver substitutes in the localized message. The backslash
                                     // keeps Kotlin from treating it as a template.
+                                    answered = true
                                     callback.onQuantityLimit(
                                         limit,
                                         if (language.equals("En", ignoreCase = true)) validation.ltoDealCartItemsLimitExceed.en
@@ -392,6 +395,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
                                 if (LanguageManager.instance == null) {
                                     LanguageManager.instance = LanguageManager()
                                 }
+                                answered = true
                                 callback.onQuantityLimit(
                                     limit,
                                     if (language.equals("En", ignoreCase = true)) validation.ltoDealItemQtyExceed.en
@@ -422,6 +426,10 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
                                 )
                             }
                         } catch (e: Exception) {
+                            Log.e("CartAdapter", "Limit check failed", e)
+                            if (!answered) {
+                                callback.onSuccess()
+                            }
                         }
                     }
                 } else {

@@ -105,6 +105,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                     // Locks on the shared view model so that two quick taps cannot both read the
                     // same cart totals and both pass the limit check.
                     synchronized(cartViewModel) {
+                        var answered = false
                         try {
                             val validation: CountrySpecificValidation =
                                 CheckoutHelper.findValidationByCode(PrefManager.getCountryCode())!!
@@ -130,6 +131,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                                 // quantity. With a total of 4 and cartLimit 5 the change is
                                 // allowed; at a total of 5 it is refused.
                                 if (limitedOfferCount < cartLimit) {
+                                    answered = true
                                     addToCartCallback.onSuccess()
                                 } else {
                                     val limit = validation.ltoDealCartItemsLimitExceed.ltoCartLimit
@@ -138,6 +140,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                                     LocaleManager.getInstance()
                                     // The placeholder token is passed with the message so the view
                                     // can replace it with the limit.
+                                    answered = true
                                     addToCartCallback.onQuantityLimit(
                                         limit,
                                         if (language.equals("En", ignoreCase = true))
@@ -188,6 +191,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                                 LocaleManager.getInstance()
                                 // The same flow as the cart-limit branch, using the per-item limit
                                 // and its own placeholder token.
+                                answered = true
                                 addToCartCallback.onQuantityLimit(
                                     limit,
                                     if (language.equals("En", ignoreCase = true))
@@ -229,6 +233,10 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                                 )
                             }
                         } catch (e: Exception) {
+                            Log.e("EditCartAdapter", "Limit check failed", e)
+                            if (!answered) {
+                                addToCartCallback.onSuccess()
+                            }
                         }
                     }
                 } else {
