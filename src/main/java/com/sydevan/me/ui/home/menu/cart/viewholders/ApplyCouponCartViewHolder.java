@@ -124,6 +124,7 @@ public class ApplyCouponCartViewHolder extends RecyclerView.ViewHolder {
         // Start binding coupon
         if (couponState == CartConstants.CouponValidationEnum.INVALID_COUPON) {
             clMain.setBackground(Localizer.getInstance(App.appContext).getDrawable(R.drawable.dotted_yellow_rect));
+            clMain.setVisibility(View.VISIBLE);
             tvSurpriseContainer.setVisibility(View.GONE);
             clCoupon.setBackgroundColor(ContextCompat.getColor(clCoupon.getContext(), R.color.couponNotApplied_lightOrange));
             tvOfferInfo.setVisibility(View.VISIBLE);
@@ -234,6 +235,8 @@ public class ApplyCouponCartViewHolder extends RecyclerView.ViewHolder {
                     tvSurpriseDesc.setText(surPriseCoupouDeal.getSurpriseDialogMessage().getText(lang).contains("${DISCOUNT}") ?
                             surPriseCoupouDeal.getSurpriseDialogMessage().getText(lang).replace("${DISCOUNT}", String.format("%s %s", CartTextFormatter.formatDecimal(surPriseCoupouDeal.getMinCartAmount() - finalAmount), PrefManager.getInstance().getCurrency())) :
                             surPriseCoupouDeal.getSurpriseDialogMessage().getText(lang));
+                } else {
+                    tvSurpriseDesc.setVisibility(View.GONE);
                 }
 
                 GlideWrapper.ImageRequest imageRequest = new GlideWrapper.ImageRequest();
