@@ -146,7 +146,7 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
                                 // First delete press only marks the last chip in bold as a
                                 // warning; a second press removes it, and only while the field is
                                 // empty.
-                                if (!chipDeleteArmed) {
+                                if (!chipDeleteArmed && CartTextFormatter.isEmpty(etInstruction!!.text)) {
                                     chipDeleteArmed = true
                                     val view = chipContainer!!.getChildAt(count - 2)
                                     if (view is TextView) {
@@ -181,11 +181,11 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
             }
 
             override fun afterTextChanged(p0: Editable?) {
-                // A comma acts as a separator: the text before it becomes a chip. A lone comma
-                // (length 1) is discarded instead of making an empty chip.
+                // A comma acts as a separator: the text before it becomes a chip. A comma with
+                // no text before it is discarded instead of making an empty chip.
                 if (!CartTextFormatter.isEmpty(p0) && p0.toString().contains(",")) {
-                    if (p0!!.length > 1) {
-                        val instructions = etInstruction!!.text.toString().replace(",", "")
+                    if (p0!!.indexOf(",") > 0) {
+                        val instructions = etInstruction!!.text.toString().substringBefore(",")
                         val cartAdapter = listener as CartAdapter
                         val cartFragment = cartAdapter.host as CartFragment
                         cartFragment.cartViewModel!!.addUserInstruction(instructions)
