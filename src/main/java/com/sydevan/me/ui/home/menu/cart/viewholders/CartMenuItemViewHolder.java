@@ -61,6 +61,8 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tv_text)
     AppCompatTextView tvText;
 
+    private LambdaObserver<QuantityChange> quantityObserver;
+
     public CartMenuItemViewHolder(View itemView, CartItemListener listener) {
         super(itemView);
         this.listener = listener;
@@ -101,9 +103,9 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder {
 
         });
 
-        // Each call subscribes again to the stepper's observable, and nothing here disposes the
-        // earlier subscriptions. The stepper replays its last change to each new subscription: a
-        // change is taken once, so a row bound again (a scroll) does not write it to the cart again.
+        // Only the first call subscribes to the stepper's observable; later binds keep that
+        // subscription, which reads the row's position when a change fires. A change is taken
+        // once, so a row bound again (a scroll) does not write it to the cart again.
         Observable quantityObservable = tvAddToCart.getQuantityObservable()
                 .flatMapMaybe(event -> Maybe.fromCallable(event::getContentIfNotHandled)).subscribeOn(SchedulerProvider.io)
                 .debounce(300, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
@@ -116,7 +118,10 @@ public class CartMenuItemViewHolder extends RecyclerView.ViewHolder {
         Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
         Action onComplete = Functions.EMPTY_ACTION;
         Consumer<Object> onSubscribe = Functions.emptyConsumer();
-        quantityObservable.subscribe(new LambdaObserver<>(onQuantity, onError, onComplete, onSubscribe));
+        if (quantityObserver == null) {
+            quantityObserver = new LambdaObserver<>(onQuantity, onError, onComplete, onSubscribe);
+            quantityObservable.subscribe(quantityObserver);
+        }
 
         // The stepper receives the row's cart entry only after its listeners and subscription are
         // in place.
