@@ -285,6 +285,8 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
                 collapseDetails();
             }
 
+            tvText2.setVisibility(View.GONE);
+            llTvText.setVisibility(View.GONE);
             if (cartItem.getLimitedOffer() == 1) {
                 tvLTOTag.setVisibility(View.VISIBLE);
                 flTimer.setVisibility(View.VISIBLE);
@@ -389,11 +391,13 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
         } else {
             if(customizationDetailData!=null && customizationDetailData.size()>0) {
                 // A default product shows its first description as is, even if empty. Otherwise
-                // the text is only set when the built text is non-empty.
+                // the built text is shown, and an empty built text clears the description.
                 if(cartTable.isDefaultProduct()){
                     tvDescription.setText(customizationDetailData.get(0).getDesc());
                 }else if(!CartTextFormatter.isEmpty(CartTextFormatter.buildCustomizationText(customizationDetailData, true)[0])) {
                     tvDescription.setText(CartTextFormatter.buildCustomizationText(customizationDetailData, true)[0]);
+                } else {
+                    tvDescription.setText(null);
                 }
                 if (!CartTextFormatter.isEmpty(CartTextFormatter.buildAddOnsText(customizationDetailData))) {
                     tvAddOns.setText(CartTextFormatter.buildAddOnsText(customizationDetailData));
