@@ -318,6 +318,8 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
             } else {
                 tvLTOTag.setVisibility(View.GONE);
                 flTimer.setVisibility(View.GONE);
+                tvText2.setVisibility(View.GONE);
+                llTvText.setVisibility(View.GONE);
             }
         }
     }
@@ -366,7 +368,7 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
     /**
      * Simple and configurable products use only the first entry's description and never touch
      * tvAddOns. Other types build text from the whole list. A default product uses the first
-     * entry's description. When the built text is empty, tvDescription keeps its previous text.
+     * entry's description. When the built text is empty, tvDescription is cleared.
      */
     public final void setDescriptionAndAddOns(CartTable cartItem, List<CustomizationDetailData> customizationDetailList) {
         if (this.cartItem.getProductTypeId().equalsIgnoreCase("simple") || this.cartItem.getProductTypeId().equalsIgnoreCase("configurable")) {
@@ -381,6 +383,8 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
                     tvDescription.setText((customizationDetailList.get(0)).getDesc());
                 } else if (!CartTextFormatter.isEmpty(CartTextFormatter.buildCustomizationText(customizationDetailList, true)[DEFAULT_VALUE])) {
                     tvDescription.setText(CartTextFormatter.buildCustomizationText(customizationDetailList, true)[DEFAULT_VALUE]);
+                } else {
+                    tvDescription.setText(null);
                 }
                 if (!CartTextFormatter.isEmpty(CartTextFormatter.buildAddOnsText(customizationDetailList))) {
                     tvAddOns.setText(CartTextFormatter.buildAddOnsText(customizationDetailList));
