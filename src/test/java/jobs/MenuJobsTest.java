@@ -39,7 +39,9 @@ import com.sydevan.me.ui.home.menu.menudetail.CustomizeItemsFragmentMenu;
 import com.sydevan.me.ui.home.profile.ProfileFragment;
 import com.sydevan.me.ui.home.profile.favorite.MyFavoriteProductFragment;
 import com.sydevan.me.ui.search.SearchItemFragment;
+import com.sydevan.me.ui.custonviews.AddToCartView;
 import com.torlevex.api.db.entity.cart.CartTable;
+import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.db.entity.menu.ProductUiDto;
 import com.torlevex.api.model.Amount;
 import com.torlevex.api.model.address.Store;
@@ -61,6 +63,8 @@ import java.util.concurrent.Executors;
 
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
+import app.core.data.util.tracking.analytics.CartRepository;
+import app.core.data.util.tracking.analytics.MenuViewModel;
 import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.MainViewModel;
 import app.core.data.util.tracking.analytics.UserRepository;
@@ -795,5 +799,19 @@ public class MenuJobsTest extends ScreenJobTest {
         MenuFragment again = openMenu();
         tab(again, 1);
         Jobs.shown(() -> texts(menuRow(again, "Strips meal")).contains("|2.47 OMR|") ? true : null);
+    }
+
+    /** J9: where the country's config sets no limited-offer limits, Add is answered with success (the add goes on). */
+    @Test
+    public void j9AddGoesOnWhereTheCountrySetsNoOfferLimits() throws Exception {
+        PrefManager.getInstance().preferences.edit()
+                .putString("COUNTRY_SPECIFIC_DATA", "[{\"country\":\"" + PrefManager.getCountryCode() + "\"}]").commit();
+        String[] answer = {null};
+        new MenuViewModel(new CartRepository(AppComponent.getInstance())).validateLtoLimit(1, new ProductDbDto(),
+                new AddToCartView.QuantityCallback() {
+                    @Override public void onSuccess() { answer[0] = "added"; }
+                    @Override public void onQuantityLimit(int limit, String text, String token) { answer[0] = "limit " + limit; }
+                }, "MenuScreen");
+        assertEquals("added", answer[0]);
     }
 }
