@@ -155,4 +155,15 @@ public class NetworkManagerTest {
         assertEquals("2", apiRequests.get(1).getFirst("retrycount"));
         assertEquals("access-1", prefs.getString("access_token", null));
     }
+
+    @Test
+    public void aRefreshedTokenStillRejectedGivesUpAfterOneRefresh() throws Exception {
+        acceptedToken = "never";
+
+        Response<BaseResponse<FirstOrderModel>> response = orderCount();
+
+        assertEquals(401, response.code());
+        assertEquals(1, refreshRequests.size());
+        assertEquals(2, apiRequests.size());
+    }
 }
