@@ -27,6 +27,11 @@ import com.pelrolia.sdk.domain.model.reward_offer.LoyaltyRewardRedemptionRespons
 import com.pelrolia.sdk.domain.model.reward_offer.Reward;
 import com.pelrolia.sdk.domain.repository.LoyaltyMemberRepositry;
 import com.pelrolia.sdk.domain.repository.LoyaltyRewardsOfferRepository;
+import com.pelrolia.sdk.domain.model.member.request.LoyaltyMemberRegisterRequestModel;
+import com.pelrolia.sdk.domain.model.onboarding.AuthResponseModel;
+import com.pelrolia.sdk.domain.model.onboarding.request.AuthRequestModel;
+import com.pelrolia.sdk.domain.repository.LoyaltyOnBoardingRepository;
+import com.pelrolia.sdk.domain.use_case.onboarding.AuthUseCase;
 import com.pelrolia.sdk.domain.use_case.profile.LoyaltyMemberProfileUseCase;
 import com.pelrolia.sdk.domain.use_case.reward_home.RewardsOfferUseCase;
 import com.pelrolia.sdk.presentation.member_profile.LoyaltyMemberViewModel;
@@ -94,6 +99,22 @@ public class LoyaltyViewModelsTest {
         assertEquals(403, failure.getCode());
         assertEquals("Member is blocked", failure.getMessage());
         assertEquals(0, prefs.getRewardsPoints());
+    }
+
+    @Test
+    public void authOfAMemberWithoutAPointBalanceStillStoresTheMembersName() {
+        prefs.saveUserName("");
+        String auth = "{\"statusCode\":200,\"data\":{\"isLoyaltyMember\":true,"
+                + "\"memberInfo\":{\"firstName\":\"Ada\",\"lastName\":\"Lovelace\"}}}";
+        Call<BaseResponse<AuthResponseModel>> call = success(auth, AuthResponseModel.class);
+
+        new AuthUseCase(new LoyaltyOnBoardingRepository() {
+            @Override public Call<BaseResponse<LoyaltyMemberDetailModel>> registerMember(LoyaltyMemberRegisterRequestModel request) { return null; }
+            @Override public Call<BaseResponse<AuthResponseModel>> callAuthApi(AuthRequestModel request) { return call; }
+        }).callAuthApi(new AuthRequestModel("OM", null, null, null, null, "93000191", null, null), new MutableLiveData<>());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Ada Lovelace", prefs.getLoyaltyUserName());
     }
 
     @Test
