@@ -31,7 +31,9 @@ import com.sydevan.me.ui.home.menu.deals_offers.DealsAndOffersFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuFragment;
 import com.sydevan.me.ui.home.menu.menu.MenuListFragment;
 import com.sydevan.me.ui.orderstatus.OrderStatusFragment;
+import com.sydevan.me.data.model.DiscountItemResponse;
 import com.torlevex.api.db.entity.address.Address;
+import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
 import com.torlevex.api.model.checkoutapi.MethodsData;
@@ -282,6 +284,17 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Jobs.tap(paymentPrep(checkout).findViewById(R.id.btn_continue_cash));
         Jobs.await(() -> shown() instanceof OrderStatusFragment s && s.orderInfo != null ? s : null);
         assertEquals(1, orders().getOrderList().size());
+    }
+
+    /** The discounted products answered for the cart's discount deal reach the cart, which stays open with Place order active. */
+    @Test
+    public void theCartTakesTheDiscountedProductsAnswer() throws Exception {
+        CartFragment cart = cartWithBuckets("92000107", "STORE");
+        DiscountItemResponse answer = new DiscountItemResponse();
+        answer.setProducts(new ArrayList<>(List.of(7)));
+        cart.cartViewModel.getDiscountResultLiveData().setValue(new Event<>(answer)); // as the discountItems answer is posted
+        Jobs.idle(500);
+        assertTrue(shown() == cart && cart.clViewCart.isEnabled());
     }
 
     /** The cart's surprise-offer pop-ups on the screen. */
