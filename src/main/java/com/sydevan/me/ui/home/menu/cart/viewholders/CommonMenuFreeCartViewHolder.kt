@@ -154,6 +154,7 @@ class CommonMenuFreeCartViewHolder(itemView: View, itemClickListener: CartMenuIt
     }
 
     fun bindProduct(dto: ProductDbDto) {
+        tvDescription!!.text = ""
         // Because && binds tighter than ||, a "simple" product sets the description even when
         // empty; the check further down covers the non-empty case anyway.
         if (dto.getTypeId().equals("simple", ignoreCase = true) || dto.getTypeId().equals("configurable", ignoreCase = true) && !CartTextFormatter.isEmpty(dto.getDescription())) {
@@ -166,12 +167,12 @@ class CommonMenuFreeCartViewHolder(itemView: View, itemClickListener: CartMenuIt
         // is struck through and the special price shown.
         if (!(price == 0.0f && dto.getSpecialPrice() == 0.0f)) {
             tvStrikePrice!!.visibility = View.VISIBLE
+            spaceFreeText!!.visibility = View.VISIBLE
             tvStrikePrice!!.text = java.lang.String.format(lf.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(dto.getOriginalPrice().toDouble()), CurrencyHelper.getPreferenceValue())
             tvOrignalPrice!!.text = java.lang.String.format(lf.getInstance(App.appContext).getString(R.string.txt_product_price), CartTextFormatter.formatDecimal(dto.getSpecialPrice().toDouble()), CurrencyHelper.getPreferenceValue())
         } else {
             tvStrikePrice!!.visibility = View.GONE
-            // Free items hide the spacer too, but the priced branch never makes it visible again,
-            // so a recycled view keeps it hidden.
+            // Free items hide the spacer too; the priced branch makes it visible again.
             spaceFreeText!!.visibility = View.GONE
             EditTextUtils.setLocalizedText(lf, App.appContext, R.string.free, tvOrignalPrice!!)
         }
