@@ -139,6 +139,8 @@ class CompleteCartViewHolder(itemView: View, listener: CartActionListener) :
         iCartItem.addOns.removeAt(adapterPosition)
         if (iCartItem!!.addOns.size == 0) {
           items.remove(items[pos])
+        } else {
+          cartAdapter1.notifyItemChanged(pos)
         }
         cartAdapter1.submitList(items)
       }
