@@ -411,6 +411,12 @@ public class CheckOutFragment extends BaseFragment {
         if (unbinder != null) unbinder.unbind();
     }
 
+    @Override
+    public void onDestroy() {
+        retryTimer.stop();
+        super.onDestroy();
+    }
+
     // ---------------- address and cart ----------------
 
     private void bindAddress(SavedAddress address) {
@@ -826,7 +832,7 @@ public class CheckOutFragment extends BaseFragment {
         String advanceTime = rbFuture.isChecked() ? selectedTime : null;
         return new CartValidateForCheckoutModel(PrefManager.getInstance().getCartId(), PrefManager.getInstance().getCouponCode(),
                 addressId, selectedMethod.getId() != null ? selectedMethod.getId() : 0, orderType, viewModel.instructionsText(),
-                cbContactlessDelivery.isChecked() ? 1 : 0, foodInstructions != null ? foodInstructions : loyaltyRewards.instructionsText(), "APP", false, paymentType == 4 ? googlePayData : null, null,
+                cbContactlessDelivery.isChecked() ? 1 : 0, foodInstructions != null ? foodInstructions : loyaltyRewards.instructionsText(), "APP", false, paymentType == 4 && selectedMethod == googlePayMethod ? googlePayData : null, null,
                 PrefManager.getInstance().preferences.getString("MENU_CONFIG_ID", null), "v20", 0,
                 viewModel.checkoutViewsModel.getCartHash(), advanceTime, PrefManager.getCountryIsoCode(),
                 selectedCard != null ? "1" : "0", null, 0,
