@@ -133,8 +133,10 @@ class CheckOutObserver(@JvmField val fragment: CheckOutFragment, @JvmField val e
                         }
                     }
                 }
-                // cartValidation is dereferenced here without the earlier null check, so a null
-                // result fails at this point.
+                // A null validation result stops here, before the amounts are read.
+                if (fragment.cartValidation == null) {
+                    return
+                }
                 fragment.checkoutViewModel.checkoutViews.amountDistributions =
                     fragment.cartValidation!!.amounts
                 fragment.checkoutViewModel.checkoutViews.vat =
