@@ -65,9 +65,11 @@ class GoGreenObserver (val fragment: CheckOutFragment) : LiveDataObserver {
                                 // The params object is already attached, so the posted write
                                 // updates it later.
                                 if (instructionCount  == 0) {
+                                    flGoGreen.setFlexWrap(FlexWrap.WRAP)
                                     optionalGoGreenContainer.post {
                                         val width: Int = optionalGoGreenContainer.width
                                         params.width = (width * 0.44).toInt()
+                                        mLayout.requestLayout()
                                     }
                                 }else{
                                     flGoGreen.setFlexWrap(FlexWrap.WRAP)
