@@ -28,7 +28,7 @@ public final class InstructionBackspaceListener implements View.OnKeyListener {
             int cCount = fragment.chipContainer.getChildCount();
             // At least two children are needed, since the last child sits after the final chip and
             // is excluded.
-            if (cCount > 1) {
+            if (cCount > 1 && CartTextFormatter.isEmpty(fragment.etInstruction.getText())) {
                 if (!fragment.instructionsChanged) {
                     fragment.instructionsChanged = true;
                     // The chip before the last child is the most recent instruction.
