@@ -288,7 +288,7 @@ class DealsAndOffersFragment : BaseFragment(),
         cartViewModel!!.loadingState
             .observe(this) { show: Boolean -> }
         couponViewModel!!.couponEvents.observe(
-            this@DealsAndOffersFragment
+            viewLifecycleOwner
         ) {
             onCouponValidated(this@DealsAndOffersFragment, it)
         }
@@ -425,9 +425,8 @@ class DealsAndOffersFragment : BaseFragment(),
                 activity,
                 PrefManager.getInstance().couponConfig, false, 0f, false, deal, NoOpSheetCallback()
             )
-            // deal is asserted non-null here, so a null deal throws after the code has been saved
-            // and the dialog shown.
-            couponViewModel!!.trackCouponApplied(null, couponId, deal!!.couponCode, "sidemenu_clicked_from_list", "")
+            // A null deal is tracked with an empty code, matching the empty code saved above.
+            couponViewModel!!.trackCouponApplied(null, couponId, deal?.couponCode ?: "", "sidemenu_clicked_from_list", "")
             couponViewModel!!.trackOfferDetailsView("SideMenu", deal)
         } else {
             couponViewModel!!.trackCouponApplied(null, couponId, deal!!.couponCode, "clicked_from_list", "")
