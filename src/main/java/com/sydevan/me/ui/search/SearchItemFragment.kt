@@ -818,8 +818,8 @@ class SearchItemFragment : BaseFragment(),
      */
     fun updateSavedAmount(event: Float) {
         tvSaved?.run {
-            // Zero or negative savings leave the text unchanged, and visibility is set only from
-            // the savings-label preference.
+            // Zero or negative savings clear the text, and visibility is set only from the
+            // savings-label preference.
             if (event > 0) {
                 text = String.format(
                     Localizer.getInstance(App.appContext).getString(R.string.you_saved),
@@ -828,6 +828,8 @@ class SearchItemFragment : BaseFragment(),
                     ),
                     CurrencyHelper.getCurrency()
                 )
+            } else {
+                text = ""
             }
         }
     }

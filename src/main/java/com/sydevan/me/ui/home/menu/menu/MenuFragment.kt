@@ -369,6 +369,9 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
     }
 
     override fun onDestroyView() {
+        tabLayout?.removeOnTabSelectedListener(this)
+        unbinder?.unbind()
+        unbinder = null
         super.onDestroyView()
     }
 
@@ -528,8 +531,8 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
             return
         }
         if (tvSaved != null) {
-            // The text changes only for a positive saving. Otherwise the previous text stays, and
-            // visibility depends only on the preference.
+            // The text shows the amount only for a positive saving. Otherwise the text is cleared,
+            // and visibility depends only on the preference.
             if (it > 0) {
                 tvSaved!!.text = java.lang.String.format(
                     Localizer.Companion.getInstance(App.appContext)
@@ -537,6 +540,8 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
                     CartTextFormatter.formatDecimal(it.toDouble()),
                     CurrencyHelper.getCurrency()
                 )
+            } else {
+                tvSaved!!.text = ""
             }
             tvSaved!!.visibility = if (PrefManager.getInstance()
                     .getShowSavedAmount() == 1
@@ -689,6 +694,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
             vpMenu!!.adapter == null || reloadCategories -> reloadCategories = false
             else -> return
         }
+        tabLayout!!.removeAllTabs()
         val fragments: MutableList<Fragment> = ArrayList()
         for (i in data.indices) {
             // The category named by the "category_id" argument gets the quick-loading page; with
