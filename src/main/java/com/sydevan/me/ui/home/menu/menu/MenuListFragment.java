@@ -346,12 +346,12 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
 
 
     public void observeMenuData() {
-        // Search results are observed with the activity as owner, so the observer lives as long as
-        // the activity, not the view.
-        if (viewModel == null || getActivity() == null) {
+        // Search results are observed with the view lifecycle owner, so the observer lives as long
+        // as the view.
+        if (viewModel == null || getActivity() == null || getView() == null) {
             return;
         }
-        viewModel.getFavoriteProducts().observe(getActivity(),
+        viewModel.getFavoriteProducts().observe(getViewLifecycleOwner(),
                 new BannerObserver(this, 10));
     }
 
@@ -441,8 +441,8 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
         // submission can retry the scroll.
         if (highlightIndex != -1) {
             if (highlightProduct) {
-                // expandedPosition is set to the product id, not to the list index found above.
-                adapter.expandedPosition = pendingProductId;
+                // expandedPosition is set to the list index found above.
+                adapter.expandedPosition = highlightIndex;
                 adapter.notifyDataSetChanged();
             }
             // The pending id and the highlight flag are reset so the scroll happens only once per
