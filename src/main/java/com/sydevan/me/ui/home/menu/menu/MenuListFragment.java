@@ -329,7 +329,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
                     }
                     ResultLiveData result = new ResultLiveData<>();
                     menuViewModel.loadProductOrCategory(null, result, categoryId, 0);
-                    result.observe(getActivity(), new ResultObserver(this, 6));
+                    result.observe(getViewLifecycleOwner(), new ResultObserver(this, 6));
                 } else {
                     observeMenuData();
                 }

@@ -306,9 +306,9 @@ public class MenuListFragmentCopy
                     }
                     ResultLiveData result = new ResultLiveData<>();
                     menuViewModel.fetchProducts(null, result, categoryId, 0);
-                    // Observed with the activity as owner, so the observer outlives this
-                    // fragment's view.
-                    result.observe(getActivity(), new ResultObserver(this, 6));
+                    // Observed with the view lifecycle as owner, so the observer is removed when
+                    // this fragment's view is destroyed.
+                    result.observe(getViewLifecycleOwner(), new ResultObserver(this, 6));
                 } else {
                     // Category 5000 comes from search results instead of a category fetch.
                     observeProducts();
@@ -319,11 +319,13 @@ public class MenuListFragmentCopy
     }
 
     public final void observeProducts() {
-        if (viewModel == null || getActivity() == null) {
+        if (viewModel == null || getActivity() == null || getView() == null) {
             return;
         }
 
-        viewModel.loadSearchResults().observe(getActivity(), new SearchResultObserver(this, 7));
+        LiveData searchResults = viewModel.loadSearchResults();
+        searchResults.removeObservers(getViewLifecycleOwner());
+        searchResults.observe(getViewLifecycleOwner(), new SearchResultObserver(this, 7));
     }
 
     /**
