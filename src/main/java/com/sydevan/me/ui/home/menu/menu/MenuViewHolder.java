@@ -208,9 +208,9 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
             } catch (final Exception ignored) {
             }
             flTimer.setVisibility(View.VISIBLE);
-            // The not-available overlay is only ever shown here, when there is no expiry date. The
-            // path that has a date does not hide it, so an overlay left on a recycled row stays
-            // until a non-offer bind clears it.
+            // The not-available overlay is shown here when there is no expiry date. A full bind with
+            // a date hides it before the countdown starts, so an overlay left on a recycled row is
+            // cleared; the countdown shows it again once the offer has expired.
             if (AnalyticsSession.getExpiryDate(productDbDto).isEmpty()) {
                 offerNotAvailable.setVisibility(View.VISIBLE);
             }
@@ -385,6 +385,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
                 // The countdown runs only when there is an expiry date. A parse failure leaves the
                 // timer unstarted and silently skips it.
                 if (!AnalyticsSession.getExpiryDate(productDbDto).isEmpty()) {
+                    offerNotAvailable.setVisibility(View.GONE);
                     try {
                         final Date targetDate =
                             AnalyticsSession.parseDate(AnalyticsSession.getExpiryDate(productDbDto));
