@@ -43,16 +43,17 @@ public final class ProductClickSpan extends ClickableSpan {
                     double quantity = 0.0;
                     double price = 0.0;
                     for (int i = 0; i < productUi.getCarts().size(); i++) {
-                        price = price + ((Cart) productUi.getCarts().get(i)).getProductDbDto().getSellingPrice() > 0.0
+                        price = price + (((Cart) productUi.getCarts().get(i)).getProductDbDto().getSellingPrice() > 0.0
                                 ? ((Cart) productUi.getCarts().get(i)).getProductDbDto().getSellingPrice()
-                                : ((Cart) productUi.getCarts().get(i)).getProductDbDto().getFinalPrice();
+                                : ((Cart) productUi.getCarts().get(i)).getProductDbDto().getFinalPrice())
+                                * (double) ((Cart) productUi.getCarts().get(i)).getQuantity();
                         quantity += (double) ((Cart) productUi.getCarts().get(i)).getQuantity();
                     }
                     builder.append("Qty:");
                     builder.append(quantity);
                     builder.append(", ");
                     builder.append("Price:");
-                    builder.append(price * quantity);
+                    builder.append(price);
                 } else {
                     builder.append("Qty:");
                     builder.append(0);
