@@ -214,8 +214,8 @@ public final class CustomizationAdapter extends RecyclerView.Adapter implements 
                                 }
                             }
                             this.clonedItems.remove(i);
-                            // Notifies the position after the selection, not the removed index i.
-                            notifyItemRemoved(addAddonsAtPosition);
+                            // Notifies the removed index i.
+                            notifyItemRemoved(i);
                         }
                     }
                 }
@@ -346,7 +346,7 @@ public final class CustomizationAdapter extends RecyclerView.Adapter implements 
                 // copies.
                 this.items.addAll(new ArrayList<CustomizationDetailRawInterface>(newClonedCustomizationDetailsList));
                 this.clonedItems.addAll(new ArrayList<CustomizationDetailRawInterface>(newClonedCustomizationDetailsList));
-                notifyItemRangeInserted(numberOfConfigOptionsAfter, this.items.size());
+                notifyItemRangeInserted(numberOfConfigOptionsAfter, newClonedCustomizationDetailsList.size());
 
                 //Updating tab title
                 if (position < newClonedCustomizationDetailsList.size() &&
