@@ -243,7 +243,8 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
             // update matches it.
             isAddOnAdded = customization!!.isAddOnAdded
         }
-        viewModel.detailCartState.observe(this, CountObserver(this, 9))
+        viewModel.detailCartState.removeObservers(viewLifecycleOwner)
+        viewModel.detailCartState.observe(viewLifecycleOwner, CountObserver(this, 9))
         // An active offer runs a live countdown. An inactive one shows the expired state at once.
         // Other products hide the timer.
         if (m1.limitedOffer == 1 && AnalyticsSession.isLtoActive(m1)) {
@@ -537,6 +538,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
                                             product,
                                             "AddsAddOnsInCart"
                                         )
+                                    host!!.returnToCartOrClose()
                                 }
 
                             }, "CustomizeScreen"
@@ -564,9 +566,9 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
                     }
                 }
             }
-            // Navigation to the cart happens right after the request for every add or update path,
-            // including a limited offer still waiting on its check.
-            host!!.returnToCartOrClose()
+            // Navigation to the cart happens right after the request, except for a limited offer
+            // being added, which navigates once its check succeeds.
+            if (isUpdateMode || product!!.limitedOffer != 1) host!!.returnToCartOrClose()
         }
 
         if (view.id == R.id.tv_reset) {
