@@ -33,7 +33,9 @@ import com.torlevex.api.model.menu.CustomizationDetailRawInterface;
 import com.torlevex.api.model.menu.Item;
 import com.torlevex.api.model.menu.Option;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.ViewInflater;
@@ -42,6 +44,7 @@ import app.core.data.util.tracking.analytics.StepperMoreClickObserver;
 import app.core.data.util.tracking.analytics.StepperWarningObserver;
 import app.core.data.util.tracking.analytics.RadioMoreClickObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 /**
  * Row for one customization group: a title at child 0 and, after binding, one option view at child
@@ -58,6 +61,7 @@ public class CustomizationViewHolder extends RecyclerView.ViewHolder {
     public ProductDbDto product;
     public String groupKey;
     public int itemCount;
+    private final List<LiveData<?>> observedLiveData = new ArrayList<>();
 
     @BindView(R.id.tv_title)
     AppCompatTextView tvTitle;
@@ -69,6 +73,12 @@ public class CustomizationViewHolder extends RecyclerView.ViewHolder {
         this.multiStepper = multiStepper;
         this.isRtl = ViewInflater.isRtl();
         ButterKnife.bind(this, itemView);
+    }
+
+    private void clearOptionObservers() {
+        for (LiveData<?> liveData : observedLiveData)
+            liveData.removeObservers(lifecycleOwner);
+        observedLiveData.clear();
     }
 
     public interface SelectionCallback {
@@ -93,6 +103,7 @@ public class CustomizationViewHolder extends RecyclerView.ViewHolder {
 
         BundleProductOptions savedBundleOptions = (BundleProductOptions) savedOptions;
         BundleProductOptions menuBundleOptions = (BundleProductOptions) menuOptionsClone;
+        clearOptionObservers();
 
         // Drop the option view left over from a previous bind
         if (((LinearLayout) itemView).getChildCount() == 2)
@@ -123,8 +134,10 @@ public class CustomizationViewHolder extends RecyclerView.ViewHolder {
 
                 group.getBundleWithDependableStepsModelLiveData().observe(lifecycleOwner,
                         new DeliveryPickupResultObserver(this, menuBundleOptions, 1));
+                observedLiveData.add(group.getBundleWithDependableStepsModelLiveData());
 
                 group.getMoreClickedLiveData().observe(lifecycleOwner, new MultiActionObserver(1, group, menuBundleOptions));
+                observedLiveData.add(group.getMoreClickedLiveData());
 
                 // Selections are restored only after the observers are registered.
                 group.setSelectionOfBundleProductViews(menuBundleOptions);
@@ -143,6 +156,7 @@ public class CustomizationViewHolder extends RecyclerView.ViewHolder {
                         lifecycleOwner);
 
                 group.getBundleProductOptionsLiveData().observe(lifecycleOwner, new LiveDataObserver(this, 10));
+                observedLiveData.add(group.getBundleProductOptionsLiveData());
                 group.setSelectionOfViews(menuBundleOptions);
 
 
@@ -160,7 +174,9 @@ public class CustomizationViewHolder extends RecyclerView.ViewHolder {
                 ll.init(LayoutInflater.from(itemView.getContext()), menuBundleOptions, menuOptions);
 
                 ll.getStepperGroup().observe(lifecycleOwner, new LiveDataObserver(this, 10));
+                observedLiveData.add(ll.getStepperGroup());
                 ll.getMoreClickedLiveData().observe(lifecycleOwner, new StepperMoreClickObserver(ll, menuBundleOptions));
+                observedLiveData.add(ll.getMoreClickedLiveData());
 
 
                 FrameLayout warningContainer = (FrameLayout) group.getChildAt(1);
@@ -191,6 +207,7 @@ public class CustomizationViewHolder extends RecyclerView.ViewHolder {
                 // Later stepper changes raise the warning through this observer, using the same
                 // container.
                 ll.getShowStepperWarningLiveData().observe(lifecycleOwner, new StepperWarningObserver(this, warningContainer, menuOptions));
+                observedLiveData.add(ll.getShowStepperWarningLiveData());
 
                 ((LinearLayout) itemView).addView(group, 1);
 
@@ -219,6 +236,7 @@ public class CustomizationViewHolder extends RecyclerView.ViewHolder {
         ConfigurableProductOption savedConfigOptions = (ConfigurableProductOption) savedOptions;
         ConfigurableProductOption menuConfigOptions = (ConfigurableProductOption) menuOptions;
         ConfigurableProductOption configOptionsClone = (ConfigurableProductOption) menuOptionsClone;
+        clearOptionObservers();
 
         // Drop the option view left over from a previous bind
         if (((LinearLayout) itemView).getChildCount() == 2)
@@ -239,8 +257,10 @@ public class CustomizationViewHolder extends RecyclerView.ViewHolder {
         group.setReuiredSelection(0);
         group.setSelectionsForOptions(configOptionsClone);
         group.getConfigurableProductOptionLiveData().observe(lifecycleOwner, new ConfigOptionListener(this, configOptionsClone));
+        observedLiveData.add(group.getConfigurableProductOptionLiveData());
         // The index passed here is 1, one more than DEFAULT_INDEX.
         group.getMoreClickedLiveData().observe(lifecycleOwner, new RadioMoreClickObserver(group, configOptionsClone, DEFAULT_INDEX + 1));
+        observedLiveData.add(group.getMoreClickedLiveData());
 
         ((LinearLayout) itemView).addView(group, 1);
     }
