@@ -220,9 +220,10 @@ class TrackOrderFragment : BaseFragment(), OrderTrackAdapter.OrderTrackListener 
                 } else {
                     viewModel.searchComplete.value = Event(false)
                 }
-                // A new observer is added on every submit press with this fragment as owner, and
-                // each one calls handleCustomerOrderHistory; the isAlreadyHandled check there is
-                // what stops a single result from being acted on more than once.
+                // Earlier observers owned by this fragment are removed before a new one is added
+                // on each submit press, so one observer calls handleCustomerOrderHistory; the
+                // isAlreadyHandled check there stops a single result from being acted on more than once.
+                trackOrderResult.removeObservers(this)
                 trackOrderResult.observe(this) { event -> handleCustomerOrderHistory(event) }
             }
         }
