@@ -145,14 +145,16 @@ public class TrackOrderListViewHolder extends RecyclerView.ViewHolder {
         // With a null status the order-id text is left as the row had it before.
         if (item.getStatus() != null) {
             if (item.getStatus() == OrderHistoryList.OrderStatus.PENDING) {
+                tvOrderId.setVisibility(View.VISIBLE);
                 tvOrderId.setText(tvOrderId.getContext().getString(R.string.pending_confirmation));
             } else {
                 // show u order ref. code
                 if (TextUtils.isEmpty(item.getuOrderRef())) {
-                    // The id view is hidden here but never shown again in this method, so a
-                    // recycled row can stay hidden for a later order that does have a reference.
+                    // The id view is hidden here; the other branches show it again, so a
+                    // recycled row is shown for a later order that does have a reference.
                     tvOrderId.setVisibility(View.GONE);
                 } else {
+                    tvOrderId.setVisibility(View.VISIBLE);
                     tvOrderId.setText(CartTextFormatter.formatPriceWithCurrency
                             (tvOrderDate.getContext().getString(R.string.s_order_id),
                                     item.getuOrderRef()));
