@@ -315,9 +315,9 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         map.googleMap?.uiSettings?.setAllGesturesEnabled(false)
         showProgress()
         refreshOrderDetails()
-        // This observes against the activity's lifecycle, not the view's, so it runs again on
-        // every order update while the activity is alive.
-        viewModel.orderUpdates.observe(requireActivity()) { refreshOrderDetails() }
+        // This observes against the view's lifecycle, so it runs again on every order update
+        // while the view is alive; a map that gets ready after the view is gone adds none.
+        if (view != null) viewModel.orderUpdates.observe(viewLifecycleOwner) { refreshOrderDetails() }
     }
 
     /**
