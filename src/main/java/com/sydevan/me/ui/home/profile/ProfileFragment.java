@@ -156,8 +156,7 @@ public class ProfileFragment extends BaseFragment {
     public String selectedSource;
     public String selectedCountryName;
     /**
-     * Null until the first save is tapped; it is read with auto-unboxing in the userEvents
-     * observer.
+     * Null until the first save is tapped; the userEvents observer treats null as false.
      */
     public Boolean saveRequested;
 
@@ -572,10 +571,10 @@ public class ProfileFragment extends BaseFragment {
         profileViewModel.userEvents.observe(this, userModelEvent -> {
             hideProgress();
             onUserUpdated(userModelEvent.getData());
-            // saveRequested is a boxed Boolean that is null until the first save, so unboxing here
-            // throws if a profile result arrives before any save. It is cleared only when the
+            // saveRequested is a boxed Boolean that is null until the first save, so a null value
+            // counts as no pending save. It is cleared only when the
             // result carries content, and failureEvent also clears it.
-            if (saveRequested) {
+            if (Boolean.TRUE.equals(saveRequested)) {
                 if (userModelEvent.peekContent() != null) {
                     saveRequested = false;
                     loyaltyViewModel.updateMemberProfile(new LoyaltyUpdateProfileRequestModel(null,
