@@ -154,14 +154,14 @@ class AddNumberFragment : BaseFragment() {
         viewModel.apply {
             source = "PhoneNumber"
 
-            // These observers are tied to the fragment's lifecycle rather than the view's.
-            otpEvent.observe(this@AddNumberFragment) { handleOtpEvent(this@AddNumberFragment, it) }
+            // These observers are tied to the view's lifecycle rather than the fragment's.
+            otpEvent.observe(viewLifecycleOwner) { handleOtpEvent(this@AddNumberFragment, it) }
 
-            resetEvent.observe(this@AddNumberFragment) { handleResetEvent(this@AddNumberFragment) }
+            resetEvent.observe(viewLifecycleOwner) { handleResetEvent(this@AddNumberFragment) }
 
-            validationEvent.observe(this@AddNumberFragment) { showValidationError(this@AddNumberFragment, it) }
+            validationEvent.observe(viewLifecycleOwner) { showValidationError(this@AddNumberFragment, it) }
 
-            resultEvent.observe(this@AddNumberFragment, TimeoutObserver(this@AddNumberFragment, 9))
+            resultEvent.observe(viewLifecycleOwner, TimeoutObserver(this@AddNumberFragment, 9))
         }
 
         var validation: CountrySpecificValidation? = null
