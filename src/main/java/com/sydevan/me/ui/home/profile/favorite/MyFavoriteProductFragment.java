@@ -177,9 +177,9 @@ public class MyFavoriteProductFragment extends BaseFragment implements
             favoriteProducts = tables;
             showFavorites(tables, false);
         });
-        // Scoped to the activity lifecycle, so each recreation of the view adds another observer
-        // that stays until the activity is destroyed.
-        productViewModel.getFailureEvent().observe(getActivity(), this::showFailure);
+        // Scoped to the view lifecycle, so the observer is dropped in onDestroyView and not added
+        // again alongside an old one on view recreation.
+        productViewModel.getFailureEvent().observe(getViewLifecycleOwner(), this::showFailure);
         loadFavorites();
     }
 
@@ -188,10 +188,10 @@ public class MyFavoriteProductFragment extends BaseFragment implements
      * the shimmer and observes favorites.
      */
     public void loadFavorites() {
-        if (productViewModel != null && getActivity() != null) {
+        if (productViewModel != null && getActivity() != null && getView() != null) {
             setErrorVisible(false);
             setShimmerVisible(true);
-            productViewModel.getFavoriteProducts().observe(getActivity(), this::onFavoritesLoaded);
+            productViewModel.getFavoriteProducts().observe(getViewLifecycleOwner(), this::onFavoritesLoaded);
         }
     }
 
@@ -393,6 +393,9 @@ public class MyFavoriteProductFragment extends BaseFragment implements
      */
     @Override
     public void onDestroyView() {
+        if (rvFavProducts != null) {
+            rvFavProducts.setAdapter(null);
+        }
         super.onDestroyView();
         if (snackbar != null && snackbar.isShown()) {
             snackbar.dismiss();
