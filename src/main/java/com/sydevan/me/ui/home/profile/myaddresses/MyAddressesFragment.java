@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.sydevan.me.ui.feedback.LiveDataObserver;
 import com.sydevan.me.util.DialogHelper;
@@ -84,6 +85,7 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
     /** The addresses kept across a country switch. */
     public final List<Address> selectedAddresses = new ArrayList<>();
     public MyAddressesViewModel viewModel;
+    private Unbinder unbinder;
     /** The saved addresses' query observed after the last country switch (CountryChangeObserver). */
     public LiveData<List<Address>> savedAddressesData;
 
@@ -119,11 +121,17 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
 
         // Binding must happen before onViewCreated touches tvToolbarTitle and rvAddressList, or
         // those fields are still null.
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Keeps touches on the root view from reaching whatever lies beneath this fragment.
         view.setOnTouchListener(new ConsumeTouchListener(3));
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
     }
 
     @OnClick({R.id.btn_add_address, R.id.btn_add_addresses, R.id.tv_change_country, R.id.iv_back})
