@@ -443,7 +443,7 @@ public class OrderDetailsFragment extends BaseFragment implements RetryCallback 
             } else {
                 // PICKUP turns into the carhop label only when the address sub-type is CARHOP. Any
                 // other type that is not DRIVETHRU falls back to dine-in.
-                fragment.tvTagName.setText(String.format(Locale.ENGLISH, "%s %s", fragment.getString(fragment.orderInfo.getOrderType().equals("PICKUP") ? fragment.orderInfo.getAddress() == null || CartTextFormatter.isEmpty(fragment.orderInfo.getAddress().getAddressSubType()) || !fragment.orderInfo.getAddress().getAddressSubType().equalsIgnoreCase("CARHOP") ? R.string.pickup_from : R.string.carhop : R.string.dine_in_dash), fragment.orderInfo.getStore().getName()));
+                fragment.tvTagName.setText(String.format(Locale.ENGLISH, "%s %s", fragment.getString("PICKUP".equals(fragment.orderInfo.getOrderType()) ? fragment.orderInfo.getAddress() == null || CartTextFormatter.isEmpty(fragment.orderInfo.getAddress().getAddressSubType()) || !fragment.orderInfo.getAddress().getAddressSubType().equalsIgnoreCase("CARHOP") ? R.string.pickup_from : R.string.carhop : R.string.dine_in_dash), fragment.orderInfo.getStore().getName()));
             }
             fragment.ivTagImage.setImageResource(R.drawable.ic_location);
             fragment.tvCompleteAddress.setText(fragment.orderInfo.getStore().getStoreAddress());
