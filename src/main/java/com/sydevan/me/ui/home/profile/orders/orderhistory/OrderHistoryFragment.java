@@ -134,8 +134,8 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAd
         viewModel.setScreenName("OrderHistory");
         // Data and failure observers are registered before the first fetch so the first result is
         // not missed.
-        viewModel.orderHistoryData.observe(this, new BannerObserver(this, 11));
-        viewModel.failureEvent.observe(this, new FavoritesObserver(this, 14));
+        viewModel.orderHistoryData.observe(getViewLifecycleOwner(), new BannerObserver(this, 11));
+        viewModel.failureEvent.observe(getViewLifecycleOwner(), new FavoritesObserver(this, 14));
         // First load passes true so the full-screen loader shows while the first page is fetched.
         refreshOrderState(true);
     }
