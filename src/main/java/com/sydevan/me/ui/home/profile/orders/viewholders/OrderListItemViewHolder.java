@@ -154,8 +154,9 @@ public class OrderListItemViewHolder extends RecyclerView.ViewHolder {
             }
 
 
-            // Only the empty-reference case hides tvOrderId and nothing sets it back to visible,
-            // so a recycled row that was hidden stays hidden.
+            // Only the empty-reference case hides tvOrderId; it is made visible first so a
+            // recycled row that was hidden shows it again.
+            tvOrderId.setVisibility(View.VISIBLE);
             if(orderHistoryList.getStatus() == OrderHistoryList.OrderStatus.PENDING){
                 tvOrderId.setText(tvOrderId.getContext().getString(R.string.pending_confirmation));
             }
