@@ -124,6 +124,7 @@ public class OrderSelectionItemViewHolder extends RecyclerView.ViewHolder {
 
 
 
+            tvOrderId.setVisibility(View.VISIBLE);
             if(orderHistoryList.getStatus() == OrderHistoryList.OrderStatus.PENDING){
                 tvOrderId.setText(tvOrderId.getContext().getString(R.string.pending_confirmation));
             }
