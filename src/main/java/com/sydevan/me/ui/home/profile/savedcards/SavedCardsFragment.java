@@ -101,9 +101,10 @@ public class SavedCardsFragment extends BaseFragment implements SavedCardsAdapte
         ResultLiveData statusData = model.lightningPayStatus;
         new SavedCardADPRepo(model.repository.dataSource.adpDataManager).changeLightningPayStatus(new LightningPayCardStatus(status, token), new LiveDataCallback(statusData));
         model.lightningPayStatus = statusData;
-        // Each call adds another observer to the same status data, so repeated toggles observe it
-        // more than once.
-        statusData.observe(getViewLifecycleOwner(), new CartUpdateCallback(this, 18));
+        // The observer is added once per view, so repeated toggles observe the status data once.
+        if (!statusData.hasObservers()) {
+            statusData.observe(getViewLifecycleOwner(), new CartUpdateCallback(this, 18));
+        }
     }
 
     @Override
@@ -150,12 +151,12 @@ public class SavedCardsFragment extends BaseFragment implements SavedCardsAdapte
 
 
         viewModel.setListName("SavedCardList");
-        // Observers use the fragment as lifecycle owner, so they survive view recreation and may
-        // be added again.
-        viewModel.savedCards.observe(this, new BannerObserver(this, 12));
-        viewModel.failureEvent.observe(this, new FavoritesObserver(this, 15));
+        // Observers use the view as lifecycle owner, so they are removed when the view is
+        // destroyed.
+        viewModel.savedCards.observe(getViewLifecycleOwner(), new BannerObserver(this, 12));
+        viewModel.failureEvent.observe(getViewLifecycleOwner(), new FavoritesObserver(this, 15));
 
-        viewModel.otpMediator.observe(this, new OtpResponseObserver(this));
+        viewModel.otpMediator.observe(getViewLifecycleOwner(), new OtpResponseObserver(this));
 
 
         // Progress is shown before fetching; the observers are expected to hide it.
