@@ -120,6 +120,8 @@ public class SavedCardsItemViewHolder extends RecyclerView.ViewHolder {
             ivCard.setVisibility(View.GONE);
         }
         if (showLightningOption) {
+            llLightningPayOption.setVisibility(View.VISIBLE);
+            switchView.setVisibility(View.VISIBLE);
             // Flag 1 checks the switch; flag 0 checks it only when the card is not blocked; any
             // other value leaves it unchecked.
             if (card.getEnableLightningPayInNextPay() == 1) {
@@ -134,8 +136,7 @@ public class SavedCardsItemViewHolder extends RecyclerView.ViewHolder {
                 switchView.setChecked(false);
             }
         } else {
-            // Hidden views are never made visible again here, so a recycled row stays hidden even
-            // when the option is later shown.
+            // Hidden views are made visible again when a recycled row later shows the option.
             llLightningPayOption.setVisibility(View.GONE);
             switchView.setVisibility(View.GONE);
         }
