@@ -95,10 +95,13 @@ public class BannerViewHolder extends BaseViewHolder {
     }
 
     /**
-     * Expects widget to be set and to have at least one medium; the first medium's URL is the
-     * default.
+     * Expects widget to be set and does nothing when it has no medium; the first medium's URL is
+     * the default.
      */
     public final void loadImage() {
+        if (widget.getHomeWidget().getMedia() == null || widget.getHomeWidget().getMedia().isEmpty() || PrefUtils.getMedium(widget,0) == null) {
+            return;
+        }
         String imgUrl =  PrefUtils.getMedium(widget,0).getMediaUrl();
 
         // With several banners, the loyalty banner wins while the loyalty store is enabled.
