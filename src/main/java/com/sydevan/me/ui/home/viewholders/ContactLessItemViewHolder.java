@@ -49,6 +49,9 @@ public class ContactLessItemViewHolder extends RecyclerView.ViewHolder {
         itemView.setOnClickListener(v -> {
                 if (contactLessClickListener != null) {
                     int adapterPosition = getAdapterPosition();
+                    if (adapterPosition == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // The listener must be the ContactLessAdapter; its items and widget are read
                     // on every tap.
                     ContactLessAdapter adapter = (ContactLessAdapter) contactLessClickListener;
