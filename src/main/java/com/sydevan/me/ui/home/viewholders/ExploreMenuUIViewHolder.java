@@ -108,7 +108,7 @@ public class ExploreMenuUIViewHolder extends BaseViewHolder implements ExploreMe
 
             // The end label shows only when the first CTA has a non-empty title; otherwise it is
             // removed from layout entirely.
-            if (widget.getHomeWidget().getCtaAction() != null && widget.getHomeWidget().getCtaAction().size() > 0 && !CartTextFormatter.isEmpty(widget.getHomeWidget().getCtaAction().get(DEFAULT_INDEX).getTitle()))
+            if (widget.getHomeWidget().getCtaAction() != null && widget.getHomeWidget().getCtaAction().size() > 0 && widget.getHomeWidget().getCtaAction().get(DEFAULT_INDEX) != null && !CartTextFormatter.isEmpty(widget.getHomeWidget().getCtaAction().get(DEFAULT_INDEX).getTitle()))
             {
                 tvEnd.setVisibility(View.VISIBLE);
                 tvEnd.setText(widget.getHomeWidget().getCtaAction().get(DEFAULT_INDEX).getTitle());
