@@ -131,7 +131,8 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
         if (scrollListener == null) {
             scrollListener = new ExclusiveOfferScrollListener(this);
         }
-        // The scroll listener object is reused, but it is added again on every bind.
+        // The scroll listener object is reused and is removed before being added again on every bind.
+        rv.removeOnScrollListener(scrollListener);
         rv.addOnScrollListener(scrollListener);
 
 
@@ -164,7 +165,7 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
     public final void onPause() {
         if (sliderAdapter != null)
             sliderAdapter.pausePlayer();
-        updateVisibleVideos();
+        updateVideoPlayback(false);
     }
 
     @Override
@@ -174,11 +175,11 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
     }
 
     /**
-     * Skips indexes beyond the media list size; the index refers to the widget's unfiltered list.
+     * Skips indexes beyond the media list size; the index refers to the slider's filtered list.
      */
     public final void playVideoAt(View child, PlayerView pv_video, int index) {
-        if (widget.getHomeWidget().getMedia().size() > index) {
-            Medium mediumList = (Medium) PrefUtils.getMedium(widget, index);
+        if (sliderAdapter != null && sliderAdapter.items != null && sliderAdapter.items.size() > index) {
+            Medium mediumList = (Medium) sliderAdapter.items.get(index);
             sliderAdapter.playVideo(pv_video, child.findViewById(R.id.image), mediumList.getVideoUrl());
         }
 
@@ -202,8 +203,8 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
         // Starts at 0, not at the first visible position, so items before the visible range are
         // also reset when their views still exist.
         for (int i = 0; i <= lastVisibleItemPosition; i++) {
-            if (widget != null && widget.getHomeWidget() != null && widget.getHomeWidget().getMedia() != null && widget.getHomeWidget().getMedia().size() > 0 && i < widget.getHomeWidget().getMedia().size()) {
-                Medium mediumList = (Medium) PrefUtils.getMedium(widget, i);
+            if (sliderAdapter != null && sliderAdapter.items != null && i < sliderAdapter.items.size()) {
+                Medium mediumList = (Medium) sliderAdapter.items.get(i);
                 // A media item with a null type throws here.
                 if (mediumList.getMediaType().equalsIgnoreCase("video")) {
                     View child = layoutManager.findViewByPosition(i);
