@@ -1,5 +1,6 @@
 package com.sydevan.me.ui.home.viewholders;
 
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -58,9 +59,12 @@ public class PelroliaHomeViewHolder extends BaseViewHolder {
      */
     public int points = 0;
 
+    private final Drawable defaultPointsBg;
+
     public PelroliaHomeViewHolder(View itemView, ActionHandler actionHandler) {
         super(itemView);
         ButterKnife.bind(this, itemView);
+        defaultPointsBg = llRewardsPoints.getBackground();
         // All three clickable views route to the same loyalty action.
         ivBg.setOnClickListener(new BackgroundClickListener(actionHandler));
         tvRedeemNow.setOnClickListener(new RedeemClickListener(actionHandler));
@@ -116,8 +120,7 @@ public class PelroliaHomeViewHolder extends BaseViewHolder {
                             // If the animation fails to parse or load, the view falls back to the
                             // background image view.
                             lottieAnimationView.setFailureListener(throwable -> {
-                                ivBg.setVisibility(View.VISIBLE);
-                                lottieAnimationView.setVisibility(View.GONE);
+                                loadBackground(authResponseModel);
                             });
                     lottieAnimationView.setAnimationFromJson(lottieJson, LoyaltyGlobalAppUtil.getFileKey(url));
                     lottieAnimationView.setRepeatCount(LottieDrawable.INFINITE);
@@ -171,6 +174,8 @@ public class PelroliaHomeViewHolder extends BaseViewHolder {
                         llRewardsPoints.setBackgroundResource(com.pelrolia.sdk.R.drawable.points_gradient_bg_5);
                     } else if (points > 999) {
                         llRewardsPoints.setBackgroundResource(com.pelrolia.sdk.R.drawable.points_gradient_bg_4);
+                    } else {
+                        llRewardsPoints.setBackground(defaultPointsBg);
                     }
 
                     // Balances under 100 are zero-padded to three digits, so 7 shows as "007".
