@@ -58,9 +58,11 @@ public class SmallBannerViewHolder extends BaseViewHolder {
             loadBanner();
         } else if (payload.size() == 0) {
             loadBanner();
-            // A null content keeps whatever text the recycled view last showed.
+            // A null content clears whatever text the recycled view last showed.
             if (sectionItem.getHomeWidget().getContent() != null) {
                 tvText.setText(sectionItem.getHomeWidget().getContent());
+            } else {
+                tvText.setText("");
             }
             if (sectionItem.getHomeWidget().getTitle() != null && !sectionItem.getHomeWidget().getTitle().isEmpty()) {
                 tvTitle.setVisibility(View.VISIBLE);
