@@ -160,6 +160,8 @@ public class TrackOrderViewHolder extends BaseViewHolder {
                             .apply(RequestOptions.circleCropTransform())
                             .error(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))
                             .into(ivFrontImage);
+                else
+                    Glide.with(ivFrontImage.getContext().getApplicationContext()).clear(ivFrontImage);
 
                 // Two or more assets show a second image behind, with the front image pushed to
                 // the end; one asset centres the front image.
@@ -173,10 +175,17 @@ public class TrackOrderViewHolder extends BaseViewHolder {
                                 .apply(RequestOptions.circleCropTransform())
                                 .error(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg))
                                 .into(ivBackImage);
+                    else
+                        Glide.with(ivBackImage.getContext().getApplicationContext()).clear(ivBackImage);
                 } else {
                     frontImageParams.gravity = Gravity.CENTER;
                     ivBackImage.setVisibility(View.GONE);
                 }
+            } else {
+                frontImageParams.gravity = Gravity.CENTER;
+                Glide.with(ivFrontImage.getContext().getApplicationContext()).clear(ivFrontImage);
+                Glide.with(ivBackImage.getContext().getApplicationContext()).clear(ivBackImage);
+                ivBackImage.setVisibility(View.GONE);
             }
             ivFrontImage.setLayoutParams(frontImageParams);
         } else {
