@@ -32,8 +32,8 @@ public final class WhatsNewScrollListener extends RecyclerView.OnScrollListener 
             final int firstPartiallyVisiblePos = layoutManager.findFirstVisibleItemPosition();
             final int lastPartiallyVisiblePos = layoutManager.findLastVisibleItemPosition();
 
-            // Iterate through visible elements and check if they're either completely or partially visible
-            for (int i = firstCompletelyVisiblePos; i <= lastCompletelyVisiblePos; i++) {
+            // Iterate through laid-out elements and check if they're either completely or partially visible
+            for (int i = 0; i < layoutManager.getItemCount(); i++) {
                 final View view = layoutManager.findViewByPosition(i);
 
                 // Play VIDEO only
