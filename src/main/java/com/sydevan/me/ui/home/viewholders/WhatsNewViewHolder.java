@@ -144,8 +144,8 @@ public class WhatsNewViewHolder extends BaseViewHolder implements WhatsNewAdapte
         LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
         // Detach the players of the visible items
         if (layoutManager != null) {
-            int last = layoutManager.findLastCompletelyVisibleItemPosition();
-            for (int i = layoutManager.findFirstCompletelyVisibleItemPosition(); i <= last; i++) {
+            int last = layoutManager.findLastVisibleItemPosition();
+            for (int i = layoutManager.findFirstVisibleItemPosition(); i <= last; i++) {
                 View currentView = layoutManager.findViewByPosition(i);
                 if (currentView != null) {
                     PlayerView playerView = currentView.findViewById(R.id.pv_video);
