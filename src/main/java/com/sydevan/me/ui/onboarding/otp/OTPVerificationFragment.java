@@ -298,10 +298,13 @@ public class OTPVerificationFragment extends BaseFragment {
 					if (address != null) {
 						// Delivery type 2 reads the address id and type from the saved address;
 						// every other type reads them from the store.
-						verificationModel.setAddressId(address.getDeliveryType() == 2 ? address.getAddress().getId()
-								: address.getStore().getId());
-						verificationModel.setAddressType(address.getDeliveryType() == 2 ? address.getAddress().getAddressType()
-								: address.getStore().getAddressType());
+						if (address.getDeliveryType() == 2 && address.getAddress() != null) {
+							verificationModel.setAddressId(address.getAddress().getId());
+							verificationModel.setAddressType(address.getAddress().getAddressType());
+						} else if (address.getStore() != null) {
+							verificationModel.setAddressId(address.getStore().getId());
+							verificationModel.setAddressType(address.getStore().getAddressType());
+						}
 					}
 					AddressLiveData result = new AddressLiveData<>();
 					repository.onBoardingRepo.verifyOtp(verificationModel, result);
@@ -334,12 +337,12 @@ public class OTPVerificationFragment extends BaseFragment {
 		ViewModelLoader loader = new ViewModelLoader(getActivity(), otpFactory);
 		viewModel = loader.get(OtpPresenter.class);
 		viewModel.setScreenName("OTP");
-		// Observers are tied to this fragment's lifecycle, so results arriving after it is
-		// destroyed are not delivered to it.
-		viewModel.otpResendResult.observe(this,new ErrorObserver3(this,15));
-		viewModel.verifyOtpResult.observe(this,new FragmentObserver(this,16));
-		viewModel.failureEvent.observe(this,new ViewObserver(this,9));
-		viewModel.validationError.observe(this,new ViewObserver(this,10));
+		// Observers are tied to this fragment's view lifecycle, so results arriving after its
+		// view is destroyed are not delivered to it.
+		viewModel.otpResendResult.observe(getViewLifecycleOwner(),new ErrorObserver3(this,15));
+		viewModel.verifyOtpResult.observe(getViewLifecycleOwner(),new FragmentObserver(this,16));
+		viewModel.failureEvent.observe(getViewLifecycleOwner(),new ViewObserver(this,9));
+		viewModel.validationError.observe(getViewLifecycleOwner(),new ViewObserver(this,10));
 		updateHeaderText();
 		CommonUtils.disableTextSelection(et1);
 		CommonUtils.disableTextSelection(et2);
