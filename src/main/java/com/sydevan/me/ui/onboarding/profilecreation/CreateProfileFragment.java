@@ -262,7 +262,11 @@ public class CreateProfileFragment extends BaseFragment {
             hideProgress();
             listener.onUserLoggedIn(user, false);
         } else {
-            onboardingViewModel.sendOtp(new OTPRequestModel(etMobileNumber.getText().toString().trim(),
+            String mobile = etMobileNumber.getText().toString().trim();
+            if (mobile.startsWith("0")) {
+                mobile = mobile.substring(1);
+            }
+            onboardingViewModel.sendOtp(new OTPRequestModel(mobile,
                     PrefManager.getDefaultCountryCallingCode(), PrefManager.getCountryIsoAlpha3(), "PHONE", profileVia, "",
                     otpChannel), "CreateProfile", false);
         }
