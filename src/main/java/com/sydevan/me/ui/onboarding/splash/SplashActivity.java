@@ -256,19 +256,30 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
         dangerousProps.put("ro.debuggable", "1");
         dangerousProps.put("ro.secure", "0");
         String[] propLines;
+        Process propProcess = null;
+        Scanner propScanner = null;
         try {
-            InputStream inputStream = Runtime.getRuntime().exec("getprop").getInputStream();
+            propProcess = Runtime.getRuntime().exec("getprop");
+            InputStream inputStream = propProcess.getInputStream();
             if (inputStream != null) {
                 // The "\\A" delimiter makes Scanner return the whole stream as one token. An empty
                 // stream throws NoSuchElementException, which is caught below and treated as no
                 // lines.
-                propLines = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
+                propScanner = new Scanner(inputStream);
+                propLines = propScanner.useDelimiter("\\A").next().split("\n");
             } else {
                 propLines = null;
             }
         } catch (IOException | NoSuchElementException e) {
             e.printStackTrace();
             propLines = null;
+        } finally {
+            if (propScanner != null) {
+                propScanner.close();
+            }
+            if (propProcess != null) {
+                propProcess.destroy();
+            }
         }
         boolean dangerousPropFound = false;
         if (propLines != null) {
@@ -292,16 +303,27 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
         }
 
         String[] mountLines;
+        Process mountProcess = null;
+        Scanner mountScanner = null;
         try {
-            InputStream inputStream = Runtime.getRuntime().exec("mount").getInputStream();
+            mountProcess = Runtime.getRuntime().exec("mount");
+            InputStream inputStream = mountProcess.getInputStream();
             if (inputStream != null) {
-                mountLines = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
+                mountScanner = new Scanner(inputStream);
+                mountLines = mountScanner.useDelimiter("\\A").next().split("\n");
             } else {
                 mountLines = null;
             }
         } catch (IOException | NoSuchElementException e) {
             e.printStackTrace();
             mountLines = null;
+        } finally {
+            if (mountScanner != null) {
+                mountScanner.close();
+            }
+            if (mountProcess != null) {
+                mountProcess.destroy();
+            }
         }
         boolean rwPathFound = false;
         if (mountLines != null) {
@@ -502,7 +524,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
                             if (loyaltyConfigViewModel.isLoyaltyUser()) {
                                 if (configResponse.getLocalizedConfig(PrefManager.getLanguage()).getWelcomePopUpData() != null)
                                     if (!CartTextFormatter.isEmpty(configResponse.getLocalizedConfig(PrefManager.getLanguage()).getWelcomePopUpData().getLottieKey()))
-                                        if (configResponse.getLocalizedConfig(PrefManager.getLanguage()).getWelcomePopUpData().getMediaType().equalsIgnoreCase("LOTTIE"))
+                                        if ("LOTTIE".equalsIgnoreCase(configResponse.getLocalizedConfig(PrefManager.getLanguage()).getWelcomePopUpData().getMediaType()))
                                             lottieViewModel.callLottieApi(configResponse.getLocalizedConfig(PrefManager.getLanguage()).getWelcomePopUpData().getLottieKey(), App.context);
                             }
                             onLoyaltyConfigLoaded(configResponse);
