@@ -115,6 +115,7 @@ class SplashVideoFragment : BaseFragment(), Player.Listener {
     var viewModel: MainViewModel? = null
     var fromDeepLink: Boolean = false
     var loyaltyViewModel: PelroliaConfigViewModel? = null
+    private var splashRunnablePosted: Boolean = false
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -147,9 +148,9 @@ class SplashVideoFragment : BaseFragment(), Player.Listener {
         // Language is applied before the observers are registered, so the labels are set before
         // any config or result callback runs.
         applyLanguage(viewModel!!.getLanguage())
-        viewModel!!.mediator.observe(this,  ConfigChangeObserver(this , 9))
-        viewModel!!.resultLiveData.observe(this, ResultObserver(this , 11))
-        viewModel!!.userSession.configHolder.loyaltyState.loyaltyLiveData.observe(this, LoyaltyConfigObserver(this , 14))
+        viewModel!!.mediator.observe(viewLifecycleOwner,  ConfigChangeObserver(this , 9))
+        viewModel!!.resultLiveData.observe(viewLifecycleOwner, ResultObserver(this , 11))
+        viewModel!!.userSession.configHolder.loyaltyState.loyaltyLiveData.observe(viewLifecycleOwner, LoyaltyConfigObserver(this , 14))
 
         // activity!! relies on the fragment being attached, which holds between onAttach and
         // onDetach.
@@ -254,10 +255,16 @@ class SplashVideoFragment : BaseFragment(), Player.Listener {
         showErrorMessage(failureResponse?.message ?: getString(R.string.txt_something_went_wrong))
     }
 
+    override fun onDestroyView() {
+        player?.release()
+        player = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
-        // The player is created per view but released only here, so each recreation of the view
-        // builds a new player without freeing the one before.
+        // The player is created per view and released with the view; this releases any player
+        // still held.
         player?.release()
     }
 
@@ -354,8 +361,8 @@ class SplashVideoFragment : BaseFragment(), Player.Listener {
     }
     override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
         Log.d("SplashActivity", "onPlayerStateChanged: ")
-        // This runs on every state change while playWhenReady is true, so the transition or
-        // delayed runnable can start more than once.
+        // This runs on every state change while playWhenReady is true, so the transition can
+        // start more than once; the delayed runnable is posted only once.
         if (playWhenReady) {
             // Logged-out users get the login layout animated in; logged-in users see the video and
             // then move on after 4000 ms.
@@ -378,7 +385,8 @@ class SplashVideoFragment : BaseFragment(), Player.Listener {
                 this.applyLanguage(this.viewModel!!.getLanguage())
             } else {
                 ivLines.visibility = View.GONE
-                if (!fromDeepLink) {
+                if (!fromDeepLink && !splashRunnablePosted) {
+                    splashRunnablePosted = true
                     Handler().postDelayed(SplashDelayedRunnable(this , 2),  4000)
                 }
             }
