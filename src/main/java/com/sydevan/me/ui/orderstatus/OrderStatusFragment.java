@@ -92,6 +92,8 @@ public class OrderStatusFragment extends BaseFragment {
     public String pendingAction;
     /** Yes or No was tapped on "Did you collect your order?": the status polls do not ask again. */
     public boolean collectAnswered;
+    /** The rating was sent: the status polls do not show the feedback panels again. */
+    public boolean feedbackSubmitted;
     public Unbinder unbinder;
 
     // Bound by OrderStatusFragment_ViewBinding.
@@ -209,6 +211,7 @@ public class OrderStatusFragment extends BaseFragment {
         orderStatusViewModel.feedbackResult.observe(getViewLifecycleOwner(), result -> {
             hideProgress();
             if (result != null && result.isSuccessful()) {
+                feedbackSubmitted = true;
                 clFeedbackView.setVisibility(View.GONE);
                 feedbackViewFalied.setVisibility(View.GONE);
             } else if (result != null) {
@@ -362,8 +365,8 @@ public class OrderStatusFragment extends BaseFragment {
         clOrderErrorContainer.setVisibility(failed ? View.VISIBLE : View.GONE);
         clPaymentRefund.setVisibility(failed ? View.VISIBLE : View.GONE);
         layoutOrderTrackingProgress.setVisibility(failed ? View.GONE : View.VISIBLE);
-        feedbackViewFalied.setVisibility(failed ? View.VISIBLE : View.GONE);
-        clFeedbackView.setVisibility(step == 4 ? View.VISIBLE : View.GONE);
+        feedbackViewFalied.setVisibility(failed && !feedbackSubmitted ? View.VISIBLE : View.GONE);
+        clFeedbackView.setVisibility(step == 4 && !feedbackSubmitted ? View.VISIBLE : View.GONE);
         layoutDidYouCollectYourOrder.setVisibility(step == 3 && !collectAnswered && !"DELIVERY".equalsIgnoreCase(orderInfo.getOrderType()) ? View.VISIBLE : View.GONE);
         AppCompatImageView[] dots = {imageView1, imageView2, imageView3, imageView4};
         ProgressBar[] bars = {progressBar1, progressBar2, progressBar3};
