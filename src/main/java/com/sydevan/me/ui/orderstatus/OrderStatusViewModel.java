@@ -63,16 +63,20 @@ public class OrderStatusViewModel extends ViewModel {
     /** Asks for the status now and then again after the server's next ping, until stopped. */
     public void startStatusPolling(String orderId) {
         stopStatusPolling();
-        pollTask = () -> orderRepo.getCurrentOrderStatus(orderId, result -> {
+        final Runnable[] task = new Runnable[1];
+        task[0] = () -> orderRepo.getCurrentOrderStatus(orderId, result -> {
             if (result != null && result.isSuccessful() && result.getData() != null) {
                 OrderSatusModel status = result.getData();
                 orderStatus.postValue(new Event<>(status));
-                if (pollTask != null && !OrderStatusFragment.isFinalStatus(status.getStatus())) {
+                if (pollTask == task[0] && !OrderStatusFragment.isFinalStatus(status.getStatus())) {
                     int next = status.getNextPing() > 0 ? status.getNextPing() : DEFAULT_PING_SECONDS;
-                    handler.postDelayed(pollTask, next * 1000L);
+                    handler.postDelayed(task[0], next * 1000L);
                 }
+            } else if (pollTask == task[0]) {
+                handler.postDelayed(task[0], DEFAULT_PING_SECONDS * 1000L);
             }
         });
+        pollTask = task[0];
         handler.post(pollTask);
     }
 
