@@ -81,6 +81,7 @@ import app.core.data.util.tracking.analytics.FavoriteProductRepository
 import app.core.data.util.tracking.analytics.FavoriteProductViewModelFactory
 import app.core.data.util.tracking.analytics.ProductViewModelFactory
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.Observer
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.BaseListener
@@ -373,7 +374,8 @@ class SearchItemFragment : BaseFragment(),
      */
     fun setLoading(loading: Boolean) {
         if (loading) {
-            updateResultsVisibility(false)
+            rvMenuItem.visibility = View.VISIBLE
+            clErrorContainer.visibility = View.GONE
             shimmerFrameLayout.startShimmer()
             shimmerFrameLayout.visibility = View.VISIBLE
         } else {
@@ -396,12 +398,15 @@ class SearchItemFragment : BaseFragment(),
         // merged list then replaces displayedProducts and is resubmitted once its event is
         // unhandled.
         if (!displayedProducts.isNullOrEmpty() && !productTableMap.isNullOrEmpty()) {
-            menuViewModel.loadProducts(
+            val productsLiveData = menuViewModel.loadProducts(
                 displayedProducts,
                 productTableMap
             )
-                .observe(this) { listEvent: Event<List<ProductUiDto>>? ->
+            productsLiveData
+                .observe(this, object : Observer<Event<List<ProductUiDto>>?> {
+                    override fun onChanged(listEvent: Event<List<ProductUiDto>>?) {
                     if (listEvent != null && !listEvent.isAlreadyHandled) {
+                        productsLiveData.removeObserver(this)
                         val newList = listEvent.data
 
                         displayedProducts = newList
@@ -411,7 +416,8 @@ class SearchItemFragment : BaseFragment(),
                             productTableMap
                         )
                     }
-                }
+                    }
+                })
         }
         // Runs in every case, so the adapter first gets the unmerged list with the new map, and
         // again the merged list when the observer above fires.
@@ -726,14 +732,14 @@ class SearchItemFragment : BaseFragment(),
 
         // Fewer than three characters shows a toast and leaves the current results, loading state
         // and lastSearchTime untouched.
-        if (etSearch.text.toString().length < 3) {
+        if (etSearch.text.toString().trim { it <= ' ' }.length < 3) {
             // Handle minimum length requirement
             showMessage(getString(R.string.please_enter_atleast_3_characters))
             return
         }
         // Trims every character up to and including space, so control characters are removed along
-        // with blanks. The length check above runs on the untrimmed text, so "  ab " passes it
-        // with five characters and searches for "ab".
+        // with blanks. The length check above runs on the trimmed text, so "  ab " fails it
+        // with two characters.
         searchText = etSearch.text.toString().trim { it <= ' ' }
         val currentTime = System.currentTimeMillis()
         // A new search starts only when more than searchDelayMillis (300 ms) have passed since the
