@@ -80,7 +80,8 @@ public class VideoActivity extends BaseActivity implements Player.Listener {
     // CLEAR_TASK with the explicit intent makes HomeActivity the only activity left, and the
     // action lets it tell that it was reached from the video.
     i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
-        | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        | Intent.FLAG_ACTIVITY_CLEAR_TASK
+        | Intent.FLAG_ACTIVITY_NEW_TASK);
 
     startActivity(i);
     // Zero for both animations turns off the transition for the home screen launch as well as for
@@ -94,6 +95,10 @@ public class VideoActivity extends BaseActivity implements Player.Listener {
 
   @Override
   public final void onDestroy() {
+    if (player != null) {
+      player.removeListener(this);
+      player.release();
+    }
     super.onDestroy();
   }
 
