@@ -49,9 +49,8 @@ public class VideoFragment extends BaseFragment implements Player.Listener {
   public final void onAttach(Context context) {
     super.onAttach(context);
 
-    // The check is against MenuFragment.Callback while the cast is to VideoFragment.Host, so the
-    // activity has to implement both interfaces or the cast throws ClassCastException.
-    if (context instanceof MenuFragment.Callback) {
+    // The activity has to implement VideoFragment.Host.
+    if (context instanceof VideoFragment.Host) {
       host = (VideoFragment.Host) context;
     } else
       throw new IllegalStateException(Localizer.getInstance(App.appContext)
@@ -73,7 +72,7 @@ public class VideoFragment extends BaseFragment implements Player.Listener {
     // Binding happens here, once the view exists; playerView and ivBack stay null until then.
     ButterKnife.bind(this, view);
 
-    // Without arguments no player is built, and onPause then dereferences a null player.
+    // Without arguments no player is built.
     if (getArguments() != null) {
       player = new SimpleExoPlayer.Builder(getContext()).build();
       // The media address is null here and the arguments are not read, so the player receives no
@@ -149,7 +148,19 @@ public class VideoFragment extends BaseFragment implements Player.Listener {
   public final void onPause() {
     super.onPause();
     // Playback is only paused; nothing in this class resumes it when the fragment returns.
-    player.setPlayWhenReady(false);
+    if (player != null) {
+      player.setPlayWhenReady(false);
+    }
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (player != null) {
+      player.removeListener(this);
+      player.release();
+      player = null;
+    }
+    super.onDestroyView();
   }
 
   /**
