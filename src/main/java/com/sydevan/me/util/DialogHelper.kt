@@ -560,8 +560,8 @@ object DialogHelper {
             else response.getAttributesList().get(0).getAr())
         }
         btn_notify.setOnClickListener(NotifyClickListener(listener, response, dialog))
-        // getAttributesList() is dereferenced here without a null check, unlike the check above.
-        if (response.getAttributesList().size > 1) {
+        // getAttributesList() is null-checked here as well, like the check above.
+        if (response.getAttributesList() != null && response.getAttributesList().size > 1) {
             val language = PrefManager.getAppLanguage()
             if (LanguageManager.instance == null) {
                 LanguageManager.instance = LanguageManager()
@@ -712,9 +712,8 @@ object DialogHelper {
         val constraintLayout = view.findViewById<ConstraintLayout>(R.id.cl_container)
         if (LayoutDirectionUtils.isRtl()) {
             val containerParams = constraintLayout.layoutParams as RelativeLayout.LayoutParams
-            // R.dimen.dp_70 resolves to pixels and is then passed to dpToPx as a count, which
-            // usually falls through to the 50dp default.
-            containerParams.setMargins(0, 0, dpToPx(view.context.resources.getDimension(R.dimen.dp_70).toInt(), view.context), 0)
+            // R.dimen.dp_70 resolves to pixels and is used directly as the right margin.
+            containerParams.setMargins(0, 0, view.context.resources.getDimensionPixelSize(R.dimen.dp_70), 0)
             constraintLayout.layoutParams = containerParams
         }
 
@@ -930,7 +929,7 @@ object DialogHelper {
         }
         if (LayoutDirectionUtils.isRtl()) {
             val relativeParams = rl_container.layoutParams as RelativeLayout.LayoutParams
-            relativeParams.setMargins(0, 0, dpToPx(70, view.context), 0)
+            relativeParams.setMargins(0, 0, view.context.resources.getDimensionPixelSize(R.dimen.dp_70), 0)
             rl_container.layoutParams = relativeParams
         }
         view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener(TaxesCloseClickListener())
@@ -1095,7 +1094,7 @@ object DialogHelper {
         val rl = LayoutDirectionUtils.isRtl()
         if (rl) {
             val containerParams = constraintLayout.layoutParams as RelativeLayout.LayoutParams
-            containerParams.setMargins(0, 0, dpToPx(view.context.resources.getDimension(R.dimen.dp_70).toInt(), view.context), 0)
+            containerParams.setMargins(0, 0, view.context.resources.getDimensionPixelSize(R.dimen.dp_70), 0)
             constraintLayout.layoutParams = containerParams
         }
 
@@ -1380,7 +1379,7 @@ object DialogHelper {
             else response.getAttributesList().get(0).getAr())
         }
         btn_explore_menu.setOnClickListener(FailurePrimaryClickListener(dialog, listener, response, eventName, screen))
-        if (response.getAttributesList().size > 1) {
+        if (response.getAttributesList() != null && response.getAttributesList().size > 1) {
             val language = PrefManager.getAppLanguage()
             if (LanguageManager.instance == null) {
                 LanguageManager.instance = LanguageManager()
@@ -1472,7 +1471,7 @@ object DialogHelper {
     fun loadTickMarkJson(context: Context): String {
         return try {
             val stream: InputStream = context.assets.open("tickMark.json")
-            InputStreamReader(stream, Charsets.UTF_8).readText()
+            InputStreamReader(stream, Charsets.UTF_8).use { it.readText() }
         } catch (e: IOException) {
             ""
         }
@@ -1955,7 +1954,7 @@ object DialogHelper {
         val rl_container = view.findViewById<RelativeLayout>(R.id.rl_container)
         if (LayoutDirectionUtils.isRtl()) {
             val containerParams = rl_container.layoutParams as RelativeLayout.LayoutParams
-            containerParams.setMargins(0, 0, dpToPx(view.context.resources.getDimension(R.dimen.dp_70).toInt(), view.context), 0)
+            containerParams.setMargins(0, 0, view.context.resources.getDimensionPixelSize(R.dimen.dp_70), 0)
             rl_container.layoutParams = containerParams
         }
         view.findViewById<AppCompatTextView>(R.id.tv_msg).text = message
@@ -2008,7 +2007,7 @@ object DialogHelper {
 
         if (LayoutDirectionUtils.isRtl()) {
             val containerParams = rl_container.layoutParams as RelativeLayout.LayoutParams
-            containerParams.setMargins(0, 0, dpToPx(view.context.resources.getDimension(R.dimen.dp_70).toInt(), view.context), 0)
+            containerParams.setMargins(0, 0, view.context.resources.getDimensionPixelSize(R.dimen.dp_70), 0)
             rl_container.layoutParams = containerParams
         }
         view.findViewById<AppCompatImageView>(R.id.iv_cross).setOnClickListener(InfoCloseClickListener(0))
