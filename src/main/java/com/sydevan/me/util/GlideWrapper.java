@@ -77,13 +77,13 @@ public final class GlideWrapper {
     }
 
     /**
-     * Returns false only when an activity context is both destroyed and finishing, or when a
+     * Returns false when an activity context is destroyed or finishing, or when a
      * non-activity context is null.
      */
     public static boolean isContextAlive(ImageView imageView) {
         if (imageView.getContext() instanceof BaseActivity) {
             final BaseActivity activity = (BaseActivity) imageView.getContext();
-            return !activity.isDestroyed() || !activity.isFinishing();
+            return !activity.isDestroyed() && !activity.isFinishing();
         }
         return imageView.getContext() != null;
     }
@@ -94,8 +94,8 @@ public final class GlideWrapper {
         // For apiType 1, the lowercased country code and a slash go in front of the image name, so
         // "logo" becomes "om/logo".
         if (params != null && params.apiType == 1) {
-            String isoCode = PrefManager.getInstance().getCountryIsoCode().toLowerCase() + "/";
-            modifiedImageName = !StringUtils.isEmpty(isoCode) ? isoCode.concat(imageName) : imageName;
+            String isoCode = PrefManager.getInstance().getCountryIsoCode().toLowerCase();
+            modifiedImageName = !StringUtils.isEmpty(isoCode) ? isoCode.concat("/").concat(imageName) : imageName;
         }
 
         if (AppComponent.getInstance().currencyHelper.getConfig() == null) {
