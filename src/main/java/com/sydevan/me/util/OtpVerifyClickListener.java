@@ -32,6 +32,8 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
     
     public final DialogHelper.PopupMarker listener;
 
+    private ResultLiveData pendingResult;
+
 
     public OtpVerifyClickListener(AppCompatEditText firstBox, AppCompatEditText secondBox, AppCompatEditText thirdBox, AppCompatEditText fourthBox, CheckOutFragmentHolder dismissListener, String ref) {
         this.firstBox = firstBox;
@@ -77,8 +79,12 @@ public final class OtpVerifyClickListener implements View.OnClickListener {
             LiveDataCallback callback = new LiveDataCallback(resultLiveData);
             new OnBoardingADPRepo(repository.getDataManager().adpDataManager).verifyOtp(requestModel, callback);
             OtpResultObserver observer = new OtpResultObserver(presenter);
-            // The result reaches the view model only through this source; repeated clicks add one
-            // source per click.
+            // The result reaches the view model only through this source; a repeated click replaces
+            // the source added by the previous click.
+            if (pendingResult != null) {
+                presenter.getOtpVerifyResult().removeSource(pendingResult);
+            }
+            pendingResult = resultLiveData;
             presenter.getOtpVerifyResult().addSource(resultLiveData, observer);
         }
     }
