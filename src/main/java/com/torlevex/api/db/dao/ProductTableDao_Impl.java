@@ -1040,13 +1040,13 @@ public final class ProductTableDao_Impl implements ProductTableDao {
   }
 
   /**
-   * The key list is bound against the productId column.
+   * The key list is bound against the menuIdTempIdProductIdCountry column.
    */
   @Override
   public void deleteProductListByPrimaryIdList(final List<String> primaryIdList) {
     __db.assertNotSuspendingTransaction();
     final StringBuilder _stringBuilder = new StringBuilder();
-    _stringBuilder.append("DELETE FROM t_product_table WHERE productId IN ( ");
+    _stringBuilder.append("DELETE FROM t_product_table WHERE menuIdTempIdProductIdCountry IN ( ");
     final int _inputSize = primaryIdList.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
