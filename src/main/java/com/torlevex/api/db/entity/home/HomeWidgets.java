@@ -308,9 +308,8 @@ public class HomeWidgets implements Parcelable, Comparable<HomeWidgets>, Cloneab
         dest.writeString(langCountry);
         dest.writeInt(menuId);
         dest.writeInt(menuTempId);
-        // This throws NullPointerException if the flag was never set, because the Boolean is
-        // unboxed here.
-        dest.writeByte((byte) (isImageBaseUrlHasChanged ? 1 : 0));
+        // A flag that was never set is written as false.
+        dest.writeByte((byte) (Boolean.TRUE.equals(isImageBaseUrlHasChanged) ? 1 : 0));
         dest.writeString(unicode);
     }
 }
