@@ -127,7 +127,8 @@ public class CustomizationUiDto implements Cloneable, Parcelable {
     if (customizationUiDto.bundleProductOptions != null) {
       bundleProductOptionsListClone = new ArrayList<>();
       for (BundleProductOptions bundleProductOptions : customizationUiDto.bundleProductOptions) {
-        bundleProductOptionsListClone.add((BundleProductOptions) bundleProductOptions.clone());
+        bundleProductOptionsListClone.add(bundleProductOptions == null ? null
+            : (BundleProductOptions) bundleProductOptions.clone());
       }
       customizationUiDto.bundleProductOptions = bundleProductOptionsListClone;
       customizationUiDto.sortedBundleProductOptions = null;//-- setting null biz post clone again we must do sorting again;
@@ -143,11 +144,10 @@ public class CustomizationUiDto implements Cloneable, Parcelable {
       customizationUiDto.sortedConfigurableProductOptions = null;//-- setting null biz post clone again we must do sorting again;
     }
 
-    // Items are cloned in sorted order, so the copy's items list ends up sorted even if the
-    // original's was not.
-    if (customizationUiDto.getSortedItems() != null) {
+    // The backing list is read directly, so the cloned items keep their original order.
+    if (customizationUiDto.items != null) {
       List<Item> itemsListClone = new ArrayList<>();
-      for (Item item : customizationUiDto.getSortedItems()) {
+      for (Item item : customizationUiDto.items) {
         itemsListClone.add((Item) item.clone());
       }
       customizationUiDto.items = itemsListClone;

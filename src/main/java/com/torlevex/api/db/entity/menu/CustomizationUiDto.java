@@ -141,7 +141,8 @@ public class CustomizationUiDto implements Cloneable, Parcelable {
         if (customizationDto.bundleProductOptions != null) {
             ArrayList<BundleProductOptions> bundleProductOptions1 = new ArrayList<>();
             for (BundleProductOptions bundleProductOptions2 : customizationDto.bundleProductOptions)
-                bundleProductOptions1.add((BundleProductOptions) bundleProductOptions2.clone());
+                bundleProductOptions1.add(bundleProductOptions2 == null ? null
+                        : (BundleProductOptions) bundleProductOptions2.clone());
 
             // Going through the setter also clears the copied tempBundleProductOptions cache.
             customizationDto.setBundleProductOptions(bundleProductOptions1);
@@ -156,11 +157,10 @@ public class CustomizationUiDto implements Cloneable, Parcelable {
             customizationDto.setConfigurableProductOptions(arrayList2);
         }
 
-        if (customizationDto.getItems() != null) {
+        if (customizationDto.items != null) {
             ArrayList<Item> arrayList3 = new ArrayList<>();
-            // getItems returns the sorted cache, so the cloned items list comes back in sorted
-            // order.
-            for (Item item : customizationDto.getItems()) {
+            // The backing list is read directly, so the cloned items keep their original order.
+            for (Item item : customizationDto.items) {
                 arrayList3.add((Item) item.clone());
             }
 
@@ -224,12 +224,12 @@ public class CustomizationUiDto implements Cloneable, Parcelable {
         List<BundleProductOptions> tempBundleProductOptions = null;
         try {
             if (bundleProductOptions != null && bundleProductOptions.size() > 0) {
-                List<BundleProductOptions> bundleProductOptionsNew = cloneBundleProductOptions(bundleProductOptions);
-                // Works on a list of clones, so stripping nulls and sorting leave the caller's
+                // Works on copies and clones, so stripping nulls and sorting leave the caller's
                 // data alone.
-                List<BundleProductOptions> bundleProductOptionsCopy = new ArrayList<>(bundleProductOptionsNew);
+                List<BundleProductOptions> bundleProductOptionsCopy = new ArrayList<>(bundleProductOptions);
                 bundleProductOptionsCopy.removeAll(Collections.singleton(null));
-                tempBundleProductOptions = new ArrayList<>(bundleProductOptionsCopy);
+                List<BundleProductOptions> bundleProductOptionsNew = cloneBundleProductOptions(bundleProductOptionsCopy);
+                tempBundleProductOptions = new ArrayList<>(bundleProductOptionsNew);
                 Collections.sort(tempBundleProductOptions);
             }
         } catch (Exception ignored) {
