@@ -3,7 +3,7 @@ package com.torlevex.api.db.entity.menu;
 /**
  * belongToFavCategory and isFavHeader start as false and are not set by the constructor.
  */
-public class FavoriteProducts {
+public class FavoriteProducts implements Cloneable {
 
     private int productId;
     private int favoriteProductTableProductId;
@@ -103,11 +103,16 @@ public class FavoriteProducts {
         if (!(obj instanceof FavoriteProducts)) return false;
         final FavoriteProducts that = (FavoriteProducts) obj;
         // Equal only when productsV1 is non-null on the other side and equal. createdAt and the
-        // flags are ignored. No hashCode override is shown here.
+        // flags are ignored. hashCode uses only the two ids, so it agrees with this.
         return that != null && that.productsV1 != null && productId == that.productId &&
                 favoriteProductTableProductId == that.favoriteProductTableProductId &&
                 productsV1.equals(that.productsV1)
                 ? true :
                 false;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * productId + favoriteProductTableProductId;
     }
 }
