@@ -4,7 +4,7 @@ package com.torlevex.api.db.entity.menu;
  * Identity of a previously ordered item: equality uses productId only, so entries differing just
  * in typeId compare equal.
  */
-public class PreviouslyOrderedIds {
+public class PreviouslyOrderedIds implements Cloneable {
 
     private int productId;
     private String typeId;
@@ -24,6 +24,10 @@ public class PreviouslyOrderedIds {
             return false;
         }
         return productId == ((PreviouslyOrderedIds) obj).productId;
+    }
+
+    public int hashCode() {
+        return productId;
     }
 
     public int getProductId() {
