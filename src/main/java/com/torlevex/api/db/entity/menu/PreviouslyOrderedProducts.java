@@ -4,7 +4,7 @@ package com.torlevex.api.db.entity.menu;
  * Equality uses prevOrderProductId and productId; updatedAt is left out, so a re-stamped row still
  * matches its earlier copy.
  */
-public class PreviouslyOrderedProducts {
+public class PreviouslyOrderedProducts implements Cloneable {
 
     private int prevOrderProductId;
     private int productId;
@@ -18,7 +18,7 @@ public class PreviouslyOrderedProducts {
     }
 
     /**
-     * No hashCode override, so equal instances keep identity hashes.
+     * hashCode uses the same fields, so equal instances share a hash.
      */
     public boolean equals(Object obj) {
         if (this == obj) {
@@ -29,6 +29,11 @@ public class PreviouslyOrderedProducts {
         }
         PreviouslyOrderedProducts previouslyOrderedProducts = (PreviouslyOrderedProducts) obj;
         return this.prevOrderProductId == previouslyOrderedProducts.prevOrderProductId && this.productId == previouslyOrderedProducts.productId;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * this.prevOrderProductId + this.productId;
     }
 
     public int getPrevOrderProductId() {
