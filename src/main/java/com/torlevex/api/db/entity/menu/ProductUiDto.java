@@ -82,9 +82,9 @@ public class ProductUiDto implements Cloneable {
             return false;
         }
         ProductUiDto productUiDto = (ProductUiDto) obj;
-        // productDbDto must not be null on this object or it throws. customizationTable,
+        // productDbDto may be null on either object. customizationTable,
         // productTable and cartTables are compared, but customization and carts are not.
-        return this.productDbDto.equals(productUiDto.productDbDto) && areCustomizationSame(this.customizationTable, productUiDto.customizationTable) && areProductTableSame(this.productTable, productUiDto.productTable) && areFavoriteSame(this.favoriteProducts, productUiDto.favoriteProducts) && arePreviouslyOrderedSame(this.prevOrderedProduct, productUiDto.prevOrderedProduct) && areSameCartList(this.cartTables, productUiDto.cartTables);
+        return Objects.equals(this.productDbDto, productUiDto.productDbDto) && areCustomizationSame(this.customizationTable, productUiDto.customizationTable) && areProductTableSame(this.productTable, productUiDto.productTable) && areFavoriteSame(this.favoriteProducts, productUiDto.favoriteProducts) && arePreviouslyOrderedSame(this.prevOrderedProduct, productUiDto.prevOrderedProduct) && areSameCartList(this.cartTables, productUiDto.cartTables);
     }
 
     public List<CartTable> getCartTables() {
@@ -120,9 +120,8 @@ public class ProductUiDto implements Cloneable {
     }
 
     public int hashCode() {
-        // Hashes customization and carts, which equals skips, so equal objects may hash
-        // differently.
-        return Objects.hash(this.productDbDto, this.customization, this.carts, this.favoriteProducts, this.prevOrderedProduct);
+        // Hashes only fields that equals compares, so equal objects hash the same.
+        return Objects.hash(this.productDbDto, this.favoriteProducts, this.prevOrderedProduct);
     }
 
     public void setCartTables(List<CartTable> list) {
