@@ -26,7 +26,12 @@ object ParcelableUtil {
     @JvmStatic
     fun <T : Parcelable> unmarshall(bytes: ByteArray?, creator: Parcelable.Creator<T>): T {
         // A null array throws NullPointerException here rather than yielding an empty object.
-        return creator.createFromParcel(unmarshall(bytes!!))
+        val parcel = unmarshall(bytes!!)
+        try {
+            return creator.createFromParcel(parcel)
+        } finally {
+            parcel.recycle()
+        }
     }
 
     /**
