@@ -140,7 +140,7 @@ abstract class NetworkCallback<T> : Callback<BaseResponse<T>> {
         var failureResponse = FailureResponse(
             defaultFailureCode,
             resp.message(),
-            FailureResponse.Status.UNKNOWN_ERROR,
+            if (defaultFailureCode == 401) FailureResponse.Status.SESSION_EXPIRED else FailureResponse.Status.UNKNOWN_ERROR,
             null, null
         )
         try {

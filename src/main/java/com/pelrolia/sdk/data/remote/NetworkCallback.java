@@ -62,7 +62,8 @@ public abstract class NetworkCallback<T> implements Callback<BaseResponse<T>> {
      */
     private Result<T> getFailureResult(Response<BaseResponse<T>> response) {
         PelroliaFailureResponse failureResponse = new PelroliaFailureResponse(response.code(),
-                response.message(), PelroliaFailureResponse.Status.UNKNOWN_ERROR);
+                response.message(), response.code() == 401 ? PelroliaFailureResponse.Status.SESSION_EXPIRED
+                : PelroliaFailureResponse.Status.UNKNOWN_ERROR);
         try {
             BaseResponse<?> baseResponse = new Gson().fromJson(response.errorBody().string(), BaseResponse.class);
             failureResponse.setCode(baseResponse.getStatusCode());

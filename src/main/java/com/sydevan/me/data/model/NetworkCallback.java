@@ -76,7 +76,7 @@ public abstract class NetworkCallback<T> implements Callback<BaseResponse<T>> {
   private Result<T> getFailureResult(Response<BaseResponse<T>> response) {
 
     FailureResponse failureResponse = new FailureResponse(response.code(), response.message(),
-        FailureResponse.Status.UNKNOWN_ERROR,null,null,null,null);
+        response.code() == 401 ? FailureResponse.Status.SESSION_EXPIRED : FailureResponse.Status.UNKNOWN_ERROR,null,null,null,null);
     try {
       BaseResponse<T> baseResponse = new Gson().fromJson(response.errorBody().string(), BaseResponse.class);
       failureResponse.setCode(baseResponse.getStatusCode());
