@@ -41,8 +41,8 @@ public class EditAddressRequest implements Parcelable {
     private String compoundName;
 
     /**
-     * streetName and floorNum are set only by the 11- and 12-argument constructors or the setters,
-     * and are never written to the parcel, so both read back as null after a parcel round trip.
+     * streetName and floorNum are set only by the 11- and 12-argument constructors, the setters,
+     * or when read from a parcel.
      */
     public String getStreetName() {
         return streetName;
@@ -215,7 +215,7 @@ public class EditAddressRequest implements Parcelable {
 
 
     /**
-     * Reads ten values in exactly the order writeToParcel writes them; adding, dropping or
+     * Reads twelve values in exactly the order writeToParcel writes them; adding, dropping or
      * reordering a field on one side alone shifts every later value.
      */
     public EditAddressRequest(Parcel in) {
@@ -229,6 +229,8 @@ public class EditAddressRequest implements Parcelable {
         this.howToReach=in.readString();
         this.villaName=in.readString();
         this.compoundName=in.readString();
+        this.streetName=in.readString();
+        this.floorNum=in.readString();
     }
 
     @Override
@@ -243,6 +245,8 @@ public class EditAddressRequest implements Parcelable {
         parcel.writeString(this.howToReach);
         parcel.writeString(this.villaName);
         parcel.writeString(this.compoundName);
+        parcel.writeString(this.streetName);
+        parcel.writeString(this.floorNum);
 
     }
 
