@@ -219,6 +219,8 @@ public class CartValidateForCheckoutModel implements Parcelable {
         this.storeInstr = storeInstr;
         this.menuConfigId = menuConfigId;
         this.version = version;
+        this.isForceOrder = isForceOrder;
+        this.cartHash = cartHash;
         this.advanceTime = advanceTime;
         this.dineInTableNo = dineInTableNo;
         this.trueCountry = trueCountry;
