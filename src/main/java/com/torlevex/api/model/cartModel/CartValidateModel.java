@@ -101,6 +101,7 @@ public class CartValidateModel implements Parcelable {
         this.cartId = cartId;
         this.couponCode = couponCode;
         this.items = items;
+        this.applySurprisePromo = applySurprisePromo;
         this.addressSubType = addressSubType;
         this.version = version;
         this.menuConfigId = menuConfigId;
