@@ -150,10 +150,13 @@ public class Amount  implements Parcelable,Comparable<Amount> {
 
     @Override
     public int compareTo(Amount object) {
-        // Unboxes both sequences, so a null sequence on either side throws NullPointerException.
-        // Subtraction can overflow for values far apart, e.g. Integer.MAX_VALUE - (-1) wraps to a
-        // negative result.
-        return this.getSequence()-object.getSequence();
+        // Lines without a sequence sort after those that have one.
+        Integer mine = this.getSequence();
+        Integer theirs = object.getSequence();
+        if (mine == null || theirs == null) {
+            return mine == null ? (theirs == null ? 0 : 1) : -1;
+        }
+        return Integer.compare(mine, theirs);
     }
 
     public List<com.torlevex.api.model.Amount> getSubTaxList() {
