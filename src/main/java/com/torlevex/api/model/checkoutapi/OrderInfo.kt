@@ -350,14 +350,13 @@ class OrderInfo : Parcelable {
         if (this === o) return true
         if (o == null || javaClass != o.javaClass) return false
         val orderInfo = o as OrderInfo
-        // Throws when this order has no id. Ids are compared case-insensitively, but hashCode
-        // hashes id case-sensitively, so two orders whose ids differ only in case are equal yet
-        // can hash differently.
-        return id!!.equals(orderInfo.id, ignoreCase = true) && status == orderInfo.status
+        // Ids are compared case-insensitively, and hashCode hashes a case-folded id so that
+        // equal orders hash alike.
+        return id.equals(orderInfo.id, ignoreCase = true) && status == orderInfo.status
     }
 
     override fun hashCode(): Int {
-        return Objects.hash(id, status)
+        return Objects.hash(id?.map { it.uppercaseChar().lowercaseChar() }?.joinToString(""), status)
     }
 
     override fun describeContents(): Int {
@@ -418,9 +417,9 @@ class OrderInfo : Parcelable {
         dest.writeString(promiseTimeStatus)
         dest.writeInt(promiseTime)
         dest.writeString(kioskDisplayNumber)
-        // This throws when dineInTableNo is null, so an order with no table number cannot be
-        // parcelled as written; the reader always restores it as a plain Int.
-        dest.writeInt(dineInTableNo!!)
+        // The table number is written as a nullable value, so an order with no table number
+        // reads back with a null table number.
+        dest.writeValue(dineInTableNo)
         dest.writeString(deliveryInstructions)
         dest.writeInt(prepTime)
         dest.writeSerializable(status)
@@ -483,7 +482,7 @@ class OrderInfo : Parcelable {
         promiseTimeStatus = `in`.readString()
         promiseTime = `in`.readInt()
         kioskDisplayNumber = `in`.readString()
-        dineInTableNo = `in`.readInt()
+        dineInTableNo = `in`.readValue(Int::class.java.classLoader) as Int?
         deliveryInstructions = `in`.readString()
         prepTime = `in`.readInt()
         status = `in`.readSerializable() as OrderStatus?

@@ -542,7 +542,7 @@ public class OrderInfo implements Parcelable {
         if (obj == null || OrderInfo.class != obj.getClass()) return false;
 
         OrderInfo obj2 = (OrderInfo) obj;
-        return (this.getId().equalsIgnoreCase(((OrderInfo) obj).getId()) &&
+        return ((this.getId() == null ? obj2.getId() == null : this.getId().equalsIgnoreCase(obj2.getId())) &&
                 (getAmount() == null ? obj2.getAmount() == null
                         : obj2.getAmount() != null && getAmount().size() == obj2.getAmount().size()) &&
                 this.getStatus() == obj2.getStatus());
@@ -550,6 +550,9 @@ public class OrderInfo implements Parcelable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(getId(), getStatus());
+        // The id is hashed case-folded, as equals compares ids ignoring case.
+        char[] id = getId() == null ? null : getId().toCharArray();
+        for (int i = 0; id != null && i < id.length; i++) id[i] = Character.toLowerCase(Character.toUpperCase(id[i]));
+        return Objects.hash(id == null ? null : new String(id), getStatus());
     }
 }
