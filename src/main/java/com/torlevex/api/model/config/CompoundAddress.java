@@ -42,6 +42,12 @@ public class CompoundAddress implements Parcelable {
 
 
     /**
+     * Used by Gson so that the field defaults above are applied.
+     */
+    private CompoundAddress() {
+    }
+
+    /**
      * Read order must match writeToParcel: the visibility byte first, then the four strings.
      */
     public CompoundAddress(Parcel in) {
