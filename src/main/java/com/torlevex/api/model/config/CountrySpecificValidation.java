@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.sydevan.me.data.model.categoryspecificcoupon.CategorySpecificDiscountSettings;
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.torlevex.api.model.DiscountItemPopup;
@@ -1274,6 +1275,8 @@ public class CountrySpecificValidation implements Parcelable {
         // Returns null when a null list was written, and otherwise a new ArrayList of the strings.
         fireStoreStatusEnable = in.createStringArrayList();
         prepTimeOrderMode = in.createStringArrayList();
+        // Not Parcelable, so it travels as JSON; a null was written as "null" and reads back as null.
+        categorySpecificDiscountSettings = new Gson().fromJson(in.readString(), CategorySpecificDiscountSettings.class);
     }
 
 
@@ -2124,6 +2127,7 @@ public class CountrySpecificValidation implements Parcelable {
         // it.
         dest.writeStringList(fireStoreStatusEnable);
         dest.writeStringList(prepTimeOrderMode);
+        dest.writeString(new Gson().toJson(categorySpecificDiscountSettings));
 
     }
 
