@@ -26,6 +26,7 @@ public class Instructions implements Parcelable {
     public Instructions(Parcel in) {
         id = in.readInt();
         instructionText = in.readString();
+        isActive = in.readByte() != 0;
     }
 
     public Instructions() {
@@ -93,5 +94,6 @@ public class Instructions implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(id);
         dest.writeString(instructionText);
+        dest.writeByte((byte) (isActive ? 1 : 0));
     }
 }
