@@ -33,9 +33,8 @@ public class StoreMessage implements Parcelable {
     private Message message;
 
     public StoreMessage(Parcel in) {
-        // A null enable cannot survive: it is written as a byte and always read back as true or
-        // false.
-        enable = in.readByte() != 0;
+        // enable is written with writeValue, so a null enable is read back as null.
+        enable = (Boolean) in.readValue(Boolean.class.getClassLoader());
         thresholdTime = (String) in.readValue(String.class.getClassLoader());
         // readValue relies on the Parcelable type tag written by writeValue to rebuild the
         // Message.
@@ -91,9 +90,8 @@ public class StoreMessage implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Unboxing a null enable throws NullPointerException here, so enable must be set before
-        // parcelling.
-        dest.writeByte((byte) (enable ? 1 : 0));
+        // writeValue keeps a null enable as null instead of unboxing it.
+        dest.writeValue(enable);
         dest.writeValue(thresholdTime);
         dest.writeValue(message);
     }
