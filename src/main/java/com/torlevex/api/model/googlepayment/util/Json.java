@@ -13,8 +13,8 @@ import org.json.JSONException;
 public class Json {
 
     public static JSONArray readFromFile(Context ctx, String fileLoc) {
-        try {
-            return readFromInputStream(ctx.getAssets().open(fileLoc));
+        try (InputStream in = ctx.getAssets().open(fileLoc)) {
+            return readFromInputStream(in);
         } catch (Exception e) {
             // Any failure, whether a missing asset, an I/O error or text that is not a JSON array,
             // yields an empty array, so callers cannot tell absence from bad content.
@@ -35,8 +35,8 @@ public class Json {
     }
 
     public static JSONArray readFromResources(Context ctx, int file) {
-        try {
-            return readFromInputStream(ctx.getResources().openRawResource(file));
+        try (InputStream in = ctx.getResources().openRawResource(file)) {
+            return readFromInputStream(in);
         } catch (Exception e) {
             // An unknown resource id or unparsable content also collapses to an empty array.
             return new JSONArray();
