@@ -240,14 +240,14 @@ public class JSONObjectDecryptHelper {
             if (jsonObject.has("errCode") && jsonObject.getInt("errCode") != -1) {
                 return jsonObject.getInt("errCode");
             } else {
-                // Any failure, including a missing or non-array "subItem" or a sub item without
-                // "errCode", lands in the empty catch and yields -1.
+                // A missing or non-array "subItem" lands in the empty catch and yields -1; sub
+                // items that are not objects or lack "errCode" are skipped.
                 JSONArray jsonArray = (JSONArray) jsonObject.get("subItem");
                 for (int loop = 0; loop < jsonArray.length(); loop++) {
-                    JSONObject jsonObjectTemp = (JSONObject) jsonArray.get(loop);
+                    JSONObject jsonObjectTemp = jsonArray.optJSONObject(loop);
                     // Returns the first sub item error in array order; later sub items are not
                     // checked.
-                    if (jsonObjectTemp.getInt("errCode") != -1) {
+                    if (jsonObjectTemp != null && jsonObjectTemp.optInt("errCode", -1) != -1) {
                         return jsonObjectTemp.getInt("errCode");
                     }
                 }
@@ -266,7 +266,11 @@ public class JSONObjectDecryptHelper {
             } else {
                 JSONArray jsonArray = (JSONArray) jsonObject.get("subItem");
                 for (int loop = 0; loop < jsonArray.length(); loop++) {
-                    JSONObject jsonObjectTemp = (JSONObject) jsonArray.get(loop);
+                    JSONObject jsonObjectTemp = jsonArray.optJSONObject(loop);
+                    // Sub items that are not objects or lack "errCode" are skipped.
+                    if (jsonObjectTemp == null || !jsonObjectTemp.has("errCode")) {
+                        continue;
+                    }
                     // This cast needs the stored value to be an Integer; any other number type
                     // throws and the caller's errMsg is returned.
                     int erreCode = (int) jsonObjectTemp.get("errCode");
