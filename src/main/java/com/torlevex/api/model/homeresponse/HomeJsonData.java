@@ -279,12 +279,20 @@ public class HomeJsonData implements Parcelable, ICTNativeModel {
     }
 
     /**
-     * Hashes language, title and products, which equals ignores, so two equal objects can get
-     * different hashes. The hash also relies on Medium.hashCode, which Medium does not override.
+     * Hashes only fields that equals compares, with unicode case-folded. Media is left out because
+     * Medium does not override hashCode.
      */
     @Override
     public int hashCode() {
-        return Objects.hash(id, language, sequence, widgetType, status, title, ctaAction, media, products, content, unicode);
+        return Objects.hash(id, sequence, widgetType, status, ctaAction, content, foldCase(unicode));
+    }
+
+    private String foldCase(String s) {
+        if (s == null) return null;
+        char[] chars = s.toCharArray();
+        for (int i = 0; i < chars.length; i++)
+            chars[i] = Character.toLowerCase(Character.toUpperCase(chars[i]));
+        return new String(chars);
     }
 
 
