@@ -279,8 +279,7 @@ public class HomeJsonData implements Parcelable, ICTNativeModel {
     }
 
     /**
-     * Hashes only fields that equals compares, with unicode case-folded. Media is left out because
-     * Medium does not override hashCode.
+     * Hashes only fields that equals compares, with unicode case-folded. Media is left out.
      */
     @Override
     public int hashCode() {

@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Objects;
+
 /**
  * Media item of a home widget. Sorting goes by sequence alone, so it is consistent with equals
  * only when no two items share a sequence.
@@ -332,8 +334,7 @@ public class Medium implements Parcelable, Comparable<Medium> {
     private int isPause = 1;
 
     /**
-     * Boxed Integer. If the JSON sends null here, writeInt unboxes it and throws a
-     * NullPointerException.
+     * Boxed Integer. If the JSON sends null here, it is parceled as 0.
      */
     @Expose
     @SerializedName("is_loyalty_banner")
@@ -408,14 +409,14 @@ public class Medium implements Parcelable, Comparable<Medium> {
         out.writeString(timerTextBgColor);
         out.writeString(timerTextColor);
         out.writeParcelable(displayDay, i);
-        out.writeInt(loyaltyBanner);
+        out.writeInt(loyaltyBanner != null ? loyaltyBanner : 0);
     }
 
     /**
      * Every compared field must be non-null and match; if mediaUrl, videoUrl, addMediaUrl,
      * addRibbonUrl or ribbonText is null on either side, the result is false. An item with null
      * mediaUrl is therefore not even equal to a field-for-field copy of itself, only to the same
-     * reference. videoUrl matches ignoring case, and hashCode is not overridden.
+     * reference. videoUrl matches ignoring case, so hashCode leaves it out.
      */
     @Override
     public boolean equals(Object obj) {
@@ -447,6 +448,11 @@ public class Medium implements Parcelable, Comparable<Medium> {
                 return false;
         } else
             return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(mediaUrl, mediaType, extension, addMediaUrl, addRibbonUrl, ribbonText);
     }
 
     public Integer getLoyaltyBanner() {
