@@ -24,6 +24,7 @@ public class DialogBox implements Parcelable {
      * values in the shared Parcel are misread.
      */
     public DialogBox(Parcel in) {
+        title = in.readParcelable(Title.class.getClassLoader());
         message = in.readParcelable(Message.class.getClassLoader());
     }
 
@@ -63,6 +64,7 @@ public class DialogBox implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeParcelable(title, i);
         parcel.writeParcelable(message, i);
     }
 }
