@@ -155,15 +155,16 @@ public class MenuItemHelper {
                     while (iterator.hasNext()) {
                         String key = iterator.next();
                         int varientOptionId = (Integer) customizeJsomObject.get(key);
-                        // Only the first two keys are used. The key at position i is paired with
-                        // configurable option i, so this depends on the key order of the JSON
-                        // matching the order of the configurable options.
-                        if (key != null && i < 2) {
-                            if (itemDbDto.getConfigurableProductOptions().get(i)
-                                    .getSelIndex() == 1) {
-                                sel1 = varientOptionId;
-                            } else {
-                                sel2 = varientOptionId;
+                        // Each key is paired with whichever of the first two configurable options
+                        // has that id, so the key order of the JSON does not matter.
+                        for (int k = 0; key != null && k < 2; k++) {
+                            if (Integer.parseInt(key) == itemDbDto.getConfigurableProductOptions().get(k).getId()) {
+                                if (itemDbDto.getConfigurableProductOptions().get(k)
+                                        .getSelIndex() == 1) {
+                                    sel1 = varientOptionId;
+                                } else {
+                                    sel2 = varientOptionId;
+                                }
                             }
                         }
                         i++;
@@ -175,9 +176,11 @@ public class MenuItemHelper {
                 }
             } else if (itemDbDto.getConfigurableProductOptions() != null &&
                     itemDbDto.getConfigurableProductOptions().size() == 1) {
-                // With a single configurable option, the lookup is always for sel1 = sel2 = -1,
-                // whatever is stored.
-                return getCustomizevarientPrice(itemDbDto, -1, -1);
+                // With a single configurable option, the stored value id is looked up in sel1,
+                // with sel2 = -1.
+                ProductTableDbDto stored = customizeItem.get(Utils.getProductAndParentId(itemDbDto));
+                return stored == null ? null : getCustomizevarientPrice(itemDbDto,
+                        getPreviouslyCustomizedSizeId(stored.getCustomization(), itemDbDto, 0), -1);
             }
         }
 
