@@ -179,7 +179,7 @@ public class ConfigureCustomizationHelperUtil {
             for (int j = 0; j < actualConfigureProductDetails.size(); j++) {
                 if (cloneConfigureProductDetail.get(i) instanceof BundleProductOptions && actualConfigureProductDetails.get(j) instanceof BundleProductOptions) {
                     if (((BundleProductOptions) cloneConfigureProductDetail.get(i)).getId() == ((BundleProductOptions) actualConfigureProductDetails.get(j)).getId()) {
-                        if (!((BundleProductOptions) cloneConfigureProductDetail.get(i)).equals((BundleProductOptions) actualConfigureProductDetails.get(i))) {
+                        if (!((BundleProductOptions) cloneConfigureProductDetail.get(i)).equals((BundleProductOptions) actualConfigureProductDetails.get(j))) {
                             isCustomize = true;
                         }
                     }
