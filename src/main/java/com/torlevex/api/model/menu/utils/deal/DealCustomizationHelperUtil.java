@@ -152,7 +152,7 @@ public class DealCustomizationHelperUtil implements Cloneable {
             for (int j = 0; j < actualDataSet.size(); j++) {
                 if (cloneDataSet.get(i) instanceof BundleProductOptions && actualDataSet.get(j) instanceof BundleProductOptions) {
                     if (((BundleProductOptions) cloneDataSet.get(i)).getId() == ((BundleProductOptions) actualDataSet.get(j)).getId()) {
-                        if (!((BundleProductOptions) cloneDataSet.get(i)).equals(((BundleProductOptions) actualDataSet.get(i)))) {
+                        if (!((BundleProductOptions) cloneDataSet.get(i)).equals(((BundleProductOptions) actualDataSet.get(j)))) {
                             isCustomize = true;
                         }
                     }
@@ -173,7 +173,7 @@ public class DealCustomizationHelperUtil implements Cloneable {
             for (int j = 0; j < actualDataSet.size(); j++) {
                 if (cloneDataSet.get(i) instanceof BundleProductOptions && actualDataSet.get(j) instanceof BundleProductOptions) {
                     if (((BundleProductOptions) cloneDataSet.get(i)).getId() == ((BundleProductOptions) actualDataSet.get(j)).getId()) {
-                        if (!((BundleProductOptions) cloneDataSet.get(i)).equals(((BundleProductOptions) actualDataSet.get(i)))) {
+                        if (!((BundleProductOptions) cloneDataSet.get(i)).equals(((BundleProductOptions) actualDataSet.get(j)))) {
                             isCustomize = true;
                         }
                     }

@@ -128,10 +128,7 @@ public class SimpleCustomizationHelperUtil {
             for (int j = 0; j < actualDataSet.size(); j++) {
                 if (cloneDataSet.get(i) instanceof BundleProductOptions && actualDataSet.get(j) instanceof BundleProductOptions
                         && ((BundleProductOptions) cloneDataSet.get(i)).getId() == ((BundleProductOptions) actualDataSet.get(j)).getId()) {
-                    // The right-hand side indexes actualDataSet by i, not j, so it relies on both
-                    // lists keeping the same order, which getBundleActualAndCloneData builds them
-                    // in.
-                    if (!((BundleProductOptions) cloneDataSet.get(i)).equals((BundleProductOptions) actualDataSet.get(i))) {
+                    if (!((BundleProductOptions) cloneDataSet.get(i)).equals((BundleProductOptions) actualDataSet.get(j))) {
                         isDifferent = true;
                     }
                 }

@@ -288,7 +288,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
             for (int i = 0; i < cloneDataSet.size(); i++) {
                 for (int j = 0; j < actualDataSet.size(); j++) {
                     if (cloneDataSet.get(i) instanceof BundleProductOptions && actualDataSet.get(j) instanceof BundleProductOptions) {
-                        if (((BundleProductOptions) cloneDataSet.get(i)).getId() == ((BundleProductOptions) actualDataSet.get(j)).getId() && !cloneDataSet.get(i).equals((BundleProductOptions) actualDataSet.get(i))) {
+                        if (((BundleProductOptions) cloneDataSet.get(i)).getId() == ((BundleProductOptions) actualDataSet.get(j)).getId() && !cloneDataSet.get(i).equals((BundleProductOptions) actualDataSet.get(j))) {
                             configCustomize = true;
                         }
                     }
@@ -312,7 +312,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
         for (int i = 0; i < cloneDataSet.size(); i++) {
             for (int j = 0; j < actualDataSet.size(); j++) {
                 if (cloneDataSet.get(i) instanceof BundleProductOptions && actualDataSet.get(j) instanceof BundleProductOptions) {
-                    if (((BundleProductOptions) cloneDataSet.get(i)).getId() == ((BundleProductOptions) actualDataSet.get(j)).getId() && !cloneDataSet.get(i).equals((BundleProductOptions) actualDataSet.get(i))) {
+                    if (((BundleProductOptions) cloneDataSet.get(i)).getId() == ((BundleProductOptions) actualDataSet.get(j)).getId() && !cloneDataSet.get(i).equals((BundleProductOptions) actualDataSet.get(j))) {
                         configCustomize = true;
                     }
                 }
