@@ -41,8 +41,7 @@ public class OTPRequestModel implements Parcelable {
     private String otpId;
 
     /**
-     * Sent to the server in JSON but never written to or read from the Parcel, so after parcelling
-     * it comes back as 0.
+     * Sent to the server in JSON and carried through the Parcel after otpId.
      */
     @Expose
     @SerializedName("isWhatsapp")
@@ -78,7 +77,7 @@ public class OTPRequestModel implements Parcelable {
 
     /**
      * Reads in the same order writeToParcel writes: phnNo, cCode, email, otpVia, country,
-     * sendOtpVia, otpId. isWhatsapp is not part of the Parcel.
+     * sendOtpVia, otpId, isWhatsapp.
      */
     public OTPRequestModel(Parcel in) {
         this.phnNo = in.readString();
@@ -88,6 +87,7 @@ public class OTPRequestModel implements Parcelable {
         this.country = in.readString();
         this.sendOtpVia = in.readString();
         this.otpId = in.readString();
+        this.isWhatsapp = in.readInt();
     }
 
     public static final Parcelable.Creator<OTPRequestModel> CREATOR = new Parcelable.Creator<OTPRequestModel>() {
@@ -182,5 +182,6 @@ public class OTPRequestModel implements Parcelable {
         dest.writeString(this.country);
         dest.writeString(this.sendOtpVia);
         dest.writeString(this.otpId);
+        dest.writeInt(this.isWhatsapp);
     }
 }
