@@ -37,8 +37,8 @@ public class OTPVerificationRequestModel {
     private String verifyOtpVia;
 
     /**
-     * Only a setter-free field here; no constructor assigns it, so it stays false unless set by
-     * reflection or deserialization.
+     * Only a setter-free field here; only the seven-argument constructor assigns it, otherwise it
+     * stays false unless set by reflection or deserialization.
      */
     @Expose
     @SerializedName("enableMarketingConsent")
@@ -56,8 +56,8 @@ public class OTPVerificationRequestModel {
     }
 
     /**
-     * The enableMarketingConsent argument is accepted but not stored; this overload builds the
-     * same object as the six-argument one.
+     * Builds the same object as the six-argument one and also stores enableMarketingConsent;
+     * a null argument is stored as false.
      */
     public OTPVerificationRequestModel(String otp, int isGuest, String country, int verifyLater, String otpId, String verifyOtpVia, Boolean enableMarketingConsent){
         this.otp = otp;
@@ -66,6 +66,7 @@ public class OTPVerificationRequestModel {
         this.verifyLater = verifyLater;
         this.otpId = otpId;
         this.verifyOtpVia = verifyOtpVia;
+        this.enableMarketingConsent = Boolean.TRUE.equals(enableMarketingConsent);
     }
 
     /**
