@@ -8,8 +8,8 @@ import java.util.TimerTask;
  */
 public class AppTimerTask {
     /**
-     * Static and shared by every caller; the timer thread and callers both touch it without
-     * locking.
+     * Static and shared by every caller; the timer thread and callers both touch it while holding
+     * the lock of the single instance.
      */
     private static long currentTime;
     private static AppTimerTask task = new AppTimerTask();
@@ -27,14 +27,14 @@ public class AppTimerTask {
     private AppTimerTask() {
     }
 
-    public long getCurrentTime() {
+    public synchronized long getCurrentTime() {
         return currentTime;
     }
 
     /**
      * Values of zero or less are ignored, so the old time is kept.
      */
-    public void setCurrentTime(long currentTime) {
+    public synchronized void setCurrentTime(long currentTime) {
         if (currentTime > 0)
             AppTimerTask.currentTime = currentTime;
     }
@@ -43,24 +43,27 @@ public class AppTimerTask {
      * Does nothing until a positive time is set. Cancels any running timer first so two never add
      * time at once.
      */
-    public void start() {
+    public synchronized void start() {
         if (currentTime <= 0) return;
         if (timer != null) {
             timer.cancel();
             timer = null;
         }
-        timer = new Timer();
+        final Timer current = timer = new Timer();
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 // Adds 1000 each second, so the value is in milliseconds: 5000 becomes 8000 after
                 // three ticks.
-                currentTime += 1000;
+                synchronized (AppTimerTask.this) {
+                    if (timer == current)
+                        currentTime += 1000;
+                }
             }
         }, 0, 1000);
     }
 
-    public void stop() {
+    public synchronized void stop() {
         currentTime = 0;
         if (timer != null) {
             timer.cancel();
