@@ -80,6 +80,10 @@ public final class UrlHandlerTask implements Runnable {
                     // An unsupported URI is reported as a failed result instead of being thrown.
                     callback.onResult(false);
                 }
+            } else {
+                // Text that is not a web address gets the invalid-code message.
+                this.view.showMessage(context, QRCodeReaderView.getInvalidCodeMessage(this.view));
+                this.view.isProcessing = false;
             }
         } else {
             this.view.isProcessing = false;
