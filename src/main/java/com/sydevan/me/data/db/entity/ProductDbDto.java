@@ -701,7 +701,7 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
      */
     @Override
     public int hashCode() {
-        return Objects.hash(getId(), getMenuId(), getItemsList(), getSelectedItem(), getName(), getInSide(), getSku(), getTypeId(), getFinalPrice(), getSpecialPrice(), getVirtualGroup());
+        return Objects.hash(getId(), getMenuId(), getItemsList(), getSelectedItem(), getName(), getInSide(), getSku(), getTypeId(), getFinalPrice(), getSpecialPrice());
     }
 
     /**

@@ -1164,12 +1164,12 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
 
     /**
      * This hashes the sorted, null-free items from getItemsList, while equals compares the raw
-     * itemsList in its original order. It also includes virtualGroup, which equals does not check.
+     * itemsList in its original order.
      */
     @Override
     public int hashCode() {
         return Objects.hash(getId(), getMenuId(), getItemsList(), getSelectedItem(), getName(), getInSide(),
-                getSku(), getTypeId(), getSpecialOriginalPrice(), getSpecialPrice(), getVirtualGroup());
+                getSku(), getTypeId(), getSpecialOriginalPrice(), getSpecialPrice());
     }
 
     public float getStrikeOutPrice() {
