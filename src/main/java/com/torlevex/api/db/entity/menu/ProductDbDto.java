@@ -378,6 +378,16 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
         this.displayDay = in.readParcelable(DisplayDay.class.getClassLoader());
         this.from = in.readString();
         this.to = in.readString();
+        spicyOutConfig = in.readInt();
+        categories = in.readArrayList(Integer.class.getClassLoader());
+        tagsId = in.readArrayList(Integer.class.getClassLoader());
+        parentCatId = in.readInt();
+        searchFilterWeight = in.readInt();
+        description = in.readString();
+        strikeOutPrice = in.readFloat();
+        finalPrice = in.readFloat();
+        orignalPrice = in.readFloat();
+        sellingPrice = in.readFloat();
     }
 
     public static final Creator<ProductDbDto> CREATOR = new Creator<ProductDbDto>() {
@@ -1396,5 +1406,15 @@ public class ProductDbDto implements Comparable<ProductDbDto>, Cloneable, ICartI
         dest.writeParcelable(displayDay, flags);
         dest.writeString(from);
         dest.writeString(to);
+        dest.writeInt(spicyOutConfig);
+        dest.writeList(categories);
+        dest.writeList(tagsId);
+        dest.writeInt(parentCatId);
+        dest.writeInt(searchFilterWeight);
+        dest.writeString(description);
+        dest.writeFloat(strikeOutPrice);
+        dest.writeFloat(finalPrice);
+        dest.writeFloat(orignalPrice);
+        dest.writeFloat(sellingPrice);
     }
 }
