@@ -441,12 +441,13 @@ public class BundleProductOptions implements
         for (int i = 0; i < a.size(); i++) {
             final ProductLinks questionBase_base = a.get(i);
 
-            for (int j = 0; j < b.size(); j++)
-                if (questionBase_base.getId() == b.get(j).getId()) {
-                    final ProductLinks questionBase = b.get(j);
-                    if (questionBase == null) return false;
+            for (int j = 0; j < b.size(); j++) {
+                final ProductLinks questionBase = b.get(j);
+                if (questionBase == null) return false;
+                if (questionBase_base.getId() == questionBase.getId()) {
                     if (!questionBase_base.equals(questionBase)) return false;
                 }
+            }
 
         }
 
