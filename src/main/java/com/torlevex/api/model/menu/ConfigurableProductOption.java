@@ -92,8 +92,7 @@ public class ConfigurableProductOption implements Comparable<ConfigurableProduct
 
     /**
      * Lists are equal when both are null, or when they have the same size and every pair of items
-     * sharing an id is equal. Items whose id has no match in the other list are not checked, so
-     * [1,2] and [1,3] count as equal if items 1 match.
+     * sharing an id is equal. An item whose id has no match in the other list makes them unequal.
      */
     private boolean isOptionsEqual(List<Option> option1, List<Option> option2) {
         if ((option1 == null && option2 == null))
@@ -105,13 +104,18 @@ public class ConfigurableProductOption implements Comparable<ConfigurableProduct
 
             for (int i = 0; i < option1.size(); i++) {
                 Option item1 = option1.get(i);
+                boolean matched = false;
                 for (int j = 0; j < option2.size(); j++) {
                     Option item2 = option2.get(j);
                     if (item1.getId() == item2.getId()) {
                         if (!item1.equals(item2)) {
                             return false;
                         }
+                        matched = true;
                     }
+                }
+                if (!matched) {
+                    return false;
                 }
             }
             return true;
