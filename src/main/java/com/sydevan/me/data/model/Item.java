@@ -449,13 +449,13 @@ public class Item implements Comparable<Item>, Cloneable, Parcelable {
     }
 
     /**
-     * Element-wise clone that keeps the original order. Null entries are not skipped, and any
+     * Element-wise clone that keeps the original order. Null entries are kept as null, and any
      * failure in an element's clone propagates to the caller.
      */
     private List<BundleProductOptions> cloneBundleProductOptions(List<BundleProductOptions> bundleProductOptions) throws CloneNotSupportedException {
         List<BundleProductOptions> clonedList = new ArrayList<BundleProductOptions>(bundleProductOptions.size());
         for (BundleProductOptions bundleOption : bundleProductOptions) {
-            clonedList.add((BundleProductOptions) bundleOption.clone());
+            clonedList.add(bundleOption == null ? null : (BundleProductOptions) bundleOption.clone());
         }
         return clonedList;
     }
@@ -495,7 +495,7 @@ public class Item implements Comparable<Item>, Cloneable, Parcelable {
         if (this.bundleProductOptions != null) {
             List<BundleProductOptions> clonedList = new ArrayList<BundleProductOptions>();
             for (BundleProductOptions bundleOption : this.bundleProductOptions) {
-                clonedList.add((BundleProductOptions) bundleOption.clone());
+                clonedList.add(bundleOption == null ? null : (BundleProductOptions) bundleOption.clone());
             }
             clonedItem.setBundleProductOptions(clonedList);
         }

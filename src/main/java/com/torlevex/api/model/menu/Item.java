@@ -310,7 +310,7 @@ public class Item implements Comparable<Item>, Cloneable, Parcelable {
     private List<BundleProductOptions> cloneBundleProductOptions(List<BundleProductOptions> options) throws CloneNotSupportedException {
         List<BundleProductOptions> cloned = new ArrayList<>(options.size());
         for (BundleProductOptions option : options) {
-            cloned.add((BundleProductOptions) option.clone());
+            cloned.add(option == null ? null : (BundleProductOptions) option.clone());
         }
         return cloned;
     }
@@ -325,7 +325,7 @@ public class Item implements Comparable<Item>, Cloneable, Parcelable {
         if (this.bundleProductOptions != null) {
             List<BundleProductOptions> bundleProductOptions = new ArrayList<>();
             for (BundleProductOptions entry : this.bundleProductOptions) {
-                bundleProductOptions.add((BundleProductOptions) entry.clone());
+                bundleProductOptions.add(entry == null ? null : (BundleProductOptions) entry.clone());
             }
             // Going through the setter also clears the copied sorted cache, so the clone re-sorts
             // its own list.
