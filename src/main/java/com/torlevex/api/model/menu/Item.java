@@ -598,7 +598,7 @@ public class Item implements Comparable<Item>, Cloneable, Parcelable {
      */
     @Override
     public int hashCode() {
-        return Objects.hash(getLongDesc(), getSel1Value(), getSel2Value(), getSel3Value(), getPosition(), getSku(), getTypeId(), getOriginalPrice(), getSpecialPrice(), getId(), getTitle());
+        return Objects.hash(getLongDesc(), getSel1Value(), getSel2Value(), getSel3Value(), getPosition(), getSku(), getTypeId(), getFinalPrice(), getSpecialPrice(), getId(), getTitle());
     }
 
 
