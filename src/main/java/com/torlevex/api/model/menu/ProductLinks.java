@@ -197,8 +197,8 @@ public class ProductLinks implements Comparable<ProductLinks>, Cloneable, Parcel
 
     /**
      * Both lists must have the same size. For every element of the first list, every element of
-     * the second list with the same id must be equal to it. An element with no matching id does
-     * not make the lists unequal, so two equal-sized lists with disjoint ids compare equal. A null
+     * the second list with the same id must be equal to it. An element of the first list with no
+     * matching id in the second list makes the lists unequal. A null
      * element in the first list throws when its id is read.
      */
     private boolean isSubOptionsEqual(List<SubOption> subOptionList1, List<SubOption> subOptionList2) {
@@ -228,6 +228,9 @@ public class ProductLinks implements Comparable<ProductLinks>, Cloneable, Parcel
                         return false;
                     }
                 }
+            }
+            if (!isEqual) {
+                return false;
             }
         }
 
