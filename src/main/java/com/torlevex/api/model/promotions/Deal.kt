@@ -393,6 +393,8 @@ open class Deal : Parcelable {
         dest.writeParcelable(daySlots, flags)
         // The Boolean is stored as one byte, 1 for true and 0 for false.
         dest.writeByte((if (isDisable) 1 else 0).toByte())
+        dest.writeParcelable(specialInstructions, flags)
+        dest.writeParcelable(surpriseDialogMessage, flags)
         dest.writeString(surpriseDialogImage)
         dest.writeString(surpriseItemImage)
         // Written with flags 0, not the caller's flags.
@@ -470,10 +472,16 @@ open class Deal : Parcelable {
         shortDescAr = `in`.readString()
         ruleNameEn = `in`.readString()
         ruleNameAr = `in`.readString()
-        viewType = `in`.readInt()
         minCartAmount = `in`.readDouble()
         couponNameHidden = `in`.readInt()
         orderType = `in`.createStringArrayList()
+        viewType = `in`.readInt()
+        isSupriseCoupon = `in`.readInt()
+        shippingMethod = `in`.readString()
+        couponType = `in`.readString()
+        daySlots = `in`.readParcelable(DaySlots::class.java.getClassLoader())
+        // Any nonzero byte is read as true.
+        isDisable = `in`.readByte().toInt() != 0
         specialInstructions = `in`.readParcelable(SpecialInstructions::class.java.getClassLoader())
         surpriseDialogMessage =
             `in`.readParcelable(LanguageWiseString::class.java.getClassLoader())
@@ -483,12 +491,6 @@ open class Deal : Parcelable {
             `in`.readParcelable(LanguageWiseString::class.java.getClassLoader())
         // Uses CategoryCondition.CREATOR to build each element of the typed list.
         condition = `in`.createTypedArrayList(CategoryCondition.CREATOR)
-        shippingMethod = `in`.readString()
-        couponType = `in`.readString()
-        daySlots = `in`.readParcelable(DaySlots::class.java.getClassLoader())
-        // Any nonzero byte is read as true.
-        isDisable = `in`.readByte().toInt() != 0
-        couponType = `in`.readString()
         cardType = `in`.readString()
         paymentMethod = `in`.readInt()
         lapseCouponType = `in`.readInt()
