@@ -292,7 +292,7 @@ open class Deal : Parcelable {
         if (this === o) return true
         if (o !is Deal) return false
         val deal = o
-        return if (!couponId!!.equals(deal.couponId, ignoreCase = true) || !getShortDesc()!!.equals(deal.getShortDesc(), ignoreCase = true) || !getRuleName()!!.equals(deal.getRuleName(), ignoreCase = true)) {
+        return if (!couponId.equals(deal.couponId, ignoreCase = true) || !getShortDesc().equals(deal.getShortDesc(), ignoreCase = true) || !getRuleName().equals(deal.getRuleName(), ignoreCase = true)) {
             false
         } else true
     }

@@ -753,18 +753,16 @@ public String temsAndConds;
     /**
      * Two deals are equal when couponId, the localized short description and the localized rule
      * name match, ignoring case. Because the description and name depend on the current language,
-     * equality can change when the language preference changes. A null couponId, description or
-     * name on this object throws.
+     * equality can change when the language preference changes. A null value matches only null.
      */
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof Deal)) return false;
         Deal other = (Deal) o;
-        return
-                !getCouponId().equalsIgnoreCase(other.getCouponId()) ||
-                        !getShortDesc().equalsIgnoreCase(other.getShortDesc()) ||
-                        !getRuleName().equalsIgnoreCase(other.getRuleName()) ? false : true;
+        return Objects.equals(foldCase(getCouponId()), foldCase(other.getCouponId()))
+                && Objects.equals(foldCase(getShortDesc()), foldCase(other.getShortDesc()))
+                && Objects.equals(foldCase(getRuleName()), foldCase(other.getRuleName()));
     }
 
     /**
