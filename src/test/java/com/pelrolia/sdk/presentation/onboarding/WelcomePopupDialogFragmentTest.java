@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.pelrolia.sdk.R;
+import com.pelrolia.sdk.common.events.FirebaseLoyaltyEvents;
 import com.pelrolia.sdk.common.preference.LoyaltyPrefManager;
 import com.pelrolia.sdk.domain.model.member.response.member.LoyaltyMemberDetailModel;
 
@@ -32,6 +33,7 @@ public class WelcomePopupDialogFragmentTest {
     public void aNewMemberWithoutPointsOrNameGetsThePlainTitleAndTheWaitPanel() {
         LoyaltyPrefManager prefs = LoyaltyPrefManager.Instance.INSTANCE.getLoyaltyPrefManager();
         prefs.initPelroliaPreferenceManager(RuntimeEnvironment.getApplication());
+        FirebaseLoyaltyEvents.INSTANCE.initLoyaltyFirebaseSdk(RuntimeEnvironment.getApplication()); // as LoyaltySdkManager.init
         prefs.saveBaseUrl("http://127.0.0.1:1/"); // the profile poll finds no server
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
