@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** J22 through the torlevex repositories against the backend stand-in. */
+/** Saved cards through the torlevex repositories against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2") // own sandbox: Retrofit set up as on a device (Jobs.backend)
 public class AccountJobsTest {
@@ -28,7 +28,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j22CardSavedByAPaymentIsListedAndDeleted() throws Exception {
+    public void cardSavedByAPaymentIsListedAndDeleted() throws Exception {
         Jobs.login("93000022");
         Jobs.payByCard();
         SavedCardADPRepo repo = new SavedCardADPRepo(Jobs.data());

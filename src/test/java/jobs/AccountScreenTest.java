@@ -60,7 +60,7 @@ import app.core.data.util.tracking.analytics.KfcareWebViewFragment;
 import app.core.data.util.tracking.analytics.MainViewModel;
 import app.core.data.util.tracking.analytics.UserRepository;
 
-/** Issue 21: login, profile and account jobs through their screens, from HomeActivity or OnBoardingActivity. */
+/** Login, profile and account jobs through their screens, from HomeActivity or OnBoardingActivity. */
 public class AccountScreenTest extends ScreenJobTest {
 
     static void texts(View view, StringBuilder out) {
@@ -204,7 +204,7 @@ public class AccountScreenTest extends ScreenJobTest {
     }
 
     @Test
-    public void j2ArabicPickedOnTheLoginScreenBecomesTheAppLanguage() {
+    public void arabicPickedOnTheLoginScreenBecomesTheAppLanguage() {
         config();
         Intent login = new Intent(RuntimeEnvironment.getApplication(), OnBoardingActivity.class)
                 .putExtra("screen", "HomeActivity").putExtra("current_language", "En");
@@ -219,7 +219,7 @@ public class AccountScreenTest extends ScreenJobTest {
     }
 
     @Test
-    public void j3LoginWithOtpAndNewProfileThenJ30LogOut() throws Exception {
+    public void loginWithOtpAndNewProfileThenLogOut() throws Exception {
         HomeActivity home = home(null);
         sideMenuLogin(home);
         ShadowActivity.IntentForResult sent = shadowOf(home).getNextStartedActivityForResult();
@@ -264,7 +264,7 @@ public class AccountScreenTest extends ScreenJobTest {
         Jobs.shown(() -> menu.tvName.getText().toString().equals("Amal Test") ? true : null);
         assertEquals(View.GONE, menu.rlLogin.getVisibility());
 
-        // J30: My profile, Log out
+        // My profile, Log out
         String token = PrefManager.getInstance().getAccessToken();
         sideMenuRow(home, R.string.my_profile);
         Jobs.tap(shows(home, R.id.fl_full_menu_container, ProfileFragment.class, "91239021")
@@ -273,11 +273,11 @@ public class AccountScreenTest extends ScreenJobTest {
         Jobs.shown(() -> after.rlLogin.getVisibility() == View.VISIBLE ? true : null);
         assertFalse(PrefManager.getInstance().isLoggedIn());
         assertEquals(401, profileStatus(token));
-        loginAgain(home, "91239021", "Amal Test"); // J3 again: the same account
+        loginAgain(home, "91239021", "Amal Test"); // the login again: the same account
     }
 
     @Test
-    public void j5SkipOpensHomeLoggedOut() throws Exception {
+    public void skipOpensHomeLoggedOut() throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         config();
@@ -327,7 +327,7 @@ public class AccountScreenTest extends ScreenJobTest {
     }
 
     @Test
-    public void j19ProfileNameIsEditedAndAddNumberOpens() throws Exception {
+    public void profileNameIsEditedAndAddNumberOpens() throws Exception {
         HomeActivity home = home("93100019");
         sideMenuRow(home, R.string.my_profile);
         View profile = shows(home, R.id.fl_full_menu_container, ProfileFragment.class, "93100019").requireView();
@@ -381,10 +381,10 @@ public class AccountScreenTest extends ScreenJobTest {
         proceed(form);
     }
 
-    /** J20: an address added from My addresses, then edited there, shows in the list and on home; home's delivery
+    /** An address added from My addresses, then edited there, shows in the list and on home; home's delivery
      *  address then opens the saved list, whose row menu deletes one. */
     @Test
-    public void j20AddressAddedAndEditedFromMyAddressesThenTheSavedListDeletesOne() throws Exception {
+    public void addressAddedAndEditedFromMyAddressesThenTheSavedListDeletesOne() throws Exception {
         login("93100020");
         Jobs.deviceAt(23.619, 58.487); // Qurum Beach
         HomeActivity home = home();
@@ -429,7 +429,7 @@ public class AccountScreenTest extends ScreenJobTest {
     }
 
     @Test
-    public void j27CustomerCareChatOpensFromTheSideMenu() throws Exception {
+    public void customerCareChatOpensFromTheSideMenu() throws Exception {
         HomeActivity home = home("93100027");
         Jobs.tap(sideMenu(home).ivMenu);
         Jobs.tap(sideMenu(home).requireView().findViewById(R.id.iv_kfc_cr));
@@ -437,13 +437,13 @@ public class AccountScreenTest extends ScreenJobTest {
         assertTrue(chat.getChatbotUrl(), chat.getChatbotUrl().startsWith(Jobs.backend().baseUrl() + "chat?session="));
     }
 
-    /** J28: the side menu's Help, the screen that offers FAQ, Call us and Feedback. */
+    /** The side menu's Help, the screen that offers FAQ, Call us and Feedback. */
     private static View help(HomeActivity home) {
         sideMenuRow(home, R.string.help);
         return shows(home, R.id.fl_full_menu_container, HelpFragment.class, "Call us").requireView();
     }
 
-    /** J28: Help's Feedback opens the form; a reason from its list, four stars (or none: the reason with words is enough)
+    /** Help's Feedback opens the form; a reason from its list, four stars (or none: the reason with words is enough)
      *  and a few words are sent, the backend keeps them, back on Help, whose back arrow shows home. */
     private static void sendFeedback(HomeActivity home, boolean stars) throws Exception {
         Jobs.tap(help(home).findViewById(R.id.tv_feedback));
@@ -464,7 +464,7 @@ public class AccountScreenTest extends ScreenJobTest {
     }
 
     @Test
-    public void j28FaqPrivacyPageAndFeedbackFromTheSideMenu() throws Exception {
+    public void faqPrivacyPageAndFeedbackFromTheSideMenu() throws Exception {
         HomeActivity home = home("93100028");
         Jobs.tap(help(home).findViewById(R.id.tv_faq));
         shows(home, R.id.fl_full_menu_container, FAQCategoriesFragment.class, "How long does delivery take?");
@@ -501,7 +501,7 @@ public class AccountScreenTest extends ScreenJobTest {
     }
 
     @Test
-    public void j29DeleteAccountWaitsForTheOrderThenLogsOut() throws Exception {
+    public void deleteAccountWaitsForTheOrderThenLogsOut() throws Exception {
         HomeActivity home = home("93100029");
         Jobs.payByCard(); // an order in progress
         sideMenuRow(home, R.string.my_profile);

@@ -61,12 +61,12 @@ import java.util.function.Predicate;
 
 import com.google.android.gms.wallet.AutoResolveHelper;
 
-/** Issue 10, 3 and 20: checkout opened from the cart, paid in cash or with Google Pay; the order status moves on (J14). */
+/** Checkout opened from the cart, paid in cash or with Google Pay; the order status moves on. */
 public class CheckoutJobsTest extends ScreenJobTest {
 
     static HomeActivity activity;
 
-    /** J14: the status moves on with the polls; at READY the pickup order asks "did you collect"; Yes shows it collected, and
+    /** The status moves on with the polls; at READY the pickup order asks "did you collect"; Yes shows it collected, and
      *  the polls after do not ask again. */
     @Test
     public void theCartProceedsToCheckoutAndACashOrderShowsItsStatusMovingOn() throws Exception {
@@ -113,7 +113,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
         assertEquals(1, orders().getOrderList().size());
     }
 
-    /** J12, J13: the bank offer's code typed in the cart; at checkout the payment sheet holds the offer's card method, and a
+    /** The bank offer's code typed in the cart; at checkout the payment sheet holds the offer's card method, and a
      *  tap on Cash asks first (the offer is for card payments); proceeding takes Cash and closes the sheet, the total shown drops
      *  the offer, and the cash order has no discount. */
     @Test
@@ -138,7 +138,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
         assertEquals(24.225f, orders().getOrderList().get(0).getProductPrice(), 0.001f);
     }
 
-    /** J7, J11: Delivery chosen on home and its screen left by its back arrow (no address yet): Place order opens the delivery
+    /** Delivery chosen on home and its screen left by its back arrow (no address yet): Place order opens the delivery
      *  location screen over the cart, and it stays; locate me, Confirm location, the building form's Continue and Proceed on the
      *  menu sheet bring the cart back billing delivery, and Place order then opens checkout at that address; with a second saved
      *  address, the app opened again: checkout's Edit opens the saved list, whose Tower 2 row brings the cart back, and Place
@@ -203,7 +203,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
         Jobs.shown(() -> shown() instanceof HomeFragment h && !h.addressSubTypes.isEmpty() ? true : null);
     }
 
-    /** J11: Pickup chosen on home and left by its back arrow; three buckets, Place order opens the pickup screen; at the Qurum
+    /** Pickup chosen on home and left by its back arrow; three buckets, Place order opens the pickup screen; at the Qurum
      *  store the cart's rows take the store's prices it bills, and Back at once leaves home free of a loader; the cart opened
      *  again reads them: + makes four buckets 32.30 OMR, Fries are offered at 0.57 OMR; checkout's Edit, a delivery address made
      *  there: the same cart's row reads the delivery price it bills, 34 OMR. */
@@ -237,7 +237,7 @@ public class CheckoutJobsTest extends ScreenJobTest {
                 .findViewById(R.id.tv_latest_price)).getText()) ? true : null); // the buckets' row reads it too
     }
 
-    /** J11, J12, J13: a drive-thru order. A fourth bucket (+ in the cart, 32.30 OMR) offers the surprise in one pop-up, saying what
+    /** A drive-thru order. A fourth bucket (+ in the cart, 32.30 OMR) offers the surprise in one pop-up, saying what
      *  is left to add (it takes 35 OMR); its Apply puts the surprise in the cart's coupon row with the same words; a fifth bucket
      *  applies it, its saving in the coupon-applied dialog, closed by Got it, and in the coupon row, the surprise's words gone;
      *  Make payment with cash opens the payment-prep sheet: its cross closes it, Pay online opens the payment sheet

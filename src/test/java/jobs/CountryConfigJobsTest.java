@@ -31,7 +31,7 @@ public class CountryConfigJobsTest extends ScreenJobTest {
         return null;
     }
 
-    /** J11: the cart (three buckets, pickup at store 101) shows its instructions row; "Extra spicy" typed there and
+    /** The cart (three buckets, pickup at store 101) shows its instructions row; "Extra spicy" typed there and
      *  Done stays on the row, and the order placed from that cart carries it (the backend's order: foodInstr). */
     @Test
     public void instructionsTypedInTheCartGoWithItsOrder() throws Exception {

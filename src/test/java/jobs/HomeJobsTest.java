@@ -73,7 +73,7 @@ import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.MainViewModel;
 import app.core.data.util.tracking.analytics.UserRepository;
 
-/** J6 home, J17 reorder and J26 deep links, through HomeActivity against the replacement backend. */
+/** Home, reorder and deep links, through HomeActivity against the replacement backend. */
 public class HomeJobsTest extends ScreenJobTest {
 
     private HomeActivity activity;
@@ -160,7 +160,7 @@ public class HomeJobsTest extends ScreenJobTest {
         waitFor(() -> shown() != null && shown().getView() != null ? "" : null); // home, or the screen its link opens
     }
 
-    /** J16 and J17: in the history (side menu, Orders) a tap on a row opens that order's details (a customised product with
+    /** In the history (side menu, Orders) a tap on a row opens that order's details (a customised product with
      *  its options' counts); an order in progress offers no Reorder; a delivered order's Reorder re-orders it (cart/re-order)
      *  into checkout, which shows that cart's item count and bill rows (the order's total) and where it is paid in cash. */
     @Test
@@ -188,7 +188,7 @@ public class HomeJobsTest extends ScreenJobTest {
             assertTrue(texts(details), texts(details).contains("Order number " + orderNumber));
             assertTrue(texts(details), texts(details).contains("|Strips meal||CUSTOMIZED• 1- Cola• 1- Lemon• 1- Garlic dip• 2- BBQ dip|"));
             Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
-            RecyclerView rows = (RecyclerView) historyRow(1).getParent(); // J16: swiped to its end, it lists each order once
+            RecyclerView rows = (RecyclerView) historyRow(1).getParent(); // swiped to its end, it lists each order once
             for (int swipe = 0; swipe < 3; swipe++) Jobs.dragUp(rows);
             Jobs.idle(1000);
             java.util.List<com.torlevex.api.model.order.OrderHistoryList> listed = ((OrderHistoryFragment) shown()).adapter.ops;
@@ -224,7 +224,7 @@ public class HomeJobsTest extends ScreenJobTest {
         return waitFor(() -> screen.isInstance(shown()) ? screen.cast(shown()) : null);
     }
 
-    /** J26: app links open their screens from HomeActivity (a submenu and a reward on a cold start too); a pickup link shows the store's sheet, whose confirm opens its menu. */
+    /** App links open their screens from HomeActivity (a submenu and a reward on a cold start too); a pickup link shows the store's sheet, whose confirm opens its menu. */
     @Test
     public void appLinksOpenTheirScreens() throws Exception {
         loggedInWithAnOrder();
@@ -276,10 +276,10 @@ public class HomeJobsTest extends ScreenJobTest {
         return out.toString();
     }
 
-    /** J6: home checks the device's location: where the backend does not deliver it says so, near a saved address it shows
+    /** Home checks the device's location: where the backend does not deliver it says so, near a saved address it shows
      *  that address. With a store and an order in progress, home shows the backend's widgets to the end (the best sellers
      *  without their prices too), the order in its track-order row; the first two What's new cards (the second, then the
-     *  first), their row swiped to each, open their products, and a best seller's "See more" opens that menu category. J17:
+     *  first), their row swiped to each, open their products, and a best seller's "See more" opens that menu category. Reorder:
      *  once the order is delivered, home made again shows it no longer in its track-order row but in its reorder card, whose
      *  Reorder re-orders it into checkout. */
     @Test
@@ -365,7 +365,7 @@ public class HomeJobsTest extends ScreenJobTest {
         return waitFor(() -> activity.findViewById(id) instanceof CardView c && c.isShown() ? c : null);
     }
 
-    /** J6: a native-display message shows its card over home; a tap on the card opens its link's screen, and a message at
+    /** A native-display message shows its card over home; a tap on the card opens its link's screen, and a message at
      *  the bottom closes by its cross. */
     @Test
     public void nativeDisplayMessageOpensItsLinkAndCloses() throws Exception {
@@ -385,7 +385,7 @@ public class HomeJobsTest extends ScreenJobTest {
         assertNotNull(waitFor(() -> bottom.isShown() ? null : ""));
     }
 
-    /** J6: a tile of home's contactless-delivery row with a web page opens that page in the app; its back arrow returns home. */
+    /** A tile of home's contactless-delivery row with a web page opens that page in the app; its back arrow returns home. */
     @Test
     public void contactlessTileOpensItsPage() throws Exception {
         loggedIn();
@@ -431,7 +431,7 @@ public class HomeJobsTest extends ScreenJobTest {
         return screen;
     }
 
-    /** J6: the play icon of home's video row opens the video screen on the row's video; its back arrow closes it and home is
+    /** The play icon of home's video row opens the video screen on the row's video; its back arrow closes it and home is
      *  shown again; the banner whose action is a video opens that video. */
     @Test
     public void theVideoRowAndAVideoBannerPlayTheirVideos() throws Exception {

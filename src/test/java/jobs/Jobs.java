@@ -404,7 +404,7 @@ final class Jobs {
         return placed;
     }
 
-    /** J3 as the app does it: send-otp, the code the backend sent, verify-otp (which saves the tokens). */
+    /** Login as the app does it: send-otp, the code the backend sent, verify-otp (which saves the tokens). */
     static UserModel login(String phone) throws Exception {
         // from a logged-out app: send-otp from a signed-in user would change that user's number instead
         CountryPrefManager.getInstance().saveAccessToken("");

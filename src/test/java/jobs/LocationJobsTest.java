@@ -77,7 +77,7 @@ import app.core.data.util.tracking.analytics.TableDetailDialog;
 import app.core.data.util.tracking.analytics.MainViewModel;
 import app.core.data.util.tracking.analytics.UserRepository;
 
-/** J7 order mode and location, J8 store QR: tapped from HomeActivity's order-mode tabs against the backend stand-in. */
+/** Order mode and location, store QR: tapped from HomeActivity's order-mode tabs against the backend stand-in. */
 public class LocationJobsTest extends ScreenJobTest {
 
     private ActivityController<HomeActivity> home;
@@ -192,7 +192,7 @@ public class LocationJobsTest extends ScreenJobTest {
 
     /** Pickup, its store put in by Use my current location; then, logged out from the profile (a guest, as the welcome leaves a new user), pickup, carhop with a car number, dine-in
      *  with a table number (first with a session run out on the server: the loader ends, its message shows) and drive-thru: city and store picked, Proceed ends on home with the store; delivery: locate me finds the
-     *  address, a Places pick then Continue ends on home delivering there, and so does a second address from the saved list's Add a new address. J2: the dine-in screen's flag switches the country
+     *  address, a Places pick then Continue ends on home delivering there, and so does a second address from the saved list's Add a new address. The dine-in screen's flag switches the country
      *  and back; the country changed at the drive-thru's flag comes with its rules (home's best seller reads AED, its View all opens the menu in AED, Login asks for +971); the side menu's Change country takes it back to Oman. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone's screen: the saved list's Add a new address below two lists
@@ -302,7 +302,7 @@ public class LocationJobsTest extends ScreenJobTest {
         Jobs.tap(Jobs.shown(() -> form2.findViewById(R.id.btn_continue).isEnabled() ? form2.findViewById(R.id.btn_continue) : null));
         Jobs.shown(() -> top(activity) instanceof HomeFragment f && f.tvAdress.getText().toString().startsWith("Al Khuwair Street 33") ? true : null);
 
-        // J2: the dine-in screen's flag: United Arab Emirates, Done switches to it (the device, in Qurum, is outside it); then Oman again
+        // the dine-in screen's flag: United Arab Emirates, Done switches to it (the device, in Qurum, is outside it); then Oman again
         DineInFragment dineInFlag = tab(activity, "DINEIN", DineInFragment.class);
         Dialog before = ShadowDialog.getLatestDialog();
         Jobs.tap(((ViewGroup) dineInFlag.requireView().findViewById(R.id.et_city_auto)).getChildAt(0));
@@ -315,7 +315,7 @@ public class LocationJobsTest extends ScreenJobTest {
         countryPicked(away, "Oman");
         Jobs.shown(() -> "OMN".equals(PrefManager.getInstance().getCountryCode()) ? true : null);
         Jobs.settled(activity).getOnBackPressedDispatcher().onBackPressed();
-        // J2: the country changed at the drive-thru (its city field's flag) comes with its rules: Login asks for a UAE number
+        // the country changed at the drive-thru (its city field's flag) comes with its rules: Login asks for a UAE number
         DriveThruFragment driveThru = tab(activity, "DRIVETHRU", DriveThruFragment.class);
         Dialog shown = ShadowDialog.getLatestDialog();
         Jobs.tap(((ViewGroup) driveThru.requireView().findViewById(R.id.et_city_auto)).getChildAt(0));
@@ -390,7 +390,7 @@ public class LocationJobsTest extends ScreenJobTest {
 
     /** The dine-in scanner: a code that is no store link is refused; a store of another country asks to change country (the brand
      *  serves several); a store QR on the brand's domain closes the screen and home opens the store pickup link it carries.
-     *  J2: the other country's store, scanned again with United Arab Emirates picked, switches the app to it: the side menu
+     *  The other country's store, scanned again with United Arab Emirates picked, switches the app to it: the side menu
      *  names it, and Login asks for a UAE number (+971), refuses an Omani one and logs in with a UAE one. */
     @Test
     public void storeQrsFromTheDineInScanner() throws Exception {
@@ -422,7 +422,7 @@ public class LocationJobsTest extends ScreenJobTest {
         Dialog table = Jobs.shown(() -> ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing() ? ShadowDialog.getLatestDialog() : null);
         Jobs.tap(table.findViewById(R.id.btn_cancel)); // the link's store is not ordered from now
 
-        // J2: the other country's store scanned again, its country taken: United Arab Emirates, Change country
+        // the other country's store scanned again, its country taken: United Arab Emirates, Change country
         DineInFragment again = tab(activity, "DINEIN", DineInFragment.class);
         AutoCompleteTextView city = input(again.requireView().findViewById(R.id.et_city_auto));
         Jobs.shown(() -> city.getText().length() > 0 ? true : null); // the device's fix in Qurum is taken
@@ -463,7 +463,7 @@ public class LocationJobsTest extends ScreenJobTest {
         AccountScreenTest.shows(login, R.id.fl_container, CreateProfileFragment.class, "");
     }
 
-    /** J7 with the country's map store selection on (the backend's OMN config): Pickup, Map view, the
+    /** Order mode with the country's map store selection on (the backend's OMN config): Pickup, Map view, the
      *  stores as markers; locate me outside the country shows its message and leaves the map in reach; locate me takes the map
      *  to the device's place; a landmark searched and picked (Qurum Beach) takes it there, where the store count lists the stores
      *  (the picked name searched no more); one tap on the Qurum store there selects it and

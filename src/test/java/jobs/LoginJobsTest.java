@@ -20,7 +20,7 @@ import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.MainViewModel;
 import app.core.data.util.tracking.analytics.UserRepository;
 
-/** J2 through the torlevex repositories against the backend stand-in. */
+/** The country config through the torlevex repositories against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "retrofit2") // own sandbox: Retrofit set up as on a device (Jobs.backend)
 public class LoginJobsTest {
@@ -31,7 +31,7 @@ public class LoginJobsTest {
     }
 
     @Test
-    public void j2CountryConfigIsFetchedAndStoredInRoomForTheLanguage() throws Exception {
+    public void countryConfigIsFetchedAndStoredInRoomForTheLanguage() throws Exception {
         CountryPrefManager.getInstance().getSharedPreferences().edit().remove("appLanguage").commit(); // none chosen yet
         new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig(); // as the splash
         String base = Jobs.backend().baseUrl();

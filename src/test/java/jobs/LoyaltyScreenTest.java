@@ -67,8 +67,8 @@ import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.MainViewModel;
 import app.core.data.util.tracking.analytics.UserRepository;
 
-/** Loyalty (J23), the inbox (J24) and the update prompt (J31), tapped from HomeActivity against the backend stand-in;
- *  a CleverTap push (J25) shown as a notification. */
+/** Loyalty, the inbox and the update prompt, tapped from HomeActivity against the backend stand-in;
+ *  a CleverTap push shown as a notification. */
 public class LoyaltyScreenTest extends ScreenJobTest {
 
     private static String texts(View v) {
@@ -134,9 +134,9 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         return new String(c.getInputStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8).contains("\"isLoyaltyMember\":true");
     }
 
-    private static int j23Attempts; // a rerun of j23 (the backend kept) starts from a number that has not enrolled
+    private static int attempts; // a rerun of this test (the backend kept) starts from a number that has not enrolled
 
-    /** J23 by a finger's taps: enrol from the home widget (Become member waits for the terms), 50 points for joining and
+    /** Loyalty by a finger's taps: enrol from the home widget (Become member waits for the terms), 50 points for joining and
      *  80 more for each of three orders; back from the welcome's Explore rewards, home's widget reads the member's points
      *  (after home's cart and Back, its side menu too) and its Redeem now opens the rewards; a reward needing more points
      *  says so and redeems nothing; "Free fries" redeemed
@@ -146,12 +146,12 @@ public class LoyaltyScreenTest extends ScreenJobTest {
      *  points as "+" and redemptions as "-", and its "How it works"; the app opened again, the new home's side menu reads
      *  the member's points, and after one more order (home's cart and Back) the points it earned. */
     @Test
-    public void j23EnrolEarnRedeemAndHistory() throws Exception {
+    public void enrolEarnRedeemAndHistory() throws Exception {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps); // the device is online
-        HomeActivity home = loggedInHome(String.valueOf(94400023 + 100 * j23Attempts++));
+        HomeActivity home = loggedInHome(String.valueOf(94400023 + 100 * attempts++));
         Store store = Jobs.ok(Jobs.<Store>call(l -> new LocationADPRepo(Jobs.data()).getStoreById("101", null, l)));
         store.setAddressType("PICKUP");
         store.setAddressSubType("STORE");
@@ -317,10 +317,10 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         Jobs.tap(Jobs.shown(() -> dialog() == null ? null : dialog().findViewById(R.id.tv_got_it)));
     }
 
-    /** J24: logged in, the side menu's bell closes the side menu and opens the inbox, which shows its empty state (no messages)
+    /** Logged in, the side menu's bell closes the side menu and opens the inbox, which shows its empty state (no messages)
      *  and a back arrow that takes the user home; once CleverTap's inbox holds a message, the inbox lists it without the empty state. */
     @Test
-    public void j24TheBellOpensTheInbox() throws Exception {
+    public void theBellOpensTheInbox() throws Exception {
         HomeActivity home = loggedInHome("94400024");
         InboxController inbox = inbox(home);
         Jobs.shown(() -> inbox.requireView().findViewById(R.id.view_empty_noti).isShown() ? true : null);
@@ -348,9 +348,9 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         return Jobs.shown(() -> top(home) instanceof InboxController i && i.getView() != null ? i : null);
     }
 
-    /** J25: a CleverTap push (as CleverTap sends it, with its account) is shown as a notification. */
+    /** A CleverTap push (as CleverTap sends it, with its account) is shown as a notification. */
     @Test
-    public void j25ACleverTapPushIsShown() {
+    public void aCleverTapPushIsShown() {
         MyFcmMessageListenerService service = Robolectric.setupService(MyFcmMessageListenerService.class);
         NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         service.onMessageReceived(new RemoteMessage.Builder("app@fcm").addData("wzrk_pn", "true").addData("wzrk_acct_id", App.cleverTapApi.getAccountId())
@@ -359,10 +359,10 @@ public class LoyaltyScreenTest extends ScreenJobTest {
         assertEquals("Your bucket is 20% off", shadowOf(shown).getContentText().toString());
     }
 
-    /** J31: an app version the backend no longer takes (X-skip 1) gets the forced update dialog, which cannot be skipped;
+    /** An app version the backend no longer takes (X-skip 1) gets the forced update dialog, which cannot be skipped;
      *  one below the recommended version (X-skip 2) gets the optional prompt, which Skip closes. */
     @Test
-    public void j31OldVersionsGetTheForcedOrTheOptionalUpdate() throws Exception {
+    public void oldVersionsGetTheForcedOrTheOptionalUpdate() throws Exception {
         String version = NetworkManager.HeaderData.INSTANCE.getAppVerison();
         Field sent = UpdateUtils.class.getDeclaredField("appUpdateEvent");
         sent.setAccessible(true);

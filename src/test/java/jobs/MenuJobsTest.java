@@ -283,13 +283,13 @@ public class MenuJobsTest extends ScreenJobTest {
         return cart;
     }
 
-    /** J9 (the store's prices, 95 %): the burger's Customize opens the product; ticking "Cheese slice" (0.19) raises 1.52 to
+    /** At the store's prices (95 %), the burger's Customize opens the product; ticking "Cheese slice" (0.19) raises 1.52 to
      *  1.71, added to the cart with it. The meal's radio step: a tap on the "Large fries" button (0.285) raises 2.09 to 2.38;
      *  Reset takes the steps back to their defaults (Regular fries, 2.09); Large fries again is added with it, and the backend
      *  bills both picks so; in the cart, the meal's picture opens it again with Large fries picked, and Coleslaw picked there
      *  updates the cart line. */
     @Test
-    public void j9AProductIsCustomisedAndAddedWithItsOption() throws Exception {
+    public void aProductIsCustomisedAndAddedWithItsOption() throws Exception {
         MenuFragment menu = menu("92100101");
         Jobs.tap(menuRow(menu, "Classic chicken burger").findViewById(R.id.tv_customize));
         CustomizeItemsFragmentMenu product = shown(CustomizeItemsFragmentMenu.class);
@@ -355,13 +355,13 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.idle(1500); // the add's later writes (io thread) end before the next test empties the cart
     }
 
-    /** J9: the Strips meal's stepper steps: its drinks ask for 2 more (Add to cart before them adds nothing, the warning
+    /** The Strips meal's stepper steps: its drinks ask for 2 more (Add to cart before them adds nothing, the warning
      *  staying), a third drink is taken back with a warning naming the
      *  maximum; the extra dips step up and down, each priced by its count at the store's prices (2.47 + 2 x 0.19 BBQ + 0.095
      *  garlic = 2.945), as the backend bills them; the cart row opens the meal again with those counts, whose Update cart
      *  unchanged keeps them and the price, and one more Garlic dip there puts its price (3.04) on the cart row. */
     @Test
-    public void j9AStepperStepTakesEachOptionsCountWithinItsMaximum() throws Exception {
+    public void aStepperStepTakesEachOptionsCountWithinItsMaximum() throws Exception {
         MenuFragment menu = menu("92100111");
         tab(menu, 1);
         Jobs.tap(menuRow(menu, "Strips meal").findViewById(R.id.tv_customize));
@@ -429,10 +429,10 @@ public class MenuJobsTest extends ScreenJobTest {
                 () -> count.contentEquals(quantity(product, option).getText()) ? true : null);
     }
 
-    /** J9: the menu's cart bar shows the cart's count and total after an add, and after Back from the cart the total the
+    /** The menu's cart bar shows the cart's count and total after an add, and after Back from the cart the total the
      *  cart bills at the store; a category tab not opened before lists its products. */
     @Test
-    public void j9TheMenuBarShowsTheCartAndEachTabItsProductsAfterTheCart() throws Exception {
+    public void theMenuBarShowsTheCartAndEachTabItsProductsAfterTheCart() throws Exception {
         MenuFragment menu = menu("92100106");
         tab(menu, 1);
         add(menu, "Family bucket (12 pcs)");
@@ -452,10 +452,10 @@ public class MenuJobsTest extends ScreenJobTest {
                 && ((TextView) menu.getView().findViewById(R.id.tv_price)).getText().toString().contains(total) ? true : null);
     }
 
-    /** J9: on a start that finds the categories kept from an earlier one, the menu's "Mega menu" lists them, and a tap on
+    /** On a start that finds the categories kept from an earlier one, the menu's "Mega menu" lists them, and a tap on
      *  one closes it and selects its tab. */
     @Test
-    public void j9TheMegaMenuListsTheKeptCategoriesAndSelectsOne() throws Exception {
+    public void theMegaMenuListsTheKeptCategoriesAndSelectsOne() throws Exception {
         menu("92100107"); // the first start fetches the categories and keeps them
         Jobs.closeScreens();
         openHome(); // the app started again
@@ -473,11 +473,11 @@ public class MenuJobsTest extends ScreenJobTest {
         assertTrue(menuRow(menu, "Fries").isShown());
     }
 
-    /** J10: "fillet" typed in the menu's search finds the two fillet burgers, whose Add opens the burger at its add-ons;
+    /** "fillet" typed in the menu's search finds the two fillet burgers, whose Add opens the burger at its add-ons;
      *  "pizza" shows the no-result view, "fr" is too short; Add on what "golden fries" finds puts Fries in the cart,
      *  which the search's cart bar opens. */
     @Test
-    public void j10SearchListsTheProductsTheBackendFinds() throws Exception {
+    public void searchListsTheProductsTheBackendFinds() throws Exception {
         MenuFragment menu = menu("92100102");
         Jobs.tap(menu.getView().findViewById(R.id.iv_search));
         SearchItemFragment search = shown(SearchItemFragment.class);
@@ -523,10 +523,10 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.idle(1500);
     }
 
-    /** J11: bucket and fries show the backend's total; + and - on the fries follow it; "Remove item" takes the bucket out;
+    /** Bucket and fries show the backend's total; + and - on the fries follow it; "Remove item" takes the bucket out;
      *  - on the last fries asks "Remove item?": No keeps them, Yes takes them out. */
     @Test
-    public void j11TheCartFollowsTheBackendThroughPlusMinusAndRemove() throws Exception {
+    public void theCartFollowsTheBackendThroughPlusMinusAndRemove() throws Exception {
         CartFragment cart = cartWithBucketAndFries("92100103");
         TextView total = cart.tvPrice;
         assertEquals(8.645f, amount(cart, "TOTAL"), 0.001f);
@@ -609,11 +609,11 @@ public class MenuJobsTest extends ScreenJobTest {
         }));
     }
 
-    /** J12: SAVE10, its own row's Apply in Deals and offers (for pickup), on the 9.12 cart takes 0.912 off; Coleslaw deleted
+    /** SAVE10, its own row's Apply in Deals and offers (for pickup), on the 9.12 cart takes 0.912 off; Coleslaw deleted
      *  through edit cart (its sheet's Confirm, Done) leaves 8.645, the coupon kept and 0.864 off; its info opens, its delete gives the full total back; with the bucket removed
      *  (fries alone, 0.57) the screen refuses it. */
     @Test
-    public void j12ACouponIsAppliedOnAQualifyingCartAndRefusedOnASmallOne() throws Exception {
+    public void aCouponIsAppliedOnAQualifyingCartAndRefusedOnASmallOne() throws Exception {
         MenuFragment menu = menu("92100104");
         tab(menu, 1);
         add(menu, "Family bucket (12 pcs)");
@@ -672,10 +672,10 @@ public class MenuJobsTest extends ScreenJobTest {
         assertTrue(deals.isVisible());
     }
 
-    /** J11, J12: FREESIDE on the bucket-and-fries cart (8.645) offers its free category in a sheet, each side marked free; the soft drink picked and
+    /** FREESIDE on the bucket-and-fries cart (8.645) offers its free category in a sheet, each side marked free; the soft drink picked and
      *  confirmed shows in the cart as its free item. The coupon deleted and applied again by its row's Apply (A free side) offers the sheet again. */
     @Test
-    public void j12AFreeItemCouponOffersItsItemsAndThePickLandsInTheCart() throws Exception {
+    public void aFreeItemCouponOffersItsItemsAndThePickLandsInTheCart() throws Exception {
         CartFragment cart = cartWithBucketAndFries("92100108");
         applyCoupon(cart, "FREESIDE");
         Dialog sheet = freeItemSheet();
@@ -708,9 +708,9 @@ public class MenuJobsTest extends ScreenJobTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.ll_free_item) != null ? ShadowDialog.getLatestDialog() : null);
     }
 
-    /** J11: Fries alone at the Ruwi kiosk (minimum 3 OMR, two taxes) bill a small order fee and taxes; each info opens its pop-up. */
+    /** Fries alone at the Ruwi kiosk (minimum 3 OMR, two taxes) bill a small order fee and taxes; each info opens its pop-up. */
     @Test
-    public void j11TheSmallOrderFeeAndTaxesExplainThemselves() throws Exception {
+    public void theSmallOrderFeeAndTaxesExplainThemselves() throws Exception {
         CartFragment cart = friesAtTheKiosk("92100109", "Fries");
         assertEquals(0.872f, amount(cart, "TOTAL"), 0.001f); // 0.57 + fee 0.25 + taxes 5 % and 4 % (0.029 + 0.023)
         Jobs.tap(billInfo(cart, "Small order fee"));
@@ -719,10 +719,10 @@ public class MenuJobsTest extends ScreenJobTest {
         assertEquals("Taxes|Municipality tax|0.03 OMR|Tourism tax|0.02 OMR|", popupRead());
     }
 
-    /** J11 in Arabic (the device and the app): the small order fee's pop-up opens with the country's Arabic title. */
+    /** In Arabic (the device and the app): the small order fee's pop-up opens with the country's Arabic title. */
     @Test
     @Config(qualifiers = "ar")
-    public void j11TheSmallOrderFeeExplainsItselfInArabic() throws Exception {
+    public void theSmallOrderFeeExplainsItselfInArabic() throws Exception {
         PrefManager.getInstance().saveAppLanguage("Ar"); // picked on an earlier start
         try {
             CartFragment cart = friesAtTheKiosk("92100110", "بطاطس");
@@ -744,10 +744,10 @@ public class MenuJobsTest extends ScreenJobTest {
         return cart;
     }
 
-    /** J21: two products hearted on the menu show under My favorites and in Profile > Favourites; unmarking one there removes it,
+    /** Two products hearted on the menu show under My favorites and in Profile > Favourites; unmarking one there removes it,
      *  and Add on the other puts it in the cart, the row's count showing 1, then 2 after its +. */
     @Test
-    public void j21MarkedProductsAreFavouritesUntilUnmarked() throws Exception {
+    public void markedProductsAreFavouritesUntilUnmarked() throws Exception {
         MenuFragment menu = menu("92100105");
         for (String product : new String[] {"Classic chicken burger", "Veggie burger"}) {
             Jobs.tap(menuRow(menu, product).findViewById(R.id.iv_fav));
@@ -781,11 +781,11 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.idle(1500);
     }
 
-    /** J9: a store picked after the menu was opened: home's menu under its delivery prices shows the Strips meal at 2.60;
+    /** A store picked after the menu was opened: home's menu under its delivery prices shows the Strips meal at 2.60;
      *  Back, then Pickup's city and store picked from their lists and Proceed; the menu opened again shows it at the
      *  store's 2.47. */
     @Test
-    public void j9AStorePickedAfterTheMenuWasOpenedPricesItsRows() throws Exception {
+    public void aStorePickedAfterTheMenuWasOpenedPricesItsRows() throws Exception {
         loggedIn("92100121");
         Jobs.deviceAt(23.614, 58.477);
         openHome();
@@ -801,9 +801,9 @@ public class MenuJobsTest extends ScreenJobTest {
         Jobs.shown(() -> texts(menuRow(again, "Strips meal")).contains("|2.47 OMR|") ? true : null);
     }
 
-    /** J9: where the country's config sets no limited-offer limits, Add is answered with success (the add goes on). */
+    /** Where the country's config sets no limited-offer limits, Add is answered with success (the add goes on). */
     @Test
-    public void j9AddGoesOnWhereTheCountrySetsNoOfferLimits() throws Exception {
+    public void addGoesOnWhereTheCountrySetsNoOfferLimits() throws Exception {
         PrefManager.getInstance().preferences.edit()
                 .putString("COUNTRY_SPECIFIC_DATA", "[{\"country\":\"" + PrefManager.getCountryCode() + "\"}]").commit();
         String[] answer = {null};

@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/** Issue 20: card payment and saved card at checkout (J13), track order (J15), feedback (J18). */
+/** Card payment and saved card at checkout, track order, feedback. */
 public class OrderJobsTest extends ScreenJobTest {
 
     /** The card method of the checkout's payment methods (id 2). */
@@ -63,7 +63,7 @@ public class OrderJobsTest extends ScreenJobTest {
         return checkout.paymentMethods.stream().filter(m -> m.getId() == 2).findFirst().orElseThrow();
     }
 
-    /** J13 and J14: the paid order's status screen; at READY No offers a call to the store (the polls after do not ask again),
+    /** The paid order's status screen; at READY No offers a call to the store (the polls after do not ask again),
      *  whose sheet dials the store's number;
      *  once delivered, two stars ask for a reason (Send stays off until one is picked) and Send takes the rating. */
     @Test
@@ -152,7 +152,7 @@ public class OrderJobsTest extends ScreenJobTest {
         assertEquals(WebviewActivity.class.getName(), page.getComponent().getClassName());
     }
 
-    /** J15: a guest looks up an order number the backend does not know (side menu, Track order). */
+    /** A guest looks up an order number the backend does not know (side menu, Track order). */
     @Test
     public void anUnknownOrderNumberShowsTheFailure() {
         com.torlevex.preference.CountryPrefManager.getInstance().saveAccessToken(""); // a guest
@@ -167,7 +167,7 @@ public class OrderJobsTest extends ScreenJobTest {
         Jobs.await(() -> ShadowToast.showedToast("No order found for this number") ? true : null);
     }
 
-    /** J15, J16, J18: an active delivery order's Track order in Orders (side menu) opens its tracking screen with the order's id
+    /** An active delivery order's Track order in Orders (side menu) opens its tracking screen with the order's id
      *  and store; its Order details opens the order's details, and two stars there open the feedback form for the order. */
     @Test
     public void anActiveDeliveryOrderIsTrackedFromOrders() throws Exception {
@@ -191,7 +191,7 @@ public class OrderJobsTest extends ScreenJobTest {
         OrderDetailsFragment details = Jobs.shown(() -> top(home) instanceof OrderDetailsFragment d && d.getView() != null ? d : null);
         assertTrue(texts(details.requireView()).contains(order.getuOrderRef()));
         ViewGroup bill = details.requireView().findViewById(R.id.ll_order_price_cont);
-        View fee = Jobs.shown(() -> { // J16: the delivery fee's info, its breakup
+        View fee = Jobs.shown(() -> { // the delivery fee's info, its breakup
             for (int i = 0; i < bill.getChildCount(); i++) {
                 View line = bill.getChildAt(i);
                 if (texts(line).startsWith("Delivery fee|")) return line.findViewById(R.id.ic_tax_info);
@@ -206,14 +206,14 @@ public class OrderJobsTest extends ScreenJobTest {
         Jobs.tap(breakup.getContentView().findViewById(R.id.iv_cross));
         assertFalse(breakup.isShowing());
 
-        Jobs.settled(home).getOnBackPressedDispatcher().onBackPressed(); // J18: two stars on the tracking screen ask what went wrong with the order
+        Jobs.settled(home).getOnBackPressedDispatcher().onBackPressed(); // two stars on the tracking screen ask what went wrong with the order
         TrackOrderStatusFragment again = Jobs.shown(() -> top(home) instanceof TrackOrderStatusFragment t && t.getView() != null && t.order != null ? t : null);
         Jobs.tapAt(again.ratingBar, 0.38f);
         View feedback = Jobs.shown(() -> top(home) instanceof FeedbackFragment f && f.getView() != null ? f.getView() : null);
         assertTrue(((TextView) feedback.findViewById(R.id.tv_order_id)).getText().toString().endsWith(order.getuOrderRef()));
     }
 
-    /** J14, J18, J27: a card order whose payment failed, opened from its link (as its notification opens it), shows the failed-order
+    /** A card order whose payment failed, opened from its link (as its notification opens it), shows the failed-order
      *  form; the reason picked before the description is typed lets Send take it, and Customer care opens the care chat. */
     @Test
     public void aFailedOrderTakesItsReasonPickedFirstAndOffersCustomerCare() throws Exception {

@@ -69,7 +69,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Issue 20: the card payment page failed or left (J13), the advance order (J13), a delivery order's rider tracking (J15) and rider rating (J18). */
+/** The card payment page failed or left, the advance order, a delivery order's rider tracking and rider rating. */
 public class PaymentJobsTest extends ScreenJobTest {
 
     /** Pay by card from checkout: the payment page the app opens. */
@@ -181,7 +181,7 @@ public class PaymentJobsTest extends ScreenJobTest {
                     instanceof TrackOrderFragment t ? t.getView() : null);
             String number = deliveryOrder().getOrderDisplayNumber();
             String next = deliveryOrder().getOrderDisplayNumber(); // delivered with the first, rated high at the end
-            // J15 before the rider leaves: the status screen shows the order, with no loader left over it, and its Back works
+            // before the rider leaves: the status screen shows the order, with no loader left over it, and its Back works
             ((TextView) form.findViewById(R.id.et_order_id)).setText(number);
             ((TextView) form.findViewById(R.id.et_mobile_number)).setText("92000303");
             Jobs.tap(form.findViewById(R.id.btn_submit));
@@ -232,7 +232,7 @@ public class PaymentJobsTest extends ScreenJobTest {
             assertEquals(1, home.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof RiderTrackingFeedbackFragment).count());
             assertFalse(home.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RiderTrackingOrderStatusFragment));
 
-            // J18: two stars open the written feedback for the order; once it is sent, the rating screen is back with a thanks sheet
+            // two stars open the written feedback for the order; once it is sent, the rating screen is back with a thanks sheet
             RiderTrackingFeedbackFragment rating = (RiderTrackingFeedbackFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container);
             Jobs.tapAt(rating.getBinding().ratingLayout.ratingBar, 0.38f); // the second star
             View feedback = Jobs.shown(() -> home.getSupportFragmentManager().findFragmentById(R.id.fl_full_menu_container)

@@ -44,7 +44,7 @@ import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.MainViewModel;
 import app.core.data.util.tracking.analytics.UserRepository;
 
-/** Issue 21: the profile's add-number job through its screens, from HomeActivity. */
+/** The profile's add-number job through its screens, from HomeActivity. */
 public class ProfileJobsTest extends ScreenJobTest {
     /** The screen in the container once it is of that class and shows the text. */
     private static <T extends Fragment> T shows(FragmentActivity a, Class<T> screen, String text) {
@@ -106,7 +106,7 @@ public class ProfileJobsTest extends ScreenJobTest {
     }
 
     @Test
-    public void j19AddNewNumberForTheSecondCountryIsVerifiedByItsCode() throws Exception {
+    public void addNewNumberForTheSecondCountryIsVerifiedByItsCode() throws Exception {
         HomeActivity home = home("93100031");
         sideMenuRow(home, R.string.my_profile);
         View profile = shows(home, ProfileFragment.class, "93100031").requireView();
@@ -130,9 +130,9 @@ public class ProfileJobsTest extends ScreenJobTest {
         assertTrue(both, both.contains("968 93100031"));
     }
 
-    /** J19 for a UAE account (the app switched to United Arab Emirates): Add number offers Oman with an Omani example number. */
+    /** For a UAE account (the app switched to United Arab Emirates): Add number offers Oman with an Omani example number. */
     @Test
-    public void j19AddNumberForOmanReadsAnOmaniExample() throws Exception {
+    public void addNumberForOmanReadsAnOmaniExample() throws Exception {
         new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig();
         Jobs.await(() -> PrefManager.getInstance().getAddressTypeConfigs());
         PrefManager.setCountry("ARE"); // as the side menu's Change country leaves it

@@ -38,11 +38,11 @@ import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.MainViewModel;
 import app.core.data.util.tracking.analytics.UserRepository;
 
-/** J4 Facebook login from the login screen, with the Facebook SDK that App sets up. */
+/** Facebook login from the login screen, with the Facebook SDK that App sets up. */
 public class SetupJobsTest extends ScreenJobTest {
 
     @Test
-    public void j4FacebookLoginOpensFacebooksScreenAndShowsItsFailureWhenFacebookIsOutOfReach() throws Exception {
+    public void facebookLoginOpensFacebooksScreenAndShowsItsFailureWhenFacebookIsOutOfReach() throws Exception {
         shadowOf(App.instance).grantPermissions(Manifest.permission.INTERNET); // granted at install on a device
         wifi();
         new MainViewModel(new UserRepository(AppComponent.getInstance())).refreshAppConfig(); // as the splash

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
 
-    /** J1: these machines have an su binary, so the start stops at the root check's exit dialog, whose Exit, tapped,
+    /** These machines have an su binary, so the start stops at the root check's exit dialog, whose Exit, tapped,
      *  closes the app. */
     @Test
     public void aRootedDeviceGetsOnlyTheExitDialog() {
