@@ -67,7 +67,7 @@ class OrderAdpRepo(manager: ADPDataManager) : OrderAdpApis {
         listener: ResponseListener<OrderHistoryResponse>
     ) {
         dataManager?.apiManager?.apiClient?.getOrderHistory(page, pageSize, orderType)
-            ?.enqueue(OrderAdpRepoGetOrderHistoryApiClosure2(listener))
+            ?.enqueue(OrderAdpRepoGetOrderHistoryByTypeClosure(listener))
     }
 
     override fun fetchOrderPrepTime(storeId: Long, country: String, listener: ResponseListener<OrderPrepTime>?){

@@ -8,7 +8,7 @@ import com.torlevex.api.model.order.OrderHistoryResponse
 /**
  * Same forwarding as the other order history callback, kept as a separate class.
  */
-class OrderAdpRepoGetOrderHistoryApiClosure2(private val listener: ResponseListener<OrderHistoryResponse>) : NetworkCallback<OrderHistoryResponse>() {
+class OrderAdpRepoGetOrderHistoryByTypeClosure(private val listener: ResponseListener<OrderHistoryResponse>) : NetworkCallback<OrderHistoryResponse>() {
     override fun onResponse(result: Result<OrderHistoryResponse>) {
         // Always invoked; a null result reaches the listener unchanged.
         listener.success(result)
