@@ -129,7 +129,7 @@ class OrderAdpRepo(manager: ADPDataManager) : OrderAdpApis {
             clusterId,
             version,
             countryName
-        )?.enqueue(OrderAdpRepoPreCheckAddressForGooglePayClosure2(listener))
+        )?.enqueue(OrderAdpRepoPreCheckAddressForGooglePayWithCountryClosure(listener))
     }
 
     override fun preCheckAddressForGooglePay(
