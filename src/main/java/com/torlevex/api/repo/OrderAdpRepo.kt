@@ -158,7 +158,7 @@ class OrderAdpRepo(manager: ADPDataManager) : OrderAdpApis {
             version,
             countryName,
             appVersion
-        )?.enqueue(OrderAdpRepoPreCheckAddressForGooglePayClosure3(listener))
+        )?.enqueue(OrderAdpRepoPreCheckAddressForGooglePayWithAppVersionClosure(listener))
     }
 
     override fun syncCartFromServer(

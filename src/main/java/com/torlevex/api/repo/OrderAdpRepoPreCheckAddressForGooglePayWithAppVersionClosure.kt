@@ -7,7 +7,7 @@ import app.core.data.util.tracking.analytics.ResultLiveData
 /**
  * Same address pre-check publishing as the other variants, into its own live data.
  */
-class OrderAdpRepoPreCheckAddressForGooglePayClosure3(
+class OrderAdpRepoPreCheckAddressForGooglePayWithAppVersionClosure(
     private val liveData: ResultLiveData<Result<Void>>,
 ) : NetworkCallback<Void>() {
     override fun onResponse(result: Result<Void>) {
