@@ -155,7 +155,7 @@ class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
     ) {
         dataManager?.apiManager?.let { apiManager ->
             apiManager.apiClient?.verifyOtp(otpVerificationRequestModel)?.let { call->
-                call.enqueue(OnBoardingADPRepoVerifyOtpClosure2(listener, this))
+                call.enqueue(OnBoardingADPRepoVerifyOtpListenerClosure(listener, this))
             }
         }
     }

@@ -8,7 +8,7 @@ import com.torlevex.api.model.onboarding.UserModel
 import retrofit2.Response
 import retrofit2.Call
 
-class OnBoardingADPRepoVerifyOtpClosure2(
+class OnBoardingADPRepoVerifyOtpListenerClosure(
     private val listener: ResponseListener<UserModel>,
     private val repo: OnBoardingADPRepo
 ) :
