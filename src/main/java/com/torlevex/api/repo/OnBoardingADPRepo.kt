@@ -144,7 +144,7 @@ class OnBoardingADPRepo(AdpDataManager: ADPDataManager) : OnBoardingApis {
     ) {
         dataManager?.apiManager?.let { apiManager ->
             apiManager.apiClient?.sendOtpWithCountry(addNumberRequest)?.let { call->
-                call.enqueue(OnBoardingADPRepoSendOtpWithCountryClosure2(otpLiveData))
+                call.enqueue(OnBoardingADPRepoSendOtpRequestWithCountryClosure(otpLiveData))
             }
         }
     }

@@ -10,7 +10,7 @@ import com.torlevex.api.model.onboarding.OtpResponseData
  * Same forwarding as the other send-OTP callbacks: each result reaches the holder with no
  * filtering or token handling.
  */
-class OnBoardingADPRepoSendOtpWithCountryClosure2(private val otpLiveData: MutableLiveData<Result<OtpResponseData>>) :
+class OnBoardingADPRepoSendOtpRequestWithCountryClosure(private val otpLiveData: MutableLiveData<Result<OtpResponseData>>) :
     NetworkCallback<OtpResponseData>() {
     override fun onResponse(result: Result<OtpResponseData>) {
         otpLiveData.setValue(result)
