@@ -23,7 +23,7 @@ class OnBoardingADPRepoSwitchCountryClosure(
         // The base handling runs first, so the listener sees the result before any header token is
         // stored.
         super.onResponse(call, response)
-        // Tokens are read only when d() holds; otherwise stored tokens stay as they were.
+        // Tokens are read only when isSuccessful holds; otherwise stored tokens stay as they were.
         if (response.isSuccessful) {
             // Tokens are delivered in the response headers
             response.headers().get("accessToken")?.let {

@@ -21,7 +21,7 @@ class OnBoardingADPRepoVerifyOtpClosure(private val otpLiveData: MutableLiveData
     ) {
         // Calling the base first lets the holder receive the result before tokens are persisted.
         super.onResponse(call, response)
-        // Token headers are only looked at when d() is true; any other response leaves saved
+        // Token headers are only looked at when isSuccessful is true; any other response leaves saved
         // tokens untouched.
         if (response.isSuccessful) {
             // Tokens are delivered in the response headers

@@ -23,7 +23,7 @@ class OnBoardingADPRepoVerifyOtpListenerClosure(
     ) {
         // The base handling delivers the result to the listener before header tokens are saved.
         super.onResponse(call, response)
-        // Only when d() holds are tokens taken from headers; otherwise nothing is stored.
+        // Only when isSuccessful holds are tokens taken from headers; otherwise nothing is stored.
         if (response.isSuccessful) {
             // Tokens are delivered in the response headers
             response.headers().get("accessToken")?.let {

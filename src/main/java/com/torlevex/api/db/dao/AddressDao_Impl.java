@@ -52,8 +52,8 @@ public final class AddressDao_Impl implements AddressDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, Address value) {
-        // Nullable object fields are bound as SQL NULL when absent. They go through f() so that a
-        // null is never handed to the value setter g().
+        // Nullable object fields are bound as SQL NULL when absent. They go through bindNull() so that a
+        // null is never handed to the value setter bindString().
         if (value.getId() == null) {
           stmt.bindNull(1);
         } else {
