@@ -523,7 +523,7 @@ public class SimpleCustomizationHelperUtil {
                         for (int i = 0; i < cloneDataSet.size(); i++) {
                             if (cloneDataSet.get(i) instanceof BundleProductOptions) {
                                 BundleProductOptions bundleProductOptions = (BundleProductOptions) cloneDataSet.get(i);
-                                if (bundleProductOptions.getId() == Integer.parseInt((String) optionsJsonObjName)) {
+                                if (bundleProductOptions.getId() == Integer.parseInt(optionsJsonObjName)) {
 
                                     List<ProductLinks> productLinksList = bundleProductOptions.getProductLinksList();
 
@@ -535,7 +535,7 @@ public class SimpleCustomizationHelperUtil {
                                         // links
                                         for (int k = 0; k < productLinksList.size(); k++) {
                                             ProductLinks productLinks = productLinksList.get(k);
-                                            if (productLinks.getId() == Integer.parseInt((String) responseLinkId)) {
+                                            if (productLinks.getId() == Integer.parseInt(responseLinkId)) {
                                                 // The cast requires "qty" to be parsed as an
                                                 // Integer; another numeric type throws and ends the
                                                 // decode.

@@ -175,7 +175,7 @@ public class SubCategoryDetailHelperUtil {
             for (int opt = 0; opt < category_model.getSubcategories().size(); opt++) {
                 SubCategoryModel subCategoryModel = category_model.getSubcategories().get(opt);
                 if (subCategoryModel != null && subCategoryModel.getSelected() == 1)
-                    return (int) subCategoryModel.getId();
+                    return subCategoryModel.getId();
 
             }
         }
