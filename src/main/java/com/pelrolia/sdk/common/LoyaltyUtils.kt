@@ -303,18 +303,18 @@ fun getDateFromTimeStamp(timeStamp: Long?): String {
 
 fun enableFullScreen(requireActivity: FragmentActivity) {
   val window = requireActivity.window
-  if (Build.VERSION.SDK_INT < 30) {
+  if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
     @Suppress("DEPRECATION")
     window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
     window.statusBarColor = Color.TRANSPARENT
-  } else if (Build.VERSION.SDK_INT >= 30) {
+  } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
     window.statusBarColor = Color.TRANSPARENT
     window?.decorView?.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
   }
 }
 
 fun disableFullScreen(window: Window) {
-  if (Build.VERSION.SDK_INT < 30) {
+  if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
     @Suppress("DEPRECATION")
     window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
