@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics
 
+import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.view.LayoutInflater
@@ -13,6 +14,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.OnSuccessListener
 import com.kfc.oman.R
 import com.torlevex.api.db.entity.cart.CartTable
@@ -84,12 +86,12 @@ class DeferredAction(
       // The settings request is built only when the helper has a context, but updates are
       // requested either way.
       if (context != null) {
-        helper.locationManager = context.getSystemService("location") as LocationManager
+        helper.locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         val settingsClient = LocationServices.getSettingsClient(context)
         helper.settingsClient = settingsClient
         val request = LocationRequest.create()
         helper.locationRequest = request
-        request.setPriority(100)
+        request.setPriority(Priority.PRIORITY_HIGH_ACCURACY)
         helper.locationRequest.setInterval(10000L)
         helper.locationRequest.setFastestInterval(20000L)
         val builder = LocationSettingsRequest.Builder()
