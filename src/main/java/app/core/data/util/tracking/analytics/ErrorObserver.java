@@ -1,6 +1,7 @@
 package app.core.data.util.tracking.analytics;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.sydevan.me.ui.home.location.addlocation.LocationFragment;
 import com.sydevan.me.ui.home.location.dinein.DineInDismissListener;
@@ -120,7 +121,7 @@ public final class ErrorObserver implements LiveDataObserver {
                 if (list2 != null) {
                     savedAddressFragment.getClass();
                     if (list2.size() > 0) {
-                        savedAddressFragment.setRecentVisibility(0);
+                        savedAddressFragment.setRecentVisibility(View.VISIBLE);
                         SavedAddressViewModel addressViewModel = savedAddressFragment.viewModel;
                         List arrayList = addressViewModel.recentAddressList;
                         // The view model's recent list is cleared and refilled, so it always mirrors
@@ -130,10 +131,10 @@ public final class ErrorObserver implements LiveDataObserver {
                         addressViewModel.recentPreviewLiveData.setValue(SavedAddressViewModel.getRecentAddresses(3, list2, addressViewModel.forceRefresh));
                         return;
                     }
-                    savedAddressFragment.setRecentVisibility(8);
+                    savedAddressFragment.setRecentVisibility(View.GONE);
                     return;
                 }
-                savedAddressFragment.setRecentVisibility(8);
+                savedAddressFragment.setRecentVisibility(View.GONE);
                 return;
             case 6:
                 MenuViewModel menuViewModel = (MenuViewModel) this.owner;
