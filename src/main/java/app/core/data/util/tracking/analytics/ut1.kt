@@ -3,7 +3,7 @@ package app.core.data.util.tracking.analytics
 import com.sydevan.gms.direction.model.Direction
 
 class DirectionResponseHandler(listener: DirectionResultListener) :
-    DirectionCallback2 {
+    DirectionResponseCallback {
 
     val listener: DirectionFetcher.DirectionCallback = listener
 

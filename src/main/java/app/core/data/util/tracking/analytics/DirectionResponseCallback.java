@@ -5,7 +5,7 @@ import com.sydevan.gms.direction.model.Direction;
 /**
  * Receives a Direction result, or the Throwable that stopped it.
  */
-public interface DirectionCallback2 {
+public interface DirectionResponseCallback {
     void onDirection(Direction direction);
 
     void onError(Throwable throwable);
