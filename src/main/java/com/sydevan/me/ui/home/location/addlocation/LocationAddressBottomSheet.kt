@@ -43,7 +43,7 @@ import app.core.data.util.tracking.analytics.BuildingVillaCheckListener
 import app.core.data.util.tracking.analytics.ConfigHolder
 import app.core.data.util.tracking.analytics.DeviceUtils
 import com.sydevan.me.util.BottomSheetExpandListener
-import app.core.data.util.tracking.analytics.LiveDataObserver3
+import app.core.data.util.tracking.analytics.EmptyFlatNameErrorObserver
 import app.core.data.util.tracking.analytics.LocationViewModel
 import app.core.data.util.tracking.analytics.SaveAddressObserver
 import app.core.data.util.tracking.analytics.SheetObserver
@@ -351,7 +351,7 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
                 SheetObserver(this, 5)
             )
             viewModel.unitValidationError
-                .observe(this, LiveDataObserver3(this, 3))
+                .observe(this, EmptyFlatNameErrorObserver(this, 3))
 
 
 

@@ -4,11 +4,11 @@ import com.sydevan.me.ui.home.location.addlocation.LocationAddressBottomSheet;
 import com.torlevex.api.model.base.Event;
 
 /** Observer of a screen's live data; kind 3: the address sheet's empty-flat error. */
-public final class LiveDataObserver3 implements LiveDataObserver {
+public final class EmptyFlatNameErrorObserver implements LiveDataObserver {
     public final Object target;
     public final int kind;
 
-    public LiveDataObserver3(Object target, int kind) {
+    public EmptyFlatNameErrorObserver(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
