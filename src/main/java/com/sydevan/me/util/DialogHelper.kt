@@ -139,7 +139,7 @@ import app.core.data.util.tracking.analytics.TextChecks
 import app.core.data.util.tracking.analytics.ValidationUtils
 import app.core.data.util.tracking.analytics.WindowUtils
 import app.core.data.util.tracking.analytics.DialogClickHandler
-import app.core.data.util.tracking.analytics.DialogClickListener2
+import app.core.data.util.tracking.analytics.PopupOkClickListener
 import app.core.data.util.tracking.analytics.ClickListener
 import app.core.data.util.tracking.analytics.UpdateDialogClickListener
 import app.core.data.util.tracking.analytics.OkGotItClickListener
@@ -301,7 +301,7 @@ object DialogHelper {
         btnPositive.text = App.appContext.getString(R.string.ok)
 
         btnPositive.setOnClickListener(PermissionAllowClickListener(listener, tabPosition, comboItem, dialog))
-        btnNegative.setOnClickListener(DialogClickListener2(listener, tabPosition, comboItem, dialog, 0))
+        btnNegative.setOnClickListener(PopupOkClickListener(listener, tabPosition, comboItem, dialog, 0))
 
         dialog.show()
     }

@@ -12,14 +12,14 @@ import java.util.Locale;
  * icType 0 means the location popup and treats payload as a String and dialog as AppDialog; any
  * other value means item-unavailable with a ProductDbDto payload.
  */
-public final class DialogClickListener2 implements View.OnClickListener {
+public final class PopupOkClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final Comparable payload;
     public final int icType;
     public final DialogHelper.DialogActionListener callback;
     public final String linkUrl;
 
-    public DialogClickListener2(DialogHelper.DialogActionListener dialogActionListener, String linkUrl, Comparable payload, Dialog dialog, int id) {
+    public PopupOkClickListener(DialogHelper.DialogActionListener dialogActionListener, String linkUrl, Comparable payload, Dialog dialog, int id) {
         this.icType = id;
         this.callback = dialogActionListener;
         this.linkUrl = linkUrl;
@@ -32,9 +32,9 @@ public final class DialogClickListener2 implements View.OnClickListener {
         if (this.icType==0){
             // The link URL goes into the tag parameter and the payload into url; the callee's
             // parameter names do not follow this order.
-            DialogClickListener2.onLocationPopupOk(this.linkUrl, (String) this.payload, (AppDialog) this.dialog, this.callback);
+            PopupOkClickListener.onLocationPopupOk(this.linkUrl, (String) this.payload, (AppDialog) this.dialog, this.callback);
         }else {
-            DialogClickListener2.onItemUnavailableOk(this.linkUrl, (ProductDbDto) this.payload, this.dialog, this.callback);
+            PopupOkClickListener.onItemUnavailableOk(this.linkUrl, (ProductDbDto) this.payload, this.dialog, this.callback);
         }
 
     }
