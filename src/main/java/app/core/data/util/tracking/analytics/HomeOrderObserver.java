@@ -48,7 +48,7 @@ public final class HomeOrderObserver implements LiveDataObserver {
 
             // The follow-up runs about two seconds later, on the looper of the thread that calls
             // onChanged.
-            new Handler().postDelayed(new DispatchRunnable(fragment, 1), 2000);
+            new Handler().postDelayed(new HomeHostRefreshRunnable(fragment, 1), 2000);
         }
 
     }

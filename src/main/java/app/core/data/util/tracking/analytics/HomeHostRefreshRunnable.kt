@@ -2,7 +2,7 @@ package app.core.data.util.tracking.analytics
 
 import com.sydevan.me.ui.home.HomeFragment
 
-class DispatchRunnable(
+class HomeHostRefreshRunnable(
     @JvmField val target: Any,
     @JvmField val type: Int
 ) : Runnable {
