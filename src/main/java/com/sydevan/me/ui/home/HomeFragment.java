@@ -26,7 +26,7 @@ import app.core.data.util.tracking.analytics.CartRepository;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.HomeFragmentObserver2;
-import app.core.data.util.tracking.analytics.HomeFragmentObserver3;
+import app.core.data.util.tracking.analytics.HomeCartAddressesObserver;
 import app.core.data.util.tracking.analytics.HomeOrderObserver;
 import app.core.data.util.tracking.analytics.MenuViewModel;
 import app.core.data.util.tracking.analytics.ProductViewModelFactory;
@@ -169,7 +169,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
     public FailureResponse failureResponse;
     /** The Friday-prayer dialog of home's location check (HomeLocationObserver). */
     public Dialog loadingDialog;
-    /** The saved addresses, whose every load starts home's location check (HomeFragmentObserver3 kind 1). */
+    /** The saved addresses, whose every load starts home's location check (HomeCartAddressesObserver kind 1). */
     public LiveData<List<Address>> savedAddresses;
     /** What arrived while another screen had replaced home's view; shown when it comes back. */
     private Address shownAddress;
@@ -382,7 +382,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         mainViewModel.pendingLiveData.observe(getViewLifecycleOwner(), new app.core.data.util.tracking.analytics.HomeEventObserver(this, 1));
         PrefManager.getInstance().getStringSubject().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 1));
         onBoardingViewModel.getPelroliaFailureResponseLiveData().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 2));
-        AppData.getInstance().getCartStore().getUpdates().observe(getViewLifecycleOwner(), new HomeFragmentObserver3(this, 0));
+        AppData.getInstance().getCartStore().getUpdates().observe(getViewLifecycleOwner(), new HomeCartAddressesObserver(this, 0));
         if (mainViewModel.isLoggedIn()) {
             cartViewModel.getPreviousOrders().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 0));
         }
@@ -397,7 +397,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         if (!mainViewModel.isLoggedIn()) rewardsPoints = null; // the points are the signed-in member's
         if (rewardsPoints != null) updatePoints(rewardsPoints);
         savedAddresses = new CartRepository(AppComponent.getInstance()).getAddresses();
-        savedAddresses.observe(getViewLifecycleOwner(), new HomeFragmentObserver3(this, 1));
+        savedAddresses.observe(getViewLifecycleOwner(), new HomeCartAddressesObserver(this, 1));
         if (linkType > 0) {
             handleDeepLink(false);
         }
@@ -860,7 +860,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         homeAdapter.updateWidgets(new ArrayList<>(homeWidgets), orderHistory, selectedOrderHistory, authResponse);
     }
 
-    /** The device location (or none) with the count of saved addresses (HomeFragmentObserver3): its country and saved address are looked up (ResultObserver2). */
+    /** The device location (or none) with the count of saved addresses (HomeCartAddressesObserver): its country and saved address are looked up (ResultObserver2). */
     public void onLocationFetched(int addressCount, Location location) {
         if (location != null) {
             if (getView() != null) {
@@ -883,7 +883,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
     /** Home's location check again, on the saved addresses held (after a login they and the store may differ). */
     public void refreshLocation() {
         if (getView() != null && savedAddresses != null) {
-            new HomeFragmentObserver3(this, 1).onChanged(savedAddresses.getValue());
+            new HomeCartAddressesObserver(this, 1).onChanged(savedAddresses.getValue());
         }
     }
 

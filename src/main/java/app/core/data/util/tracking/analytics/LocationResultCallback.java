@@ -6,7 +6,7 @@ import com.sydevan.me.ui.home.HomeFragment;
 
 import java.util.List;
 
-/** Hands home the device location (or none) with the count of saved addresses (HomeFragmentObserver3). */
+/** Hands home the device location (or none) with the count of saved addresses (HomeCartAddressesObserver). */
 public final class LocationResultCallback implements OnStoreSelectListener {
     public final HomeFragment fragment;
     public final List addresses;

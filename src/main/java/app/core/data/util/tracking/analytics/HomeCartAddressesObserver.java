@@ -5,11 +5,11 @@ import com.sydevan.me.ui.home.HomeFragment;
 
 import java.util.List;
 
-public final class HomeFragmentObserver3 implements LiveDataObserver {
+public final class HomeCartAddressesObserver implements LiveDataObserver {
     public final int requestType;
     public final HomeFragment fragment;
 
-    public HomeFragmentObserver3(HomeFragment fragment, int requestType) {
+    public HomeCartAddressesObserver(HomeFragment fragment, int requestType) {
         this.requestType = requestType;
         this.fragment = fragment;
     }
