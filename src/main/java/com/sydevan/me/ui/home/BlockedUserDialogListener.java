@@ -2,7 +2,7 @@ package com.sydevan.me.ui.home;
 
 import com.pelrolia.sdk.presentation.common.callback.loyaltyFailureDialogListener;
 
-/** The blocked-loyalty-user dialog of home (HomeFragmentObserver2): its buttons only close it. */
+/** The blocked-loyalty-user dialog of home (HomeOrdersPrefsFailureObserver): its buttons only close it. */
 public final class BlockedUserDialogListener implements loyaltyFailureDialogListener {
     public final HomeFragment fragment;
 

@@ -25,7 +25,7 @@ import app.core.data.util.tracking.analytics.AppData;
 import app.core.data.util.tracking.analytics.CartRepository;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
-import app.core.data.util.tracking.analytics.HomeFragmentObserver2;
+import app.core.data.util.tracking.analytics.HomeOrdersPrefsFailureObserver;
 import app.core.data.util.tracking.analytics.HomeCartAddressesObserver;
 import app.core.data.util.tracking.analytics.HomeOrderObserver;
 import app.core.data.util.tracking.analytics.MenuViewModel;
@@ -380,11 +380,11 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
             if (savedDeliveryType() == 1 || savedDeliveryType() == 4) setStore(store, false);
         });
         mainViewModel.pendingLiveData.observe(getViewLifecycleOwner(), new app.core.data.util.tracking.analytics.HomeEventObserver(this, 1));
-        PrefManager.getInstance().getStringSubject().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 1));
-        onBoardingViewModel.getPelroliaFailureResponseLiveData().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 2));
+        PrefManager.getInstance().getStringSubject().observe(getViewLifecycleOwner(), new HomeOrdersPrefsFailureObserver(this, 1));
+        onBoardingViewModel.getPelroliaFailureResponseLiveData().observe(getViewLifecycleOwner(), new HomeOrdersPrefsFailureObserver(this, 2));
         AppData.getInstance().getCartStore().getUpdates().observe(getViewLifecycleOwner(), new HomeCartAddressesObserver(this, 0));
         if (mainViewModel.isLoggedIn()) {
-            cartViewModel.getPreviousOrders().observe(getViewLifecycleOwner(), new HomeFragmentObserver2(this, 0));
+            cartViewModel.getPreviousOrders().observe(getViewLifecycleOwner(), new HomeOrdersPrefsFailureObserver(this, 0));
         }
         showProgress();
         mainViewModel.checkSavedAddress(true);
@@ -819,7 +819,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         }
     }
 
-    /** The order-mode tabs again, once the country's config changed (HomeFragmentObserver2). */
+    /** The order-mode tabs again, once the country's config changed (HomeOrdersPrefsFailureObserver). */
     public void setupDeliveryTabs(boolean countryChanged) {
         tbDeliveryType.clearOnTabSelectedListeners();
         setupDeliveryTabs();

@@ -14,11 +14,11 @@ import com.torlevex.api.model.order.OrderHistoryList;
 import com.torlevex.api.model.order.OrderHistoryResponse;
 import com.torlevex.api.repo.FeedBackADPRepo;
 
-public final class HomeFragmentObserver2 implements LiveDataObserver {
+public final class HomeOrdersPrefsFailureObserver implements LiveDataObserver {
     public final int eventType;
     public final HomeFragment fragment;
 
-    public HomeFragmentObserver2(HomeFragment fragment, int i) {
+    public HomeOrdersPrefsFailureObserver(HomeFragment fragment, int i) {
         this.eventType = i;
         this.fragment = fragment;
     }
