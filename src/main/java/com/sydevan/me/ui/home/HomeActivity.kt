@@ -88,7 +88,7 @@ import app.core.data.util.tracking.analytics.ErrorObserver3
 import app.core.data.util.tracking.analytics.PaymentCancelObserver
 import app.core.data.util.tracking.analytics.PaymentCancelledTask
 import app.core.data.util.tracking.analytics.PrefUtils
-import app.core.data.util.tracking.analytics.LoadingObserver2
+import app.core.data.util.tracking.analytics.MultiScreenObserver
 import app.core.data.util.tracking.analytics.NoOpObserver
 import app.core.data.util.tracking.analytics.RefreshRunnable
 import app.core.data.util.tracking.analytics.HomeFragmentObserver
@@ -2961,7 +2961,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         if (getIntent().getBooleanExtra("is_login", false)) mainViewModel.syncUser()
 
         mainViewModel.userLiveData.observe(this, UserEventObserver(this, 1))
-        homeViewModel.cartCountEvent.observe(this, LoadingObserver2(this, 0))
+        homeViewModel.cartCountEvent.observe(this, MultiScreenObserver(this, 0))
         mainViewModel.addressCheckoutEvent.observe(this, OrderHistoryObserver(this, 0))
         mainViewModel.categoriesEvent.observe(this, CategoriesObserver(this, 0))
         mainViewModel.storeEvent.observe(this, StoreEventObserver(this, 0))

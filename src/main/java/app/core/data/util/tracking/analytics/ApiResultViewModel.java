@@ -4,7 +4,7 @@ import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.base.Result;
 
-/** An API call's outcome (LoadingObserver2 kind 8): a success as the result, a failure as an error event carrying its message. */
+/** An API call's outcome (MultiScreenObserver kind 8): a success as the result, a failure as an error event carrying its message. */
 public class ApiResultViewModel extends BaseViewModel {
     public final ResultLiveData<Result> resultLiveData = new ResultLiveData<>();
     public final FailureResponse failureResponse = new FailureResponse();

@@ -977,7 +977,7 @@ public final class HomeViewModel extends BaseViewModel {
     /** The amount the cart's offers save (CountObserver kind 1 shows it on the menu and search). */
     public final AddressLiveData<Event<Float>> offersEvent = new AddressLiveData<>();
 
-    /** The number of items in the cart (LoadingObserver2 kind 0 puts it on the cart badges). */
+    /** The number of items in the cart (MultiScreenObserver kind 0 puts it on the cart badges). */
     public final AddressLiveData<Event<Integer>> cartCountEvent = new AddressLiveData<>();
 
     private boolean cartObserved;

@@ -83,7 +83,7 @@ import app.core.data.util.tracking.analytics.DineInPriceObserver;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.ErrorObserver;
 import app.core.data.util.tracking.analytics.ErrorObserver3;
-import app.core.data.util.tracking.analytics.LoadingObserver2;
+import app.core.data.util.tracking.analytics.MultiScreenObserver;
 import app.core.data.util.tracking.analytics.GeoFenceUtils;
 import app.core.data.util.tracking.analytics.LayoutReadyTask;
 import app.core.data.util.tracking.analytics.ListFocusTask;
@@ -372,7 +372,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 new CountObserver(this, 4));
 
         pickupViewModel.loadingLiveData.observe(this.getViewLifecycleOwner(),
-                new LoadingObserver2(this, 1));
+                new MultiScreenObserver(this, 1));
 
         pickupViewModel.errorLiveData.observe(getViewLifecycleOwner(),
                 new ErrorObserver(this, 3));

@@ -47,7 +47,7 @@ import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.Localizer;
-import app.core.data.util.tracking.analytics.LoadingObserver2;
+import app.core.data.util.tracking.analytics.MultiScreenObserver;
 import app.core.data.util.tracking.analytics.OrderDetailUseCase;
 import app.core.data.util.tracking.analytics.OrderDetailViewModel;
 import app.core.data.util.tracking.analytics.OrderDetailsCallback;
@@ -244,7 +244,7 @@ public class OrderDetailsFragment extends BaseFragment implements RetryCallback 
         orderDetailUseCase.apiService.getOrderDetails(orderId, new OrderDetailsCallback(orderLiveData, orderDetailViewModel.errorLiveData));
         // A new ResultLiveData is created on every call. Observers from earlier loads stay
         // attached only to their own, older live data.
-        orderLiveData.observe(getViewLifecycleOwner(), new LoadingObserver2(this, 9));
+        orderLiveData.observe(getViewLifecycleOwner(), new MultiScreenObserver(this, 9));
     }
 
     /**

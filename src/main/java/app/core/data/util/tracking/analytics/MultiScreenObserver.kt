@@ -28,7 +28,7 @@ import java.util.stream.IntStream
  * One observer type serves many screens; kind picks the branch, and target must be the class that
  * branch casts to, or the cast throws ClassCastException.
  */
-class LoadingObserver2(val target: Any, val kind: Int) : LiveDataObserver {
+class MultiScreenObserver(val target: Any, val kind: Int) : LiveDataObserver {
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
