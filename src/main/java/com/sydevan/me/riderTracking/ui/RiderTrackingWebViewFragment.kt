@@ -16,7 +16,7 @@ import app.core.data.util.tracking.analytics.DependencyProvider
 import app.core.data.util.tracking.analytics.DeviceUtils
 import app.core.data.util.tracking.analytics.FragmentRiderTrackingWebViewBinding
 import app.core.data.util.tracking.analytics.Localizer
-import app.core.data.util.tracking.analytics.ErrorObserver3
+import app.core.data.util.tracking.analytics.SharedScreenObserver
 import app.core.data.util.tracking.analytics.FunctionObserver
 import com.sydevan.me.shared.PendingStatusRunnable
 import app.core.data.util.tracking.analytics.RiderTrackingViewModel
@@ -309,7 +309,7 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
                     // onDestroy.
                     viewModel?.loginModelLiveData?.observe(
                         viewLifecycleOwner,
-                        ErrorObserver3(RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure(this), 0)
+                        SharedScreenObserver(RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure(this), 0)
                     )
 
                     viewModel?.loginRider()

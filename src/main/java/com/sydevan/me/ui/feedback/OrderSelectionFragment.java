@@ -25,7 +25,7 @@ import com.torlevex.api.model.order.OrderHistoryResponse;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.ConsumeTouchListener;
 import app.core.data.util.tracking.analytics.DependencyProvider;
-import app.core.data.util.tracking.analytics.ErrorObserver3;
+import app.core.data.util.tracking.analytics.SharedScreenObserver;
 import app.core.data.util.tracking.analytics.FragmentObserver;
 import app.core.data.util.tracking.analytics.FragmentTask;
 import app.core.data.util.tracking.analytics.OrderHistoryViewModel;
@@ -155,7 +155,7 @@ public class OrderSelectionFragment extends BaseFragment implements OrderSelecti
 
     // Observers are tied to this fragment's view lifecycle, so they stop delivering once the view
     // is destroyed.
-    viewModel.failureEvent.observe(getViewLifecycleOwner(), new ErrorObserver3(this, 1));
+    viewModel.failureEvent.observe(getViewLifecycleOwner(), new SharedScreenObserver(this, 1));
     viewModel.orderHistoryData.observe(getViewLifecycleOwner(), new FragmentObserver(this, 2));
 
 

@@ -84,7 +84,7 @@ import app.core.data.util.tracking.analytics.CountObserver
 import app.core.data.util.tracking.analytics.OnBackPressListener
 import app.core.data.util.tracking.analytics.OrderHistoryCallback
 import app.core.data.util.tracking.analytics.OrderTrackingHost
-import app.core.data.util.tracking.analytics.ErrorObserver3
+import app.core.data.util.tracking.analytics.SharedScreenObserver
 import app.core.data.util.tracking.analytics.PaymentCancelObserver
 import app.core.data.util.tracking.analytics.PaymentCancelledTask
 import app.core.data.util.tracking.analytics.PrefUtils
@@ -630,7 +630,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         if (smsReceiver == null) {
             val receiver = SmsReceiver()
             smsReceiver = receiver
-            receiver.otpData.observe(this, ErrorObserver3(this, 3))
+            receiver.otpData.observe(this, SharedScreenObserver(this, 3))
             val intentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
             if (Build.VERSION.SDK_INT >= 33) {
                 registerReceiver(receiver, intentFilter,

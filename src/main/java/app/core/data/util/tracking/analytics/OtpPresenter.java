@@ -137,7 +137,7 @@ public final class OtpPresenter extends BaseViewModel {
         AddressLiveData liveData = new AddressLiveData();
         host.onBoardingRepo.sendOTP(request, liveData);
         this.pendingOtpLiveData = liveData;
-        this.otpResendResult.addSource(liveData, new ErrorObserver3(this, 14));
+        this.otpResendResult.addSource(liveData, new SharedScreenObserver(this, 14));
     }
 
     /** A click of the OTP screen: category, action and label, with a value when there is one. */

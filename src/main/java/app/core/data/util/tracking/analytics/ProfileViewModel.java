@@ -67,12 +67,12 @@ public final class ProfileViewModel
 		this.screenClass = screenClass;
 	}
 
-	/** Sends the OTP that verifies a profile number; ErrorObserver3 kind 12 posts it to otpEvents, or a failure to failureEvent. */
+	/** Sends the OTP that verifies a profile number; SharedScreenObserver kind 12 posts it to otpEvents, or a failure to failureEvent. */
 	public void sendOtp(String countryName, String countryCode, String phone, String otpVia, String sendOtpVia) {
 		OTPRequestModel request = new OTPRequestModel(phone, countryCode, countryName, otpVia, sendOtpVia, "");
 		AddressLiveData<Result<OtpResponseData>> result = new AddressLiveData<>();
 		repository.onBoardingRepo.sendOTP(request, result);
-		otpEvents.addSource(result, new ErrorObserver3(this, 12));
+		otpEvents.addSource(result, new SharedScreenObserver(this, 12));
 	}
 
 	/** The edit-profile result: the saved user refreshes the screen, a failure is shown. */

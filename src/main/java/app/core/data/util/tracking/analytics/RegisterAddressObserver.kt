@@ -1,4 +1,4 @@
 package app.core.data.util.tracking.analytics
 
-/** Observes the pickup screen's store registration answer and hands it to [ErrorObserver3] kind 5. */
-class RegisterAddressObserver(target: Any, kind: Int) : LiveDataObserver by ErrorObserver3(target, kind)
+/** Observes the pickup screen's store registration answer and hands it to [SharedScreenObserver] kind 5. */
+class RegisterAddressObserver(target: Any, kind: Int) : LiveDataObserver by SharedScreenObserver(target, kind)

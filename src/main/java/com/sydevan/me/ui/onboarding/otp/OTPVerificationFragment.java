@@ -47,7 +47,7 @@ import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CommonUtils;
-import app.core.data.util.tracking.analytics.ErrorObserver3;
+import app.core.data.util.tracking.analytics.SharedScreenObserver;
 import app.core.data.util.tracking.analytics.FragmentObserver;
 import app.core.data.util.tracking.analytics.FragmentTask;
 import app.core.data.util.tracking.analytics.Localizer;
@@ -339,7 +339,7 @@ public class OTPVerificationFragment extends BaseFragment {
 		viewModel.setScreenName("OTP");
 		// Observers are tied to this fragment's view lifecycle, so results arriving after its
 		// view is destroyed are not delivered to it.
-		viewModel.otpResendResult.observe(getViewLifecycleOwner(),new ErrorObserver3(this,15));
+		viewModel.otpResendResult.observe(getViewLifecycleOwner(),new SharedScreenObserver(this,15));
 		viewModel.verifyOtpResult.observe(getViewLifecycleOwner(),new FragmentObserver(this,16));
 		viewModel.failureEvent.observe(getViewLifecycleOwner(),new ViewObserver(this,9));
 		viewModel.validationError.observe(getViewLifecycleOwner(),new ViewObserver(this,10));

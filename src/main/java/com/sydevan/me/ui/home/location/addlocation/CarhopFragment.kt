@@ -76,7 +76,7 @@ import app.core.data.util.tracking.analytics.DeliveryViewModel
 import app.core.data.util.tracking.analytics.DependencyProvider
 import androidx.core.content.ContextCompat
 import app.core.data.util.tracking.analytics.ErrorMessageObserver
-import app.core.data.util.tracking.analytics.ErrorObserver3
+import app.core.data.util.tracking.analytics.SharedScreenObserver
 import app.core.data.util.tracking.analytics.EventTracker
 import app.core.data.util.tracking.analytics.FavoritesObserver
 import app.core.data.util.tracking.analytics.GeoFenceUtils
@@ -434,7 +434,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
 
         // Load Pickup Specific Banners
         viewModel.loadMediums("PICKUP_BANNER_GROUP")
-            .observe(getViewLifecycleOwner(), ErrorObserver3(this, 4))
+            .observe(getViewLifecycleOwner(), SharedScreenObserver(this, 4))
 
         // The map opens first only when it is both enabled and the default. Otherwise the list
         // loads, and the stores load now.

@@ -82,7 +82,7 @@ import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.DineInPriceObserver;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.ErrorObserver;
-import app.core.data.util.tracking.analytics.ErrorObserver3;
+import app.core.data.util.tracking.analytics.SharedScreenObserver;
 import app.core.data.util.tracking.analytics.MultiScreenObserver;
 import app.core.data.util.tracking.analytics.GeoFenceUtils;
 import app.core.data.util.tracking.analytics.LayoutReadyTask;
@@ -363,7 +363,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
                 new CartUpdateCallback(this,8));
 
         deliveryViewModel.configErrors.observe(getViewLifecycleOwner(),
-                new ErrorObserver3(this,6));
+                new SharedScreenObserver(this,6));
 
         deliveryViewModel.loadConfigErrors();
 

@@ -124,7 +124,7 @@ import app.core.data.util.tracking.analytics.DpodFreeCategoryCallback
 import app.core.data.util.tracking.analytics.DpodMenuCallback
 import app.core.data.util.tracking.analytics.EditTextUtils
 import app.core.data.util.tracking.analytics.ErrorObserver
-import app.core.data.util.tracking.analytics.ErrorObserver3
+import app.core.data.util.tracking.analytics.SharedScreenObserver
 import app.core.data.util.tracking.analytics.FavoritesObserver
 import app.core.data.util.tracking.analytics.FreeCategoryMenuCallback
 import app.core.data.util.tracking.analytics.LanguageManager
@@ -641,7 +641,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         cartViewModel!!.goGreenConfigEvent.observe(viewLifecycleOwner, CartRefreshObserver(this))
         // the instructions row is drawn again as the user adds, removes or finishes instructions
         cartViewModel!!.instructionsEvent.observe(viewLifecycleOwner) { reloadCartValidation() }
-        cartViewModel!!.cartUpdateEvent.observe(viewLifecycleOwner, ErrorObserver3(this, 7))
+        cartViewModel!!.cartUpdateEvent.observe(viewLifecycleOwner, SharedScreenObserver(this, 7))
         cartViewModel!!.cartValidationEvent.observe(viewLifecycleOwner, CartChangeObserver(this, 0))
         cartViewModel!!.clearCartEvent.observe(viewLifecycleOwner, CartLoadingObserverB(this))
         loyaltyOfferViewModel!!.getPelroliaFailureResponseLiveData().observe(

@@ -35,7 +35,7 @@ import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.CartUpdateCallback;
 import app.core.data.util.tracking.analytics.CartViewModel2;
 import app.core.data.util.tracking.analytics.DependencyProvider;
-import app.core.data.util.tracking.analytics.ErrorObserver3;
+import app.core.data.util.tracking.analytics.SharedScreenObserver;
 import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 
@@ -107,7 +107,7 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
         viewModel.setScreenName("EditCart");
         // Observers use the view lifecycle so they stop when the view is destroyed.
         viewModel.getDependencies().app.getCartStore().getCartItems().observe(getViewLifecycleOwner(), new CartUpdateCallback(this, 12));
-        viewModel.getItemCountEvent().observe(getViewLifecycleOwner(), new ErrorObserver3(this, 9));
+        viewModel.getItemCountEvent().observe(getViewLifecycleOwner(), new SharedScreenObserver(this, 9));
 
         rvCart.setLayoutManager(new LinearLayoutManager(getContext()));
         rvCart.setAdapter(adapter);

@@ -86,7 +86,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.core.data.util.tracking.analytics.ErrorObserver3;
+import app.core.data.util.tracking.analytics.SharedScreenObserver;
 import app.core.data.util.tracking.analytics.FirestoreOrderWatcher;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
@@ -212,7 +212,7 @@ public class CheckOutFragment extends BaseFragment {
     public CheckOutViewModel checkoutViewModel;
     public CheckOutViewModel sharedViewModel;
     public CartViewModel2 loyaltyRewards;
-    /** Waits for the placed order's Firestore document (see ErrorObserver3). */
+    /** Waits for the placed order's Firestore document (see SharedScreenObserver). */
     public final FirestoreOrderWatcher checkoutHelper = new FirestoreOrderWatcher(this);
     public LoyaltyRewardsOfferViewModel loyaltyViewModel;
     public Unbinder unbinder;
@@ -365,7 +365,7 @@ public class CheckOutFragment extends BaseFragment {
 
         viewModel.instructionEvent.observe(getViewLifecycleOwner(), new InstructionsObserver(this));
         viewModel.paymentMethodsEvent.observe(getViewLifecycleOwner(), this::onPaymentMethods);
-        viewModel.dataEvent.observe(getViewLifecycleOwner(), new ErrorObserver3(this, 10));
+        viewModel.dataEvent.observe(getViewLifecycleOwner(), new SharedScreenObserver(this, 10));
         viewModel.failureEvent.observe(getViewLifecycleOwner(), event -> {
             hideProgress();
             isPaymentInProgress = false;

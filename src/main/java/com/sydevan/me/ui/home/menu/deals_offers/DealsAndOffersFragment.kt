@@ -49,7 +49,7 @@ import app.core.data.util.tracking.analytics.CouponViewModel
 import app.core.data.util.tracking.analytics.DealsAdapter
 import app.core.data.util.tracking.analytics.DealsScrollListener
 import app.core.data.util.tracking.analytics.DependencyProvider
-import app.core.data.util.tracking.analytics.ErrorObserver3
+import app.core.data.util.tracking.analytics.SharedScreenObserver
 import app.core.data.util.tracking.analytics.LanguageManager
 import app.core.data.util.tracking.analytics.MenuViewModel
 import app.core.data.util.tracking.analytics.ProductViewModelFactory
@@ -199,7 +199,7 @@ class DealsAndOffersFragment : BaseFragment(),
         val factory = ProgressiveCouponViewModelFactory(db)
         progressiveCouponViewModel = ViewModelLoader(this, factory).get(ProgressiveCouponViewModel::class.java)
         progressiveCouponViewModel?.fetchProgressiveCoupons()
-        progressiveCouponViewModel?.errorEvent?.observe(viewLifecycleOwner, ErrorObserver3(this, 11))
+        progressiveCouponViewModel?.errorEvent?.observe(viewLifecycleOwner, SharedScreenObserver(this, 11))
 
         progressiveCouponViewModel?.couponEvent?.observe(viewLifecycleOwner) { orderStatusType ->
             if (orderStatusType != null && !orderStatusType.isAlreadyHandled) {

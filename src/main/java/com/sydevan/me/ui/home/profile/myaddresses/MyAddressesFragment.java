@@ -45,7 +45,7 @@ import app.core.data.util.tracking.analytics.ConfigChangeObserver;
 import app.core.data.util.tracking.analytics.ConfigRepository;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.DeviceUtils;
-import app.core.data.util.tracking.analytics.ErrorObserver3;
+import app.core.data.util.tracking.analytics.SharedScreenObserver;
 import app.core.data.util.tracking.analytics.MyAddressesViewModel;
 import app.core.data.util.tracking.analytics.MyAddressesViewModelFactory;
 import app.core.data.util.tracking.analytics.ConsumeTouchListener;
@@ -194,7 +194,7 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
         // when the fragment is.
         viewModel.addressList.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 13));
         viewModel.cartItems.observe(getViewLifecycleOwner(), new CartUpdateCallback(this, 16));
-        viewModel.errorEvent.observe(getViewLifecycleOwner(), new ErrorObserver3(this, 13));
+        viewModel.errorEvent.observe(getViewLifecycleOwner(), new SharedScreenObserver(this, 13));
         AppComponent.getInstance().currencyHelper.configLiveData.observe(getViewLifecycleOwner(), new ConfigChangeObserver(this, 13));
     }
 

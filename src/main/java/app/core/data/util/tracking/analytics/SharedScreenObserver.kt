@@ -32,7 +32,7 @@ import com.torlevex.api.model.onboarding.OtpResponseData
 import com.torlevex.qr.model.QRConfigErrors
 
 // Shared observer: [kind] selects which screen's handler runs against [target].
-class ErrorObserver3(val target: Any, val kind: Int): LiveDataObserver {
+class SharedScreenObserver(val target: Any, val kind: Int): LiveDataObserver {
 
     @Suppress("UNCHECKED_CAST")
     override fun onChanged(t: Any?) {
@@ -162,7 +162,7 @@ class ErrorObserver3(val target: Any, val kind: Int): LiveDataObserver {
                         }
                     })
                     cartViewModel.discountItemSource = source
-                    discountResultLiveData.addSource(source, ErrorObserver3(cartViewModel, 8))
+                    discountResultLiveData.addSource(source, SharedScreenObserver(cartViewModel, 8))
                 }
             }
         }
