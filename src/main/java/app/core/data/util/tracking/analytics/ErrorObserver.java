@@ -57,7 +57,6 @@ public final class ErrorObserver implements LiveDataObserver {
             case 1:
                 LocationFragment locationFragment = (LocationFragment) this.owner;
                 Event event2 = (Event) obj;
-                int i = LocationFragment.DEFAULT_VALUE;
                 locationFragment.getClass();
                 // Progress is hidden only for an unhandled event whose data is false. A true value
                 // leaves the progress shown.
@@ -82,7 +81,6 @@ public final class ErrorObserver implements LiveDataObserver {
             case 3:
                 DineInFragment dineInFragment = (DineInFragment) this.owner;
                 Event event3 = (Event) obj;
-                int i2 = DineInFragment.DEFAULT_STATE;
                 dineInFragment.getClass();
                 // The event is skipped once handled. A null failure only hides the progress.
                 if (event3 != null && !event3.isAlreadyHandled()) {
@@ -117,7 +115,6 @@ public final class ErrorObserver implements LiveDataObserver {
                 // shows it (View.VISIBLE is 0).
                 SavedAddressFragment savedAddressFragment = (SavedAddressFragment) this.owner;
                 List list2 = (List) obj;
-                int i3 = SavedAddressFragment.DEFAULT_INDEX;
                 if (list2 != null) {
                     savedAddressFragment.getClass();
                     if (list2.size() > 0) {
@@ -155,7 +152,6 @@ public final class ErrorObserver implements LiveDataObserver {
             case 8:
                 CheckOutFragment checkOutFragment = (CheckOutFragment) this.owner;
                 Event event4 = (Event) obj;
-                int i4 = CheckOutFragment.ADVANCE_SLOT_ERROR_CODE;
                 checkOutFragment.getClass();
                 // The listener is confirmed only for an unhandled event carrying true.
                 if (event4 != null && !event4.isAlreadyHandled() && ((Boolean) event4.getData()).booleanValue()) {
@@ -180,7 +176,6 @@ public final class ErrorObserver implements LiveDataObserver {
             case 11:
                 ProfileFragment profileFragment = (ProfileFragment) this.owner;
                 Boolean bool = (Boolean) obj;
-                int i5 = ProfileFragment.STATE;
                 profileFragment.getClass();
                 // obj must be non-null, because unboxing a null Boolean throws
                 // NullPointerException.

@@ -27,7 +27,6 @@ public final class HomeEventObserver implements LiveDataObserver{
         switch (mode) {
             case 0:
                 Event event = (Event) response;
-                int i = HomeFragment.DEFAULT_INDEX;
                 fragment.getClass();
                 // Null or already handled events are skipped. The no-argument Handler posts to the
                 // current thread's Looper, and the runnable runs 200 ms later.
@@ -39,7 +38,6 @@ public final class HomeEventObserver implements LiveDataObserver{
                 break;
             case 1:
                 Event event2 = (Event) response;
-                int i2 = HomeFragment.DEFAULT_INDEX;
                 fragment.getClass();
                 if (event2 != null && !event2.isAlreadyHandled()) {
                     PendingOrderUIDTO orderId = (PendingOrderUIDTO) event2.getData();
@@ -51,7 +49,6 @@ public final class HomeEventObserver implements LiveDataObserver{
                 break;
             default:
                 Result<OrderHistoryResponse> result = (Result<OrderHistoryResponse>) response;
-                int i3 = HomeFragment.DEFAULT_INDEX;
                 fragment.getClass();
                 // Result must be non-null. Only the first order in the list is used.
                 if (result.isSuccessful() && result.getData() != null && result.getData().getOrderList().size() > 0) {

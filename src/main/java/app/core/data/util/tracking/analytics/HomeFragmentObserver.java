@@ -36,7 +36,6 @@ public final class HomeFragmentObserver implements LiveDataObserver {
             case 0: {
                 Result result = (Result) obj;
                 HomeFragment homeFragment = this.fragment;
-                int i = HomeFragment.DEFAULT_INDEX;
                 LoyaltyProgressLoader.INSTANCE.hideProgressDialog(homeFragment.getActivity());
                 homeFragment.homeAdapter.updateWidgets(new ArrayList<>(homeFragment.homeWidgets),
                         homeFragment.orderHistory, homeFragment.selectedOrderHistory, null);
@@ -83,7 +82,6 @@ public final class HomeFragmentObserver implements LiveDataObserver {
             // Any other type treats the value as an Address to show.
             default: {
                 HomeFragment homeFragment = this.fragment;
-                int i = HomeFragment.DEFAULT_INDEX;
                 homeFragment.showSavedAddress((Address) obj);
                 return;
             }

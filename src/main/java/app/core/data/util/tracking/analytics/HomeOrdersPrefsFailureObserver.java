@@ -29,7 +29,6 @@ public final class HomeOrdersPrefsFailureObserver implements LiveDataObserver {
         switch (this.eventType) {
             case 0:
                 Event event = (Event) obj;
-                int i = HomeFragment.DEFAULT_INDEX;
                 if (event != null && !event.isAlreadyHandled()) {
                     if (event.peekContent() != null && ((Result) event.peekContent()).getData() != null && ((OrderHistoryResponse) ((Result) event.peekContent()).getData()).getOrderList() != null && ((OrderHistoryResponse) ((Result) event.peekContent()).getData()).getOrderList().size() > 0 && homeFragment.homeViewModel.isLoggedIn()) {
                         homeFragment.setPendingOrder(null);
@@ -53,7 +52,6 @@ public final class HomeOrdersPrefsFailureObserver implements LiveDataObserver {
                 return;
             case 1:
                 String str = (String) obj;
-                int i2 = HomeFragment.DEFAULT_INDEX;
                 if (str != null && str.equals(PrefManager.ChangeInPreference.CHANGE_IN_COUNTRY_DATA.name())) {
                     if (!homeFragment.isDeepLinkLaunch) {
                         homeFragment.updateScanQrVisibility();
@@ -70,7 +68,6 @@ public final class HomeOrdersPrefsFailureObserver implements LiveDataObserver {
                 }
             default:
                 com.pelrolia.sdk.common.base_response.Event event2 = (com.pelrolia.sdk.common.base_response.Event) obj;
-                int i3 = HomeFragment.DEFAULT_INDEX;
                 if (event2 != null && !event2.isAlreadyHandled() && ((PelroliaFailureResponse) event2.peekContent()).getAPI_TYPE() == 100) {
                     LoyaltyProgressLoader.INSTANCE.hideProgressDialog(homeFragment.getActivity());
                     LoyaltyTreasureDataEvents.INSTANCE.trackLoyaltyErrorAlertEvent("ViewEnrolmentErrorAlertForBlockedUser", null);
