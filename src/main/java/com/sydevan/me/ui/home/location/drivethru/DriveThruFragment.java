@@ -90,7 +90,7 @@ import app.core.data.util.tracking.analytics.CountryPickerCallback;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.DeliveryViewModel;
 import app.core.data.util.tracking.analytics.DependencyProvider;
-import app.core.data.util.tracking.analytics.DispatchRunnable2;
+import app.core.data.util.tracking.analytics.MultiTargetRunnable;
 import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.EditTextUtils;
 import app.core.data.util.tracking.analytics.ErrorObserver;
@@ -1242,7 +1242,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         // While the loading dialog reports an active input mode, opening the scanner is postponed
         // and retried after 50 ms by the posted runnable instead of opening on top of it.
         if (isBlocked) {
-            new Handler().postDelayed(new DispatchRunnable2(this, 2), 50);
+            new Handler().postDelayed(new MultiTargetRunnable(this, 2), 50);
 
         } else {
             showManualEntry();

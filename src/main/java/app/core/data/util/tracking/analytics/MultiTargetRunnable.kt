@@ -13,7 +13,7 @@ import com.facebook.appevents.cloudbridge.AppEventsConversionsAPITransformerWebR
  * Selects the action by type: 0 to 5 cast target to a fixed class, and any other value treats it
  * as a service bind request.
  */
-class DispatchRunnable2(private val target:Any,private val type:Int):Runnable{
+class MultiTargetRunnable(private val target:Any,private val type:Int):Runnable{
     override fun run() {
       when(type){
           0-> (target as Toolbar).collapseActionView()
