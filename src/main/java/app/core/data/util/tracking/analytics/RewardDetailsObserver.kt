@@ -9,7 +9,7 @@ import com.pelrolia.sdk.presentation.pelrolia_rewards_history.ui.RewardsHistoryD
  * Type 1: HomeLoyaltyFragment.forwardRewardOfferDetails(callback, data)
  * Other: RewardsHistoryDetailsFragment.onVoucherDetailsEvent(callback, data)
  */
-class LiveDataObserver2(
+class RewardDetailsObserver(
     val callback: (Any?) -> Unit,
     val type: Int
 ) : LiveDataObserver {
