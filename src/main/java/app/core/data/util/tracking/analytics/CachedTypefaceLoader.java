@@ -14,7 +14,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-public final class FontLoader2 {
+public final class CachedTypefaceLoader {
     /**
      * Holds at most 16 typefaces, keyed by createCacheKey.
      */
