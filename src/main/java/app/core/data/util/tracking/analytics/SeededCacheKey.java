@@ -3,11 +3,11 @@ package app.core.data.util.tracking.analytics;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-public final class IntKey2 implements CacheKey {
+public final class SeededCacheKey implements CacheKey {
     public final int seed;
     public final CacheKey wrapped;
 
-    public IntKey2(int seed, CacheKey wrapped) {
+    public SeededCacheKey(int seed, CacheKey wrapped) {
         this.seed = seed;
         this.wrapped = wrapped;
     }
@@ -22,8 +22,8 @@ public final class IntKey2 implements CacheKey {
 
     @Override
     public boolean equals(Object o) {
-        if (o instanceof IntKey2) {
-            final IntKey2 obj2 = (IntKey2) o;
+        if (o instanceof SeededCacheKey) {
+            final SeededCacheKey obj2 = (SeededCacheKey) o;
             return seed == obj2.seed && wrapped.equals(obj2.wrapped);
         }
         return false;
