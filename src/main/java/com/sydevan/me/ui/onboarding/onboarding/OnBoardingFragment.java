@@ -43,7 +43,7 @@ import app.core.data.util.tracking.analytics.SocialLoginListener;
 import app.core.data.util.tracking.analytics.ErrorObserver;
 import app.core.data.util.tracking.analytics.OtpPresenter;
 import app.core.data.util.tracking.analytics.OtpRepository;
-import app.core.data.util.tracking.analytics.ViewModelFactory2;
+import app.core.data.util.tracking.analytics.OtpPresenterFactory;
 import app.core.data.util.tracking.analytics.ViewModelLoader;
 
 /**
@@ -127,7 +127,7 @@ public class OnBoardingFragment extends BaseFragment implements SocialLoginListe
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        loginViewModel = new ViewModelLoader(requireActivity(), new ViewModelFactory2(new OtpRepository(AppComponent.getInstance())))
+        loginViewModel = new ViewModelLoader(requireActivity(), new OtpPresenterFactory(new OtpRepository(AppComponent.getInstance())))
                 .get(OtpPresenter.class);
         tvCountryCode.setText(PrefManager.getDefaultCountryCallingCode());
         setLanguageRadio(this, PrefManager.getLanguage());

@@ -29,7 +29,7 @@ import app.core.data.util.tracking.analytics.LocaleManager
 import app.core.data.util.tracking.analytics.OtpPresenter
 import app.core.data.util.tracking.analytics.OtpRepository
 import app.core.data.util.tracking.analytics.TimeoutObserver
-import app.core.data.util.tracking.analytics.ViewModelFactory2
+import app.core.data.util.tracking.analytics.OtpPresenterFactory
 import app.core.data.util.tracking.analytics.ViewModelLoader
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -143,7 +143,7 @@ class AddNumberFragment : BaseFragment() {
 
         // This one is scoped to the activity, so its config state is shared with the activity. The
         // AddNumberViewModel above belongs to this fragment only.
-        configViewModel = ViewModelLoader(activity, ViewModelFactory2(OtpRepository(AppComponent.getInstance())))[OtpPresenter::class.java]
+        configViewModel = ViewModelLoader(activity, OtpPresenterFactory(OtpRepository(AppComponent.getInstance())))[OtpPresenter::class.java]
 
         val language = viewModel.language
         // the locale manager singleton is created on first access
