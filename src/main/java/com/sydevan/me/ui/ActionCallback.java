@@ -8,13 +8,13 @@ import com.torlevex.api.db.entity.cart.CartTable;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
 import app.core.data.util.tracking.analytics.CartSyncManager;
 import app.core.data.util.tracking.analytics.ImageCallback;
-import app.core.data.util.tracking.analytics.Task2;
+import io.reactivex.functions.Action;
 
 /**
  * One class covers several callbacks; kind selects the behaviour in run, while accept always
  * handles the image etag failure path.
  */
-public final class ActionCallback implements ImageCallback, Task2 {
+public final class ActionCallback implements ImageCallback, Action {
 
     public final Object receiver;
     public final Object argument;

@@ -7,13 +7,13 @@ import com.torlevex.api.db.entity.menu.ProductTable;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.CartSyncHelper;
 import app.core.data.util.tracking.analytics.CartSyncManager;
-import app.core.data.util.tracking.analytics.Task2;
+import io.reactivex.functions.Action;
 
 /**
  * Shared runnable: kind 0 loads images with the fallback etag; any other kind clears a product's
  * customization flag.
  */
-public final class ActionRunnable implements Task2 {
+public final class ActionRunnable implements Action {
     public final Comparable argument;
     public final Object receiver;
     public final int kind;

@@ -2,11 +2,12 @@ package app.core.data.util.tracking.analytics;
 
 import com.sydevan.me.data.model.QuantityChange;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
+import io.reactivex.functions.Action;
 
 /**
  * Puts one of a suggested product into the cart, at its final price.
  */
-public final class AddToCartAction implements Task2 {
+public final class AddToCartAction implements Action {
     public final CartManager cartManager;
     public final ProductDbDto product;
 

@@ -15,6 +15,7 @@ import com.torlevex.api.model.menu.CategoryModel;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import io.reactivex.functions.Action;
 
 /**
  * Runnable with two jobs picked by actionType: 0 clears the customization flag on a stored
@@ -22,7 +23,7 @@ import java.util.HashMap;
  * depends on actionType.
  */
 @SuppressWarnings("unchecked")
-public final class AnalyticsTask implements TaskAction {
+public final class AnalyticsTask implements Action {
     // @formatter:off
     public final int                actionType;
     public final Object             first;

@@ -17,9 +17,10 @@ import com.torlevex.api.repo.OrderAdpRepo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import io.reactivex.functions.Action;
 
 /** Shared callback whose behaviour is selected by {@code kind}. */
-public final class CallbackAdapter3 implements TaskAction, ErrorConsumer, ResultCombiner, OnFailureListener, FeatureManager.a, EventStore.CursorMapper, ValueMapper, Continuation, CompletionAction {
+public final class CallbackAdapter3 implements Action, ErrorConsumer, ResultCombiner, OnFailureListener, FeatureManager.a, EventStore.CursorMapper, ValueMapper, Continuation, CompletionAction {
   public final int kind;
 
   public CallbackAdapter3(int i) {

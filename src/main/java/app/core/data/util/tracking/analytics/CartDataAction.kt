@@ -3,6 +3,7 @@ package app.core.data.util.tracking.analytics
 import com.torlevex.api.db.entity.cart.CartTable
 import com.torlevex.api.model.cartModel.CartValidationResModel
 import com.torlevex.api.model.helper.JSONObjectDecryptHelper
+import io.reactivex.functions.Action
 
 /**
  * Keeps the validated cart's deal and coupon in the cart store, and its lines' unit prices in the cart rows they price
@@ -11,7 +12,7 @@ import com.torlevex.api.model.helper.JSONObjectDecryptHelper
  * of its product and count that is still the sent row (its id and options), so an answer sent before a line was
  * edited leaves the edited row's price alone. An answer without its sent rows prices no row.
  */
-class CartDataAction(private val validation: CartValidationResModel?, private val kind: Int) : Task2 {
+class CartDataAction(private val validation: CartValidationResModel?, private val kind: Int) : Action {
     override fun run() {
         val store = AppComponent.getInstance().cartStore
         store.appliedDeal = validation?.deal

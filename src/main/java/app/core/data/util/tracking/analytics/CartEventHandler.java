@@ -20,13 +20,14 @@ import com.torlevex.api.model.base.Event;
 import com.torlevex.api.network.ADPDataManager;
 
 import java.util.List;
+import io.reactivex.functions.Action;
 
 /**
  * Runs one of several deferred actions chosen by kind. The meaning of first and second depends on
  * kind. accept() always treats first as a CommonEditCartViewHolder and second as an
  * EditCartAdapter, and throws ClassCastException for any other pairing.
  */
-public final class CartEventHandler implements Task2, ImageCallback {
+public final class CartEventHandler implements Action, ImageCallback {
     public final Object first;
     public final Object second;
     public final int kind;

@@ -9,13 +9,14 @@ import com.torlevex.api.model.menu.CategoryModel;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Action;
 
 /**
  * A category fetched with the store's prices: each product is priced and wrapped for the list, and
  * the category goes to the screen (target), or, for a prefetch (no target), into the products
  * cache of the category.
  */
-public final class CategoryLoadTask implements Task2 {
+public final class CategoryLoadTask implements Action {
     public final CartRepository repository;
     public final int categoryId;
     public final Result<CategoryModel> categoryResult;

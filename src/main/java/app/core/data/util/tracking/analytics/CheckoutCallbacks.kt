@@ -24,6 +24,7 @@ import com.torlevex.api.model.config.CountrySpecificValidation
 import com.torlevex.api.network.AccessTokenAuthenticator
 import com.torlevex.api.network.NetworkManager
 import java.util.Locale
+import io.reactivex.functions.Action
 
 /**
  * One callback object serving many listener interfaces; each method casts target to the type it
@@ -35,7 +36,7 @@ class CheckoutCallbacks(
 ) :
     ValueMapper,
     ValueConsumer,
-    TaskAction,
+    Action,
     DialogHelper.CountrySelectionListener,
     OnCompleteListener<Any>,
     RecyclableItem.Recycler,

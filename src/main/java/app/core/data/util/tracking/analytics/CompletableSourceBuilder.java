@@ -6,14 +6,15 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
 import io.reactivex.exceptions.Exceptions;
 import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.functions.Action;
 
 /**
  * Runs a single action when an observer subscribes.
  */
 public final class CompletableSourceBuilder extends Completable {
-    public final Task2 action;
+    public final Action action;
 
-    public CompletableSourceBuilder(Task2 action) {
+    public CompletableSourceBuilder(Action action) {
         this.action = action;
     }
 

@@ -6,13 +6,14 @@ import com.torlevex.api.model.base.Event;
 
 import java.util.HashMap;
 import java.util.List;
+import io.reactivex.functions.Action;
 
 /**
  * Background merge of the stored product rows into a product list: each product with a row gets
  * its carts, customization and product row; products without one stay as they are. The list is
  * posted as an event when done.
  */
-public final class LoadFavoriteProductsAction implements Task2 {
+public final class LoadFavoriteProductsAction implements Action {
     public final FavoriteProductRepository repository;
     public final List<ProductUiDto> products;
     public final HashMap<String, ProductTableDbDto> productTables;

@@ -16,12 +16,13 @@ import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.menu.utils.configure.ConfigItemSelected;
 
 import java.util.List;
+import io.reactivex.functions.Action;
 
 /**
  * Runs one of three actions by kind, or handles an install referrer result. Context and argument
  * must have the types that the chosen path casts them to.
  */
-public final class MultiActionTask implements Task2, OnSuccessListener<Object> {
+public final class MultiActionTask implements Action, OnSuccessListener<Object> {
     public final int kind;
     public final Object context;
     public final Object argument;

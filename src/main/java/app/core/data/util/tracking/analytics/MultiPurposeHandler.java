@@ -14,12 +14,13 @@ import com.torlevex.api.repo.OrderAdpRepo;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.functions.Action;
 
 /**
  * Implements several single-method interfaces in one class; {@code kind} selects
  * the behavior of each callback.
  */
-public final class MultiPurposeHandler implements CallbackFutureImpl, Task2, FeatureManager.a,
+public final class MultiPurposeHandler implements CallbackFutureImpl, Action, FeatureManager.a,
         CursorQuery.CursorMapper, ValueExtractor, LibraryVersions.Extractor {
 
   /**

@@ -12,12 +12,13 @@ import com.torlevex.api.model.onboarding.OtpResponseData;
 import com.torlevex.api.model.menu.CategoryModel;
 import com.torlevex.api.model.onboarding.OTPRequestModel;
 import com.torlevex.api.model.onboarding.UserModel;
+import io.reactivex.functions.Action;
 
 /**
  * Serves two unrelated callbacks. The four fields are cast to different types depending on which
  * method runs.
  */
-public final class OtpPhoneCallback implements Task2, DialogHelper.OtpListener {
+public final class OtpPhoneCallback implements Action, DialogHelper.OtpListener {
 
     public final Object fragment;
     public final Object profile;
