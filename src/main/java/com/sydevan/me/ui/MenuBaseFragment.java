@@ -41,7 +41,7 @@ import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.MenuViewModel;
 import app.core.data.util.tracking.analytics.ProductViewModelFactory;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base screen for a product detail view: inflates a shared frame, nests the subclass layout inside
@@ -207,7 +207,7 @@ public abstract class MenuBaseFragment extends BaseFragment {
         EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.add_to_cart, this.tvAddToCart);
         this.tvAddToCart.setAllCaps(true);
         // Creates the menu view model scoped to the host activity.
-        new ViewModelLoader(this.getActivity(), new ProductViewModelFactory(new CartRepository(AppComponent.getInstance()))).get(MenuViewModel.class);
+        new ViewModelProvider(this.getActivity(), new ProductViewModelFactory(new CartRepository(AppComponent.getInstance()))).get(MenuViewModel.class);
         return inflate;
     }
 

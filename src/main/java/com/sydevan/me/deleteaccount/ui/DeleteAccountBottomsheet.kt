@@ -13,7 +13,7 @@ import app.core.data.util.tracking.analytics.DependencyProvider
 import app.core.data.util.tracking.analytics.DeleteAccountFeedbackViewModel
 import app.core.data.util.tracking.analytics.DeleteAccountHost
 import app.core.data.util.tracking.analytics.Localizer
-import app.core.data.util.tracking.analytics.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 
 class DeleteAccountBottomsheet : BottomSheetDialogFragment(), View.OnClickListener {
 
@@ -111,7 +111,7 @@ class DeleteAccountBottomsheet : BottomSheetDialogFragment(), View.OnClickListen
 
 	private fun setUpViewModelAndObservers() {
 		val factory = DependencyProvider.getInstance().viewModelFactory
-		viewModel = ViewModelLoader(this, factory).get(DeleteAccountFeedbackViewModel::class.java)
+		viewModel = ViewModelProvider(this, factory).get(DeleteAccountFeedbackViewModel::class.java)
 		// The observers are empty and only keep both states observed for this fragment's lifetime.
 		viewModel?.deleteState?.observe(this) { }
 		viewModel?.submitState?.observe(this) { }

@@ -12,7 +12,7 @@ import app.core.data.util.tracking.analytics.BaseActivity
 import app.core.data.util.tracking.analytics.DeleteAccountFeedbackViewModel
 import app.core.data.util.tracking.analytics.DeleteAccountHost
 import app.core.data.util.tracking.analytics.DependencyProvider
-import app.core.data.util.tracking.analytics.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.kfc.oman.R
 
@@ -51,7 +51,7 @@ class DeleteAccountConfirmDialog : BottomSheetDialogFragment(), View.OnClickList
         view.findViewById<View>(R.id.btn_positive)!!.setOnClickListener(this)
         view.findViewById<View>(R.id.btn_negative)!!.setOnClickListener(this)
         view.findViewById<View>(R.id.iv_cross)!!.setOnClickListener(this)
-        viewModel = ViewModelLoader(this, DependencyProvider.getInstance().viewModelFactory)
+        viewModel = ViewModelProvider(this, DependencyProvider.getInstance().viewModelFactory)
             .get(DeleteAccountFeedbackViewModel::class.java)
         viewModel?.submitState?.observe(viewLifecycleOwner) { canDelete ->
             if (canDelete != null) {

@@ -18,7 +18,7 @@ import app.core.data.util.tracking.analytics.FeedbackFragmentBinding
 import app.core.data.util.tracking.analytics.FeedbackKeyAreaAdapter
 import app.core.data.util.tracking.analytics.KeyAreaTextWatcher
 import app.core.data.util.tracking.analytics.Localizer
-import app.core.data.util.tracking.analytics.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 
 class DeleteAccountFeedbackFragment : BaseFragment(), View.OnClickListener,
     FeedbackKeyAreaAdapter.KeyAreaSelectionListener {
@@ -70,7 +70,7 @@ class DeleteAccountFeedbackFragment : BaseFragment(), View.OnClickListener,
         binding?.toolbar?.title?.text =
             Localizer.getInstance(App.getAppContext()).getString(R.string.s_final_step)
         viewModel =
-            ViewModelLoader(this, DependencyProvider.getInstance().viewModelFactory).get(
+            ViewModelProvider(this, DependencyProvider.getInstance().viewModelFactory).get(
                 DeleteAccountFeedbackViewModel::class.java
             )
 

@@ -94,7 +94,6 @@ import app.core.data.util.tracking.analytics.MinimumAmountCallback
 import app.core.data.util.tracking.analytics.TempMenuCallback
 import app.core.data.util.tracking.analytics.ChangeCountryCallback
 import app.core.data.util.tracking.analytics.MapStoreScrollListener
-import app.core.data.util.tracking.analytics.ViewModelLoader
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory
 import com.bumptech.glide.Glide
 import com.google.android.gms.maps.GoogleMap
@@ -2351,7 +2350,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
         // orderSettings is only assigned here. onResume dereferences it with !!, so a visible
         // scanner in onResume before this point would throw.
-        orderSettings = ViewModelLoader(this, DependencyProvider.getInstance().viewModelFactory)
+        orderSettings = ViewModelProvider(this, DependencyProvider.getInstance().viewModelFactory)
             .get(DeliveryViewModel::class.java)
         orderSettings!!.timeoutData.observe(
             viewLifecycleOwner,

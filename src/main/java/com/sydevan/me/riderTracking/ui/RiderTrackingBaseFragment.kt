@@ -38,7 +38,7 @@ import app.core.data.util.tracking.analytics.RiderTrackingViewModel
 import app.core.data.util.tracking.analytics.RiderTrackingViewModelFactory
 import app.core.data.util.tracking.analytics.FunctionObserver
 import app.core.data.util.tracking.analytics.LottieFailureListener
-import app.core.data.util.tracking.analytics.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 import androidx.core.content.res.ResourcesCompat
 
 /**
@@ -113,7 +113,7 @@ abstract class RiderTrackingBaseFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel = ViewModelLoader(
+        viewModel = ViewModelProvider(
             this,
             RiderTrackingViewModelFactory(
                 RiderTrackingRepo(

@@ -23,7 +23,7 @@ import app.core.data.util.tracking.analytics.RiderTrackingViewModel
 import app.core.data.util.tracking.analytics.RiderTrackingViewModelFactory
 import com.sydevan.me.shared.RiderTrackingWebChromeClient
 import com.sydevan.me.shared.RiderTrackingWebViewClient
-import app.core.data.util.tracking.analytics.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 import com.sydevan.me.util.OrderConstants
 import com.sydevan.me.util.OrderConstants.TrackOrderFor
 import com.kfc.oman.R
@@ -177,7 +177,7 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
         )
 
 
-        viewModel = ViewModelLoader(this, factory).get(RiderTrackingViewModel::class.java)
+        viewModel = ViewModelProvider(this, factory).get(RiderTrackingViewModel::class.java)
 
         // The header value is "Bearer <token>" only when a non-empty stored access token exists.
         // Otherwise authorization is null.

@@ -27,7 +27,7 @@ import app.core.data.util.tracking.analytics.MegaMenuAdapter;
 import app.core.data.util.tracking.analytics.MegaMenuClickListener;
 import app.core.data.util.tracking.analytics.MenuViewModel;
 import app.core.data.util.tracking.analytics.ProductViewModelFactory;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.data.util.tracking.analytics.CartRepository;
 
 /**
@@ -65,7 +65,7 @@ public class MegaMenuBottomSheet extends BottomSheetDialogFragment implements Me
 
         // The view model is loaded with the activity as owner, so it is shared with other screens
         // of the same activity.
-        ViewModelLoader viewModelLoader = new ViewModelLoader(requireActivity(), new ProductViewModelFactory(new CartRepository(AppComponent.getInstance())));
+        ViewModelProvider viewModelLoader = new ViewModelProvider(requireActivity(), new ProductViewModelFactory(new CartRepository(AppComponent.getInstance())));
 
         MenuViewModel viewModel = viewModelLoader.get(MenuViewModel.class);
         // The observer is tied to this fragment's lifecycle, so it is removed when the sheet is

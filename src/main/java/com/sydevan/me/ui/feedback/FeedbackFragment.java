@@ -53,7 +53,7 @@ import app.core.data.util.tracking.analytics.FavoritesObserver;
 import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.ViewFinder;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.data.util.tracking.analytics.OrderFeedbackCallback;
 import app.core.data.util.tracking.analytics.OrderFeedbackRepository;
 import app.core.data.util.tracking.analytics.OrderViewModel;
@@ -249,12 +249,12 @@ public class FeedbackFragment extends BaseFragment {
         // The view models are created here rather than in onCreate. Clicks on send before the view
         // exists would therefore find feedbackViewModel null.
         feedbackViewModel =
-                new ViewModelLoader(this,
+                new ViewModelProvider(this,
                         DependencyProvider.getInstance().getViewModelFactory())
                         .get(FeedbackViewModel.class);
 
         orderViewModel =
-                new ViewModelLoader(this,
+                new ViewModelProvider(this,
                         DependencyProvider.getInstance().getViewModelFactory())
                         .get(OrderViewModel.class);
         // The screen name is set before observing so that anything tracked by the order view model

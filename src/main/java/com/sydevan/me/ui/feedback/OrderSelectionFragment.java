@@ -34,7 +34,7 @@ import app.core.data.util.tracking.analytics.OrderSelectionAdapter;
 import app.core.data.util.tracking.analytics.OrderSelectionLoadMore;
 import app.core.data.util.tracking.analytics.ViewUpdateTask;
 import app.core.data.util.tracking.analytics.ViewModelFactory;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lists past orders so the user can pick one, with paged loading and an empty state that also
@@ -146,7 +146,7 @@ public class OrderSelectionFragment extends BaseFragment implements OrderSelecti
     DependencyProvider.getInstance().getClass();
     ViewModelFactory appViewModelFactory = DependencyProvider.getInstance().getViewModelFactory();
 
-    ViewModelLoader viewModelLoader = new ViewModelLoader(this, appViewModelFactory);
+    ViewModelProvider viewModelLoader = new ViewModelProvider(this, appViewModelFactory);
     viewModel = viewModelLoader.get(OrderHistoryViewModel.class);
 
     viewModel.setScreenName("Order History");

@@ -108,7 +108,7 @@ import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
 import app.core.data.util.tracking.analytics.HomeViewModel;
 import app.core.data.util.tracking.analytics.HomeWidgetDiffCallback;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * The home screen: the order-mode tabs, the address bar, the widgets the backend serves (through
@@ -334,7 +334,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         }
         // the fragment itself observes the actions (on the activity's view model, as home's widgets), each once: a home view
         // made again (back from the screen an action opened) does not get the last action again, nor a home made anew
-        new ViewModelLoader(requireActivity(), new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance())))
+        new ViewModelProvider(requireActivity(), new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance())))
                 .get(HomeViewModel.class).actionTaskLiveData.observe(this, event -> {
                     if (!event.isAlreadyHandled()) new HomeEventObserver(this, 1).onChanged(event);
                 });
@@ -350,11 +350,11 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mainViewModel = new ViewModelLoader(requireActivity(), new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance())))
+        mainViewModel = new ViewModelProvider(requireActivity(), new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance())))
                 .get(HomeViewModel.class);
         homeViewModel = mainViewModel;
         referenceModel = mainViewModel;
-        cartViewModel = new ViewModelLoader(requireActivity(), new ProductViewModelFactory(new CartRepository(AppComponent.getInstance())))
+        cartViewModel = new ViewModelProvider(requireActivity(), new ProductViewModelFactory(new CartRepository(AppComponent.getInstance())))
                 .get(MenuViewModel.class);
         LoyaltyService loyaltyService = ApiManager.Instance.INSTANCE.getApiManagerInstance().getPelroliaService();
         onBoardingViewModel = new LoyaltyOnBoardingViewModel(new AuthUseCase(new LoyaltyOnBoardingRepositoryImpl(loyaltyService)));
@@ -654,7 +654,7 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
             }
             loyaltyAuthData = model.isStoreEnabled();
             // the profile's Rewards opens the loyalty screen with the same answer (the activity's AccountViewModel)
-            new ViewModelLoader(requireActivity(), new AccountViewModelFactory(new AccountRepository(AppComponent.getInstance())))
+            new ViewModelProvider(requireActivity(), new AccountViewModelFactory(new AccountRepository(AppComponent.getInstance())))
                     .get(AccountViewModel.class).loyaltyEnabled = loyaltyAuthData;
             new RefreshRunnable(this).run();
             if (linkType == 19 || linkType == 20) {

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.HomeViewModel;
 import app.core.data.util.tracking.analytics.NetworkUtils2;
 import app.core.data.util.tracking.analytics.PreferenceUtils;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Asks for fine location and reports to the host activity once the permission state is known.
@@ -55,7 +55,7 @@ public class LocationPermissionFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ConfigRepositoryWrapper wrapper = new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance()));
-        viewModel = new ViewModelLoader(this, wrapper).get(HomeViewModel.class);
+        viewModel = new ViewModelProvider(this, wrapper).get(HomeViewModel.class);
 
         // 0 is the granted result; when already granted the host is told at once, with no prompt.
         if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0) {

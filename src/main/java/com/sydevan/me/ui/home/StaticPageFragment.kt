@@ -25,7 +25,7 @@ import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper
 import app.core.data.util.tracking.analytics.HomeViewModel
 import app.core.data.util.tracking.analytics.NavigationCallbacks
 import app.core.data.util.tracking.analytics.ScrollListener
-import app.core.data.util.tracking.analytics.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 import app.core.data.util.tracking.analytics.WebViewFragment
 
 /**
@@ -100,7 +100,7 @@ class StaticPageFragment : BaseFragment(), ScrollListener, NavigationCallbacks {
 
         // The ViewModel is scoped to this fragment. Its source tag is set before
         // buildRequestParams so the request parameters carry it.
-        viewModel = ViewModelLoader(this, factory).get(HomeViewModel::class.java)
+        viewModel = ViewModelProvider(this, factory).get(HomeViewModel::class.java)
         val webviewLoader: WebViewLoader? =
             WebViewLoader(url ?: "", viewModel!!.buildRequestParams() as HashMap<String, String>, false, "", "")
         val args = Bundle()

@@ -55,7 +55,7 @@ import app.core.data.util.tracking.analytics.SmsBroadcastReceiver;
 import app.core.data.util.tracking.analytics.OrderHistoryObserver;
 import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper;
 import app.core.data.util.tracking.analytics.AddressHolder;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.data.util.tracking.analytics.NavigationCallbacks;
 import app.core.data.util.tracking.analytics.ScrollListener;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
@@ -144,8 +144,8 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
             }
         }
 
-        viewModel = new ViewModelLoader(this, new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance()))).get(HomeViewModel.class);
-        termsViewModel = new ViewModelLoader(this, new OnboardingRepo(new RepositoryProvider(AppComponent.getInstance()))).get(TermsViewModel.class);
+        viewModel = new ViewModelProvider(this, new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance()))).get(HomeViewModel.class);
+        termsViewModel = new ViewModelProvider(this, new OnboardingRepo(new RepositoryProvider(AppComponent.getInstance()))).get(TermsViewModel.class);
         // The static page result is observed here, so openPrivacyPolicy only starts the load and
         // the page is opened when the observer receives data.
         termsViewModel.staticPageData.observe(this, new StaticPageObserver(this));

@@ -100,7 +100,6 @@ import app.core.data.util.tracking.analytics.SchedulerProvider
 import app.core.data.util.tracking.analytics.SearchScrollListener
 import app.core.data.util.tracking.analytics.SearchViewModel
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
-import app.core.data.util.tracking.analytics.ViewModelLoader
 
 class SearchItemFragment : BaseFragment(),
     MenuAdapter.Listener {
@@ -293,11 +292,11 @@ class SearchItemFragment : BaseFragment(),
             SearchViewModel::class.java
         )
         val favoritesRepository = FavoriteProductRepository(AppComponent.getInstance())
-        menuViewModel = ViewModelLoader(this, FavoriteProductViewModelFactory(favoritesRepository)).get(
+        menuViewModel = ViewModelProvider(this, FavoriteProductViewModelFactory(favoritesRepository)).get(
             FavoriteProductListViewModel::class.java
         )
         menuActionViewModel =
-            ViewModelLoader(requireActivity(), menuViewModelFactory).get(MenuViewModel::class.java)
+            ViewModelProvider(requireActivity(), menuViewModelFactory).get(MenuViewModel::class.java)
         menuActionViewModel.setScreenName("MenuSearch")
         // The stored product rows (carts, customization, favourite flag) are merged into the results.
         favoritesRepository.getProductTables().observe(viewLifecycleOwner) { tables ->

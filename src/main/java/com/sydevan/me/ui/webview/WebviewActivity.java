@@ -36,7 +36,7 @@ import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.NavigationCallbacks;
 import app.core.data.util.tracking.analytics.WindowUtils;
 import app.core.data.util.tracking.analytics.ScrollListener;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.data.util.tracking.analytics.WebViewFragment;
 
 public class WebviewActivity extends BaseActivity implements ScrollListener, NavigationCallbacks {
@@ -148,7 +148,7 @@ public class WebviewActivity extends BaseActivity implements ScrollListener, Nav
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_webview);
         ConfigRepositoryWrapper wrapper = new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance()));
-        ViewModelLoader viewModelLoader = new ViewModelLoader(this, wrapper);
+        ViewModelProvider viewModelLoader = new ViewModelProvider(this, wrapper);
         viewModel = viewModelLoader.get(HomeViewModel.class);
 
         // This bind must come after setContentView, because the bound views are looked up in the

@@ -10,6 +10,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatButton
 
 import com.kfc.oman.R
+import androidx.lifecycle.ViewModelProvider
 
 class DeleteAccountCompleteFragment : BaseFragment(), View.OnClickListener {
 
@@ -95,6 +96,6 @@ class DeleteAccountCompleteFragment : BaseFragment(), View.OnClickListener {
         val factory = DependencyProvider.getInstance().viewModelFactory
         // The view model is created only here, so clicks before onViewCreated find it null and
         // skip logging.
-        viewModel = ViewModelLoader(this, factory).get(DeleteAccountFeedbackViewModel::class.java)
+        viewModel = ViewModelProvider(this, factory).get(DeleteAccountFeedbackViewModel::class.java)
     }
 }

@@ -17,6 +17,7 @@ import com.sydevan.me.ui.kfccare.model.KFCareWebViewLoader
 import com.kfc.oman.R
 import java.util.Locale
 import java.util.TimeZone
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Shows a header web view in a child fragment, with splash and loading overlays on top of it.
@@ -127,7 +128,7 @@ class KfcareWebViewFragment : BaseFragment(), KFCareWebViewCallback, View.OnClic
         }
         val addressHolder = AddressHolder(AppComponent.getInstance())
         val configRepository = ConfigRepositoryWrapper(addressHolder)
-        val mViewModel = ViewModelLoader(this, configRepository).get(HomeViewModel::class.java)
+        val mViewModel = ViewModelProvider(this, configRepository).get(HomeViewModel::class.java)
 
         var headerMap: HashMap<String, String>? = null
         if (mViewModel != null) {

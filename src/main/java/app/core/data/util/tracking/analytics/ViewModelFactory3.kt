@@ -1,6 +1,8 @@
 package app.core.data.util.tracking.analytics
 
-class ViewModelFactory3(vararg initializers: ViewModelInitializer<*>) : ViewModelLoader.Factory {
+import androidx.lifecycle.ViewModelProvider
+
+class ViewModelFactory3(vararg initializers: ViewModelInitializer<*>) : ViewModelProvider.Factory {
     @JvmField val initializers: Array<out ViewModelInitializer<*>> = initializers
 
     @Suppress("UNCHECKED_CAST")

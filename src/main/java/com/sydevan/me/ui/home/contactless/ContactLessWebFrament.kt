@@ -34,7 +34,7 @@ import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.BaseListener
 import app.core.data.util.tracking.analytics.ConfigRepositoryWrapper
 import app.core.data.util.tracking.analytics.HomeViewModel
-import app.core.data.util.tracking.analytics.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Shows the page named by the "web_link" argument inside a WebView, with the "title" argument in
@@ -121,7 +121,7 @@ class ContactLessWebFrament: BaseFragment() {
         // handed to another app.
         webview.webViewClient = ContactLessWebClient()
         val repo = ConfigRepositoryWrapper(AddressHolder(AppComponent.getInstance()))
-        val viewModel = ViewModelLoader(this, repo).get(HomeViewModel::class.java)
+        val viewModel = ViewModelProvider(this, repo).get(HomeViewModel::class.java)
         webview.loadUrl(webLink ?: "")
     }
 

@@ -50,7 +50,6 @@ import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.ResultObserver;
 import app.core.data.util.tracking.analytics.TabAnimationRunnable;
 import app.core.data.util.tracking.analytics.TabSelectRunnable;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
 import androidx.lifecycle.ViewModelProvider;
 import app.core.data.util.tracking.analytics.Localizer;
 
@@ -150,7 +149,7 @@ public abstract class LocationBaseFragment extends BaseFragment {
         // Set before loadTabs so the first selection made by code is not treated as a user switch.
         ignoreTabSelection = true;
         ConfigRepositoryWrapper configRepository = new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance()));
-        locationViewModel = new ViewModelLoader(getActivity(), configRepository).get(HomeViewModel.class);
+        locationViewModel = new ViewModelProvider(getActivity(), configRepository).get(HomeViewModel.class);
         orderModeViewModel = new ViewModelProvider(requireActivity(), configRepository).get(LocationViewModel.class);
         orderModeViewModel.refreshTrigger.observe(getViewLifecycleOwner(), new ResultObserver(this, 1));
         // The listener must be registered before loadTabs, or the selection made by code while

@@ -44,7 +44,7 @@ import app.core.data.util.tracking.analytics.ErrorObserver;
 import app.core.data.util.tracking.analytics.OtpPresenter;
 import app.core.data.util.tracking.analytics.OtpRepository;
 import app.core.data.util.tracking.analytics.OtpPresenterFactory;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Login screen: language choice, country code and mobile number, OTP by SMS or WhatsApp, and
@@ -127,7 +127,7 @@ public class OnBoardingFragment extends BaseFragment implements SocialLoginListe
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        loginViewModel = new ViewModelLoader(requireActivity(), new OtpPresenterFactory(new OtpRepository(AppComponent.getInstance())))
+        loginViewModel = new ViewModelProvider(requireActivity(), new OtpPresenterFactory(new OtpRepository(AppComponent.getInstance())))
                 .get(OtpPresenter.class);
         tvCountryCode.setText(PrefManager.getDefaultCountryCallingCode());
         setLanguageRadio(this, PrefManager.getLanguage());

@@ -20,7 +20,7 @@ import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.OtpPresenter;
 import app.core.data.util.tracking.analytics.OtpRepository;
 import app.core.data.util.tracking.analytics.OtpPresenterFactory;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Asks for the e-mail address to send the login code to (OTPVerificationFragment's e-mail
@@ -73,7 +73,7 @@ public class EmailVerificationFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter = new ViewModelLoader(this, new OtpPresenterFactory(new OtpRepository(AppComponent.getInstance())))
+        presenter = new ViewModelProvider(this, new OtpPresenterFactory(new OtpRepository(AppComponent.getInstance())))
                 .get(OtpPresenter.class);
         btSubmit.setEnabled(false);
         etEmail.addTextChangedListener(new EmailTextWatcher(this));

@@ -57,7 +57,7 @@ import app.core.data.util.tracking.analytics.OtpViewModelFactory;
 import app.core.data.util.tracking.analytics.SmsBroadcastReceiver;
 import app.core.data.util.tracking.analytics.VerifyOtpObserver;
 import app.core.data.util.tracking.analytics.ViewInflater;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.data.util.tracking.analytics.ViewObserver;
 
 public class OTPVerificationFragment extends BaseFragment {
@@ -334,7 +334,7 @@ public class OTPVerificationFragment extends BaseFragment {
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		OtpViewModelFactory otpFactory = new OtpViewModelFactory(new OtpRepository(AppComponent.getInstance()));
-		ViewModelLoader loader = new ViewModelLoader(getActivity(), otpFactory);
+		ViewModelProvider loader = new ViewModelProvider(getActivity(), otpFactory);
 		viewModel = loader.get(OtpPresenter.class);
 		viewModel.setScreenName("OTP");
 		// Observers are tied to this fragment's view lifecycle, so results arriving after its

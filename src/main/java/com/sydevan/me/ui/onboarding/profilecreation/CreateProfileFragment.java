@@ -45,7 +45,6 @@ import app.core.data.util.tracking.analytics.CreateProfileViewModel;
 import app.core.data.util.tracking.analytics.OtpPresenter;
 import app.core.data.util.tracking.analytics.OtpRepository;
 import app.core.data.util.tracking.analytics.OtpPresenterFactory;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
 
 /**
  * Profile creation after the first login: name, mobile number and e-mail, with the terms to
@@ -152,7 +151,7 @@ public class CreateProfileFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         profileViewModel = new ViewModelProvider(this, new CreateProfileViewModel.Factory()).get(CreateProfileViewModel.class);
-        onboardingViewModel = new ViewModelLoader(this, new OtpPresenterFactory(new OtpRepository(AppComponent.getInstance())))
+        onboardingViewModel = new ViewModelProvider(this, new OtpPresenterFactory(new OtpRepository(AppComponent.getInstance())))
                 .get(OtpPresenter.class);
         tvCountryCode.setText(PrefManager.getDefaultCountryCallingCode());
         currentUser = PrefManager.getInstance().getUser();
@@ -281,7 +280,7 @@ public class CreateProfileFragment extends BaseFragment {
         if (result.isSuccessful()) {
             String otpId = result.getData() != null ? result.getData().getOtpid() : null;
             // The OTP screen shows and resends to the number of the activity's presenter (the login screen's).
-            OtpPresenter otpScreen = new ViewModelLoader(requireActivity(), new OtpPresenterFactory(new OtpRepository(AppComponent.getInstance())))
+            OtpPresenter otpScreen = new ViewModelProvider(requireActivity(), new OtpPresenterFactory(new OtpRepository(AppComponent.getInstance())))
                     .get(OtpPresenter.class);
             otpScreen.user.setcCode(onboardingViewModel.user.getcCode());
             otpScreen.user.setPhnNo(onboardingViewModel.user.getPhnNo());

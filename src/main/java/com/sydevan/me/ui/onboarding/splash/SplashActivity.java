@@ -95,7 +95,7 @@ import app.core.data.util.tracking.analytics.TermsResultObserver;
 import app.core.data.util.tracking.analytics.TermsViewModel;
 import app.core.data.util.tracking.analytics.UserRepository;
 import app.core.data.util.tracking.analytics.UserSessionHolder;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 public class SplashActivity extends BaseActivity implements SplashVideoFragment.SplashVideoHost, StaticPageFragment.StaticPageHost, NavigationCallbacks, ScrollListener {
     public static final int NO_FLAG = 0;
@@ -182,11 +182,11 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
         ButterKnife.bind(this);
 
         MainViewModelFactory mainViewModelFactory = new MainViewModelFactory(new UserRepository(AppComponent.getInstance()));
-        mainViewModel = new ViewModelLoader(this, mainViewModelFactory).get(MainViewModel.class);
+        mainViewModel = new ViewModelProvider(this, mainViewModelFactory).get(MainViewModel.class);
         ConfigRepositoryWrapper configRepositoryWrapper = new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance()));
-        homeViewModel = new ViewModelLoader(this, configRepositoryWrapper).get(HomeViewModel.class);
+        homeViewModel = new ViewModelProvider(this, configRepositoryWrapper).get(HomeViewModel.class);
         OnboardingRepo repositoryProvider = new OnboardingRepo(new RepositoryProvider(AppComponent.getInstance()));
-        termsViewModel = new ViewModelLoader(this, repositoryProvider).get(TermsViewModel.class);
+        termsViewModel = new ViewModelProvider(this, repositoryProvider).get(TermsViewModel.class);
         LoyaltyConfigRepositoryImpl loyaltyConfigRepository = new LoyaltyConfigRepositoryImpl(ApiManager.Instance.INSTANCE.getApiManagerInstance().getPelroliaService());
         ConfigUseCase configUseCase = new ConfigUseCase(loyaltyConfigRepository);
         loyaltyConfigViewModel = new PelroliaConfigViewModel(configUseCase);

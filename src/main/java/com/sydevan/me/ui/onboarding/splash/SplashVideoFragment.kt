@@ -61,7 +61,7 @@ import app.core.data.util.tracking.analytics.CountObserver
 import app.core.data.util.tracking.analytics.ResultObserver
 import app.core.data.util.tracking.analytics.SplashDelayedRunnable
 import app.core.data.util.tracking.analytics.UserRepository
-import app.core.data.util.tracking.analytics.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 import app.core.data.util.tracking.analytics.CheckoutHelper
 
 class SplashVideoFragment : BaseFragment(), Player.Listener {
@@ -141,7 +141,7 @@ class SplashVideoFragment : BaseFragment(), Player.Listener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val factory = MainViewModelFactory(UserRepository(AppComponent.getInstance()))
-        viewModel = ViewModelLoader(this, factory).get(MainViewModel::class.java)
+        viewModel = ViewModelProvider(this, factory).get(MainViewModel::class.java)
         viewModel!!.trackScreen("Splash")
         viewModel!!.logScreen("Splash")
         loyaltyViewModel = PelroliaConfigViewModel(ConfigUseCase(LoyaltyConfigRepositoryImpl(ApiManager.Instance.apiManagerInstance.pelroliaService!!)))

@@ -96,7 +96,6 @@ import app.core.data.util.tracking.analytics.ResultCallback
 import app.core.data.util.tracking.analytics.ResultHandler2
 import app.core.data.util.tracking.analytics.StoreListObserver
 import app.core.data.util.tracking.analytics.TimeoutObserver
-import app.core.data.util.tracking.analytics.ViewModelLoader
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory
 
 class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionListener, NetworkUtils2.PermissionCallback,
@@ -411,7 +410,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
 
         // Permission ViewModel Init
         val serviceContainer = DependencyProvider.getInstance().viewModelFactory
-        val permissionViewModel = ViewModelLoader(this, serviceContainer)
+        val permissionViewModel = ViewModelProvider(this, serviceContainer)
             .get(DeliveryViewModel::class.java)
         this.permissionViewModel = permissionViewModel
 

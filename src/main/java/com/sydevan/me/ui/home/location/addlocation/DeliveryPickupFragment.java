@@ -106,7 +106,6 @@ import app.core.data.util.tracking.analytics.ResultHandler2;
 import app.core.data.util.tracking.analytics.CountObserver;
 import app.core.data.util.tracking.analytics.RegisterAddressObserver;
 import com.sydevan.me.ui.home.location.dinein.CountryChangeObserver;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
 
 /**
@@ -302,7 +301,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         ViewModelFactory services =
                 DependencyProvider.getInstance().getViewModelFactory();
 
-        qrViewModel = new ViewModelLoader(this, services).get(DeliveryViewModel.class);
+        qrViewModel = new ViewModelProvider(this, services).get(DeliveryViewModel.class);
         qrViewModel.timeoutData.observe(getViewLifecycleOwner(), new QrStateObserver(this, 2));
 
         qrViewModel.configErrors.observe(getViewLifecycleOwner(), new CountObserver(this, 2));

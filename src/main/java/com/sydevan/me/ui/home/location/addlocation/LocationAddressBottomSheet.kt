@@ -48,7 +48,7 @@ import app.core.data.util.tracking.analytics.LocationViewModel
 import app.core.data.util.tracking.analytics.SaveAddressObserver
 import app.core.data.util.tracking.analytics.SheetObserver
 import app.core.data.util.tracking.analytics.StringUtils
-import app.core.data.util.tracking.analytics.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory
 
 import kotlin.math.min
@@ -341,7 +341,7 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
             val pickupViewModelRepository = AppConfigWrapper(appComponent)
             val viewModelProvider = ViewModelProviderFactory(pickupViewModelRepository)
             viewModel =
-                ViewModelLoader(activity, viewModelProvider).get(LocationViewModel::class.java)
+                ViewModelProvider(activity!!, viewModelProvider).get(LocationViewModel::class.java)
 
 
             // The observer numbers passed here (5 and 3) select behaviour inside those observer

@@ -126,7 +126,7 @@ import app.core.data.util.tracking.analytics.SelectAddressTask;
 import app.core.data.util.tracking.analytics.StoreMenuObserver;
 import app.core.data.util.tracking.analytics.TempMenuChangeAction;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
 
 public class LocationFragment extends LocationBaseFragment implements OnStoreSelectListener, OnBackPressListener,
@@ -778,9 +778,9 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         showNoResultsText();
 
         setLoadingCountryFlag(false);
-        HomeViewModel homeViewModel = new ViewModelLoader(getActivity(), new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance()))).get(HomeViewModel.class);
+        HomeViewModel homeViewModel = new ViewModelProvider(getActivity(), new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance()))).get(HomeViewModel.class);
         DependencyProvider.getInstance();
-        viewModel = new ViewModelLoader(this, new ViewModelProviderFactory(new AppConfigWrapper(AppComponent.getInstance()))).get(LocationViewModel.class);
+        viewModel = new ViewModelProvider(this, new ViewModelProviderFactory(new AppConfigWrapper(AppComponent.getInstance()))).get(LocationViewModel.class);
         viewModel.setScreenName("Location");
         viewModel.setSource("LOCATION");
         addressLoginContainer.setVisibility(viewModel.repository.appComponent.prefManager.isLoggedIn() ? View.GONE : View.VISIBLE);

@@ -77,7 +77,6 @@ import app.core.data.util.tracking.analytics.ConfigRepository;
 import app.core.data.util.tracking.analytics.CountryChangeListener;
 import app.core.data.util.tracking.analytics.CountryConfigUtils;
 import app.core.data.util.tracking.analytics.DeliveryViewModel;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.DineInPriceObserver;
 import app.core.data.util.tracking.analytics.EditTextUtils;
@@ -354,7 +353,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
 
         //Delivery ViewModel
         ViewModelFactory serviceContainer = DependencyProvider.getInstance().getViewModelFactory();
-        deliveryViewModel = new ViewModelLoader(this,
+        deliveryViewModel = new ViewModelProvider(this,
                 serviceContainer).get(DeliveryViewModel.class);
 
         pickupViewModel.setScreenName("Dinein");

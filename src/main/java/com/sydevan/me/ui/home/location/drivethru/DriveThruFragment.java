@@ -110,7 +110,6 @@ import app.core.data.util.tracking.analytics.PickupObserver;
 import app.core.data.util.tracking.analytics.ResultCallback;
 import app.core.data.util.tracking.analytics.ResultHandler2;
 import app.core.data.util.tracking.analytics.TimeoutObserver;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
 
 public class DriveThruFragment extends LocationBaseFragment implements PickupStoreAdapter.StoreActionListener,
@@ -470,7 +469,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         viewModel = new ViewModelProvider(requireActivity(),
                 new ViewModelProviderFactory(new AppConfigWrapper(
                         AppComponent.getInstance()))).get(LocationViewModel.class);
-        ViewModelLoader loader = new ViewModelLoader(this, DependencyProvider.getInstance().getViewModelFactory());
+        ViewModelProvider loader = new ViewModelProvider(this, DependencyProvider.getInstance().getViewModelFactory());
 
         permissionViewModel = loader.get(DeliveryViewModel.class);
         permissionViewModel.timeoutData.observe(getViewLifecycleOwner(), new TimeoutObserver(this, 4));

@@ -63,7 +63,7 @@ import app.core.data.util.tracking.analytics.SavedAddressAdapter;
 import app.core.data.util.tracking.analytics.SavedAddressObserver;
 import app.core.data.util.tracking.analytics.SavedAddressViewModel;
 import app.core.data.util.tracking.analytics.UpdateObserver;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Screen listing saved and recent delivery addresses; picking one reconciles the menu and price
@@ -171,7 +171,7 @@ public class SavedAddressFragment extends LocationBaseFragment implements SavedA
 
         AddressRepository repo = new AddressRepository(appComponent);
         AddressUseCase useCase = new AddressUseCase(repo);
-        viewModel = new ViewModelLoader(this, useCase).get(SavedAddressViewModel.class);
+        viewModel = new ViewModelProvider(this, useCase).get(SavedAddressViewModel.class);
 
         viewModel.setScreenName("MyAddress");
 

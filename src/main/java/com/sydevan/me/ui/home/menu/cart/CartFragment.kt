@@ -141,7 +141,7 @@ import app.core.data.util.tracking.analytics.ResultLiveData
 import app.core.data.util.tracking.analytics.SurpriseApplyListener
 import app.core.data.util.tracking.analytics.ReplaceCartClickListener
 import app.core.data.util.tracking.analytics.TimeoutObserver
-import app.core.data.util.tracking.analytics.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 
 open class CartFragment : BaseFragment(), CartAdapter.CartHost {
     @JvmField
@@ -404,7 +404,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         val hostActivity = activity
         DependencyProvider.getInstance()
         val appComponent = AppComponent.getInstance()
-        progressiveCouponViewModel = ViewModelLoader(
+        progressiveCouponViewModel = ViewModelProvider(
             hostActivity!!,
             ProgressiveCouponViewModelFactory(ProgressiveCouponRepository(appComponent))
         ).get(ProgressiveCouponViewModel::class.java)
@@ -536,7 +536,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
             couponFlag = requireArguments().getBoolean("REORDER_DATA")
         }
 
-        addressViewModel = ViewModelLoader(
+        addressViewModel = ViewModelProvider(
             activity!!,
             ProductViewModelFactory(CartRepository(AppComponent.getInstance()))
         ).get(MenuViewModel::class.java)
@@ -551,7 +551,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         surpriseCouponPending = menuViewModel.surpriseCouponPending
         menuViewModel.surpriseCouponPending = false
         DependencyProvider.getInstance()
-        cartViewModel = ViewModelLoader(activity!!, DependencyProvider.getCartViewModelFactory())
+        cartViewModel = ViewModelProvider(activity!!, DependencyProvider.getCartViewModelFactory())
             .get(CartViewModel2::class.java)
         AnalyticsTracker2.logScreen("Cart")
         cartViewModel!!.screenName = "Cart"

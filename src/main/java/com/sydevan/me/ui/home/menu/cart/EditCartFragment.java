@@ -37,7 +37,7 @@ import app.core.data.util.tracking.analytics.CartViewModel2;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.SharedScreenObserver;
 import app.core.data.util.tracking.analytics.Localizer;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Screen for editing cart lines; edits are collected by the adapter and applied only on leaving.
@@ -102,7 +102,7 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
 
         // Loaded against the activity, so the view model and its pendingCount are shared with
         // other cart screens.
-        viewModel = new ViewModelLoader(getActivity(), DependencyProvider.getInstance().getViewModelFactory())
+        viewModel = new ViewModelProvider(getActivity(), DependencyProvider.getInstance().getViewModelFactory())
                 .get(CartViewModel2.class);
         viewModel.setScreenName("EditCart");
         // Observers use the view lifecycle so they stop when the view is destroyed.

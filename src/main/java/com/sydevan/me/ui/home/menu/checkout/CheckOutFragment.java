@@ -106,7 +106,6 @@ import com.torlevex.api.model.checkoutapi.atobsp.NoonpayRetryData;
 import com.torlevex.api.model.config.PaymentPrepPopUpText;
 import com.torlevex.api.model.config.PopUpJourneyData;
 import com.torlevex.api.model.orderpreptime.OrderPrepTime;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -325,7 +324,7 @@ public class CheckOutFragment extends BaseFragment {
         addressProvider = viewModel;
         checkoutViewModel = viewModel;
         sharedViewModel = viewModel;
-        loyaltyRewards = new ViewModelLoader(requireActivity(), DependencyProvider.getCartViewModelFactory()).get(CartViewModel2.class);
+        loyaltyRewards = new ViewModelProvider(requireActivity(), DependencyProvider.getCartViewModelFactory()).get(CartViewModel2.class);
         loyaltyViewModel = new LoyaltyRewardsOfferViewModel(new RewardsOfferUseCase(new LoyaltyRewardOfferRepositoryImpl(
                 ApiManager.Instance.INSTANCE.getApiManagerInstance().getPelroliaService())));
         paymentsClient = PaymentsUtil.createPaymentsClient(requireActivity(), WalletConstants.ENVIRONMENT_TEST);

@@ -58,7 +58,7 @@ import app.core.data.util.tracking.analytics.ProgressiveCouponViewModelFactory
 import app.core.data.util.tracking.analytics.ViewModelFactory
 import app.core.data.util.tracking.analytics.PromotionsCallback
 import app.core.data.util.tracking.analytics.ResultLiveData
-import app.core.data.util.tracking.analytics.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 import app.core.data.util.tracking.analytics.VoucherAdapter
 
 class DealsAndOffersFragment : BaseFragment(),
@@ -197,7 +197,7 @@ class DealsAndOffersFragment : BaseFragment(),
         val injector  = AppComponent.getInstance()
         val db = ProgressiveCouponRepository(injector)
         val factory = ProgressiveCouponViewModelFactory(db)
-        progressiveCouponViewModel = ViewModelLoader(this, factory).get(ProgressiveCouponViewModel::class.java)
+        progressiveCouponViewModel = ViewModelProvider(this, factory).get(ProgressiveCouponViewModel::class.java)
         progressiveCouponViewModel?.fetchProgressiveCoupons()
         progressiveCouponViewModel?.errorEvent?.observe(viewLifecycleOwner, SharedScreenObserver(this, 11))
 
@@ -211,7 +211,7 @@ class DealsAndOffersFragment : BaseFragment(),
        val provider = AppComponent.getInstance()
         val repository = CartRepository(provider)
         val holder = ProductViewModelFactory(repository)
-        val menuViewModel = ViewModelLoader(requireActivity(), holder).get(MenuViewModel::class.java)
+        val menuViewModel = ViewModelProvider(requireActivity(), holder).get(MenuViewModel::class.java)
         val address = menuViewModel.getSelectedAddress()
         // With no selected address the flow defaults to delivery. Delivery types other than 1, 2,
         // 4 and 5 leave both types unchanged but still pass the sub type to the adapter.
@@ -245,14 +245,14 @@ class DealsAndOffersFragment : BaseFragment(),
         }
         DependencyProvider.getInstance()
         val injectors = AppComponent.getInstance()
-        val loader = ViewModelLoader(
+        val loader = ViewModelProvider(
             this,
             ViewModelFactory(injectors)
         )
         couponViewModel = loader[CouponViewModel::class.java]
         couponViewModel!!.setScreenName("CouponPage")
         DependencyProvider.getInstance()
-        cartViewModel = ViewModelLoader(
+        cartViewModel = ViewModelProvider(
             requireActivity(),
             DependencyProvider.getCartViewModelFactory()
         ).get(CartViewModel2::class.java)

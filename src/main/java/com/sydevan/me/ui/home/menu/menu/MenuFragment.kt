@@ -68,7 +68,7 @@ import app.core.data.util.tracking.analytics.ProductViewModelFactory
 import app.core.data.util.tracking.analytics.SchedulerProvider
 import lib.shared.common.support.internal.helpers.SmoothInterpolator
 import androidx.core.view.ViewCompat
-import app.core.data.util.tracking.analytics.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 import app.core.data.util.tracking.analytics.Localizer
 
 class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapter.Listener {
@@ -389,7 +389,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
         rvMenu!!.addOnScrollListener(MenuScrollListener(this))
 
         val factory = ProductViewModelFactory(CartRepository(AppComponent.getInstance()))
-        viewModel = ViewModelLoader(requireActivity(), factory).get(MenuViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity(), factory).get(MenuViewModel::class.java)
         viewModel.setScreenName("Menu")
         viewModel.register(activity, "MenuFragment")
 

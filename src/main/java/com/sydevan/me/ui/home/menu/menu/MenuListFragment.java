@@ -63,7 +63,7 @@ import app.core.data.util.tracking.analytics.ProductViewModelFactory;
 import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
 import app.core.data.util.tracking.analytics.BannerObserver;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.data.util.tracking.analytics.CartUpdateRequest;
 import app.core.data.util.tracking.analytics.CartRepository;
 import app.core.data.util.tracking.analytics.ErrorLogger;
@@ -217,11 +217,11 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
         ProductViewModelFactory productViewModelFactory = new ProductViewModelFactory(repository);
         // MenuViewModel is scoped to the activity and shared with it, while the favorites view
         // model is scoped to this fragment.
-        viewModel = new ViewModelLoader(getActivity(), productViewModelFactory).get(MenuViewModel.class);
+        viewModel = new ViewModelProvider(getActivity(), productViewModelFactory).get(MenuViewModel.class);
         AppComponent component = AppComponent.getInstance();
         FavoriteProductRepository productRepository = new FavoriteProductRepository(component);
         FavoriteProductViewModelFactory factory = new FavoriteProductViewModelFactory(productRepository);
-        productViewModel = new ViewModelLoader(this, factory).get(FavoriteProductListViewModel.class);
+        productViewModel = new ViewModelProvider(this, factory).get(FavoriteProductListViewModel.class);
         viewModel.setScreenName("MenuListFragment");
         // Favorites and cart updates are observed with the view lifecycle owner, so observers are
         // dropped when the view is destroyed.

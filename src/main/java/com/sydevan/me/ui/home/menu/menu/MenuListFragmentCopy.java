@@ -72,7 +72,7 @@ import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.ResultObserver;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
 import app.core.data.util.tracking.analytics.SearchResultObserver;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Menu list screen for one category. Its host activity must implement MenuHost, which receives
@@ -228,11 +228,11 @@ public class MenuListFragmentCopy
         ProductViewModelFactory factory = new ProductViewModelFactory(cartRepository);
         // The MenuViewModel is scoped to the activity and shared with the other menu screens. The
         // favourite-product model below is scoped to this fragment only.
-        viewModel = new ViewModelLoader(getActivity(), factory).get(MenuViewModel.class);
+        viewModel = new ViewModelProvider(getActivity(), factory).get(MenuViewModel.class);
 
         FavoriteProductRepository productRepository = new FavoriteProductRepository(AppComponent.getInstance());
         FavoriteProductViewModelFactory productFactory = new FavoriteProductViewModelFactory(productRepository);
-        productViewModel = new ViewModelLoader(this, productFactory).get(FavoriteProductListViewModel.class);
+        productViewModel = new ViewModelProvider(this, productFactory).get(FavoriteProductListViewModel.class);
 
         viewModel.attachScreen(getActivity(), "MenuListFragmentCopy");
 

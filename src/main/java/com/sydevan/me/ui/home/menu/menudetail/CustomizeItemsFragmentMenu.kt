@@ -59,7 +59,7 @@ import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.MenuViewModel
 import app.core.data.util.tracking.analytics.ProductViewModelFactory
 import app.core.data.util.tracking.analytics.TabSmoothScroller
-import app.core.data.util.tracking.analytics.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 
 class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedListener,
     CustomizationAdapter.MenuCallback {
@@ -144,7 +144,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
         }
 
         constraintSet.applyTo(consAddToCart)
-        viewModel = ViewModelLoader(
+        viewModel = ViewModelProvider(
             requireActivity(),
             ProductViewModelFactory(CartRepository(AppComponent.getInstance()))
         ).get(MenuViewModel::class.java)

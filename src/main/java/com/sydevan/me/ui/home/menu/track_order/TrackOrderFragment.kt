@@ -53,7 +53,7 @@ import app.core.data.util.tracking.analytics.ResultLiveData
 import app.core.data.util.tracking.analytics.TrackOrderStore
 import app.core.data.util.tracking.analytics.TrackOrderViewModel
 import app.core.data.util.tracking.analytics.TrackOrderViewModelFactory
-import app.core.data.util.tracking.analytics.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 
 class TrackOrderFragment : BaseFragment(), OrderTrackAdapter.OrderTrackListener {
     @BindView(R.id.iv_back)
@@ -250,7 +250,7 @@ class TrackOrderFragment : BaseFragment(), OrderTrackAdapter.OrderTrackListener 
         // AppComponent.getInstance().
         DependencyProvider.provide()
         val trackOrderStore = TrackOrderStore(AppComponent.getInstance())
-        viewModel = ViewModelLoader(this, TrackOrderViewModelFactory(trackOrderStore))
+        viewModel = ViewModelProvider(this, TrackOrderViewModelFactory(trackOrderStore))
             .get(TrackOrderViewModel::class.java)
         viewModel.eventLabel = "Track Current Order"
         viewModel.setScreenName("TrackOrder")

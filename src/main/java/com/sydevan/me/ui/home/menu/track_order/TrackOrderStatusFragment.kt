@@ -76,7 +76,7 @@ import app.core.data.util.tracking.analytics.TrackOrderStore
 import app.core.data.util.tracking.analytics.TrackOrderViewModel
 import app.core.data.util.tracking.analytics.TrackOrderViewModelFactory
 import app.core.data.util.tracking.analytics.ViewFinder
-import app.core.data.util.tracking.analytics.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 
 /**
  * Order tracking screen. Shows the order's status steps, a small map with store and delivery
@@ -612,11 +612,11 @@ class TrackOrderStatusFragment : BaseFragment(), MapReadyListener, ScrollChanged
         tvToolbarTitle.text = getString(R.string.track_order)
         // The view models are created here, so code that reaches viewModel before onViewCreated,
         // such as onMapReady, depends on this order.
-        ratingPresenter = ViewModelLoader(
+        ratingPresenter = ViewModelProvider(
             this,
             DependencyProvider.getInstance().getRatingViewModelFactory()
         ).get(RatingViewModel::class.java)
-        viewModel = ViewModelLoader(this, TrackOrderViewModelFactory(TrackOrderStore(AppComponent.getInstance()))).get(TrackOrderViewModel::class.java)
+        viewModel = ViewModelProvider(this, TrackOrderViewModelFactory(TrackOrderStore(AppComponent.getInstance()))).get(TrackOrderViewModel::class.java)
         viewModel.trackScreen("Track Order")
         viewModel.trackMapScreen("TrackOrderMap")
         // Events already handled are skipped, so an error is shown once even after the observer is

@@ -30,7 +30,7 @@ import app.core.data.util.tracking.analytics.OtpPresenter
 import app.core.data.util.tracking.analytics.OtpRepository
 import app.core.data.util.tracking.analytics.TimeoutObserver
 import app.core.data.util.tracking.analytics.OtpPresenterFactory
-import app.core.data.util.tracking.analytics.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 import butterknife.BindView
 import butterknife.ButterKnife
 import butterknife.OnClick
@@ -137,13 +137,13 @@ class AddNumberFragment : BaseFragment() {
         ButterKnife.bind(this, v)
 
         DependencyProvider.getInstance()
-        viewModel = ViewModelLoader(this, AddNumberFactory(AddNumberRepository(
+        viewModel = ViewModelProvider(this, AddNumberFactory(AddNumberRepository(
             AppComponent.getInstance())
         ))[AddNumberViewModel::class.java]
 
         // This one is scoped to the activity, so its config state is shared with the activity. The
         // AddNumberViewModel above belongs to this fragment only.
-        configViewModel = ViewModelLoader(activity, OtpPresenterFactory(OtpRepository(AppComponent.getInstance())))[OtpPresenter::class.java]
+        configViewModel = ViewModelProvider(activity!!, OtpPresenterFactory(OtpRepository(AppComponent.getInstance())))[OtpPresenter::class.java]
 
         val language = viewModel.language
         // the locale manager singleton is created on first access

@@ -63,7 +63,7 @@ import app.core.data.util.tracking.analytics.FavoritesApi;
 import app.core.data.util.tracking.analytics.FavoritesSyncViewModel;
 import app.core.data.util.tracking.analytics.AddToCartObserver;
 import app.core.data.util.tracking.analytics.FavoritesSyncFactory;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.data.util.tracking.analytics.CartUpdateRequest;
 import app.core.data.util.tracking.analytics.CartRepository;
 
@@ -156,17 +156,17 @@ public class MyFavoriteProductFragment extends BaseFragment implements
         rvFavProducts.setLayoutManager(new LinearLayoutManager(getContext()));
         rvFavProducts.setAdapter(adapter);
         DependencyProvider.getInstance();
-        FavoritesSyncViewModel syncViewModel = new ViewModelLoader(this,
+        FavoritesSyncViewModel syncViewModel = new ViewModelProvider(this,
                 new FavoritesSyncFactory(new FavoritesApi(AppComponent.getInstance()))).get(FavoritesSyncViewModel.class);
         syncViewModel.setSource("FAVORITES");
         CartRepository cartRepository = new CartRepository(AppComponent.getInstance());
         // Scoped to the activity rather than the fragment, so cart and favorite state is shared
         // with other screens of the same activity.
-        productViewModel = new ViewModelLoader(getActivity(), new ProductViewModelFactory(cartRepository)).get(MenuViewModel.class);
+        productViewModel = new ViewModelProvider(getActivity(), new ProductViewModelFactory(cartRepository)).get(MenuViewModel.class);
         FavoriteProductRepository favoritesRepository =
                 new FavoriteProductRepository(AppComponent.getInstance());
         favoritesViewModel =
-                new ViewModelLoader(this,
+                new ViewModelProvider(this,
                         new FavoriteProductViewModelFactory(favoritesRepository)).get(FavoriteProductListViewModel.class);
         // Observed with the view lifecycle so the observer is dropped in onDestroyView and not
         // added twice on view recreation.

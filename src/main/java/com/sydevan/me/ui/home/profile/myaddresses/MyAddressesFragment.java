@@ -49,7 +49,7 @@ import app.core.data.util.tracking.analytics.SharedScreenObserver;
 import app.core.data.util.tracking.analytics.MyAddressesViewModel;
 import app.core.data.util.tracking.analytics.MyAddressesViewModelFactory;
 import app.core.data.util.tracking.analytics.ConsumeTouchListener;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Shows the saved-address list with an empty state and forwards navigation and selection to the
@@ -183,7 +183,7 @@ public class MyAddressesFragment extends BaseFragment implements AddressAdapter.
 
         // The view model is set up here rather than in onCreate so that observers can be tied to
         // the view lifecycle.
-        viewModel = new ViewModelLoader(this, factory).get(MyAddressesViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(MyAddressesViewModel.class);
         viewModel.setScreenName("My Address");
         viewModel.setScreenClass("MyAddress");
         // Loading is started before the observers are registered; LiveData still delivers the

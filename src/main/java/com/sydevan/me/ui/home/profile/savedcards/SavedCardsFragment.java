@@ -49,7 +49,7 @@ import app.core.data.util.tracking.analytics.SavedCardsViewModelFactory;
 import app.core.data.util.tracking.analytics.OtpPhoneCallback;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.ConsumeTouchListener;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Lists saved cards, lets the user toggle Lightning Pay per card and hands OTP and FAQ steps to
@@ -147,7 +147,7 @@ public class SavedCardsFragment extends BaseFragment implements SavedCardsAdapte
         SavedCardsViewModelFactory viewModelFactory = new SavedCardsViewModelFactory(component);
         // View model is built here rather than in onCreate, so the observers below are registered
         // on every view creation.
-        this.viewModel = new ViewModelLoader(this, viewModelFactory).get(SavedCardsViewModel.class);
+        this.viewModel = new ViewModelProvider(this, viewModelFactory).get(SavedCardsViewModel.class);
 
 
         viewModel.setListName("SavedCardList");

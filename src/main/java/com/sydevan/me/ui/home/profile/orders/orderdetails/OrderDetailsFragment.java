@@ -57,7 +57,7 @@ import app.core.data.util.tracking.analytics.ShippingInfoClickListener;
 import app.core.data.util.tracking.analytics.AmountInfoClickListener;
 import app.core.data.util.tracking.analytics.TaxInfoClickListener;
 import app.core.data.util.tracking.analytics.ViewFinder;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 import app.core.data.util.tracking.analytics.CountObserver;
 import app.core.data.util.tracking.analytics.CurrencyHelper;
 
@@ -211,7 +211,7 @@ public class OrderDetailsFragment extends BaseFragment implements RetryCallback 
         rvOrderDetail.setAdapter(adapter);
         // The view model is fetched through the activity, so it is shared by every fragment of
         // that activity. It is initialised again each time a new view is created.
-        orderDetailViewModel = new ViewModelLoader(getActivity(), DependencyProvider.getInstance().getViewModelFactory()).get(OrderDetailViewModel.class);
+        orderDetailViewModel = new ViewModelProvider(getActivity(), DependencyProvider.getInstance().getViewModelFactory()).get(OrderDetailViewModel.class);
         orderDetailViewModel.init(getActivity(), "OrderDetailsFragment");
 
         LoyaltyRewardOfferRepositoryImpl locationDataRepository2 = new LoyaltyRewardOfferRepositoryImpl(ApiManager.Instance.INSTANCE.getApiManagerInstance().getPelroliaService());

@@ -39,7 +39,7 @@ import app.core.data.util.tracking.analytics.OrderHistoryAdapter;
 import app.core.data.util.tracking.analytics.OrderHistoryViewModel;
 import app.core.data.util.tracking.analytics.RetryCallback;
 import app.core.data.util.tracking.analytics.ViewModelFactory;
-import app.core.data.util.tracking.analytics.ViewModelLoader;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Order history screen: shows past orders in a paged list, or an empty/login prompt when there are
@@ -129,7 +129,7 @@ public class OrderHistoryFragment extends BaseFragment implements OrderHistoryAd
         rvOrderList.addOnScrollListener(paginationListener);
         ViewModelFactory factory = DependencyProvider.getInstance().getViewModelFactory();
 
-        viewModel = new ViewModelLoader(this, factory).get(OrderHistoryViewModel.class);
+        viewModel = new ViewModelProvider(this, factory).get(OrderHistoryViewModel.class);
         viewModel.logScreenView("Order History");
         viewModel.setScreenName("OrderHistory");
         // Data and failure observers are registered before the first fetch so the first result is
