@@ -20,29 +20,28 @@ public final class SavedCardToggleListener implements CompoundButton.OnCheckedCh
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-        CheckOutFragment checkOutFragmentMaterialSwitchWithPayment = this.fragment;
-        HashMap<String, Integer> map = checkOutFragmentMaterialSwitchWithPayment.blockedCardTokens;
+        HashMap<String, Integer> map = fragment.blockedCardTokens;
         // With no card selected, both checked and unchecked do nothing.
         if (isChecked) {
-            if (checkOutFragmentMaterialSwitchWithPayment.selectedCard != null) {
+            if (fragment.selectedCard != null) {
                 // The value 0 marks the token as allowed and 1 as blocked, in the same map.
-                map.put(checkOutFragmentMaterialSwitchWithPayment.selectedCard.getToken(), 0);
-                checkOutFragmentMaterialSwitchWithPayment.presenter.getClass();
-                CheckOutViewModel.saveCardPreference(checkOutFragmentMaterialSwitchWithPayment.selectedCard.getToken(), checkOutFragmentMaterialSwitchWithPayment.paymentOption, 0);
-                checkOutFragmentMaterialSwitchWithPayment.handleLightningPay("SelectedCard", null, false, null);
+                map.put(fragment.selectedCard.getToken(), 0);
+                fragment.presenter.getClass();
+                CheckOutViewModel.saveCardPreference(fragment.selectedCard.getToken(), fragment.paymentOption, 0);
+                fragment.handleLightningPay("SelectedCard", null, false, null);
                 return;
             }
             return;
         }
-        if (checkOutFragmentMaterialSwitchWithPayment.selectedCard != null) {
+        if (fragment.selectedCard != null) {
             // The loader is shown because unchecking starts an asynchronous presenter call;
             // checking is handled locally.
-            checkOutFragmentMaterialSwitchWithPayment.showLoader();
-            map.put(checkOutFragmentMaterialSwitchWithPayment.selectedCard.getToken(), 1);
+            fragment.showLoader();
+            map.put(fragment.selectedCard.getToken(), 1);
             // Step 8 marks that a card-preference update is in progress, so the response can be
             // routed correctly.
-            checkOutFragmentMaterialSwitchWithPayment.checkoutStep = 8;
-            checkOutFragmentMaterialSwitchWithPayment.presenter.updateCardPreference(0, checkOutFragmentMaterialSwitchWithPayment.selectedCard.getToken());
+            fragment.checkoutStep = 8;
+            fragment.presenter.updateCardPreference(0, fragment.selectedCard.getToken());
         }
     }
 }
