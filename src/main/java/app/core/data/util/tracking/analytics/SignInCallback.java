@@ -16,18 +16,16 @@ public final class SignInCallback implements DialogHelper.DialogActionListener {
 
 	@Override
 	public void onNegative() {
-		DineInFragment ctx = this.fragment;
-		MenuConfigModel config = this.menuConfig;
 		// The menu config is only selected when it has a non-empty id.
-		if ((config != null) && !CartTextFormatter.isEmpty(config.getMenuConfigId())) {
-			ctx.pickupViewModel.setMenuConfig(config);
+		if ((menuConfig != null) && !CartTextFormatter.isEmpty(menuConfig.getMenuConfigId())) {
+			fragment.pickupViewModel.setMenuConfig(menuConfig);
 		}
 		// Mode is reset before the loader shows and the store is registered.
-		ctx.pendingMode = 0;
-		ctx.showProgress();
-		ctx.pickupViewModel.clearMenuCache();
-		ctx.pickupViewModel.registerStore2(ctx.selectedStore, 4,
-				ctx.storeSource);
+		fragment.pendingMode = 0;
+		fragment.showProgress();
+		fragment.pickupViewModel.clearMenuCache();
+		fragment.pickupViewModel.registerStore2(fragment.selectedStore, 4,
+				fragment.storeSource);
 	}
 
 	@Override
