@@ -28,10 +28,6 @@ public final class TaskRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        int kind = this.kind;
-        Object extra = this.extra;
-        Object target = this.target;
-        Object operand = this.operand;
         switch (kind) {
             case 0:
                 PaymentOptionAdapter[] adapters = (PaymentOptionAdapter[]) operand;
