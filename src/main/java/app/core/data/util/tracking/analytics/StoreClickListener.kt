@@ -10,15 +10,11 @@ class StoreClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        val targetStore = store
-        val adapter = this.adapter
-        val pos = position
-
         // Only the first click on an unselected store reports it; later clicks do nothing while it
         // stays selected.
-        if (!targetStore.isSelected) {
-            targetStore.isSelected = true
-            adapter.listener.onStoreSelected(pos, targetStore)
+        if (!store.isSelected) {
+            store.isSelected = true
+            adapter.listener.onStoreSelected(position, store)
         }
     }
 }
