@@ -18,18 +18,17 @@ public final class TermsResultObserver implements LiveDataObserver {
     @Override
     public final void onChanged(Object obj) {
         Result result = (Result) obj;
-        SplashActivity splashActivity = this.activity;
-        splashActivity.hideLoader();
+        activity.hideLoader();
         if (result != null && result.getData() != null && !CartTextFormatter.isEmpty(((StaticPageData) result.getData()).getType()) && !CartTextFormatter.isEmpty(((StaticPageData) result.getData()).getUrl())) {
             if (((StaticPageData) result.getData()).getType().equalsIgnoreCase("HTML")) {
-                SplashActivity.showStaticPage(splashActivity, result);
+                SplashActivity.showStaticPage(activity, result);
             } else if (((StaticPageData) result.getData()).getType().equalsIgnoreCase("PDF")) {
                 try {
-                    splashActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((StaticPageData) result.getData()).getUrl())));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(((StaticPageData) result.getData()).getUrl())));
                 } catch (ActivityNotFoundException unused) {
                 }
             } else {
-                SplashActivity.showStaticPage(splashActivity, result);
+                SplashActivity.showStaticPage(activity, result);
             }
         }
     }
