@@ -154,7 +154,7 @@ public final class SharedScreenObserver implements LiveDataObserver {
                     // added.
                     cardsViewModel.savedCards.setValue(cardList);
                 } else {
-                    cardsViewModel.failureEvent.setValue(new Event<>(((Result)value).getFailureResponse()));
+                    cardsViewModel.failureEvent.setValue(new Event<>(value.getFailureResponse()));
                 }
                 break;
 
