@@ -43,7 +43,7 @@ import app.core.data.util.tracking.analytics.AnalyticsTracker
 import app.core.data.util.tracking.analytics.AnalyticsTracker2
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.PlaceSearchListener
-import app.core.data.util.tracking.analytics.SheetController
+import app.core.data.util.tracking.analytics.PlacePredictionAdapter
 import app.core.data.util.tracking.analytics.BaseDialogFragment
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.BaseViewModel
@@ -447,7 +447,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
         // At most four predictions are shown, however many are returned.
         if (results.orEmpty().isNotEmpty()) {
-            val adapter = SheetController(
+            val adapter = PlacePredictionAdapter(
                 requireContext(),
                 results!!.take(4).filterNotNull(),
                 isSearchActive2,

@@ -4,10 +4,10 @@ import android.view.View;
 
 /** The change-country link under the last place suggestion (kind 0): the map screen is told. */
 public final class ChangeCountryClickListener implements View.OnClickListener {
-    public final SheetController adapter;
+    public final PlacePredictionAdapter adapter;
     public final int kind;
 
-    public ChangeCountryClickListener(SheetController adapter, int kind) {
+    public ChangeCountryClickListener(PlacePredictionAdapter adapter, int kind) {
         this.adapter = adapter;
         this.kind = kind;
     }

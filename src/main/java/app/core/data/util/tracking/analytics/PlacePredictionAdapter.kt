@@ -17,7 +17,7 @@ import com.kfc.oman.R
  * Adapter over place predictions. Row 0 also carries the location button and the result header,
  * and the last row carries the change-country link and divider.
  */
-class SheetController(
+class PlacePredictionAdapter(
     context: Context,
     @JvmField val mResults: List<AutocompletePrediction>,
     @JvmField val currentLocationIsEnabled: Boolean,
