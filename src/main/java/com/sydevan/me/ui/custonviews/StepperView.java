@@ -28,7 +28,7 @@ import app.core.data.util.tracking.analytics.RemoveClickListener;
 import io.reactivex.disposables.CompositeDisposable;
 import app.core.data.util.tracking.analytics.StepperAction;
 import app.core.data.util.tracking.analytics.QuantityHandler;
-import app.core.data.util.tracking.analytics.TokenLogListener;
+import app.core.data.util.tracking.analytics.QuantityEventMapper;
 import app.core.data.util.tracking.analytics.ErrorConsumer;
 import app.core.data.util.tracking.analytics.StepperClickListener;
 import io.reactivex.subjects.BehaviorSubject;
@@ -83,7 +83,7 @@ public class StepperView extends ConstraintLayout
         removeButton = findViewById(R.id.iv_remove_quantity);
         ConstraintLayout container = findViewById(R.id.container);
 
-        TokenLogListener mapper = new TokenLogListener(5);
+        QuantityEventMapper mapper = new QuantityEventMapper(5);
         Observable mappedObservable = quantitySubject.map(mapper);
         StepperAction stepperAction = new StepperAction(3);
         Consumer<Disposable> onSubscribe = Functions.emptyConsumer();

@@ -7,10 +7,10 @@ import io.reactivex.functions.Function;
 /**
  * Unwraps a stepper's quantity event without marking it handled.
  */
-public final class TokenLogListener implements Function<Event<Integer>, Integer> {
+public final class QuantityEventMapper implements Function<Event<Integer>, Integer> {
     public final int kind;
 
-    public TokenLogListener(int kind) {
+    public QuantityEventMapper(int kind) {
         this.kind = kind;
     }
 
