@@ -99,7 +99,7 @@ import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.ResultCallback;
 import app.core.data.util.tracking.analytics.ResultHandler2;
 import app.core.data.util.tracking.analytics.ViewModelFactory;
-import app.core.data.util.tracking.analytics.SignInCallback;
+import app.core.data.util.tracking.analytics.DineInTempMenuCallback;
 import app.core.data.util.tracking.analytics.StoreCallback;
 import app.core.data.util.tracking.analytics.SharedScreenObserver;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
@@ -1037,7 +1037,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         } else {
             if (isDpodEnabled) {
                 DialogHelper.showTempMenuChangeSheet(fragment.getActivity(),
-                        new SignInCallback(fragment,
+                        new DineInTempMenuCallback(fragment,
                                 remoteMenuConfigModel),
                         fragment.pickupViewModel.getMenuChangeTitle(),
                         fragment.pickupViewModel.getMenuChangeMessage(),

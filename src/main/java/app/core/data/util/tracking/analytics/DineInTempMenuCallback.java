@@ -4,12 +4,12 @@ import com.sydevan.me.ui.home.location.dinein.DineInFragment;
 import com.sydevan.me.util.DialogHelper;
 import com.torlevex.api.model.dpod.MenuConfigModel;
 
-public final class SignInCallback implements DialogHelper.DialogActionListener {
+public final class DineInTempMenuCallback implements DialogHelper.DialogActionListener {
 
 	public final DineInFragment fragment;
 	public final MenuConfigModel menuConfig;
 
-	public SignInCallback(DineInFragment fragment, MenuConfigModel menuConfig) {
+	public DineInTempMenuCallback(DineInFragment fragment, MenuConfigModel menuConfig) {
 		this.fragment = fragment;
 		this.menuConfig = menuConfig;
 	}
