@@ -20,11 +20,10 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Mode 1 leaves the dialog open and any other value cancels it; either way the update is
         // launched and the click is tracked with that mode.
-        int i = this.mode;
-        if (i != 1) {
+        if (mode != 1) {
             this.dialog.cancel();
         }
         CommonUtils.openAppStore(this.textView.getContext());
-        AnalyticsTracker2.trackDialogClick(i, "Update");
+        AnalyticsTracker2.trackDialogClick(mode, "Update");
     }
 }
