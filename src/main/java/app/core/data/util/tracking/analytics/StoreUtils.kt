@@ -148,9 +148,8 @@ object StoreUtils {
                             storesdf.timeZone = TimeZone.getTimeZone(timeZone!!)
                             cTime.time = currentTime.parse(
                                 storesdf.format(
-                                    (Calendar.getInstance(TimeZone.getTimeZone(timeZone))
+                                    Calendar.getInstance(TimeZone.getTimeZone(timeZone))
                                         .getTime()
-                                            as Date)
                                 )
                             )
 
