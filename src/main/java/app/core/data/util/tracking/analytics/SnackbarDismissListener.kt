@@ -20,38 +20,38 @@ class SnackbarDismissListener(val target: Any, val kind: Int): View.OnClickListe
     override fun onClick(view: View?) {
         when(kind) {
             0 -> {
-                val textView: AddToCartView = target as AddToCartView
+                val addToCartView: AddToCartView = target as AddToCartView
                 // Ignores repeated taps within one second.
-                if (System.currentTimeMillis() - textView.lastActionTime > 1000L) {
+                if (System.currentTimeMillis() - addToCartView.lastActionTime > 1000L) {
                     // Only accepted taps update lastActionTime, so a tap is accepted at most once
                     // per second.
-                    textView.lastActionTime = System.currentTimeMillis()
+                    addToCartView.lastActionTime = System.currentTimeMillis()
                     val openCustomizationTestType =
                         PrefManager.getInstance().openCustomizationTestType
 
                     // Beverages always increment directly. Otherwise test type "B" opens
                     // customization, "C" pushes quantity + 1 (2 becomes 3), and anything else
                     // increments.
-                    if (textView.isBeverages) {
-                        textView.incrementQuantity()
+                    if (addToCartView.isBeverages) {
+                        addToCartView.incrementQuantity()
                     } else if(!CartTextFormatter.isEmpty(openCustomizationTestType)
-                        && textView.customizeNavigationListener != null) {
+                        && addToCartView.customizeNavigationListener != null) {
                             if(openCustomizationTestType.equals("B",ignoreCase = true)) {
-                                (textView.customizeNavigationListener as CustomizationNavigator)
+                                (addToCartView.customizeNavigationListener as CustomizationNavigator)
                                     .openCustomization()
                             }else if(openCustomizationTestType.equals("C",ignoreCase = true)) {
-                                val quantityObservable = textView.quantityObservable
+                                val quantityObservable = addToCartView.quantityObservable
                                 // The observable's current value must be an Event holding a
                                 // QuantityChange.
                                 val item = (quantityObservable.value as Event<*>).peekContent() as QuantityChange
                                 var quantity = item.quantity+1
                                 quantityObservable.onNext(Event(QuantityChange(quantity,true)))
                             }else{
-                                textView.incrementQuantity()
+                                addToCartView.incrementQuantity()
                             }
                         }
                     else {
-                        textView.incrementQuantity()
+                        addToCartView.incrementQuantity()
                     }
                 }
             }
