@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sydevan.me.ui.feedback.PaymentOptionAdapter;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
-import com.google.android.exoplayer2.util.Util;
 import com.google.android.exoplayer2.video.VideoRendererEventListener;
 
 /**
@@ -47,14 +46,13 @@ public final class TaskRunnable implements Runnable {
                 break;
             // default handles every kind other than 0.
             default:
-                VideoRendererEventListener.EventDispatcher errorHandler = (VideoRendererEventListener.EventDispatcher) operand;
+                VideoRendererEventListener.EventDispatcher dispatcher = (VideoRendererEventListener.EventDispatcher) operand;
                 Format format = (Format) target;
                 DecoderReuseEvaluation details = (DecoderReuseEvaluation) extra;
                 // getClass() fails fast with a NullPointerException if the dispatcher is null.
-                errorHandler.getClass();
-                int sdkInt = Util.SDK_INT;
+                dispatcher.getClass();
                 // The dispatcher hands the new input format to its video listener.
-                errorHandler.inputFormatChanged(format, details);
+                dispatcher.inputFormatChanged(format, details);
                 break;
         }
     }
