@@ -10,10 +10,10 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
     public final Dialog dialog;
     public final AppCompatTextView textView;
 
-    public UpdateDialogClickListener(int i, Dialog dialog, AppCompatTextView appCompatTextView) {
-        this.mode = i;
+    public UpdateDialogClickListener(int mode, Dialog dialog, AppCompatTextView textView) {
+        this.mode = mode;
         this.dialog = dialog;
-        this.textView = appCompatTextView;
+        this.textView = textView;
     }
 
     @Override // android.view.View.OnClickListener
