@@ -29,10 +29,10 @@ public final class SavedCardsViewModel extends BaseViewModel {
         this.listName = listName;
     }
 
-    /** The cards arrive in savedCards (SharedScreenObserver kind 10 adds the footer row), a failure in failureEvent. */
+    /** The cards arrive in savedCards (CommonScreenObserver kind 10 adds the footer row), a failure in failureEvent. */
     public void fetchSavedCards() {
         ResultLiveData<Result<SavedCardModel>> result = new ResultLiveData<>();
-        result.observeForever(new SharedScreenObserver(this, 10));
+        result.observeForever(new CommonScreenObserver(this, 10));
         repository.savedCardRepo.getSavedCards(new LiveDataCallback<>(result));
     }
 

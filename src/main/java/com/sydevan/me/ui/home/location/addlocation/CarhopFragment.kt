@@ -95,7 +95,7 @@ import app.core.data.util.tracking.analytics.PermissionStateObserver
 import app.core.data.util.tracking.analytics.ResultCallback
 import app.core.data.util.tracking.analytics.ResultHandler2
 import app.core.data.util.tracking.analytics.StoreListObserver
-import app.core.data.util.tracking.analytics.SharedScreenObserver
+import app.core.data.util.tracking.analytics.CommonScreenObserver
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory
 
 class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionListener, NetworkUtils2.PermissionCallback,
@@ -415,7 +415,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         this.permissionViewModel = permissionViewModel
 
         permissionViewModel.timeoutData
-            .observe(getViewLifecycleOwner(), SharedScreenObserver(this, 2))
+            .observe(getViewLifecycleOwner(), CommonScreenObserver(this, 2))
         permissionViewModel.configErrors
             .observe(getViewLifecycleOwner(), PermissionStateObserver(this, 3))
         permissionViewModel.loadScanConfig()

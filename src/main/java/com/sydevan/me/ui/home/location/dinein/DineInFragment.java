@@ -101,7 +101,7 @@ import app.core.data.util.tracking.analytics.ResultHandler2;
 import app.core.data.util.tracking.analytics.ViewModelFactory;
 import app.core.data.util.tracking.analytics.DineInTempMenuCallback;
 import app.core.data.util.tracking.analytics.StoreCallback;
-import app.core.data.util.tracking.analytics.SharedScreenObserver;
+import app.core.data.util.tracking.analytics.CommonScreenObserver;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
 import androidx.lifecycle.Observer;
 import androidx.core.content.ContextCompat;
@@ -437,7 +437,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         tvDeliveryInstructions.setInputType(2);
 
         AppComponent.getInstance().currencyHelper.cartsData.observe(getViewLifecycleOwner(),
-                new SharedScreenObserver(this, 3));
+                new CommonScreenObserver(this, 3));
 
         // Delayed by 300 ms so that the list-focus task runs after the first layout.
         new Handler().postDelayed(new ListFocusTask(this, 2), 300);

@@ -109,7 +109,7 @@ import app.core.data.util.tracking.analytics.OrderHistoryObserver;
 import app.core.data.util.tracking.analytics.PickupObserver;
 import app.core.data.util.tracking.analytics.ResultCallback;
 import app.core.data.util.tracking.analytics.ResultHandler2;
-import app.core.data.util.tracking.analytics.SharedScreenObserver;
+import app.core.data.util.tracking.analytics.CommonScreenObserver;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
 
 public class DriveThruFragment extends LocationBaseFragment implements PickupStoreAdapter.StoreActionListener,
@@ -472,7 +472,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         ViewModelProvider loader = new ViewModelProvider(this, DependencyProvider.getInstance().getViewModelFactory());
 
         permissionViewModel = loader.get(DeliveryViewModel.class);
-        permissionViewModel.timeoutData.observe(getViewLifecycleOwner(), new SharedScreenObserver(this, 4));
+        permissionViewModel.timeoutData.observe(getViewLifecycleOwner(), new CommonScreenObserver(this, 4));
         permissionViewModel.configErrors.observe(getViewLifecycleOwner(), errors -> setQrConfigErrors(this, errors));
         permissionViewModel.loadScanConfig();
         permissionViewModel.loadScanErrors();

@@ -140,7 +140,7 @@ import app.core.data.util.tracking.analytics.ReplaceCouponCallback
 import app.core.data.util.tracking.analytics.ResultLiveData
 import app.core.data.util.tracking.analytics.SurpriseApplyListener
 import app.core.data.util.tracking.analytics.ReplaceCartClickListener
-import app.core.data.util.tracking.analytics.SharedScreenObserver
+import app.core.data.util.tracking.analytics.CommonScreenObserver
 import androidx.lifecycle.ViewModelProvider
 
 open class CartFragment : BaseFragment(), CartAdapter.CartHost {
@@ -646,7 +646,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         cartViewModel!!.clearCartEvent.observe(viewLifecycleOwner, CartLoadingObserverB(this))
         loyaltyOfferViewModel!!.getPelroliaFailureResponseLiveData().observe(
             viewLifecycleOwner,
-            SharedScreenObserver(this, 6)
+            CommonScreenObserver(this, 6)
         )
         cartViewModel!!.discountResultLiveData.observe(viewLifecycleOwner, CartEventObserver(this, 0))
         AppComponent.getInstance().cartReviewSubject.observe(viewLifecycleOwner, CartFragmentObserver(this, 0))

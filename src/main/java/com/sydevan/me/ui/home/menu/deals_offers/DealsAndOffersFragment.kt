@@ -38,7 +38,7 @@ import com.torlevex.api.model.promotions.Deal
 import com.torlevex.api.model.promotions.PromotionModel
 import com.torlevex.api.repo.DPODAdpRepo
 import com.torlevex.api.repo.PromotionsADPRepo
-import app.core.data.util.tracking.analytics.SharedScreenObserver
+import app.core.data.util.tracking.analytics.CommonScreenObserver
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.CartRepository
@@ -293,7 +293,7 @@ class DealsAndOffersFragment : BaseFragment(),
             onCouponValidated(this@DealsAndOffersFragment, it)
         }
         // The cart's rows, which a typed code is validated with.
-        cartViewModel!!.dependencies.app.currencyHelper.cartsData.observe(this, SharedScreenObserver(this, 8))
+        cartViewModel!!.dependencies.app.currencyHelper.cartsData.observe(this, CommonScreenObserver(this, 8))
         loadDeals(true)
     }
 

@@ -28,7 +28,7 @@ import app.core.data.util.tracking.analytics.GoGreenSubscriber
 import app.core.data.util.tracking.analytics.LocaleManager
 import app.core.data.util.tracking.analytics.OtpPresenter
 import app.core.data.util.tracking.analytics.OtpRepository
-import app.core.data.util.tracking.analytics.SharedScreenObserver
+import app.core.data.util.tracking.analytics.CommonScreenObserver
 import app.core.data.util.tracking.analytics.OtpPresenterFactory
 import androidx.lifecycle.ViewModelProvider
 import butterknife.BindView
@@ -161,7 +161,7 @@ class AddNumberFragment : BaseFragment() {
 
             validationEvent.observe(viewLifecycleOwner) { showValidationError(this@AddNumberFragment, it) }
 
-            resultEvent.observe(viewLifecycleOwner, SharedScreenObserver(this@AddNumberFragment, 9))
+            resultEvent.observe(viewLifecycleOwner, CommonScreenObserver(this@AddNumberFragment, 9))
         }
 
         var validation: CountrySpecificValidation? = null

@@ -31,12 +31,12 @@ import java.util.List;
  * ClassCastException on the first change. Kind 0 and any unlisted value both run the search
  * branch.
  */
-public final class SharedScreenObserver implements LiveDataObserver {
+public final class CommonScreenObserver implements LiveDataObserver {
 
     public final Object target;
     public final int kind;
 
-    public SharedScreenObserver(Object target, int kind) {
+    public CommonScreenObserver(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }
