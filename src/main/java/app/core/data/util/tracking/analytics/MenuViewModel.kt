@@ -646,7 +646,6 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
                     }
                     data.categoryModels = visibleRoots
                     PrefManager.getInstance().saveCategories(visibleRoots)
-                    val categoryModels3 = data.categoryModels
                     // Always true here, because subCategories was just assigned a list.
                     if (savedSubCategories != null) {
                         viewModel.categoryLiveData.setValue(data)

@@ -95,7 +95,6 @@ public final class MultiActionTask implements Action, OnSuccessListener<Object> 
             case 1: {
                 final CartSyncManager cartSyncManager = (CartSyncManager) target;
                 final CustomizationRequest request = (CustomizationRequest) context;
-                final int none = CartSyncManager.NONE;
                 cartSyncManager.getClass();
                 final Customization i = request.customization;
                 final ProductDbDto a = request.product;
@@ -145,7 +144,6 @@ public final class MultiActionTask implements Action, OnSuccessListener<Object> 
             case 0: {
                 final MyFcmMessageListenerService myFcmMessageListenerService = (MyFcmMessageListenerService) target;
                 final List list = (List) context;
-                final int defaultValue = MyFcmMessageListenerService.DEFAULT_VALUE;
                 myFcmMessageListenerService.getClass();
                 // Entries are cast to String, so any other element type throws ClassCastException.
                 for (final String s2 : (List<String>) list) {

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.sydevan.gms.location.LocationUtils
 import com.sydevan.me.App
-import com.sydevan.me.deleteaccount.ui.DeleteAccountFeedbackFragment
 import com.sydevan.me.ui.adapter.AdvanceOrderDateTimeAdapter
 import com.sydevan.me.ui.adapter.TimeSlotAdapter
 import com.sydevan.me.ui.home.location.LocationBaseFragment
@@ -56,13 +55,11 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
         when (this.kind) {
             0 -> {
                 val function = owner as Function1<Any?, Any?>
-                val initialState = DeleteAccountFeedbackFragment.INITIAL_STATE
                 function.invoke(value)
             }
             1 -> {
                 val fragment = owner as LocationBaseFragment
                 val shouldLoad = value as Boolean?
-                val defaultPosition = LocationBaseFragment.defaultPosition
                 // A null value is treated like false, so tabs load only on an explicit true.
                 if (shouldLoad != null && shouldLoad) {
                     fragment.loadTabs()
@@ -76,7 +73,6 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
             3 -> {
                 val fragment = owner as DineInFragment
                 val list = value as List<*>?
-                val defaultState = DineInFragment.DEFAULT_STATE
                 fragment.hideProgress()
                 // With the network check failing, the host gets the list size at once (0 for a
                 // null list) without asking for a location; otherwise the list travels with the
@@ -91,7 +87,6 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
             4 -> {
                 val fragment = owner as CheckOutFragment
                 val result = value as Result<List<SlotResponse>>
-                val errorCode = CheckOutFragment.ADVANCE_SLOT_ERROR_CODE
                 fragment.hideProgress()
                 // Slot data that is empty or null shows no dialog, and neither does a missing
                 // address or activity.
@@ -175,7 +170,6 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
             5 -> {
                 val fragment = owner as MenuFragment
                 val model = value as CategoryAndTagModel?
-                val defaultPosition = MenuFragment.DEFAULT_POSITION
                 if (model != null && model.categoryModels != null && model.categoryModels!!.size > 0) {
                     // Categories already set are kept unless reloadCategories asks for new ones;
                     // in that case loading is not hidden here.
@@ -226,7 +220,6 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
             11 -> {
                 val splashFragment = owner as SplashVideoFragment
                 val footerSectionEvent = value as Event<*>?
-                val zero = SplashVideoFragment.ZERO
                 // Checking isAlreadyHandled keeps one failure from showing its error again when
                 // the observer fires once more.
                 if (footerSectionEvent != null && !footerSectionEvent.isAlreadyHandled) {

@@ -33,7 +33,6 @@ public final class ResultObserver2 implements LiveDataObserver {
                 HomeFragment homeFragment = (HomeFragment) owner;
                 Location location = (Location) parcelable;
                 LocationInfo locationInfo = (LocationInfo) obj;
-                int defaultIndex = HomeFragment.DEFAULT_INDEX;
                 homeFragment.getClass();
                 if (!CartTextFormatter.isEmpty(locationInfo.address)) {
                     PrefManager.getInstance().getClass();
@@ -54,7 +53,7 @@ public final class ResultObserver2 implements LiveDataObserver {
                         homeFragment.mainViewModel.stateHolder.appComponent.prefManager.getClass();
                         long countryChangeTime = PrefManager.getCountryChangeTime();
                         homeFragment.mainViewModel.stateHolder.appComponent.prefManager.getClass();
-                        if (CommonUtils.isCacheExpired((int) (long) PrefManager.getCountrySwitchIntervalHours(), countryChangeTime)) {
+                        if (CommonUtils.isCacheExpired((int) PrefManager.getCountrySwitchIntervalHours(), countryChangeTime)) {
                             PrefManager.getInstance().getClass();
                             if (CheckoutHelper.findValidationByShortName(PrefManager.getShortCountryName()) != null) {
                                 BaseViewModel baseViewModel = homeFragment.mainViewModel;
