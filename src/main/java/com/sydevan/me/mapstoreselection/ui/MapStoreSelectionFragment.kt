@@ -56,7 +56,7 @@ import app.core.data.util.tracking.analytics.CommonUtils
 import app.core.data.util.tracking.analytics.CountChangeBottomViewBinding
 import app.core.data.util.tracking.analytics.CountryChangeBinder
 import app.core.data.util.tracking.analytics.DeliveryViewModel
-import app.core.data.util.tracking.analytics.NetworkUtils2
+import app.core.data.util.tracking.analytics.PermissionUtils
 import app.core.data.util.tracking.analytics.DependencyProvider
 import app.core.data.util.tracking.analytics.DeviceUtils
 import app.core.data.util.tracking.analytics.DialogDismissListener
@@ -144,7 +144,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     OnStoreSelectListener, OnDismissListener,
     PopupManager.PopupListener, AdapterView.OnItemClickListener, PlaceSearchListener,
     QRCodeReaderView.ScanListener, DialogHelper.DialogActionListener,
-    OnBackPressListener, AmericanaMap.MapListener, AmericanaMap.OnCameraIdleListener, NetworkUtils2.PermissionCallback {
+    OnBackPressListener, AmericanaMap.MapListener, AmericanaMap.OnCameraIdleListener, PermissionUtils.PermissionCallback {
     var isFirstLoad = true
     var isInitialLoad = true
 

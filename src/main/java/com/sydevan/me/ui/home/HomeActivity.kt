@@ -70,7 +70,7 @@ import com.sydevan.me.util.DialogHelper
 import app.core.data.util.tracking.analytics.HomeViewModel
 import app.core.data.util.tracking.analytics.LauncherResultCallback
 import app.core.data.util.tracking.analytics.Localizer
-import app.core.data.util.tracking.analytics.NetworkUtils2
+import app.core.data.util.tracking.analytics.PermissionUtils
 import app.core.data.util.tracking.analytics.LogoutCallback
 import app.core.data.util.tracking.analytics.GuestLoginCallback
 import app.core.data.util.tracking.analytics.AddressLiveData
@@ -3321,12 +3321,12 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
     }
 
     fun checkLocationPermission() {
-        if (NetworkUtils2.isLocationPermissionGranted(this)) {
+        if (PermissionUtils.isLocationPermissionGranted(this)) {
             showHome()
             if (homeViewModel.isDealsRedirectionEnabled()) {
                 openMenu()
             }
-        } else if (NetworkUtils2.shouldShowRationale(this, Arrays.asList(*NetworkUtils2.LOCATION))) {
+        } else if (PermissionUtils.shouldShowRationale(this, Arrays.asList(*PermissionUtils.LOCATION))) {
             showFragment(LocationPermissionFragment())
         } else if (homeViewModel.stateHolder.appComponent.prefManager.prefs.getBoolean("dont_ask_again", false)) {
             showHome()

@@ -20,7 +20,7 @@ import app.core.data.util.tracking.analytics.AddressHolder;
 import app.core.data.util.tracking.analytics.AppComponent;
 import androidx.core.content.ContextCompat;
 import app.core.data.util.tracking.analytics.HomeViewModel;
-import app.core.data.util.tracking.analytics.NetworkUtils2;
+import app.core.data.util.tracking.analytics.PermissionUtils;
 import app.core.data.util.tracking.analytics.PreferenceUtils;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -88,8 +88,8 @@ public class LocationPermissionFragment extends BaseFragment {
                 // No rationale after a denial is taken as never ask again, and stored for later
                 // starts.
                 boolean neverAskAgain = grantResults.length > 0 && grantResults[0] != 0
-                        && !NetworkUtils2.shouldShowRationale(getActivity(),
-                        Arrays.asList(NetworkUtils2.LOCATION));
+                        && !PermissionUtils.shouldShowRationale(getActivity(),
+                        Arrays.asList(PermissionUtils.LOCATION));
                 PreferenceUtils.putBoolean(viewModel.stateHolder.appComponent.prefManager.preferences,
                         "dont_ask_again", neverAskAgain);
                 // The host is told the check finished whether the permission was granted or

@@ -181,7 +181,7 @@ class ChooseOrderModeDialog : BaseDialogFragment(), OnDismissListener, View.OnCl
             )
             binding?.storeDetail?.radioButton?.isChecked = true
             binding?.storeDetail?.radioButton?.isClickable = false
-            binding?.storeDetail?.txtDirection?.visibility = if (isShowDirection && NetworkUtils2.isNetworkAvailable(activity)) View.VISIBLE else View.GONE
+            binding?.storeDetail?.txtDirection?.visibility = if (isShowDirection && PermissionUtils.isNetworkAvailable(activity)) View.VISIBLE else View.GONE
             // The store detail views are forced non-null here, so this block assumes the binding
             // is already set, as it is once onCreateView has run.
             val storeStatus = binding?.storeDetail?.storeStatus!!

@@ -33,6 +33,6 @@ public class DeviceUtils {
 
     /** Whether the app has a connected network now; the screens check it before a request. */
     public static boolean isNetworkAvailable() {
-        return NetworkUtils2.isNetworkAvailable(com.sydevan.me.App.getAppContext());
+        return PermissionUtils.isNetworkAvailable(com.sydevan.me.App.getAppContext());
     }
 }

@@ -27,7 +27,7 @@ public final class HomeCartAddressesObserver implements LiveDataObserver {
                 fragment.hideProgress();
                 // With location off, the address count is reported at once with a null location,
                 // and a null list counts as 0.
-                if (!NetworkUtils2.isLocationEnabled(this.fragment.getActivity())){
+                if (!PermissionUtils.isLocationEnabled(this.fragment.getActivity())){
                     this.fragment.onLocationFetched(addresses != null ? addresses.size() : 0, null);
                 }else {
                     // Otherwise the addresses are passed along with the location request to

@@ -22,6 +22,6 @@ public final class LocationPermissionAction implements DialogHelper.DialogAction
     @Override
     public void onNegative() {
         if (fragment.getActivity() != null)
-            androidx.core.app.ActivityCompat.requestPermissions(fragment.getActivity(), NetworkUtils2.LOCATION, 100);
+            androidx.core.app.ActivityCompat.requestPermissions(fragment.getActivity(), PermissionUtils.LOCATION, 100);
     }
 }

@@ -585,7 +585,7 @@ public final class LocationViewModel extends BaseViewModel {
                 : true;
         // Defaults to enabled when the preference or appComponent is absent, but a denied
         // permission always disables it.
-        return isApp && NetworkUtils2.hasCameraPermission(App.appContext);
+        return isApp && PermissionUtils.hasCameraPermission(App.appContext);
     }
 
     /**

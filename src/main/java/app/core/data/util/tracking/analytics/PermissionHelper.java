@@ -30,7 +30,7 @@ public final class PermissionHelper {
 
     /** As above, but a type already granted answers the callback at once, with requestCode. */
     public static void requestPermission(Activity activity, PermissionConstant.PermissionType type, int requestCode,
-                                         NetworkUtils2.PermissionCallback callback) {
+                                         PermissionUtils.PermissionCallback callback) {
         if (hasPermission(activity, type)) {
             callback.onPermissionResult(requestCode);
         } else {

@@ -77,7 +77,7 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
                 // With the network check failing, the host gets the list size at once (0 for a
                 // null list) without asking for a location; otherwise the list travels with the
                 // location request.
-                if (!NetworkUtils2.isLocationEnabled(fragment.activity)) {
+                if (!PermissionUtils.isLocationEnabled(fragment.activity)) {
                     fragment.host!!.onLocationResult(list?.size ?: 0, null)
                 } else {
                     val locationHelper = LocationUtils.getInstance(fragment.requireActivity())
@@ -204,7 +204,7 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
                 fragment.addresses = addresses
                 // The list is stored before the check, so the offline count and the location
                 // listener both read the same addresses.
-                if (!NetworkUtils2.isLocationEnabled(fragment.activity)) {
+                if (!PermissionUtils.isLocationEnabled(fragment.activity)) {
                     val hostCallback = fragment.host!!
                     val list = fragment.addresses
                     hostCallback.onLocationResult(list?.size ?: 0, null)

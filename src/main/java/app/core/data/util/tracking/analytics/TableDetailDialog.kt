@@ -94,7 +94,7 @@ class TableDetailDialog : BaseDialogFragment(), OnClickListener {
             binding.storeDetail.checkBox?.isChecked = true
             binding.storeDetail.checkBox?.isClickable = false
             binding.storeDetail.distanceText?.visibility =
-                if (!nearestStoreAsDefault || !NetworkUtils2.isNetworkAvailable(activity)) View.GONE else View.VISIBLE
+                if (!nearestStoreAsDefault || !PermissionUtils.isNetworkAvailable(activity)) View.GONE else View.VISIBLE
             val statusTextView = binding.storeDetail.statusText!!
             val statusMessage = binding.storeDetail.statusMessage!!
             // Types 3 and 2 show the open or closed word plus the message below it; type 1 moves

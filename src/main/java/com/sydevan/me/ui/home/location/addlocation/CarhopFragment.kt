@@ -89,7 +89,7 @@ import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.LocationInfo
 import app.core.data.util.tracking.analytics.LocationPermissionListener
 import app.core.data.util.tracking.analytics.LocationViewModel
-import app.core.data.util.tracking.analytics.NetworkUtils2
+import app.core.data.util.tracking.analytics.PermissionUtils
 import app.core.data.util.tracking.analytics.OnStoreSelectListener
 import app.core.data.util.tracking.analytics.PermissionStateObserver
 import app.core.data.util.tracking.analytics.ResultCallback
@@ -98,7 +98,7 @@ import app.core.data.util.tracking.analytics.StoreListObserver
 import app.core.data.util.tracking.analytics.CommonScreenObserver
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory
 
-class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionListener, NetworkUtils2.PermissionCallback,
+class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionListener, PermissionUtils.PermissionCallback,
     DialogHelper.DialogActionListener, OnStoreSelectListener, LocationPermissionListener,
     QRCodeReaderView.ScanListener, KFCAutoCompleteView.AutoCompleteListener, DialogHelper.CountrySelectionListener {
 
@@ -709,11 +709,11 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         // flag is refreshed before the shared handler runs, so the handler and the view model see
         // the same state.
         if (i == 100) {
-            NetworkUtils2.handlePermissionResult(activity, i, strArr, iArr, this)
+            PermissionUtils.handlePermissionResult(activity, i, strArr, iArr, this)
         } else if (i == 101) {
             permissionViewModel?.isPermanentlyDenied =
-                !NetworkUtils2.shouldShowRationale(activity, listOf(Manifest.permission.CAMERA))
-            NetworkUtils2.handlePermissionResult(activity, i, strArr, iArr, this)
+                !PermissionUtils.shouldShowRationale(activity, listOf(Manifest.permission.CAMERA))
+            PermissionUtils.handlePermissionResult(activity, i, strArr, iArr, this)
         }
     }
 
@@ -804,7 +804,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 101
             )
         } else {
-            NetworkUtils2.requestCameraPermission(activity, this)
+            PermissionUtils.requestCameraPermission(activity, this)
         }
     }
 
@@ -815,7 +815,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         if (requestCode == 100) {
             // Location Permission Granted successfully
             LocationUtils.getInstance(requireActivity()).requestLocation(this)
-        } else if (requestCode == 101 && !activity!!.isFinishing() && NetworkUtils2.hasCameraPermission(activity)) {
+        } else if (requestCode == 101 && !activity!!.isFinishing() && PermissionUtils.hasCameraPermission(activity)) {
             // Camera Permission Granted successfully
             this.qrCodeView!!.startScanner(
                 activity,
@@ -994,7 +994,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
             R.id.iv_gps, R.id.btn_use_my_current_location, R.id.frame_use_my_location, R.id.ll_use_my_location -> {
                 isUsingCurrentLocation = true
                 isFirstLoad = true
-                NetworkUtils2.checkLocationPermission(activity, this)
+                PermissionUtils.checkLocationPermission(activity, this)
             }
 
             R.id.tv_manual_submit -> {
@@ -1477,7 +1477,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         // code is passed to the QR view.
         if (102 == requestCode) {
             permissionViewModel?.isPermanentlyDenied =
-                !NetworkUtils2.shouldShowRationale(activity, listOf(Manifest.permission.CAMERA))
+                !PermissionUtils.shouldShowRationale(activity, listOf(Manifest.permission.CAMERA))
         } else {
             qrCodeView!!.handleActivityResult(requestCode, data)
         }
@@ -1779,12 +1779,12 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
                 val list = pickupListEvent.data as MutableList<PickupLocation>
                 // The location check runs only on the first load, or after "use my location" sets
                 // isFirstLoad again. This way a list refresh does not ask for location every time.
-                if (NetworkUtils2.isLocationPermissionGranted(fragment.activity)
-                    && NetworkUtils2.isLocationPermissionGranted(fragment.activity)
+                if (PermissionUtils.isLocationPermissionGranted(fragment.activity)
+                    && PermissionUtils.isLocationPermissionGranted(fragment.activity)
                     && fragment.isFirstLoad
                 ) {
                     fragment.isFirstLoad = false
-                    NetworkUtils2.checkLocationPermission(fragment.activity, fragment)
+                    PermissionUtils.checkLocationPermission(fragment.activity, fragment)
                 }
                 // The filtered list is cleared in place rather than replaced, because the same
                 // instance is checked in resetStoreSelection.

@@ -94,7 +94,7 @@ import app.core.data.util.tracking.analytics.MessageObserver;
 import app.core.data.util.tracking.analytics.NearestStoresObserver;
 import app.core.data.util.tracking.analytics.ViewModelFactory;
 import app.core.data.util.tracking.analytics.LocationPermissionListener;
-import app.core.data.util.tracking.analytics.NetworkUtils2;
+import app.core.data.util.tracking.analytics.PermissionUtils;
 import app.core.data.util.tracking.analytics.OnStoreSelectListener;
 import com.sydevan.me.ui.home.location.DisabledTabTouchListener;
 import androidx.lifecycle.ViewModelProvider;
@@ -113,7 +113,7 @@ import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
  * a typed store id. The host activity must implement Callback, or onAttach throws.
  */
 public class DeliveryPickupFragment extends LocationBaseFragment
-        implements PickupStoreAdapter.StoreActionListener, NetworkUtils2.PermissionCallback, DialogHelper.DialogActionListener
+        implements PickupStoreAdapter.StoreActionListener, PermissionUtils.PermissionCallback, DialogHelper.DialogActionListener
         , OnStoreSelectListener, LocationPermissionListener, QRCodeReaderView.ScanListener, KFCAutoCompleteView.AutoCompleteListener
         , DialogHelper.CountrySelectionListener {
 
@@ -411,7 +411,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         if (requestCode == 100) {
             LocationUtils.Companion.getInstance(requireActivity()).requestUpdates(this);
         } else if (requestCode == 101) {
-            if (!getActivity().isFinishing() && NetworkUtils2.hasCameraPermission(getActivity()))
+            if (!getActivity().isFinishing() && PermissionUtils.hasCameraPermission(getActivity()))
                 qrCodeView.startScanner(getActivity(), qrViewModel.isPermissionPermanentlyDenied(), CheckoutHelper.buildMapConfig(qrViewModel.getQrConfig(), qrViewModel.getQrErrorConfig()));
         }
     }
@@ -973,7 +973,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
             case R.id.iv_gps:
                 isUsingMyLocation = true;
                 shouldUseLocation = true;
-                NetworkUtils2.checkLocationPermission(getActivity(), this);
+                PermissionUtils.checkLocationPermission(getActivity(), this);
                 break;
             case R.id.btn_pickup_proceed:
                 if (selectedStore != null) {
@@ -1280,7 +1280,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         if (102 == requestCode) {
             DeliveryViewModel viewModel = qrViewModel;
             if (viewModel != null) {
-                viewModel.setPermanentlyDenied(!NetworkUtils2.shouldShowRationale(getActivity(),
+                viewModel.setPermanentlyDenied(!PermissionUtils.shouldShowRationale(getActivity(),
                         Arrays.asList(new String[]{Manifest.permission.CAMERA})));
             }
         } else {
@@ -1295,16 +1295,16 @@ public class DeliveryPickupFragment extends LocationBaseFragment
             return;
         }
         if (requestCode == 100) {
-            NetworkUtils2.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
+            PermissionUtils.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
         } else if (requestCode == 101) {
             DeliveryViewModel viewModel = qrViewModel;
             if (viewModel != null) {
                 // This flag is updated before the result is passed on, so a later
                 // requestCameraPermission sends the user to settings.
-                viewModel.setPermanentlyDenied(!NetworkUtils2.shouldShowRationale(getActivity(),
+                viewModel.setPermanentlyDenied(!PermissionUtils.shouldShowRationale(getActivity(),
                         Arrays.asList(new String[]{Manifest.permission.CAMERA})));
             }
-            NetworkUtils2.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
+            PermissionUtils.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
         }
     }
 
@@ -1496,7 +1496,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA},
                     101);
         } else {
-            NetworkUtils2.requestCameraPermission(getActivity(), this);
+            PermissionUtils.requestCameraPermission(getActivity(), this);
 
         }
     }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.data.util.tracking.analytics.LiveDataObserver;
-import app.core.data.util.tracking.analytics.NetworkUtils2;
+import app.core.data.util.tracking.analytics.PermissionUtils;
 import app.core.data.util.tracking.analytics.StoreFilter;
 
 /**
@@ -41,8 +41,8 @@ public final class DeliveryPickupListObserver  implements LiveDataObserver {
 
                 // The connectivity check is repeated; permission is requested only when connected
                 // and the fragment wants location.
-                if (NetworkUtils2.isNetworkAvailable(fragment.getActivity()) && NetworkUtils2.isNetworkAvailable(fragment.getActivity()) && fragment.shouldUseLocation) {
-                    NetworkUtils2.checkLocationPermission(fragment.getActivity(),
+                if (PermissionUtils.isNetworkAvailable(fragment.getActivity()) && PermissionUtils.isNetworkAvailable(fragment.getActivity()) && fragment.shouldUseLocation) {
+                    PermissionUtils.checkLocationPermission(fragment.getActivity(),
                             fragment);
 
                 }
@@ -69,7 +69,7 @@ public final class DeliveryPickupListObserver  implements LiveDataObserver {
 
                 fragment.hideProgress();
 
-                 if (!NetworkUtils2.isNetworkAvailable(fragment.getActivity())) {
+                 if (!PermissionUtils.isNetworkAvailable(fragment.getActivity())) {
                     // A null list is reported as zero stores.
                     int total = storeList != null ? storeList.size() : 0;
                     // Offline, the host gets the count with a null location instead of waiting for

@@ -109,7 +109,7 @@ import app.core.data.util.tracking.analytics.LocationValidationCallback;
 import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.MessageObserver;
 import app.core.data.util.tracking.analytics.MinimumAmountAction;
-import app.core.data.util.tracking.analytics.NetworkUtils2;
+import app.core.data.util.tracking.analytics.PermissionUtils;
 import app.core.data.util.tracking.analytics.NonServiceableButtonListener;
 import app.core.data.util.tracking.analytics.OnBackPressListener;
 import app.core.data.util.tracking.analytics.OnStoreSelectListener;
@@ -130,7 +130,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
 
 public class LocationFragment extends LocationBaseFragment implements OnStoreSelectListener, OnBackPressListener,
-        PopupManager.PopupListener, NetworkUtils2.PermissionCallback, DialogHelper.DialogActionListener, CompoundButton.OnCheckedChangeListener, AmericanaMap.MapListener {
+        PopupManager.PopupListener, PermissionUtils.PermissionCallback, DialogHelper.DialogActionListener, CompoundButton.OnCheckedChangeListener, AmericanaMap.MapListener {
 
     public static final int DEFAULT_VALUE = 0;
     public boolean isHandled;
@@ -358,7 +358,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     @Override
     public void onNegative() {
         if (getActivity() != null)
-            ActivityCompat.requestPermissions(getActivity(), NetworkUtils2.LOCATION, 100);
+            ActivityCompat.requestPermissions(getActivity(), PermissionUtils.LOCATION, 100);
     }
 
     /**
@@ -514,7 +514,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
 
         if (getActivity() != null)
             LocationUtils.Companion.getInstance(getActivity()).stopLocationUpdates();
-        if (map != null && getActivity() != null && NetworkUtils2.isLocationEnabled(getActivity())) {
+        if (map != null && getActivity() != null && PermissionUtils.isLocationEnabled(getActivity())) {
             GoogleMap googleMap = map.googleMap;
             if (googleMap != null) {
                 // The blue dot is turned on only while device location is enabled. The map's own
@@ -573,7 +573,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
                 isFetchingLocation = true;
                 requestType = 2;
                 AnalyticsTracker2.logEvent("MoveMapToSelectLocation", "Location", new Bundle());
-                NetworkUtils2.checkLocationPermission(getActivity(), this);
+                PermissionUtils.checkLocationPermission(getActivity(), this);
                 break;
 
             case R.id.btn_confirm_location:
@@ -689,7 +689,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
         PrefManager.getCountryCode().toUpperCase();
         Address selectedAddress = this.selectedAddress;
         if (selectedAddress == null) {
-            if (NetworkUtils2.isLocationEnabled(getActivity())) {
+            if (PermissionUtils.isLocationEnabled(getActivity())) {
                 LocationUtils.Companion.getInstance(requireActivity()).requestLocation(this);
             } else {
                 // Without device location, the saved coordinates are used. This sets
@@ -762,7 +762,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        NetworkUtils2.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
+        PermissionUtils.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
     }
 
 
@@ -1028,11 +1028,11 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             }
             // This reports on every failure code, including codes that none of the branches above
             // handle. Any such code still ends in the disabled-confirm state below.
-            locationFragment.viewModel.reverseGeocode(locationFragment.requestType, "IsNotServiceable", NetworkUtils2.isLocationEnabled(locationFragment.getActivity()), locationFragment.currentLatLng, "Delivery");
+            locationFragment.viewModel.reverseGeocode(locationFragment.requestType, "IsNotServiceable", PermissionUtils.isLocationEnabled(locationFragment.getActivity()), locationFragment.currentLatLng, "Delivery");
         } else if (result.getData() != null && result.getData().getStore() != null) {
             locationFragment.isLocationValid = true;
             locationFragment.locationValidator = result.getData();
-            locationFragment.viewModel.reverseGeocode(locationFragment.requestType, "IsServiceable", NetworkUtils2.isLocationEnabled(locationFragment.getActivity()), locationFragment.currentLatLng, "Delivery");
+            locationFragment.viewModel.reverseGeocode(locationFragment.requestType, "IsServiceable", PermissionUtils.isLocationEnabled(locationFragment.getActivity()), locationFragment.currentLatLng, "Delivery");
         }
         // requestType is reset to 4 only after both reverseGeocode calls have read it. Moving this
         // line above them would report 4 instead of 1 (saved location) or 2 (locate-me).

@@ -91,7 +91,7 @@ import app.core.data.util.tracking.analytics.Localizer;
 import app.core.data.util.tracking.analytics.LocationInfo;
 import app.core.data.util.tracking.analytics.LocationObserver;
 import app.core.data.util.tracking.analytics.LocationPermissionListener;
-import app.core.data.util.tracking.analytics.NetworkUtils2;
+import app.core.data.util.tracking.analytics.PermissionUtils;
 import app.core.data.util.tracking.analytics.OnStoreSelectListener;
 import app.core.data.util.tracking.analytics.OrderHistoryObserver;
 import app.core.data.util.tracking.analytics.PendingTask;
@@ -109,7 +109,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.core.app.ActivityCompat;
 
 public class DineInFragment extends LocationBaseFragment implements PickupStoreAdapter.StoreActionListener,
-        NetworkUtils2.PermissionCallback, DialogHelper.DialogActionListener,
+        PermissionUtils.PermissionCallback, DialogHelper.DialogActionListener,
         OnStoreSelectListener, LocationPermissionListener, QRCodeReaderView.ScanListener,
         KFCAutoCompleteView.AutoCompleteListener, DialogHelper.CountrySelectionListener {
 
@@ -257,10 +257,10 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         if (event != null && !event.isAlreadyHandled()) {
             List<PickupLocation> data = (List<PickupLocation>) event.getData();
             fragment.hideProgress();
-            if (NetworkUtils2.isLocationPermissionGranted(fragment.getActivity())
-                    && NetworkUtils2.isLocationPermissionGranted(fragment.getActivity())
+            if (PermissionUtils.isLocationPermissionGranted(fragment.getActivity())
+                    && PermissionUtils.isLocationPermissionGranted(fragment.getActivity())
                     && fragment.shouldRequestLocation) {
-                NetworkUtils2.checkLocationPermission(fragment.getActivity(), fragment);
+                PermissionUtils.checkLocationPermission(fragment.getActivity(), fragment);
             }
             // The list is cleared first so that a second loaded event replaces the cities instead
             // of appending duplicates.
@@ -513,7 +513,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
             case R.id.ll_use_my_location:
                 isLocationRequested = true;
                 shouldRequestLocation = true;
-                NetworkUtils2.checkLocationPermission(getActivity(), this);
+                PermissionUtils.checkLocationPermission(getActivity(), this);
                 break;
             case R.id.btn_pickup_proceed:
                 if (selectedStore != null) {
@@ -1081,7 +1081,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
             if (showRationalePermission) {
                 ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.CAMERA"}, 101);
             } else {
-                NetworkUtils2.requestCameraPermission(getActivity(), this);
+                PermissionUtils.requestCameraPermission(getActivity(), this);
             }
         }
     }
@@ -1100,14 +1100,14 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         // 100 is the location request and 101 is camera. For camera, the denied flag is updated
         // before the shared handler runs so that its callbacks see the new state.
         if (requestCode == 100) {
-            NetworkUtils2.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
+            PermissionUtils.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
         } else if (requestCode == 101) {
             if (deliveryViewModel != null) {
                 deliveryViewModel.setCameraPermissionDenied(
-                        !NetworkUtils2.shouldShowRationale(getActivity(), Arrays.asList("android.permission.CAMERA"))
+                        !PermissionUtils.shouldShowRationale(getActivity(), Arrays.asList("android.permission.CAMERA"))
                 );
             }
-            NetworkUtils2.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
+            PermissionUtils.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
         }
     }
 
@@ -1132,7 +1132,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         if (102 == requestCode) {
             if (deliveryViewModel != null) {
                 deliveryViewModel.setCameraPermissionDenied(
-                        !NetworkUtils2.shouldShowRationale(getActivity(), Arrays.asList("android.permission.CAMERA"))
+                        !PermissionUtils.shouldShowRationale(getActivity(), Arrays.asList("android.permission.CAMERA"))
                 );
             }
         } else {
@@ -1274,7 +1274,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         if (requestCode == 100) {
             LocationUtils.Companion.getInstance(requireActivity()).requestLocationUpdates(this);
         } else if (requestCode == 101 && !getActivity().isFinishing()
-                && NetworkUtils2.hasCameraPermission(getActivity())) {
+                && PermissionUtils.hasCameraPermission(getActivity())) {
             qrCodeView.startScanner(getActivity(),
                     deliveryViewModel.isCameraPermissionDenied(),
                     CheckoutHelper.buildMapConfig(deliveryViewModel.getCountryCode(),

@@ -103,7 +103,7 @@ import app.core.data.util.tracking.analytics.LocationObserver;
 import app.core.data.util.tracking.analytics.LocationPermissionListener;
 import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.Localizer;
-import app.core.data.util.tracking.analytics.NetworkUtils2;
+import app.core.data.util.tracking.analytics.PermissionUtils;
 import app.core.data.util.tracking.analytics.OnStoreSelectListener;
 import app.core.data.util.tracking.analytics.OrderHistoryObserver;
 import app.core.data.util.tracking.analytics.PickupObserver;
@@ -113,7 +113,7 @@ import app.core.data.util.tracking.analytics.CommonScreenObserver;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
 
 public class DriveThruFragment extends LocationBaseFragment implements PickupStoreAdapter.StoreActionListener,
-        NetworkUtils2.PermissionCallback, DialogHelper.DialogActionListener, OnStoreSelectListener,
+        PermissionUtils.PermissionCallback, DialogHelper.DialogActionListener, OnStoreSelectListener,
         LocationPermissionListener, QRCodeReaderView.ScanListener, KFCAutoCompleteView.AutoCompleteListener,
         DialogHelper.CountrySelectionListener {
 
@@ -248,10 +248,10 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         // when the observer re-attaches after a view re-creation.
         if (event != null && !event.isAlreadyHandled()) {
             List data = (List) event.getData();
-            if (NetworkUtils2.isLocationPermissionGranted(fragment.getActivity())
-                    && NetworkUtils2.isLocationPermissionGranted(fragment.getActivity())
+            if (PermissionUtils.isLocationPermissionGranted(fragment.getActivity())
+                    && PermissionUtils.isLocationPermissionGranted(fragment.getActivity())
                     && fragment.shouldRequestLocation) {
-                NetworkUtils2.checkLocationPermission(fragment.getActivity(), fragment);
+                PermissionUtils.checkLocationPermission(fragment.getActivity(), fragment);
             }
             // The list is cleared before refilling so that a reload, such as after a country
             // change, replaces the cities instead of appending to them.
@@ -335,7 +335,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             case R.id.ll_use_my_location:
                 usingCurrentLocation = true;
                 shouldRequestLocation = true;
-                NetworkUtils2.checkLocationPermission(getActivity(), this);
+                PermissionUtils.checkLocationPermission(getActivity(), this);
                 break;
             case R.id.ll_manual_input_container:
             case R.id.et_manual_store:
@@ -679,7 +679,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         if (requestCode == 100) {
             LocationUtils.Companion.getInstance(requireActivity()).requestLocationUpdates(this);
         } else if (requestCode == 101) {
-            if (!getActivity().isFinishing() && NetworkUtils2.hasCameraPermission(getActivity()))
+            if (!getActivity().isFinishing() && PermissionUtils.hasCameraPermission(getActivity()))
                 qrCodeView.startScanner(getActivity(), permissionViewModel.isPermanentlyDenied(),
                         CheckoutHelper.buildMapConfig(permissionViewModel.getScanTitle(),
                                 permissionViewModel.getScanMessage()));
@@ -874,7 +874,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         }
         if (102 == requestCode) {
             if (permissionViewModel != null) {
-                permissionViewModel.setPermanentlyDenied(!NetworkUtils2.shouldShowRationale(getActivity(),
+                permissionViewModel.setPermanentlyDenied(!PermissionUtils.shouldShowRationale(getActivity(),
                         Arrays.asList(new String[]{Manifest.permission.
                                 CAMERA})));
 
@@ -982,14 +982,14 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         if (!isFragmentReady())
             return;
         if (requestCode == 100) {
-            NetworkUtils2.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
+            PermissionUtils.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
         } else if (requestCode == 101) {
             if (permissionViewModel != null) {
-                permissionViewModel.setPermanentlyDenied(!NetworkUtils2.shouldShowRationale(getActivity(),
+                permissionViewModel.setPermanentlyDenied(!PermissionUtils.shouldShowRationale(getActivity(),
                         Arrays.asList(new String[]{Manifest.permission.
                                 CAMERA})));
             }
-            NetworkUtils2.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
+            PermissionUtils.handlePermissionResult(getActivity(), requestCode, permissions, grantResults, this);
         }
     }
 
@@ -1005,7 +1005,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         } else if (permissionDenied) {
             ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 101);
         } else {
-            NetworkUtils2.requestCameraPermission(getActivity(), this);
+            PermissionUtils.requestCameraPermission(getActivity(), this);
         }
     }
 

@@ -62,7 +62,7 @@ import app.core.data.util.tracking.analytics.EditTextUtils
 import app.core.data.util.tracking.analytics.EtagSignature
 import app.core.data.util.tracking.analytics.MenuPagerAdapter
 import app.core.data.util.tracking.analytics.MenuViewModel
-import app.core.data.util.tracking.analytics.NetworkUtils2
+import app.core.data.util.tracking.analytics.PermissionUtils
 import app.core.data.util.tracking.analytics.ProductCartHelper
 import app.core.data.util.tracking.analytics.ProductViewModelFactory
 import app.core.data.util.tracking.analytics.SchedulerProvider
@@ -423,7 +423,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
     fun loadCategories() {
         // With no connection nothing loads, not even the cached categories, and the tabs stay
         // empty.
-        if (!NetworkUtils2.isNetworkAvailable(context)) {
+        if (!PermissionUtils.isNetworkAvailable(context)) {
             return
         }
         val data =

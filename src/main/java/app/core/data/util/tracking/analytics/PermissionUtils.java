@@ -20,7 +20,7 @@ import java.util.List;
  * hands the answer to the screen's onRequestPermissionsResult; the screen passes it back to
  * {@link #handlePermissionResult}.
  */
-public final class NetworkUtils2 {
+public final class PermissionUtils {
     public static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
     public static final String[] CAMERA = {Manifest.permission.CAMERA};
 
@@ -32,7 +32,7 @@ public final class NetworkUtils2 {
         void onPermissionPrompt(int requestCode, boolean showRationale);
     }
 
-    private NetworkUtils2() {
+    private PermissionUtils() {
     }
 
     public static boolean isLocationPermissionGranted(Context context) {
