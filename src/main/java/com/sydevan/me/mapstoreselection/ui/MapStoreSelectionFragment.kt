@@ -76,7 +76,7 @@ import app.core.data.util.tracking.analytics.PermissionHelper
 import app.core.data.util.tracking.analytics.PopupManager
 import app.core.data.util.tracking.analytics.QrScannerBinding
 import app.core.data.util.tracking.analytics.ResultCallback
-import app.core.data.util.tracking.analytics.ResultHandler2
+import app.core.data.util.tracking.analytics.CountrySchemaCallback
 import app.core.data.util.tracking.analytics.StoreCountDown
 import app.core.data.util.tracking.analytics.StoreDistanceComparator
 import app.core.data.util.tracking.analytics.StoreInfoBinding
@@ -1177,7 +1177,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     fun onPositionChanged(oldPosition: Int, newPosition: Int) {}
 
 
-    fun handleResult(rawResult: String, resultHandler: ResultHandler2) {
+    fun handleResult(rawResult: String, resultHandler: CountrySchemaCallback) {
         resultHandler.onResult(CheckoutHelper.hasCountrySchema(rawResult))
     }
 

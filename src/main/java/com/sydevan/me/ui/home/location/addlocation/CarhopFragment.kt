@@ -93,7 +93,7 @@ import app.core.data.util.tracking.analytics.PermissionUtils
 import app.core.data.util.tracking.analytics.OnStoreSelectListener
 import app.core.data.util.tracking.analytics.PermissionStateObserver
 import app.core.data.util.tracking.analytics.ResultCallback
-import app.core.data.util.tracking.analytics.ResultHandler2
+import app.core.data.util.tracking.analytics.CountrySchemaCallback
 import app.core.data.util.tracking.analytics.StoreListObserver
 import app.core.data.util.tracking.analytics.CommonScreenObserver
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory
@@ -1311,7 +1311,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         callback.onResult(CheckoutHelper.isSupportedCountry(query))
     }
 
-    fun fetchAddressDetails(query: String, callback: ResultHandler2) {
+    fun fetchAddressDetails(query: String, callback: CountrySchemaCallback) {
         callback.onResult(CheckoutHelper.hasCountrySchema(query))
     }
 

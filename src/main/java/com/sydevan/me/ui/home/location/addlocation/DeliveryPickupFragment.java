@@ -102,7 +102,7 @@ import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.PriceConfigObserver;
 import app.core.data.util.tracking.analytics.QrStateObserver;
 import app.core.data.util.tracking.analytics.ResultCallback;
-import app.core.data.util.tracking.analytics.ResultHandler2;
+import app.core.data.util.tracking.analytics.CountrySchemaCallback;
 import app.core.data.util.tracking.analytics.CountObserver;
 import app.core.data.util.tracking.analytics.RegisterAddressObserver;
 import com.sydevan.me.ui.home.location.dinein.CountryChangeObserver;
@@ -1411,7 +1411,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     }
 
 
-    public final void onLocationLookup(String qrResult, ResultHandler2 handler) {
+    public final void onLocationLookup(String qrResult, CountrySchemaCallback handler) {
         handler.onResult(CheckoutHelper.hasCountrySchema(qrResult));
     }
 

@@ -97,7 +97,7 @@ import app.core.data.util.tracking.analytics.OrderHistoryObserver;
 import app.core.data.util.tracking.analytics.PendingTask;
 import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.ResultCallback;
-import app.core.data.util.tracking.analytics.ResultHandler2;
+import app.core.data.util.tracking.analytics.CountrySchemaCallback;
 import app.core.data.util.tracking.analytics.ViewModelFactory;
 import app.core.data.util.tracking.analytics.DineInTempMenuCallback;
 import app.core.data.util.tracking.analytics.StoreCallback;
@@ -925,7 +925,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         }
     }
 
-    public final void resolveLocationName(String location, ResultHandler2 result) {
+    public final void resolveLocationName(String location, CountrySchemaCallback result) {
         result.onResult(CheckoutHelper.hasCountrySchema(location));
     }
 

@@ -108,7 +108,7 @@ import app.core.data.util.tracking.analytics.OnStoreSelectListener;
 import app.core.data.util.tracking.analytics.OrderHistoryObserver;
 import app.core.data.util.tracking.analytics.PickupObserver;
 import app.core.data.util.tracking.analytics.ResultCallback;
-import app.core.data.util.tracking.analytics.ResultHandler2;
+import app.core.data.util.tracking.analytics.CountrySchemaCallback;
 import app.core.data.util.tracking.analytics.CommonScreenObserver;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
 
@@ -1044,7 +1044,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         callback.onResult(CheckoutHelper.isSupportedCountry(countryNameCode));
     }
 
-    public void onLocationLookup(String locationNameCode, ResultHandler2 resultHandler) {
+    public void onLocationLookup(String locationNameCode, CountrySchemaCallback resultHandler) {
         resultHandler.onResult(CheckoutHelper.hasCountrySchema(locationNameCode));
     }
 

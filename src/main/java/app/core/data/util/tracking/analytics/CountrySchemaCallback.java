@@ -1,6 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
 /** Answer of a pickup screen to the QR reader's location lookup: the country's schema, or null. */
-public interface ResultHandler2 {
+public interface CountrySchemaCallback {
     void onResult(String result);
 }
