@@ -75,7 +75,7 @@ import app.core.data.util.tracking.analytics.OnStoreSelectListener
 import app.core.data.util.tracking.analytics.PermissionHelper
 import app.core.data.util.tracking.analytics.PopupManager
 import app.core.data.util.tracking.analytics.QrScannerBinding
-import app.core.data.util.tracking.analytics.ResultCallback
+import app.core.data.util.tracking.analytics.SupportedCountryCallback
 import app.core.data.util.tracking.analytics.CountrySchemaCallback
 import app.core.data.util.tracking.analytics.StoreCountDown
 import app.core.data.util.tracking.analytics.StoreDistanceComparator
@@ -2827,7 +2827,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
      * Any failure while reading config or matching reports false. The callback runs exactly once
      * in all cases.
      */
-    fun onCountryLookup(isoCode: String, callback: ResultCallback) {
+    fun onCountryLookup(isoCode: String, callback: SupportedCountryCallback) {
         // Country codes are compared ignoring case, so "om" and "OM" both match; an unknown code
         // answers null.
         callback.onResult(CheckoutHelper.isSupportedCountry(isoCode))

@@ -92,7 +92,7 @@ import app.core.data.util.tracking.analytics.LocationViewModel
 import app.core.data.util.tracking.analytics.PermissionUtils
 import app.core.data.util.tracking.analytics.OnStoreSelectListener
 import app.core.data.util.tracking.analytics.PermissionStateObserver
-import app.core.data.util.tracking.analytics.ResultCallback
+import app.core.data.util.tracking.analytics.SupportedCountryCallback
 import app.core.data.util.tracking.analytics.CountrySchemaCallback
 import app.core.data.util.tracking.analytics.StoreListObserver
 import app.core.data.util.tracking.analytics.CommonScreenObserver
@@ -1307,7 +1307,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         }
     }
 
-    fun fetchCountryDetails(query: String, callback: ResultCallback) {
+    fun fetchCountryDetails(query: String, callback: SupportedCountryCallback) {
         callback.onResult(CheckoutHelper.isSupportedCountry(query))
     }
 

@@ -101,7 +101,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.PriceConfigObserver;
 import app.core.data.util.tracking.analytics.QrStateObserver;
-import app.core.data.util.tracking.analytics.ResultCallback;
+import app.core.data.util.tracking.analytics.SupportedCountryCallback;
 import app.core.data.util.tracking.analytics.CountrySchemaCallback;
 import app.core.data.util.tracking.analytics.CountObserver;
 import app.core.data.util.tracking.analytics.RegisterAddressObserver;
@@ -1416,7 +1416,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
     }
 
 
-    public final void onCountryLookup(String qrResult, ResultCallback callback) {
+    public final void onCountryLookup(String qrResult, SupportedCountryCallback callback) {
         callback.onResult(CheckoutHelper.isSupportedCountry(qrResult));
     }
 

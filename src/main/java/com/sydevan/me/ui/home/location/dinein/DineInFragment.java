@@ -96,7 +96,7 @@ import app.core.data.util.tracking.analytics.OnStoreSelectListener;
 import app.core.data.util.tracking.analytics.OrderHistoryObserver;
 import app.core.data.util.tracking.analytics.PendingTask;
 import app.core.data.util.tracking.analytics.LocationViewModel;
-import app.core.data.util.tracking.analytics.ResultCallback;
+import app.core.data.util.tracking.analytics.SupportedCountryCallback;
 import app.core.data.util.tracking.analytics.CountrySchemaCallback;
 import app.core.data.util.tracking.analytics.ViewModelFactory;
 import app.core.data.util.tracking.analytics.DineInTempMenuCallback;
@@ -929,7 +929,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         result.onResult(CheckoutHelper.hasCountrySchema(location));
     }
 
-    public final void resolveCountryName(String country, ResultCallback handler) {
+    public final void resolveCountryName(String country, SupportedCountryCallback handler) {
         handler.onResult(CheckoutHelper.isSupportedCountry(country));
     }
 

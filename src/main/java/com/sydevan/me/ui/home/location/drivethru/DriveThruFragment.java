@@ -107,7 +107,7 @@ import app.core.data.util.tracking.analytics.PermissionUtils;
 import app.core.data.util.tracking.analytics.OnStoreSelectListener;
 import app.core.data.util.tracking.analytics.OrderHistoryObserver;
 import app.core.data.util.tracking.analytics.PickupObserver;
-import app.core.data.util.tracking.analytics.ResultCallback;
+import app.core.data.util.tracking.analytics.SupportedCountryCallback;
 import app.core.data.util.tracking.analytics.CountrySchemaCallback;
 import app.core.data.util.tracking.analytics.CommonScreenObserver;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
@@ -1040,7 +1040,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
         startActivityForResult(intent, 3);
     }
 
-    public void onCountryLookup(String countryNameCode, ResultCallback callback) {
+    public void onCountryLookup(String countryNameCode, SupportedCountryCallback callback) {
         callback.onResult(CheckoutHelper.isSupportedCountry(countryNameCode));
     }
 
