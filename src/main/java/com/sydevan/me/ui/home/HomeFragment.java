@@ -32,7 +32,7 @@ import app.core.data.util.tracking.analytics.MenuViewModel;
 import app.core.data.util.tracking.analytics.ProductViewModelFactory;
 import app.core.data.util.tracking.analytics.ReorderRunnable;
 import app.core.data.util.tracking.analytics.ResultLiveData;
-import app.core.data.util.tracking.analytics.ResultObserver2;
+import app.core.data.util.tracking.analytics.LocationOrSocialLoginObserver;
 import app.core.data.util.tracking.analytics.LocationValidationListener;
 import com.pelrolia.sdk.common.preference.LoyaltyPrefManager;
 import com.torlevex.api.model.base.Result;
@@ -860,12 +860,12 @@ public class HomeFragment extends SideMenuBaseFragment implements HomeWidgetsAda
         homeAdapter.updateWidgets(new ArrayList<>(homeWidgets), orderHistory, selectedOrderHistory, authResponse);
     }
 
-    /** The device location (or none) with the count of saved addresses (HomeCartAddressesObserver): its country and saved address are looked up (ResultObserver2). */
+    /** The device location (or none) with the count of saved addresses (HomeCartAddressesObserver): its country and saved address are looked up (LocationOrSocialLoginObserver). */
     public void onLocationFetched(int addressCount, Location location) {
         if (location != null) {
             if (getView() != null) {
                 mainViewModel.reverseGeocode(location.getLatitude(), location.getLongitude())
-                        .observe(getViewLifecycleOwner(), new ResultObserver2(this, location, 0));
+                        .observe(getViewLifecycleOwner(), new LocationOrSocialLoginObserver(this, location, 0));
             }
         } else if (addressCount == 0) {
             host.openDeliveryAddress();

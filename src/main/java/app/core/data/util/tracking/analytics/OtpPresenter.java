@@ -119,7 +119,7 @@ public final class OtpPresenter extends BaseViewModel {
         }
         AddressLiveData liveData = new AddressLiveData();
         host.onBoardingRepo.hitSocialLoginAPI(request, liveData);
-        this.socialLoginResult.addSource(liveData, new ResultObserver2(this, request, 1));
+        this.socialLoginResult.addSource(liveData, new LocationOrSocialLoginObserver(this, request, 1));
     }
 
     public final void resendOtp(OTPRequestModel request) {

@@ -9,7 +9,7 @@ import com.torlevex.api.db.entity.address.Address;
 import java.util.List;
 
 /**
- * Observer of a screen's addresses. Kind 0, home's location check (ResultObserver2): a saved address near the location
+ * Observer of a screen's addresses. Kind 0, home's location check (LocationOrSocialLoginObserver): a saved address near the location
  * is shown; without one the location itself is checked. Kind 5: the saved-address screen shows its saved addresses.
  */
 public final class SavedAddressObserver implements LiveDataObserver {

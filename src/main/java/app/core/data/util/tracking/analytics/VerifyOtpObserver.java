@@ -30,7 +30,7 @@ public final class VerifyOtpObserver implements Observer<Result<UserModel>> {
     public void onChanged(Result<UserModel> result) {
         if (result != null && result.isSuccessful() && result.getData() != null) {
             viewModel.user = result.getData();
-            // A verified number signs the user in, as a verified social e-mail does (ResultObserver2).
+            // A verified number signs the user in, as a verified social e-mail does (LocationOrSocialLoginObserver).
             viewModel.host.appComponent.prefManager.saveUser(viewModel.user);
             viewModel.host.appComponent.prefManager.setLoggedIn(true);
             viewModel.verifyOtpResult.setValue(new Event<>(result.getData()));

@@ -12,12 +12,12 @@ import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.sociallogin.model.SocialLoginRequest;
 
-public final class ResultObserver2 implements LiveDataObserver {
+public final class LocationOrSocialLoginObserver implements LiveDataObserver {
     public final int skip;
     public final Object bundle;
     public final Parcelable intent;
 
-    public ResultObserver2(Object obj, Parcelable parcelable, int i) {
+    public LocationOrSocialLoginObserver(Object obj, Parcelable parcelable, int i) {
         this.skip = i;
         this.bundle = obj;
         this.intent = parcelable;
