@@ -13,21 +13,19 @@ import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.sociallogin.model.SocialLoginRequest;
 
 public final class LocationOrSocialLoginObserver implements LiveDataObserver {
-    public final int skip;
-    public final Object bundle;
-    public final Parcelable intent;
+    public final int kind;
+    public final Object owner;
+    public final Parcelable argument;
 
-    public LocationOrSocialLoginObserver(Object obj, Parcelable parcelable, int i) {
-        this.skip = i;
-        this.bundle = obj;
-        this.intent = parcelable;
+    public LocationOrSocialLoginObserver(Object owner, Parcelable argument, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.argument = argument;
     }
 
     @Override
     public final void onChanged(Object obj) {
-        int kind = this.skip;
-        Parcelable parcelable = this.intent;
-        Object owner = this.bundle;
+        Parcelable parcelable = this.argument;
         switch (kind) {
             case 0:
                 HomeFragment homeFragment = (HomeFragment) owner;
