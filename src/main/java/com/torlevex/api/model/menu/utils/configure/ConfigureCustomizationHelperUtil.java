@@ -24,7 +24,7 @@ import org.json.JSONObject;
 import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.LinkDescriptionBuilder;
 import app.core.data.util.tracking.analytics.EmptyStringChecker;
-import app.core.data.util.tracking.analytics.QueryBuilder;
+import app.core.data.util.tracking.analytics.DescriptionBuilder;
 
 public class ConfigureCustomizationHelperUtil {
     private static final String TAG = "ConfigureCustomizationHelperUtil";
@@ -310,14 +310,14 @@ public class ConfigureCustomizationHelperUtil {
                 if (EmptyStringChecker.isEmpty(subTitleName))
                     subTitleName = BundleFactory.newBuilder(subTitleName).append(option.getTitle()).toString();
                 else
-                    subTitleName = QueryBuilder.builderOf(subTitleName, " | ").append(option.getTitle()).toString();
+                    subTitleName = DescriptionBuilder.builderOf(subTitleName, " | ").append(option.getTitle()).toString();
                 for (int j = 0; j < option.getOptions().size(); j++) {
                     Option option1 = option.getOptions().get(j);
                     if (option1.getIsSelected() == 1) {
                         if (EmptyStringChecker.isEmpty(subTitle))
                             subTitle = BundleFactory.newBuilder(subTitle).append(option1.getTitle()).toString();
                         else
-                            subTitle = QueryBuilder.builderOf(subTitle, " | ").append(option1.getTitle()).toString();
+                            subTitle = DescriptionBuilder.builderOf(subTitle, " | ").append(option1.getTitle()).toString();
                     }
                 }
             }
@@ -346,12 +346,12 @@ public class ConfigureCustomizationHelperUtil {
                                 if (EmptyStringChecker.isEmpty(removedDescription))
                                     removedDescription = LinkDescriptionBuilder.appendLink(links, BundleFactory.newBuilder(removedDescription));
                                 else
-                                    removedDescription = LinkDescriptionBuilder.appendLink(links, QueryBuilder.builderOf(removedDescription, ", "));
+                                    removedDescription = LinkDescriptionBuilder.appendLink(links, DescriptionBuilder.builderOf(removedDescription, ", "));
                             } else if (links.getDefaultValue() == 0 && links.getSelected() == 1) {
                                 if (EmptyStringChecker.isEmpty(addedDescription))
                                     addedDescription = LinkDescriptionBuilder.appendLink(links, BundleFactory.newBuilder(addedDescription));
                                 else
-                                    addedDescription = LinkDescriptionBuilder.appendLink(links, QueryBuilder.builderOf(addedDescription, ", "));
+                                    addedDescription = LinkDescriptionBuilder.appendLink(links, DescriptionBuilder.builderOf(addedDescription, ", "));
                             }
                         } else {
                             List<SubOption> subOptionList = links.getSubOptionList();
@@ -364,7 +364,7 @@ public class ConfigureCustomizationHelperUtil {
                                     if (EmptyStringChecker.isEmpty(removedDescription))
                                         removedDescription = LinkDescriptionBuilder.appendLink(links, BundleFactory.newBuilder(removedDescription));
                                     else
-                                        removedDescription = LinkDescriptionBuilder.appendLink(links, QueryBuilder.builderOf(removedDescription, ", "));
+                                        removedDescription = LinkDescriptionBuilder.appendLink(links, DescriptionBuilder.builderOf(removedDescription, ", "));
                                 }
 
                                 if (subOption.getSelected() == 1) {
@@ -372,13 +372,13 @@ public class ConfigureCustomizationHelperUtil {
                                         if (EmptyStringChecker.isEmpty(addedDescription))
                                             addedDescription = LinkDescriptionBuilder.appendLink(links, BundleFactory.newBuilder(addedDescription));
                                         else
-                                            addedDescription = LinkDescriptionBuilder.appendLink(links, QueryBuilder.builderOf(addedDescription, ", "));
+                                            addedDescription = LinkDescriptionBuilder.appendLink(links, DescriptionBuilder.builderOf(addedDescription, ", "));
                                         if (subOptionList.size() > 1) {
                                             SubOption subOption2 = subOptionList.get(1);
                                             if (subOption2.getSelected() == 1 && subOption2.getDefaultValue() == 0) {
                                                 // The extra is appended right after the link just
                                                 // added, for example "Cheese(Extra)".
-                                                addedDescription = QueryBuilder.builderOf(addedDescription, "(").append(subOption2.getTitle()).append(")").toString();
+                                                addedDescription = DescriptionBuilder.builderOf(addedDescription, "(").append(subOption2.getTitle()).append(")").toString();
                                             }
                                         }
                                     } else if (subOptionList.size() > 1) {
@@ -387,7 +387,7 @@ public class ConfigureCustomizationHelperUtil {
                                             if (EmptyStringChecker.isEmpty(addedDescription))
                                                 addedDescription = BundleFactory.newBuilder(addedDescription).append(links.getTitle()).append("(").append(subOption1.getTitle()).append(")").toString();
                                             else
-                                                addedDescription = QueryBuilder.builderOf(addedDescription, ", ").append(links.getTitle()).append("(").append(subOption1.getTitle()).append(")").toString();
+                                                addedDescription = DescriptionBuilder.builderOf(addedDescription, ", ").append(links.getTitle()).append("(").append(subOption1.getTitle()).append(")").toString();
                                         }
                                     }
                                 }
@@ -419,7 +419,7 @@ public class ConfigureCustomizationHelperUtil {
                                 if (EmptyStringChecker.isEmpty(defaultDescription))
                                     defaultDescription = LinkDescriptionBuilder.appendLink(links, BundleFactory.newBuilder(defaultDescription));
                                 else
-                                    defaultDescription = LinkDescriptionBuilder.appendLink(links, QueryBuilder.builderOf(defaultDescription, ", "));
+                                    defaultDescription = LinkDescriptionBuilder.appendLink(links, DescriptionBuilder.builderOf(defaultDescription, ", "));
                             }
                         } else {
                             List<SubOption> subOptionList = links.getSubOptionList();
@@ -429,7 +429,7 @@ public class ConfigureCustomizationHelperUtil {
                                     if (EmptyStringChecker.isEmpty(defaultDescription))
                                         defaultDescription = LinkDescriptionBuilder.appendLink(links, BundleFactory.newBuilder(defaultDescription));
                                     else
-                                        defaultDescription = LinkDescriptionBuilder.appendLink(links, QueryBuilder.builderOf(defaultDescription, ", "));
+                                        defaultDescription = LinkDescriptionBuilder.appendLink(links, DescriptionBuilder.builderOf(defaultDescription, ", "));
                                 }
                                 if (subOptionList.size() > 1) {
                                     SubOption subOption1 = subOptionList.get(1);
@@ -438,9 +438,9 @@ public class ConfigureCustomizationHelperUtil {
                                         // (Sub)" with no link title before it, unlike the added
                                         // description.
                                         if (EmptyStringChecker.isEmpty(defaultDescription))
-                                            defaultDescription = QueryBuilder.builderOf(defaultDescription, "(").append(subOption1.getTitle()).append(")").toString();
+                                            defaultDescription = DescriptionBuilder.builderOf(defaultDescription, "(").append(subOption1.getTitle()).append(")").toString();
                                         else
-                                            defaultDescription = QueryBuilder.builderOf(defaultDescription, ", (").append(subOption1.getTitle()).append(")").toString();
+                                            defaultDescription = DescriptionBuilder.builderOf(defaultDescription, ", (").append(subOption1.getTitle()).append(")").toString();
                                     }
                                 }
                             }

@@ -23,7 +23,7 @@ import org.json.JSONObject;
 import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.LinkDescriptionBuilder;
 import app.core.data.util.tracking.analytics.EmptyStringChecker;
-import app.core.data.util.tracking.analytics.QueryBuilder;
+import app.core.data.util.tracking.analytics.DescriptionBuilder;
 
 /**
  * Holds the customization state of one deal item: the JSON string sent with it, the detail rows
@@ -766,13 +766,13 @@ public class DealCustomizationHelperUtil implements Cloneable {
                                 if (EmptyStringChecker.isEmpty(removedDescription)) {
                                     removedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(removedDescription));
                                 } else {
-                                    removedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(removedDescription, ", "));
+                                    removedDescription = LinkDescriptionBuilder.appendLink(productLinks, DescriptionBuilder.builderOf(removedDescription, ", "));
                                 }
                             } else if (productLinks.getDefaultValue() == 0 && productLinks.getSelectionQty() > 0) {
                                 if (EmptyStringChecker.isEmpty(addedDescription)) {
                                     addedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(addedDescription));
                                 } else {
-                                    addedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(addedDescription, ", "));
+                                    addedDescription = LinkDescriptionBuilder.appendLink(productLinks, DescriptionBuilder.builderOf(addedDescription, ", "));
                                 }
                             }
                         } else {
@@ -780,13 +780,13 @@ public class DealCustomizationHelperUtil implements Cloneable {
                                 if (EmptyStringChecker.isEmpty(removedDescription)) {
                                     removedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(removedDescription));
                                 } else {
-                                    removedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(removedDescription, ", "));
+                                    removedDescription = LinkDescriptionBuilder.appendLink(productLinks, DescriptionBuilder.builderOf(removedDescription, ", "));
                                 }
                             } else if (productLinks.getDefaultValue() == 0 && productLinks.getSelected() == 1) {
                                 if (EmptyStringChecker.isEmpty(addedDescription)) {
                                     addedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(addedDescription));
                                 } else {
-                                    addedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(addedDescription, ", "));
+                                    addedDescription = LinkDescriptionBuilder.appendLink(productLinks, DescriptionBuilder.builderOf(addedDescription, ", "));
                                 }
                             }
                         }
@@ -813,7 +813,7 @@ public class DealCustomizationHelperUtil implements Cloneable {
                             if (EmptyStringChecker.isEmpty(defaultDescription)) {
                                 defaultDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(defaultDescription));
                             } else {
-                                defaultDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(defaultDescription, ", "));
+                                defaultDescription = LinkDescriptionBuilder.appendLink(productLinks, DescriptionBuilder.builderOf(defaultDescription, ", "));
                             }
                         }
                     }
@@ -856,7 +856,7 @@ public class DealCustomizationHelperUtil implements Cloneable {
                     // example "Size | Crust" and "Large | Thin".
                     subTitleName = BundleFactory.newBuilder(subTitleName).append(configurableProductOption.getTitle()).toString();
                 } else {
-                    subTitleName = QueryBuilder.builderOf(subTitleName, " | ").append(configurableProductOption.getTitle()).toString();
+                    subTitleName = DescriptionBuilder.builderOf(subTitleName, " | ").append(configurableProductOption.getTitle()).toString();
                 }
                 for (int j = 0; j < configurableProductOption.getOptions().size(); j++) {
                     Option option = configurableProductOption.getOptions().get(j);
@@ -864,7 +864,7 @@ public class DealCustomizationHelperUtil implements Cloneable {
                         if (EmptyStringChecker.isEmpty(subTitle)) {
                             subTitle = BundleFactory.newBuilder(subTitle).append(option.getTitle()).toString();
                         } else {
-                            subTitle = QueryBuilder.builderOf(subTitle, " | ").append(option.getTitle()).toString();
+                            subTitle = DescriptionBuilder.builderOf(subTitle, " | ").append(option.getTitle()).toString();
                         }
                     }
                 }
@@ -891,13 +891,13 @@ public class DealCustomizationHelperUtil implements Cloneable {
                                 if (EmptyStringChecker.isEmpty(removedDescription)) {
                                     removedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(removedDescription));
                                 } else {
-                                    removedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(removedDescription, ", "));
+                                    removedDescription = LinkDescriptionBuilder.appendLink(productLinks, DescriptionBuilder.builderOf(removedDescription, ", "));
                                 }
                             } else if (productLinks.getDefaultValue() == 0 && productLinks.getSelected() == 1) {
                                 if (EmptyStringChecker.isEmpty(addedDescription)) {
                                     addedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(addedDescription));
                                 } else {
-                                    addedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(addedDescription, ", "));
+                                    addedDescription = LinkDescriptionBuilder.appendLink(productLinks, DescriptionBuilder.builderOf(addedDescription, ", "));
                                 }
                             }
                         } else {
@@ -908,7 +908,7 @@ public class DealCustomizationHelperUtil implements Cloneable {
                                     if (EmptyStringChecker.isEmpty(removedDescription)) {
                                         removedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(removedDescription));
                                     } else {
-                                        removedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(removedDescription, ", "));
+                                        removedDescription = LinkDescriptionBuilder.appendLink(productLinks, DescriptionBuilder.builderOf(removedDescription, ", "));
                                     }
                                 }
                                 // For a link with sub-options, the first sub-option drives added
@@ -919,13 +919,13 @@ public class DealCustomizationHelperUtil implements Cloneable {
                                         if (EmptyStringChecker.isEmpty(addedDescription)) {
                                             addedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(addedDescription));
                                         } else {
-                                            addedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(addedDescription, ", "));
+                                            addedDescription = LinkDescriptionBuilder.appendLink(productLinks, DescriptionBuilder.builderOf(addedDescription, ", "));
                                         }
 
                                         if (subOptionList.size() > 1) {
                                             subOption = subOptionList.get(1);
                                             if (subOption.getSelected() == 1 && subOption.getDefaultValue() == 0) {
-                                                addedDescription = QueryBuilder.builderOf(addedDescription, "(").append(subOption.getTitle()).append(")").toString();
+                                                addedDescription = DescriptionBuilder.builderOf(addedDescription, "(").append(subOption.getTitle()).append(")").toString();
                                             }
                                         }
 
@@ -936,7 +936,7 @@ public class DealCustomizationHelperUtil implements Cloneable {
                                                 if (EmptyStringChecker.isEmpty(addedDescription)) {
                                                     addedDescription = BundleFactory.newBuilder(addedDescription).append(productLinks.getTitle()).append("(").append(subOption.getTitle()).append(")").toString();
                                                 } else {
-                                                    addedDescription = QueryBuilder.builderOf(addedDescription, ", ").append(productLinks.getTitle()).append("(").append(subOption.getTitle()).append(")").toString();
+                                                    addedDescription = DescriptionBuilder.builderOf(addedDescription, ", ").append(productLinks.getTitle()).append("(").append(subOption.getTitle()).append(")").toString();
                                                 }
                                             }
                                         }
@@ -968,7 +968,7 @@ public class DealCustomizationHelperUtil implements Cloneable {
                                 if (EmptyStringChecker.isEmpty(defaultDescription)) {
                                     defaultDescription = LinkDescriptionBuilder.appendLink(actualProductLinks, BundleFactory.newBuilder(defaultDescription));
                                 } else {
-                                    defaultDescription = LinkDescriptionBuilder.appendLink(actualProductLinks, QueryBuilder.builderOf(defaultDescription, ", "));
+                                    defaultDescription = LinkDescriptionBuilder.appendLink(actualProductLinks, DescriptionBuilder.builderOf(defaultDescription, ", "));
                                 }
                             }
 
@@ -980,7 +980,7 @@ public class DealCustomizationHelperUtil implements Cloneable {
                                     if (EmptyStringChecker.isEmpty(defaultDescription)) {
                                         defaultDescription = LinkDescriptionBuilder.appendLink(actualProductLinks, BundleFactory.newBuilder(defaultDescription));
                                     } else {
-                                        defaultDescription = LinkDescriptionBuilder.appendLink(actualProductLinks, QueryBuilder.builderOf(defaultDescription, ", "));
+                                        defaultDescription = LinkDescriptionBuilder.appendLink(actualProductLinks, DescriptionBuilder.builderOf(defaultDescription, ", "));
                                     }
                                 }
                                 if (subOptionList.size() > 1) {
@@ -989,9 +989,9 @@ public class DealCustomizationHelperUtil implements Cloneable {
                                         if (EmptyStringChecker.isEmpty(defaultDescription)) {
                                             // A selected second sub-option is appended as
                                             // "(title)" to the default description.
-                                            defaultDescription = QueryBuilder.builderOf(defaultDescription, "(").append(subOption.getTitle()).append(")").toString();
+                                            defaultDescription = DescriptionBuilder.builderOf(defaultDescription, "(").append(subOption.getTitle()).append(")").toString();
                                         } else {
-                                            defaultDescription = QueryBuilder.builderOf(defaultDescription, ", (").append(subOption.getTitle()).append(")").toString();
+                                            defaultDescription = DescriptionBuilder.builderOf(defaultDescription, ", (").append(subOption.getTitle()).append(")").toString();
                                         }
                                     }
                                 }

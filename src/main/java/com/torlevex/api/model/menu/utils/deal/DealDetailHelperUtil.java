@@ -19,7 +19,7 @@ import java.util.Map;
 
 import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.EmptyStringChecker;
-import app.core.data.util.tracking.analytics.QueryBuilder;
+import app.core.data.util.tracking.analytics.DescriptionBuilder;
 
 /**
  * Deal helpers that work on the ProductDbDto set through createRequireData. Most instance methods
@@ -587,7 +587,7 @@ public class DealDetailHelperUtil {
                                 if (EmptyStringChecker.isEmpty(title)) {
                                     title = BundleFactory.newBuilder(title).append(option.getTitle()).toString();
                                 } else {
-                                    title = QueryBuilder.builderOf(title, " | ").append(option.getTitle()).toString();
+                                    title = DescriptionBuilder.builderOf(title, " | ").append(option.getTitle()).toString();
                                 }
                             }
                         }

@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.LinkDescriptionBuilder;
 import app.core.data.util.tracking.analytics.EmptyStringChecker;
-import app.core.data.util.tracking.analytics.QueryBuilder;
+import app.core.data.util.tracking.analytics.DescriptionBuilder;
 
 /**
  * Holds the result of one customization check for a single product: whether the options differ
@@ -310,7 +310,7 @@ public class SimpleCustomizationHelperUtil {
                                         BundleFactory.newBuilder(stepRemovedDescription));
                             } else {
                                 stepRemovedDescription = LinkDescriptionBuilder.appendLink(productLinksLocal,
-                                        QueryBuilder.builderOf(stepRemovedDescription, ", "));
+                                        DescriptionBuilder.builderOf(stepRemovedDescription, ", "));
                             }
                         } else if (productLinksLocal.getDefaultValue() == 0
                                 && productLinksLocal.getSelectionQty() > 0) {
@@ -319,7 +319,7 @@ public class SimpleCustomizationHelperUtil {
                                         BundleFactory.newBuilder(stepAddedDescription));
                             } else {
                                 stepAddedDescription = LinkDescriptionBuilder.appendLink(productLinksLocal,
-                                        QueryBuilder.builderOf(stepAddedDescription, ", "));
+                                        DescriptionBuilder.builderOf(stepAddedDescription, ", "));
                             }
                         }
 
@@ -332,7 +332,7 @@ public class SimpleCustomizationHelperUtil {
                                         BundleFactory.newBuilder(stepRemovedDescription));
                             } else {
                                 stepRemovedDescription = LinkDescriptionBuilder.appendLink(productLinksLocal,
-                                        QueryBuilder.builderOf(stepRemovedDescription, ", "));
+                                        DescriptionBuilder.builderOf(stepRemovedDescription, ", "));
                             }
                         } else if (productLinksLocal.getDefaultValue() == 0 && productLinksLocal.getSelected() == 1) {
 
@@ -341,7 +341,7 @@ public class SimpleCustomizationHelperUtil {
                                         BundleFactory.newBuilder(stepAddedDescription));
                             } else {
                                 stepAddedDescription = LinkDescriptionBuilder.appendLink(productLinksLocal,
-                                        QueryBuilder.builderOf(stepAddedDescription, ", "));
+                                        DescriptionBuilder.builderOf(stepAddedDescription, ", "));
                             }
                         }
                     }
@@ -383,7 +383,7 @@ public class SimpleCustomizationHelperUtil {
                                     BundleFactory.newBuilder(defaultDescription));
                         } else {
                             defaultDescription = LinkDescriptionBuilder.appendLink(productLinksLocal,
-                                    QueryBuilder.builderOf(defaultDescription, ", "));
+                                    DescriptionBuilder.builderOf(defaultDescription, ", "));
                         }
                     }
                 }
@@ -425,7 +425,7 @@ public class SimpleCustomizationHelperUtil {
                                         BundleFactory.newBuilder(description));
                             } else {
                                 description = LinkDescriptionBuilder.appendLink(productLinksLocal,
-                                        QueryBuilder.builderOf(description, ", "));
+                                        DescriptionBuilder.builderOf(description, ", "));
                             }
                         }
 
@@ -439,7 +439,7 @@ public class SimpleCustomizationHelperUtil {
                                         BundleFactory.newBuilder(description));
                             } else {
                                 description = LinkDescriptionBuilder.appendLink(productLinksLocal,
-                                        QueryBuilder.builderOf(description, ", "));
+                                        DescriptionBuilder.builderOf(description, ", "));
                             }
                         }
                     }

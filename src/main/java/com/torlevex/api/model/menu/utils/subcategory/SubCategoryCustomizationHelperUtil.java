@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.LinkDescriptionBuilder;
 import app.core.data.util.tracking.analytics.EmptyStringChecker;
-import app.core.data.util.tracking.analytics.QueryBuilder;
+import app.core.data.util.tracking.analytics.DescriptionBuilder;
 
 /**
  * Holds one product's customization state: the JSON string saved with the cart entry, whether it
@@ -410,7 +410,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                 if(EmptyStringChecker.isEmpty(descriptionLoop)){
                     descriptionLoop = BundleFactory.newBuilder(descriptionLoop).append(productOption.getTitle()).toString();
                 }else{;
-                    descriptionLoop = QueryBuilder.builderOf(descriptionLoop, " | ").append(productOption.getTitle()).toString();
+                    descriptionLoop = DescriptionBuilder.builderOf(descriptionLoop, " | ").append(productOption.getTitle()).toString();
                 }
 
                 for (int j = 0; j < productOption.getOptions().size(); j++) {
@@ -420,7 +420,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                         if(EmptyStringChecker.isEmpty(excludeNameLoop)){
                             excludeNameLoop = BundleFactory.newBuilder(excludeNameLoop).append(option.getTitle()).toString();
                         }else{
-                            excludeNameLoop = QueryBuilder.builderOf(excludeNameLoop, " | ").append(option.getTitle()).toString();
+                            excludeNameLoop = DescriptionBuilder.builderOf(excludeNameLoop, " | ").append(option.getTitle()).toString();
                         }
 
                     }
@@ -456,7 +456,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                                 if (EmptyStringChecker.isEmpty(removedDescription)) {
                                     removedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(removedDescription));
                                 } else {
-                                    removedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(removedDescription, ", "));
+                                    removedDescription = LinkDescriptionBuilder.appendLink(productLinks, DescriptionBuilder.builderOf(removedDescription, ", "));
                                 }
 
                             } else if (productLinks.getDefaultValue() == 0 && productLinks.getSelected() == 1) {
@@ -464,7 +464,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                                 if (EmptyStringChecker.isEmpty(addedDescription)) {
                                     addedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(addedDescription));
                                 } else {
-                                    addedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(addedDescription, ", "));
+                                    addedDescription = LinkDescriptionBuilder.appendLink(productLinks, DescriptionBuilder.builderOf(addedDescription, ", "));
                                 }
 
                             }
@@ -480,19 +480,19 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                                     if (EmptyStringChecker.isEmpty(removedDescription)) {
                                         removedDescription = LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(removedDescription));
                                     } else {
-                                        removedDescription = LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(removedDescription, ", "));
+                                        removedDescription = LinkDescriptionBuilder.appendLink(productLinks, DescriptionBuilder.builderOf(removedDescription, ", "));
                                     }
                                 }
 
                                 if (subOption.getSelected() == 1) {
                                     if (subOption.getDefaultValue() == 0) {
 
-                                        addedDescription = EmptyStringChecker.isEmpty(addedDescription) ? LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(addedDescription)) : LinkDescriptionBuilder.appendLink(productLinks, QueryBuilder.builderOf(addedDescription, ", "));
+                                        addedDescription = EmptyStringChecker.isEmpty(addedDescription) ? LinkDescriptionBuilder.appendLink(productLinks, BundleFactory.newBuilder(addedDescription)) : LinkDescriptionBuilder.appendLink(productLinks, DescriptionBuilder.builderOf(addedDescription, ", "));
 
                                         if (productLinks.getSubOptionList().size() > 1) {
                                             SubOption subOption2 = productLinks.getSubOptionList().get(1);
                                             if (subOption2.getSelected() == 1 && subOption2.getDefaultValue() == 0) {
-                                                addedDescription = QueryBuilder.builderOf(addedDescription, "(").append(subOption2.getTitle()).append(")").toString();
+                                                addedDescription = DescriptionBuilder.builderOf(addedDescription, "(").append(subOption2.getTitle()).append(")").toString();
                                             }
                                         }
                                     } else {
@@ -502,7 +502,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                                                 if (EmptyStringChecker.isEmpty(addedDescription)) {
                                                     addedDescription = BundleFactory.newBuilder(addedDescription).append(productLinks.getTitle()).append("(").append(subOption2.getTitle()).append(")").toString();
                                                 } else {
-                                                    addedDescription = QueryBuilder.builderOf(addedDescription, ", ").append(productLinks.getTitle()).append("(").append(subOption2.getTitle()).append(")").toString();
+                                                    addedDescription = DescriptionBuilder.builderOf(addedDescription, ", ").append(productLinks.getTitle()).append("(").append(subOption2.getTitle()).append(")").toString();
                                                 }
                                             }
                                         }
@@ -540,7 +540,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                                 if (EmptyStringChecker.isEmpty(defaultDescription)) {
                                     defaultDescription = LinkDescriptionBuilder.appendLink(productLink, BundleFactory.newBuilder(defaultDescription));
                                 } else {
-                                    defaultDescription = LinkDescriptionBuilder.appendLink(productLink, QueryBuilder.builderOf(defaultDescription, ", "));
+                                    defaultDescription = LinkDescriptionBuilder.appendLink(productLink, DescriptionBuilder.builderOf(defaultDescription, ", "));
                                 }
                             }
 
@@ -553,7 +553,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                                     if (EmptyStringChecker.isEmpty(defaultDescription)) {
                                         defaultDescription = LinkDescriptionBuilder.appendLink(productLink, BundleFactory.newBuilder(defaultDescription));
                                     } else {
-                                        defaultDescription = LinkDescriptionBuilder.appendLink(productLink, QueryBuilder.builderOf(defaultDescription, ", "));
+                                        defaultDescription = LinkDescriptionBuilder.appendLink(productLink, DescriptionBuilder.builderOf(defaultDescription, ", "));
                                     }
                                 }
 
@@ -565,9 +565,9 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                                     if (subOption1.getSelected() == 1) {
 
                                         if (EmptyStringChecker.isEmpty(defaultDescription)) {
-                                            defaultDescription = QueryBuilder.builderOf(defaultDescription, "(").append(subOption1.getTitle()).append(")").toString();
+                                            defaultDescription = DescriptionBuilder.builderOf(defaultDescription, "(").append(subOption1.getTitle()).append(")").toString();
                                         } else {
-                                            defaultDescription = QueryBuilder.builderOf(defaultDescription, ", (").append(subOption1.getTitle()).append(")").toString();
+                                            defaultDescription = DescriptionBuilder.builderOf(defaultDescription, ", (").append(subOption1.getTitle()).append(")").toString();
                                         }
                                     }
                                 }
@@ -648,13 +648,13 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                             if (EmptyStringChecker.isEmpty(removedDescription)) {
                                 removedDescription = LinkDescriptionBuilder.appendLink(pl, BundleFactory.newBuilder(removedDescription));
                             } else {
-                                removedDescription = LinkDescriptionBuilder.appendLink(pl, QueryBuilder.builderOf(removedDescription, ", "));
+                                removedDescription = LinkDescriptionBuilder.appendLink(pl, DescriptionBuilder.builderOf(removedDescription, ", "));
                             }
                         } else if (pl.getDefaultValue() == 0 && pl.getSelected() == 1) {
                             if (EmptyStringChecker.isEmpty(addedDescription)) {
                                 addedDescription = LinkDescriptionBuilder.appendLink(pl, BundleFactory.newBuilder(addedDescription));
                             } else {
-                                addedDescription = LinkDescriptionBuilder.appendLink(pl, QueryBuilder.builderOf(addedDescription, ", "));
+                                addedDescription = LinkDescriptionBuilder.appendLink(pl, DescriptionBuilder.builderOf(addedDescription, ", "));
                             }
                         }
                     }
@@ -685,7 +685,7 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                             if (EmptyStringChecker.isEmpty(defaultDescription)) {
                                 defaultDescription = LinkDescriptionBuilder.appendLink(pl, BundleFactory.newBuilder(defaultDescription));
                             } else {
-                                defaultDescription = LinkDescriptionBuilder.appendLink(pl, QueryBuilder.builderOf(defaultDescription, ", "));
+                                defaultDescription = LinkDescriptionBuilder.appendLink(pl, DescriptionBuilder.builderOf(defaultDescription, ", "));
                             }
                         }
 

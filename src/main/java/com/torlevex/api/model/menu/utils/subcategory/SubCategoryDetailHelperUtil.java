@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.EmptyStringChecker;
-import app.core.data.util.tracking.analytics.QueryBuilder;
+import app.core.data.util.tracking.analytics.DescriptionBuilder;
 
 public class SubCategoryDetailHelperUtil {
 
@@ -308,7 +308,7 @@ public class SubCategoryDetailHelperUtil {
                             if (EmptyStringChecker.t(sub_title)) {
                                 sub_title = BundleFactory.newBuilder(sub_title).append(option.getTitle()).toString();
                             } else {
-                                sub_title = QueryBuilder.builderOf(sub_title, " | ").append(option.getTitle()).toString();
+                                sub_title = DescriptionBuilder.builderOf(sub_title, " | ").append(option.getTitle()).toString();
                             }
                         }
                     }

@@ -3,9 +3,9 @@ package app.core.data.util.tracking.analytics;
 /**
  * Starts a text that continues an existing one after a separator.
  */
-public final class QueryBuilder {
+public final class DescriptionBuilder {
 
-    private QueryBuilder() {
+    private DescriptionBuilder() {
     }
 
     /**
