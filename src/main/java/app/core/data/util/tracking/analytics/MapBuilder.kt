@@ -13,8 +13,7 @@ class MapBuilder {
         fun formatString(args: Array<out Any?>, size: Int, param1: String, param2: String): String {
             // copyOf pads with nulls or truncates to size; for example two args with size 3 pass a
             // trailing null. param2 is not used.
-            val result = String.format(param1, *args.copyOf(size))
-            return result
+            return String.format(param1, *args.copyOf(size))
         }
         
         /**
@@ -52,8 +51,7 @@ class MapBuilder {
         @JvmStatic
         fun appendInt(param1: String, param2: Int): String {
             // For example "id" and 7 give "id7".
-            val result = StringBuilder(param1).append(param2).toString()
-            return result
+            return StringBuilder(param1).append(param2).toString()
         }
     }
 }
