@@ -108,7 +108,7 @@ import app.core.common.shared.support.util.StoreRegistrationObserver
 import android.text.TextUtils as StringUtils
 import app.core.data.util.tracking.analytics.UserEventObserver
 import app.core.data.util.tracking.analytics.UserRepository
-import app.core.data.util.tracking.analytics.OnboardingRepo
+import app.core.data.util.tracking.analytics.TermsViewModelFactory
 import app.core.data.util.tracking.analytics.RepositoryProvider
 import app.core.data.util.tracking.analytics.TermsViewModel
 import butterknife.ButterKnife
@@ -2940,7 +2940,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         val homeFactory = ConfigRepositoryWrapper(AddressHolder(appData))
         homeViewModel = ViewModelProvider(this, homeFactory).get(HomeViewModel::class.java)
         val staticPageData = AppData.getInstance()
-        val staticPageFactory = OnboardingRepo(RepositoryProvider(staticPageData))
+        val staticPageFactory = TermsViewModelFactory(RepositoryProvider(staticPageData))
         staticPageViewModel = ViewModelProvider(this, staticPageFactory).get(TermsViewModel::class.java)
         // An app link the order-mode screens hand on (a scanned store QR) is opened here.
         ViewModelProvider(this, ViewModelProviderFactory(AppConfigWrapper(AppComponent.getInstance())))

@@ -59,7 +59,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core.data.util.tracking.analytics.NavigationCallbacks;
 import app.core.data.util.tracking.analytics.ScrollListener;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.data.util.tracking.analytics.OnboardingRepo;
+import app.core.data.util.tracking.analytics.TermsViewModelFactory;
 import app.core.data.util.tracking.analytics.Localizer;
 
 /**
@@ -145,7 +145,7 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
         }
 
         viewModel = new ViewModelProvider(this, new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance()))).get(HomeViewModel.class);
-        termsViewModel = new ViewModelProvider(this, new OnboardingRepo(new RepositoryProvider(AppComponent.getInstance()))).get(TermsViewModel.class);
+        termsViewModel = new ViewModelProvider(this, new TermsViewModelFactory(new RepositoryProvider(AppComponent.getInstance()))).get(TermsViewModel.class);
         // The static page result is observed here, so openPrivacyPolicy only starts the load and
         // the page is opened when the observer receives data.
         termsViewModel.staticPageData.observe(this, new StaticPageObserver(this));

@@ -5,10 +5,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 /** Builds the TermsViewModel of SplashActivity and OnBoardingActivity. */
-public final class OnboardingRepo implements ViewModelProvider.Factory {
+public final class TermsViewModelFactory implements ViewModelProvider.Factory {
     public final RepositoryProvider repositoryProvider;
 
-    public OnboardingRepo(RepositoryProvider repositoryProvider) {
+    public TermsViewModelFactory(RepositoryProvider repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
