@@ -109,7 +109,7 @@ import android.text.TextUtils as StringUtils
 import app.core.data.util.tracking.analytics.UserEventObserver
 import app.core.data.util.tracking.analytics.UserRepository
 import app.core.data.util.tracking.analytics.TermsViewModelFactory
-import app.core.data.util.tracking.analytics.RepositoryProvider
+import app.core.data.util.tracking.analytics.TermsRepository
 import app.core.data.util.tracking.analytics.TermsViewModel
 import butterknife.ButterKnife
 import com.adjust.sdk.Adjust
@@ -2940,7 +2940,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         val homeFactory = ConfigRepositoryWrapper(AddressHolder(appData))
         homeViewModel = ViewModelProvider(this, homeFactory).get(HomeViewModel::class.java)
         val staticPageData = AppData.getInstance()
-        val staticPageFactory = TermsViewModelFactory(RepositoryProvider(staticPageData))
+        val staticPageFactory = TermsViewModelFactory(TermsRepository(staticPageData))
         staticPageViewModel = ViewModelProvider(this, staticPageFactory).get(TermsViewModel::class.java)
         // An app link the order-mode screens hand on (a scanned store QR) is opened here.
         ViewModelProvider(this, ViewModelProviderFactory(AppConfigWrapper(AppComponent.getInstance())))

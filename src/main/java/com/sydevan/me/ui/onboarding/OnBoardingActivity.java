@@ -49,7 +49,7 @@ import app.core.data.util.tracking.analytics.HomeViewModel;
 import app.core.data.util.tracking.analytics.TaskSuccessListener;
 import app.core.data.util.tracking.analytics.TaskFailureListener;
 import app.core.data.util.tracking.analytics.CredentialRequestListener;
-import app.core.data.util.tracking.analytics.RepositoryProvider;
+import app.core.data.util.tracking.analytics.TermsRepository;
 import app.core.data.util.tracking.analytics.TermsViewModel;
 import app.core.data.util.tracking.analytics.SmsBroadcastReceiver;
 import app.core.data.util.tracking.analytics.OrderHistoryObserver;
@@ -145,7 +145,7 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
         }
 
         viewModel = new ViewModelProvider(this, new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance()))).get(HomeViewModel.class);
-        termsViewModel = new ViewModelProvider(this, new TermsViewModelFactory(new RepositoryProvider(AppComponent.getInstance()))).get(TermsViewModel.class);
+        termsViewModel = new ViewModelProvider(this, new TermsViewModelFactory(new TermsRepository(AppComponent.getInstance()))).get(TermsViewModel.class);
         // The static page result is observed here, so openPrivacyPolicy only starts the load and
         // the page is opened when the observer receives data.
         termsViewModel.staticPageData.observe(this, new StaticPageObserver(this));

@@ -10,12 +10,12 @@ import java.util.List;
 
 /** The content pages of the welcome and login screens (GET user-service/content?type=). */
 public final class TermsViewModel extends BaseViewModel {
-    public final RepositoryProvider repositoryProvider;
+    public final TermsRepository repositoryProvider;
     public final ResultLiveData<Result<StaticPageData>> staticPageData = new ResultLiveData<>();
     public final ResultLiveData<Event<List>> dataEvent = new ResultLiveData<>();
     public final ResultLiveData<Event<FailureResponse>> failureEvent = new ResultLiveData<>();
 
-    public TermsViewModel(RepositoryProvider repositoryProvider) {
+    public TermsViewModel(TermsRepository repositoryProvider) {
         super(repositoryProvider);
         this.repositoryProvider = repositoryProvider;
     }

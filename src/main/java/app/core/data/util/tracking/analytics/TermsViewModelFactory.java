@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 /** Builds the TermsViewModel of SplashActivity and OnBoardingActivity. */
 public final class TermsViewModelFactory implements ViewModelProvider.Factory {
-    public final RepositoryProvider repositoryProvider;
+    public final TermsRepository repositoryProvider;
 
-    public TermsViewModelFactory(RepositoryProvider repositoryProvider) {
+    public TermsViewModelFactory(TermsRepository repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 

@@ -84,7 +84,7 @@ import app.core.data.util.tracking.analytics.NavigationCallbacks;
 import app.core.data.util.tracking.analytics.TermsViewModelFactory;
 import app.core.data.util.tracking.analytics.PermissionHelper;
 import app.core.data.util.tracking.analytics.JsonLoader;
-import app.core.data.util.tracking.analytics.RepositoryProvider;
+import app.core.data.util.tracking.analytics.TermsRepository;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.RootConstants;
 import app.core.data.util.tracking.analytics.RootDetector;
@@ -185,7 +185,7 @@ public class SplashActivity extends BaseActivity implements SplashVideoFragment.
         mainViewModel = new ViewModelProvider(this, mainViewModelFactory).get(MainViewModel.class);
         ConfigRepositoryWrapper configRepositoryWrapper = new ConfigRepositoryWrapper(new AddressHolder(AppComponent.getInstance()));
         homeViewModel = new ViewModelProvider(this, configRepositoryWrapper).get(HomeViewModel.class);
-        TermsViewModelFactory repositoryProvider = new TermsViewModelFactory(new RepositoryProvider(AppComponent.getInstance()));
+        TermsViewModelFactory repositoryProvider = new TermsViewModelFactory(new TermsRepository(AppComponent.getInstance()));
         termsViewModel = new ViewModelProvider(this, repositoryProvider).get(TermsViewModel.class);
         LoyaltyConfigRepositoryImpl loyaltyConfigRepository = new LoyaltyConfigRepositoryImpl(ApiManager.Instance.INSTANCE.getApiManagerInstance().getPelroliaService());
         ConfigUseCase configUseCase = new ConfigUseCase(loyaltyConfigRepository);
