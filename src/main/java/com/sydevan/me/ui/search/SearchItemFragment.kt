@@ -94,7 +94,7 @@ import app.core.data.util.tracking.analytics.EtagSignature
 import app.core.data.util.tracking.analytics.LocaleManager
 import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.MenuViewModel
-import app.core.data.util.tracking.analytics.ProductCartHelper
+import app.core.data.util.tracking.analytics.MenuRowDiffCallback
 import app.core.data.util.tracking.analytics.ResultLiveData
 import app.core.data.util.tracking.analytics.SchedulerProvider
 import app.core.data.util.tracking.analytics.SearchScrollListener
@@ -206,7 +206,7 @@ class SearchItemFragment : BaseFragment(),
         super.onCreate(savedInstanceState)
         menuAdapter = MenuAdapter(
             this,
-            ProductCartHelper()
+            MenuRowDiffCallback()
         )
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.AnalyticsSession;
 import app.core.data.util.tracking.analytics.CartUpdateRequest;
-import app.core.data.util.tracking.analytics.ProductCartHelper;
+import app.core.data.util.tracking.analytics.MenuRowDiffCallback;
 import app.core.data.util.tracking.analytics.ViewInflater;
 
 /**
@@ -42,7 +42,7 @@ public final class MenuAdapter extends ListAdapter<ProductUiDto, MenuViewHolder>
      */
     public HashMap<String, ProductTableDbDto> productTableMap;
 
-    public MenuAdapter(Listener listener, ProductCartHelper diffCallback) {
+    public MenuAdapter(Listener listener, MenuRowDiffCallback diffCallback) {
         super(diffCallback);
         this.listener = listener;
     }

@@ -63,7 +63,7 @@ import app.core.data.util.tracking.analytics.EtagSignature
 import app.core.data.util.tracking.analytics.MenuPagerAdapter
 import app.core.data.util.tracking.analytics.MenuViewModel
 import app.core.data.util.tracking.analytics.PermissionUtils
-import app.core.data.util.tracking.analytics.ProductCartHelper
+import app.core.data.util.tracking.analytics.MenuRowDiffCallback
 import app.core.data.util.tracking.analytics.ProductViewModelFactory
 import app.core.data.util.tracking.analytics.SchedulerProvider
 import lib.shared.common.support.internal.helpers.SmoothInterpolator
@@ -377,7 +377,7 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val cartHelper = ProductCartHelper()
+        val cartHelper = MenuRowDiffCallback()
         productAdapter = MenuAdapter(this, cartHelper)
         layoutManager = LinearLayoutManager(activity)
         rvMenu!!.layoutManager = layoutManager

@@ -58,7 +58,7 @@ import app.core.data.util.tracking.analytics.FavoriteProductRepository;
 import app.core.data.util.tracking.analytics.FavoriteProductListViewModel;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.FavoriteProductViewModelFactory;
-import app.core.data.util.tracking.analytics.ProductCartHelper;
+import app.core.data.util.tracking.analytics.MenuRowDiffCallback;
 import app.core.data.util.tracking.analytics.ProductViewModelFactory;
 import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
@@ -182,7 +182,7 @@ public class MenuListFragment extends BaseFragment implements MenuAdapter.Listen
         }
         // The adapter is created in onCreate, so it lives on across view recreation while the
         // views are bound again in onCreateView.
-        adapter = new MenuAdapter(this, new ProductCartHelper());
+        adapter = new MenuAdapter(this, new MenuRowDiffCallback());
     }
 
     @Override

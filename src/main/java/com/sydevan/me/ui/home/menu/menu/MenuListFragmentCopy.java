@@ -63,7 +63,7 @@ import app.core.data.util.tracking.analytics.ImageMaybe;
 import app.core.data.util.tracking.analytics.ImageRequestManager;
 import app.core.data.util.tracking.analytics.ItemScrollListener;
 import app.core.data.util.tracking.analytics.MenuViewModel;
-import app.core.data.util.tracking.analytics.ProductCartHelper;
+import app.core.data.util.tracking.analytics.MenuRowDiffCallback;
 import app.core.data.util.tracking.analytics.ProductDetailObserver;
 import app.core.data.util.tracking.analytics.ProductListObserver;
 import app.core.data.util.tracking.analytics.ProductViewModelFactory;
@@ -205,7 +205,7 @@ public class MenuListFragmentCopy
                 quickLoad = getArguments().getBoolean("isQuickLoadData");
         }
         // The adapter is created once per fragment instance, so it survives view recreation.
-        adapter = new MenuAdapter(this, new ProductCartHelper());
+        adapter = new MenuAdapter(this, new MenuRowDiffCallback());
 
     }
 

@@ -56,7 +56,7 @@ import app.core.data.util.tracking.analytics.MenuViewModel;
 import app.core.data.util.tracking.analytics.FavoriteProductRepository;
 import app.core.data.util.tracking.analytics.FavoriteProductListViewModel;
 import app.core.data.util.tracking.analytics.FavoriteProductViewModelFactory;
-import app.core.data.util.tracking.analytics.ProductCartHelper;
+import app.core.data.util.tracking.analytics.MenuRowDiffCallback;
 import app.core.data.util.tracking.analytics.ProductViewModelFactory;
 import app.core.data.util.tracking.analytics.RetryCallback;
 import app.core.data.util.tracking.analytics.FavoritesApi;
@@ -146,7 +146,7 @@ public class MyFavoriteProductFragment extends BaseFragment implements
         super.onCreate(savedInstanceState);
         // Created in onCreate, not onCreateView, so the adapter survives view recreation while the
         // fragment instance lives.
-        adapter = new MenuAdapter(this, new ProductCartHelper());
+        adapter = new MenuAdapter(this, new MenuRowDiffCallback());
     }
 
     @Override

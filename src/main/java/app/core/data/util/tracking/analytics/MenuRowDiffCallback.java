@@ -12,7 +12,7 @@ import java.util.Objects;
  * Diffs the menu rows. The change payload is the list of parts to rebind that MenuViewHolder.bind
  * reads: 1 cart quantity, 2 price and description, 3 price, 4 favourite, 5 title.
  */
-public final class ProductCartHelper extends DiffUtil.ItemCallback<ProductUiDto> {
+public final class MenuRowDiffCallback extends DiffUtil.ItemCallback<ProductUiDto> {
 
     @Override
     public boolean areItemsTheSame(ProductUiDto oldItem, ProductUiDto newItem) {
