@@ -73,7 +73,7 @@ import app.core.data.util.tracking.analytics.OnDismissListener
 import app.core.data.util.tracking.analytics.OnLocationListener
 import app.core.data.util.tracking.analytics.OnStoreSelectListener
 import app.core.data.util.tracking.analytics.PermissionHelper
-import app.core.data.util.tracking.analytics.PopupManager
+import app.core.data.util.tracking.analytics.PlaceSearchManager
 import app.core.data.util.tracking.analytics.QrScannerBinding
 import app.core.data.util.tracking.analytics.SupportedCountryCallback
 import app.core.data.util.tracking.analytics.CountrySchemaCallback
@@ -142,7 +142,7 @@ import kotlin.math.roundToInt
  */
 class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocationListener,
     OnStoreSelectListener, OnDismissListener,
-    PopupManager.PopupListener, AdapterView.OnItemClickListener, PlaceSearchListener,
+    PlaceSearchManager.Listener, AdapterView.OnItemClickListener, PlaceSearchListener,
     QRCodeReaderView.ScanListener, DialogHelper.DialogActionListener,
     OnBackPressListener, AmericanaMap.MapListener, AmericanaMap.OnCameraIdleListener, PermissionUtils.PermissionCallback {
     var isFirstLoad = true
@@ -186,7 +186,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     var binding: MapStoreSelectionBinding? = null
     var lastZoomBucket = -1
     var isStoreIconPopupPending = false
-    var pickerListener: PopupManager? = null
+    var pickerListener: PlaceSearchManager? = null
     var cartItems: List<CartTable>? = null
     var pendingRequestCode = -1
     var retryRequestCode = -1
@@ -1959,7 +1959,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         distanceFormatter = StoreMapController(this)
-        pickerListener = PopupManager(this)
+        pickerListener = PlaceSearchManager(this)
         locationUtils = LocationUtils.getInstance(requireActivity())
         pickupList = ArrayList()
         // This instance is scoped to this fragment and is cleared with it.

@@ -339,12 +339,12 @@ open class ListenerAdapter(val target: Any, val tag: Int) :
 
     override fun onSuccess(result: Any) {
         when (this.tag) {
-            // Tag 6 expects a PopupManager and a FetchPlaceResponse.
+            // Tag 6 expects a PlaceSearchManager and a FetchPlaceResponse.
             6 -> {
-                val popupManager = this.target as PopupManager?
+                val placeSearchManager = this.target as PlaceSearchManager?
                 val fetchPlaceResponse = result as FetchPlaceResponse
                 val place = fetchPlaceResponse.place
-                val locationFragment = popupManager!!.locationFragment
+                val locationFragment = placeSearchManager!!.listener
                 locationFragment.onPlaceSelected(fetchPlaceResponse.place)
                 Log.i("AutoCompleteUtils", "Place found: " + place.name)
             }

@@ -118,7 +118,7 @@ import app.core.data.util.tracking.analytics.PendingTask;
 import app.core.data.util.tracking.analytics.PickupTextTouchListener;
 import app.core.data.util.tracking.analytics.PlaceAutocompleteAdapter;
 import app.core.data.util.tracking.analytics.PlaceSelectTask;
-import app.core.data.util.tracking.analytics.PopupManager;
+import app.core.data.util.tracking.analytics.PlaceSearchManager;
 import app.core.data.util.tracking.analytics.ResultListener;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
@@ -130,7 +130,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.core.data.util.tracking.analytics.ViewModelProviderFactory;
 
 public class LocationFragment extends LocationBaseFragment implements OnStoreSelectListener, OnBackPressListener,
-        PopupManager.PopupListener, PermissionUtils.PermissionCallback, DialogHelper.DialogActionListener, CompoundButton.OnCheckedChangeListener, AmericanaMap.MapListener {
+        PlaceSearchManager.Listener, PermissionUtils.PermissionCallback, DialogHelper.DialogActionListener, CompoundButton.OnCheckedChangeListener, AmericanaMap.MapListener {
 
     public static final int DEFAULT_VALUE = 0;
     public boolean isHandled;
@@ -164,7 +164,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     public LocationAddressBottomSheet bottomSheet;
     public AmericanaMap map;
     public CameraIdleListener mapListener;
-    public PopupManager presenter;
+    public PlaceSearchManager presenter;
     //region view elements
 
     @BindView(R.id.iv_cross)
@@ -730,7 +730,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        presenter = new PopupManager(this);
+        presenter = new PlaceSearchManager(this);
         if (getActivity() instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) this.getActivity();
             PrefManager.getLanguage();

@@ -17,20 +17,20 @@ import java.util.List;
  * place of a picked prediction (answered through ListenerAdapter tag 6), both handed to the
  * screen. The key is the config's GOOGLE_PLACE_API_KEY_ANDROID.
  */
-public final class PopupManager {
+public final class PlaceSearchManager {
     public static final List<Place.Field> PLACE_FIELDS = Arrays.asList(Place.Field.ID, Place.Field.DISPLAY_NAME,
             Place.Field.FORMATTED_ADDRESS, Place.Field.LOCATION);
 
-    public interface PopupListener {
+    public interface Listener {
         void onPlaceSelected(Place place);
 
         void showAutocompleteResults(List<AutocompletePrediction> predictions);
     }
 
-    public final PopupListener locationFragment;
+    public final Listener listener;
 
-    public PopupManager(PopupListener listener) {
-        this.locationFragment = listener;
+    public PlaceSearchManager(Listener listener) {
+        this.listener = listener;
     }
 
     private static PlacesClient client() {
@@ -48,8 +48,8 @@ public final class PopupManager {
                 .setQuery(query)
                 .build();
         client().findAutocompletePredictions(request)
-                .addOnSuccessListener(response -> locationFragment.showAutocompleteResults(response.getAutocompletePredictions()))
-                .addOnFailureListener(e -> locationFragment.showAutocompleteResults(null));
+                .addOnSuccessListener(response -> listener.showAutocompleteResults(response.getAutocompletePredictions()))
+                .addOnFailureListener(e -> listener.showAutocompleteResults(null));
     }
 
     public void fetchPlace(String placeId) {
