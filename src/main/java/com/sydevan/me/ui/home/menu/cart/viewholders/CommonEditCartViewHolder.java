@@ -39,7 +39,7 @@ import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.CartEventHandler;
 import app.core.data.util.tracking.analytics.DetailsClickListener;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.data.util.tracking.analytics.RootClickListener;
+import app.core.data.util.tracking.analytics.CartRowClickListener;
 import app.core.data.util.tracking.analytics.SessionTimer;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CurrencyHelper;
@@ -129,7 +129,7 @@ public class CommonEditCartViewHolder extends RecyclerView.ViewHolder {
             tvDiscountRibbon.setText(couponApplied);
         }
 
-        view.setOnClickListener(new RootClickListener(2, this,listener));
+        view.setOnClickListener(new CartRowClickListener(2, this,listener));
         // Description and add-ons start hidden. Only expandDetails makes the description visible.
         tvDescription.setVisibility(View.GONE);
         tvAddOns.setVisibility(View.GONE);

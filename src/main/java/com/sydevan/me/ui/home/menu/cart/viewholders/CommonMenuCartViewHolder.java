@@ -45,7 +45,7 @@ import app.core.data.util.tracking.analytics.SessionTimer;
 import app.core.data.util.tracking.analytics.DeferredAction;
 import app.core.data.util.tracking.analytics.ErrorConsumer;
 import app.core.data.util.tracking.analytics.SpicySelectionHandler;
-import app.core.data.util.tracking.analytics.RootClickListener;
+import app.core.data.util.tracking.analytics.CartRowClickListener;
 import app.core.data.util.tracking.analytics.DetailsLabelClickListener;
 import app.core.data.util.tracking.analytics.DetailsClickListener;
 import app.core.data.util.tracking.analytics.DialogClickListener;
@@ -125,7 +125,7 @@ public class CommonMenuCartViewHolder extends CartMenuItemViewHolder {
         this.callback = callback;
         // The click listeners are set once here and read the current cartItem through this holder,
         // so rebinding does not need to replace them.
-        itemView.setOnClickListener(new RootClickListener(2, this, callback));
+        itemView.setOnClickListener(new CartRowClickListener(2, this, callback));
         tvAddOns.setVisibility(View.GONE);
         tvDetailsLabel.setOnClickListener(new DetailsLabelClickListener(1, this, callback));
         ivDetails.setOnClickListener(new DetailsClickListener(2, this, callback));

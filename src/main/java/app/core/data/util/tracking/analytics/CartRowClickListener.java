@@ -9,12 +9,12 @@ import com.sydevan.me.ui.home.menu.cart.viewholders.CartMenuItemViewHolder;
 /**
  * A tap on a cart row. The listener is the cart's or the edit cart's adapter.
  */
-public final class RootClickListener implements View.OnClickListener {
+public final class CartRowClickListener implements View.OnClickListener {
     public final int kind;
     public final RecyclerView.ViewHolder holder;
     public final Object listener;
 
-    public RootClickListener(int kind, RecyclerView.ViewHolder holder, Object listener) {
+    public CartRowClickListener(int kind, RecyclerView.ViewHolder holder, Object listener) {
         this.kind = kind;
         this.holder = holder;
         this.listener = listener;
