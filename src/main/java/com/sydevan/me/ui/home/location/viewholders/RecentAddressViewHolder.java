@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.kfc.oman.R;
 import com.torlevex.api.db.entity.address.Address;
 
-import app.core.data.util.tracking.analytics.RetryClickListener;
+import app.core.data.util.tracking.analytics.RowClickListener;
 
 public class RecentAddressViewHolder extends RecyclerView.ViewHolder {
     public static final int INITIAL_VALUE = 0;
@@ -43,7 +43,7 @@ public class RecentAddressViewHolder extends RecyclerView.ViewHolder {
         ivMore.setVisibility(View.GONE);
         // Passes this holder so the listener can read the clicked row's adapter position at click
         // time.
-        clAddressContainer.setOnClickListener(new RetryClickListener(0, RecentAddressViewHolder.this, itemClickListener));
+        clAddressContainer.setOnClickListener(new RowClickListener(0, RecentAddressViewHolder.this, itemClickListener));
 
     }
 

@@ -61,7 +61,7 @@ import app.common.core.shared.support.helpers.AddonDialogListener;
 import app.common.core.shared.support.helpers.CustomizeNavigationListener;
 import app.common.core.shared.support.helpers.EditClickListener;
 import app.core.data.util.tracking.analytics.ActivityClickListener;
-import app.core.data.util.tracking.analytics.RetryClickListener;
+import app.core.data.util.tracking.analytics.RowClickListener;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
 
 /**
@@ -156,7 +156,7 @@ public class MenuViewHolder extends RecyclerView.ViewHolder {
 
         this.listener = listener;
         llEditContainer.setOnClickListener(new EditClickListener(0, this, listener));
-        llCustumizationEditContainer.setOnClickListener(new RetryClickListener(3, this, listener));
+        llCustumizationEditContainer.setOnClickListener(new RowClickListener(3, this, listener));
         // Quantity changes are debounced, run on the io scheduler and delivered on the main
         // thread, because the listener touches views. Errors go to ErrorLogger, so a failure does
         // not crash the app but does end this subscription.

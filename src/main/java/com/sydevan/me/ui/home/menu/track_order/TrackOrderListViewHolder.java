@@ -24,7 +24,7 @@ import java.util.Locale;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.CurrencyHelper;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
-import app.core.data.util.tracking.analytics.RetryClickListener;
+import app.core.data.util.tracking.analytics.RowClickListener;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.DispatchClickListener;
 import app.core.data.util.tracking.analytics.OrderIdLongClickListener;
@@ -89,7 +89,7 @@ public class TrackOrderListViewHolder extends RecyclerView.ViewHolder {
         // attach onLongClick for order item id
         tvOrderId.setOnLongClickListener(new OrderIdLongClickListener(this, listener));
         // attach click listener to track button
-        tvTrackOrder.setOnClickListener(new RetryClickListener(4, this, listener));
+        tvTrackOrder.setOnClickListener(new RowClickListener(4, this, listener));
     }
 
     /** The order of this row in the track-order list (null while the row is not in it). */

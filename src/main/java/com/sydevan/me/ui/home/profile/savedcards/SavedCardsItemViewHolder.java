@@ -22,7 +22,7 @@ import app.core.data.util.tracking.analytics.AnalyticsTracker2;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.LightningPaySwitchListener;
 import app.core.data.util.tracking.analytics.Localizer;
-import app.core.data.util.tracking.analytics.RetryClickListener;
+import app.core.data.util.tracking.analytics.RowClickListener;
 import app.core.data.util.tracking.analytics.SavedCardsAdapter;
 
 /**
@@ -62,7 +62,7 @@ public class SavedCardsItemViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         ButterKnife.bind(this, itemView);
         this.listener = listener;
-        ivDeleteCard.setOnClickListener(new RetryClickListener(5, this, listener));
+        ivDeleteCard.setOnClickListener(new RowClickListener(5, this, listener));
         ivDetails.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public final void onClick(View v) {

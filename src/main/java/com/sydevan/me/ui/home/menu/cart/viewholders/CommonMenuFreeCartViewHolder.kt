@@ -24,7 +24,7 @@ import app.core.data.util.tracking.analytics.EditItemClickListener
 import app.core.data.util.tracking.analytics.EditTextUtils
 import app.core.data.util.tracking.analytics.LanguageUtils
 import app.core.data.util.tracking.analytics.Localizer
-import app.core.data.util.tracking.analytics.RetryClickListener
+import app.core.data.util.tracking.analytics.RowClickListener
 
 /**
  * Cart row for a free item; only the first product of the FreeItems list is shown.
@@ -210,7 +210,7 @@ class CommonMenuFreeCartViewHolder(itemView: View, itemClickListener: CartMenuIt
         ButterKnife.bind(this, itemView)
         // Descriptions start collapsed until bind decides otherwise.
         tvDescription!!.visibility = View.GONE
-        itemView.setOnClickListener(RetryClickListener(2, this, itemClickListener))
+        itemView.setOnClickListener(RowClickListener(2, this, itemClickListener))
         ivEdit!!.setOnClickListener(EditItemClickListener(2, this, itemClickListener))
         ivDelete!!.setOnClickListener(RemoveCartRowClickListener(3, this, itemClickListener))
         tvDetailsLabel!!.setOnClickListener(DetailsClickListener(3, this, itemClickListener))

@@ -15,12 +15,12 @@ import com.sydevan.me.ui.home.profile.savedcards.SavedCardsItemViewHolder;
  * Row click shared by several lists; kind picks the row type that holder and listener are cast
  * to.
  */
-public final class RetryClickListener implements View.OnClickListener {
+public final class RowClickListener implements View.OnClickListener {
     public final int kind;
     public final RecyclerView.ViewHolder holder;
     public final Object listener;
 
-    public RetryClickListener(int kind, RecyclerView.ViewHolder holder, Object listener) {
+    public RowClickListener(int kind, RecyclerView.ViewHolder holder, Object listener) {
         this.kind = kind;
         this.holder = holder;
         this.listener = listener;
