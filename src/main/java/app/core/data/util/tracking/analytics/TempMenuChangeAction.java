@@ -9,7 +9,7 @@ import com.torlevex.api.model.dpod.MenuConfigModel;
  * text sits on its negative button, so onNegative does what the cart-drop dialog's confirm does:
  * loads the store's delivery menu, then saves the address.
  */
-public final class TempMenuChangeAction extends MinimumAmountAction {
+public final class TempMenuChangeAction extends AddressMenuChangeAction {
 
     public TempMenuChangeAction(LocationFragment fragment, MenuConfigModel config, String building, String floor, String street, String landmark,
             String villaNo, String compoundName, AppConstants.BuildingVillaAddressOption addressOption) {

@@ -108,7 +108,7 @@ import app.core.data.util.tracking.analytics.LocationPermissionAction;
 import app.core.data.util.tracking.analytics.LocationValidationCallback;
 import app.core.data.util.tracking.analytics.LocationViewModel;
 import app.core.data.util.tracking.analytics.MessageObserver;
-import app.core.data.util.tracking.analytics.MinimumAmountAction;
+import app.core.data.util.tracking.analytics.AddressMenuChangeAction;
 import app.core.data.util.tracking.analytics.PermissionUtils;
 import app.core.data.util.tracking.analytics.NonServiceableButtonListener;
 import app.core.data.util.tracking.analytics.OnBackPressListener;
@@ -1070,7 +1070,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             if (showlog) {
                 DialogHelper.showMinimumAmountActionDialog(
                         locf.getActivity(),
-                        new MinimumAmountAction(locf, config, building, floor, street, landmark, villaNo, compoundName, addressOption),
+                        new AddressMenuChangeAction(locf, config, building, floor, street, landmark, villaNo, compoundName, addressOption),
                         locf.viewModel.getAddressHint(),
                         locf.viewModel.getStoreTitle(),
                         locf.viewModel.getSearchHint(),

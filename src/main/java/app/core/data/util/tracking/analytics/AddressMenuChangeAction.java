@@ -6,7 +6,7 @@ import com.sydevan.me.util.DialogHelper;
 import com.torlevex.api.model.dpod.MenuConfigModel;
 
 /** The cart-drop dialog before a delivery address whose store changes the menu of a filled cart: confirming loads the store's delivery menu, then the address is saved. */
-public class MinimumAmountAction implements DialogHelper.DialogActionListener {
+public class AddressMenuChangeAction implements DialogHelper.DialogActionListener {
     public final LocationFragment fragment;
     public final MenuConfigModel config;
     public final String building;
@@ -17,7 +17,7 @@ public class MinimumAmountAction implements DialogHelper.DialogActionListener {
     public final String compoundName;
     public final AppConstants.BuildingVillaAddressOption addressOption;
 
-    public MinimumAmountAction(LocationFragment fragment, MenuConfigModel config, String building, String floor, String street, String landmark,
+    public AddressMenuChangeAction(LocationFragment fragment, MenuConfigModel config, String building, String floor, String street, String landmark,
             String villaNo, String compoundName, AppConstants.BuildingVillaAddressOption addressOption) {
         this.fragment = fragment;
         this.config = config;
