@@ -90,7 +90,7 @@ import app.core.data.util.tracking.analytics.ToolbarMapBinding
 import app.core.data.util.tracking.analytics.ViewFinder
 import app.core.data.util.tracking.analytics.DelayedFocusTask
 import app.shared.core.common.base.components.MarkerClickListener
-import app.core.data.util.tracking.analytics.MinimumAmountCallback
+import app.core.data.util.tracking.analytics.MapStoreMenuChangeAction
 import app.core.data.util.tracking.analytics.TempMenuCallback
 import app.core.data.util.tracking.analytics.ChangeCountryCallback
 import app.core.data.util.tracking.analytics.MapStoreScrollListener
@@ -3338,7 +3338,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                 if (showPopup) {
                     DialogHelper.showMinimumAmountActionDialog(
                         mapFragment.requireActivity(),
-                        MinimumAmountCallback(saveMenuType, mapFragment, selectedStore),
+                        MapStoreMenuChangeAction(saveMenuType, mapFragment, selectedStore),
                         mapFragment.viewModel.getAddressHint(),
                         mapFragment.viewModel.getStoreTitle(),
                         mapFragment.viewModel.getSearchHint(),

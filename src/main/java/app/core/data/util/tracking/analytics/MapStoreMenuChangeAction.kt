@@ -9,7 +9,7 @@ import com.torlevex.api.model.dpod.MenuConfigModel
  * The map store screen's menu-change dialog: proceeding keeps the store's menu config, reloads the
  * cart and the store list and applies the store's order mode; cancel does nothing.
  */
-class MinimumAmountCallback(
+class MapStoreMenuChangeAction(
     private val menuConfig: MenuConfigModel,
     private val mapFragment: MapStoreSelectionFragment,
     private val store: Store
