@@ -15,7 +15,7 @@ object AnalyticsTracker {
         App.analytics.pushEvent(eventName, event)
     }
 
-    /** A completed login with the user's details (OtpPresenter.trackLogin); extra is sent when given. */
+    /** A completed login with the user's details (OtpViewModel.trackLogin); extra is sent when given. */
     @JvmStatic
     fun sendLoginComplete(name: String?, email: String?, phone: String?, loginType: Int, dob: String?, street: String?,
                           screenName: String?, extra: String?) {

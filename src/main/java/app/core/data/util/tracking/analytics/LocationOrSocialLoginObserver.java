@@ -65,7 +65,7 @@ public final class LocationOrSocialLoginObserver implements LiveDataObserver {
                 }
                 return;
             default:
-                OtpPresenter otpPresenter = (OtpPresenter) owner;
+                OtpViewModel otpPresenter = (OtpViewModel) owner;
                 SocialLoginRequest socialLoginRequest = (SocialLoginRequest) parcelable;
                 Result result = (Result) obj;
                 otpPresenter.getClass();

@@ -12,11 +12,11 @@ public final class OtpPresenterFactory extends ViewModelProvider.NewInstanceFact
 
     @Override
     public final <T extends ViewModel> T create(Class<T> cls) {
-        // A matching class gets an OtpPresenter with repo. Other classes, or a construction that
+        // A matching class gets an OtpViewModel with repo. Other classes, or a construction that
         // throws, fall through to the parent factory.
-        if (OtpPresenter.class.isAssignableFrom(cls)) {
+        if (OtpViewModel.class.isAssignableFrom(cls)) {
             try {
-                return (T) new OtpPresenter(this.repo);
+                return (T) new OtpViewModel(this.repo);
             } catch (Exception ignored) {
             }
         }

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-/** Builds the OtpPresenter of the OTP screen. */
+/** Builds the OtpViewModel of the OTP screen. */
 public final class OtpViewModelFactory implements ViewModelProvider.Factory {
     public final OtpRepository repository;
 
@@ -16,6 +16,6 @@ public final class OtpViewModelFactory implements ViewModelProvider.Factory {
     @Override
     @SuppressWarnings("unchecked")
     public <T extends ViewModel> T create(@NonNull Class<T> modelClass) {
-        return (T) new OtpPresenter(repository);
+        return (T) new OtpViewModel(repository);
     }
 }

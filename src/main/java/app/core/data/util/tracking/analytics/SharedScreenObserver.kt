@@ -271,7 +271,7 @@ class SharedScreenObserver(val target: Any, val kind: Int): LiveDataObserver {
             }
         }
         14 -> {
-            val otpPresenter = target as OtpPresenter
+            val otpPresenter = target as OtpViewModel
             val result = t as Result<OtpResponseData>
             if (result.isSuccessful) {
             val epsilon = otpPresenter.otpResendResult

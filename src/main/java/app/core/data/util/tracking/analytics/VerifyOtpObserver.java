@@ -13,12 +13,12 @@ import com.torlevex.api.model.onboarding.UserModel;
  * verifyOtpResult, a failure to failureEvent.
  */
 public final class VerifyOtpObserver implements Observer<Result<UserModel>> {
-    public final OtpPresenter viewModel;
+    public final OtpViewModel viewModel;
     public final boolean isNumberAlreadyExist;
     public final boolean isWhatsapp;
     public final OTPVerificationRequestModel requestModel;
 
-    public VerifyOtpObserver(OtpPresenter viewModel, boolean isNumberAlreadyExist, boolean isWhatsapp,
+    public VerifyOtpObserver(OtpViewModel viewModel, boolean isNumberAlreadyExist, boolean isWhatsapp,
                              OTPVerificationRequestModel requestModel) {
         this.viewModel = viewModel;
         this.isNumberAlreadyExist = isNumberAlreadyExist;

@@ -41,7 +41,7 @@ import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.SocialLoginHelper;
 import app.core.data.util.tracking.analytics.SocialLoginListener;
 import app.core.data.util.tracking.analytics.ErrorObserver;
-import app.core.data.util.tracking.analytics.OtpPresenter;
+import app.core.data.util.tracking.analytics.OtpViewModel;
 import app.core.data.util.tracking.analytics.OtpRepository;
 import app.core.data.util.tracking.analytics.OtpPresenterFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -73,7 +73,7 @@ public class OnBoardingFragment extends BaseFragment implements SocialLoginListe
     public AppCompatButton btnGoogle;
 
     public OnBoardingCallbacks callbacks;
-    public OtpPresenter loginViewModel;
+    public OtpViewModel loginViewModel;
     public Unbinder unbinder;
     /** Set when the login was opened for a caller waiting for the result (checkout). */
     public boolean dataReturned;
@@ -128,7 +128,7 @@ public class OnBoardingFragment extends BaseFragment implements SocialLoginListe
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         loginViewModel = new ViewModelProvider(requireActivity(), new OtpPresenterFactory(new OtpRepository(AppComponent.getInstance())))
-                .get(OtpPresenter.class);
+                .get(OtpViewModel.class);
         tvCountryCode.setText(PrefManager.getDefaultCountryCallingCode());
         setLanguageRadio(this, PrefManager.getLanguage());
         rgLanguage.setOnCheckedChangeListener((group, checkedId) -> {

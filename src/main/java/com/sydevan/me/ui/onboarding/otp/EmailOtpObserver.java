@@ -6,7 +6,7 @@ import com.torlevex.api.model.onboarding.OtpResponseData;
 
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.LiveDataObserver;
-import app.core.data.util.tracking.analytics.OtpPresenter;
+import app.core.data.util.tracking.analytics.OtpViewModel;
 
 /**
  * Reacts to the email OTP request result posted as an Event through live data.

@@ -17,7 +17,7 @@ import com.torlevex.api.model.onboarding.OTPRequestModel;
 
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
-import app.core.data.util.tracking.analytics.OtpPresenter;
+import app.core.data.util.tracking.analytics.OtpViewModel;
 import app.core.data.util.tracking.analytics.OtpRepository;
 import app.core.data.util.tracking.analytics.OtpPresenterFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -33,7 +33,7 @@ public class EmailVerificationFragment extends BaseFragment {
     public AppCompatImageView ivBack;
 
     public Host callback;
-    public OtpPresenter presenter;
+    public OtpViewModel presenter;
     public OTPRequestModel otpRequestModel;
 
     /** What the e-mail step asks of its activity (OnBoardingActivity). */
@@ -74,7 +74,7 @@ public class EmailVerificationFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         presenter = new ViewModelProvider(this, new OtpPresenterFactory(new OtpRepository(AppComponent.getInstance())))
-                .get(OtpPresenter.class);
+                .get(OtpViewModel.class);
         btSubmit.setEnabled(false);
         etEmail.addTextChangedListener(new EmailTextWatcher(this));
         if (getArguments() != null && getArguments().getString("EMAIL") != null) {

@@ -51,7 +51,7 @@ import app.core.data.util.tracking.analytics.SharedScreenObserver;
 import app.core.data.util.tracking.analytics.FragmentObserver;
 import app.core.data.util.tracking.analytics.FragmentTask;
 import app.core.data.util.tracking.analytics.Localizer;
-import app.core.data.util.tracking.analytics.OtpPresenter;
+import app.core.data.util.tracking.analytics.OtpViewModel;
 import app.core.data.util.tracking.analytics.OtpRepository;
 import app.core.data.util.tracking.analytics.OtpViewModelFactory;
 import app.core.data.util.tracking.analytics.SmsBroadcastReceiver;
@@ -65,7 +65,7 @@ public class OTPVerificationFragment extends BaseFragment {
 	public static final int DEFAULT_INDEX = 0;
 
 	public OTPVerificationListener listener;
-	public OtpPresenter viewModel;
+	public OtpViewModel viewModel;
 	@BindView(R.id.bt_verify)
 	AppCompatButton btVerify;
 
@@ -335,7 +335,7 @@ public class OTPVerificationFragment extends BaseFragment {
 		super.onViewCreated(view, savedInstanceState);
 		OtpViewModelFactory otpFactory = new OtpViewModelFactory(new OtpRepository(AppComponent.getInstance()));
 		ViewModelProvider loader = new ViewModelProvider(getActivity(), otpFactory);
-		viewModel = loader.get(OtpPresenter.class);
+		viewModel = loader.get(OtpViewModel.class);
 		viewModel.setScreenName("OTP");
 		// Observers are tied to this fragment's view lifecycle, so results arriving after its
 		// view is destroyed are not delivered to it.

@@ -42,7 +42,7 @@ import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CreateProfileViewModel;
-import app.core.data.util.tracking.analytics.OtpPresenter;
+import app.core.data.util.tracking.analytics.OtpViewModel;
 import app.core.data.util.tracking.analytics.OtpRepository;
 import app.core.data.util.tracking.analytics.OtpPresenterFactory;
 
@@ -84,7 +84,7 @@ public class CreateProfileFragment extends BaseFragment {
 
     public CreateProfileListener listener;
     public CreateProfileViewModel profileViewModel;
-    public OtpPresenter onboardingViewModel;
+    public OtpViewModel onboardingViewModel;
     public Unbinder unbinder;
     public UserModel currentUser;
     public String profileVia;
@@ -152,7 +152,7 @@ public class CreateProfileFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         profileViewModel = new ViewModelProvider(this, new CreateProfileViewModel.Factory()).get(CreateProfileViewModel.class);
         onboardingViewModel = new ViewModelProvider(this, new OtpPresenterFactory(new OtpRepository(AppComponent.getInstance())))
-                .get(OtpPresenter.class);
+                .get(OtpViewModel.class);
         tvCountryCode.setText(PrefManager.getDefaultCountryCallingCode());
         currentUser = PrefManager.getInstance().getUser();
         if (currentUser != null) {
@@ -280,8 +280,8 @@ public class CreateProfileFragment extends BaseFragment {
         if (result.isSuccessful()) {
             String otpId = result.getData() != null ? result.getData().getOtpid() : null;
             // The OTP screen shows and resends to the number of the activity's presenter (the login screen's).
-            OtpPresenter otpScreen = new ViewModelProvider(requireActivity(), new OtpPresenterFactory(new OtpRepository(AppComponent.getInstance())))
-                    .get(OtpPresenter.class);
+            OtpViewModel otpScreen = new ViewModelProvider(requireActivity(), new OtpPresenterFactory(new OtpRepository(AppComponent.getInstance())))
+                    .get(OtpViewModel.class);
             otpScreen.user.setcCode(onboardingViewModel.user.getcCode());
             otpScreen.user.setPhnNo(onboardingViewModel.user.getPhnNo());
             listener.onOtpRequested("CheckOutFragment".equalsIgnoreCase(screenName), false, true, false, otpId,

@@ -5,7 +5,7 @@ import com.sydevan.me.util.DialogHelper;
 import com.torlevex.api.model.onboarding.OTPRequestModel;
 
 import app.core.data.util.tracking.analytics.EditTextUtils;
-import app.core.data.util.tracking.analytics.OtpPresenter;
+import app.core.data.util.tracking.analytics.OtpViewModel;
 
 /**
  * Handles the mobile number confirmation dialog: the negative action sends the OTP, the positive
@@ -24,7 +24,7 @@ public final class OtpRequestCallbacks implements DialogHelper.DialogActionListe
         // Progress is shown before the request, and the verified state is reset so a result from
         // an earlier number cannot count for this request.
         fragmet.showProgress();
-        OtpPresenter otpPresenter = fragmet.onboardingViewModel;
+        OtpViewModel otpPresenter = fragmet.onboardingViewModel;
         fragmet.verifyLater = false;
         String mobileNumber = EditTextUtils.getText(fragmet.etMobileNumber);
         int channel = fragmet.otpChannel;

@@ -26,7 +26,7 @@ import app.core.data.util.tracking.analytics.DependencyProvider
 import app.core.data.util.tracking.analytics.EditTextUtils
 import app.core.data.util.tracking.analytics.GoGreenSubscriber
 import app.core.data.util.tracking.analytics.LocaleManager
-import app.core.data.util.tracking.analytics.OtpPresenter
+import app.core.data.util.tracking.analytics.OtpViewModel
 import app.core.data.util.tracking.analytics.OtpRepository
 import app.core.data.util.tracking.analytics.CommonScreenObserver
 import app.core.data.util.tracking.analytics.OtpPresenterFactory
@@ -74,7 +74,7 @@ class AddNumberFragment : BaseFragment() {
 
     var isProfile = false
 
-    lateinit var configViewModel: OtpPresenter
+    lateinit var configViewModel: OtpViewModel
 
     lateinit var viewModel: AddNumberViewModel
 
@@ -143,7 +143,7 @@ class AddNumberFragment : BaseFragment() {
 
         // This one is scoped to the activity, so its config state is shared with the activity. The
         // AddNumberViewModel above belongs to this fragment only.
-        configViewModel = ViewModelProvider(activity!!, OtpPresenterFactory(OtpRepository(AppComponent.getInstance())))[OtpPresenter::class.java]
+        configViewModel = ViewModelProvider(activity!!, OtpPresenterFactory(OtpRepository(AppComponent.getInstance())))[OtpViewModel::class.java]
 
         val language = viewModel.language
         // the locale manager singleton is created on first access

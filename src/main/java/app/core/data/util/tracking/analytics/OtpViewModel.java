@@ -15,7 +15,7 @@ import com.torlevex.sociallogin.model.SocialLoginRequest;
 
 import java.util.regex.Pattern;
 
-public final class OtpPresenter extends BaseViewModel {
+public final class OtpViewModel extends BaseViewModel {
     public final OtpRepository host;
 
     public final ResultLiveData<String> messageEvent;
@@ -55,7 +55,7 @@ public final class OtpPresenter extends BaseViewModel {
 
     public final ResultLiveData<Event<FailureResponse>> failureEvent = new ResultLiveData<>();
 
-    public OtpPresenter(OtpRepository host) {
+    public OtpViewModel(OtpRepository host) {
         super(host);
         this.host = host;
         this.messageEvent = new ResultLiveData();
