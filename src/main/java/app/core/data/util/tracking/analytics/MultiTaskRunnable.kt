@@ -9,15 +9,15 @@ import com.torlevex.notificationcenter.ui.customviews.AppInboxView
 import com.sydevan.me.data.model.DeepLinkPickupData
 
 // Runs one of several deferred actions, chosen by the task type.
-class MultiTaskRunnable(val mMultiTaskType: Int, val mTaskObject1: Any, val mTaskObject2: Any) :
+class MultiTaskRunnable(val kind: Int, val target: Any, val argument: Any) :
         Runnable {
     override fun run() {
         // The type picks how both task objects are cast; a mismatched pair throws
         // ClassCastException at run time, not at construction.
-        when (mMultiTaskType) {
+        when (kind) {
             0 -> {
-                val fragment = mTaskObject1 as HomeFragment
-                val event = mTaskObject2 as Event<*>
+                val fragment = target as HomeFragment
+                val event = argument as Event<*>
                 val data = event.data as Intent?
                 if (data != null) {
                     fragment.linkType = data.getIntExtra("linkType", -1)
@@ -78,15 +78,15 @@ class MultiTaskRunnable(val mMultiTaskType: Int, val mTaskObject1: Any, val mTas
                 }
             }
             1 -> {
-                val fragment = mTaskObject1 as CheckOutFragment
-                val goGreenLinearLayoutParams = mTaskObject2 as FlexboxLayout.LayoutParams
+                val fragment = target as CheckOutFragment
+                val goGreenLinearLayoutParams = argument as FlexboxLayout.LayoutParams
                 CheckOutFragment.applyGoGreenWidth(fragment, goGreenLinearLayoutParams)
             }
             // (types 2 to 5 of the release build were ExoPlayer DRM and other library runnables whose
             // classes exist nowhere in the app)
             else -> {
-                val appInboxView = mTaskObject1 as AppInboxView
-                val messageId = mTaskObject2 as String
+                val appInboxView = target as AppInboxView
+                val messageId = argument as String
                 appInboxView.listener?.handleMessage(messageId)
             }
         }
