@@ -43,7 +43,7 @@ import app.core.data.util.tracking.analytics.SocialLoginListener;
 import app.core.data.util.tracking.analytics.ErrorObserver;
 import app.core.data.util.tracking.analytics.OtpViewModel;
 import app.core.data.util.tracking.analytics.OtpRepository;
-import app.core.data.util.tracking.analytics.OtpPresenterFactory;
+import app.core.data.util.tracking.analytics.OtpNewInstanceFactory;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -127,7 +127,7 @@ public class OnBoardingFragment extends BaseFragment implements SocialLoginListe
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        loginViewModel = new ViewModelProvider(requireActivity(), new OtpPresenterFactory(new OtpRepository(AppComponent.getInstance())))
+        loginViewModel = new ViewModelProvider(requireActivity(), new OtpNewInstanceFactory(new OtpRepository(AppComponent.getInstance())))
                 .get(OtpViewModel.class);
         tvCountryCode.setText(PrefManager.getDefaultCountryCallingCode());
         setLanguageRadio(this, PrefManager.getLanguage());

@@ -19,7 +19,7 @@ import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.OtpViewModel;
 import app.core.data.util.tracking.analytics.OtpRepository;
-import app.core.data.util.tracking.analytics.OtpPresenterFactory;
+import app.core.data.util.tracking.analytics.OtpNewInstanceFactory;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -73,7 +73,7 @@ public class EmailVerificationFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        presenter = new ViewModelProvider(this, new OtpPresenterFactory(new OtpRepository(AppComponent.getInstance())))
+        presenter = new ViewModelProvider(this, new OtpNewInstanceFactory(new OtpRepository(AppComponent.getInstance())))
                 .get(OtpViewModel.class);
         btSubmit.setEnabled(false);
         etEmail.addTextChangedListener(new EmailTextWatcher(this));

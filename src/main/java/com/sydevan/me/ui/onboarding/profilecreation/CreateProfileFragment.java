@@ -44,7 +44,7 @@ import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.CreateProfileViewModel;
 import app.core.data.util.tracking.analytics.OtpViewModel;
 import app.core.data.util.tracking.analytics.OtpRepository;
-import app.core.data.util.tracking.analytics.OtpPresenterFactory;
+import app.core.data.util.tracking.analytics.OtpNewInstanceFactory;
 
 /**
  * Profile creation after the first login: name, mobile number and e-mail, with the terms to
@@ -151,7 +151,7 @@ public class CreateProfileFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         profileViewModel = new ViewModelProvider(this, new CreateProfileViewModel.Factory()).get(CreateProfileViewModel.class);
-        onboardingViewModel = new ViewModelProvider(this, new OtpPresenterFactory(new OtpRepository(AppComponent.getInstance())))
+        onboardingViewModel = new ViewModelProvider(this, new OtpNewInstanceFactory(new OtpRepository(AppComponent.getInstance())))
                 .get(OtpViewModel.class);
         tvCountryCode.setText(PrefManager.getDefaultCountryCallingCode());
         currentUser = PrefManager.getInstance().getUser();
@@ -280,7 +280,7 @@ public class CreateProfileFragment extends BaseFragment {
         if (result.isSuccessful()) {
             String otpId = result.getData() != null ? result.getData().getOtpid() : null;
             // The OTP screen shows and resends to the number of the activity's presenter (the login screen's).
-            OtpViewModel otpScreen = new ViewModelProvider(requireActivity(), new OtpPresenterFactory(new OtpRepository(AppComponent.getInstance())))
+            OtpViewModel otpScreen = new ViewModelProvider(requireActivity(), new OtpNewInstanceFactory(new OtpRepository(AppComponent.getInstance())))
                     .get(OtpViewModel.class);
             otpScreen.user.setcCode(onboardingViewModel.user.getcCode());
             otpScreen.user.setPhnNo(onboardingViewModel.user.getPhnNo());

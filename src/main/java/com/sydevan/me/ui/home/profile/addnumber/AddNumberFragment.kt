@@ -29,7 +29,7 @@ import app.core.data.util.tracking.analytics.LocaleManager
 import app.core.data.util.tracking.analytics.OtpViewModel
 import app.core.data.util.tracking.analytics.OtpRepository
 import app.core.data.util.tracking.analytics.CommonScreenObserver
-import app.core.data.util.tracking.analytics.OtpPresenterFactory
+import app.core.data.util.tracking.analytics.OtpNewInstanceFactory
 import androidx.lifecycle.ViewModelProvider
 import butterknife.BindView
 import butterknife.ButterKnife
@@ -143,7 +143,7 @@ class AddNumberFragment : BaseFragment() {
 
         // This one is scoped to the activity, so its config state is shared with the activity. The
         // AddNumberViewModel above belongs to this fragment only.
-        configViewModel = ViewModelProvider(activity!!, OtpPresenterFactory(OtpRepository(AppComponent.getInstance())))[OtpViewModel::class.java]
+        configViewModel = ViewModelProvider(activity!!, OtpNewInstanceFactory(OtpRepository(AppComponent.getInstance())))[OtpViewModel::class.java]
 
         val language = viewModel.language
         // the locale manager singleton is created on first access

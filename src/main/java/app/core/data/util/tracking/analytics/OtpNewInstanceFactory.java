@@ -3,10 +3,10 @@ package app.core.data.util.tracking.analytics;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-public final class OtpPresenterFactory extends ViewModelProvider.NewInstanceFactory {
+public final class OtpNewInstanceFactory extends ViewModelProvider.NewInstanceFactory {
     public final OtpRepository repo;
 
-    public OtpPresenterFactory(OtpRepository repo) {
+    public OtpNewInstanceFactory(OtpRepository repo) {
         this.repo = repo;
     }
 
