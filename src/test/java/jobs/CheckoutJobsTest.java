@@ -306,8 +306,8 @@ public class CheckoutJobsTest extends ScreenJobTest {
 
     /** The payment-prep sheet over checkout. */
     static Dialog paymentPrep(CheckOutFragment checkout) {
-        return Jobs.shown(() -> checkout.cartViewModel != null && checkout.cartViewModel.getDialog() != null
-                && checkout.cartViewModel.getDialog().isShowing() ? checkout.cartViewModel.getDialog() : null);
+        return Jobs.shown(() -> checkout.paymentJourneySheet != null && checkout.paymentJourneySheet.getDialog() != null
+                && checkout.paymentJourneySheet.getDialog().isShowing() ? checkout.paymentJourneySheet.getDialog() : null);
     }
 
     /** The cart's coupon row, swiped to. */

@@ -6,6 +6,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 
-/** The views of payment_journey_bottom_sheet, as [CartViewModel] finds them. */
+/** The views of payment_journey_bottom_sheet, as [PaymentJourneySheet] finds them. */
 class PaymentJourneyBinding(val root: LinearLayout, val btnContinueCash: Button, val btnPayOnline: Button,
                             val ivCross: AppCompatImageView, val ivPaymentBg: ImageView, val tvDescription: TextView)

@@ -96,7 +96,7 @@ import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.ResultObserver;
-import app.core.data.util.tracking.analytics.CartViewModel;
+import app.core.data.util.tracking.analytics.PaymentJourneySheet;
 import app.core.data.util.tracking.analytics.CheckOutListenerImpl;
 import app.core.data.util.tracking.analytics.CheckOutViewModelObserver;
 import app.core.data.util.tracking.analytics.NonDeliveryCheckoutSheet;
@@ -266,7 +266,7 @@ public class CheckOutFragment extends BaseFragment {
     public OptionalGoGreenConfig goGreenConfig;
     public NonDeliveryCheckoutSheet nonDeliveryCheckoutSheet;
     /** The payment-prep sheet (cash or pay online) while it shows. */
-    public CartViewModel cartViewModel;
+    public PaymentJourneySheet paymentJourneySheet;
     /** The pickup, drive-thru, carhop or dine-in store of the order. */
     public Store selectedStore2;
     /** Asks the server again for a card payment's answer (analytics CheckOutObserver mode 1). */
@@ -768,7 +768,7 @@ public class CheckOutFragment extends BaseFragment {
 
     /**
      * Pay with cash where the country has a payment-prep text for this order type: the sheet offers paying
-     * online first (CartViewModel); false when there is none to show.
+     * online first (PaymentJourneySheet); false when there is none to show.
      */
     public boolean showPaymentPrep() {
         PaymentPrepPopUpText prep = PrefManager.getInstance().getPaymentPrepText();
@@ -777,13 +777,13 @@ public class CheckOutFragment extends BaseFragment {
         PopUpJourneyData journey = "DELIVERY".equals(orderType) ? prep.getDeliveryJourney() : "DINEIN".equals(orderType) ? prep.getDineInJourney()
                 : "DRIVETHRU".equals(orderType) ? prep.getDriveThruJourney() : "CARHOP".equals(orderType) ? prep.getCarhopJourney() : prep.getPickupJourney();
         if (journey == null) return false;
-        if (cartViewModel == null) {
-            CartViewModel.listener = new CheckOutListenerImpl(this);
-            cartViewModel = new CartViewModel();
+        if (paymentJourneySheet == null) {
+            PaymentJourneySheet.listener = new CheckOutListenerImpl(this);
+            paymentJourneySheet = new PaymentJourneySheet();
             Bundle args = new Bundle();
             args.putParcelable("PAYMENT_PREP_DATA", journey);
-            cartViewModel.setArguments(args);
-            cartViewModel.show(getChildFragmentManager(), "PAYMENT_PREP");
+            paymentJourneySheet.setArguments(args);
+            paymentJourneySheet.show(getChildFragmentManager(), "PAYMENT_PREP");
         }
         return true;
     }

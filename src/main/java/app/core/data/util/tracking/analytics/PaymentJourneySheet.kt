@@ -24,7 +24,7 @@ import com.torlevex.api.model.config.PopUpJourneyData
  * Bottom sheet that asks for a payment choice; every button closes it and reports back through the
  * static listener.
  */
-class CartViewModel : BottomSheetDialogFragment(), View.OnClickListener {
+class PaymentJourneySheet : BottomSheetDialogFragment(), View.OnClickListener {
 
     var journeyData: PopUpJourneyData? = null
 
@@ -58,7 +58,7 @@ class CartViewModel : BottomSheetDialogFragment(), View.OnClickListener {
                     )
                     // Clearing the fragment's reference after each choice lets a later checkout
                     // open a new sheet.
-                    checkoutFragment.cartViewModel = null
+                    checkoutFragment.paymentJourneySheet = null
                 }
             }
             R.id.btn_pay_online ->  {
@@ -71,7 +71,7 @@ class CartViewModel : BottomSheetDialogFragment(), View.OnClickListener {
                         "ClickedOnOnline",
                         checkoutFragment.orderType
                     )
-                    checkoutFragment.cartViewModel = null
+                    checkoutFragment.paymentJourneySheet = null
                     // The online path opens the payment sheet, while the cash path below starts
                     // payment directly with a null argument.
                     checkoutFragment.showPaymentBottomSheet(true)
@@ -87,7 +87,7 @@ class CartViewModel : BottomSheetDialogFragment(), View.OnClickListener {
                         "ClickedOnCash",
                         checkoutFragment.orderType
                     )
-                    checkoutFragment.cartViewModel = null
+                    checkoutFragment.paymentJourneySheet = null
                     checkoutFragment.startPaymentThrottled(null)
                 }
             }
