@@ -48,7 +48,7 @@ public final class CartEventObserver implements LiveDataObserver {
                 // so it does not apply twice after re-observation.
                 if (event != null && !event.isAlreadyHandled()) {
                     DiscountItemResponse handleData = event.getData();
-                    CartViewModel2 cartViewModelCart = cartFragment.cartViewModel;
+                    CartViewModel cartViewModelCart = cartFragment.cartViewModel;
                     if (handleData.getProducts() != null) {
                         AddressLiveData<Event<List<ProductUiDto>>> addressLiveData = cartViewModelCart.getProductsEvent();
                         ResultLiveData resultLiveData = cartViewModelCart.cartTotalEvent;

@@ -42,7 +42,7 @@ public final class CartObserver implements Observer<Object> {
                 ((SavedAddressFragment) target).cartItems = (List<CartTable>) value;
                 break;
             case 7: {
-                CartViewModel2 viewModel = (CartViewModel2) target;
+                CartViewModel viewModel = (CartViewModel) target;
                 float total = 0f;
                 int count = 0;
                 if (value != null) {

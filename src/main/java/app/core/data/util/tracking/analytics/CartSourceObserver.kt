@@ -5,7 +5,7 @@ import com.torlevex.api.model.base.Event
 import com.torlevex.api.model.base.Result
 
 /** The cart's go-green options answer: new options go to the view model's go-green event, a failure to its failure event. */
-class CartSourceObserver(private val viewModel: CartViewModel2, private val kind: Int) : LiveDataObserver {
+class CartSourceObserver(private val viewModel: CartViewModel, private val kind: Int) : LiveDataObserver {
     override fun onChanged(t: Any?) {
         val result = t as Result<*>? ?: return
         if (result.isSuccessful && result.data != null) {

@@ -21,7 +21,7 @@ import java.util.List;
  */
 public final class CartValidationCallback implements ResponseListener<PriceConfigModel> {
 
-    public final CartViewModel2 viewModel;
+    public final CartViewModel viewModel;
     public final String screenName;
     public final List<CartTable> cartList;
     public final String couponCode;
@@ -29,7 +29,7 @@ public final class CartValidationCallback implements ResponseListener<PriceConfi
     public final int position;
     public final boolean isPayNow;
 
-    public CartValidationCallback(CartViewModel2 viewModel, String screenName, List<CartTable> cartList, String couponCode,
+    public CartValidationCallback(CartViewModel viewModel, String screenName, List<CartTable> cartList, String couponCode,
                                   boolean isValidated, int position, boolean isPayNow) {
         this.viewModel = viewModel;
         this.screenName = screenName;

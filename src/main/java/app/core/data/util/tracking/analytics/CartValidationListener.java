@@ -8,12 +8,12 @@ import java.util.List;
 
 public final class CartValidationListener implements ResponseListener<CartValidationResModel> {
 
-    public final CartViewModel2 presenter;
+    public final CartViewModel presenter;
     public final List items;
     public final ResultLiveData callback;
 
     public CartValidationListener(
-        CartViewModel2 vm,
+        CartViewModel vm,
         List cartItems,
         ResultLiveData resultData
     ) {

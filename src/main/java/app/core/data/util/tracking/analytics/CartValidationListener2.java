@@ -5,12 +5,12 @@ import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.cartModel.CartValidationResModel;
 
 public final class CartValidationListener2 implements ResponseListener<CartValidationResModel> {
-    public CartValidationListener2(CartViewModel2 viewModel, ResultLiveData resultLiveData) {
+    public CartValidationListener2(CartViewModel viewModel, ResultLiveData resultLiveData) {
         this.viewModel = viewModel;
         this.resultData = resultLiveData;
     }
 
-    public final CartViewModel2 viewModel;
+    public final CartViewModel viewModel;
     public final ResultLiveData resultData;
 
     @Override

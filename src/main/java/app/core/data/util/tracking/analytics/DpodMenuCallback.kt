@@ -13,7 +13,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
  * fetched and posted on [result] as an Event of the free items (null when the category has none).
  */
 open class DpodMenuCallback(
-    val viewModel: CartViewModel2,
+    val viewModel: CartViewModel,
     val result: ResultLiveData<Any>,
     val freeCategoryId: Int
 ) : ResponseListener<PriceConfigModel> {
@@ -48,5 +48,5 @@ open class DpodMenuCallback(
 }
 
 /** The same fetch for the discount menu of an applied coupon's free category. */
-class DpodFreeCategoryCallback(viewModel: CartViewModel2, result: ResultLiveData<Any>, freeCategoryId: Int) :
+class DpodFreeCategoryCallback(viewModel: CartViewModel, result: ResultLiveData<Any>, freeCategoryId: Int) :
     DpodMenuCallback(viewModel, result, freeCategoryId)

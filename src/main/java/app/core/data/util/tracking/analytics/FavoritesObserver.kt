@@ -22,7 +22,7 @@ import com.torlevex.api.model.homeresponse.Medium
 class FavoritesObserver(private val target: Any, private val kind: Int) : LiveDataObserver {
     override fun onChanged(t: Any?) {
         if (kind == 7) {
-            val viewModel = target as CartViewModel2
+            val viewModel = target as CartViewModel
             var savings = 0f
             (t as List<*>?)?.forEach { row ->
                 val cart = row as CartTable

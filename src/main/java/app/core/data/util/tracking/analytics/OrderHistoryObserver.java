@@ -186,7 +186,7 @@ public final class OrderHistoryObserver implements LiveDataObserver {
                 CartFragment.handleCartEvent((CartFragment) this.target, (Event) newValue);
                 return;
             case 9: {
-                CartViewModel2 cartViewModel = (CartViewModel2) this.target;
+                CartViewModel cartViewModel = (CartViewModel) this.target;
                 Result result = (Result) newValue;
                 // The Result must be non-null. A failure goes to failureEvent, and a success wraps
                 // the validation data.

@@ -167,7 +167,7 @@ class SharedScreenObserver(val target: Any, val kind: Int): LiveDataObserver {
             }
         }
         8 -> {
-            val cartViewModel = target as CartViewModel2
+            val cartViewModel = target as CartViewModel
             val result = t as Result<*>
             if (result.isSuccessful) {
                 // Success posts an Event even when data is null.

@@ -14,7 +14,7 @@ import io.reactivex.disposables.Disposable
  * the rest are priced and posted on [upsellData] as a Result of the cart's add-ons row.
  */
 class UpsellResultObserver(
-    private val viewModel: CartViewModel2,
+    private val viewModel: CartViewModel,
     private val upsellData: ResultLiveData<Any>,
     private val cartItems: List<CartTable>?
 ) : Observer<Any> {

@@ -9,7 +9,7 @@ import com.torlevex.api.model.ICartItem;
 import com.torlevex.api.model.cartModel.CartValidationResModel;
 import com.torlevex.api.model.promotions.Deal;
 
-import app.core.data.util.tracking.analytics.CartViewModel2;
+import app.core.data.util.tracking.analytics.CartViewModel;
 
 import java.util.List;
 import java.util.Objects;
@@ -52,7 +52,7 @@ public final class CartCouponCallback implements DialogHelper.StyleMarker {
         }
         // Rebuilds the rows with the fragment's current cart state.
         fragment.reloadCartValidation();
-        CartViewModel2.trackSurpriseCouponClick(deal.getRuleName(), deal.getCouponCode(), "ClickedonApply");
+        CartViewModel.trackSurpriseCouponClick(deal.getRuleName(), deal.getCouponCode(), "ClickedonApply");
     }
 
     public final void onApplyLater() {
@@ -63,6 +63,6 @@ public final class CartCouponCallback implements DialogHelper.StyleMarker {
         PrefManager.getInstance().preferences.edit()
                 .putLong("SUSRPRISE_COUPON_APPLY_LATER", System.currentTimeMillis()).apply();
         // Throws if the validation model has no surprise coupon.
-        CartViewModel2.trackSurpriseCouponClick(validationModel.getSurpriseCoupon().getRuleName(), validationModel.getSurpriseCoupon().getCouponCode(), "ClickedonNoThanks");
+        CartViewModel.trackSurpriseCouponClick(validationModel.getSurpriseCoupon().getRuleName(), validationModel.getSurpriseCoupon().getCouponCode(), "ClickedonNoThanks");
     }
 }

@@ -109,7 +109,7 @@ import app.core.data.util.tracking.analytics.MinAmountCloseListener
 import app.core.data.util.tracking.analytics.MinAmountExploreListener
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CartTotalObserver
-import app.core.data.util.tracking.analytics.CartViewModel2
+import app.core.data.util.tracking.analytics.CartViewModel
 import app.core.data.util.tracking.analytics.CheckoutHelper
 import app.core.data.util.tracking.analytics.CommonUtils
 import app.core.data.util.tracking.analytics.CountObserver
@@ -169,7 +169,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
     @JvmField
     var host: Callback? = null
     @JvmField
-    var cartViewModel: CartViewModel2? = null
+    var cartViewModel: CartViewModel? = null
     private var scrollObserver: CartScrollObserver? = null
 
     /** Set by the adapter before a quantity change and a progressive coupon pick. */
@@ -181,7 +181,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
     var progressiveCouponPosition = 0
 
     /** The cart's view model once the view exists; the adapter and holders read it by this name. */
-    val viewModel: CartViewModel2
+    val viewModel: CartViewModel
         get() = cartViewModel!!
 
     @JvmField
@@ -552,7 +552,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         menuViewModel.surpriseCouponPending = false
         DependencyProvider.getInstance()
         cartViewModel = ViewModelProvider(activity!!, DependencyProvider.getCartViewModelFactory())
-            .get(CartViewModel2::class.java)
+            .get(CartViewModel::class.java)
         AnalyticsTracker2.logScreen("Cart")
         cartViewModel!!.screenName = "Cart"
         goGreenConfigData = cartViewModel!!.getGoGreenConfig()
@@ -768,7 +768,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                         // dialog. The field check prevents stacking a second one.
                         if (!CartTextFormatter.isEmpty(couponCode) && cartValidation!!.couponApplied == 0) {
                             if (couponNotAppliedDialog == null) {
-                                CartViewModel2.trackInvalidCouponView(couponCode, null)
+                                CartViewModel.trackInvalidCouponView(couponCode, null)
                                 val dialogContext = context
                                 val callback = CouponNotAppliedCallback(this)
                                 val dialog = AppDialog(dialogContext!!)

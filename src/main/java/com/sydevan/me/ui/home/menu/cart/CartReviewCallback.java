@@ -3,7 +3,7 @@ package com.sydevan.me.ui.home.menu.cart;
 import com.sydevan.me.util.DialogHelper;
 import com.torlevex.api.model.cartModel.CartValidationResModel;
 
-import app.core.data.util.tracking.analytics.CartViewModel2;
+import app.core.data.util.tracking.analytics.CartViewModel;
 
 /**
  * Both buttons close the review dialog; only "review" goes on to show item errors.
@@ -23,7 +23,7 @@ public final class CartReviewCallback implements DialogHelper.DialogActionListen
             fragment.reviewCartDialog = null;
             // Cleared before the presenter is told, so it sees no open review dialog.
             CartFragment.resetReviewState(fragment);
-            CartViewModel2.trackReviewCart("Click", "Dismiss", CartFragment.getMenuConfigId(fragment));
+            CartViewModel.trackReviewCart("Click", "Dismiss", CartFragment.getMenuConfigId(fragment));
             fragment.hideProgress();
         }
     }
@@ -34,7 +34,7 @@ public final class CartReviewCallback implements DialogHelper.DialogActionListen
             fragment.reviewDismissed = false;
             fragment.reviewCartDialog = null;
             CartFragment.resetReviewState(fragment);
-            CartViewModel2.trackReviewCart("Click", "ReviewCart", CartFragment.getMenuConfigId(fragment));
+            CartViewModel.trackReviewCart("Click", "ReviewCart", CartFragment.getMenuConfigId(fragment));
             if (fragment.cartValidation != null && fragment.cartValidation.getItems() != null) {
                 CartValidationResModel k2 = fragment.cartValidation;
                 // Item errors show only when the items lack a success code.

@@ -33,7 +33,7 @@ import java.util.List;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.CartUpdateCallback;
-import app.core.data.util.tracking.analytics.CartViewModel2;
+import app.core.data.util.tracking.analytics.CartViewModel;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.SharedScreenObserver;
 import app.core.data.util.tracking.analytics.Localizer;
@@ -46,7 +46,7 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
 
     public static final int DEFAULT_VALUE = 0;
     public Callback host;
-    public CartViewModel2 viewModel;
+    public CartViewModel viewModel;
     @BindView(R.id.tv_edit)
     AppCompatTextView tvEdit;
     @BindView(R.id.iv_back)
@@ -103,7 +103,7 @@ public class EditCartFragment extends BaseFragment implements EditCartAdapter.Ed
         // Loaded against the activity, so the view model and its pendingCount are shared with
         // other cart screens.
         viewModel = new ViewModelProvider(getActivity(), DependencyProvider.getInstance().getViewModelFactory())
-                .get(CartViewModel2.class);
+                .get(CartViewModel.class);
         viewModel.setScreenName("EditCart");
         // Observers use the view lifecycle so they stop when the view is destroyed.
         viewModel.getDependencies().app.getCartStore().getCartItems().observe(getViewLifecycleOwner(), new CartUpdateCallback(this, 12));

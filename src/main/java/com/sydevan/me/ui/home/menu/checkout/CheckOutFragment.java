@@ -90,7 +90,7 @@ import app.core.data.util.tracking.analytics.SharedScreenObserver;
 import app.core.data.util.tracking.analytics.FirestoreOrderWatcher;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
-import app.core.data.util.tracking.analytics.CartViewModel2;
+import app.core.data.util.tracking.analytics.CartViewModel;
 import app.core.data.util.tracking.analytics.CheckOutViewModel;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.DependencyProvider;
@@ -210,7 +210,7 @@ public class CheckOutFragment extends BaseFragment {
     public CheckOutViewModel addressProvider;
     public CheckOutViewModel checkoutViewModel;
     public CheckOutViewModel sharedViewModel;
-    public CartViewModel2 loyaltyRewards;
+    public CartViewModel loyaltyRewards;
     /** Waits for the placed order's Firestore document (see SharedScreenObserver). */
     public final FirestoreOrderWatcher checkoutHelper = new FirestoreOrderWatcher(this);
     public LoyaltyRewardsOfferViewModel loyaltyViewModel;
@@ -324,7 +324,7 @@ public class CheckOutFragment extends BaseFragment {
         addressProvider = viewModel;
         checkoutViewModel = viewModel;
         sharedViewModel = viewModel;
-        loyaltyRewards = new ViewModelProvider(requireActivity(), DependencyProvider.getCartViewModelFactory()).get(CartViewModel2.class);
+        loyaltyRewards = new ViewModelProvider(requireActivity(), DependencyProvider.getCartViewModelFactory()).get(CartViewModel.class);
         loyaltyViewModel = new LoyaltyRewardsOfferViewModel(new RewardsOfferUseCase(new LoyaltyRewardOfferRepositoryImpl(
                 ApiManager.Instance.INSTANCE.getApiManagerInstance().getPelroliaService())));
         paymentsClient = PaymentsUtil.createPaymentsClient(requireActivity(), WalletConstants.ENVIRONMENT_TEST);

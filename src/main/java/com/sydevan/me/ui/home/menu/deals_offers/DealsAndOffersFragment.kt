@@ -43,7 +43,7 @@ import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.CartRepository
 import app.core.data.util.tracking.analytics.CartTextFormatter
-import app.core.data.util.tracking.analytics.CartViewModel2
+import app.core.data.util.tracking.analytics.CartViewModel
 import app.core.data.util.tracking.analytics.CouponValidationCallback
 import app.core.data.util.tracking.analytics.CouponViewModel
 import app.core.data.util.tracking.analytics.DealsAdapter
@@ -81,7 +81,7 @@ class DealsAndOffersFragment : BaseFragment(),
     var voucherAdapter: VoucherAdapter? = null
     var scrollListener: DealsScrollListener? = null
     var fromSideMenu = false
-    var cartViewModel: CartViewModel2? = null
+    var cartViewModel: CartViewModel? = null
     var cartItems: List<CartTable?>? = null
     var couponApplied = false
     var deliveryType: String? = null
@@ -255,7 +255,7 @@ class DealsAndOffersFragment : BaseFragment(),
         cartViewModel = ViewModelProvider(
             requireActivity(),
             DependencyProvider.getCartViewModelFactory()
-        ).get(CartViewModel2::class.java)
+        ).get(CartViewModel::class.java)
 
 
 

@@ -8,7 +8,7 @@ import com.torlevex.api.model.config.Instructions;
 
 import java.util.List;
 
-import app.core.data.util.tracking.analytics.CartViewModel2;
+import app.core.data.util.tracking.analytics.CartViewModel;
 
 /**
  * Click handler for a prefetched instruction chip; it moves the tapped chip's instruction into the
@@ -34,7 +34,7 @@ public final class CartInstructionsClickListener implements View.OnClickListener
 
 
             Instructions instructions = (Instructions) instructionList.get(v.getId());
-            CartViewModel2 viewModel = ((CartFragment) ((CartAdapter) holder.getListener()).host).cartViewModel;
+            CartViewModel viewModel = ((CartFragment) ((CartAdapter) holder.getListener()).host).cartViewModel;
             viewModel.selectPreFetchedInstruction(instructions);
         }
     }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.core.data.util.tracking.analytics.AnalyticsTracker;
 import app.core.data.util.tracking.analytics.AnalyticsTracker2;
-import app.core.data.util.tracking.analytics.CartViewModel2;
+import app.core.data.util.tracking.analytics.CartViewModel;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.PreferenceUtils;
 
@@ -181,7 +181,7 @@ public class GoGreenViewHolder extends RecyclerView.ViewHolder {
         // throws ClassCastException here.
         CartAdapter adapter = (CartAdapter) callback;
         Log.e("a", "onCutleryChanged: ");
-        CartViewModel2 viewModel = ((CartFragment) adapter.host).cartViewModel;
+        CartViewModel viewModel = ((CartFragment) adapter.host).cartViewModel;
         // The last flag is true for cutlery and false for ketchup, and the same order is used in
         // both trackers.
         AnalyticsTracker.trackGoGreenOption(checked, true, true);
@@ -202,7 +202,7 @@ public class GoGreenViewHolder extends RecyclerView.ViewHolder {
         rlKetchup.setSelected(checked);
         CartAdapter adapter = (CartAdapter) callback;
         Log.e("a", "onKetchupChanged: ");
-        CartViewModel2 viewModel = ((CartFragment) adapter.host).cartViewModel;
+        CartViewModel viewModel = ((CartFragment) adapter.host).cartViewModel;
         AnalyticsTracker.trackGoGreenOption(checked, true, false);
         AnalyticsTracker2.logGoGreenOption(checked, true, false,
                 viewModel.getCartItemsLiveData().getValue(), viewModel.getScreenName());

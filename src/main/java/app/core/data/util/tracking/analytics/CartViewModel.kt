@@ -36,7 +36,7 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
 
-class CartViewModel2(
+class CartViewModel(
 
     val dependencies: CartManager
 
@@ -930,6 +930,6 @@ class CartViewModel2(
 }
 
 /** Marks whether a free item waits to be picked; a cart screen not yet shown has no view model to mark. */
-fun CartViewModel2?.setFreeItemPending(pending: Boolean) {
+fun CartViewModel?.setFreeItemPending(pending: Boolean) {
     this?.freeItemPending = pending
 }
