@@ -8,7 +8,7 @@ import com.torlevex.api.model.others.Identifier;
 
 import java.util.List;
 
-import app.core.data.util.tracking.analytics.AnalyticsTracker4;
+import app.core.data.util.tracking.analytics.CleverTapEventTracker;
 
 /**
  * The buttons of home's Friday-prayer dialog (kind 2, HomeLocationObserver's 457): a redirection opens
@@ -29,7 +29,7 @@ public final class HomeDialogAction implements DialogHelper.FailureActionListene
             fragment.host.handleDeepLinkUrl(attributes.getAction());
         } else if ("CLEVER_TAP".equalsIgnoreCase(attributes.getType())
                 && "clevertap-notify-me".equalsIgnoreCase(attributes.getAction())) {
-            AnalyticsTracker4.trackNotifyMe(fragment.mainViewModel.getSavedAddress(), PrefManager.getCountryIsoCode(),
+            CleverTapEventTracker.trackNotifyMe(fragment.mainViewModel.getSavedAddress(), PrefManager.getCountryIsoCode(),
                     fragment.mainViewModel.getOrderType(), PrefManager.getAppLanguage());
         }
     }

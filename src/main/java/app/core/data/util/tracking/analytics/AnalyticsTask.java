@@ -180,7 +180,7 @@ public final class AnalyticsTask implements Action {
                     categoryId += ", " + catId;
                 }
 
-                String catName = AnalyticsTracker4.getCategoryName(catId);
+                String catName = CleverTapEventTracker.getCategoryName(catId);
                 // Category names are added only when they are not blank and not already present.
                 // contains is a substring test, so a name that is part of an earlier name is
                 // dropped as well.

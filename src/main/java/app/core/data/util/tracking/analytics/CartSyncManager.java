@@ -83,7 +83,7 @@ public class CartSyncManager extends CartSyncHelper {
 
         if (quantityChange.isIncreased() && quantityChange.getQuantity() > NONE) {
             SkuTracker.trackSku(product.getSku(), context.prefManager.getUserId());
-                        AnalyticsTracker4.trackAddToCart(product.getName(), product.getId(), product.getCatId(), sellingPrice, CurrencyHelper.getCurrency(), product.getCategoryName());
+                        CleverTapEventTracker.trackAddToCart(product.getName(), product.getId(), product.getCatId(), sellingPrice, CurrencyHelper.getCurrency(), product.getCategoryName());
             CartAnalyticsTracker.sendCartUpdate(product, customizationTable, CurrencyHelper.getCurrency());
             AnalyticsEvents.sendAddToCart(null, product, null, CurrencyHelper.getCurrency(), quantityChange.getQuantity(), "menu");
             // Loads the product image ahead of time so the cart can show it without waiting.

@@ -3,7 +3,7 @@ package app.core.data.util.tracking.analytics;
 import com.torlevex.api.model.onboarding.UserModel;
 
 /**
- * Posted shortly after a first login (AnalyticsTracker4.trackLogin): once CleverTap has switched
+ * Posted shortly after a first login (CleverTapEventTracker.trackLogin): once CleverTap has switched
  * to the new user's profile, the same attributes are pushed onto it.
  */
 public final class DelayedUserTask implements Runnable {
@@ -17,6 +17,6 @@ public final class DelayedUserTask implements Runnable {
 
     @Override
     public final void run() {
-        AnalyticsTracker4.trackLogin(userModel, false);
+        CleverTapEventTracker.trackLogin(userModel, false);
     }
 }

@@ -327,7 +327,7 @@ open class ListenerAdapter(val target: Any, val tag: Int) :
             // Notify-me is tracked only when adpDataManager exists.
             if (adpDataManager != null) {
                 val savedAddress = locationViewModel.repository.appComponent.prefManager.savedAddress
-                AnalyticsTracker4.trackNotifyMe(
+                CleverTapEventTracker.trackNotifyMe(
                     savedAddress,
                     PrefManager.getCountryIsoCode(),
                     notifyMessage,

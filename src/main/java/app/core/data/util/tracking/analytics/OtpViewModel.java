@@ -77,7 +77,7 @@ public final class OtpViewModel extends BaseViewModel {
 
     /** A login went through: CleverTap takes the user's profile (its first login of this user). */
     public final void onLoginSuccess() {
-        AnalyticsTracker4.trackLogin(user, true);
+        CleverTapEventTracker.trackLogin(user, true);
     }
 
     public final String getOrderType() {

@@ -28,7 +28,7 @@ import java.util.List;
  * Static helpers that build attribute maps and send them through App.cleverTapApi. The put*
  * methods only fill the caller's map, and the caller sends the event.
  */
-public final class AnalyticsTracker4 {
+public final class CleverTapEventTracker {
 
     /**
      * A null product sends no event at all. Status is passed through unchanged, so null is
