@@ -103,7 +103,7 @@ import app.core.data.util.tracking.analytics.CartRepository
 import com.sydevan.me.ui.home.menu.cart.CartScrollObserver
 import app.core.data.util.tracking.analytics.CartSourceObserver
 import app.core.data.util.tracking.analytics.CartSurpriseCallback
-import app.core.data.util.tracking.analytics.CartSurpriseCallbackB
+import app.core.data.util.tracking.analytics.SurpriseCouponAppliedCallback
 import app.core.data.util.tracking.analytics.MinAmountCallback
 import app.core.data.util.tracking.analytics.MinAmountCloseListener
 import app.core.data.util.tracking.analytics.MinAmountExploreListener
@@ -1283,7 +1283,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                                 context, PrefManager.getInstance().couponConfig,
                                 true, getDiscountAmount(validation),
                                 validation.deal != null && validation.freeCategoryId > 0, validation.deal,
-                                CartSurpriseCallbackB(this)
+                                SurpriseCouponAppliedCallback(this)
                             )
                         } else {
                             fetchDiscountMenuConfig()

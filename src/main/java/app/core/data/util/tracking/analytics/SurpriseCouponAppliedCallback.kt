@@ -7,7 +7,7 @@ import com.sydevan.me.util.DialogHelper
  * The surprise coupon's applied dialog closed: when the coupon brings a free category, its menu is
  * fetched so the user can pick the free item.
  */
-class CartSurpriseCallbackB(private val fragment: CartFragment) : DialogHelper.DialogActionListener {
+class SurpriseCouponAppliedCallback(private val fragment: CartFragment) : DialogHelper.DialogActionListener {
     override fun onPositive() {
         val validation = fragment.cartValidation ?: return
         if (validation.freeCategoryId > 0) fragment.fetchFreeCategoryMenu(validation.freeCategoryId)
