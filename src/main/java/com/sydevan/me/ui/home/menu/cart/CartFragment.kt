@@ -102,7 +102,7 @@ import app.core.data.util.tracking.analytics.CartReplaceCouponCallback
 import app.core.data.util.tracking.analytics.CartRepository
 import com.sydevan.me.ui.home.menu.cart.CartScrollObserver
 import app.core.data.util.tracking.analytics.CartSourceObserver
-import app.core.data.util.tracking.analytics.CartSurpriseCallback
+import app.core.data.util.tracking.analytics.ProgressiveCouponAppliedCallback
 import app.core.data.util.tracking.analytics.SurpriseCouponAppliedCallback
 import app.core.data.util.tracking.analytics.MinAmountCallback
 import app.core.data.util.tracking.analytics.MinAmountCloseListener
@@ -1041,7 +1041,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                             && cartValidation.freeItems.freeItemDbDtoList != null
                             && cartValidation.freeItems.freeItemDbDtoList.size > 0,
                     cartValidation.deal,
-                    CartSurpriseCallback()
+                    ProgressiveCouponAppliedCallback()
                 )
             }
         }
