@@ -92,7 +92,7 @@ import app.core.data.util.tracking.analytics.CartUpdateCallback
 import app.core.data.util.tracking.analytics.CartFragmentObserver
 import app.core.data.util.tracking.analytics.CartItemDiffCallback
 import app.core.data.util.tracking.analytics.CartLoadingObserver
-import app.core.data.util.tracking.analytics.CartLoadingObserverB
+import app.core.data.util.tracking.analytics.CartClearedObserver
 import app.core.data.util.tracking.analytics.CartManager
 import app.core.data.util.tracking.analytics.CurrencyHelper
 import app.core.data.util.tracking.analytics.CartObserver
@@ -643,7 +643,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         cartViewModel!!.instructionsEvent.observe(viewLifecycleOwner) { reloadCartValidation() }
         cartViewModel!!.cartUpdateEvent.observe(viewLifecycleOwner, SharedScreenObserver(this, 7))
         cartViewModel!!.cartValidationEvent.observe(viewLifecycleOwner, CartChangeObserver(this, 0))
-        cartViewModel!!.clearCartEvent.observe(viewLifecycleOwner, CartLoadingObserverB(this))
+        cartViewModel!!.clearCartEvent.observe(viewLifecycleOwner, CartClearedObserver(this))
         loyaltyOfferViewModel!!.getPelroliaFailureResponseLiveData().observe(
             viewLifecycleOwner,
             CommonScreenObserver(this, 6)

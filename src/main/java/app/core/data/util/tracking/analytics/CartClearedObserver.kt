@@ -4,7 +4,7 @@ import com.sydevan.me.ui.home.menu.cart.CartFragment
 import com.torlevex.api.model.base.Event
 
 /** The cart was cleared (an Event of true): the screen shows the empty cart. */
-class CartLoadingObserverB(private val fragment: CartFragment) : LiveDataObserver {
+class CartClearedObserver(private val fragment: CartFragment) : LiveDataObserver {
     override fun onChanged(t: Any?) {
         val event = t as Event<*>? ?: return
         if (event.isAlreadyHandled) return
