@@ -8,7 +8,7 @@ import android.media.AudioAttributes;
 /**
  * Static pass-throughs to font and audio attribute builder methods.
  */
-public final class CountryChangeListener2 {
+public final class FontAndAudioBuilderCalls {
 
 	public static Typeface.CustomFallbackBuilder createFallbackBuilder(final FontFamily family) {
 		return new Typeface.CustomFallbackBuilder(family);
