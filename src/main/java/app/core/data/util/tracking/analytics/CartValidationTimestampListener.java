@@ -4,8 +4,8 @@ import com.torlevex.api.listener.ResponseListener;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.cartModel.CartValidationResModel;
 
-public final class CartValidationListener2 implements ResponseListener<CartValidationResModel> {
-    public CartValidationListener2(CartViewModel viewModel, ResultLiveData resultLiveData) {
+public final class CartValidationTimestampListener implements ResponseListener<CartValidationResModel> {
+    public CartValidationTimestampListener(CartViewModel viewModel, ResultLiveData resultLiveData) {
         this.viewModel = viewModel;
         this.resultData = resultLiveData;
     }
