@@ -2,7 +2,7 @@ package app.core.data.util.tracking.analytics;
 
 import java.io.IOException;
 
-public interface ByteReader2 {
+public interface ByteBlockReader {
 
     /**
      * Parameters follow InputStream.read(byte[], int, int): buffer, start offset, length.
