@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import app.core.data.util.tracking.analytics.ActionRunnable2;
+import app.core.data.util.tracking.analytics.ScreenRefreshRunnable;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AutoScrollRunnable;
 import app.core.data.util.tracking.analytics.BaseViewHolder;
@@ -141,7 +141,7 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
         // In right-to-left layouts the scroll is adjusted after a 500 ms delay, once the new
         // adapter has laid out.
         if (isRTL)
-            new Handler().postDelayed(new ActionRunnable2(this, 2), 500);
+            new Handler().postDelayed(new ScreenRefreshRunnable(this, 2), 500);
 
         // Auto-scroll needs the preference on, a positive interval and at least two items after
         // filtering.

@@ -71,7 +71,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.core.data.util.tracking.analytics.ActionRunnable2;
+import app.core.data.util.tracking.analytics.ScreenRefreshRunnable;
 import app.core.data.util.tracking.analytics.AnalyticsTracker;
 import app.core.data.util.tracking.analytics.ActionCallback;
 import app.core.data.util.tracking.analytics.AppComponent;
@@ -535,7 +535,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
                 new FragmentObserver(this, 0));
 
         // Delayed by 300 ms so that the location and store refresh run after the first layout.
-        new Handler().postDelayed(new ActionRunnable2(this, 1), 300);
+        new Handler().postDelayed(new ScreenRefreshRunnable(this, 1), 300);
 
         AddressTypeConfig pickupAddress = null;
         // The loop does not break, so if several configs have type PICKUP the last one wins.

@@ -6,11 +6,11 @@ import com.sydevan.me.ui.home.viewholders.HomeExclusiveOfferAdapter;
 /**
  * Dispatches on kind. The target must have the type that kind casts it to.
  */
-public final class ActionRunnable2 implements Runnable {
+public final class ScreenRefreshRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public ActionRunnable2(final Object target, final int kind) {
+    public ScreenRefreshRunnable(final Object target, final int kind) {
         this.kind  = kind;
         this.target = target;
     }
