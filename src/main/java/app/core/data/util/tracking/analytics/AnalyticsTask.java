@@ -164,7 +164,7 @@ public final class AnalyticsTask implements Action {
         // give "12, 40". Null items are skipped.
         for (int i = 0; i < order.getItems().size(); i++) {
             HashMap productsMap = new HashMap();
-            JsonObject obj = (JsonObject) order.getItems().get(i);
+            JsonObject obj = order.getItems().get(i);
             if (obj != null) {
                 String name = JSONObjectDecryptHelper.getInstance().getName(obj);
                 if (CartTextFormatter.isEmpty(productName)) {

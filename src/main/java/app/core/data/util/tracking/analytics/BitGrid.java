@@ -14,7 +14,7 @@ public final class BitGrid {
         this.height = n2;
         this.matrix = new byte[n * n2];
         // -1 marks a module not yet placed; placed modules hold 0 or 1.
-        Arrays.fill((byte[])this.matrix, (byte)-1);
+        Arrays.fill(this.matrix, (byte)-1);
     }
 
     public final void setModule(int row, int col, int n, int n3) {
@@ -37,7 +37,7 @@ public final class BitGrid {
         else {
             byte1 = 1;
         }
-        this.matrix[row * width + col] = (byte)byte1;
+        this.matrix[row * width + col] = byte1;
     }
 
     /**

@@ -94,7 +94,7 @@ public final class BundleStepperChangeConsumer implements Consumer {
                                 customStepperGroup.currentTotal = num6 + i2;
 
                             } else {
-                                ProductLinks productLinks = (ProductLinks) customStepperGroup.savedOptions.getProductLinksList().get(virtualCollectionLoadV2);
+                                ProductLinks productLinks = customStepperGroup.savedOptions.getProductLinksList().get(virtualCollectionLoadV2);
 
                                 ConstraintLayout constraintLayout3 = (ConstraintLayout) customStepperGroup.getChildAt(virtualCollectionLoadV2);
 
@@ -129,7 +129,7 @@ public final class BundleStepperChangeConsumer implements Consumer {
 
                                 addOnsStepperView777.setGroupCurrentTotal(num8);
 
-                                ProductLinks productLinks2 = (ProductLinks) customStepperGroup.savedOptions.getProductLinksList().get(virtualCollectionLoadV3);
+                                ProductLinks productLinks2 = customStepperGroup.savedOptions.getProductLinksList().get(virtualCollectionLoadV3);
 
                                 ConstraintLayout constraintLayout5 = (ConstraintLayout) customStepperGroup.getChildAt(virtualCollectionLoadV3);
 
@@ -161,14 +161,14 @@ public final class BundleStepperChangeConsumer implements Consumer {
                                 int quantity = addOnsStepperView5.getQuantity();
                                 currentSelectedTotal += quantity;
 
-                                ProductLinks productLinks3 = (ProductLinks) customStepperGroup.savedOptions.getProductLinksList().get(virtualCollectionLoadV4);
+                                ProductLinks productLinks3 = customStepperGroup.savedOptions.getProductLinksList().get(virtualCollectionLoadV4);
                                 productLinks3.setSelectionQty(addOnsStepperView5.getQuantity());
                                 boolean z = addOnsStepperView5.getQuantity() > 0;
                                 if (z) {
-                                    ProductLinks productLinks4 = (ProductLinks) customStepperGroup.savedOptions.getProductLinksList().get(virtualCollectionLoadV4);
+                                    ProductLinks productLinks4 = customStepperGroup.savedOptions.getProductLinksList().get(virtualCollectionLoadV4);
                                     productLinks4.setSelected(1);
                                 } else {
-                                    ProductLinks productLinks5 = (ProductLinks) customStepperGroup.savedOptions.getProductLinksList().get(virtualCollectionLoadV4);
+                                    ProductLinks productLinks5 = customStepperGroup.savedOptions.getProductLinksList().get(virtualCollectionLoadV4);
                                     productLinks5.setSelected(0);
                                 }
                                 if (addOnsStepperView5 == this.stepper) {
@@ -180,7 +180,7 @@ public final class BundleStepperChangeConsumer implements Consumer {
                             if (currentSelectedTotal > maxQuantity) {
                                 this.stepper.setQuantity(this.stepper.getQuantity() - 1);
 
-                                ((ProductLinks) customStepperGroup.savedOptions.getProductLinksList().get(i_top4)).setSelectionQty(this.stepper.getQuantity());
+                                customStepperGroup.savedOptions.getProductLinksList().get(i_top4).setSelectionQty(this.stepper.getQuantity());
                             }
 
                             // The warning carries the sum taken before that step down, 4 in the
@@ -217,13 +217,13 @@ public final class BundleStepperChangeConsumer implements Consumer {
 
                                         addOnsStepperView6.setQuantity(min);
                                     }
-                                    ProductLinks productLinks6 = (ProductLinks) customStepperGroup.savedOptions.getProductLinksList().get(i_top5);
+                                    ProductLinks productLinks6 = customStepperGroup.savedOptions.getProductLinksList().get(i_top5);
 
                                     productLinks6.setSelectionQty(addOnsStepperView6.getQuantity());
 
                                 } else {
 
-                                    ProductLinks productLinks7 = (ProductLinks) customStepperGroup.savedOptions.getProductLinksList().get(i_top5);
+                                    ProductLinks productLinks7 = customStepperGroup.savedOptions.getProductLinksList().get(i_top5);
 
                                     ConstraintLayout constraintLayout8 = (ConstraintLayout) customStepperGroup.getChildAt(i_top5);
 
@@ -243,16 +243,16 @@ public final class BundleStepperChangeConsumer implements Consumer {
                 // A positive quantity marks the link selected; zero or less unselects it.
                 if (i2222 > 0) {
 
-                    ProductLinks productLinks8 = (ProductLinks) customStepperGroup.savedOptions.getProductLinksList().get(this.position);
+                    ProductLinks productLinks8 = customStepperGroup.savedOptions.getProductLinksList().get(this.position);
 
                     productLinks8.setSelected(1);
                 } else {
 
-                    ProductLinks productLinks9 = (ProductLinks) customStepperGroup.savedOptions.getProductLinksList().get(this.position);
+                    ProductLinks productLinks9 = customStepperGroup.savedOptions.getProductLinksList().get(this.position);
 
                     productLinks9.setSelected(0);
                 }
-                ProductLinks productLinks10 = (ProductLinks) customStepperGroup.savedOptions.getProductLinksList().get(this.position);
+                ProductLinks productLinks10 = customStepperGroup.savedOptions.getProductLinksList().get(this.position);
                 productLinks10.setSelectionQty(quantityChange.getQuantity());
 
                 // The same list is set back onto savedOptions.

@@ -62,7 +62,7 @@ public final class CartClickListener implements View.OnClickListener {
                 int adapterPosition = loyaltyVoucherPromotionViewHolder.getAdapterPosition();
                 if (adapterPosition == -1) { return; }
                 VoucherAdapter voucherAdapter = (VoucherAdapter) loyaltyVoucherActionListener;
-                Voucher voucher = (Voucher) voucherAdapter.vouchers.get(adapterPosition);
+                Voucher voucher = voucherAdapter.vouchers.get(adapterPosition);
                 DealsAndOffersFragment dealsAndOffersFragment = (DealsAndOffersFragment) voucherAdapter.listener;
                 dealsAndOffersFragment.getClass();
                 // The voucher is applied at once when it has no reward label, no coupon is applied
@@ -97,7 +97,7 @@ public final class CartClickListener implements View.OnClickListener {
                     // The list may have changed since layout, so the position is checked against
                     // the current size before use.
                     if (adapterPosition < menuAdapter.getCurrentList().size()) {
-                        ProductUiDto item = (ProductUiDto) menuAdapter.getCurrentList().get(adapterPosition);
+                        ProductUiDto item = menuAdapter.getCurrentList().get(adapterPosition);
                         menuAdapter.listener.onFavouriteToggled(item, isChecked);
                     }
                     // The pop animation scales up to 1.5x over 200 ms, then the chained set

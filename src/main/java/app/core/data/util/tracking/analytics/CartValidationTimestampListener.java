@@ -18,7 +18,7 @@ public final class CartValidationTimestampListener implements ResponseListener<C
         // The cart timestamp is stored only for a successful result that carries data.
         if (result != null && result.isSuccessful() &&
                 result.getData() != null) {
-            this.viewModel.getDependencies().appComponent.prefManager.setCartUpdatedAt(((CartValidationResModel)result.getData()).getCartUpdatedAt());
+            this.viewModel.getDependencies().appComponent.prefManager.setCartUpdatedAt(result.getData().getCartUpdatedAt());
         }
         // The result is always published, even when it failed or is null.
         this.resultData.postValue(result);

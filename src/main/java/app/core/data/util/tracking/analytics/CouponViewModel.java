@@ -96,7 +96,7 @@ public final class CouponViewModel extends BaseViewModel {
             // Only the first condition is reported, as "operator, value". For example, operator
             // "in" and value "12" give "in, 12".
             if (deal.getCondition() != null && deal.getCondition().size() > 0) {
-                bundle.putString("Category", ((CategoryCondition) deal.getCondition().get(0)).getOperator() + ", " + ((CategoryCondition) deal.getCondition().get(0)).getValue());
+                bundle.putString("Category", deal.getCondition().get(0).getOperator() + ", " + deal.getCondition().get(0).getValue());
             }
         }
         bundle.putString("Source", "CouponPage");
