@@ -477,7 +477,7 @@ class CartViewModel(
             // Cutlery and ketchup options are rewritten on the shared config objects each call: 1
             // when the stored flag is true, 2 otherwise. Only the first matching country with a
             // non-null config is returned.
-            for (countrySpecificValidation in validations as List<CountrySpecificValidation>) {
+            for (countrySpecificValidation in validations) {
                 if (countrySpecificValidation.country == currentCountry) {
                     val goGreenConfig = countrySpecificValidation.goGreenConfig
                     if (goGreenConfig != null) {

@@ -123,7 +123,7 @@ class ClickListener(
                     AnalyticsTracker2.logEvent("ClickedOnHome", "Home", bundle)
                     AnalyticsEvents.sendClickedOnHome("brand_video", "N/A", null,
                         null, widget.sequence, "home", null)
-                    val slide = PrefUtils.getMedium(widget, 0) as Medium?
+                    val slide = PrefUtils.getMedium(widget, 0)
                     val adapter = listener as HomeWidgetsAdapter
                     val fragment = adapter.listener as HomeFragment
                     // The impression is logged before the null checks on the slide, so it is

@@ -66,7 +66,7 @@ init {
                 // Events already handled are skipped so a redelivered value, for example after a
                 // configuration change, does not update the saved amount twice.
                 if (event!= null && !event.isAlreadyHandled) {
-                    val amount: Float = event.data as Float
+                    val amount: Float = event.data
                     // Either fragment may be absent; the is-checks also make a missing tag a
                     // no-op.
                     val menu = host.supportFragmentManager.findFragmentByTag("MenuFragment")
@@ -103,7 +103,7 @@ init {
                 val defaultValue = CartFragment.defaultState
                 if (event != null && !event.isAlreadyHandled) {
                     // Only a true payload shows the dialog; false does nothing.
-                    if (event.data as Boolean) {
+                    if (event.data) {
                         DialogHelper.showMinimumAmountActionDialog(
                             host.requireActivity(),
                             CartRetryCallback(host),
@@ -176,7 +176,7 @@ init {
                     // The feedback mode is turned off only when the event holds rating data.
                     if (event.data != null) {
                         host.setFeedbackMode(false)
-                        host.applyRatingFeedback(event.peekContent() as RatingFeedback)
+                        host.applyRatingFeedback(event.peekContent())
                     }
                 }
             }
@@ -237,8 +237,7 @@ init {
                     if (100 == event4.peekContent()!!.code || 103 == event4.peekContent()!!.code) {
                         controller.showErrorMessage(event4.data!!.message)
                     } else {
-                        controller.showFailure(event4.data as FailureResponse
-                        )
+                        controller.showFailure(event4.data)
                     }
                 }
             }

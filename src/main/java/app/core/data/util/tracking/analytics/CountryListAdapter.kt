@@ -151,7 +151,7 @@ class CountryListAdapter(
                     country.country,
                     CountryPrefManager.getInstance().getCountry(), true
                 ) && selectedPosition == -1 && !autoSelectCurrent
-                val selfHolder: CountryViewHolder = holder as CountryViewHolder
+                val selfHolder: CountryViewHolder = holder
                 if (isSelectedByDefault || selectedPosition == selfHolder.adapterPosition || currentCountry != null && StringUtils.equals(
                         currentCountry.country,
                         country.country, false
@@ -215,7 +215,7 @@ class CountryListAdapter(
                 countryInfo.country,
                 CountryPrefManager.getInstance().getCountry(), true
             ) && selectedPosition == -1 && !autoSelectCurrent
-            val flatHolder: FlatCountryViewHolder = holder as FlatCountryViewHolder
+            val flatHolder: FlatCountryViewHolder = holder
             val isCurrentSelection = (isSelectedByDefault || selectedPosition == flatHolder.adapterPosition ||
                     (currentCountry != null && StringUtils.equals(
                         currentCountry.country,
