@@ -403,7 +403,7 @@ class CountryConfigWriter(
                 } else if (country.notificationCenterData.home!!.enabled is Double) {
                     preferences.edit().putBoolean(
                         "HOME_NOTIFICATION_ENABLED",
-                        (country.notificationCenterData.home!!.enabled as Double).toDouble() == 1.0
+                        (country.notificationCenterData.home!!.enabled as Double) == 1.0
                     )
                         .apply()
                 }
@@ -418,7 +418,7 @@ class CountryConfigWriter(
                 } else if (country.notificationCenterData.sideBar!!.enabled is Double) {
                     preferences.edit().putBoolean(
                         "SIDE_MENU_NOTIFICATION_ENABLED",
-                        (country.notificationCenterData.sideBar!!.enabled as Double).toDouble() == 1.0
+                        (country.notificationCenterData.sideBar!!.enabled as Double) == 1.0
                     )
                         .apply()
                 }
@@ -587,13 +587,13 @@ class CountryConfigWriter(
         // If the enableWhatsapp value or its android field is missing, the result is false. Only a
         // value of 1 enables it.
         val enableWhatsapp: Boolean =
-            country.enableWhatsapp?.android?.toInt() == 1
+            country.enableWhatsapp?.android == 1
 
         preferences.edit().putBoolean("isWhatsappSmsEnable", enableWhatsapp).apply()
 
         // the SMS button is shown only when the hide flag is 0
         val enablePhoneSms = country.hideOtpSmsButton?.android?.let {
-            it.toInt() == 0
+            it == 0
         } ?: false
 
         preferences.edit().putBoolean("isPhoneSmsEnable", enablePhoneSms).apply()
