@@ -44,7 +44,6 @@ public final class BundleStepperChangeConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Event event = (Event) obj;
-        int defaultIndex = CustomStepperGroup.defaultValue;
         CustomStepperGroup customStepperGroup = this.group;
         customStepperGroup.getClass();
 

@@ -58,7 +58,6 @@ public final class CartClickListener implements View.OnClickListener {
             case 1: {
                 LoyaltyVoucherPromotionViewHolder loyaltyVoucherPromotionViewHolder = (LoyaltyVoucherPromotionViewHolder) this.viewHolder;
                 LoyaltyVoucherPromotionViewHolder.LoyaltyVoucherActionListener loyaltyVoucherActionListener = (LoyaltyVoucherPromotionViewHolder.LoyaltyVoucherActionListener) this.listener;
-                int i2 = LoyaltyVoucherPromotionViewHolder.DEFAULT_VALUE;
                 int adapterPosition = loyaltyVoucherPromotionViewHolder.getAdapterPosition();
                 if (adapterPosition == -1) { return; }
                 VoucherAdapter voucherAdapter = (VoucherAdapter) loyaltyVoucherActionListener;

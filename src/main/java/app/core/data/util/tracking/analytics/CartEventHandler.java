@@ -48,7 +48,6 @@ public final class CartEventHandler implements Action, ImageCallback {
         CommonEditCartViewHolder commonEditCartViewHolder = (CommonEditCartViewHolder) this.first;
         CommonEditCartViewHolder.CartActionListener cartActionListener = (CommonEditCartViewHolder.CartActionListener) this.second;
         Event event = (Event) obj;
-        int i = CommonEditCartViewHolder.DEFAULT_VALUE;
         commonEditCartViewHolder.getClass();
         if (event != null && !event.isAlreadyHandled()) {
             QuantityChange quantityChange = (QuantityChange) event.getData();

@@ -40,7 +40,6 @@ public final class CartEventObserver implements LiveDataObserver {
             case 0:
                 CartFragment cartFragment = this.fragment;
                 Event<DiscountItemResponse> event = (Event) obj;
-                int requestCode = CartFragment.defaultState;
                 // The loader is hidden before the null and handled checks, so it is dismissed even
                 // when the event is skipped.
                 cartFragment.hideProgress();
@@ -72,7 +71,6 @@ public final class CartEventObserver implements LiveDataObserver {
             default:
                 CartFragment cartFragment2 = this.fragment;
                 Result result = (Result) obj;
-                int requestCode2 = CartFragment.defaultState;
                 cartFragment2.getClass();
                 // On failure, a previously loaded add-on item is kept; the adapter is cleared only
                 // when none was ever loaded.

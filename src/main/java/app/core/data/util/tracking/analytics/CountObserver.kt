@@ -17,7 +17,6 @@ import com.sydevan.me.ui.home.profile.orders.orderdetails.OrderDetailsFragment
 import com.sydevan.me.ui.home.sidemenu.SideMenuBaseFragment
 import com.sydevan.me.ui.onboarding.onboarding.OnBoardingFragment
 import com.sydevan.me.ui.onboarding.splash.SplashVideoFragment
-import com.sydevan.me.ui.orderstatus.OrderStatusFragment
 import com.sydevan.me.ui.search.SearchItemFragment
 import com.sydevan.me.util.DialogHelper
 import com.kfc.oman.R
@@ -85,7 +84,6 @@ init {
             3 -> {
                 val fragment = target as LocationFragment
                 var controller2 = value as Event<*>
-                val defaultValue = LocationFragment.DEFAULT_VALUE
                 // Loading is hidden even for an already-handled event, but the failure is shown
                 // only once.
                 fragment.hideProgress()
@@ -100,7 +98,6 @@ init {
             5 -> {
                 val host = target as CartFragment
                 val event = value as Event<Boolean>?
-                val defaultValue = CartFragment.defaultState
                 if (event != null && !event.isAlreadyHandled) {
                     // Only a true payload shows the dialog; false does nothing.
                     if (event.data) {
@@ -171,7 +168,6 @@ init {
             10 -> {
                 val host = target as TrackOrderStatusFragment
                 val event = value as Event<RatingFeedback>?
-                val stateDefault = TrackOrderStatusFragment.DEFAULT_STATE
                 if (event  != null && !event.isAlreadyHandled) {
                     // The feedback mode is turned off only when the event holds rating data.
                     if (event.data != null) {
@@ -228,7 +224,6 @@ init {
             14 -> {
                 val controller = target as OnBoardingFragment
                 val event4 = value as Event<FailureResponse>?
-                val defaultIndex = OnBoardingFragment.defaultIndex
                 if (event4 != null && !event4.isAlreadyHandled) {
                     controller.hideLoading()
 
@@ -253,7 +248,6 @@ init {
             16 -> {
                 val fragment = target as TrackOrderStatusFragment
                 val orderViewEvent = value as Event<Result<*>?>?
-                val defaultValue = OrderStatusFragment.DEFAULT_VALUE
                 if (orderViewEvent != null && !orderViewEvent.isAlreadyHandled) {
                     fragment.hideProgress()
                     val result = orderViewEvent.data as Result<*>

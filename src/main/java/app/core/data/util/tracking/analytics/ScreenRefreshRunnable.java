@@ -20,7 +20,6 @@ public final class ScreenRefreshRunnable implements Runnable {
         switch (this.kind) {
             case 1:
                 final DriveThruFragment driveThruFragment = (DriveThruFragment) this.target;
-                final int defaultValue = DriveThruFragment.DEFAULT_VALUE;
                 // Does nothing when the fragment is not added or has no activity.
                 if (driveThruFragment.isAdded()) {
                     if (driveThruFragment.getActivity() != null) {
