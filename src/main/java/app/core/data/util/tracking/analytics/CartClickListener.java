@@ -59,7 +59,7 @@ public final class CartClickListener implements View.OnClickListener {
                 LoyaltyVoucherPromotionViewHolder loyaltyVoucherPromotionViewHolder = (LoyaltyVoucherPromotionViewHolder) this.viewHolder;
                 LoyaltyVoucherPromotionViewHolder.LoyaltyVoucherActionListener loyaltyVoucherActionListener = (LoyaltyVoucherPromotionViewHolder.LoyaltyVoucherActionListener) this.listener;
                 int adapterPosition = loyaltyVoucherPromotionViewHolder.getAdapterPosition();
-                if (adapterPosition == -1) { return; }
+                if (adapterPosition == RecyclerView.NO_POSITION) { return; }
                 VoucherAdapter voucherAdapter = (VoucherAdapter) loyaltyVoucherActionListener;
                 Voucher voucher = voucherAdapter.vouchers.get(adapterPosition);
                 DealsAndOffersFragment dealsAndOffersFragment = (DealsAndOffersFragment) voucherAdapter.listener;
