@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.ActionCompleteHandler;
 import app.core.data.util.tracking.analytics.ActionHandler;
@@ -213,6 +213,6 @@ public class MyFcmMessageListenerService extends FirebaseMessagingService {
         }else {
             bundle.putString("fcm1", token.substring(0, 100));
         }
-        AnalyticsTracker2.logEvent("fcmToken","FCM",bundle);
+        FirebaseEventTracker.logEvent("fcmToken","FCM",bundle);
     }
 }

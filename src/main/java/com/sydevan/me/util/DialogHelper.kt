@@ -1,6 +1,6 @@
 package com.sydevan.me.util
 
-import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.FirebaseEventTracker
 
 import com.torlevex.api.model.savedcards.SavedCard
 import com.torlevex.api.model.checkoutapi.MethodsData
@@ -925,7 +925,7 @@ object DialogHelper {
         if (isPlus) {
             val params = Bundle()
             params.putString("EventCategory", "Taxation")
-            AnalyticsTracker2.logEvent("TaxationClick", screen, params)
+            FirebaseEventTracker.logEvent("TaxationClick", screen, params)
         }
         if (LayoutDirectionUtils.isRtl()) {
             val relativeParams = rl_container.layoutParams as RelativeLayout.LayoutParams

@@ -38,7 +38,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseActivity;
 import app.core.data.util.tracking.analytics.ImageEtagDaoImpl;
@@ -140,7 +140,7 @@ public final class GlideWrapper {
                     failedImageUrls.put(params.imageUrl, params.fallbackUrl);
                 }
                 try {
-                    AnalyticsTracker2.trackApiError(0, t.getMessage(), call.request().url().toString());
+                    FirebaseEventTracker.trackApiError(0, t.getMessage(), call.request().url().toString());
                     AnalyticsEvents.sendErrorEvent(0, t.getMessage(), call.request().url().toString());
                 } catch (Exception ignored) {
                 }

@@ -11,7 +11,7 @@ import java.net.ConnectException;
 import java.util.List;
 import java.util.Map;
 
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.Localizer;
 import com.torlevex.api.utils.UpdateUtils;
 import retrofit2.Call;
@@ -96,10 +96,10 @@ public abstract class NetworkCallback<T> implements Callback<BaseResponse<T>> {
         failureResponse.setMessage(Localizer.getInstance(App.c).getString(R.string.txt_something_went_wrong));
       }
       String url = String.valueOf(response.raw().request().url());
-      AnalyticsTracker2.trackApiError(baseResponse.getStatusCode(), baseResponse.getMessage(), url);
+      FirebaseEventTracker.trackApiError(baseResponse.getStatusCode(), baseResponse.getMessage(), url);
     } catch (Exception e) {
       String url = response.raw().request().url().toString();
-      AnalyticsTracker2.trackApiError(response.code(), e.getMessage(), url);
+      FirebaseEventTracker.trackApiError(response.code(), e.getMessage(), url);
     }
 
     return new Result<>(null, failureResponse, Result.Status.FAILURE);

@@ -7,7 +7,7 @@ import com.kfc.oman.R;
 import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.base.Result;
 
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
 import app.core.data.util.tracking.analytics.Localizer;
 import retrofit2.Call;
@@ -53,10 +53,10 @@ public abstract class NetworkCallbackWithoutBaseResponse<T> implements Callback<
         // report the empty response together with its request url
         try {
             String url = String.valueOf(response.raw().request().url());
-            AnalyticsTracker2.trackApiError(response.code(), response.message(), url);
+            FirebaseEventTracker.trackApiError(response.code(), response.message(), url);
             AnalyticsEvents.sendErrorEvent(response.code(), response.message(), url);
         }catch (Exception e){
-            AnalyticsTracker2.trackApiError(response.code(), e.getMessage(), response.raw().request().url().toString());
+            FirebaseEventTracker.trackApiError(response.code(), e.getMessage(), response.raw().request().url().toString());
             AnalyticsEvents.sendErrorEvent(response.code(), e.getMessage(), response.raw().request().url().toString());
         }
 

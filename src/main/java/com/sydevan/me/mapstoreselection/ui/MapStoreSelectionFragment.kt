@@ -40,7 +40,7 @@ import androidx.recyclerview.widget.SnapHelper
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.core.data.util.tracking.analytics.AnalyticsLogger
 import app.core.data.util.tracking.analytics.AnalyticsTracker
-import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.FirebaseEventTracker
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.PlaceSearchListener
 import app.core.data.util.tracking.analytics.PlacePredictionAdapter
@@ -285,7 +285,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         // The sheet must be closed before the deep link is handled; this call requires
         // deliveryPickupListener to be set.
         deliveryPickupListener!!.closeSheet()
-        val intent = AnalyticsTracker2.parseDeepLink(url)
+        val intent = FirebaseEventTracker.parseDeepLink(url)
         // The deep link always opens with detail auto-open turned off.
         intent.putExtra("isAutoOpenDetail", false)
         locationViewModel.postIntent(intent)
@@ -341,7 +341,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             "MapStoreSelection"
         )
 
-        AnalyticsTracker2.logDirections(
+        FirebaseEventTracker.logDirections(
             StoreUtils.helper.orderModeLabel(orderMode, requireContext()),
             merchantStore.nameEn, "MapStoreSelection", merchantStore.storeId
         )
@@ -1397,7 +1397,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             val bundle = BundleFactory.createBundle("page_type", "map_page", "order_type", orderTypeLabel)
             bundle.putString("title_of_the_drawer", drawerTitle)
             bundle.putString("message", noStoreMessage)
-            AnalyticsTracker2.logEvent("no_store_drawer_view", "MapStoreSelection", bundle)
+            FirebaseEventTracker.logEvent("no_store_drawer_view", "MapStoreSelection", bundle)
         }
     }
 
@@ -1879,7 +1879,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
                             }
 
-                            AnalyticsTracker2.logEvent(
+                            FirebaseEventTracker.logEvent(
                                 "place_future_order_click",
                                 "MapStoreSelection",
                                 bundle
@@ -2401,7 +2401,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
         map?.setListener(this)
 
-        AnalyticsTracker2.logEvent(
+        FirebaseEventTracker.logEvent(
             "mapbased_page_view", "MapStoreSelection", BundleFactory.createBundle(
                 "page_type", "map_page",
                 "order_type", StoreUtils.helper.orderModeLabel(orderMode, requireContext())
@@ -2956,7 +2956,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
                     bundle.putString("mode", sourceScreen)
                     bundle.putInt("switch_storeid_from", fromId)
                     bundle.putInt("switch_storeid_to", toId)
-                    AnalyticsTracker2.logEvent(
+                    FirebaseEventTracker.logEvent(
                         "change_store",
                         "MapStoreSelection",
                         bundle
@@ -3156,7 +3156,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
 
         val context = requireContext()
         val label = StoreUtils.helper.orderModeLabel(orderMode, context)
-        AnalyticsTracker2.logEvent(
+        FirebaseEventTracker.logEvent(
             "mapbased_page_view",
             "MapStoreSelection",
             BundleFactory.createBundle("page_type", "map_page", "order_type", label)

@@ -9,7 +9,7 @@ import com.sydevan.me.ui.home.location.drivethru.DriveThruFragment
 import com.torlevex.api.db.entity.address.Address
 import com.torlevex.api.model.base.Event
 import kotlin.jvm.functions.Function1
-import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.FirebaseEventTracker
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BundleFactory
 import app.core.data.util.tracking.analytics.StoreUtils
@@ -63,7 +63,7 @@ internal class MapStoreSelectionFragmentObserverDataClosure3 internal constructo
                 bundle.putString("extra_details", fragment.pendingAction)
                 bundle.putString("store_name", store.nameEn)
                 bundle.putBoolean("pre_selected", preSelected)
-                AnalyticsTracker2.logEvent(
+                FirebaseEventTracker.logEvent(
                     "store_selection_success",
                     "MapStoreSelection",
                     bundle

@@ -28,7 +28,7 @@ import java.util.HashMap;
 
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
 import app.core.data.util.tracking.analytics.CommonUtils;
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 import app.core.data.util.tracking.analytics.SelectionHelper;
 
@@ -234,7 +234,7 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
                                 radioButton.setButtonDrawable(android.R.color.transparent);
                             }
 
-                            AnalyticsTracker2.trackOptionSelected(customizationCustomRadioGroup.getScreenName(),
+                            FirebaseEventTracker.trackOptionSelected(customizationCustomRadioGroup.getScreenName(),
                                     customizationCustomRadioGroup.getAnalyticsCategory(),
                                     customizationCustomRadioGroup.getSubOptionLinks().getSubOptionList().get(j).getTitle());
 
@@ -297,7 +297,7 @@ public class CustomizationCheckboxGroup extends LinearLayout implements View.OnC
                                 radioButton.setButtonDrawable(R.color.transparent);
                             }
 
-                            AnalyticsTracker2.trackOptionSelected(customizationCustomRadioGroup.getScreenName(),
+                            FirebaseEventTracker.trackOptionSelected(customizationCustomRadioGroup.getScreenName(),
                                     customizationCustomRadioGroup.getAnalyticsCategory(),
                                     customizationCustomRadioGroup.getSubOptionLinks().getSubOptionList().get(0).getTitle());
 

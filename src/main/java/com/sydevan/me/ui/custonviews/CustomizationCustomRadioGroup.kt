@@ -31,7 +31,7 @@ import com.torlevex.api.model.menu.SubOption
 import java.util.HashMap
 
 import app.core.data.util.tracking.analytics.AnalyticsEvents
-import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.FirebaseEventTracker
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CurrencyHelper
 import app.core.data.util.tracking.analytics.Localizer
@@ -318,7 +318,7 @@ class CustomizationCustomRadioGroup : LinearLayout, View.OnClickListener {
                                     rbtn.setButtonDrawable(R.color.transparent)
                                 }
 
-                                AnalyticsTracker2.logCustomizationSelected(
+                                FirebaseEventTracker.logCustomizationSelected(
                                     screenName,
                                     analyticsCategory,
                                     subOptionLinks.subOptionList[i].title
@@ -402,7 +402,7 @@ class CustomizationCustomRadioGroup : LinearLayout, View.OnClickListener {
                                         )
                                     }
 
-                                    AnalyticsTracker2.logCustomizationSelected(
+                                    FirebaseEventTracker.logCustomizationSelected(
                                         screenName,
                                         analyticsCategory,
                                         thirdOption.options[i].title
@@ -485,7 +485,7 @@ class CustomizationCustomRadioGroup : LinearLayout, View.OnClickListener {
                                             android.R.color.transparent
                                         )
                                     }
-                                    AnalyticsTracker2.logCustomizationSelected(
+                                    FirebaseEventTracker.logCustomizationSelected(
                                         screenName,
                                         analyticsCategory,
                                         bundleOptions!!.productLinksList[i].title

@@ -57,7 +57,7 @@ import app.core.data.util.tracking.analytics.TrackOrderViewModel;
 import app.core.data.util.tracking.analytics.ViewRevealAnimator;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import com.bumptech.glide.RequestBuilder;
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.ActivityClickListener;
 import app.core.data.util.tracking.analytics.HomeClickListener;
 import app.core.data.util.tracking.analytics.Localizer;
@@ -182,7 +182,7 @@ public final class LiveDataObserver implements app.core.data.util.tracking.analy
                             bundle.putString("EventAction", "ToastMessageView");
                             bundle.putString("EventCategory", "Home");
                             bundle.putString("EventLabel", title);
-                            AnalyticsTracker2.logEvent("ToastMessage", "Home", bundle);
+                            FirebaseEventTracker.logEvent("ToastMessage", "Home", bundle);
                         }
                         ViewRevealAnimator.getInstance().animate(card, true);
                     }

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.kfc.oman.R;
 
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.HomeViewModel;
@@ -55,7 +55,7 @@ public final class HomeTabListener implements TabLayout.OnTabSelectedListener {
                 return;
             }
 
-            AnalyticsTracker2.trackEvent(fragment.addressSubTypes.get(tab.getPosition()).getSequence(),
+            FirebaseEventTracker.trackEvent(fragment.addressSubTypes.get(tab.getPosition()).getSequence(),
                     "Order mode icon", fragment.addressSubTypes.get(tab.getPosition()).getName(),
                     "Home");
             AnalyticsEvents.sendClickedOnHome("location_bar",

@@ -35,7 +35,7 @@ import java.util.Map;
 
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
 import app.core.data.util.tracking.analytics.AnalyticsSession;
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.BlankViewHolder;
 import app.core.data.util.tracking.analytics.EditTextUtils;
@@ -307,12 +307,12 @@ public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderV
             }
             bundle.putString("creative_name", !StringUtils.isEmpty(medium.getMediaUrl()) ? medium.getMediaUrl() : medium.getThumb());
             bundle.putString("location_id", homeWidgets.getHomeWidget().getWidgetType());
-            AnalyticsTracker2.logEvent("view_promotion", "Home", bundle);
+            FirebaseEventTracker.logEvent("view_promotion", "Home", bundle);
             // A failure in the limited-time-offer banner event is swallowed, so that one event can
             // never block the view_promotion event logged above it.
             try {
                 if (!StringUtils.isEmpty(medium.getTo())) {
-                    AnalyticsTracker2.logBannerEvent("ViewedLTOBanner", !StringUtils.isEmpty(medium.getMediaUrl()) ? medium.getMediaUrl() : medium.getThumb(), AnalyticsSession.getProperties());
+                    FirebaseEventTracker.logBannerEvent("ViewedLTOBanner", !StringUtils.isEmpty(medium.getMediaUrl()) ? medium.getMediaUrl() : medium.getThumb(), AnalyticsSession.getProperties());
                 }
             } catch (Exception unused) {
             }
@@ -396,7 +396,7 @@ public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderV
         HomeViewModel homeViewModel = ((HomeFragment) this.listener).mainViewModel;
         if (ctaAction != null) {
             homeViewModel.stateHolder.getClass();
-            AnalyticsTracker2.logWidgetClick(-1, homeJsonData.getSequence(), "viewAll");
+            FirebaseEventTracker.logWidgetClick(-1, homeJsonData.getSequence(), "viewAll");
             if (!(homeJsonData.getMedia() == null || homeJsonData.getMedia().isEmpty())) {
                 AnalyticsEvents.sendExploreMenuClick((Medium) homeJsonData.getMedia().get(0), homeJsonData);
             }

@@ -19,7 +19,7 @@ import com.torlevex.api.network.ADPDataManager;
 import com.torlevex.api.repo.FeedBackADPRepo;
 import com.torlevex.api.repo.OrderAdpRepo;
 
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.ResultLiveData;
 
 /**
@@ -32,8 +32,8 @@ public class OrderStatusViewModel extends ViewModel {
     /** Poll interval used when the server gives none, in seconds. */
     public static final int DEFAULT_PING_SECONDS = 30;
 
-    /** Events of the thank-you page go through AnalyticsTracker2's static logEvent. */
-    public final Class<AnalyticsTracker2> analyticsTracker = AnalyticsTracker2.class;
+    /** Events of the thank-you page go through FirebaseEventTracker's static logEvent. */
+    public final Class<FirebaseEventTracker> analyticsTracker = FirebaseEventTracker.class;
     public final ResultLiveData<Result<OrderInfo>> orderDetails = new ResultLiveData<>();
     public final ResultLiveData<Event<OrderSatusModel>> orderStatus = new ResultLiveData<>();
     public final ResultLiveData<Result<Void>> smsResult = new ResultLiveData<>();

@@ -74,7 +74,7 @@ import java.util.HashMap
 import java.util.Locale
 
 import app.core.data.util.tracking.analytics.AnalyticsTracker
-import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.FirebaseEventTracker
 import app.core.data.util.tracking.analytics.CartRepository
 import app.core.data.util.tracking.analytics.FavoriteProductListViewModel
 import app.core.data.util.tracking.analytics.FavoriteProductRepository
@@ -443,7 +443,7 @@ class SearchItemFragment : BaseFragment(),
                 val bundle = BundleFactory.bundleOf("EventAction", "Search")
                 bundle.putString("EventLabel", text.toString())
                 bundle.putString("EventCategory", if (noResults) "NoResultReturned" else "ResultReturned")
-                AnalyticsTracker2.logEvent("ProductSearch", "MenuSearch", bundle)
+                FirebaseEventTracker.logEvent("ProductSearch", "MenuSearch", bundle)
             }
         }
     }

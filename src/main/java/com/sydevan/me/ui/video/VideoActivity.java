@@ -20,7 +20,7 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.kfc.oman.R;
 
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.BaseActivity;
 
 /**
@@ -125,9 +125,9 @@ public class VideoActivity extends BaseActivity implements Player.Listener {
     // Start is logged only when the player is ready and set to play; any change with
     // play-when-ready false is logged as a pause, whatever the state.
     if (i == Player.STATE_READY && b) {
-      AnalyticsTracker2.logEvent("StartPlayingVideo", "Home", new Bundle());
+      FirebaseEventTracker.logEvent("StartPlayingVideo", "Home", new Bundle());
     } else if (!b) {
-      AnalyticsTracker2.logEvent("PausePlayingVideo", "Home", new Bundle());
+      FirebaseEventTracker.logEvent("PausePlayingVideo", "Home", new Bundle());
     }
   }
 

@@ -24,7 +24,7 @@ import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.kfc.oman.R;
 
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.Localizer;
@@ -112,9 +112,9 @@ public class VideoFragment extends BaseFragment implements Player.Listener {
     // Same rule as the activity: start only when ready and playing, pause for any change with
     // play-when-ready false.
     if (i == Player.STATE_READY && b) {
-      AnalyticsTracker2.logEvent("StartPlayingVideo", "Home", new Bundle());
+      FirebaseEventTracker.logEvent("StartPlayingVideo", "Home", new Bundle());
     } else if (!b) {
-      AnalyticsTracker2.logEvent("PausePlayingVideo", "Home", new Bundle());
+      FirebaseEventTracker.logEvent("PausePlayingVideo", "Home", new Bundle());
     }
   }
 

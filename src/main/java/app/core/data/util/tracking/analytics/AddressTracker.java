@@ -25,6 +25,6 @@ public final class AddressTracker {
             bundle.putString("store_id", String.valueOf(address.getStoreId()));
             bundle.putInt("city_id", address.getCityId());
         }
-        AnalyticsTracker2.logEvent("LocationSelected", source, bundle);
+        FirebaseEventTracker.logEvent("LocationSelected", source, bundle);
     }
 }

@@ -48,7 +48,7 @@ open class BaseViewModel @JvmOverloads constructor(@Suppress("UNUSED_PARAMETER")
             bundle.putString("EventCategory", eventCategory)
             bundle.putString("EventAction", "Change country popup-view")
             bundle.putString("EventLabel", address)
-            AnalyticsTracker2.logEvent("ChangeCountryPopup", screen, bundle)
+            FirebaseEventTracker.logEvent("ChangeCountryPopup", screen, bundle)
         }
 
         /** The same popup for the device's location, labelled with its coordinates. */

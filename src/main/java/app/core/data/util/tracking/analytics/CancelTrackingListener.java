@@ -39,7 +39,7 @@ public final class CancelTrackingListener implements DialogInterface.OnCancelLis
             if (product != null) {
                 String details = String.format(Locale.ENGLISH, "%d, %s, %s",
                         product.getId(), product.getName(), product.getFinalPrice());
-                AnalyticsTracker2.trackEvent("DismissedOkGotIt", screen, (String) extra, details, AnalyticsSession.getSessionId());
+                FirebaseEventTracker.trackEvent("DismissedOkGotIt", screen, (String) extra, details, AnalyticsSession.getSessionId());
             }
         } else if (!((boolean[]) subject)[0]) {
             EventTracker.trackCountryChange(screen, ((CountrySpecificValidation) extra).getCountry(), "Cancel");

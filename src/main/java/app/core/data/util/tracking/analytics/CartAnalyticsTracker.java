@@ -16,11 +16,11 @@ public final class CartAnalyticsTracker {
     }
 
     public static void sendCartUpdate(ProductDbDto product, CustomizationTable customization, String currency) {
-        AnalyticsTracker2.logEvent("add_to_cart", "Menu", cartBundle(product, customization, currency));
+        FirebaseEventTracker.logEvent("add_to_cart", "Menu", cartBundle(product, customization, currency));
     }
 
     public static void removeFromCart(ProductDbDto product, CustomizationTable customization, String currency) {
-        AnalyticsTracker2.logEvent("remove_from_cart", "Menu", cartBundle(product, customization, currency));
+        FirebaseEventTracker.logEvent("remove_from_cart", "Menu", cartBundle(product, customization, currency));
     }
 
     private static Bundle cartBundle(ProductDbDto product, CustomizationTable customization, String currency) {

@@ -176,7 +176,7 @@ public final class CartBillingViewHolder extends RecyclerView.ViewHolder {
             String valueOf = String.format(Locale.ENGLISH, this.itemView.getContext().getString(R.string.format_product_price), "", CartTextFormatter.formatDecimal(amount.getAmount()), CurrencyHelper.getPreferenceValue());
             String type = amount.getType();
             amount.getAmount();
-            AnalyticsTracker2.trackEvent("CartScreen", type, valueOf);
+            FirebaseEventTracker.trackEvent("CartScreen", type, valueOf);
         }
     }
 }

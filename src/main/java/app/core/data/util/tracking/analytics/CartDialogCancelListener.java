@@ -23,7 +23,7 @@ public final class CartDialogCancelListener implements DialogInterface.OnCancelL
         if (cartTable != null) {
             String details = String.format(Locale.ENGLISH, "%d, %s, %s",
                     cartTable.getProductId(), cartTable.getName(), cartTable.getSellingPrice());
-            AnalyticsTracker2.trackEvent("DismissedOkGotIt", "CartScreen", source, details, AnalyticsSession.getSessionId());
+            FirebaseEventTracker.trackEvent("DismissedOkGotIt", "CartScreen", source, details, AnalyticsSession.getSessionId());
         }
     }
 }

@@ -30,7 +30,7 @@ public final class CartDialogClickListener implements View.OnClickListener {
         if (cartTable != null) {
             String details = String.format(Locale.ENGLISH, "%d, %s, %s",
                     cartTable.getProductId(), cartTable.getName(), cartTable.getSellingPrice());
-            AnalyticsTracker2.trackEvent("ClickedOkGotIt", screen, source, details, AnalyticsSession.getSessionId());
+            FirebaseEventTracker.trackEvent("ClickedOkGotIt", screen, source, details, AnalyticsSession.getSessionId());
         }
         dialog.dismiss();
     }

@@ -227,7 +227,7 @@ class CartViewModel(
         val progressiveCoupon: String? =
             dependencies.appComponent.prefManager.getProgressiveCouponCode()
 
-        AnalyticsTracker2.trackCart(
+        FirebaseEventTracker.trackCart(
             "Cart",
             mScreenName,
             action,
@@ -253,7 +253,7 @@ class CartViewModel(
         bundle.putString("EventLabel", "CART")
         bundle.putString("cart_id", model?.cartId ?: "")
         bundle.putString("replaced_coupon", previousCouponCode)
-        AnalyticsTracker2.logEvent("ClickOnCouponApply", "Cart", bundle)
+        FirebaseEventTracker.logEvent("ClickOnCouponApply", "Cart", bundle)
     }
 
     fun trackCouponRemoved(model: CartValidationResModel?) {
@@ -292,7 +292,7 @@ class CartViewModel(
             if (!extras.containsKey("order_type")) {
                 extras.putString("order_type", "DELIVERY")
             }
-            AnalyticsTracker2.logEvent("coupon_removed", "", extras)
+            FirebaseEventTracker.logEvent("coupon_removed", "", extras)
         }
         // This second event is sent even when no deal is applied, while the Bundle event above is
         // sent only when a deal exists.
@@ -539,7 +539,7 @@ class CartViewModel(
                     // Inside the removal branch quantity is at most zero, so this add-to-cart
                     // tracking only runs if the stored quantity is negative.
                     if (quantity > cartItem.quantity) {
-                        AnalyticsTracker2.trackAddToCart(cartItem, orderComponent.prefManager.getCurrencyCode())
+                        FirebaseEventTracker.trackAddToCart(cartItem, orderComponent.prefManager.getCurrencyCode())
                         AnalyticsEvents.sendAddToCart(
                             cartItem, null, null, orderComponent.prefManager.getCurrencyCode(),
                             cartItem.quantity, "cart"
@@ -557,7 +557,7 @@ class CartViewModel(
                 // Add-to-cart is tracked only when the quantity grows, e.g. 2 to 3; a decrease
                 // from 3 to 2 sends no event.
                 if (quantity > cartItem.quantity) {
-                    AnalyticsTracker2.trackAddToCart(cartItem, component.prefManager.getCurrencyCode())
+                    FirebaseEventTracker.trackAddToCart(cartItem, component.prefManager.getCurrencyCode())
                     AnalyticsEvents.sendAddToCart(
                         cartItem, null, null, component.prefManager.getCurrencyCode(),
                         cartItem.quantity, "cart"
@@ -757,7 +757,7 @@ class CartViewModel(
             extras.putString("page_type", mScreenName)
             extras.putString("EventCategory", "ViewWoohoPopup")
 
-            AnalyticsTracker2.logEvent("CouponSuccess", mScreenName, extras)
+            FirebaseEventTracker.logEvent("CouponSuccess", mScreenName, extras)
 
             val properties1 = HashMap<String, String?>()
             properties1["coupon_name"] = couponCode ?: ""
@@ -778,7 +778,7 @@ class CartViewModel(
             if (!CartTextFormatter.isEmpty(couponCode)) {
                 extras.putString("EventLabel", couponCode!!.uppercase(Locale.getDefault()))
             }
-            AnalyticsTracker2.logEvent(
+            FirebaseEventTracker.logEvent(
                 "CouponFailure",
                 "CouponPage",
                 extras
@@ -804,8 +804,8 @@ class CartViewModel(
                 bundle.putString("EventAction", couponCategory!!.uppercase(Locale.getDefault()))
             }
             bundle.putString("EventLabel", couponLabel)
-            AnalyticsTracker2.logEvent("ClickOnCouponApply", "Cart", bundle)
-            AnalyticsTracker2.trackCouponApplyClick(isCouponValid)
+            FirebaseEventTracker.logEvent("ClickOnCouponApply", "Cart", bundle)
+            FirebaseEventTracker.trackCouponApplyClick(isCouponValid)
         }
 
         @JvmStatic
@@ -818,7 +818,7 @@ class CartViewModel(
             if (!CartTextFormatter.isEmpty(couponLabel)) {
                 bundle.putString("EventLabel", couponLabel)
             }
-            AnalyticsTracker2.logEvent("ReviewCart", "Cart", bundle)
+            FirebaseEventTracker.logEvent("ReviewCart", "Cart", bundle)
         }
 
         @JvmStatic
@@ -834,7 +834,7 @@ class CartViewModel(
             if (!CartTextFormatter.isEmpty(action)) {
                 extras.putString("EventAction", action)
             }
-            AnalyticsTracker2.logEvent(
+            FirebaseEventTracker.logEvent(
                 "CouponFailure",
                 "Cart",
                 extras

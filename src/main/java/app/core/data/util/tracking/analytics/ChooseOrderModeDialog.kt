@@ -56,7 +56,7 @@ class ChooseOrderModeDialog : BaseDialogFragment(), OnDismissListener, View.OnCl
 
     override fun onOrderModeSelected(orderMode: AddressSubType, detailInput: String) {
         // Logs the mode just picked. It throws if selectedOrderModeCode is null.
-        AnalyticsTracker2.logOrderModeSelection(orderModesText!!,
+        FirebaseEventTracker.logOrderModeSelection(orderModesText!!,
                 StoreUtils.helper.orderModeName(selectedOrderModeCode!!),
                 if (StringUtils.equalsIgnoreCase(orderMode.type, "STORE", true)) "Pickup" else orderMode.type,
                 binding?.btnProceed?.text.toString().trim(),
@@ -226,11 +226,11 @@ class ChooseOrderModeDialog : BaseDialogFragment(), OnDismissListener, View.OnCl
         eventData.putString("action", "view")
         eventData.putString("available_order_mode", orderModesText)
         eventData.putString("previous_order_mode", orderModeLabel)
-        AnalyticsTracker2.logScreenEvent("choose_a_service_view", "MapStoreSelection", eventData)
+        FirebaseEventTracker.logScreenEvent("choose_a_service_view", "MapStoreSelection", eventData)
         // A single preselected mode counts as a selection, so it is logged right away, matching
         // what onOrderModeSelected logs for a tap.
         if (subTypes!!.size == 1) {
-            AnalyticsTracker2.logOrderModeSelection(orderModesText!!,
+            FirebaseEventTracker.logOrderModeSelection(orderModesText!!,
                     StoreUtils.helper.orderModeName(selectedOrderModeCode!!),
                     if (StringUtils.equalsIgnoreCase(subTypes!![0].type, "STORE", true)) "Pickup" else subTypes!![0].type,
                     binding?.btnProceed?.text.toString().trim(),
@@ -254,7 +254,7 @@ class ChooseOrderModeDialog : BaseDialogFragment(), OnDismissListener, View.OnCl
 
     override fun onClick(v: View?) {
         if (v?.id == R.id.txtDirection) {
-            AnalyticsTracker2.logStoreSelection(
+            FirebaseEventTracker.logStoreSelection(
                     StoreUtils.helper.orderModeLabel(selectedOrderModeCode!!, requireContext()),
                     store?.nameEn ?: "",
                     Tag::class.java.simpleName, store?.storeId ?: -1)

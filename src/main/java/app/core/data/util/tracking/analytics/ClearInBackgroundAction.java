@@ -35,36 +35,36 @@ public final class ClearInBackgroundAction implements Action {
             switch (type) {
                 case "Menu_DB":
                 case "Home_DB":
-                    AnalyticsTracker2.trackDataReset(type, "foreground");
+                    FirebaseEventTracker.trackDataReset(type, "foreground");
                     break;
                 case "Addresses":
                     MyFcmMessageListenerService.markStatusFailure();
-                    AnalyticsTracker2.trackDataCleared(type, "foreground");
+                    FirebaseEventTracker.trackDataCleared(type, "foreground");
                     break;
                 case "clear_Image":
                     MyFcmMessageListenerService.fetchHomeData();
-                    AnalyticsTracker2.trackDataCleared(type, "foreground");
+                    FirebaseEventTracker.trackDataCleared(type, "foreground");
                     break;
                 case "Cart_Purge":
                     MyFcmMessageListenerService.clearUserSession();
-                    AnalyticsTracker2.trackDataCleared(type, "foreground");
+                    FirebaseEventTracker.trackDataCleared(type, "foreground");
                     break;
                 case "User_Preferences":
                 case "All_Preferences":
                     MyFcmMessageListenerService.clearAllSessions();
-                    AnalyticsTracker2.trackDataCleared(type, "foreground");
+                    FirebaseEventTracker.trackDataCleared(type, "foreground");
                     break;
                 case "Clear_Storage":
                     MyFcmMessageListenerService.fetchHomeData();
                     MyFcmMessageListenerService.clearUserSession();
                     MyFcmMessageListenerService.clearAllSessions();
-                    AnalyticsTracker2.trackDataReset(type, "foreground");
+                    FirebaseEventTracker.trackDataReset(type, "foreground");
                     break;
                 case "Favourites":
                 case "clear_store":
                 case "clear_customization":
                 case "Clear_Cache":
-                    AnalyticsTracker2.trackDataCleared(type, "foreground");
+                    FirebaseEventTracker.trackDataCleared(type, "foreground");
                     break;
                 default:
                     break;

@@ -120,7 +120,7 @@ class ClickListener(
                         "N/A"
                     )
                     bundle.putInt("WidgetPosition", position)
-                    AnalyticsTracker2.logEvent("ClickedOnHome", "Home", bundle)
+                    FirebaseEventTracker.logEvent("ClickedOnHome", "Home", bundle)
                     AnalyticsEvents.sendClickedOnHome("brand_video", "N/A", null,
                         null, widget.sequence, "home", null)
                     val slide = PrefUtils.getMedium(widget, 0)

@@ -4,7 +4,7 @@ import com.sydevan.me.ui.home.HomeActivity
 import com.google.android.exoplayer2.drm.DefaultDrmSession
 
 /**
- * mode picks the cast for obj: 0 HomeActivity, 1 AnalyticsTracker2, anything else
+ * mode picks the cast for obj: 0 HomeActivity, 1 FirebaseEventTracker, anything else
  * DefaultDrmSession.
  */
 class DeferredAction2(private val obj: Any?, private val mode: Int) : Runnable {
@@ -22,14 +22,14 @@ class DeferredAction2(private val obj: Any?, private val mode: Int) : Runnable {
             }
             1 -> {
                 // AnalyticsTracker flush
-                val tracker = obj as AnalyticsTracker2
+                val tracker = obj as FirebaseEventTracker
                 // The flush is skipped once the crash shield has flagged the tracker class, and
                 // any throwable it raises is reported there rather than propagated.
-                if (!CrashShieldHandler.isObjectCrashing(AnalyticsTracker2::class.java)) {
+                if (!CrashShieldHandler.isObjectCrashing(FirebaseEventTracker::class.java)) {
                     try {
                         tracker.flushEvents()
                     } catch (e: Throwable) {
-                        CrashShieldHandler.handleThrowable(e, AnalyticsTracker2::class.java)
+                        CrashShieldHandler.handleThrowable(e, FirebaseEventTracker::class.java)
                     }
                 }
             }

@@ -52,7 +52,7 @@ class DeliveryViewModel @JvmOverloads constructor(source: Any? = null) : BaseVie
         bundle.putString("EventAction", action)
         bundle.putString("EventLabel", label)
         bundle.putString("EventValue", value)
-        AnalyticsTracker2.logEvent(action, category, bundle)
+        FirebaseEventTracker.logEvent(action, category, bundle)
     }
 
     /** logQrEvent under the name the drive-thru screen's scan callback calls. */

@@ -58,7 +58,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 			}
 			// The popup click is logged with the button text even when the listener is null, so
 			// the text view must not be null.
-			AnalyticsTracker2.logPopupClick("Popup click", okBtn.getText().toString(), action);
+			FirebaseEventTracker.logPopupClick("Popup click", okBtn.getText().toString(), action);
 			dialog.dismiss();
 			return;
 		}
@@ -68,7 +68,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 			com.google.android.material.bottomsheet.BottomSheetDialog sheet = (com.google.android.material.bottomsheet.BottomSheetDialog) dialog;
 			// With no listener, the map event is not logged, but the sheet is still cancelled.
 			if (listener != null) {
-				AnalyticsTracker2.logMapEvent("MapView", "ClickedOnCancel", "ViewLocationPopup",
+				FirebaseEventTracker.logMapEvent("MapView", "ClickedOnCancel", "ViewLocationPopup",
 						action, mapAction);
 				listener.onPositive();
 			}
@@ -83,7 +83,7 @@ public final class DialogClickHandler implements View.OnClickListener {
 				// Locale.ENGLISH keeps the digits ASCII whatever the device locale.
 				String value = String.format(Locale.ENGLISH, "%d, %s, %s", cartItem.getId(), cartItem.getName(),
 						cartItem.getSellingPrice());
-				AnalyticsTracker2.logCartEvent("ClickedOkGotIt", action, label, value,
+				FirebaseEventTracker.logCartEvent("ClickedOkGotIt", action, label, value,
 						AnalyticsSession.getCurrent());
 			}
 			dialog.dismiss();

@@ -241,7 +241,7 @@ public final class ErrorObserver implements LiveDataObserver {
                 if (result5.isSuccessful()) {
                     String medium = ((UserModel) result5.getData()).getMedium();
                     createProfileViewModel.profileSaver.getClass();
-                    AnalyticsTracker2.logEvent("CreateProfileSuccess", "CreateProfile", new Bundle());
+                    FirebaseEventTracker.logEvent("CreateProfileSuccess", "CreateProfile", new Bundle());
                     Bundle bundle = new Bundle();
                     // An empty or null medium is logged as "" for loginMethod.
                     if (!CartTextFormatter.isEmpty(medium)) {
@@ -250,7 +250,7 @@ public final class ErrorObserver implements LiveDataObserver {
                     bundle.putString("loginMethod", str);
                     bundle.putString("EventAction", "registrationFinish");
                     bundle.putString("EventCategory", "sign_up");
-                    AnalyticsTracker2.logEvent("registrationFinish", "CreateProfile", bundle);
+                    FirebaseEventTracker.logEvent("registrationFinish", "CreateProfile", bundle);
                     // The user is saved only when the phone or the email is verified (value 1).
                     // The success event fires either way.
                     if (((UserModel) result5.getData()).getPhnVerified() == 1 || ((UserModel) result5.getData()).getEmailVerified() == 1) {
@@ -266,7 +266,7 @@ public final class ErrorObserver implements LiveDataObserver {
                 profileSaver.getClass();
                 Bundle failureBundle = new Bundle();
                 failureBundle.putString("EventLabel", message4);
-                AnalyticsTracker2.logEvent("CreateProfileFailure", "Profile", failureBundle);
+                FirebaseEventTracker.logEvent("CreateProfileFailure", "Profile", failureBundle);
                 // The message, code and status are copied into the shared FailureResponse.
                 FailureResponse failureResponse4 = createProfileViewModel.failureResponse;
                 String message5 = result5.getFailureResponse().getMessage();

@@ -123,7 +123,7 @@ public final class GeocodeResponseHandler implements Callback<GeoCoderAddress> {
             bundle.putDouble("lat", latLng.latitude);
             bundle.putDouble("long", latLng.longitude);
         }
-        AnalyticsTracker2.logEvent("Location", "Location", bundle);
+        FirebaseEventTracker.logEvent("Location", "Location", bundle);
         AnalyticsEvents.sendLocationEvent(eventCategory, this.label, null, country, "location", this.status, this.allowed, city, area, tracker.lastStatus, latLng != null ? new com.google.android.gms.maps.model.LatLng(latLng.latitude, latLng.longitude) : null);
         // These fields are updated after both sends, so both events carry the earlier values.
         tracker.lastCountry = country;

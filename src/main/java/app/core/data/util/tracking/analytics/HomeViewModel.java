@@ -171,11 +171,11 @@ public final class HomeViewModel extends BaseViewModel {
                 "EventAction", scLocalisationEvent
         );
         // The raw label is sanitized before logging; the order type below gets the same treatment.
-        bndL.putString("EventLabel", AnalyticsTracker2.sanitizeLabel(label));
-        AnalyticsTracker2.logEvent(scLocalisationEvent, screenName, bndL);
+        bndL.putString("EventLabel", FirebaseEventTracker.sanitizeLabel(label));
+        FirebaseEventTracker.logEvent(scLocalisationEvent, screenName, bndL);
 
         String scOrderTypeEvent = "selectOrdertype";
-        String scSanitizedOrderType = AnalyticsTracker2.sanitizeLabel(orderType);
+        String scSanitizedOrderType = FirebaseEventTracker.sanitizeLabel(orderType);
         Bundle bndOT = BundleFactory.createBundle(
                 "EventCategory", "order_type",
                 "EventAction", scOrderTypeEvent
@@ -184,7 +184,7 @@ public final class HomeViewModel extends BaseViewModel {
         bndOT.putString("order_type", CartTextFormatter.isEmpty(scSanitizedOrderType)
                 ? ""
                 : scSanitizedOrderType);
-        AnalyticsTracker2.logEvent(scOrderTypeEvent, screenName, bndOT);
+        FirebaseEventTracker.logEvent(scOrderTypeEvent, screenName, bndOT);
     }
 
     /**
@@ -315,7 +315,7 @@ public final class HomeViewModel extends BaseViewModel {
                                     && Pattern.matches(testCase.getRange(), prefManager.getPhoneNumber())) {
                                 Bundle bundle = BundleFactory.bundleOf("TestName", "Deals_Redirection");
                                 bundle.putString("TestVariant", testCase.getName());
-                                AnalyticsTracker2.logEvent("ABTest", "Home", bundle);
+                                FirebaseEventTracker.logEvent("ABTest", "Home", bundle);
                                 // Only a case with test type "B" (in any letter case) enables the
                                 // redirection; any other matched type returns false.
                                 return testCase.getTestType().equalsIgnoreCase("B");
@@ -342,7 +342,7 @@ public final class HomeViewModel extends BaseViewModel {
         Bundle bundleL = new Bundle();
         bundleL.putString("EventCategory", "SideMenuClose");
         bundleL.putString("EventAction", "ClickedOnSideMenu");
-        AnalyticsTracker2.logEvent("ClickedOnHome", "SideMenu", bundleL);
+        FirebaseEventTracker.logEvent("ClickedOnHome", "SideMenu", bundleL);
 
         AnalyticsEvents.sendSideMenuClick("side_menu_close");
     }
@@ -350,7 +350,7 @@ public final class HomeViewModel extends BaseViewModel {
     public final void trackDeeplinkClick(String deeplinkUrl) {
         AppComponent comp = stateHolder.appComponent;
         SavedAddress savedAddress = comp.prefManager.getSavedAddress();
-        AnalyticsTracker2.logDeeplinkEvent(null, null, null,
+        FirebaseEventTracker.logDeeplinkEvent(null, null, null,
                 "Home",
                 comp.prefManager.getProgressiveChildCouponId(), savedAddress,
                 deeplinkUrl, "clicked_deeplink", "");
@@ -360,17 +360,17 @@ public final class HomeViewModel extends BaseViewModel {
     }
 
     public final void logOffersClick() {
-        AnalyticsTracker2.logScreen("Offers");
+        FirebaseEventTracker.logScreen("Offers");
         Bundle offersOther = new Bundle();
         offersOther.putString("EventAction", "viewHomePageOffer");
         offersOther.putString("EventCategory", "Offers");
         offersOther.putString("EventLabel", "SideMenu");
-        AnalyticsTracker2.logEvent("viewHomePageOffer", "SideMenu", offersOther);
+        FirebaseEventTracker.logEvent("viewHomePageOffer", "SideMenu", offersOther);
         AnalyticsEvents.sendSideMenuSubpartClick("Offers");
     }
 
     public final void logTrackOrderClick(String scLogScreen) {
-        AnalyticsTracker2.logTrackOrder(null,
+        FirebaseEventTracker.logTrackOrder(null,
                 "Home",
                 "TrackOrder", "HomeScreen", scLogScreen, null, null, null, null, null);
         AnalyticsEvents.sendRiderTracking(null, "Home", "TrackOrder",
@@ -896,7 +896,7 @@ public final class HomeViewModel extends BaseViewModel {
             firebaseBundle.putString("creative_name", !CartTextFormatter.isEmpty(medium.getMediaUrl())
                     ? medium.getMediaUrl() : medium.getThumb());
             firebaseBundle.putString("location_id", homeWidgets.getHomeWidget().getWidgetType());
-            AnalyticsTracker2.logEvent("select_promotion", "Home", firebaseBundle);
+            FirebaseEventTracker.logEvent("select_promotion", "Home", firebaseBundle);
         }
 
         // Unlike the first event, this one is always sent, even without a widget; missing titles

@@ -25,7 +25,7 @@ public final class LaterClickListener implements View.OnClickListener {
         if (listener != null) {
             listener.onSelect("LATER");
         }
-        AnalyticsTracker2.logPopupClick("Popup click", button.getText().toString(), screen);
+        FirebaseEventTracker.logPopupClick("Popup click", button.getText().toString(), screen);
         dialog.dismiss();
     }
 }

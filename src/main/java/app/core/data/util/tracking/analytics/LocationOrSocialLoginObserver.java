@@ -72,11 +72,11 @@ public final class LocationOrSocialLoginObserver implements LiveDataObserver {
                 if (result.isSuccessful()) {
                     if (socialLoginRequest.getMedium().equalsIgnoreCase("")) {
                         otpPresenter.host.getClass();
-                        AnalyticsTracker2.logLoginMethod("facebook", "Login");
+                        FirebaseEventTracker.logLoginMethod("facebook", "Login");
                         AnalyticsEvents.sendLoginComplete("facebook", "login");
                     } else {
                         otpPresenter.host.getClass();
-                        AnalyticsTracker2.logLoginMethod("google", "Login");
+                        FirebaseEventTracker.logLoginMethod("google", "Login");
                         AnalyticsEvents.sendLoginComplete("google", "login");
                     }
                     otpPresenter.user = (UserModel) result.getData();
@@ -92,12 +92,12 @@ public final class LocationOrSocialLoginObserver implements LiveDataObserver {
                     otpPresenter.host.getClass();
                     Bundle bundle = new Bundle();
                     bundle.putString("EventLabel", result.getFailureResponse().getMessage());
-                    AnalyticsTracker2.logEvent("FacebookLoginAPIFailure", "Login", bundle);
+                    FirebaseEventTracker.logEvent("FacebookLoginAPIFailure", "Login", bundle);
                 } else {
                     otpPresenter.host.getClass();
                     Bundle bundle2 = new Bundle();
                     bundle2.putString("EventLabel", result.getFailureResponse().getMessage());
-                    AnalyticsTracker2.logEvent("GoogleLoginAPIFailure", "Login", bundle2);
+                    FirebaseEventTracker.logEvent("GoogleLoginAPIFailure", "Login", bundle2);
                 }
                 otpPresenter.failureResponse.setMessage(result.getFailureResponse().getMessage());
                 otpPresenter.failureResponse.setCode(result.getFailureResponse().getCode());

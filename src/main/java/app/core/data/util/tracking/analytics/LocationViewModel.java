@@ -225,7 +225,7 @@ public final class LocationViewModel extends BaseViewModel {
         bundle.putString("EventCategory", eventCategory);
         bundle.putString("EventAction", eventAction);
         bundle.putString("LocationAccess", "NotAllowed");
-        AnalyticsTracker2.logEvent("Location", eventLabel, bundle);
+        FirebaseEventTracker.logEvent("Location", eventLabel, bundle);
         EventTracker.trackEvent(eventCategory, null, eventAction, null, eventLabel, null, false, null, null, null, null);
     }
 
@@ -272,7 +272,7 @@ public final class LocationViewModel extends BaseViewModel {
         bundle.putString("selection_method", selectionMethod);
         // True whenever any saved address exists, whether or not it has a store.
         bundle.putBoolean("pre_selected", savedAddress != null);
-        AnalyticsTracker2.logEvent("store_selection_attempt", screenName, bundle);
+        FirebaseEventTracker.logEvent("store_selection_attempt", screenName, bundle);
     }
 
 
@@ -307,7 +307,7 @@ public final class LocationViewModel extends BaseViewModel {
                 bundle.putString("error_message", failureResponse.getMessage());
             }
         }
-        AnalyticsTracker2.logEvent("Store_selection_failure", tag, bundle);
+        FirebaseEventTracker.logEvent("Store_selection_failure", tag, bundle);
     }
 
     public void logLocalisationFinish(SavedAddress savedAddress, Store store, String selectionMethod, String eventLabel) {
@@ -322,7 +322,7 @@ public final class LocationViewModel extends BaseViewModel {
         // Set from whether a saved address was passed in, not from the store argument.
         bundle.putBoolean("postLocalisation", savedAddress != null);
         bundle.putString("selection_method", selectionMethod);
-        AnalyticsTracker2.logEvent("localisationFinish", eventLabel, bundle);
+        FirebaseEventTracker.logEvent("localisationFinish", eventLabel, bundle);
         Bundle findStoreBundle = new Bundle();
         findStoreBundle.putString("EventCategory", "find_store");
         findStoreBundle.putString("EventAction", "findAStore");
@@ -331,7 +331,7 @@ public final class LocationViewModel extends BaseViewModel {
             findStoreBundle.putString("store_name", String.valueOf(store.getNameEn()));
             findStoreBundle.putInt("city_id", store.getCityId());
         }
-        AnalyticsTracker2.logEvent("findAStore", eventLabel, findStoreBundle);
+        FirebaseEventTracker.logEvent("findAStore", eventLabel, findStoreBundle);
     }
 
     public void postIntent(android.content.Intent intent) {
@@ -620,13 +620,13 @@ public final class LocationViewModel extends BaseViewModel {
     public void logSelectCityForPickup(String eventLabel) {
         // Prepare analytics event bundle
         android.os.Bundle bundle = new android.os.Bundle();
-        AnalyticsTracker2.logEvent("SelectCityForPickup", eventLabel, bundle);
+        FirebaseEventTracker.logEvent("SelectCityForPickup", eventLabel, bundle);
     }
 
     public void onPickupToDelivery(String lbl) {
         // Prepare analytics event bundle
         android.os.Bundle bundle = new android.os.Bundle();
-        AnalyticsTracker2.logEvent("PickupToDelivery", lbl, bundle);
+        FirebaseEventTracker.logEvent("PickupToDelivery", lbl, bundle);
         // Navigation event 1 is posted after the event is logged.
         navigationEvent.postValue(new Event<>(1));
     }
@@ -634,7 +634,7 @@ public final class LocationViewModel extends BaseViewModel {
     public void logSelectStoreForPickup(String lbl) {
         // Prepare analytics event bundle
         android.os.Bundle bundle = new android.os.Bundle();
-        AnalyticsTracker2.logEvent("SelectStoreForPickup", lbl, bundle);
+        FirebaseEventTracker.logEvent("SelectStoreForPickup", lbl, bundle);
     }
 
     public void reverseGeocode(int entry, String label, boolean isPickup, com.sydevan.gms.map.LatLng latLng, String gravity) {
@@ -649,7 +649,7 @@ public final class LocationViewModel extends BaseViewModel {
     }
 
     public void logCustomEvent(String selectedCity, String orderType, String storeId, String storeName, String gravity) {
-        AnalyticsTracker2.logMapEvent(selectedCity, orderType, storeId, storeName, gravity);
+        FirebaseEventTracker.logMapEvent(selectedCity, orderType, storeId, storeName, gravity);
     }
 
     public void logMapStoreSelection(String eventAction, String eventLabel, String storeName, String storeId, String distance, String isStoreOpen, String orderType) {
@@ -664,7 +664,7 @@ public final class LocationViewModel extends BaseViewModel {
             bundle.putString("EventLabel", eventLabel);
         }
         if (!TextUtils.isEmpty(orderType)) {
-            bundle.putString("order_type", AnalyticsTracker2.formatOrderType(orderType));
+            bundle.putString("order_type", FirebaseEventTracker.formatOrderType(orderType));
         }
         if (!TextUtils.isEmpty(storeName)) {
             bundle.putString("store_name", storeName);
@@ -678,7 +678,7 @@ public final class LocationViewModel extends BaseViewModel {
         if (!TextUtils.isEmpty(isStoreOpen)) {
             bundle.putString("isStoreOpen", isStoreOpen);
         }
-        AnalyticsTracker2.logEvent("MapBasedPickup", "MapStoreSelection", bundle);
+        FirebaseEventTracker.logEvent("MapBasedPickup", "MapStoreSelection", bundle);
     }
 
     /** The country of the current config, as the location screens compare it with a QR or picked country. */
@@ -783,7 +783,7 @@ public final class LocationViewModel extends BaseViewModel {
         Bundle bundle = new Bundle();
         bundle.putString("EventCategory", screen);
         bundle.putString("EventAction", "ClickedOnScanQR");
-        AnalyticsTracker2.logEvent("ScanQR", screen, bundle);
+        FirebaseEventTracker.logEvent("ScanQR", screen, bundle);
     }
 
     /** The list or map view of a pickup screen shown or picked, such as ("ListView", "ViewListView", null, "PICKUP", "Pickup"). */
@@ -793,7 +793,7 @@ public final class LocationViewModel extends BaseViewModel {
         bundle.putString("EventAction", eventAction);
         bundle.putString("EventLabel", eventLabel);
         bundle.putString("OrderType", orderType);
-        AnalyticsTracker2.logEvent(eventCategory, screen, bundle);
+        FirebaseEventTracker.logEvent(eventCategory, screen, bundle);
     }
 
     /** logViewMode under the name the store map's country switch calls. */
@@ -806,7 +806,7 @@ public final class LocationViewModel extends BaseViewModel {
         Bundle bundle = new Bundle();
         bundle.putString("EventCategory", eventCategory);
         bundle.putString("EventAction", eventAction);
-        AnalyticsTracker2.logEvent(eventCategory, "Location", bundle);
+        FirebaseEventTracker.logEvent(eventCategory, "Location", bundle);
     }
 
     /** A country change made on a location screen: the screen, the new country, what and how. */
@@ -831,7 +831,7 @@ public final class LocationViewModel extends BaseViewModel {
         bundle.putString("EventCategory", eventCategory);
         bundle.putString("EventAction", "Click");
         bundle.putString("EventLabel", eventLabel);
-        AnalyticsTracker2.logEvent(eventCategory, screen, bundle);
+        FirebaseEventTracker.logEvent(eventCategory, screen, bundle);
     }
 
     /** The change-country popup shown for a place outside the app's country, named by address. */
@@ -859,12 +859,12 @@ public final class LocationViewModel extends BaseViewModel {
     }
 
     public void logLocationClick(String eventLabel) {
-        AnalyticsTracker2.logClick(eventLabel, null, "Click", null, "Location", 0);
+        FirebaseEventTracker.logClick(eventLabel, null, "Click", null, "Location", 0);
         EventTracker.trackClick(0, eventLabel, null, "Click", null, "Location");
     }
 
     public void logStoreIdEntry(int storeId, String eventLabel, String eventAction) {
-        AnalyticsTracker2.logClick(eventLabel, eventAction, "EnterStoreID", null, "Location", storeId);
+        FirebaseEventTracker.logClick(eventLabel, eventAction, "EnterStoreID", null, "Location", storeId);
         EventTracker.trackClick(storeId, eventLabel, eventAction, "EnterStoreID", null, "Location");
     }
 
@@ -875,7 +875,7 @@ public final class LocationViewModel extends BaseViewModel {
         bundle.putString("DefaultCountry", defaultCountry);
         bundle.putString("EventLabel", eventLabel);
         bundle.putString("DetectedCountry", detectedCountry);
-        AnalyticsTracker2.logEvent("ChangeCountry", "Location", bundle);
+        FirebaseEventTracker.logEvent("ChangeCountry", "Location", bundle);
     }
 
     /** fetchGeocode under the name the drive-thru screen calls. */

@@ -89,7 +89,7 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
     /** The splash's screen view: the app's event, and the tracker's screen log. */
     fun trackScreen(screenName: String) = setScreenName(screenName)
 
-    fun logScreen(screenName: String) = AnalyticsTracker2.logScreen(screenName)
+    fun logScreen(screenName: String) = FirebaseEventTracker.logScreen(screenName)
 
     /** How the signed-in user signed up: SOCIAL for a Google or Facebook account, else OTP. */
     fun getProfileVia(): String {

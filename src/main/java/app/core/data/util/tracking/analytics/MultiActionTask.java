@@ -151,40 +151,40 @@ public final class MultiActionTask implements Action, OnSuccessListener<Object> 
                     s2.getClass();
                     switch (s2) {
                         case "Favourites":
-                            AnalyticsTracker2.trackDataCleared(s2, "background");
+                            FirebaseEventTracker.trackDataCleared(s2, "background");
                             continue;
                         case "Menu_DB":
-                            AnalyticsTracker2.trackDataReset(s2, "background");
+                            FirebaseEventTracker.trackDataReset(s2, "background");
                             continue;
                         case "Home_DB":
-                            AnalyticsTracker2.trackDataReset(s2, "background");
+                            FirebaseEventTracker.trackDataReset(s2, "background");
                             continue;
                         case "Addresses":
                             MyFcmMessageListenerService.markStatusFailure();
-                            AnalyticsTracker2.trackDataCleared(s2, "background");
+                            FirebaseEventTracker.trackDataCleared(s2, "background");
                             continue;
                         case "clear_Image":
                             MyFcmMessageListenerService.fetchHomeData();
-                            AnalyticsTracker2.trackDataCleared(s2, "background");
+                            FirebaseEventTracker.trackDataCleared(s2, "background");
                             continue;
                         case "clear_store":
-                            AnalyticsTracker2.trackDataCleared(s2, "background");
+                            FirebaseEventTracker.trackDataCleared(s2, "background");
                             continue;
                         case "clear_customization":
-                            AnalyticsTracker2.trackDataCleared(s2, "background");
+                            FirebaseEventTracker.trackDataCleared(s2, "background");
                             continue;
                         case "Cart_Purge":
                             MyFcmMessageListenerService.clearUserSession();
-                            AnalyticsTracker2.trackDataCleared(s2, "background");
+                            FirebaseEventTracker.trackDataCleared(s2, "background");
                             continue;
                         case "Clear_Cache":
-                            AnalyticsTracker2.trackDataCleared(s2, "background");
+                            FirebaseEventTracker.trackDataCleared(s2, "background");
                             continue;
                         // Both preference keys clear all sessions.
                         case "User_Preferences":
                         case "All_Preferences":
                             MyFcmMessageListenerService.clearAllSessions();
-                            AnalyticsTracker2.trackDataCleared(s2, "background");
+                            FirebaseEventTracker.trackDataCleared(s2, "background");
                             continue;
                         // Runs the home data, user session and all sessions steps in that order,
                         // then reports the key as a reset, not as cleared.
@@ -192,7 +192,7 @@ public final class MultiActionTask implements Action, OnSuccessListener<Object> 
                             MyFcmMessageListenerService.fetchHomeData();
                             MyFcmMessageListenerService.clearUserSession();
                             MyFcmMessageListenerService.clearAllSessions();
-                            AnalyticsTracker2.trackDataReset(s2, "background");
+                            FirebaseEventTracker.trackDataReset(s2, "background");
                             continue;
                         default:
                             continue;

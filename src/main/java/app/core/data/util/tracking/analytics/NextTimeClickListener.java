@@ -18,6 +18,6 @@ public final class NextTimeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.cancel();
-        AnalyticsTracker2.trackDialogClick(mode, "Next time");
+        FirebaseEventTracker.trackDialogClick(mode, "Next time");
     }
 }

@@ -30,7 +30,7 @@ public final class OkGotItClickListener implements View.OnClickListener {
             String details = String.format(Locale.ENGLISH, "%d, %s, %s",
                     product.getId(), product.getName(), product.getFinalPrice());
             String sessionId = AnalyticsSession.getSessionId();
-            AnalyticsTracker2.trackEvent("ClickedOkGotIt", screen, source, details, sessionId);
+            FirebaseEventTracker.trackEvent("ClickedOkGotIt", screen, source, details, sessionId);
         }
         dialog.dismiss();
     }

@@ -50,7 +50,7 @@ class PaymentJourneySheet : BottomSheetDialogFragment(), View.OnClickListener {
                 dismiss()
                 listener?.let {
                     val checkoutFragment = (it as CheckOutListenerImpl).fragment
-                    AnalyticsTracker2.trackEvent(
+                    FirebaseEventTracker.trackEvent(
                         checkoutFragment.selectedStore2.storeId,
                         "Click",
                         "ClickedOnCross",
@@ -65,7 +65,7 @@ class PaymentJourneySheet : BottomSheetDialogFragment(), View.OnClickListener {
                 dismiss()
                 listener?.let {
                     val checkoutFragment = (it as CheckOutListenerImpl).fragment
-                    AnalyticsTracker2.trackEvent(
+                    FirebaseEventTracker.trackEvent(
                         checkoutFragment.selectedStore2.storeId,
                         "Click",
                         "ClickedOnOnline",
@@ -81,7 +81,7 @@ class PaymentJourneySheet : BottomSheetDialogFragment(), View.OnClickListener {
                 dismiss()
                 listener?.let {
                     val checkoutFragment = (it as CheckOutListenerImpl).fragment
-                    AnalyticsTracker2.trackEvent(
+                    FirebaseEventTracker.trackEvent(
                         checkoutFragment.selectedStore2.storeId,
                         "Click",
                         "ClickedOnCash",

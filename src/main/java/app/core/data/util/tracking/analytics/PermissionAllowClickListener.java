@@ -22,7 +22,7 @@ public final class PermissionAllowClickListener implements View.OnClickListener 
     @Override
     public void onClick(View view) {
         if (listener != null) {
-            AnalyticsTracker2.logMapEvent("MapView", "ClickedOnOk", "ViewLocationPopup", tabPosition, comboItem);
+            FirebaseEventTracker.logMapEvent("MapView", "ClickedOnOk", "ViewLocationPopup", tabPosition, comboItem);
             listener.onNegative();
         }
         dialog.dismiss();

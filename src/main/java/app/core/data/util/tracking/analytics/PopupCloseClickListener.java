@@ -24,7 +24,7 @@ public final class PopupCloseClickListener implements View.OnClickListener {
         if (listener != null) {
             listener.onCancel();
         }
-        AnalyticsTracker2.logPopupClick("Popup click", "Close", screen);
+        FirebaseEventTracker.logPopupClick("Popup click", "Close", screen);
         dialog.dismiss();
     }
 }

@@ -42,7 +42,7 @@ public final class PopupOkClickListener implements View.OnClickListener {
     private static void onLocationPopupOk(String tag, final String url, final AppDialog appDialog, final DialogHelper.DialogActionListener dialogActionListener1) {
         if (dialogActionListener1 != null) {
             // Tracked only when a listener exists; the dialog is dismissed either way.
-            AnalyticsTracker2.trackEvent("MapView", "ClickedOnOk", "ViewLocationPopup", tag, url);
+            FirebaseEventTracker.trackEvent("MapView", "ClickedOnOk", "ViewLocationPopup", tag, url);
             dialogActionListener1.onPositive();
         }
         appDialog.dismiss();
@@ -53,7 +53,7 @@ public final class PopupOkClickListener implements View.OnClickListener {
             try {
                 // Errors while building or sending the event are swallowed so onNegative and
                 // dismiss still run.
-                AnalyticsTracker2.trackEventWithSession("LTOItemNotAvailable",
+                FirebaseEventTracker.trackEventWithSession("LTOItemNotAvailable",
                                         "ClickedOnOkayGotIt",
                                         tag,
                                         String.format(Locale.ENGLISH, "%d, %s, %s", product.getId(), product.getName(), product.getFinalPrice()),

@@ -23,13 +23,13 @@ public final class RateUsListener implements DialogHelper.DialogActionListener {
         OrderStatusFragment orderStatusFragment = this.fragment;
         CommonUtils.openAppStore(orderStatusFragment.getActivity());
         // Only a null check: throws NullPointerException if the tracker is missing, while logging
-        // goes through AnalyticsTracker2.
+        // goes through FirebaseEventTracker.
         orderStatusFragment.orderStatusViewModel.analyticsTracker.getClass();
         Bundle bundle = new Bundle();
         bundle.putString("EventCategory", "RateUs");
         bundle.putInt("EventAction", this.eventAction);
         bundle.putString("EventLabel", "PlayStore");
-        AnalyticsTracker2.logEvent("UserReviews", "ThankYou", bundle);
+        FirebaseEventTracker.logEvent("UserReviews", "ThankYou", bundle);
     }
 
     /**
@@ -43,6 +43,6 @@ public final class RateUsListener implements DialogHelper.DialogActionListener {
         bundle.putString("EventCategory", "RateUs");
         bundle.putInt("EventAction", this.eventAction);
         bundle.putString("EventLabel", "Cancel");
-        AnalyticsTracker2.logEvent("UserReviews", "ThankYou", bundle);
+        FirebaseEventTracker.logEvent("UserReviews", "ThankYou", bundle);
     }
 }

@@ -51,7 +51,7 @@ class RatingViewModel : BaseViewModel() {
         bundle.putString("Description", description)
         bundle.putString("OrderRef", orderRef)
         bundle.putBoolean("Skipped", skipped)
-        AnalyticsTracker2.logEvent("UserReviews", "SubmitFeedback", bundle)
+        FirebaseEventTracker.logEvent("UserReviews", "SubmitFeedback", bundle)
     }
 
     fun trackRatingDialogAction(rating: Int, action: String, screen: String) {
@@ -59,6 +59,6 @@ class RatingViewModel : BaseViewModel() {
         bundle.putString("EventCategory", "RateUs")
         bundle.putInt("EventAction", rating)
         bundle.putString("EventLabel", action)
-        AnalyticsTracker2.logEvent("UserReviews", screen, bundle)
+        FirebaseEventTracker.logEvent("UserReviews", screen, bundle)
     }
 }

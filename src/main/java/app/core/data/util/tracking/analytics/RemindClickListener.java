@@ -39,9 +39,9 @@ public final class RemindClickListener implements View.OnClickListener {
             if (listener != null) {
                 ((DialogHelper.WhatsappListener) listener).onSelect("DONT_ASK");
             }
-            AnalyticsTracker2.logPopupClick("Popup click", ((TextView) label).getText().toString(), screen);
+            FirebaseEventTracker.logPopupClick("Popup click", ((TextView) label).getText().toString(), screen);
         } else if (listener != null) {
-            AnalyticsTracker2.logMapEvent("MapView", "ClickedOnOk", "ViewLocationPopup", screen, (String) label);
+            FirebaseEventTracker.logMapEvent("MapView", "ClickedOnOk", "ViewLocationPopup", screen, (String) label);
             ((DialogHelper.DialogActionListener) listener).onNegative();
         }
         dialog.dismiss();

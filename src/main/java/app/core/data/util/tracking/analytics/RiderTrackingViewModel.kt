@@ -128,7 +128,7 @@ class RiderTrackingViewModel(val repository: RiderTrackingRepo) : BaseViewModel(
     }
 
     /**
-     * Sends the same event to both AnalyticsTracker2 and AnalyticsEvents. The order status name is
+     * Sends the same event to both FirebaseEventTracker and AnalyticsEvents. The order status name is
      * passed only to the second.
      */
     fun trackOrderEvent(
@@ -141,7 +141,7 @@ class RiderTrackingViewModel(val repository: RiderTrackingRepo) : BaseViewModel(
         val appComponent: AppComponent = repository.appComponent
         // The category and screen are fixed as "RiderTrackingOrderStatus" and "TrackOrderScreen"
         // whatever the caller passes.
-        AnalyticsTracker2.trackEvent(appComponent.prefManager.currency, "RiderTrackingOrderStatus", event, "TrackOrderScreen", screenName, status, orderNo, orderType, null, null)
+        FirebaseEventTracker.trackEvent(appComponent.prefManager.currency, "RiderTrackingOrderStatus", event, "TrackOrderScreen", screenName, status, orderNo, orderType, null, null)
         val currency = appComponent.prefManager.currency
         AnalyticsEvents.sendRiderTracking(currency, "RiderTrackingOrderStatus", event, "TrackOrderScreen", screenName, status, null, orderNo, orderType, status.status?.name, null)
     }
@@ -154,7 +154,7 @@ class RiderTrackingViewModel(val repository: RiderTrackingRepo) : BaseViewModel(
         orderItem: OrderInfo?
     ) {
         val appComponent: AppComponent = repository.appComponent
-        AnalyticsTracker2.trackEvent(appComponent.prefManager.currency, eventName, event, screenName, "View", orderItem, null, null, null, null)
+        FirebaseEventTracker.trackEvent(appComponent.prefManager.currency, eventName, event, screenName, "View", orderItem, null, null, null, null)
         val currency = appComponent.prefManager.currency
         // A null orderItem or any status other than DELIVERED is reported as PENDING.
         val status = orderItem?.status
@@ -181,7 +181,7 @@ class RiderTrackingViewModel(val repository: RiderTrackingRepo) : BaseViewModel(
         orderType: String?
     ) {
         val appComponent: AppComponent = repository.appComponent
-        AnalyticsTracker2.trackEvent(appComponent.prefManager.currency, "RiderTrackingFeedbackFragment", event, "OrderDeliveredScreen", screenName, orderItem, clickName, orderStatus, feedback, orderType)
+        FirebaseEventTracker.trackEvent(appComponent.prefManager.currency, "RiderTrackingFeedbackFragment", event, "OrderDeliveredScreen", screenName, orderItem, clickName, orderStatus, feedback, orderType)
         AnalyticsEvents.sendRiderTracking(appComponent.prefManager.currency, "RiderTrackingFeedbackFragment", event, "OrderDeliveredScreen", screenName, orderItem, null, clickName, orderStatus, feedback, orderType)
     }
 

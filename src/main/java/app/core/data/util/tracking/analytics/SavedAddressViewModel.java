@@ -115,7 +115,7 @@ public final class SavedAddressViewModel extends BaseViewModel {
         Bundle bundle = new Bundle();
         bundle.putString("EventCategory", eventCategory);
         bundle.putString("EventAction", eventAction);
-        AnalyticsTracker2.logEvent(eventCategory, screenName, bundle);
+        FirebaseEventTracker.logEvent(eventCategory, screenName, bundle);
     }
 
     /** The picked delivery address becomes the app's selected address, which the other screens read. */

@@ -16,6 +16,6 @@ public final class SkipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         dialog.cancel();
-        AnalyticsTracker2.trackDialogClick(mode, "Skip");
+        FirebaseEventTracker.trackDialogClick(mode, "Skip");
     }
 }

@@ -24,6 +24,6 @@ public final class UpdateDialogClickListener implements View.OnClickListener {
             this.dialog.cancel();
         }
         CommonUtils.openAppStore(this.textView.getContext());
-        AnalyticsTracker2.trackDialogClick(mode, "Update");
+        FirebaseEventTracker.trackDialogClick(mode, "Update");
     }
 }

@@ -30,7 +30,7 @@ import com.torlevex.api.model.homeresponse.Product;
 import java.util.List;
 
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseViewHolder;
 import app.core.data.util.tracking.analytics.BestSellerDiffCallback;
@@ -76,7 +76,7 @@ public final class BestSellerAdapter extends ListAdapter<Product, RecyclerView.V
      */
     public static void handleItemClick(BestSellerAdapter adapter, int position) {
         String str = "" + adapter.getCurrentList().get(position).getName_en();
-        AnalyticsTracker2.trackProductclick(position, adapter.homeWidget.getHomeWidget().getSequence(), str);
+        FirebaseEventTracker.trackProductclick(position, adapter.homeWidget.getHomeWidget().getSequence(), str);
         AnalyticsEvents.bestsellerProductclick(adapter.getCurrentList().get(position), "" + adapter.getCurrentList().get(position).getName_en(), position, adapter.homeWidget.getHomeWidget().getSequence());
         List<Product> currentList = adapter.getCurrentList();
         if (!currentList.get(position).getAction().getType().equalsIgnoreCase("simple") ||

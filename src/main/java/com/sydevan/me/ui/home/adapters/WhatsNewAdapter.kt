@@ -26,7 +26,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.kfc.oman.R
 import com.torlevex.api.model.homeresponse.Product
-import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.FirebaseEventTracker
 import app.core.data.util.tracking.analytics.BaseViewHolder
 import app.core.data.util.tracking.analytics.BundleFactory
 import app.core.data.util.tracking.analytics.CartTextFormatter
@@ -154,7 +154,7 @@ class WhatsNewAdapter(val itemWidth: Int, val host: WhatsNewHost?) :
                             bundle.putInt("Position", position)
                         }
                         bundle.putInt("WidgetPosition", sequence)
-                        AnalyticsTracker2.logEvent("homepageBannerCTA", "Home", bundle)
+                        FirebaseEventTracker.logEvent("homepageBannerCTA", "Home", bundle)
                         var bundleProduct: HashMap<String, Any?>? = null
                         if (product != null) {
                             bundleProduct = AnalyticsEvents.buildHomeProductParams(product)

@@ -9,7 +9,7 @@ import com.torlevex.api.model.homeresponse.HomeJsonData;
 import com.torlevex.api.model.homeresponse.Medium;
 
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.HomeViewModel;
 
 /**
@@ -45,7 +45,7 @@ public final class ZoomOutAnimationListener implements Animation.AnimationListen
         // The tracking below dereferences medium without a null check, so it expects a non-null
         // item.
         String title = medium.getTitle();
-        AnalyticsTracker2.trackMenuClick(medium.getSequence(), callerWidget.getSequence(), title);
+        FirebaseEventTracker.trackMenuClick(medium.getSequence(), callerWidget.getSequence(), title);
         AnalyticsEvents.sendExploreMenuClick(medium, callerWidget);
     }
 

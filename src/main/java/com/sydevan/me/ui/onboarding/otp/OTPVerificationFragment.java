@@ -39,7 +39,7 @@ import java.util.Objects;
 
 import app.core.data.util.tracking.analytics.AddressLiveData;
 import app.core.data.util.tracking.analytics.AnalyticsTracker;
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.BaseListener;
@@ -516,7 +516,7 @@ public class OTPVerificationFragment extends BaseFragment {
 		OTPVerificationRequestModel requestModel = new OTPVerificationRequestModel(otp, loginType, selectedCountry, 0, otpId, profileVia, cartId, cartToken);
 		boolean isWhatsapp = whatsappMode == 1;
 		OtpRepository repository = viewModel.host;
-		AnalyticsTracker2.logEvent("OtpClick", "OTP", new Bundle());
+		FirebaseEventTracker.logEvent("OtpClick", "OTP", new Bundle());
 		AnalyticsTracker.logEvent("otp_click", "otp");
 		if (!isFromCheckout || PrefManager.getInstance().getLoginType() != 1) {
 			requestModel.setIsGuest(viewModel.user.getIsGuest());

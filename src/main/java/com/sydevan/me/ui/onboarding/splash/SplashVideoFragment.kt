@@ -46,7 +46,7 @@ import com.pelrolia.sdk.domain.model.config.LoyaltyConfigResponse
 import com.pelrolia.sdk.domain.use_case.config.ConfigUseCase
 import com.pelrolia.sdk.presentation.config.PelroliaConfigViewModel
 
-import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.FirebaseEventTracker
 import app.core.data.util.tracking.analytics.AddressLiveData
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseFragment
@@ -232,7 +232,7 @@ class SplashVideoFragment : BaseFragment(), Player.Listener {
         val reconnectVM = viewModel!!
         val sessionHolder = reconnectVM.userSession
 
-        AnalyticsTracker2.trackLoginStart("guest", "Splash")
+        FirebaseEventTracker.trackLoginStart("guest", "Splash")
         AnalyticsEvents.sendSignInStart("guest", "splash")
         val liveData2 = AddressLiveData<Any>()
         val guestLoginCallback = GuestLoginCallback(sessionHolder, liveData2)

@@ -58,7 +58,7 @@ import com.torlevex.qr.ui.QRCodeReaderView
 import java.util.ArrayList
 import java.util.Arrays
 import java.util.Locale
-import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.FirebaseEventTracker
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.AppConfigWrapper
 import androidx.core.app.ActivityCompat
@@ -1620,7 +1620,7 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         if (getView() != null && isAdded) {
             hideProgress()
         }
-        val intent = AnalyticsTracker2.parseDeepLink(intentKey)
+        val intent = FirebaseEventTracker.parseDeepLink(intentKey)
         // An intent key without a countryId extra does nothing apart from hiding the loader.
         if (intent.hasExtra("countryId")) {
             val countryId = intent.getStringExtra("countryId")

@@ -64,7 +64,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
 import androidx.core.app.ActivityCompat;
@@ -1440,7 +1440,7 @@ public class DeliveryPickupFragment extends LocationBaseFragment
             hideProgress();
         }
 
-        Intent intent = AnalyticsTracker2.parseDeepLink(deepLink);
+        Intent intent = FirebaseEventTracker.parseDeepLink(deepLink);
 
         // A deep link for the current country closes this screen and sends the intent on. A deep
         // link for another country waits in pendingIntent until the user picks a country.

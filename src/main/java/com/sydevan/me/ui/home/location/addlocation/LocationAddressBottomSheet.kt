@@ -36,7 +36,7 @@ import com.torlevex.api.db.entity.address.Address
 import com.torlevex.api.model.base.Event
 
 import androidx.core.content.res.ResourcesCompat
-import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.FirebaseEventTracker
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.AppConfigWrapper
 import app.core.data.util.tracking.analytics.BuildingVillaCheckListener
@@ -263,7 +263,7 @@ class LocationAddressBottomSheet : BottomSheetDialogFragment() {
                         "EventAction",
                         "ClickedOnChange"
                     )
-                    AnalyticsTracker2.logEvent(
+                    FirebaseEventTracker.logEvent(
                         "AddressSuccess",
                         "Delivery",
                         eventAttributes

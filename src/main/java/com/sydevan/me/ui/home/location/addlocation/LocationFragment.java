@@ -77,7 +77,7 @@ import app.core.data.util.tracking.analytics.AddressSaveObserver;
 import app.core.data.util.tracking.analytics.AddressUpdateCallback;
 import app.core.data.util.tracking.analytics.AutocompleteCallback;
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
 import app.core.data.util.tracking.analytics.BaseActivity;
@@ -304,7 +304,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             Bundle bundle = BundleFactory.createBundle("EventCategory", "SearchLocationOutsideCountry", "EventAction", "SearchContent");
             bundle.putString("DefaultCountry", defaultCountry);
             bundle.putString("SearchedContent", searchedContent);
-            AnalyticsTracker2.logEvent("ChangeCountry", "Location", bundle);
+            FirebaseEventTracker.logEvent("ChangeCountry", "Location", bundle);
             AnalyticsEvents.sendChangeCountry(true, "search_location_out_side_country", "search_content", PrefManager.getCountryCode(), searchedContent);
         }
     }
@@ -572,7 +572,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             case R.id.iv_fetch_location:
                 isFetchingLocation = true;
                 requestType = 2;
-                AnalyticsTracker2.logEvent("MoveMapToSelectLocation", "Location", new Bundle());
+                FirebaseEventTracker.logEvent("MoveMapToSelectLocation", "Location", new Bundle());
                 PermissionUtils.checkLocationPermission(getActivity(), this);
                 break;
 
@@ -723,7 +723,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
             String label = buttonView.getText().toString();
             Bundle bundle = new Bundle();
             bundle.putString("EventLabel", label);
-            AnalyticsTracker2.logEvent("TagLocation", "Location", bundle);
+            FirebaseEventTracker.logEvent("TagLocation", "Location", bundle);
         }
     }
 
@@ -838,7 +838,7 @@ public class LocationFragment extends LocationBaseFragment implements OnStoreSel
     public void focusSearchField() {
         this.etSearchAddress.requestFocus();
         etSearchAddress.setCursorVisible(true);
-        AnalyticsTracker2.logEvent("ChangeButtonOnStoreLocator", "Location", new Bundle());
+        FirebaseEventTracker.logEvent("ChangeButtonOnStoreLocator", "Location", new Bundle());
         // Waits 200 ms after requesting focus before the delayed focus task runs, giving the field
         // time to take focus.
         new Handler().postDelayed(

@@ -61,7 +61,7 @@ import java.util.Locale;
 
 import app.core.data.util.tracking.analytics.BaseListener;
 import app.core.data.util.tracking.analytics.AnalyticsEvents;
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.AppConfigWrapper;
 import app.core.data.util.tracking.analytics.BannerAdapter;
@@ -1201,7 +1201,7 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         if (getView() != null && isAdded()) {
             hideProgress();
         }
-        Intent intent = AnalyticsTracker2.parseDeepLink(deepLink);
+        Intent intent = FirebaseEventTracker.parseDeepLink(deepLink);
         if (intent.hasExtra("countryId")) {
             String selectedCountryId =
                     intent.getStringExtra(

@@ -87,7 +87,7 @@ import app.core.data.util.tracking.analytics.CommonUtils;
 import app.core.data.util.tracking.analytics.ConfigRepository;
 import app.core.data.util.tracking.analytics.CountryObserver;
 import app.core.data.util.tracking.analytics.CountryPickerCallback;
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.DeliveryViewModel;
 import app.core.data.util.tracking.analytics.DependencyProvider;
 import app.core.data.util.tracking.analytics.MultiTargetRunnable;
@@ -892,7 +892,7 @@ public class DriveThruFragment extends LocationBaseFragment implements PickupSto
             hideProgress();
         }
 
-        Intent intent = AnalyticsTracker2.parseDeepLink(response);
+        Intent intent = FirebaseEventTracker.parseDeepLink(response);
 
         if (intent.hasExtra("countryId")) {
             String countryId = intent.getStringExtra("countryId");

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.core.data.util.tracking.analytics.AnalyticsSession
 import app.core.data.util.tracking.analytics.AnalyticsTracker
-import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.FirebaseEventTracker
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.ReplaceCartClickListener
 import app.core.data.util.tracking.analytics.CartItemDiffCallback
@@ -263,7 +263,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
             if (!bundle.containsKey("order_type")) {
                 bundle.putString("order_type", "DELIVERY")
             }
-            AnalyticsTracker2.logEvent("progressive_bar_clicked_on_arrow", "", bundle)
+            FirebaseEventTracker.logEvent("progressive_bar_clicked_on_arrow", "", bundle)
             val params = HashMap<String, Any?>()
             val couponCode = coupon.couponCode
             val couponName = if (couponCode != null) {
@@ -565,7 +565,7 @@ class CartAdapter(diffCallback: CartItemDiffCallback?, host: CartHost?
             "ITEM_LIST",
             String.format(Locale.ENGLISH, "%d, %s, %s", table.productId, table.name, sellingPrice)
         )
-        AnalyticsTracker2.logEvent("select_item", "ProductDetail", eventBundle)
+        FirebaseEventTracker.logEvent("select_item", "ProductDetail", eventBundle)
         cartFragment.host!!.editCartItemWithTag(table, info)
     }
 

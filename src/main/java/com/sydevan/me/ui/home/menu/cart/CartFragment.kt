@@ -80,7 +80,7 @@ import org.json.JSONObject
 import app.core.data.util.tracking.analytics.AnalyticsEvents
 import app.core.data.util.tracking.analytics.AnalyticsSession
 import app.core.data.util.tracking.analytics.AnalyticsTracker
-import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.FirebaseEventTracker
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BannerObserver
 import app.core.data.util.tracking.analytics.BaseFragment
@@ -475,7 +475,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                 val bundle = Bundle()
                 bundle.putString("EventCategory", "cart")
                 bundle.putString("EventAction", "editCartItem")
-                AnalyticsTracker2.logEvent("editCartItem", "Cart", bundle)
+                FirebaseEventTracker.logEvent("editCartItem", "Cart", bundle)
                 val eventProperties = HashMap<String, Any?>()
                 val itemDetails: Any? = if (items != null) {
                     AnalyticsEvents.buildCartItemMaps(items, null, null, validation?.amounts, validation)
@@ -492,7 +492,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
             }
 
             R.id.tv_explore_menu -> {
-                AnalyticsTracker2.logEvent("ClickOnExploreMenuOnCart", "CouponPage", Bundle())
+                FirebaseEventTracker.logEvent("ClickOnExploreMenuOnCart", "CouponPage", Bundle())
                 host!!.exploreMenuClick()
             }
 
@@ -553,7 +553,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         DependencyProvider.getInstance()
         cartViewModel = ViewModelProvider(activity!!, DependencyProvider.getCartViewModelFactory())
             .get(CartViewModel::class.java)
-        AnalyticsTracker2.logScreen("Cart")
+        FirebaseEventTracker.logScreen("Cart")
         cartViewModel!!.screenName = "Cart"
         goGreenConfigData = cartViewModel!!.getGoGreenConfig()
         val applyLaterTime =
@@ -826,7 +826,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                             )
                             bundle.putFloat("EventAction", subTotal)
                             bundle.putFloat("EventLabel", minOrder)
-                            AnalyticsTracker2.logEvent("MinimumOrderValue", "Cart", bundle)
+                            FirebaseEventTracker.logEvent("MinimumOrderValue", "Cart", bundle)
                         }
                         val orderTypeCode = cartViewModel!!.getServiceTypeId()
                         val dialogContext = context
@@ -1152,7 +1152,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                         getString(R.string.review_cart),
                         getString(R.string.dismiss)
                     )
-                    AnalyticsTracker2.trackEvent(
+                    FirebaseEventTracker.trackEvent(
                         "ViewPopup", 0L.toString(),
                         cartViewModel!!.dependencies.menuConfig?.menuConfigId
                     )
@@ -1194,8 +1194,8 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                     }
                     bundle.putString("EventLabel", "CART")
                     bundle.putFloat("Price", subTotal)
-                    AnalyticsTracker2.logEvent("ClickOnCouponApply", "Cart", bundle)
-                    AnalyticsTracker2.logSurpriseRule(validation.surpriseCoupon.getRuleName())
+                    FirebaseEventTracker.logEvent("ClickOnCouponApply", "Cart", bundle)
+                    FirebaseEventTracker.logSurpriseRule(validation.surpriseCoupon.getRuleName())
                 }
                 val dialogContext = context
                 val surpriseCoupon = validation.surpriseCoupon
@@ -1437,7 +1437,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
         if (!CartTextFormatter.isEmpty(currentCoupon)) {
             bundle.putString("EventLabel", currentCoupon!!.uppercase(Locale.getDefault()))
         }
-        AnalyticsTracker2.logEvent("CouponFailure", "Cart", bundle)
+        FirebaseEventTracker.logEvent("CouponFailure", "Cart", bundle)
         AnalyticsEvents.sendCouponFailure(currentCoupon, "RemoveSurpriseCoupon", "ClickonSurpriseCouponBox", "cart")
         resetCoupon = true
         if (cartValidation != null) {
@@ -1795,7 +1795,7 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                             // Analytics failures are swallowed so they cannot break the cart
                             // update.
                             try {
-                                AnalyticsTracker2.logLimitedOffer(
+                                FirebaseEventTracker.logLimitedOffer(
                                     limitedOfferItems.toString(),
                                     AnalyticsSession.getSessionId()
                                 )

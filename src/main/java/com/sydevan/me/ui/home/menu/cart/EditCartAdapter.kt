@@ -29,7 +29,7 @@ import com.torlevex.api.model.cartModel.FreeItems
 import com.torlevex.api.model.config.CountrySpecificValidation
 import java.util.Locale
 import app.core.data.util.tracking.analytics.AnalyticsSession
-import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.FirebaseEventTracker
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.CartItemDiffCallback
 import app.core.data.util.tracking.analytics.CartRefreshTask
@@ -171,7 +171,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                                     // Logs the popup with the message already filled in, plus id,
                                     // name and price. Locale.ENGLISH keeps the numbers in Western
                                     // digits whatever the app language is.
-                                    AnalyticsTracker2.trackEvent(
+                                    FirebaseEventTracker.trackEvent(
                                         "ViewedLTOPopUpMaxQty",
                                         "CartScreen",
                                         message.replace("\${ltoCartLimit}", limitText),
@@ -218,7 +218,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                                 }
                                 // Logs the per-item limit popup in the same format as the
                                 // cart-limit event.
-                                AnalyticsTracker2.trackEvent(
+                                FirebaseEventTracker.trackEvent(
                                     "ViewedLTOPopUpMaxQty",
                                     "CartScreen",
                                     message.replace("\${ltoItemLimit}", limitText),

@@ -14,7 +14,7 @@ import com.torlevex.api.db.entity.menu.ProductUiDto;
 import java.util.concurrent.TimeUnit;
 
 import app.core.data.util.tracking.analytics.AnalyticsSession;
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.Localizer;
 
 /**
@@ -72,7 +72,7 @@ public final class CountdownTickListener implements Chronometer.OnChronometerTic
                         builder.append("Price:");
                         builder.append(product.getFinalPrice());
                     }
-                    AnalyticsTracker2.trackOfferExpired("MenuScreen", builder.toString(), AnalyticsSession.getSessionData());
+                    FirebaseEventTracker.trackOfferExpired("MenuScreen", builder.toString(), AnalyticsSession.getSessionData());
                 }
             } catch (Exception e) {
                 // Tracking failures are ignored

@@ -47,7 +47,7 @@ import io.reactivex.internal.operators.maybe.MaybeCallbackObserver
 import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
-import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.FirebaseEventTracker
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.BaseListener
@@ -587,13 +587,13 @@ class MenuFragment : BaseFragment(), TabLayout.OnTabSelectedListener, MenuAdapte
         when (view.id) {
             R.id.iv_back -> menuHost.onBackClicked()
             R.id.cl_view_cart -> {
-                AnalyticsTracker2.logViewCart(viewModel.totalPriceEvent.value?.peekContent() ?: 0f, "Menu")
+                FirebaseEventTracker.logViewCart(viewModel.totalPriceEvent.value?.peekContent() ?: 0f, "Menu")
 
                 menuHost.onCartClicked()
             }
             R.id.iv_search -> {
 
-                AnalyticsTracker2.logEvent(
+                FirebaseEventTracker.logEvent(
                     "ProductSearch",
                     "Menu",
                     Bundle().apply {

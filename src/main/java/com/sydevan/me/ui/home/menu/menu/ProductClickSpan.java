@@ -10,7 +10,7 @@ import com.torlevex.api.db.entity.menu.ProductUiDto;
 import java.util.List;
 
 import app.core.data.util.tracking.analytics.AnalyticsSession;
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 
 /**
  * Clickable text in a menu row. For limited offers it sends the offer-click event, then it opens
@@ -61,7 +61,7 @@ public final class ProductClickSpan extends ClickableSpan {
                     builder.append("Price:");
                     builder.append(product.getFinalPrice());
                 }
-                AnalyticsTracker2.trackOfferClicked(builder.toString(), AnalyticsSession.getSessionData());
+                FirebaseEventTracker.trackOfferClicked(builder.toString(), AnalyticsSession.getSessionData());
             }
         } catch (Exception e) {
             // Tracking failures are ignored

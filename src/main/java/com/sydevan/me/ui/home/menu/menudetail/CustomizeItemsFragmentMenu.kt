@@ -40,7 +40,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import app.core.data.util.tracking.analytics.AnalyticsEvents
 import app.core.data.util.tracking.analytics.AnalyticsSession
-import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.FirebaseEventTracker
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseActivity
 import app.core.data.util.tracking.analytics.BaseListener
@@ -344,7 +344,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
             Locale.ENGLISH, "%d, %s, %s",
             m1.id, m1.name, sellingPrice
         ))
-        AnalyticsTracker2.logFirebaseEvent("select_item", "ProductDetail", bundle)
+        FirebaseEventTracker.logFirebaseEvent("select_item", "ProductDetail", bundle)
         val viewItemCurrency = CurrencyHelper.getCurrency()
         val itemDetails = AnalyticsEvents.buildProductParams(m1, l1, 1, 1)
         AnalyticsTracker.logEvent(
@@ -398,7 +398,7 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
                 product!!.id, product!!.name, product!!.finalPrice
             ))
             params.putString("TimeStamp", AnalyticsSession.getCurrentTimeStamp().toString())
-            AnalyticsTracker2.logEvent("LTOItemNotAvailable", "CustomizeScreen", params)
+            FirebaseEventTracker.logEvent("LTOItemNotAvailable", "CustomizeScreen", params)
         } catch (ignored: Exception) {
         }
     }

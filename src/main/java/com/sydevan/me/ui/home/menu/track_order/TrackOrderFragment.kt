@@ -38,7 +38,7 @@ import com.torlevex.api.repo.OrderAdpRepo
 import java.util.regex.Pattern
 
 import app.core.data.util.tracking.analytics.AppComponent
-import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.FirebaseEventTracker
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.BundleFactory
 import app.core.data.util.tracking.analytics.CommonUtils
@@ -374,7 +374,7 @@ class TrackOrderFragment : BaseFragment(), OrderTrackAdapter.OrderTrackListener 
 
     /** A rejected order id or mobile number on the track-order form. */
     fun logValidationError() {
-        AnalyticsTracker2.logEvent("TrackOrder", "ValidationError", BundleFactory.createBundle(
+        FirebaseEventTracker.logEvent("TrackOrder", "ValidationError", BundleFactory.createBundle(
             "EventAction", "Error", "EventLabel", viewModel.eventLabel))
     }
 

@@ -18,7 +18,7 @@ import com.sydevan.me.util.GlideWrapper;
 import com.kfc.oman.R;
 import com.torlevex.api.model.savedcards.SavedCard;
 
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.LightningPaySwitchListener;
 import app.core.data.util.tracking.analytics.Localizer;
@@ -76,7 +76,7 @@ public class SavedCardsItemViewHolder extends RecyclerView.ViewHolder {
 
                     fragment.host.openFaq(lightningFaq);
 
-                    AnalyticsTracker2.trackEvent("ProfileSavedCard", "T&C", "SavedCardList");
+                    FirebaseEventTracker.trackEvent("ProfileSavedCard", "T&C", "SavedCardList");
                 }
             }
         });

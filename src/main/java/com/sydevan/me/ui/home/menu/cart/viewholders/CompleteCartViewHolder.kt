@@ -29,7 +29,7 @@ import java.util.HashMap
 import app.core.data.util.tracking.analytics.AddToCartAction
 import app.core.data.util.tracking.analytics.AnalyticsEvents
 import app.core.data.util.tracking.analytics.AnalyticsTracker
-import app.core.data.util.tracking.analytics.AnalyticsTracker2
+import app.core.data.util.tracking.analytics.FirebaseEventTracker
 import app.core.data.util.tracking.analytics.CartManager
 import app.core.data.util.tracking.analytics.CartTextFormatter
 import app.core.data.util.tracking.analytics.CompleteMealAddOnsAdapter
@@ -164,7 +164,7 @@ class CompleteCartViewHolder(itemView: View, listener: CartActionListener) :
             productDbDto.originalPrice)
         // Analytics positions are 1-based, so the first add-on reports 1.
         analyticsBundle.putInt("Position", adapterPosition + 1)
-        AnalyticsTracker2.logEvent("Upsell",
+        FirebaseEventTracker.logEvent("Upsell",
             "Cart", analyticsBundle)
       }
       val addToCartParamsMap = HashMap<String, Any>()

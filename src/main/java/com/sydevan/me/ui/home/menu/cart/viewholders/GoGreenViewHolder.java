@@ -23,7 +23,7 @@ import com.torlevex.api.model.config.GoGreenOptions;
 import java.util.List;
 
 import app.core.data.util.tracking.analytics.AnalyticsTracker;
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.CartViewModel;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
 import app.core.data.util.tracking.analytics.PreferenceUtils;
@@ -185,7 +185,7 @@ public class GoGreenViewHolder extends RecyclerView.ViewHolder {
         // The last flag is true for cutlery and false for ketchup, and the same order is used in
         // both trackers.
         AnalyticsTracker.trackGoGreenOption(checked, true, true);
-        AnalyticsTracker2.logGoGreenOption(checked, true, true,
+        FirebaseEventTracker.logGoGreenOption(checked, true, true,
                 viewModel.getCartItemsLiveData().getValue(), viewModel.getScreenName());
         // Persists the user's choice so it outlasts this holder. bindConfig does not read it back.
         PreferenceUtils.putBoolean(PrefManager.getInstance().preferences, "CURRENT_COUNTRY_CUTLERY_ENABLE", checked);
@@ -204,7 +204,7 @@ public class GoGreenViewHolder extends RecyclerView.ViewHolder {
         Log.e("a", "onKetchupChanged: ");
         CartViewModel viewModel = ((CartFragment) adapter.host).cartViewModel;
         AnalyticsTracker.trackGoGreenOption(checked, true, false);
-        AnalyticsTracker2.logGoGreenOption(checked, true, false,
+        FirebaseEventTracker.logGoGreenOption(checked, true, false,
                 viewModel.getCartItemsLiveData().getValue(), viewModel.getScreenName());
         PreferenceUtils.putBoolean(PrefManager.getInstance().preferences, "CURRENT_COUNTRY_KETCHUP_ENABLE", checked);
         updateCheckBoxDrawable(cbKetchup, checked);

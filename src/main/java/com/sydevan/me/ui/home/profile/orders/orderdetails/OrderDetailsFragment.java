@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Locale;
 
 import app.core.data.util.tracking.analytics.AppComponent;
-import app.core.data.util.tracking.analytics.AnalyticsTracker2;
+import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.BaseFragment;
 import app.core.data.util.tracking.analytics.CartTextFormatter;
 import app.core.data.util.tracking.analytics.CheckoutHelper;
@@ -481,7 +481,7 @@ public class OrderDetailsFragment extends BaseFragment implements RetryCallback 
         if (amountItem != null && clExpendOrderStatus.getContext() != null) {
             String amount = String.format(Locale.ENGLISH, clExpendOrderStatus.getContext().getString(R.string.format_product_price), "", CartTextFormatter.formatDecimal(amountItem.getAmount()), CurrencyHelper.getCurrency());
 
-            AnalyticsTracker2.trackEvent("OrderDetailScreen", amountItem.getType(), amount);
+            FirebaseEventTracker.trackEvent("OrderDetailScreen", amountItem.getType(), amount);
         }
     }
 

@@ -8,8 +8,8 @@ import java.net.URISyntaxException;
 import com.sydevan.me.App;
 
 /** Logs the app's screen events to Firebase Analytics. */
-public final class AnalyticsTracker2 {
-    private AnalyticsTracker2() {
+public final class FirebaseEventTracker {
+    private FirebaseEventTracker() {
     }
 
     /** Logs the event with its parameters, adding the screen it came from under "screen". */
