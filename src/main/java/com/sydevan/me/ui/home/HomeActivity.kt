@@ -73,7 +73,7 @@ import app.core.data.util.tracking.analytics.Localizer
 import app.core.data.util.tracking.analytics.PermissionUtils
 import app.core.data.util.tracking.analytics.LogoutCallback
 import app.core.data.util.tracking.analytics.GuestLoginCallback
-import app.core.data.util.tracking.analytics.AddressLiveData
+import androidx.lifecycle.MediatorLiveData
 import app.core.data.util.tracking.analytics.LowRatingListener
 import app.core.data.util.tracking.analytics.LoyaltyProgressHost
 import app.core.data.util.tracking.analytics.MainViewModel
@@ -1528,7 +1528,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 mainViewModel.syncUser()
             } else {
                 val session = mainViewModel.userSession
-                session.onBoardingRepo.guestLogin(GuestLoginCallback(session, AddressLiveData()))
+                session.onBoardingRepo.guestLogin(GuestLoginCallback(session, MediatorLiveData()))
                 clearBackStack()
             }
         }, 500L)

@@ -10,7 +10,7 @@ import com.torlevex.api.model.onboarding.OtpResponseData
 import com.torlevex.api.model.onboarding.UserModel
 
 /**
- * Profile calls: the first two report through an AddressLiveData, and getProfileData reports
+ * Profile calls: the first two report through a MediatorLiveData, and getProfileData reports
  * through a listener.
  */
 interface ProfileApis {

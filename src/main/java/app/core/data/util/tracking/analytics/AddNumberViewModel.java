@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.MediatorLiveData;
 import com.sydevan.me.data.model.AddNumberRequest;
 import com.sydevan.me.data.preference.PrefManager;
 import com.torlevex.api.model.base.Event;
@@ -15,7 +16,7 @@ import java.util.regex.Pattern;
 public final class AddNumberViewModel extends BaseViewModel {
     public final AddNumberRepository cartSyncHelper;
     public String source;
-    public final AddressLiveData<Event<Result<?>>> otpEvent = new AddressLiveData<>();
+    public final MediatorLiveData<Event<Result<?>>> otpEvent = new MediatorLiveData<>();
     public final ResultLiveData<Boolean> resetEvent = new ResultLiveData<>();
     public final ResultLiveData<ValidationError> validationEvent = new ResultLiveData<>();
     public final ResultLiveData<Event<FailureResponse>> resultEvent = new ResultLiveData<>();
@@ -44,7 +45,7 @@ public final class AddNumberViewModel extends BaseViewModel {
         }
         AddNumberRequest request = new AddNumberRequest(country.getDefaultCCode(), phone, country.getCountry(),
                 "PHONE", channel == 1 ? "WHATSAPP" : "SMS");
-        AddressLiveData<Result<OtpResponseData>> result = new AddressLiveData<>();
+        MediatorLiveData<Result<OtpResponseData>> result = new MediatorLiveData<>();
         cartSyncHelper.profileRepo.addNumber(request, result);
         otpEvent.addSource(result, value -> {
             otpEvent.removeSource(result);

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.MediatorLiveData;
 import com.sydevan.me.data.model.DiscountItemResponse;
 import com.sydevan.me.data.model.suggestion.AddOnsCartItem;
 import com.sydevan.me.ui.home.location.addlocation.DeliveryPickupFragment;
@@ -49,7 +50,7 @@ public final class CartEventObserver implements LiveDataObserver {
                     DiscountItemResponse handleData = event.getData();
                     CartViewModel cartViewModelCart = cartFragment.cartViewModel;
                     if (handleData.getProducts() != null) {
-                        AddressLiveData<Event<List<ProductUiDto>>> addressLiveData = cartViewModelCart.getProductsEvent();
+                        MediatorLiveData<Event<List<ProductUiDto>>> addressLiveData = cartViewModelCart.getProductsEvent();
                         ResultLiveData resultLiveData = cartViewModelCart.cartTotalEvent;
                         // The old total source is detached before it is re-attached, so productsEvent
                         // never holds two sources or a stale one. Without a source nothing is attached.

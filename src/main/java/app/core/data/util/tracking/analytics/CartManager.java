@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.MediatorLiveData;
 import com.sydevan.me.data.model.DiscountItemResponse;
 import com.torlevex.api.db.entity.cart.CartTable;
 import com.torlevex.api.model.base.BaseResponse;
@@ -20,7 +21,7 @@ public final class CartManager extends CartSyncHelper {
 
     public final AppComponent app;
 
-    public final AddressLiveData<List<CartTable>> cartLiveData;
+    public final MediatorLiveData<List<CartTable>> cartLiveData;
     public List<CartTable> cartTables;
     public Call<BaseResponse<DiscountItemResponse>> discountCall;
 
@@ -30,7 +31,7 @@ public final class CartManager extends CartSyncHelper {
 
         cartTables = new ArrayList<>();
         new ArrayList<>();
-        cartLiveData = new AddressLiveData<>();
+        cartLiveData = new MediatorLiveData<>();
     }
 
     /** Saves a cart row with its new quantity, and the product's total, off the main thread. */

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics
 
+import androidx.lifecycle.MediatorLiveData
 import android.os.Bundle
 import com.sydevan.me.App
 import com.sydevan.me.data.model.DetailProductCustomizationCart
@@ -50,28 +51,28 @@ class CartViewModel(
     var couponResult: ResultLiveData<Result<DiscountItemResponse?>>? = null
 
     val loadingState = ResultLiveData<Boolean>()
-    val totalAmountEvent = AddressLiveData<Event<Float>>()
-    val discountAmountEvent = AddressLiveData<Event<Float>>()
+    val totalAmountEvent = MediatorLiveData<Event<Float>>()
+    val discountAmountEvent = MediatorLiveData<Event<Float>>()
 
-    val itemCountEvent = AddressLiveData<Event<Int>>()
-    val cartItemsLiveData = AddressLiveData<List<CartTable>>()
+    val itemCountEvent = MediatorLiveData<Event<Int>>()
+    val cartItemsLiveData = MediatorLiveData<List<CartTable>>()
 
     val customizationEvent = ResultLiveData<Event<DetailProductCustomizationCart>>()
 
 
     val cartValidationEvent = ResultLiveData<Event<CartValidationResModel>>()
-    val cartValidationLiveData = AddressLiveData<Event<CartValidationResModel>>()
+    val cartValidationLiveData = MediatorLiveData<Event<CartValidationResModel>>()
     /** Set when a fetched price config differs from the one saved before the cart was validated. */
     @JvmField
     val priceConfigChangedEvent = ResultLiveData<Event<Boolean>>()
 
-    val goGreenConfigEvent = AddressLiveData<Event<OptionalGoGreenConfig>>()
+    val goGreenConfigEvent = MediatorLiveData<Event<OptionalGoGreenConfig>>()
 
-    val discountResultLiveData = AddressLiveData<Event<DiscountItemResponse?>>()
+    val discountResultLiveData = MediatorLiveData<Event<DiscountItemResponse?>>()
 
     var stateEvent: ResultLiveData<*> = ResultLiveData<Any?>()
 
-    val productsEvent = AddressLiveData<Event<List<ProductUiDto>>>()
+    val productsEvent = MediatorLiveData<Event<List<ProductUiDto>>>()
     /** The pending discounted-products answer discountResultLiveData follows. */
     var discountItemSource: ResultLiveData<Result<DiscountItemResponse>>? = null
     /** The source productsEvent currently follows for the discounted products. */
@@ -86,7 +87,7 @@ class CartViewModel(
 
     val navigateEvent = ResultLiveData<Event<Boolean>>()
 
-    val serviceChargeLiveData = AddressLiveData<Any>()
+    val serviceChargeLiveData = MediatorLiveData<Any>()
 
     /** Further cart screen streams the cart screen follows (banners, favourites, cart cleared, scroll, loyalty earning, savings). */
     val bannerEvent = ResultLiveData<Any?>()

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.MediatorLiveData;
 import android.os.Bundle;
 
 import com.sydevan.me.data.preference.PrefManager;
@@ -14,19 +15,19 @@ import com.torlevex.api.model.promotions.Deal;
 import com.torlevex.api.model.promotions.PromotionModel;
 
 public final class CouponViewModel extends BaseViewModel {
-    public final AddressLiveData<Event<CartValidationResModel>> couponEvents;
+    public final MediatorLiveData<Event<CartValidationResModel>> couponEvents;
     public ResultLiveData<Result<CartValidationResModel>> couponLiveData;
-    public final AddressLiveData<PromotionModel> promotions;
+    public final MediatorLiveData<PromotionModel> promotions;
     /** Holds the page requests whose results are forwarded to promotions. */
-    public final AddressLiveData<Object> promotionsSource = new AddressLiveData<>();
+    public final MediatorLiveData<Object> promotionsSource = new MediatorLiveData<>();
     public final ResultLiveData<Event<FailureResponse>> failureEvent = new ResultLiveData<>();
     public final CouponRepository repository;
     public String screenName;
 
     public CouponViewModel(CouponRepository couponRepository) {
         super(couponRepository);
-        this.promotions = new AddressLiveData<>();
-        this.couponEvents = new AddressLiveData<>();
+        this.promotions = new MediatorLiveData<>();
+        this.couponEvents = new MediatorLiveData<>();
         this.repository = couponRepository;
     }
 

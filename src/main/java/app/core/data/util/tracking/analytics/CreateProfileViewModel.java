@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.MediatorLiveData;
 import android.text.TextUtils;
 import android.util.Patterns;
 
@@ -23,7 +24,7 @@ public final class CreateProfileViewModel extends BaseViewModel {
     public final ResultLiveData<Boolean> formValid = new ResultLiveData<>();
     public final ResultLiveData<Event<Result>> successEvent = new ResultLiveData<>();
     public final ResultLiveData<Event<FailureResponse>> failureEvent = new ResultLiveData<>();
-    public final AddressLiveData<Result<UserModel>> createResult = new AddressLiveData<>();
+    public final MediatorLiveData<Result<UserModel>> createResult = new MediatorLiveData<>();
 
     public CreateProfileViewModel(ProfileSaver profileSaver) {
         super(profileSaver);
@@ -37,8 +38,8 @@ public final class CreateProfileViewModel extends BaseViewModel {
     }
 
     public void createProfile(ProfileRequest request) {
-        AddressLiveData<Result<UserModel>> result = new AddressLiveData<>();
-        new OnBoardingADPRepo(profileSaver.appComponent.adpDataManager).hitCreateProfileApi(request, (AddressLiveData) result);
+        MediatorLiveData<Result<UserModel>> result = new MediatorLiveData<>();
+        new OnBoardingADPRepo(profileSaver.appComponent.adpDataManager).hitCreateProfileApi(request, (MediatorLiveData) result);
         createResult.addSource(result, new ErrorObserver(this, 15));
     }
 

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.MediatorLiveData;
 import android.text.TextUtils;
 
 import androidx.lifecycle.LiveData;
@@ -27,21 +28,21 @@ public final class CurrencyHelper {
     public static CurrencyHelper instance;
 
     public final ADPDataManager dataManager;
-    public final AddressLiveData<List<ProductTableDbDto>> productsData;
+    public final MediatorLiveData<List<ProductTableDbDto>> productsData;
     public LiveData<List<ProductTableDbDto>> productsLiveData;
     public final HashMap<Integer, List<ProductUiDto>> productUiCache;
-    public final AddressLiveData<List<CartTable>> cartsData;
+    public final MediatorLiveData<List<CartTable>> cartsData;
 
-    public final AddressLiveData<ConfigDbDto> configData;
+    public final MediatorLiveData<ConfigDbDto> configData;
     /** The stored config: the same stream as configData. */
-    public final AddressLiveData<ConfigDbDto> countryLiveData;
+    public final MediatorLiveData<ConfigDbDto> countryLiveData;
     public LiveData<ConfigDbDto> configLiveData;
-    public final AddressLiveData<List<Integer>> favouriteProductIds;
+    public final MediatorLiveData<List<Integer>> favouriteProductIds;
     public LiveData<List<Integer>> favouriteProductsLiveData;
-    public final AddressLiveData<List<String>> favouriteMenuKeys;
+    public final MediatorLiveData<List<String>> favouriteMenuKeys;
     public LiveData<List<String>> favouriteMenuKeysLiveData;
     public ConfigDbDto config;
-    public final AddressLiveData<String> lastProductImage;
+    public final MediatorLiveData<String> lastProductImage;
     public LiveData<String> lastProductImageLiveData;
     public final LiveData<List<CartTable>> cartsLiveData;
     public final ResultLiveData<Event<String>> updateEvents = new ResultLiveData<>();
@@ -69,14 +70,14 @@ public final class CurrencyHelper {
         Result.Status status = Result.Status.SUCCESS;
         this.dataManager = dataManager;
         this.productUiCache = new HashMap<>();
-        this.productsData = new AddressLiveData<>();
-        cartsData = new AddressLiveData<>();
-        new AddressLiveData<>();
-        configData = new AddressLiveData<>();
+        this.productsData = new MediatorLiveData<>();
+        cartsData = new MediatorLiveData<>();
+        new MediatorLiveData<>();
+        configData = new MediatorLiveData<>();
         countryLiveData = configData;
-        favouriteProductIds = new AddressLiveData<>();
-        favouriteMenuKeys = new AddressLiveData<>();
-        lastProductImage = new AddressLiveData<>();
+        favouriteProductIds = new MediatorLiveData<>();
+        favouriteMenuKeys = new MediatorLiveData<>();
+        lastProductImage = new MediatorLiveData<>();
         cartsLiveData = dataManager.getDBManager().getCartTableDao().getCartsLiveData();
         new HashMap<Integer, List<FreeItems>>();
 

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.MediatorLiveData;
 import com.torlevex.api.listener.ResponseListener;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.onboarding.UserModel;
@@ -10,9 +11,9 @@ import com.torlevex.api.model.onboarding.UserModel;
  */
 public final class GuestLoginCallback implements ResponseListener<UserModel> {
     public final UserRepository sessionHolder;
-    public final AddressLiveData<Object> result;
+    public final MediatorLiveData<Object> result;
 
-    public GuestLoginCallback(UserRepository sessionHolder, AddressLiveData<Object> result) {
+    public GuestLoginCallback(UserRepository sessionHolder, MediatorLiveData<Object> result) {
         this.sessionHolder = sessionHolder;
         this.result = result;
     }

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.MediatorLiveData;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -98,16 +99,16 @@ public final class HomeViewModel extends BaseViewModel {
     /** The delivery address picked on a location screen opened from the cart (HomeActivity selects it). */
     public final ResultLiveData<Address>                       selectedAddress;
     public final ResultLiveData<Location>                      locationLiveData;
-    public final AddressLiveData<Event<ProductUiDto>>          productEvent;
-    public final AddressLiveData<FailureResponse>              failureEvent;
+    public final MediatorLiveData<Event<ProductUiDto>>          productEvent;
+    public final MediatorLiveData<FailureResponse>              failureEvent;
     public final ResultLiveData<Event<HomeWidgetsUiDto>>       homeWidgetsLiveData;
     public ResultLiveData<List<UserModel>>                     usersLiveData;
-    public final AddressLiveData<Result<Store>>                storeResultEvent;
+    public final MediatorLiveData<Result<Store>>                storeResultEvent;
     public final ResultLiveData                                boolLiveData;
-    public final AddressLiveData<Event<PendingOrderUIDTO>>     pendingLiveData;
+    public final MediatorLiveData<Event<PendingOrderUIDTO>>     pendingLiveData;
     public final ResultLiveData<Event<String>>                 stringEvent;
     public final ResultLiveData<Event<PriceConfigCallback>>    priceConfigLiveData;
-    public final AddressLiveData<Event<OrderInfo>>             orderInfoEvent;
+    public final MediatorLiveData<Event<OrderInfo>>             orderInfoEvent;
     public final ResultLiveData<Event<CTNativeDisplayMessage>> nativeMessageLiveData;
     public final ResultLiveData<Event<CTCheckLoyaltyModel>>    loyaltyLiveData;
     public final ResultLiveData<Event<Boolean>>                booleanEventLiveData;
@@ -126,10 +127,10 @@ public final class HomeViewModel extends BaseViewModel {
         messageLiveData = new ResultLiveData<>();
         new ResultLiveData<>();
         toastLiveData = new ResultLiveData<>();
-        new AddressLiveData<>();
+        new MediatorLiveData<>();
         stringLiveData = new ResultLiveData<>();
-        new AddressLiveData<>();
-        new AddressLiveData<>();
+        new MediatorLiveData<>();
+        new MediatorLiveData<>();
         actionTaskLiveData = new ResultLiveData<>();
         deliveryAddressLiveData = new ResultLiveData<>();
         refreshLiveData = new ResultLiveData<>();
@@ -139,18 +140,18 @@ public final class HomeViewModel extends BaseViewModel {
         addressLiveData = new ResultLiveData<>();
         selectedAddress = new ResultLiveData<>();
         locationLiveData = new ResultLiveData<>();
-        productEvent = new AddressLiveData<>();
-        failureEvent = new AddressLiveData<>();
+        productEvent = new MediatorLiveData<>();
+        failureEvent = new MediatorLiveData<>();
         homeWidgetsLiveData = new ResultLiveData<>();
         usersLiveData = new ResultLiveData<>();
-        storeResultEvent = new AddressLiveData<>();
-        new AddressLiveData<>();
-        new AddressLiveData<>();
+        storeResultEvent = new MediatorLiveData<>();
+        new MediatorLiveData<>();
+        new MediatorLiveData<>();
         boolLiveData = new ResultLiveData<>();
-        pendingLiveData = new AddressLiveData<>();
+        pendingLiveData = new MediatorLiveData<>();
         stringEvent = new ResultLiveData<>();
         priceConfigLiveData = new ResultLiveData<>();
-        orderInfoEvent = new AddressLiveData<>();
+        orderInfoEvent = new MediatorLiveData<>();
         nativeMessageLiveData = new ResultLiveData<>();
         loyaltyLiveData = new ResultLiveData<>();
         booleanEventLiveData = new ResultLiveData<>();
@@ -614,7 +615,7 @@ public final class HomeViewModel extends BaseViewModel {
      */
     public final void loadReorderList() {
         ResultLiveData<Event<Result<OrderListModel>>> previousSource = orderListLiveData;
-        AddressLiveData<Event<OrderInfo>> orderInfo = orderInfoEvent;
+        MediatorLiveData<Event<OrderInfo>> orderInfo = orderInfoEvent;
         // The previous request's LiveData is detached before the new one is attached. This way
         // only the latest response feeds orderInfoEvent, and an older reply arriving late is
         // ignored.
@@ -975,10 +976,10 @@ public final class HomeViewModel extends BaseViewModel {
     }
 
     /** The amount the cart's offers save (CountObserver kind 1 shows it on the menu and search). */
-    public final AddressLiveData<Event<Float>> offersEvent = new AddressLiveData<>();
+    public final MediatorLiveData<Event<Float>> offersEvent = new MediatorLiveData<>();
 
     /** The number of items in the cart (MultiScreenObserver kind 0 puts it on the cart badges). */
-    public final AddressLiveData<Event<Integer>> cartCountEvent = new AddressLiveData<>();
+    public final MediatorLiveData<Event<Integer>> cartCountEvent = new MediatorLiveData<>();
 
     private boolean cartObserved;
 

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.MediatorLiveData;
 import com.torlevex.api.listener.ResponseListener;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
@@ -8,9 +9,9 @@ import com.torlevex.api.model.base.Result;
  * Passes the raw result on, wrapped in a one-time Event, so observers handle each response once.
  */
 public final class LiveDataResponseListener implements ResponseListener<Boolean> {
-    public final AddressLiveData liveData;
+    public final MediatorLiveData liveData;
 
-    public LiveDataResponseListener(AddressLiveData addressLiveData) {
+    public LiveDataResponseListener(MediatorLiveData addressLiveData) {
         this.liveData = addressLiveData;
     }
 

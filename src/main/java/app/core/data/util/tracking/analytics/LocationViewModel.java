@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.MediatorLiveData;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -48,12 +49,12 @@ import java.util.List;
  */
 public final class LocationViewModel extends BaseViewModel {
 
-    public final AddressLiveData<Address> addressLiveData = new AddressLiveData<>();
+    public final MediatorLiveData<Address> addressLiveData = new MediatorLiveData<>();
     public final ResultLiveData<Event<Integer>> navigationEvent = new ResultLiveData<>();
     public ResultLiveData<Result<List<PickupLocation>>> pickupStoresResult;
-    public final AddressLiveData<Event<List<PickupLocation>>> pickupListLiveData = new AddressLiveData<>();
-    public final AddressLiveData<Address> selectedAddress = new AddressLiveData<>();
-    public final AddressLiveData<Event<Address>> registeredAddressEvent = new AddressLiveData<>();
+    public final MediatorLiveData<Event<List<PickupLocation>>> pickupListLiveData = new MediatorLiveData<>();
+    public final MediatorLiveData<Address> selectedAddress = new MediatorLiveData<>();
+    public final MediatorLiveData<Event<Address>> registeredAddressEvent = new MediatorLiveData<>();
     public ResultLiveData<Result<Address>> registerStoreResult;
     public final ResultLiveData<Event<List<Store>>> nearestStoresEvent = new ResultLiveData<>();
     public final ResultLiveData<String> errorMessage = new ResultLiveData<>();
@@ -72,12 +73,12 @@ public final class LocationViewModel extends BaseViewModel {
     public final ResultLiveData<Event<FailureResponse>> countLiveData = failureEvent;
     public final ResultLiveData<Event<FailureResponse>> errorLiveData = failureEvent;
     /** The country's pickup stores as loaded: the pickupListLiveData stream itself. */
-    public final AddressLiveData<Event<List<PickupLocation>>> loadingLiveData = pickupListLiveData;
-    public final AddressLiveData<Event<List<PickupLocation>>> errorData = pickupListLiveData;
+    public final MediatorLiveData<Event<List<PickupLocation>>> loadingLiveData = pickupListLiveData;
+    public final MediatorLiveData<Event<List<PickupLocation>>> errorData = pickupListLiveData;
     /** The picked store once it is registered as the address: the registeredAddressEvent stream itself. */
-    public final AddressLiveData<Event<Address>> pickupStoresData = registeredAddressEvent;
+    public final MediatorLiveData<Event<Address>> pickupStoresData = registeredAddressEvent;
     /** The saved carhop address: the registeredAddressEvent stream itself. */
-    public final AddressLiveData<Event<Address>> addressSavedEvent = registeredAddressEvent;
+    public final MediatorLiveData<Event<Address>> addressSavedEvent = registeredAddressEvent;
     /** A saved carhop store with the screen the carhop screen was opened from; home selects it and goes back there. */
     public final ResultLiveData<Event<android.util.Pair<Store, String>>> carhopStoreEvent = new ResultLiveData<>();
     public String orderSource;

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics
 
+import androidx.lifecycle.MediatorLiveData
 import android.text.TextUtils
 import com.torlevex.api.model.CheckoutViewsModel
 import com.torlevex.api.model.address.AddressCheckoutModel
@@ -32,11 +33,11 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
             userRepository.appData.prefManager.preferences.getLong("video_expire_time", 1589523974000L)
     }
 
-    val userLiveData = AddressLiveData<UserModel>()
+    val userLiveData = MediatorLiveData<UserModel>()
 
     /** A failed request of the welcome screen (SplashVideoFragment shows it); OrderHistoryObserver kind 19 posts it as failureEvent. */
     @JvmField
-    val resultLiveData = AddressLiveData<Event<FailureResponse>>()
+    val resultLiveData = MediatorLiveData<Event<FailureResponse>>()
     @JvmField
     val failureEvent = resultLiveData
     /** The same failures, as HomeActivity observes them. */
@@ -48,7 +49,7 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
      * as userData, the login's result being a source the welcome screen adds to it.
      */
     @JvmField
-    val mediator = AddressLiveData<UserModel?>()
+    val mediator = MediatorLiveData<UserModel?>()
     @JvmField
     val userData = mediator
 
@@ -61,7 +62,7 @@ class MainViewModel(val userRepository: UserRepository) : BaseViewModel(userRepo
 
     /** The app link a links.store.example link resolves to (SplashActivity.handleDeepLink). */
     @JvmField
-    val deeplinkData = AddressLiveData<Result<String>>()
+    val deeplinkData = MediatorLiveData<Result<String>>()
 
     fun trackLanguageSelection() {
         val lang = getLanguage()

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics
 
+import androidx.lifecycle.MediatorLiveData
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -69,34 +70,34 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
     var cartQuantitySource: LiveData<Int>? = null
     var addressCountSource: LiveData<Int>? = null
     private var savedAddressesSource: LiveData<*>? = null
-    val categoryLiveData = AddressLiveData<CategoryAndTagModel>()
+    val categoryLiveData = MediatorLiveData<CategoryAndTagModel>()
     val loadingState = ResultLiveData(false)
     val detailCartState = ResultLiveData<DetailProductCustomizationCart>()
-    val totalPriceEvent = AddressLiveData<Event<Float>>()
-    val totalSavedPriceEvent = AddressLiveData<Event<Float>>()
-    val snackbarMessage = AddressLiveData<Event<String>>()
+    val totalPriceEvent = MediatorLiveData<Event<Float>>()
+    val totalSavedPriceEvent = MediatorLiveData<Event<Float>>()
+    val snackbarMessage = MediatorLiveData<Event<String>>()
     /** The search screen's name for snackbarMessage, which carries the last added product's image. */
     val cartImageUrl get() = snackbarMessage
-    val cartQuantityEvent = AddressLiveData<Event<Int>>()
+    val cartQuantityEvent = MediatorLiveData<Event<Int>>()
 
     init {
-        AddressLiveData<Any>()
-        AddressLiveData<Any>()
+        MediatorLiveData<Any>()
+        MediatorLiveData<Any>()
     }
 
-    val addressCheckoutState = AddressLiveData<AddressCheckoutModel>()
+    val addressCheckoutState = MediatorLiveData<AddressCheckoutModel>()
     val userStateEvent = ResultLiveData<Event<Int>>()
 
     init {
-        AddressLiveData<Any>()
+        MediatorLiveData<Any>()
     }
 
-    val orderHistoryEvent = AddressLiveData<Event<Result<OrderHistoryResponse>>>()
+    val orderHistoryEvent = MediatorLiveData<Event<Result<OrderHistoryResponse>>>()
     val checkoutViews = CheckoutViewsModel()
     val loginPromptEvent = ResultLiveData<Event<Boolean>>()
     var isFirstVisit = true
-    val previousOrdersData = AddressLiveData<List<Address>>()
-    val pendingAddressData = AddressLiveData<Address>()
+    val previousOrdersData = MediatorLiveData<List<Address>>()
+    val pendingAddressData = MediatorLiveData<Address>()
     val customizationEvent = ResultLiveData<Event<CustomizationTable>>()
     /** The products shown for the current category, and the snapshot of them kept while a refetch runs. */
     @JvmField
@@ -503,7 +504,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         addressCheckoutState.setValue(addressCheckoutModel)
     }
 
-    fun getSavedAddresses(): AddressLiveData<List<Address>> {
+    fun getSavedAddresses(): MediatorLiveData<List<Address>> {
         val addresses = menuManager.getAddresses()
         val liveData = previousOrdersData
         // The previous address source is removed first, so repeated calls keep a single source.
@@ -585,7 +586,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
     }
 
     // Get category
-    fun loadCategories(): AddressLiveData<CategoryAndTagModel> {
+    fun loadCategories(): MediatorLiveData<CategoryAndTagModel> {
         val k = menuManager
         val listener = object : ResponseListener<CategoryAndTagModel> {
             override fun success(result: Result<CategoryAndTagModel>) {
@@ -668,7 +669,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
      */
     fun fetchCategories(): LiveData<List<CategoryModel>> {
         val kept = PrefManager.getInstance().getCategories()
-        val categories = AddressLiveData<List<CategoryModel>>()
+        val categories = MediatorLiveData<List<CategoryModel>>()
         if (kept.isNullOrEmpty()) loadCategories() else categories.value = kept
         categories.addSource(categoryLiveData) { categories.value = it?.categoryModels ?: kept }
         return categories
@@ -766,7 +767,7 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
         return menuManager.appComponent.prefManager.savedAddress
     }
 
-    fun getPreviousOrders(): AddressLiveData<Event<Result<OrderHistoryResponse>>> {
+    fun getPreviousOrders(): MediatorLiveData<Event<Result<OrderHistoryResponse>>> {
         val data = previousOrdersSource
         val liveData = orderHistoryEvent
         if (data != null) {

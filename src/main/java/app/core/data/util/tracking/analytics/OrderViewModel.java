@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.MediatorLiveData;
 import com.sydevan.me.App;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.FailureResponse;
@@ -12,7 +13,7 @@ import com.torlevex.api.model.order.OrderHistoryResponse;
  */
 public final class OrderViewModel extends BaseViewModel {
     public final OrderFeedbackRepository repository;
-    public final AddressLiveData<Event<Result<OrderHistoryResponse>>> feedbackOrders = new AddressLiveData<>();
+    public final MediatorLiveData<Event<Result<OrderHistoryResponse>>> feedbackOrders = new MediatorLiveData<>();
     public final ResultLiveData<Event<FailureResponse>> status = new ResultLiveData<>();
     public String screenName;
 

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.MediatorLiveData;
 import com.sydevan.me.data.model.MultiProfileData;
 import com.sydevan.me.data.model.QuantityChange;
 import com.sydevan.me.ui.home.profile.savedcards.SavedCardsFragment;
@@ -53,7 +54,7 @@ public final class OtpPhoneCallback implements Action, DialogHelper.OtpListener 
         OTPRequestModel oTPRequestModel = new OTPRequestModel(phone, countryCode, countryName, "PHONE",
                 TextChecks.isEmpty(userModel != null ? userModel.getSocialKey() : null) ? "OTP" : "SOCIAL",
                 "", ("WHATSAPP").equalsIgnoreCase(input) ? 1 : 0);
-        AddressLiveData<Result<OtpResponseData>> sendOTPMutableLiveData = new AddressLiveData<>();
+        MediatorLiveData<Result<OtpResponseData>> sendOTPMutableLiveData = new MediatorLiveData<>();
         securityManager.securityRepository.sendOTP(oTPRequestModel, sendOTPMutableLiveData);
         // The view model observes the send result through its mediator.
         viewModel.otpMediator.addSource(sendOTPMutableLiveData, viewModel::onOtpSent);

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.MediatorLiveData;
 import android.os.Bundle;
 
 import com.torlevex.api.model.SavedAddress;
@@ -20,17 +21,17 @@ public final class OtpViewModel extends BaseViewModel {
 
     public final ResultLiveData<String> messageEvent;
 
-    public final AddressLiveData<Event<Result<OtpResponseData>>> otpSendResult;
+    public final MediatorLiveData<Event<Result<OtpResponseData>>> otpSendResult;
 
-    public final AddressLiveData<Event<Result<OtpResponseData>>> otpResendResult;
+    public final MediatorLiveData<Event<Result<OtpResponseData>>> otpResendResult;
 
-    public final AddressLiveData<Event<UserModel>> userResultEvent;
+    public final MediatorLiveData<Event<UserModel>> userResultEvent;
 
-    public final AddressLiveData<Event<UserModel>> socialLoginResult;
+    public final MediatorLiveData<Event<UserModel>> socialLoginResult;
 
-    public final AddressLiveData<UserModel> userLiveData;
+    public final MediatorLiveData<UserModel> userLiveData;
 
-    public AddressLiveData pendingOtpLiveData;
+    public MediatorLiveData pendingOtpLiveData;
 
     public boolean isLoading;
 
@@ -42,7 +43,7 @@ public final class OtpViewModel extends BaseViewModel {
     public boolean isEmailOtp;
 
     /** The result of an OTP check, once VerifyOtpObserver has taken it. */
-    public final AddressLiveData<Event<UserModel>> verifyOtpResult = new AddressLiveData<>();
+    public final MediatorLiveData<Event<UserModel>> verifyOtpResult = new MediatorLiveData<>();
 
     public UserModel user;
 
@@ -59,11 +60,11 @@ public final class OtpViewModel extends BaseViewModel {
         super(host);
         this.host = host;
         this.messageEvent = new ResultLiveData();
-        this.otpSendResult = new AddressLiveData();
-        this.otpResendResult = new AddressLiveData();
-        this.userResultEvent = new AddressLiveData();
-        this.socialLoginResult = new AddressLiveData();
-        this.userLiveData = new AddressLiveData();
+        this.otpSendResult = new MediatorLiveData();
+        this.otpResendResult = new MediatorLiveData();
+        this.userResultEvent = new MediatorLiveData();
+        this.socialLoginResult = new MediatorLiveData();
+        this.userLiveData = new MediatorLiveData();
         this.user = new UserModel();
         this.failureResponse = new FailureResponse();
         this.validationError = new ResultLiveData();
@@ -117,7 +118,7 @@ public final class OtpViewModel extends BaseViewModel {
                 request.setAddressType(saved.getDeliveryType() == 2 && saved.getAddress() != null ? saved.getAddress().getAddressType() : (saved.getStore() != null ? saved.getStore().getAddressType() : null));
             }
         }
-        AddressLiveData liveData = new AddressLiveData();
+        MediatorLiveData liveData = new MediatorLiveData();
         host.onBoardingRepo.hitSocialLoginAPI(request, liveData);
         this.socialLoginResult.addSource(liveData, new LocationOrSocialLoginObserver(this, request, 1));
     }
@@ -130,11 +131,11 @@ public final class OtpViewModel extends BaseViewModel {
         this.failureResponse.setCode(101);
         // Detaching the previous resend source first keeps one resend result from firing twice
         // when the user taps resend again.
-        AddressLiveData pending = this.pendingOtpLiveData;
+        MediatorLiveData pending = this.pendingOtpLiveData;
         if (pending != null) {
             this.otpResendResult.removeSource(pending);
         }
-        AddressLiveData liveData = new AddressLiveData();
+        MediatorLiveData liveData = new MediatorLiveData();
         host.onBoardingRepo.sendOTP(request, liveData);
         this.pendingOtpLiveData = liveData;
         this.otpResendResult.addSource(liveData, new SharedScreenObserver(this, 14));
@@ -205,7 +206,7 @@ public final class OtpViewModel extends BaseViewModel {
         this.user.setEmail(request.getEmail());
         this.failureResponse.setCode(100);
 
-        AddressLiveData result = new AddressLiveData();
+        MediatorLiveData result = new MediatorLiveData();
         host.onBoardingRepo.sendOTP(request, result);
         this.otpSendResult.addSource(result, new CartObserverAction(this, 16));
     }

@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.MediatorLiveData;
 import com.sydevan.me.App;
 import com.sydevan.me.data.model.MultiProfileData;
 import com.torlevex.api.model.base.Event;
@@ -18,14 +19,14 @@ public final class ProfileViewModel
 	public final ProfileRepository repository;
 	public final UserRepository userRepository;
 	public final FailureResponse failure = new FailureResponse();
-	public final AddressLiveData<Event<UserModel>> userEvents = new AddressLiveData<>();
+	public final MediatorLiveData<Event<UserModel>> userEvents = new MediatorLiveData<>();
 	public final ResultLiveData<Event<String>> errorEvents = new ResultLiveData<>();
 	public final ResultLiveData<Event<String>> messageEvents = new ResultLiveData<>();
 	public final ResultLiveData<Boolean> loadingState = new ResultLiveData<>();
 	public final ResultLiveData<Boolean> guestState = new ResultLiveData<>();
 	public final ResultLiveData<List<String>> validationList = new ResultLiveData<>();
 	public ResultLiveData<List<UserModel>> userList = new ResultLiveData<>();
-	public final AddressLiveData<Event<OtpResponseData>> otpEvents = new AddressLiveData<>();
+	public final MediatorLiveData<Event<OtpResponseData>> otpEvents = new MediatorLiveData<>();
 	public int retryCount = 0;
 	public final ResultLiveData<Event<FailureResponse>> failureEvent = new ResultLiveData<>();
 	public final ResultLiveData<Event<Result>> profileUpdated = new ResultLiveData<>();
@@ -38,7 +39,7 @@ public final class ProfileViewModel
 	public final ResultLiveData<Event<String>> nameError = new ResultLiveData<>();
 	public final ResultLiveData<Event<String>> emailError = new ResultLiveData<>();
 	/** Save is enabled while neither the name nor the e-mail is known to be invalid. */
-	public final AddressLiveData<Boolean> saveEnabled = new AddressLiveData<>();
+	public final MediatorLiveData<Boolean> saveEnabled = new MediatorLiveData<>();
 	public String screenName;
 	public String screenClass;
 
@@ -70,7 +71,7 @@ public final class ProfileViewModel
 	/** Sends the OTP that verifies a profile number; SharedScreenObserver kind 12 posts it to otpEvents, or a failure to failureEvent. */
 	public void sendOtp(String countryName, String countryCode, String phone, String otpVia, String sendOtpVia) {
 		OTPRequestModel request = new OTPRequestModel(phone, countryCode, countryName, otpVia, sendOtpVia, "");
-		AddressLiveData<Result<OtpResponseData>> result = new AddressLiveData<>();
+		MediatorLiveData<Result<OtpResponseData>> result = new MediatorLiveData<>();
 		repository.onBoardingRepo.sendOTP(request, result);
 		otpEvents.addSource(result, new SharedScreenObserver(this, 12));
 	}

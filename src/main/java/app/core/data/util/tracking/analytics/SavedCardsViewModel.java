@@ -1,5 +1,6 @@
 package app.core.data.util.tracking.analytics;
 
+import androidx.lifecycle.MediatorLiveData;
 import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.FailureResponse;
 import com.torlevex.api.model.base.Result;
@@ -14,7 +15,7 @@ public final class SavedCardsViewModel extends BaseViewModel {
     public final SavedCardsModule repository;
     public final ResultLiveData<List<SavedCard>> savedCards = new ResultLiveData<>();
     public final ResultLiveData<Event<FailureResponse>> failureEvent = new ResultLiveData<>();
-    public final AddressLiveData<Event<OtpResponseData>> otpMediator = new AddressLiveData<>();
+    public final MediatorLiveData<Event<OtpResponseData>> otpMediator = new MediatorLiveData<>();
     public ResultLiveData<Result<List<SavedCard>>> lightningPayStatus = new ResultLiveData<>();
     public int otpChannel;
     public int otpLength = 4;

@@ -37,7 +37,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 import java.util.Objects;
 
-import app.core.data.util.tracking.analytics.AddressLiveData;
+import androidx.lifecycle.MediatorLiveData;
 import app.core.data.util.tracking.analytics.AnalyticsTracker;
 import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.AppComponent;
@@ -306,7 +306,7 @@ public class OTPVerificationFragment extends BaseFragment {
 							verificationModel.setAddressType(address.getStore().getAddressType());
 						}
 					}
-					AddressLiveData result = new AddressLiveData<>();
+					MediatorLiveData result = new MediatorLiveData<>();
 					repository.onBoardingRepo.verifyOtp(verificationModel, result);
 					viewModel.verifyOtpResult.addSource(result, new VerifyOtpObserver(viewModel, false, isWhatsapp, verificationModel));
 				}
@@ -543,7 +543,7 @@ public class OTPVerificationFragment extends BaseFragment {
 		// The request state code is set before the call is made, so observers of that state see
 		// the pending verification before any result arrives.
 		viewModel.failureResponse.setCode(102);
-		AddressLiveData result = new AddressLiveData<>();
+		MediatorLiveData result = new MediatorLiveData<>();
 		repository.onBoardingRepo.verifyOtp(requestModel, result);
 		// Adding a fresh source each submit means every verification result is routed through the
 		// shared verifyOtpResult mediator observed in onViewCreated.

@@ -47,7 +47,7 @@ import com.pelrolia.sdk.domain.use_case.config.ConfigUseCase
 import com.pelrolia.sdk.presentation.config.PelroliaConfigViewModel
 
 import app.core.data.util.tracking.analytics.FirebaseEventTracker
-import app.core.data.util.tracking.analytics.AddressLiveData
+import androidx.lifecycle.MediatorLiveData
 import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BaseFragment
 import app.core.data.util.tracking.analytics.ConfigChangeObserver
@@ -234,7 +234,7 @@ class SplashVideoFragment : BaseFragment(), Player.Listener {
 
         FirebaseEventTracker.trackLoginStart("guest", "Splash")
         AnalyticsEvents.sendSignInStart("guest", "splash")
-        val liveData2 = AddressLiveData<Any>()
+        val liveData2 = MediatorLiveData<Any>()
         val guestLoginCallback = GuestLoginCallback(sessionHolder, liveData2)
         // The guest login result arrives through liveData2; adding it as a mediator source lets
         // OrderHistoryObserver react when it is emitted.

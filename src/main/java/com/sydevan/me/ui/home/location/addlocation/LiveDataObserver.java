@@ -11,7 +11,6 @@ import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.api.model.order.OrderSatusModel;
 import com.torlevex.api.repo.OrderAdpRepo;
 
-import app.core.data.util.tracking.analytics.AddressLiveData;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.CarhopStateObserver;
 import app.core.data.util.tracking.analytics.LocationViewModel;
