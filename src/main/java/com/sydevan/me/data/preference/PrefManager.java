@@ -229,7 +229,7 @@ public class PrefManager {
     }
 
     public List<String> getShortCountryNames() {
-        return fromJson("COUNTRY_LIST", new PrefManagerClosure24().getType());
+        return fromJson("COUNTRY_LIST", new StringArrayListTypeToken().getType());
     }
 
     public void saveCountrySpecificData(List<CountrySpecificValidation> countries) {
@@ -373,7 +373,7 @@ public class PrefManager {
     }
 
     public List<MultiProfileData> getMultiProfileData() {
-        return fromJson("MULTI_PROFILE_DATA", new PrefManagerClosure().getType());
+        return fromJson("MULTI_PROFILE_DATA", new MultiProfileDataListTypeToken().getType());
     }
 
     public List<MultiProfileData> getProfiles() {
@@ -473,7 +473,7 @@ public class PrefManager {
     }
 
     public BuildingVillaAddressType getBuildingVillaAddressType() {
-        return fromJson("building_villa_address_type", new PrefManagerClosure20().getType());
+        return fromJson("building_villa_address_type", new BuildingVillaAddressTypeToken().getType());
     }
 
     public boolean isCountryPolygonEnabled() {
@@ -729,19 +729,19 @@ public class PrefManager {
     }
 
     public ThankYouPagePrepTextModel getThankYouPagePrepText() {
-        return fromJson("THANK_YOU_PAGE_PREP_TEXT_MODEL", new PrefManagerClosure26().getType());
+        return fromJson("THANK_YOU_PAGE_PREP_TEXT_MODEL", new ThankYouPagePrepTextModelTypeToken().getType());
     }
 
     public CheckoutPrepTextModel getCheckoutPrepText() {
-        return fromJson("CHECKOUT_PREP_TEXT", new PrefManagerClosure27().getType());
+        return fromJson("CHECKOUT_PREP_TEXT", new CheckoutPrepTextModelTypeToken().getType());
     }
 
     public PaymentPrepPopUpText getPaymentPrepText() {
-        return fromJson("PAYMENT_PREP_TEXT", new PrefManagerClosure28().getType());
+        return fromJson("PAYMENT_PREP_TEXT", new PaymentPrepPopUpTextTypeToken().getType());
     }
 
     public List<AdvanceOrderServiceStatus> getAdvanceOrderServiceList() {
-        return fromJson("ADVANCE_ORDER_SERVICE_LIST", new PrefManagerClosure8().getType());
+        return fromJson("ADVANCE_ORDER_SERVICE_LIST", new AdvanceOrderServiceStatusListTypeToken().getType());
     }
 
     public String getAdvanceOrderPrepMsg() {
@@ -749,7 +749,7 @@ public class PrefManager {
     }
 
     public void saveOptionalGoGreenHistory(GoGreenOptions option) {
-        List<GoGreenOptions> list = fromJson("OPTIONAL_GO_GREEN_HISTORY", new PrefManagerClosure16().getType());
+        List<GoGreenOptions> list = fromJson("OPTIONAL_GO_GREEN_HISTORY", new GoGreenOptionsListTypeToken().getType());
         if (list == null) list = new ArrayList<>();
         list.add(option);
         putJson("OPTIONAL_GO_GREEN_HISTORY", list);
@@ -770,7 +770,7 @@ public class PrefManager {
     }
 
     public List<AbTestConfig> getAbTestConfigs() {
-        return fromJson("AB_TEST_CONFIG", new PrefManagerClosure11().getType());
+        return fromJson("AB_TEST_CONFIG", new AbTestConfigListTypeToken().getType());
     }
 
     public String getAbTestVariant() {
@@ -844,7 +844,7 @@ public class PrefManager {
     // ---- data clear ----
 
     public List<String> getDataClearTypes() {
-        return fromJson("CLEAR_DATA_TYPE", new PrefManagerClosure10().getType());
+        return fromJson("CLEAR_DATA_TYPE", new DataClearTypesTypeToken().getType());
     }
 
     public void setClearDataType(String json) {

@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken
 import com.torlevex.api.model.config.AbTestConfig
 
 /**
- * Same type as PrefManagerClosure11; each is a separate subclass for Gson.
+ * Same type as AbTestConfigListTypeToken; each is a separate subclass for Gson.
  */
 class PrefManagerClosure12 : TypeToken<MutableList<AbTestConfig>>()

@@ -4,6 +4,6 @@ import com.google.gson.reflect.TypeToken
 import com.torlevex.api.model.config.AbTestConfig
 
 /**
- * Same type as PrefManagerClosure11; this is one more separate subclass.
+ * Same type as AbTestConfigListTypeToken; this is one more separate subclass.
  */
 class PrefManagerClosure13 : TypeToken<MutableList<AbTestConfig>>()

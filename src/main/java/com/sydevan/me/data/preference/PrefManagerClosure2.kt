@@ -4,6 +4,6 @@ import com.sydevan.me.data.model.MultiProfileData
 import com.google.gson.reflect.TypeToken
 
 /**
- * Same type as PrefManagerClosure, as a separate subclass.
+ * Same type as MultiProfileDataListTypeToken, as a separate subclass.
  */
 class PrefManagerClosure2 : TypeToken<MutableList<MultiProfileData>>()

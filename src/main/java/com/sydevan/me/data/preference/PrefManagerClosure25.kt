@@ -3,6 +3,6 @@ package com.sydevan.me.data.preference
 import com.google.gson.reflect.TypeToken
 
 /**
- * Same type as PrefManagerClosure24, as a separate subclass.
+ * Same type as StringArrayListTypeToken, as a separate subclass.
  */
 class PrefManagerClosure25 : TypeToken<ArrayList<String?>?>()

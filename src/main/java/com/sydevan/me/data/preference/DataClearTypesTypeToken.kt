@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Anonymous-style subclass that carries the nullable String list type for Gson.
  */
-class PrefManagerClosure10 : TypeToken<MutableList<String>?>()
+class DataClearTypesTypeToken : TypeToken<MutableList<String>?>()

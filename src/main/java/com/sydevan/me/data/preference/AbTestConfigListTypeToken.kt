@@ -6,4 +6,4 @@ import com.torlevex.api.model.config.AbTestConfig
 /**
  * Keeps the AbTestConfig list type at runtime for Gson deserialising.
  */
-class PrefManagerClosure11 : TypeToken<MutableList<AbTestConfig>>()
+class AbTestConfigListTypeToken : TypeToken<MutableList<AbTestConfig>>()

@@ -6,4 +6,4 @@ import com.torlevex.api.model.config.CheckoutPrepTextModel
 /**
  * Carries the CheckoutPrepTextModel type for Gson.
  */
-class PrefManagerClosure27 : TypeToken<CheckoutPrepTextModel?>()
+class CheckoutPrepTextModelTypeToken : TypeToken<CheckoutPrepTextModel?>()

@@ -6,4 +6,4 @@ import com.torlevex.api.model.config.ThankYouPagePrepTextModel
 /**
  * Carries the ThankYouPagePrepTextModel type for Gson.
  */
-class PrefManagerClosure26 : TypeToken<ThankYouPagePrepTextModel?>()
+class ThankYouPagePrepTextModelTypeToken : TypeToken<ThankYouPagePrepTextModel?>()

@@ -6,4 +6,4 @@ import com.torlevex.api.model.config.GoGreenOptions
 /**
  * Nullable-element GoGreenOptions list type for Gson.
  */
-class PrefManagerClosure16 : TypeToken<MutableList<GoGreenOptions?>>()
+class GoGreenOptionsListTypeToken : TypeToken<MutableList<GoGreenOptions?>>()

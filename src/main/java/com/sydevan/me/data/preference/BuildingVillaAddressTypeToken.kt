@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Single nullable object token; nullability is not seen by Gson at runtime.
  */
-class PrefManagerClosure20 : TypeToken<BuildingVillaAddressType?>()
+class BuildingVillaAddressTypeToken : TypeToken<BuildingVillaAddressType?>()

@@ -6,4 +6,4 @@ import com.torlevex.api.model.config.PaymentPrepPopUpText
 /**
  * Carries the PaymentPrepPopUpText type for Gson.
  */
-class PrefManagerClosure28 : TypeToken<PaymentPrepPopUpText?>()
+class PaymentPrepPopUpTextTypeToken : TypeToken<PaymentPrepPopUpText?>()

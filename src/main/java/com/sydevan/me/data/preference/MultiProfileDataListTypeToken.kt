@@ -6,4 +6,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing keeps the generic element type at runtime so Gson can rebuild the typed list.
  */
-class PrefManagerClosure : TypeToken<MutableList<MultiProfileData>>()
+class MultiProfileDataListTypeToken : TypeToken<MutableList<MultiProfileData>>()

@@ -6,4 +6,4 @@ import com.torlevex.api.model.config.AdvanceOrderServiceStatus
 /**
  * Keeps the AdvanceOrderServiceStatus list type for Gson.
  */
-class PrefManagerClosure8 : TypeToken<MutableList<AdvanceOrderServiceStatus>>()
+class AdvanceOrderServiceStatusListTypeToken : TypeToken<MutableList<AdvanceOrderServiceStatus>>()

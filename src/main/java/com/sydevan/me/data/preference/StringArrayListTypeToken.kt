@@ -5,4 +5,4 @@ import com.google.gson.reflect.TypeToken
 /**
  * ArrayList token, so Gson builds an ArrayList instead of its default list.
  */
-class PrefManagerClosure24 : TypeToken<ArrayList<String?>?>()
+class StringArrayListTypeToken : TypeToken<ArrayList<String?>?>()
