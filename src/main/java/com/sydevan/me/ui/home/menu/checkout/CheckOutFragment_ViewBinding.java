@@ -106,11 +106,11 @@ public class CheckOutFragment_ViewBinding implements Unbinder {
     // Each clickable view gets its own listener instance holding the fragment; the numbered class
     // names do not follow the order of the bindings, so match a listener to its view by this line,
     // not by its number.
-    view.setOnClickListener(new DebouncedClick11(target));
+    view.setOnClickListener(new MakePaymentLayoutClickListener(target));
     view = Utils.findRequiredView(source, R.id.cl_make_payment_fast, "field 'clMakePaymentFast' and method 'onViewClicked'");
     target.clMakePaymentFast = Utils.castView(view, R.id.cl_make_payment_fast, "field 'clMakePaymentFast'", ConstraintLayout.class);
     viewClMakePaymentFast = view;
-    view.setOnClickListener(new DebouncedClick13(target));
+    view.setOnClickListener(new MakePaymentFastClickListener(target));
     // The field is named container but is bound to R.id.save_card; keep the two names paired as
     // written when editing either the layout or the fragment.
     target.container = Utils.findRequiredViewAsType(source, R.id.save_card, "field 'container'", ConstraintLayout.class);
@@ -123,7 +123,7 @@ public class CheckOutFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_cl_selected_payment_option, "field 'tvClSelectedPaymentOption' and method 'onViewClicked'");
     target.tvClSelectedPaymentOption = Utils.castView(view, R.id.tv_cl_selected_payment_option, "field 'tvClSelectedPaymentOption'", AppCompatTextView.class);
     viewTvClSelectedPaymentOption = view;
-    view.setOnClickListener(new DebouncedClick14(target));
+    view.setOnClickListener(new SelectedPaymentOptionClickListener(target));
     target.ivCard = Utils.findRequiredViewAsType(source, R.id.iv_card, "field 'ivCard'", AppCompatImageView.class);
     target.tvCardBankName = Utils.findRequiredViewAsType(source, R.id.tv_card_bank_name, "field 'tvCardBankName'", AppCompatTextView.class);
     target.tvCardNumber = Utils.findRequiredViewAsType(source, R.id.tv_card_number, "field 'tvCardNumber'", AppCompatTextView.class);
@@ -131,22 +131,22 @@ public class CheckOutFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_save_card, "field 'tvSaveCard' and method 'onViewClicked'");
     target.tvSaveCard = Utils.castView(view, R.id.tv_save_card, "field 'tvSaveCard'", AppCompatTextView.class);
     viewTvSaveCard = view;
-    view.setOnClickListener(new DebouncedClick15(target));
+    view.setOnClickListener(new SaveCardClickListener(target));
     view = Utils.findRequiredView(source, R.id.iv_logo, "field 'ivLogo' and method 'onViewClicked'");
     target.ivLogo = Utils.castView(view, R.id.iv_logo, "field 'ivLogo'", AppCompatImageView.class);
     viewIvLogo = view;
-    view.setOnClickListener(new DebouncedClick16(target));
+    view.setOnClickListener(new LogoClickListener(target));
     view = Utils.findRequiredView(source, R.id.tv_samsung, "field 'tvSamsung' and method 'onViewClicked'");
     target.tvSamsung = Utils.castView(view, R.id.tv_samsung, "field 'tvSamsung'", AppCompatTextView.class);
     viewTvSamsung = view;
-    view.setOnClickListener(new DebouncedClick17(target));
+    view.setOnClickListener(new SamsungClickListener(target));
     target.tvPaidAmount = Utils.findRequiredViewAsType(source, R.id.tv_paid_amount, "field 'tvPaidAmount'", AppCompatTextView.class);
     target.tvTotal = Utils.findRequiredViewAsType(source, R.id.tv_total, "field 'tvTotal'", AppCompatTextView.class);
     target.tvMakePaymentFast = Utils.findRequiredViewAsType(source, R.id.tv_make_payment_fast, "field 'tvMakePaymentFast'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
     target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", AppCompatImageView.class);
     viewIvBack = view;
-    view.setOnClickListener(new DebouncedClick18(target));
+    view.setOnClickListener(new BackClickListener(target));
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", AppCompatTextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", AppCompatTextView.class);
@@ -154,13 +154,13 @@ public class CheckOutFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_change, "field 'tvChange' and method 'onViewClicked'");
     target.tvChange = Utils.castView(view, R.id.tv_change, "field 'tvChange'", AppCompatTextView.class);
     viewTvChange = view;
-    view.setOnClickListener(new DebouncedClick19(target));
+    view.setOnClickListener(new ChangeClickListener(target));
     target.rlUserInfo = Utils.findRequiredViewAsType(source, R.id.rl_user_info, "field 'rlUserInfo'", ConstraintLayout.class);
     target.tvAddressTag = Utils.findRequiredViewAsType(source, R.id.tv_address_tag, "field 'tvAddressTag'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.tv_edit, "field 'tvEdit' and method 'onViewClicked'");
     target.tvEdit = Utils.castView(view, R.id.tv_edit, "field 'tvEdit'", AppCompatTextView.class);
     viewTvEdit = view;
-    view.setOnClickListener(new DebouncedClick20(target));
+    view.setOnClickListener(new EditClickListener(target));
     target.ivSubtypeImage = Utils.findRequiredViewAsType(source, R.id.iv_subtype_image, "field 'ivSubtypeImage'", AppCompatImageView.class);
     target.tvSubtypeLabel = Utils.findRequiredViewAsType(source, R.id.tv_subtype_label, "field 'tvSubtypeLabel'", AppCompatTextView.class);
     target.tvDeliveryInstruction = Utils.findRequiredViewAsType(source, R.id.tv_delivery_instruction, "field 'tvDeliveryInstruction'", AppCompatTextView.class);
@@ -181,11 +181,11 @@ public class CheckOutFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_amount_paid, "field 'tvAmountPaid' and method 'onViewClicked'");
     target.tvAmountPaid = Utils.castView(view, R.id.tv_amount_paid, "field 'tvAmountPaid'", AppCompatTextView.class);
     viewTvAmountPaid = view;
-    view.setOnClickListener(new DebouncedClick1(target));
+    view.setOnClickListener(new AmountPaidClickListener(target));
     view = Utils.findRequiredView(source, R.id.tv_total_amount, "field 'tvTotalAmount' and method 'onViewClicked'");
     target.tvTotalAmount = Utils.castView(view, R.id.tv_total_amount, "field 'tvTotalAmount'", AppCompatTextView.class);
     viewTvTotalAmount = view;
-    view.setOnClickListener(new DebouncedClick2(target));
+    view.setOnClickListener(new TotalAmountClickListener(target));
     target.llAmountDetailItems = Utils.findRequiredViewAsType(source, R.id.ll_amount_detail_items, "field 'llAmountDetailItems'", LinearLayout.class);
     target.llAmountDetail = Utils.findRequiredViewAsType(source, R.id.ll_amount_detail, "field 'llAmountDetail'", ConstraintLayout.class);
     // rg, rbPayment and rbCard are bound without listeners here, so any checked-change handling on
@@ -202,15 +202,15 @@ public class CheckOutFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_make_payment, "field 'tvMakePayment' and method 'onViewClicked'");
     target.tvMakePayment = Utils.castView(view, R.id.tv_make_payment, "field 'tvMakePayment'", AppCompatTextView.class);
     viewTvMakePayment = view;
-    view.setOnClickListener(new DebouncedClick3(target));
+    view.setOnClickListener(new MakePaymentClickListener(target));
     view = Utils.findRequiredView(source, R.id.tv_pay_using, "field 'tvPayUsing' and method 'onViewClicked'");
     target.tvPayUsing = Utils.castView(view, R.id.tv_pay_using, "field 'tvPayUsing'", AppCompatTextView.class);
     viewTvPayUsing = view;
-    view.setOnClickListener(new DebouncedClick4(target));
+    view.setOnClickListener(new PayUsingClickListener(target));
     view = Utils.findRequiredView(source, R.id.iv_arrow, "field 'ivArrow' and method 'onViewClicked'");
     target.ivArrow = Utils.castView(view, R.id.iv_arrow, "field 'ivArrow'", AppCompatImageView.class);
     viewIvArrow = view;
-    view.setOnClickListener(new DebouncedClick5(target));
+    view.setOnClickListener(new ArrowClickListener(target));
     target.ivNextArrow = Utils.findRequiredViewAsType(source, R.id.iv_next_arrow, "field 'ivNextArrow'", AppCompatImageView.class);
     target.clBottomView = Utils.findRequiredViewAsType(source, R.id.cl_bottom_view, "field 'clBottomView'", ConstraintLayout.class);
     target.tvAddressType = Utils.findRequiredViewAsType(source, R.id.tv_address_type, "field 'tvAddressType'", AppCompatTextView.class);
@@ -218,11 +218,11 @@ public class CheckOutFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_now, "field 'tvNow' and method 'onViewClicked'");
     target.tvNow = Utils.castView(view, R.id.tv_now, "field 'tvNow'", AppCompatTextView.class);
     viewTvNow = view;
-    view.setOnClickListener(new DebouncedClick6(target));
+    view.setOnClickListener(new NowClickListener(target));
     view = Utils.findRequiredView(source, R.id.tv_future, "field 'tvFuture' and method 'onViewClicked'");
     target.tvFuture = Utils.castView(view, R.id.tv_future, "field 'tvFuture'", AppCompatTextView.class);
     viewTvFuture = view;
-    view.setOnClickListener(new DebouncedClick7(target));
+    view.setOnClickListener(new FutureClickListener(target));
     target.tvSelectTimeLabel = Utils.findRequiredViewAsType(source, R.id.tv_select_time_label, "field 'tvSelectTimeLabel'", AppCompatTextView.class);
     // rbNow and rbFuture have no listeners of their own; only tvNow and tvFuture above receive
     // clicks.
@@ -253,7 +253,7 @@ public class CheckOutFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_other_payment, "field 'rlOtherPayment' and method 'onViewClicked'");
     target.rlOtherPayment = Utils.castView(view, R.id.rl_other_payment, "field 'rlOtherPayment'", RelativeLayout.class);
     viewRlOtherPayment = view;
-    view.setOnClickListener(new DebouncedClick8(target));
+    view.setOnClickListener(new OtherPaymentClickListener(target));
     // The id is switchview in lower case while the field is switchView; both spellings must be
     // kept as they stand.
     target.switchView = Utils.findRequiredViewAsType(source, R.id.switchview, "field 'switchView'", SwitchCompat.class);
@@ -284,11 +284,11 @@ public class CheckOutFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_fo_change, "field 'tvFoChange' and method 'onViewClicked'");
     target.tvFoChange = Utils.castView(view, R.id.tv_fo_change, "field 'tvFoChange'", AppCompatTextView.class);
     viewTvFoChange = view;
-    view.setOnClickListener(new DebouncedClick9(target));
+    view.setOnClickListener(new FoChangeClickListener(target));
     view = Utils.findRequiredView(source, R.id.cons_amount_drop_down, "field 'consAmountDropDown' and method 'onViewClicked'");
     target.consAmountDropDown = Utils.castView(view, R.id.cons_amount_drop_down, "field 'consAmountDropDown'", ConstraintLayout.class);
     viewConsAmountDropDown = view;
-    view.setOnClickListener(new DebouncedClick10(target));
+    view.setOnClickListener(new AmountDropDownClickListener(target));
     target.ivDisWave = Utils.findRequiredViewAsType(source, R.id.iv_dis_wave, "field 'ivDisWave'", AppCompatImageView.class);
     target.ivDropDown = Utils.findRequiredViewAsType(source, R.id.iv_drop_down, "field 'ivDropDown'", AppCompatImageView.class);
     target.tvBinDiscount = Utils.findRequiredViewAsType(source, R.id.tv_bin_discount, "field 'tvBinDiscount'", AppCompatTextView.class);
@@ -298,7 +298,7 @@ public class CheckOutFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_earning_info, "field 'ivEarningInfo' and method 'onViewClicked'");
     target.ivEarningInfo = Utils.castView(view, R.id.iv_earning_info, "field 'ivEarningInfo'", AppCompatImageView.class);
     viewIvEarningInfo = view;
-    view.setOnClickListener(new DebouncedClick12(target));
+    view.setOnClickListener(new EarningInfoClickListener(target));
     target.llOrderWillBeReady = Utils.findRequiredViewAsType(source, R.id.ll_order_will_be_ready, "field 'llOrderWillBeReady'", LinearLayout.class);
     target.ivOrderWillBeReady = Utils.findRequiredViewAsType(source, R.id.iv_order_will_be_ready, "field 'ivOrderWillBeReady'", AppCompatImageView.class);
     target.tvOrderWillBeReady = Utils.findRequiredViewAsType(source, R.id.tv_order_will_be_ready, "field 'tvOrderWillBeReady'", AppCompatTextView.class);

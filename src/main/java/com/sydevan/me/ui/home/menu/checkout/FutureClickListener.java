@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick4 extends DebouncingOnClickListener {
+public final class FutureClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick4(CheckOutFragment fragment) {
+    public FutureClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick2 extends DebouncingOnClickListener {
+public final class SaveCardClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick2(CheckOutFragment fragment) {
+    public SaveCardClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick11 extends DebouncingOnClickListener {
+public final class BackClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick11(CheckOutFragment fragment) {
+    public BackClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick5 extends DebouncingOnClickListener {
+public final class MakePaymentFastClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick5(CheckOutFragment fragment) {
+    public MakePaymentFastClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick1 extends DebouncingOnClickListener {
+public final class ChangeClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick1(CheckOutFragment fragment) {
+    public ChangeClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

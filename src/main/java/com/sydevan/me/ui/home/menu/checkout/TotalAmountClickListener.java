@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick10 extends DebouncingOnClickListener {
+public final class TotalAmountClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick10(CheckOutFragment fragment) {
+    public TotalAmountClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick20 extends DebouncingOnClickListener {
+public final class OtherPaymentClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick20(CheckOutFragment fragment) {
+    public OtherPaymentClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

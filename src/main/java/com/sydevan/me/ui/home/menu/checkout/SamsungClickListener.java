@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick7 extends DebouncingOnClickListener {
+public final class SamsungClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick7(CheckOutFragment fragment) {
+    public SamsungClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

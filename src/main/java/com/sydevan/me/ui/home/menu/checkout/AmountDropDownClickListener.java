@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick8 extends DebouncingOnClickListener {
+public final class AmountDropDownClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick8(CheckOutFragment fragment) {
+    public AmountDropDownClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick19 extends DebouncingOnClickListener {
+public final class EditClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick19(CheckOutFragment fragment) {
+    public EditClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick16 extends DebouncingOnClickListener {
+public final class NowClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick16(CheckOutFragment fragment) {
+    public NowClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick12 extends DebouncingOnClickListener {
+public final class MakePaymentLayoutClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick12(CheckOutFragment fragment) {
+    public MakePaymentLayoutClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

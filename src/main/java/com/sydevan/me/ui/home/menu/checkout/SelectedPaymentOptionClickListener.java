@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick15 extends DebouncingOnClickListener {
+public final class SelectedPaymentOptionClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick15(CheckOutFragment fragment) {
+    public SelectedPaymentOptionClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick17 extends DebouncingOnClickListener {
+public final class PayUsingClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick17(CheckOutFragment fragment) {
+    public PayUsingClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick9 extends DebouncingOnClickListener {
+public final class MakePaymentClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick9(CheckOutFragment fragment) {
+    public MakePaymentClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

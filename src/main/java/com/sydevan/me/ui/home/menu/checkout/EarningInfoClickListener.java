@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick3 extends DebouncingOnClickListener {
+public final class EarningInfoClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick3(CheckOutFragment fragment) {
+    public EarningInfoClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick18 extends DebouncingOnClickListener {
+public final class FoChangeClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick18(CheckOutFragment fragment) {
+    public FoChangeClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

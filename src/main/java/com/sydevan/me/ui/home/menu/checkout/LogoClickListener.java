@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick6 extends DebouncingOnClickListener {
+public final class LogoClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick6(CheckOutFragment fragment) {
+    public LogoClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick13 extends DebouncingOnClickListener {
+public final class AmountPaidClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick13(CheckOutFragment fragment) {
+    public AmountPaidClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }

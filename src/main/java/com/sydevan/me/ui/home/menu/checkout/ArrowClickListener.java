@@ -7,10 +7,10 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Routes a debounced click to the checkout fragment, so rapid repeat taps are ignored.
  */
-public final class DebouncedClick14 extends DebouncingOnClickListener {
+public final class ArrowClickListener extends DebouncingOnClickListener {
     public final CheckOutFragment fragment;
 
-    public DebouncedClick14(CheckOutFragment fragment) {
+    public ArrowClickListener(CheckOutFragment fragment) {
         super();
         this.fragment = fragment;
     }
