@@ -2328,21 +2328,21 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
         countDownTimer?.start()
 
         viewModel.cartLiveData
-            .observe(viewLifecycleOwner, MapStoreSelectionFragmentObserverDataClosure(this)::invoke)
+            .observe(viewLifecycleOwner, MapStoreSelectionFragmentCartObserver(this)::invoke)
         viewModel.loadingState.loading.observe(viewLifecycleOwner) { loading -> setLoadingVisible(loading) }
         viewModel.pickupListLiveData.observe(
             viewLifecycleOwner,
-            MapStoreSelectionFragmentObserverDataClosure2(this)::invoke
+            MapStoreSelectionFragmentPickupListObserver(this)::invoke
         )
 
         viewModel.registeredAddressEvent.observe(
             viewLifecycleOwner,
-            MapStoreSelectionFragmentObserverDataClosure3(this)::invoke
+            MapStoreSelectionFragmentRegisteredAddressObserver(this)::invoke
         )
 
         viewModel.failureEvent.observe(
             viewLifecycleOwner,
-            MapStoreSelectionFragmentObserverDataClosure4(this)::invoke
+            MapStoreSelectionFragmentFailureObserver(this)::invoke
         )
         // The observers above are registered before the fetch starts, so a result posted by
         // loadPickupStores() reaches them.
@@ -2354,11 +2354,11 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             .get(DeliveryViewModel::class.java)
         orderSettings!!.timeoutData.observe(
             viewLifecycleOwner,
-            MapStoreSelectionFragmentObserverDataClosure5(this)::invoke
+            MapStoreSelectionFragmentQrTimeoutObserver(this)::invoke
         )
         orderSettings!!.configErrors.observe(
             viewLifecycleOwner,
-            MapStoreSelectionFragmentObserverDataClosure6(this)::invoke
+            MapStoreSelectionFragmentQrConfigErrorsObserver(this)::invoke
         )
 
         // The delivery params and location observers are attached before both fetches, for the

@@ -4,7 +4,7 @@ import com.torlevex.api.model.base.Event
 import com.torlevex.api.model.base.FailureResponse
 import kotlin.jvm.functions.Function1
 
-internal class MapStoreSelectionFragmentObserverDataClosure4(private val fragment: MapStoreSelectionFragment)
+internal class MapStoreSelectionFragmentFailureObserver(private val fragment: MapStoreSelectionFragment)
     : Function1<Event<FailureResponse>?, Unit> {
 
     override fun invoke(failureResponseEvent: Event<FailureResponse>?) {

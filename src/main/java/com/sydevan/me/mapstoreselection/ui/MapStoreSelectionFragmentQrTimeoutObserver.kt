@@ -2,7 +2,7 @@ package com.sydevan.me.mapstoreselection.ui
 
 import kotlin.jvm.functions.Function1
 
-internal class MapStoreSelectionFragmentObserverDataClosure5(private val fragment: MapStoreSelectionFragment)
+internal class MapStoreSelectionFragmentQrTimeoutObserver(private val fragment: MapStoreSelectionFragment)
     : Function1<String?, Unit> {
 
     /**

@@ -14,7 +14,7 @@ import app.core.data.util.tracking.analytics.AppComponent
 import app.core.data.util.tracking.analytics.BundleFactory
 import app.core.data.util.tracking.analytics.StoreUtils
 
-internal class MapStoreSelectionFragmentObserverDataClosure3 internal constructor(private val fragment: MapStoreSelectionFragment) :
+internal class MapStoreSelectionFragmentRegisteredAddressObserver internal constructor(private val fragment: MapStoreSelectionFragment) :
     Function1<Event<Address?>?, Unit> {
     /**
      * A null event is ignored; a non-null one with null data still refreshes the UI and clears the

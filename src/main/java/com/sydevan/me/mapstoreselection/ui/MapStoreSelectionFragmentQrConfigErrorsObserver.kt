@@ -3,7 +3,7 @@ package com.sydevan.me.mapstoreselection.ui
 import com.torlevex.qr.model.QRConfigErrors
 import kotlin.jvm.functions.Function1
 
-internal class MapStoreSelectionFragmentObserverDataClosure6(private val fragment: MapStoreSelectionFragment)
+internal class MapStoreSelectionFragmentQrConfigErrorsObserver(private val fragment: MapStoreSelectionFragment)
     : Function1<QRConfigErrors?, Unit> {
 
     /**

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1
  * Mirrors the observed cart rows into the fragment, which the config closures read to decide
  * whether the cart is empty.
  */
-internal class MapStoreSelectionFragmentObserverDataClosure(private val fragment: MapStoreSelectionFragment)
+internal class MapStoreSelectionFragmentCartObserver(private val fragment: MapStoreSelectionFragment)
     : Function1<List<CartTable>, Unit> {
 
     override fun invoke(cartList: List<CartTable>) {

@@ -4,7 +4,7 @@ import com.torlevex.api.model.address.PickupLocation
 import com.torlevex.api.model.base.Event
 import kotlin.jvm.functions.Function1
 
-internal class MapStoreSelectionFragmentObserverDataClosure2(private val fragment: MapStoreSelectionFragment)
+internal class MapStoreSelectionFragmentPickupListObserver(private val fragment: MapStoreSelectionFragment)
     : Function1<Event<List<PickupLocation>>?, Unit> {
 
     override fun invoke(pickupLocationsEvent: Event<List<PickupLocation>>?) {
