@@ -59,10 +59,10 @@ class RiderTrackingFeedbackFragment : RiderTrackingBaseFragment() {
         feedbackViewModel = ViewModelProvider(this).get(RiderTrackingFeedbackViewModel::class.java)
         binding!!.ratingLayout.ratingBar.onRatingBarChangeListener = RiderRatingListener(0, this)
         viewModel?.riderLoginLiveData?.observe(viewLifecycleOwner, Observer {
-            RiderTrackingFeedbackFragmentSetUpViewModelAndObserversClosure(this).invoke(it)
+            RiderTrackingFeedbackFragmentRiderLoginObserver(this).invoke(it)
         })
         viewModel?.orderStatusModelLiveData?.observe(viewLifecycleOwner, Observer {
-            RiderTrackingFeedbackFragmentSetUpViewModelAndObserversClosure2(this).invoke(it)
+            RiderTrackingFeedbackFragmentRiderStatusObserver(this).invoke(it)
         })
         orderInfo?.let {
             viewModel?.trackFeedbackScreen("View", screenName, it, null, it.status?.name, null, it.orderType)

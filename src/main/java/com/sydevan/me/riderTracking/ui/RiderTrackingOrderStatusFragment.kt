@@ -72,17 +72,17 @@ class RiderTrackingOrderStatusFragment : RiderTrackingBaseFragment(),
             // cannot touch a null binding.
             viewModel?.loginModelLiveData?.observe(
                 this.viewLifecycleOwner,
-                FunctionObserver(RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure(this), 2)
+                FunctionObserver(RiderTrackingOrderStatusFragmentRiderLoginObserver(this), 2)
             )
 
             // The fetch is started before the driver details observer is attached. This relies on
             // the LiveData delivering its latest value to an observer that attaches late.
-            viewModel?.loginRider() // its answer asks for the rider status (CallLoginApiAndDriveDetailClosure)
+            viewModel?.loginRider() // its answer asks for the rider status (RiderTrackingOrderStatusFragmentRiderLoginObserver)
 
             viewModel?.orderStatusModelLiveData?.observe(
                 this.viewLifecycleOwner,
                 FunctionObserver(
-                    RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure2(this), 1
+                    RiderTrackingOrderStatusFragmentRiderStatusObserver(this), 1
                 )
             )
         }

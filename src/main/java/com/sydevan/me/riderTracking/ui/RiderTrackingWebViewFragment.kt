@@ -309,14 +309,14 @@ class RiderTrackingWebViewFragment : BaseFragment(), View.OnClickListener {
                     // onDestroy.
                     viewModel?.loginModelLiveData?.observe(
                         viewLifecycleOwner,
-                        SharedScreenObserver(RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure(this), 0)
+                        SharedScreenObserver(RiderTrackingWebViewFragmentRiderLoginObserver(this), 0)
                     )
 
                     viewModel?.loginRider()
 
                     viewModel?.orderStatusModelLiveData?.observe(
                         viewLifecycleOwner,
-                        FunctionObserver(RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure2(this), 1)
+                        FunctionObserver(RiderTrackingWebViewFragmentRiderStatusObserver(this), 1)
                     )
                 }
 

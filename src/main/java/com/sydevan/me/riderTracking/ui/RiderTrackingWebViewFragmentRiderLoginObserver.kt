@@ -1,25 +1,24 @@
 package com.sydevan.me.riderTracking.ui
 
 import com.torlevex.api.model.base.Event
-import com.torlevex.api.model.checkoutapi.OrderInfo
 import com.torlevex.api.model.riderTracking.model.RiderTrackingLoginModel
 import app.core.data.util.tracking.analytics.RiderTrackingViewModel
 
 /**
- * Handles the rider tracking login result on the order status screen by loading driver details, or
- * falling back to the next ping.
+ * Handles the login result on the web view screen by loading driver details, or showing the
+ * expired state.
  */
-internal class RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure(
-    private val fragment: RiderTrackingOrderStatusFragment
+internal class RiderTrackingWebViewFragmentRiderLoginObserver(
+    private val fragment: RiderTrackingWebViewFragment
 ) : Function1<Event<RiderTrackingLoginModel>, Unit> {
   override fun invoke(result: Event<RiderTrackingLoginModel>) {
     if (result.isAlreadyHandled) return
     val data = result.data
     var handled = false
     if (data != null && data.accessToken != null) {
-      val orderInfo: OrderInfo? = fragment.orderInfo
+      val orderInfo = this@RiderTrackingWebViewFragmentRiderLoginObserver.fragment.orderInfo
       if (orderInfo != null) {
-        val localViewModel: RiderTrackingViewModel? = fragment.viewModel
+        val localViewModel: RiderTrackingViewModel? = this@RiderTrackingWebViewFragmentRiderLoginObserver.fragment.viewModel
         if (localViewModel != null) {
           val id = orderInfo.id
           // The creation time is read but not passed on
@@ -29,10 +28,9 @@ internal class RiderTrackingOrderStatusFragmentCallLoginApiAndDriveDetailClosure
         }
       }
     }
-    // Any gap (no token, no order info or no view model) falls back to another ping rather than
-    // leaving the screen idle.
+    // Any missing token, order info or view model ends in the expired state rather than a retry.
     if (!handled) {
-      fragment.onPingTick()
+      this@RiderTrackingWebViewFragmentRiderLoginObserver.fragment.onExpiredStatus(true)
     }
   }
 }

@@ -6,7 +6,7 @@ import com.torlevex.api.model.riderTracking.model.RiderTrackingOrderStatusModel
 /**
  * Maps an order status result on the web view screen to a thank-you or expired state.
  */
-internal class RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure2(
+internal class RiderTrackingWebViewFragmentRiderStatusObserver(
     private val fragment: RiderTrackingWebViewFragment
 ) : Function1<Event<RiderTrackingOrderStatusModel>, Unit> {
   override fun invoke(result: Event<RiderTrackingOrderStatusModel>) {
@@ -19,13 +19,13 @@ internal class RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure2(
       // Only a cancelled order shows thank-you; every other status, including delivered, is
       // treated as expired.
       if (localStatus != null && localStatus.isNotEmpty() && localStatus == "CANCELLED") {
-        this@RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure2.fragment.onThankYouStatus(true)
+        this@RiderTrackingWebViewFragmentRiderStatusObserver.fragment.onThankYouStatus(true)
       } else {
-        this@RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure2.fragment.onExpiredStatus(true)
+        this@RiderTrackingWebViewFragmentRiderStatusObserver.fragment.onExpiredStatus(true)
       }
     }
     if (!handled) {
-      this@RiderTrackingWebViewFragmentCallLoginApiAndDriveDetailClosure2.fragment.onExpiredStatus(true)
+      this@RiderTrackingWebViewFragmentRiderStatusObserver.fragment.onExpiredStatus(true)
     }
   }
 }

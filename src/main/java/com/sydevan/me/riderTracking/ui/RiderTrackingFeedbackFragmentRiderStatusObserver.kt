@@ -4,7 +4,7 @@ import android.view.View
 import com.torlevex.api.model.base.Event
 import com.torlevex.api.model.riderTracking.model.RiderTrackingOrderStatusModel
 
-internal class RiderTrackingFeedbackFragmentSetUpViewModelAndObserversClosure2(val fragment: RiderTrackingFeedbackFragment): (Event<RiderTrackingOrderStatusModel>) -> Unit {
+internal class RiderTrackingFeedbackFragmentRiderStatusObserver(val fragment: RiderTrackingFeedbackFragment): (Event<RiderTrackingOrderStatusModel>) -> Unit {
     override fun invoke(data: Event<RiderTrackingOrderStatusModel>) {
         if (!data.isAlreadyHandled) {
             if (data.data != null) {
