@@ -23,21 +23,21 @@ internal class RiderTrackingOrderStatusFragmentRiderStatusObserver(
       handled = true
       // Stored before any branch so later steps, including the login call below, read this same
       // model.
-      this@RiderTrackingOrderStatusFragmentRiderStatusObserver.fragment.orderStatusModel =
+      fragment.orderStatusModel =
           data
       val localStatus = data.orderStatusName
       // Only the exact uppercase name "DELIVERED" counts; any other case or spelling takes the
       // tracking path.
       if (localStatus != null && localStatus.isNotEmpty() && data.orderStatusName == "DELIVERED") {
-        val localOrderInfo = this@RiderTrackingOrderStatusFragmentRiderStatusObserver.fragment.orderInfo
+        val localOrderInfo = fragment.orderInfo
         // A delivered order with no order info, or with the UI no longer updatable, is left
         // without a completion callback.
         if (localOrderInfo != null && fragment.canUpdateUi()) {
-          this@RiderTrackingOrderStatusFragmentRiderStatusObserver.fragment.host?.toggleLoader(false)
-          this@RiderTrackingOrderStatusFragmentRiderStatusObserver.fragment.host?.openRiderFeedback(localOrderInfo)
+          fragment.host?.toggleLoader(false)
+          fragment.host?.openRiderFeedback(localOrderInfo)
         }
       } else {
-        val localUrl = this@RiderTrackingOrderStatusFragmentRiderStatusObserver.fragment.webViewStatus
+        val localUrl = fragment.webViewStatus
         // An order on hold that has been picked up no longer waits for the web view
         if (localUrl != null && localUrl.isNotEmpty() && fragment.webViewStatus == "ONHOLD") {
           val localStatus2 = data.orderStatusName
@@ -49,16 +49,16 @@ internal class RiderTrackingOrderStatusFragmentRiderStatusObserver(
               if (nextPingTime != null) {
                 webViewVisibility = true
                 // A zero or negative ping time keeps the "ONHOLD" status, so login stays deferred.
-                if (nextPingTime.toInt() > 0) this@RiderTrackingOrderStatusFragmentRiderStatusObserver.fragment.webViewStatus = null
+                if (nextPingTime.toInt() > 0) fragment.webViewStatus = null
               }
             }
             // With no config or no ping time the hold is always cleared.
             if (!webViewVisibility) {
-              this@RiderTrackingOrderStatusFragmentRiderStatusObserver.fragment.webViewStatus = null
+              fragment.webViewStatus = null
             }
           }
         }
-        this@RiderTrackingOrderStatusFragmentRiderStatusObserver.fragment.setStatusDescription()
+        fragment.setStatusDescription()
         val localTrackId = data.trackId
         if (localTrackId != null && localTrackId.isNotEmpty()) {
           // While a web view status remains, login is only flagged for later instead of being
@@ -66,7 +66,7 @@ internal class RiderTrackingOrderStatusFragmentRiderStatusObserver(
           if (fragment.webViewStatus != null) {
             fragment.shouldCallLogin = true
           } else {
-            val localViewModel: RiderTrackingViewModel? = this@RiderTrackingOrderStatusFragmentRiderStatusObserver.fragment.viewModel
+            val localViewModel: RiderTrackingViewModel? = fragment.viewModel
             if (localViewModel != null) {
               val loginLiveData: LiveData<Event<RiderTrackingLoginModel>>? = localViewModel.webViewModelLiveData
               if (loginLiveData != null) {
@@ -75,34 +75,34 @@ internal class RiderTrackingOrderStatusFragmentRiderStatusObserver(
                 loginLiveData.removeObservers(fragment.viewLifecycleOwner)
                 loginLiveData.observe(fragment.viewLifecycleOwner, Observer(
                     RiderTrackingOrderStatusFragmentCallTrackingWebViewListener(
-                        this@RiderTrackingOrderStatusFragmentRiderStatusObserver.fragment)))
+                        fragment)))
               }
             }
-            val localOrderStatusModel = this@RiderTrackingOrderStatusFragmentRiderStatusObserver.fragment.orderStatusModel
+            val localOrderStatusModel = fragment.orderStatusModel
             if (localOrderStatusModel != null) {
               // Reads the track id back from the stored model, which is the same data assigned
               // above.
               val localTrackId = localOrderStatusModel.trackId
               if (localTrackId != null) {
-                val localViewModel = this@RiderTrackingOrderStatusFragmentRiderStatusObserver.fragment.viewModel
+                val localViewModel = fragment.viewModel
                 if (localViewModel != null) {
-                  val localOrderStatusModel1 = this@RiderTrackingOrderStatusFragmentRiderStatusObserver.fragment.orderStatusModel
+                  val localOrderStatusModel1 = fragment.orderStatusModel
                   localViewModel.callLoginApi(localOrderStatusModel1?.customerPhone, localTrackId)
                 }
               }
             }
           }
           // Runs whether login was called or deferred, but only when a track id exists.
-          this@RiderTrackingOrderStatusFragmentRiderStatusObserver.fragment.trackStatusChange()
+          fragment.trackStatusChange()
         } else {
           // Without a track id there is nothing to log in with, so polling continues.
-          this@RiderTrackingOrderStatusFragmentRiderStatusObserver.fragment.onPingTick()
+          fragment.onPingTick()
         }
       }
     }
     // A null payload also keeps polling.
     if (!handled) {
-      this@RiderTrackingOrderStatusFragmentRiderStatusObserver.fragment.onPingTick()
+      fragment.onPingTick()
     }
   }
 }

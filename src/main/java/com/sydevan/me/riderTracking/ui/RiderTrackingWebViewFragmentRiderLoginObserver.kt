@@ -16,9 +16,9 @@ internal class RiderTrackingWebViewFragmentRiderLoginObserver(
     val data = result.data
     var handled = false
     if (data != null && data.accessToken != null) {
-      val orderInfo = this@RiderTrackingWebViewFragmentRiderLoginObserver.fragment.orderInfo
+      val orderInfo = fragment.orderInfo
       if (orderInfo != null) {
-        val localViewModel: RiderTrackingViewModel? = this@RiderTrackingWebViewFragmentRiderLoginObserver.fragment.viewModel
+        val localViewModel: RiderTrackingViewModel? = fragment.viewModel
         if (localViewModel != null) {
           val id = orderInfo.id
           // The creation time is read but not passed on
@@ -30,7 +30,7 @@ internal class RiderTrackingWebViewFragmentRiderLoginObserver(
     }
     // Any missing token, order info or view model ends in the expired state rather than a retry.
     if (!handled) {
-      this@RiderTrackingWebViewFragmentRiderLoginObserver.fragment.onExpiredStatus(true)
+      fragment.onExpiredStatus(true)
     }
   }
 }

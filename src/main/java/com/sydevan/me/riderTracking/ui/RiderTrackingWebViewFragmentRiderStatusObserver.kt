@@ -19,13 +19,13 @@ internal class RiderTrackingWebViewFragmentRiderStatusObserver(
       // Only a cancelled order shows thank-you; every other status, including delivered, is
       // treated as expired.
       if (localStatus != null && localStatus.isNotEmpty() && localStatus == "CANCELLED") {
-        this@RiderTrackingWebViewFragmentRiderStatusObserver.fragment.onThankYouStatus(true)
+        fragment.onThankYouStatus(true)
       } else {
-        this@RiderTrackingWebViewFragmentRiderStatusObserver.fragment.onExpiredStatus(true)
+        fragment.onExpiredStatus(true)
       }
     }
     if (!handled) {
-      this@RiderTrackingWebViewFragmentRiderStatusObserver.fragment.onExpiredStatus(true)
+      fragment.onExpiredStatus(true)
     }
   }
 }
