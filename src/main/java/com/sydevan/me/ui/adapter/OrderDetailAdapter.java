@@ -85,17 +85,17 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.
       holder.tvLatestPrice.setText(String.format(priceFormat, args));
       // Recycled rows keep the visibility of their previous item, so every optional view is hidden
       // here and shown again only by the branches below.
-      holder.tvOrignalPrice.setVisibility(8);
-      holder.tvCustomization.setVisibility(8);
-      holder.tvDescription.setVisibility(8);
-      holder.tvSelectedBev.setVisibility(8);
+      holder.tvOrignalPrice.setVisibility(View.GONE);
+      holder.tvCustomization.setVisibility(View.GONE);
+      holder.tvDescription.setVisibility(View.GONE);
+      holder.tvSelectedBev.setVisibility(View.GONE);
       List<CustomizationDetailData> customizationDetailData = JSONObjectDecryptHelper.getInstance()
             .getCustomizationDetailData(this.items.get(position));
       String productTypeId = JSONObjectDecryptHelper.getInstance().getProductTypeId(this.items.get(position));
       // Any product type other than "simple" or "configurable" is treated as a customised item and
       // shows customisation text instead of a description.
       if (!productTypeId.equalsIgnoreCase("simple") && !productTypeId.equalsIgnoreCase("configurable")) {
-         holder.tvCustomization.setVisibility(0);
+         holder.tvCustomization.setVisibility(View.VISIBLE);
          if (JSONObjectDecryptHelper.getInstance().isDefaultProduct(this.items.get(position))) {
             // This branch reads element 0; a default product with no customisation entry hides
             // the customisation text.
@@ -103,13 +103,13 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                   && !CartTextFormatter.isEmpty(customizationDetailData.get(0).getDesc())) {
                holder.tvCustomization.setTruncatedText(customizationDetailData.get(0).getDesc());
             } else {
-               holder.tvCustomization.setVisibility(8);
+               holder.tvCustomization.setVisibility(View.GONE);
             }
          } else if (!CartTextFormatter.isEmpty(CartTextFormatter.buildCustomizationText(customizationDetailData, false)[0])) {
             holder.tvCustomization.setTruncatedText(CartTextFormatter.buildCustomizationText(customizationDetailData, false)[0]);
          }
       } else {
-         holder.tvDescription.setVisibility(0);
+         holder.tvDescription.setVisibility(View.VISIBLE);
          // A null or empty customisation list shows an empty description.
          holder.tvDescription.setTruncatedText(customizationDetailData != null && customizationDetailData.size() > 0
                ? customizationDetailData.get(0).getDesc() : "");
@@ -120,12 +120,12 @@ public final class OrderDetailAdapter extends RecyclerView.Adapter<RecyclerView.
             if (!CartTextFormatter.isEmpty(subTitle)) {
                holder.tvSelectedBev.setText(customizationDetailData != null && customizationDetailData.size() > 0
                      ? customizationDetailData.get(0).getSubTitle() : "");
-               holder.tvSelectedBev.setVisibility(0);
+               holder.tvSelectedBev.setVisibility(View.VISIBLE);
                holder.tvSelectedBev.setClickable(false);
             } else {
                // With an empty subtitle the view is still made visible, with its text cleared.
                holder.tvSelectedBev.setText("");
-               holder.tvSelectedBev.setVisibility(0);
+               holder.tvSelectedBev.setVisibility(View.VISIBLE);
             }
          }
       }

@@ -82,14 +82,14 @@ public final class PickupStoreAdapter extends RecyclerView.Adapter<RecyclerView.
       // gets no navigation link.
       if (stores.get(position).getLocation() != null && stores.get(position).getLocation().getLatitude() != 0.0F
             && stores.get(position).getLocation().getLongitude() != 0.0F) {
-         holder.tvStoreNav.setVisibility(0);
+         holder.tvStoreNav.setVisibility(View.VISIBLE);
       } else {
-         holder.tvStoreNav.setVisibility(8);
+         holder.tvStoreNav.setVisibility(View.GONE);
       }
 
       // This check runs after the location check and overrides it.
       if (ViewFinder.isDisabled()) {
-         holder.tvStoreNav.setVisibility(8);
+         holder.tvStoreNav.setVisibility(View.GONE);
       }
    }
 

@@ -82,10 +82,10 @@ public final class TimeSlotAdapter extends RecyclerView.Adapter<RecyclerView.Vie
       ArrayList<Slot> slots = this.slots;
       // Only the selected row plays the tick animation.
       if (slots.get(position).getDefault()) {
-         holder.lottieAnimationView.setVisibility(0);
+         holder.lottieAnimationView.setVisibility(View.VISIBLE);
          holder.lottieAnimationView.playAnimation();
       } else {
-         holder.lottieAnimationView.setVisibility(8);
+         holder.lottieAnimationView.setVisibility(View.GONE);
       }
 
       holder.rbDate.setChecked(slots.get(position).getDefault());

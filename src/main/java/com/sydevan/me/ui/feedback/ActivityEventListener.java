@@ -1,5 +1,6 @@
 package com.sydevan.me.ui.feedback;
 
+import android.view.View;
 import android.widget.RadioButton;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -33,9 +34,9 @@ public final class ActivityEventListener implements LottieListener {
                 // Stops the animation before hiding it, then shows the radio button unchecked so
                 // the option reads as not selected.
                 lottieAnimationView.cancelAnimation();
-                radioButton.setVisibility(0);
+                radioButton.setVisibility(View.VISIBLE);
                 radioButton.setChecked(false);
-                lottieAnimationView.setVisibility(8);
+                lottieAnimationView.setVisibility(View.GONE);
                 return;
             // Any kind other than 0 expects a SplashActivity target.
             default:

@@ -137,13 +137,13 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
             // unverified number or without an active mode is never shown as preselected: the plain
             // radio button appears unchecked even when the method is the default.
             if (methodsData.getId() == null || methodsData.getId().equals(PrefManager.getInstance().getCashOnDelivery()) || (this.methods.get(position).getId().equals(PrefManager.getInstance().getPayOnDeliveryLimit()) && (!paymentOptionAdapter.isNumberVerified || hasNoActiveMode(methodsData)))) {
-                viewHolder.rbPayment.setVisibility(0);
+                viewHolder.rbPayment.setVisibility(View.VISIBLE);
                 viewHolder.rbPayment.setChecked(false);
-                viewHolder.lottieCheckbox.setVisibility(8);
+                viewHolder.lottieCheckbox.setVisibility(View.GONE);
             } else {
-                viewHolder.rbPayment.setVisibility(8);
+                viewHolder.rbPayment.setVisibility(View.GONE);
                 viewHolder.rbPayment.setChecked(true);
-                viewHolder.lottieCheckbox.setVisibility(0);
+                viewHolder.lottieCheckbox.setVisibility(View.VISIBLE);
                 viewHolder.lottieCheckbox.setProgress(0.0f);
                 viewHolder.lottieCheckbox.playAnimation();
                 // Binding a default active method records it as the selection and notifies the
@@ -155,8 +155,8 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
             }
         } else {
             viewHolder.rbPayment.setChecked(false);
-            viewHolder.rbPayment.setVisibility(0);
-            viewHolder.lottieCheckbox.setVisibility(8);
+            viewHolder.rbPayment.setVisibility(View.VISIBLE);
+            viewHolder.lottieCheckbox.setVisibility(View.GONE);
             viewHolder.clPaymentContainer.setBackground(localizerFactory.getInstance(App.appContext).getDrawable(R.drawable.bg_payment_options));
             paymentOptionAdapter = this;
         }
@@ -173,18 +173,18 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
             imageRequest.into(viewHolder.ivImage);
         }
         if (this.methods.get(position).isTermsOpen()) {
-            viewHolder.llTc.setVisibility(0);
+            viewHolder.llTc.setVisibility(View.VISIBLE);
         } else {
-            viewHolder.llTc.setVisibility(8);
+            viewHolder.llTc.setVisibility(View.GONE);
         }
         if (methodsData.getActive() == 1) {
             viewHolder.tvName.setAlpha(1.0f);
             viewHolder.tvPaymentDown.setAlpha(1.0f);
             viewHolder.ivImage.setAlpha(1.0f);
-            viewHolder.tvPaymentDown.setVisibility(8);
+            viewHolder.tvPaymentDown.setVisibility(View.GONE);
             if (!CartTextFormatter.isEmpty(methodsData.getOffer())) {
-                viewHolder.clDiscount.setVisibility(0);
-                viewHolder.tvDiscount.setVisibility(0);
+                viewHolder.clDiscount.setVisibility(View.VISIBLE);
+                viewHolder.tvDiscount.setVisibility(View.VISIBLE);
                 // Always true here, since the enclosing branch already required a non-empty offer.
                 if (!CartTextFormatter.isEmpty(methodsData.getOffer())) {
                     if (CartTextFormatter.isEmpty(methodsData.getTerms())) {
@@ -208,22 +208,22 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                     }
                 }
                 if (!CartTextFormatter.isEmpty(methodsData.getTerms())) {
-                    viewHolder.tvTc.setVisibility(8);
+                    viewHolder.tvTc.setVisibility(View.GONE);
                     viewHolder.tvTcDetail.setText(methodsData.getTerms());
                 } else {
-                    viewHolder.tvTc.setVisibility(8);
+                    viewHolder.tvTc.setVisibility(View.GONE);
                 }
             } else {
-                viewHolder.tvDiscount.setVisibility(8);
-                viewHolder.tvTc.setVisibility(8);
-                viewHolder.llTc.setVisibility(8);
+                viewHolder.tvDiscount.setVisibility(View.GONE);
+                viewHolder.tvTc.setVisibility(View.GONE);
+                viewHolder.llTc.setVisibility(View.GONE);
             }
             // This assumes every active method has a non-null id; a null id here throws
             // NullPointerException, unlike the null-safe check above.
             if (this.methods.get(position).getId().equals(PrefManager.getInstance().getPayOnDeliveryLimit())) {
                 if (paymentOptionAdapter.isNumberVerified) {
-                    viewHolder.tvVerify.setVisibility(8);
-                    viewHolder.tvPaymentDown.setVisibility(8);
+                    viewHolder.tvVerify.setVisibility(View.GONE);
+                    viewHolder.tvPaymentDown.setVisibility(View.GONE);
                     viewHolder.tvPaymentDown.setText((CharSequence) null);
                     viewHolder.rbPayment.setEnabled(true);
                     // With a verified number the default pay-on-delivery row hides its radio
@@ -233,22 +233,22 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                     BundleFactory.setTextColorFromResource(localizerFactory, App.appContext, R.color.red, appCompatTextView);
                     if (this.methods.get(position).getPaymentModes() != null && this.methods.get(position).getPaymentModes().size() > 0 && methodsData.getDefaultValue().intValue() == 1) {
                         List<PaymentModes> paymentModes = this.methods.get(position).getPaymentModes();
-                        viewHolder.tvPaymentSelected.setVisibility(0);
+                        viewHolder.tvPaymentSelected.setVisibility(View.VISIBLE);
                         // A single mode is shown as a fixed label only when it is active; an
                         // inactive single mode leaves the label without text.
                         if (paymentModes.size() == 1) {
                             if (paymentModes.get(0).getActive() == 1) {
-                                viewHolder.clPaymentModeContainer.setVisibility(8);
-                                viewHolder.tvPaymentSelected.setVisibility(0);
+                                viewHolder.clPaymentModeContainer.setVisibility(View.GONE);
+                                viewHolder.tvPaymentSelected.setVisibility(View.VISIBLE);
                                 viewHolder.tvPaymentSelected.setText(CheckoutHelper.getShortPaymentMethod(paymentModes.get(0).getName()));
                             }
                         } else {
                             // Two or more modes show the cash/credit pair, and only indexes 0 and
                             // 1 are read; any further modes are ignored.
-                            viewHolder.clPaymentModeContainer.setVisibility(0);
+                            viewHolder.clPaymentModeContainer.setVisibility(View.VISIBLE);
                             viewHolder.tvCbCash.setText(CheckoutHelper.getShortPaymentMethod(paymentModes.get(0).getName()));
                             viewHolder.tvCbCredit.setText(CheckoutHelper.getShortPaymentMethod(paymentModes.get(1).getName()));
-                            viewHolder.tvCcodWarning.setVisibility(0);
+                            viewHolder.tvCcodWarning.setVisibility(View.VISIBLE);
                             TextView textView = viewHolder.tvCcodWarning;
                             PrefManager prefManager = PrefManager.getInstance();
                             String s = localizerFactory.getInstance(App.appContext).getString(R.string.payment_warning_warning);
@@ -266,7 +266,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                                 viewHolder.cbCash.setOnCheckedChangeListener(new PaymentOptionCheckListener(this, paymentModes, viewHolder));
                             } else {
                                 viewHolder.cbCash.setEnabled(false);
-                                viewHolder.tvCashError.setVisibility(0);
+                                viewHolder.tvCashError.setVisibility(View.VISIBLE);
                                 viewHolder.tvCashError.setText(PrefManager.getInstance().getPaymentNotAvailableText());
                                 viewHolder.tvCreditError.setText(PrefManager.getInstance().getPaymentNotAvailableText());
                                 AppCompatTextView appCompatTextView2 = viewHolder.tvCbCash;
@@ -288,7 +288,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                                 viewHolder.cbCredit.setOnCheckedChangeListener(new CreditModeCheckedListener(this, paymentModes, viewHolder));
                             } else {
                                 viewHolder.cbCredit.setEnabled(false);
-                                viewHolder.tvCreditError.setVisibility(0);
+                                viewHolder.tvCreditError.setVisibility(View.VISIBLE);
                                 viewHolder.tvCashError.setText(PrefManager.getInstance().getPaymentNotAvailableText());
                                 viewHolder.tvCreditError.setText(PrefManager.getInstance().getPaymentNotAvailableText());
                                 AppCompatTextView appCompatTextView3 = viewHolder.tvCbCredit;
@@ -296,25 +296,25 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                             }
                         }
                     } else {
-                        viewHolder.clPaymentModeContainer.setVisibility(8);
+                        viewHolder.clPaymentModeContainer.setVisibility(View.GONE);
                         viewHolder.clPaymentContainer.setBackground(localizerFactory.getInstance(App.appContext).getDrawable(R.drawable.bg_payment_options));
-                        viewHolder.tvPaymentSelected.setVisibility(8);
+                        viewHolder.tvPaymentSelected.setVisibility(View.GONE);
                     }
                 } else {
                     // With an unverified number the option is disabled and points the user to
                     // verification, so this method cannot be picked here.
-                    viewHolder.tvVerify.setVisibility(0);
-                    viewHolder.tvPaymentDown.setVisibility(0);
+                    viewHolder.tvVerify.setVisibility(View.VISIBLE);
+                    viewHolder.tvPaymentDown.setVisibility(View.VISIBLE);
                     AppCompatTextView appCompatTextView4 = viewHolder.tvPaymentDown;
                     EditTextUtils.setLocalizedText(localizerFactory, App.appContext, R.string.please_verify_number, appCompatTextView4);
                     viewHolder.rbPayment.setEnabled(false);
-                    viewHolder.rbPayment.setVisibility(8);
-                    viewHolder.lottieCheckbox.setVisibility(8);
+                    viewHolder.rbPayment.setVisibility(View.GONE);
+                    viewHolder.lottieCheckbox.setVisibility(View.GONE);
                     viewHolder.itemView.setEnabled(false);
                     AppCompatTextView appCompatTextView5 = viewHolder.tvPaymentDown;
                     BundleFactory.setTextColorFromResource(localizerFactory, App.appContext, R.color.colorVerifyNumber, appCompatTextView5);
                     viewHolder.clPaymentContainer.setBackground(localizerFactory.getInstance(App.appContext).getDrawable(R.drawable.bg_payment_options));
-                    viewHolder.clPaymentModeContainer.setVisibility(8);
+                    viewHolder.clPaymentModeContainer.setVisibility(View.GONE);
                 }
                 // A present mode list without any active mode disables the whole option
                 boolean allModesInactive = methodsData.getPaymentModes() != null;
@@ -334,24 +334,24 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                     viewHolder.tvPaymentDown.setAlpha(0.4f);
                     viewHolder.ivImage.setAlpha(0.4f);
                     viewHolder.rbPayment.setChecked(false);
-                    viewHolder.rbPayment.setVisibility(0);
-                    viewHolder.lottieCheckbox.setVisibility(8);
+                    viewHolder.rbPayment.setVisibility(View.VISIBLE);
+                    viewHolder.lottieCheckbox.setVisibility(View.GONE);
                     viewHolder.itemView.setEnabled(false);
-                    viewHolder.tvPaymentSelected.setVisibility(8);
+                    viewHolder.tvPaymentSelected.setVisibility(View.GONE);
                     viewHolder.clPaymentContainer.setBackground(localizerFactory.getInstance(App.appContext).getDrawable(R.drawable.bg_payment_options));
                 }
             } else {
-                viewHolder.tvVerify.setVisibility(8);
+                viewHolder.tvVerify.setVisibility(View.GONE);
             }
             return;
         }
         // Inactive method: offers and terms are hidden and the row is dimmed to 40% opacity, but
         // its selection state from above is left as bound.
-        viewHolder.tvDiscount.setVisibility(8);
-        viewHolder.tvTc.setVisibility(8);
-        viewHolder.llTc.setVisibility(8);
-        viewHolder.clDiscount.setVisibility(8);
-        viewHolder.tvPaymentDown.setVisibility(0);
+        viewHolder.tvDiscount.setVisibility(View.GONE);
+        viewHolder.tvTc.setVisibility(View.GONE);
+        viewHolder.llTc.setVisibility(View.GONE);
+        viewHolder.clDiscount.setVisibility(View.GONE);
+        viewHolder.tvPaymentDown.setVisibility(View.VISIBLE);
         viewHolder.tvName.setAlpha(0.4f);
         viewHolder.tvPaymentDown.setAlpha(0.4f);
         viewHolder.ivImage.setAlpha(0.4f);

@@ -1,6 +1,7 @@
 package com.sydevan.me.ui.home;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.db.entity.home.HomeWidgets;
@@ -41,7 +42,7 @@ public final class HomeWidgetObserver implements LiveDataObserver {
                 // null events included.
                 homeFragment.setNoInternetVisibility(8);
                 if (event != null) {
-                    homeFragment.clPromo.setVisibility(8);
+                    homeFragment.clPromo.setVisibility(View.GONE);
                     HomeWidgetsUiDto homeWidgetsUiDto = (HomeWidgetsUiDto) event.getData();
                     if (!(homeWidgetsUiDto == null || homeWidgetsUiDto.getHomeWidgets() == null)) {
                         // Keeps only the widget types the adapter can render. Any other type is
@@ -71,7 +72,7 @@ public final class HomeWidgetObserver implements LiveDataObserver {
                         }
                         List<HomeWidgets> homeWidgets2 = homeWidgetsUiDto.getHomeWidgets();
                         if (homeWidgets2 != null) {
-                            homeFragment.rvHome.setVisibility(0);
+                            homeFragment.rvHome.setVisibility(View.VISIBLE);
                             homeFragment.homeWidgets = homeWidgets2;
                             // The adapter gets a copy because updateWidgets replaces entries in
                             // the list it is given. The fragment's own list keeps the original

@@ -31,8 +31,8 @@ public final class OrderModeTouchListener implements View.OnTouchListener {
         // Action 1 is MotionEvent.ACTION_UP, so the header is shown once per tap and not on press
         // or move.
         if (motionEvent.getAction() == 1) {
-            homeFragment.rlOrderModeNotAvailableHeader.setVisibility(0);
-            homeFragment.rlOrderModeNotAvailable.setVisibility(0);
+            homeFragment.rlOrderModeNotAvailableHeader.setVisibility(View.VISIBLE);
+            homeFragment.rlOrderModeNotAvailable.setVisibility(View.VISIBLE);
             AppCompatTextView appCompatTextView = homeFragment.tvOrderModeNotAvailable;
             int i2 = R.string.txt_this_feature_is_not_available;
             EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, i2, appCompatTextView);

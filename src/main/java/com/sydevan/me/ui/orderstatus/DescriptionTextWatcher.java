@@ -2,6 +2,7 @@ package com.sydevan.me.ui.orderstatus;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.kfc.oman.R;
 
@@ -21,9 +22,8 @@ public final class DescriptionTextWatcher implements TextWatcher {
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
         OrderStatusFragment orderStatusFragment = this.fragment;
-        // Value 8 is View.GONE, which hides the empty-description message and frees its layout
-        // space.
-        orderStatusFragment.tvEmptyDes.setVisibility(8);
+        // GONE hides the empty-description message and frees its layout space.
+        orderStatusFragment.tvEmptyDes.setVisibility(View.GONE);
         // Restores the normal background, replacing any error styling, on every edit, including
         // edits that empty the field.
         orderStatusFragment.etDescription.setBackground(ContextCompat.getDrawable(orderStatusFragment.getContext(), R.drawable.rating_desc_bg));

@@ -2,6 +2,7 @@ package com.sydevan.me.ui.home.location.dinein;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -20,17 +21,17 @@ public final class ManualSubmitWatcher implements TextWatcher {
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        // Submit is shown only while the field holds text; 0 is View.VISIBLE and 8 is View.GONE,
-        // so an empty field takes no space.
+        // Submit is shown only while the field holds text; it is GONE otherwise, so an empty
+        // field takes no space.
         int length = editable.length();
         DineInFragment fragment = this.fragment;
         if (length > 0) {
             AppCompatTextView tvManualSubmit = fragment.tvManualSubmit;
             // Label is set again on each non-empty change so it follows the current locale.
             EditTextUtils.setLocalizedText(Localizer.Companion, App.appContext, R.string.submit, tvManualSubmit);
-            fragment.tvManualSubmit.setVisibility(0);
+            fragment.tvManualSubmit.setVisibility(View.VISIBLE);
         } else {
-            fragment.tvManualSubmit.setVisibility(8);
+            fragment.tvManualSubmit.setVisibility(View.GONE);
         }
     }
 

@@ -82,23 +82,23 @@ public class LoyaltyVoucherPromotionViewHolder extends RecyclerView.ViewHolder {
     }
 
     public final void bindVoucher(Voucher voucher) {
-        this.tvOffersLabel.setVisibility(8);
+        this.tvOffersLabel.setVisibility(View.GONE);
         // Without reward info the description is blank; the description itself is assumed non-null
         // once reward info exists.
         this.tvOfferDesc.setText(voucher.getRewardInfo() == null ? "" : voucher.getRewardInfo().getDescription().trim());
         if (voucher.getRewardInfo() == null || voucher.getRewardInfo().getExtraJson() == null) {
-            this.tvOfferHeader.setVisibility(8);
+            this.tvOfferHeader.setVisibility(View.GONE);
         } else {
-            this.tvOfferHeader.setVisibility(0);
+            this.tvOfferHeader.setVisibility(View.VISIBLE);
             this.tvOfferHeader.setText(voucher.getRewardInfo().getExtraJson().getCouponType());
         }
         // Expiry is hidden both when no date is given and when the remaining time is already
         // negative, so expired vouchers show no countdown.
         if (voucher.getExpiresDate() == null || LoyaltyUtils.INSTANCE.isExpiryTimeInNegative(this.tvExpiryValue.getContext(), voucher.getExpiresDate())) {
-            this.groupExpiry.setVisibility(8);
+            this.groupExpiry.setVisibility(View.GONE);
         } else {
             this.tvExpiryValue.setText(LoyaltyUtils.INSTANCE.getExpiryString(this.tvExpiryValue.getContext(), voucher.getExpiresDate()));
-            this.groupExpiry.setVisibility(0);
+            this.groupExpiry.setVisibility(View.VISIBLE);
         }
         // The localized label is a format string with the code inserted; the code is then
         // highlighted in the given color within that text.

@@ -84,20 +84,20 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
      */
     public final void updateMinOrderState(boolean z, float f, Deal deal) {
         if (z) {
-            this.tvMov.setVisibility(8);
+            this.tvMov.setVisibility(View.GONE);
             return;
         }
         // The float total is widened to double before comparison with the minimum.
         double d = f;
         if (d >= deal.getMinCartAmount()) {
             BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.white, this.tvOfferApply);
-            this.tvOfferApply.setVisibility(0);
+            this.tvOfferApply.setVisibility(View.VISIBLE);
             this.tvOfferApply.setEnabled(true);
-            this.tvMov.setVisibility(8);
+            this.tvMov.setVisibility(View.GONE);
             return;
         }
         this.tvOfferApply.setEnabled(false);
-        this.tvMov.setVisibility(0);
+        this.tvMov.setVisibility(View.VISIBLE);
         // Shortfall is minimum minus total; a minimum of 50 with a total of 35.5 shows 14.5 plus
         // the currency between the two localized phrases.
         this.tvMov.setText(String.format("%s %s %s", Localizer.getInstance(App.appContext).getString(R.string.add_additional_items_woth), String.format("%s %s", CartTextFormatter.formatDecimal(((float) deal.getMinCartAmount()) - f), PrefManager.getInstance().getCurrency()), Localizer.getInstance(App.appContext).getString(R.string.to_apply)));
@@ -109,9 +109,9 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bindPromotion(ProgressiveCoupon progressiveCoupon, Deal deal, boolean z, float f, int i, String str, String str2) {
         if (str2.isEmpty()) {
-            this.tvOffersLabel.setVisibility(8);
+            this.tvOffersLabel.setVisibility(View.GONE);
         } else {
-            this.tvOffersLabel.setVisibility(0);
+            this.tvOffersLabel.setVisibility(View.VISIBLE);
             this.tvOffersLabel.setText(str2);
         }
         // Lapse types 0 and 1 get the user-specific background; every other value gets the plain
@@ -153,18 +153,18 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
         }
         // Only the value 1 hides the code; any other value shows it.
         if (deal.isCouponNameHidden() != 1) {
-            this.tvCouponCode.setVisibility(0);
+            this.tvCouponCode.setVisibility(View.VISIBLE);
         } else {
-            this.tvCouponCode.setVisibility(8);
+            this.tvCouponCode.setVisibility(View.GONE);
         }
         String language = PrefManager.getLanguage();
         // Instructions come from the current language; a null holder, null list or empty list
         // hides the whole container.
         if (deal.getSpecialInstructions() == null || deal.getSpecialInstructions().getInstructions(language) == null || deal.getSpecialInstructions().getInstructions(language).size() <= 0) {
-            this.llSpecialInstructionContainer.setVisibility(8);
+            this.llSpecialInstructionContainer.setVisibility(View.GONE);
             return;
         }
-        this.llSpecialInstructionContainer.setVisibility(0);
+        this.llSpecialInstructionContainer.setVisibility(View.VISIBLE);
         List<String> instructions = deal.getSpecialInstructions().getInstructions(language);
         // Rows are rebuilt on each bind so a recycled holder drops the previous deal's
         // instructions.

@@ -156,10 +156,10 @@ public class BeveragesMenuViewHolder extends MenuViewHolder {
         // With no option groups, the flexbox is hidden and the old chips and configurableOptions
         // are left in place.
         if (productDbDto.getConfigurableProductOptions() == null || productDbDto.getConfigurableProductOptions().size() == 0) {
-            this.fl.setVisibility(8);
+            this.fl.setVisibility(View.GONE);
             return;
         }
-        this.fl.setVisibility(0);
+        this.fl.setVisibility(View.VISIBLE);
         List<ConfigurableProductOption> configurableProductOptions = productDbDto.getConfigurableProductOptions();
         this.configurableOptions = new ArrayList<>();
         for (ConfigurableProductOption configurableProductOption : configurableProductOptions) {
