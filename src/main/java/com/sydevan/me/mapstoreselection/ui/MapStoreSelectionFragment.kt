@@ -3162,7 +3162,7 @@ class MapStoreSelectionFragment : BaseFragment(), View.OnClickListener, OnLocati
             BundleFactory.createBundle("page_type", "map_page", "order_type", label)
         )
         // 8 is View.GONE.
-        binding?.backgroundOrderMode?.visibility = 8
+        binding?.backgroundOrderMode?.visibility = View.GONE
         currentFilterLevel = defaultOrderMode
 
         if (isStoreListVisible) {

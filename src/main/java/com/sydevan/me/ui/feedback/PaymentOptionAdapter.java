@@ -228,7 +228,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                     viewHolder.rbPayment.setEnabled(true);
                     // With a verified number the default pay-on-delivery row hides its radio
                     // button, as the default branch above shows the animated tick instead.
-                    viewHolder.rbPayment.setVisibility(methodsData.getDefaultValue().intValue() == 1 ? 8 : 0);
+                    viewHolder.rbPayment.setVisibility(methodsData.getDefaultValue().intValue() == 1 ? View.GONE : View.VISIBLE);
                     AppCompatTextView appCompatTextView = viewHolder.tvPaymentDown;
                     BundleFactory.setTextColorFromResource(localizerFactory, App.appContext, R.color.red, appCompatTextView);
                     if (this.methods.get(position).getPaymentModes() != null && this.methods.get(position).getPaymentModes().size() > 0 && methodsData.getDefaultValue().intValue() == 1) {
