@@ -143,7 +143,7 @@ public class MyFcmMessageListenerService extends FirebaseMessagingService {
                     // throws and is swallowed by the outer catch.
                     ArrayList<String> workTypes =
                             remoteMessage.getData().containsKey("ClearInBackground") ?
-                                    new Gson().fromJson((String) remoteMessage.getData().getOrDefault("ClearInBackground", null), new TypeToken<List<String>>() {
+                                    new Gson().fromJson(remoteMessage.getData().getOrDefault("ClearInBackground", null), new TypeToken<List<String>>() {
                                     }.getType())
                                     : new Gson().fromJson(extras.getString("ClearInBackground"), new TypeToken<List<String>>() {
                             }.getType());

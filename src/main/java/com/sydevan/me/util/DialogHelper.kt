@@ -753,8 +753,8 @@ object DialogHelper {
         // the same as a pending one.
         val glide: RequestBuilder<Drawable> = Glide.with(imageView.context.applicationContext).load(PrefManager.getInstance().getImageBaseUrl() + imageUrl)
         val resources = Localizer.Companion
-        ((glide.error(resources.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)) as RequestBuilder<Drawable>)
-            .placeholder(resources.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)) as RequestBuilder<Drawable>)
+        glide.error(resources.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg))
+            .placeholder(resources.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg))
             .into(imageView)
     }
 
@@ -1485,9 +1485,9 @@ object DialogHelper {
     fun loadEtagImage(imageView: AppCompatImageView, imageUrl: String?, etagEntity: ImageEtag) {
         val glide: RequestBuilder<Drawable> = Glide.with(imageView.context.applicationContext).load(imageUrl)
         val resources = Localizer.Companion
-        val withError = glide.error(resources.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)) as RequestBuilder<Drawable>
-        val withSignature = withError.signature(EtagSignature(etagEntity.getEtag())) as RequestBuilder<Drawable>
-        (withSignature.placeholder(resources.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)) as RequestBuilder<Drawable>)
+        val withError = glide.error(resources.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg))
+        val withSignature = withError.signature(EtagSignature(etagEntity.getEtag()))
+        withSignature.placeholder(resources.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg))
             .into(imageView)
     }
 
@@ -1866,8 +1866,8 @@ object DialogHelper {
             } else {
                 mViewDivider.visibility = View.VISIBLE
             }
-            (Glide.with(mIvImage.context.applicationContext).load(product.getImage())
-                .placeholder(R.drawable.placeholder_bg) as RequestBuilder<Drawable>)
+            Glide.with(mIvImage.context.applicationContext).load(product.getImage())
+                .placeholder(R.drawable.placeholder_bg)
                 .into(mIvImage)
             tvName.text = product.getName()
             val originalPrice = product.getOriginalPrice()

@@ -41,7 +41,6 @@ import retrofit2.Response;
 import app.core.data.util.tracking.analytics.FirebaseEventTracker;
 import app.core.data.util.tracking.analytics.AppComponent;
 import app.core.data.util.tracking.analytics.BaseActivity;
-import app.core.data.util.tracking.analytics.ImageEtagDaoImpl;
 import app.core.data.util.tracking.analytics.EtagSignature;
 import app.core.data.util.tracking.analytics.SchedulerProvider;
 import app.core.data.util.tracking.analytics.StringUtils;
@@ -381,7 +380,7 @@ public final class GlideWrapper {
                 // On a miss in the in-memory cache, the ETag is read from the database. The
                 // callbacks then continue on the main thread.
                 if (!etagCache.containsKey(url) || imageEtag == null) {
-                    ((ImageEtagDaoImpl) AppComponent.getInstance().dbHelper.getImageEtagDao())
+                    AppComponent.getInstance().dbHelper.getImageEtagDao()
                             .findEtagByImageName(imageName)
                             .subscribeOn(apiType == 0 ? SchedulerProvider.computation : SchedulerProvider.io)
                             .observeOn(AndroidSchedulers.mainThread())

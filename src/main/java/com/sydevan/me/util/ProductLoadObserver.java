@@ -96,9 +96,9 @@ public final class ProductLoadObserver implements LiveDataObserver {
                     .load(products[0].getImage());
             // The same placeholder drawable is used while loading and on failure, so a broken
             // image URL looks like a pending one.
-            ((RequestBuilder<Drawable>) ((RequestBuilder<Drawable>) request
-                    .error(Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)))
-                    .placeholder(Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg)))
+            request
+                    .error(Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg))
+                    .placeholder(Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg))
                     .into(image);
 
             // getAddressSubType() is not null-checked here, unlike the pickup listeners; a store

@@ -85,7 +85,7 @@ abstract class RiderTrackingBaseFragment : BaseFragment() {
                 // A parcelable under "data" that is not an OrderInfo throws ClassCastException
                 // here.
                 orderInfo = data as OrderInfo?
-                webViewStatus = (data as OrderInfo?)?.webViewStatus
+                webViewStatus = data?.webViewStatus
                 // The web view status is moved into its own field and cleared on the order, so it
                 // is read from webViewStatus only.
                 orderInfo?.webViewStatus = null

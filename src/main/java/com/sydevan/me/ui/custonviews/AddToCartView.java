@@ -125,15 +125,15 @@ public class AddToCartView extends ConstraintLayout {
                     if (addonDialogListener != null) {
                         MenuAddonDialogListener dialogListener = (MenuAddonDialogListener) addonDialogListener;
                         RecyclerView.ViewHolder holder = (MenuViewHolder) dialogListener.viewHolder;
-                        MenuViewHolder.MenuItemListener itemListener = (MenuViewHolder.MenuItemListener) dialogListener.itemListener;
-                        View anchorView = (View) dialogListener.anchorView;
+                        MenuViewHolder.MenuItemListener itemListener = dialogListener.itemListener;
+                        View anchorView = dialogListener.anchorView;
                         // -1 means the holder is no longer bound to an adapter position, so
                         // nothing is opened.
                         if (holder.getAdapterPosition() != -1 && itemListener != null) {
                             int adapterPosition = holder.getAdapterPosition();
                             MenuAdapter menuAdapter = (MenuAdapter) itemListener;
                             if (menuAdapter.listener != null && adapterPosition > -1) {
-                                ProductUiDto dto = (ProductUiDto) menuAdapter.getCurrentList().get(adapterPosition);
+                                ProductUiDto dto = menuAdapter.getCurrentList().get(adapterPosition);
                                 menuAdapter.listener.onCartItemClicked(anchorView, adapterPosition, dto.getProductDbDto(),
                                         dto.getCustomizationTable(), dto.getCartTables());
                             }

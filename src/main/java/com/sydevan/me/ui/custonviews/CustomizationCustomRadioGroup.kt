@@ -292,7 +292,7 @@ class CustomizationCustomRadioGroup : LinearLayout, View.OnClickListener {
                 // Child i of this group is taken to be subOptionList[i], so the list must be at
                 // least as long as the child count and in the same order.
                 if (selectionMode == 2) {
-                    val mainLayout: LinearLayout = view as LinearLayout
+                    val mainLayout: LinearLayout = view
                     val rowView: LinearLayout = mainLayout.getChildAt(1) as LinearLayout
                     val radioButton: AppCompatRadioButton = rowView.getChildAt(0) as AppCompatRadioButton
                     val checked: Boolean = radioButton.isChecked
@@ -357,7 +357,7 @@ class CustomizationCustomRadioGroup : LinearLayout, View.OnClickListener {
             }
             is RelativeLayout -> {
                 if (selectionMode == 0) {
-                    val selectedView = view as RelativeLayout
+                    val selectedView = view
                     val checked = (selectedView.getChildAt(1) as AppCompatRadioButton).isChecked
                     if (!checked) {
                         // Child i is matched to thirdOption.options[i], and getItemForIndex(i)
@@ -435,7 +435,7 @@ class CustomizationCustomRadioGroup : LinearLayout, View.OnClickListener {
                         configurableOptionLiveData.setValue(thirdOption)
                     }
                 } else if (selectionMode == 1) {
-                    val selectedView = view as RelativeLayout
+                    val selectedView = view
                     val checked = (selectedView.getChildAt(1) as AppCompatRadioButton).isChecked
                     if (!checked) {
                         // Collects the dependent steps to remove (from the previously selected

@@ -12,7 +12,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.kfc.oman.R;
 import com.pelrolia.sdk.common.events.FirebaseLoyaltyEvents;
 import com.pelrolia.sdk.common.treasure_data_loyalty.LoyaltyTreasureDataEvents;
-import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.base.Attributes;
 import com.torlevex.api.model.cartModel.FreeItems;
 import com.torlevex.api.model.promotions.Deal;
@@ -74,13 +73,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // checks the tapped free item and unchecks all others
                         for (int i = 0; i < freeItems.getFreeItemDbDtoList().size(); i++) {
                             RadioButton radioButton = ((View) itemViews.get(i)).findViewById(R.id.rb_free_item);
-                            if (((ProductDbDto) freeItems.getFreeItemDbDtoList().get(i)).getId()
+                            if (freeItems.getFreeItemDbDtoList().get(i).getId()
                                     == ((Integer) view.getTag()).intValue()) {
                                 if (!radioButton.isChecked()) {
                                     radioButton.setChecked(true);
                                     // The selected item is built from the English list at the same
                                     // index, so both lists must line up.
-                                    DialogHelper.freeItemSelected = new FreeItems((ProductDbDto) freeItems.getEnFreeItemDbDtoList()
+                                    DialogHelper.freeItemSelected = new FreeItems(freeItems.getEnFreeItemDbDtoList()
                                             .get(i));
                                 }
                                 // The button is updated even when the tapped item was already

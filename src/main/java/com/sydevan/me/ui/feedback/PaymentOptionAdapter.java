@@ -477,7 +477,7 @@ public final class PaymentOptionAdapter extends RecyclerView.Adapter {
                     // whose checkout callback is a PaymentListener, or these casts throw
                     // ClassCastException.
                     PaymentMethodSelectListener selectListener = (PaymentMethodSelectListener) PaymentOptionAdapter.this.listener;
-                    PaymentListener paymentListener = (PaymentListener) selectListener.checkoutCallback;
+                    PaymentListener paymentListener = selectListener.checkoutCallback;
                     CheckoutAction ap = new CheckoutAction(3, paymentListener, "COD");
                     int errorCode = CheckOutFragment.ADVANCE_SLOT_ERROR_CODE;
                     paymentListener.fragment.showInfoDialog(ap);

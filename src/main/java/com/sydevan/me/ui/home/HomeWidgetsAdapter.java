@@ -398,7 +398,7 @@ public final class HomeWidgetsAdapter extends ListAdapter implements TrackOrderV
             homeViewModel.stateHolder.getClass();
             FirebaseEventTracker.logWidgetClick(-1, homeJsonData.getSequence(), "viewAll");
             if (!(homeJsonData.getMedia() == null || homeJsonData.getMedia().isEmpty())) {
-                AnalyticsEvents.sendExploreMenuClick((Medium) homeJsonData.getMedia().get(0), homeJsonData);
+                AnalyticsEvents.sendExploreMenuClick(homeJsonData.getMedia().get(0), homeJsonData);
             }
             homeViewModel.handleCtaAction(ctaAction);
             return;

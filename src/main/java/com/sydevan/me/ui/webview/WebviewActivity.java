@@ -118,7 +118,7 @@ public class WebviewActivity extends BaseActivity implements ScrollListener, Nav
         // The dialog is 90% of the screen width, so a 1080 px wide screen gives a 972 px dialog.
         // Its height wraps the content.
         windowAttributes.width = (int) ((CommonUtils.getScreenWidth() * 0.9));
-        windowAttributes.height = (int) WindowManager.LayoutParams.WRAP_CONTENT;
+        windowAttributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(windowAttributes);
         AppCompatTextView tvMsg = dialog.findViewById(R.id.tv_msg);
         AppCompatButton btnExplorMenu = dialog.findViewById(R.id.btn_explore_menu);

@@ -179,7 +179,7 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
      */
     public final void playVideoAt(View child, PlayerView pv_video, int index) {
         if (sliderAdapter != null && sliderAdapter.items != null && sliderAdapter.items.size() > index) {
-            Medium mediumList = (Medium) sliderAdapter.items.get(index);
+            Medium mediumList = sliderAdapter.items.get(index);
             sliderAdapter.playVideo(pv_video, child.findViewById(R.id.image), mediumList.getVideoUrl());
         }
 
@@ -204,7 +204,7 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
         // also reset when their views still exist.
         for (int i = 0; i <= lastVisibleItemPosition; i++) {
             if (sliderAdapter != null && sliderAdapter.items != null && i < sliderAdapter.items.size()) {
-                Medium mediumList = (Medium) sliderAdapter.items.get(i);
+                Medium mediumList = sliderAdapter.items.get(i);
                 // A media item with a null type throws here.
                 if (mediumList.getMediaType().equalsIgnoreCase("video")) {
                     View child = layoutManager.findViewByPosition(i);

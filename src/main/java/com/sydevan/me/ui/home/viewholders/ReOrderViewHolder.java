@@ -20,7 +20,6 @@ import com.sydevan.me.data.preference.PrefManager;
 import com.bumptech.glide.Glide;
 import com.kfc.oman.R;
 import com.torlevex.api.db.entity.home.HomeWidgets;
-import com.torlevex.api.model.menu.Asset;
 import com.torlevex.api.model.order.OrderHistoryList;
 
 import java.util.List;
@@ -136,14 +135,14 @@ public class ReOrderViewHolder extends BaseViewHolder {
             // ClassCastException.
             FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) ivFrontImage.getLayoutParams();
             if (orderHistory.getAssets() != null && orderHistory.getAssets().size() > 0) {
-                Glide.with(ivFrontImage.getContext().getApplicationContext()).load(((Asset) orderHistory.getAssets().get(0)).getSrc()).placeholder(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)).centerCrop().apply(RequestOptions.circleCropTransform()).error(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)).into(ivFrontImage);
+                Glide.with(ivFrontImage.getContext().getApplicationContext()).load(orderHistory.getAssets().get(0).getSrc()).placeholder(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)).centerCrop().apply(RequestOptions.circleCropTransform()).error(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)).into(ivFrontImage);
 
                 // With two or more assets the front image moves to the end so the back image shows
                 // beside it; otherwise it is centered alone.
                 if (orderHistory.getAssets().size() > 1) {
                     params.gravity = Gravity.END;
                     ivBackImage.setVisibility(View.VISIBLE);
-                    Glide.with(ivBackImage.getContext().getApplicationContext()).load(((Asset) orderHistory.getAssets().get(1)).getSrc()).placeholder(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)).centerCrop().apply(RequestOptions.circleCropTransform()).error(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)).into(ivBackImage);
+                    Glide.with(ivBackImage.getContext().getApplicationContext()).load(orderHistory.getAssets().get(1).getSrc()).placeholder(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)).centerCrop().apply(RequestOptions.circleCropTransform()).error(Localizer.getInstance(App.appContext).getDrawable(R.drawable.ciruclar_placeholder_bg)).into(ivBackImage);
 
                 } else {
                     params.gravity = Gravity.CENTER;

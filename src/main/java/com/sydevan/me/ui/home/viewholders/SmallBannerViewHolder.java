@@ -16,8 +16,6 @@ import com.sydevan.me.util.GlideWrapper;
 import com.bumptech.glide.Glide;
 import com.kfc.oman.R;
 import com.torlevex.api.db.entity.home.HomeWidgets;
-import com.torlevex.api.model.homeresponse.CtaAction;
-import com.torlevex.api.model.homeresponse.Medium;
 
 import java.util.List;
 
@@ -75,9 +73,9 @@ public class SmallBannerViewHolder extends BaseViewHolder {
                 tvTitle.setVisibility(View.GONE);
             }
             // The end label only shows when the first CTA has a non-empty title.
-            if (sectionItem.getHomeWidget().getCtaAction() != null && sectionItem.getHomeWidget().getCtaAction().size() > 0 && !CartTextFormatter.isEmpty(((CtaAction) sectionItem.getHomeWidget().getCtaAction().get(0)).getTitle())) {
+            if (sectionItem.getHomeWidget().getCtaAction() != null && sectionItem.getHomeWidget().getCtaAction().size() > 0 && !CartTextFormatter.isEmpty(sectionItem.getHomeWidget().getCtaAction().get(0).getTitle())) {
                 tvEnd.setVisibility(View.VISIBLE);
-                tvEnd.setText(((CtaAction) sectionItem.getHomeWidget().getCtaAction().get(0)).getTitle());
+                tvEnd.setText(sectionItem.getHomeWidget().getCtaAction().get(0).getTitle());
             } else {
                 tvEnd.setVisibility(View.GONE);
             }
@@ -96,8 +94,8 @@ public class SmallBannerViewHolder extends BaseViewHolder {
      */
     public final void loadBanner() {
         GlideWrapper.ImageRequest builder = new GlideWrapper.ImageRequest();
-        builder.imageName = ((Medium) PrefUtils.getMedium(homeWidget, 0)).getMediaUrl();
-        builder.imageUrl = ((Medium) PrefUtils.getMedium(homeWidget, 0)).getMediaUrl();
+        builder.imageName = PrefUtils.getMedium(homeWidget, 0).getMediaUrl();
+        builder.imageUrl = PrefUtils.getMedium(homeWidget, 0).getMediaUrl();
         builder.errorDrawable = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         builder.placeholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         // Etag checking plus the "BANNER_SMALL" fallback key decide reuse of a cached banner.

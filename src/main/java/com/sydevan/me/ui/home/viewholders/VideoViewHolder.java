@@ -13,7 +13,6 @@ import com.sydevan.me.util.GlideWrapper;
 import com.bumptech.glide.Glide;
 import com.kfc.oman.R;
 import com.torlevex.api.db.entity.home.HomeWidgets;
-import com.torlevex.api.model.homeresponse.Medium;
 
 import java.util.List;
 
@@ -66,8 +65,8 @@ public class VideoViewHolder extends BaseViewHolder {
         GlideWrapper.ImageRequest request = new GlideWrapper.ImageRequest();
         // The first medium must exist; its thumbnail URL is used as both the image name and the
         // URL.
-        request.imageName = ((Medium) PrefUtils.getMedium(homeWidgets, 0)).getThumb();
-        request.imageUrl = ((Medium) PrefUtils.getMedium(homeWidgets, 0)).getThumb();
+        request.imageName = PrefUtils.getMedium(homeWidgets, 0).getThumb();
+        request.imageUrl = PrefUtils.getMedium(homeWidgets, 0).getThumb();
         request.errorDrawable = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         request.placeholder = Localizer.getInstance(App.appContext).getDrawable(R.drawable.placeholder_bg);
         // Uses an ETag-based cache, with "BANNER_VIDEO" given as the fallback.

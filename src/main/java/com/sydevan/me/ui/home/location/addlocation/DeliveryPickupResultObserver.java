@@ -157,7 +157,7 @@ public final class DeliveryPickupResultObserver implements LiveDataObserver {
                 // Copies the product links from the result into the held options before the
                 // adapter refresh reads them.
                 bundleProductOptions.setProductLinksList(((BundleProductOptions)
-                                                                  ((BundleWithDependableStepsModel) result).getBundleProductOptions())
+                                                                  result.getBundleProductOptions())
                                                                   .getProductLinksList());
                 ((CustomizationAdapter) f.callback).
                                  refreshAfterSelection(

@@ -9,7 +9,6 @@ import com.torlevex.api.model.base.Event;
 import com.torlevex.api.model.base.Result;
 import com.torlevex.api.model.config.CountrySpecificValidation;
 import com.torlevex.api.model.menu.BundleProductOptions;
-import com.torlevex.api.model.menu.ProductLinks;
 import com.torlevex.api.model.onboarding.UserModel;
 import com.torlevex.api.model.order.OrderSatusModel;
 
@@ -97,7 +96,7 @@ public final class MultiActionObserver implements LiveDataObserver {
                     // Adds options from index maxVisibleItems onward; if the list holds no more,
                     // none are added.
                     for (int k = f.getMaxVisibleItems(); k < f.getFirstBundleOptions().getProductLinksList().size(); k++) {
-                        f.addView(f.createProductView((ProductLinks) f.getFirstBundleOptions().getProductLinksList().get(k)));
+                        f.addView(f.createProductView(f.getFirstBundleOptions().getProductLinksList().get(k)));
                     }
                     f.setSelectionOfBundleProductViews(bundleproductoptions);
                 }

@@ -59,10 +59,10 @@ class EditCartAdapter(cartActionListener: EditCartCallback
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is CommonMenuFreeCartViewHolder) {
             val freeItems = getItem(position) as FreeItems?
-            (holder as CommonMenuFreeCartViewHolder).bind(true, freeItems!!, this.position, null)
+            holder.bind(true, freeItems!!, this.position, null)
         } else if (holder is CommonEditCartViewHolder) {
             val cartItem = getItem(position) as CartTable?
-            (holder as CommonEditCartViewHolder).bind(cartItem, null, position)
+            holder.bind(cartItem, null, position)
         }
     }
 
@@ -73,10 +73,10 @@ class EditCartAdapter(cartActionListener: EditCartCallback
     ) {
         if (holder is CommonMenuFreeCartViewHolder) {
             val freeItems = getItem(position) as FreeItems?
-            (holder as CommonMenuFreeCartViewHolder).bind(true, freeItems!!, this.position, null)
+            holder.bind(true, freeItems!!, this.position, null)
         } else if (holder is CommonEditCartViewHolder) {
             val cartItem = getItem(position) as CartTable?
-            (holder as CommonEditCartViewHolder).bind(cartItem, payloads, position)
+            holder.bind(cartItem, payloads, position)
         }
     }
 
@@ -355,7 +355,7 @@ class EditCartAdapter(cartActionListener: EditCartCallback
                     try {
                         // The details flag is toggled on a clone. This gives the diff callback a
                         // changed object while the item it compares against stays untouched.
-                        cartItemCopy = (stringObjectMap as CartTable).clone() as CartTable
+                        cartItemCopy = stringObjectMap.clone() as CartTable
                         cartItemCopy.isShowDetails = !cartItemCopy.isShowDetails
                     } catch (e: CloneNotSupportedException) {
                     }

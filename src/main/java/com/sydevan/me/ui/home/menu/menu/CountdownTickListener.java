@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.sydevan.me.App;
 import com.kfc.oman.R;
-import com.torlevex.api.db.entity.cart.Cart;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.db.entity.menu.ProductUiDto;
 
@@ -54,11 +53,11 @@ public final class CountdownTickListener implements Chronometer.OnChronometerTic
                         double quantity = 0.0;
                         double price = 0.0;
                         for (int i = 0; i < productUi.getCarts().size(); i++) {
-                            price = price + (((Cart) productUi.getCarts().get(i)).getProductDbDto().getSellingPrice() > 0.0
-                                    ? ((Cart) productUi.getCarts().get(i)).getProductDbDto().getSellingPrice()
-                                    : ((Cart) productUi.getCarts().get(i)).getProductDbDto().getFinalPrice())
-                                    * (double) ((Cart) productUi.getCarts().get(i)).getQuantity();
-                            quantity += (double) ((Cart) productUi.getCarts().get(i)).getQuantity();
+                            price = price + (productUi.getCarts().get(i).getProductDbDto().getSellingPrice() > 0.0
+                                    ? productUi.getCarts().get(i).getProductDbDto().getSellingPrice()
+                                    : productUi.getCarts().get(i).getProductDbDto().getFinalPrice())
+                                    * (double) productUi.getCarts().get(i).getQuantity();
+                            quantity += (double) productUi.getCarts().get(i).getQuantity();
                         }
                         builder.append("Qty:");
                         builder.append(quantity);

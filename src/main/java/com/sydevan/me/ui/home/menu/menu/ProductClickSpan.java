@@ -43,11 +43,11 @@ public final class ProductClickSpan extends ClickableSpan {
                     double quantity = 0.0;
                     double price = 0.0;
                     for (int i = 0; i < productUi.getCarts().size(); i++) {
-                        price = price + (((Cart) productUi.getCarts().get(i)).getProductDbDto().getSellingPrice() > 0.0
-                                ? ((Cart) productUi.getCarts().get(i)).getProductDbDto().getSellingPrice()
-                                : ((Cart) productUi.getCarts().get(i)).getProductDbDto().getFinalPrice())
-                                * (double) ((Cart) productUi.getCarts().get(i)).getQuantity();
-                        quantity += (double) ((Cart) productUi.getCarts().get(i)).getQuantity();
+                        price = price + (productUi.getCarts().get(i).getProductDbDto().getSellingPrice() > 0.0
+                                ? productUi.getCarts().get(i).getProductDbDto().getSellingPrice()
+                                : productUi.getCarts().get(i).getProductDbDto().getFinalPrice())
+                                * (double) productUi.getCarts().get(i).getQuantity();
+                        quantity += (double) productUi.getCarts().get(i).getQuantity();
                     }
                     builder.append("Qty:");
                     builder.append(quantity);

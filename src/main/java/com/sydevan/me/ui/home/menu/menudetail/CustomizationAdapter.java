@@ -251,7 +251,7 @@ public final class CustomizationAdapter extends RecyclerView.Adapter implements 
 
                     // Added positions are keys into bundleOptionsByPosition. An unknown key adds
                     // nothing.
-                    BundleProductOptions bundleProduct = (BundleProductOptions) customizationHelper.bundleOptionsByPosition.get(addedItems.get(i));
+                    BundleProductOptions bundleProduct = customizationHelper.bundleOptionsByPosition.get(addedItems.get(i));
                     if (bundleProduct != null) {
                         try {
                             this.clonedItems.add(indexToPlaceAt, (BundleProductOptions) bundleProduct.clone());
@@ -400,9 +400,9 @@ public final class CustomizationAdapter extends RecyclerView.Adapter implements 
                             // A zero price shows the title alone, and any other price shows the
                             // title with the formatted price and currency.
                             if (price == 0.0f)
-                                rb.setText(((Option) child.getFirstOption().getOptions().get(i)).getTitle());
+                                rb.setText(child.getFirstOption().getOptions().get(i).getTitle());
                             else
-                                rb.setText(String.format(Localizer.getInstance(App.instance).getString(R.string.product_name_price), ((Option) child.getFirstOption().getOptions().get(i)).getTitle(), priceString));
+                                rb.setText(String.format(Localizer.getInstance(App.instance).getString(R.string.product_name_price), child.getFirstOption().getOptions().get(i).getTitle(), priceString));
 
 
                         }

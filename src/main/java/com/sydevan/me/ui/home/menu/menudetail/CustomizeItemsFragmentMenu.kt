@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.SystemClock
 import android.view.View
 import android.widget.Chronometer
-import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.ConstraintSet
@@ -208,7 +207,6 @@ class CustomizeItemsFragmentMenu : MenuBaseFragment(), TabLayout.OnTabSelectedLi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.activity as AppCompatActivity?
         if (arguments != null) {
             if (arguments!!.containsKey("mode")) {
                 isUpdateMode = arguments!!.getBoolean("mode")

@@ -348,7 +348,7 @@ class AddNumberFragment : BaseFragment() {
             // the first delivery of the event can navigate.
             if (!event.isAlreadyHandled) {
                 // otp has been generated successfully, here we should navigate to otp screen
-                val data = event.data as Result<*>
+                val data = event.data
                 // The fragment moves on only when an otpid is present and non-empty.
                 // selectedCountry must be non-null here, because its code and country are
                 // dereferenced for the host.

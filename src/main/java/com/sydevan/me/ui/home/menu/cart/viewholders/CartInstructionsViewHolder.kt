@@ -151,7 +151,7 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
                                     val view = chipContainer!!.getChildAt(count - 2)
                                     if (view is TextView) {
                                         val lf = Localizer.Companion
-                                        (view as TextView).typeface = lf.getInstance(App.appContext).getFont(R.font.rubik_bold)
+                                        view.typeface = lf.getInstance(App.appContext).getFont(R.font.rubik_bold)
                                     }
                                 } else {
                                     if (CartTextFormatter.isEmpty(etInstruction!!.text)) {
@@ -268,7 +268,7 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
             // instruction row.
             Handler().postDelayed({
                 if (listener != null) {
-                    (listener as CartAdapter).scrollToInstructions()
+                    listener.scrollToInstructions()
                 }
             }, 200)
         }
@@ -377,9 +377,9 @@ class CartInstructionsViewHolder(view: View, val listener: InstructionListener?)
                                     // when tapped.
                                     if (preFetchedInstructions.get(v!!.id).isActive) {
                                         if (listener is CartAdapter) {
-                                            val cartAdapter = listener as CartAdapter
+                                            val cartAdapter = listener
                                             if (cartAdapter.host is CartFragment) {
-                                                val cartFragment = cartAdapter.host as CartFragment
+                                                val cartFragment = cartAdapter.host
                                                 cartFragment.cartViewModel!!.addUserInstruction(preFetchedInstructions.get(v!!.id).getInstructionText())
                                             }
                                         }
