@@ -106,7 +106,7 @@ public class OrderStatusFragment_ViewBinding implements Unbinder {
     // The listener classes are numbered by their own scheme, not by the order of views in this
     // constructor. The pairing of each view with its listener class has to be preserved exactly as
     // written, or a click would reach the wrong branch of onViewClicked.
-    view.setOnClickListener(new ClickListenerEleven(target));
+    view.setOnClickListener(new HomeClickListener(target));
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.ivOrderImage = Utils.findRequiredViewAsType(source, R.id.iv_order_image, "field 'ivOrderImage'", AppCompatImageView.class);
     target.tvStatus = Utils.findRequiredViewAsType(source, R.id.tv_status, "field 'tvStatus'", AppCompatTextView.class);
@@ -119,12 +119,12 @@ public class OrderStatusFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_get_sms, "field 'tvGetSms' and method 'onViewClicked'");
     target.tvGetSms = Utils.castView(view, R.id.tv_get_sms, "field 'tvGetSms'", AppCompatTextView.class);
     getSmsView = view;
-    view.setOnClickListener(new ClickListenerFourteen(target));
+    view.setOnClickListener(new GetSmsClickListener(target));
     target.clOrderStatusContainer = Utils.findRequiredViewAsType(source, R.id.cl_order_status_container, "field 'clOrderStatusContainer'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_track_order, "field 'tvTrackOrder' and method 'onViewClicked'");
     target.tvTrackOrder = Utils.castView(view, R.id.tv_track_order, "field 'tvTrackOrder'", AppCompatTextView.class);
     trackOrderView = view;
-    view.setOnClickListener(new ClickListenerFifteen(target));
+    view.setOnClickListener(new TrackOrderClickListener(target));
     target.tvOrderSummaryLabel = Utils.findRequiredViewAsType(source, R.id.tv_order_summary_label, "field 'tvOrderSummaryLabel'", AppCompatTextView.class);
     target.tvDeliveryAddressLabel = Utils.findRequiredViewAsType(source, R.id.tv_delivery_address_label, "field 'tvDeliveryAddressLabel'", AppCompatTextView.class);
     target.tvCompleteAddress = Utils.findRequiredViewAsType(source, R.id.tv_complete_address, "field 'tvCompleteAddress'", AppCompatTextView.class);
@@ -138,7 +138,7 @@ public class OrderStatusFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_gt_label, "field 'tvGtLabel' and method 'onViewClicked'");
     target.tvGtLabel = Utils.castView(view, R.id.tv_gt_label, "field 'tvGtLabel'", AppCompatTextView.class);
     gtLabelView = view;
-    view.setOnClickListener(new ClickListenerSixteen(target));
+    view.setOnClickListener(new GtLabelClickListener(target));
     target.tvGrandTotalPrice = Utils.findRequiredViewAsType(source, R.id.tv_grand_total_price, "field 'tvGrandTotalPrice'", AppCompatTextView.class);
     target.llBillingContainer = Utils.findRequiredViewAsType(source, R.id.ll_billing_container, "field 'llBillingContainer'", LinearLayout.class);
     target.clOrderSummaryCont = Utils.findRequiredViewAsType(source, R.id.cl_order_summary_cont, "field 'clOrderSummaryCont'", ConstraintLayout.class);
@@ -156,19 +156,19 @@ public class OrderStatusFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_billing_dropdown, "field 'ivBillingDropDown' and method 'onViewClicked'");
     target.ivBillingDropDown = Utils.castView(view, R.id.iv_billing_dropdown, "field 'ivBillingDropDown'", AppCompatImageView.class);
     billingDropDownView = view;
-    view.setOnClickListener(new ClickListenerSeventeen(target));
+    view.setOnClickListener(new BillingDropDownClickListener(target));
     target.tvStoreAddress = Utils.findRequiredViewAsType(source, R.id.tv_store_address, "field 'tvStoreAddress'", AppCompatTextView.class);
     target.tvPaymentMethodName = Utils.findRequiredViewAsType(source, R.id.tv_payment_method_name, "field 'tvPaymentMethodName'", AppCompatTextView.class);
     target.tvOrderId = Utils.findRequiredViewAsType(source, R.id.tv_order_id, "field 'tvOrderId'", AppCompatTextView.class);
     view = Utils.findRequiredView(source, R.id.tv_support_email, "field 'tvSupportEmail' and method 'onViewClicked'");
     target.tvSupportEmail = Utils.castView(view, R.id.tv_support_email, "field 'tvSupportEmail'", AppCompatTextView.class);
     supportEmailView = view;
-    view.setOnClickListener(new ClickListenerEighteen(target));
+    view.setOnClickListener(new SupportEmailClickListener(target));
     target.clPaymentRefund = Utils.findRequiredViewAsType(source, R.id.cl_payment_refund, "field 'clPaymentRefund'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_refresh, "field 'ivRefresh' and method 'onViewClicked'");
     target.ivRefresh = Utils.castView(view, R.id.iv_refresh, "field 'ivRefresh'", AppCompatImageView.class);
     refreshView = view;
-    view.setOnClickListener(new ClickListenerNineteen(target));
+    view.setOnClickListener(new RefreshClickListener(target));
     target.ivLoader = Utils.findRequiredViewAsType(source, R.id.iv_loader, "field 'ivLoader'", AppCompatImageView.class);
     target.etDescription = Utils.findRequiredViewAsType(source, R.id.et_description, "field 'etDescription'", AppCompatEditText.class);
     target.etDescriptionFailed = Utils.findRequiredViewAsType(source, R.id.et_description_failed, "field 'etDescriptionFailed'", AppCompatEditText.class);
@@ -179,18 +179,18 @@ public class OrderStatusFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_select_reason, "field 'tvSelectReason' and method 'onViewClicked'");
     target.tvSelectReason = Utils.castView(view, R.id.tv_select_reason, "field 'tvSelectReason'", AppCompatTextView.class);
     selectReasonView = view;
-    view.setOnClickListener(new ClickListenerTwenty(target));
+    view.setOnClickListener(new SelectReasonClickListener(target));
     view = Utils.findRequiredView(source, R.id.tv_select_reason_failed, "field 'tvSelectReasonFailed' and method 'onViewClicked'");
     target.tvSelectReasonFailed = Utils.castView(view, R.id.tv_select_reason_failed, "field 'tvSelectReasonFailed'", AppCompatTextView.class);
     selectReasonFailedView = view;
-    view.setOnClickListener(new ClickListenerTwentyOne(target));
+    view.setOnClickListener(new SelectReasonFailedClickListener(target));
     // The field name and the layout id differ here (clFeedbackView against order_feedback_view).
     // Renaming either one requires editing this line to match.
     target.clFeedbackView = Utils.findRequiredViewAsType(source, R.id.order_feedback_view, "field 'clFeedbackView'", ConstraintLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_call_store, "field 'ivCallStore' and method 'onViewClicked'");
     target.ivCallStore = Utils.castView(view, R.id.iv_call_store, "field 'ivCallStore'", AppCompatImageView.class);
     callStoreView = view;
-    view.setOnClickListener(new ClickListenerOne(target));
+    view.setOnClickListener(new CallStoreClickListener(target));
     target.ratingBar = Utils.findRequiredViewAsType(source, R.id.rating_bar, "field 'ratingBar'", RatingBar.class);
     target.clRatingContainer = Utils.findRequiredViewAsType(source, R.id.cl_rating_container, "field 'clRatingContainer'", ConstraintLayout.class);
     // The field name feedbackViewFalied is spelled as the fragment declares it. Correcting the
@@ -199,19 +199,19 @@ public class OrderStatusFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_send, "field 'btnSend' and method 'onViewClicked'");
     target.btnSend = Utils.castView(view, R.id.btn_send, "field 'btnSend'", AppCompatButton.class);
     sendButtonView = view;
-    view.setOnClickListener(new ClickListenerTwo(target));
+    view.setOnClickListener(new SendClickListener(target));
     view = Utils.findRequiredView(source, R.id.btn_send_failed, "field 'btnSendFailed' and method 'onViewClicked'");
     target.btnSendFailed = Utils.castView(view, R.id.btn_send_failed, "field 'btnSendFailed'", AppCompatButton.class);
     sendFailedButtonView = view;
-    view.setOnClickListener(new ClickListenerThree(target));
+    view.setOnClickListener(new SendFailedClickListener(target));
     view = Utils.findRequiredView(source, R.id.cl_feedback_header_view, "field 'clFeedbackHeaderView' and method 'onViewClicked'");
     target.clFeedbackHeaderView = Utils.castView(view, R.id.cl_feedback_header_view, "field 'clFeedbackHeaderView'", ConstraintLayout.class);
     feedbackHeaderView = view;
-    view.setOnClickListener(new ClickListenerFour(target));
+    view.setOnClickListener(new FeedbackHeaderClickListener(target));
     view = Utils.findRequiredView(source, R.id.cl_feedback_header_view_failed, "field 'clFeedbackHeaderViewFailed' and method 'onViewClicked'");
     target.clFeedbackHeaderViewFailed = Utils.castView(view, R.id.cl_feedback_header_view_failed, "field 'clFeedbackHeaderViewFailed'", ConstraintLayout.class);
     feedbackHeaderFailedView = view;
-    view.setOnClickListener(new ClickListenerFive(target));
+    view.setOnClickListener(new FeedbackHeaderFailedClickListener(target));
     target.feedbackBottomView = Utils.findRequiredViewAsType(source, R.id.feedback_bottom_view, "field 'feedbackBottomView'", ConstraintLayout.class);
     target.feedbackBottomViewFailed = Utils.findRequiredViewAsType(source, R.id.feedback_bottom_view_failed, "field 'feedbackBottomViewFailed'", ConstraintLayout.class);
     target.ivDropdown = Utils.findRequiredViewAsType(source, R.id.iv_dropdown, "field 'ivDropdown'", AppCompatImageView.class);
@@ -231,7 +231,7 @@ public class OrderStatusFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.frame_kfc_care, "field 'frameKfcCare' and method 'onViewClicked'");
     target.frameKfcCare = Utils.castView(view, R.id.frame_kfc_care, "field 'frameKfcCare'", FrameLayout.class);
     kfcCareFrameView = view;
-    view.setOnClickListener(new ClickListenerSix(target));
+    view.setOnClickListener(new KfcCareClickListener(target));
     // Both shimmer placeholders are bound as ShimmerFrameLayout from the Facebook shimmer library,
     // so their layout entries must use that class.
     target.shimmeritemListMock = Utils.findRequiredViewAsType(source, R.id.shimmer_itemlist_mock, "field 'shimmeritemListMock'", ShimmerFrameLayout.class);
@@ -248,7 +248,7 @@ public class OrderStatusFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.fl_click_collect, "field 'flClickCollect' and method 'onViewClicked'");
     target.flClickCollect = Utils.castView(view, R.id.fl_click_collect, "field 'flClickCollect'", FrameLayout.class);
     clickCollectView = view;
-    view.setOnClickListener(new ClickListenerSeven(target));
+    view.setOnClickListener(new ClickCollectClickListener(target));
     target.shimmerFrameLayout = Utils.findRequiredViewAsType(source, R.id.shimmer_layout, "field 'shimmerFrameLayout'", ShimmerFrameLayout.class);
     target.tvOrderNo = Utils.findRequiredViewAsType(source, R.id.tv_order_no, "field 'tvOrderNo'", AppCompatTextView.class);
     target.viewOrderIdSeperator = Utils.findRequiredView(source, R.id.view_order_id_seperator, "field 'viewOrderIdSeperator'");
@@ -273,11 +273,11 @@ public class OrderStatusFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.btn_yes_order_delivered, "field 'btnYesOrderDelivered' and method 'onViewClicked'");
     target.btnYesOrderDelivered = Utils.castView(view, R.id.btn_yes_order_delivered, "field 'btnYesOrderDelivered'", AppCompatButton.class);
     yesOrderDeliveredView = view;
-    view.setOnClickListener(new ClickListenerEight(target));
+    view.setOnClickListener(new OrderDeliveredYesClickListener(target));
     view = Utils.findRequiredView(source, R.id.btn_no_order_not_delivered, "field 'btnNoOrderNotDelivered' and method 'onViewClicked'");
     target.btnNoOrderNotDelivered = Utils.castView(view, R.id.btn_no_order_not_delivered, "field 'btnNoOrderNotDelivered'", AppCompatButton.class);
     noOrderNotDeliveredView = view;
-    view.setOnClickListener(new ClickListenerNine(target));
+    view.setOnClickListener(new OrderNotDeliveredNoClickListener(target));
     target.tvOrderCollectedText = Utils.findRequiredViewAsType(source, R.id.tv_order_collected_text, "field 'tvOrderCollectedText'", TextView.class);
     target.ivCongratsBg = Utils.findRequiredViewAsType(source, R.id.iv_congrats_bg, "field 'ivCongratsBg'", AppCompatImageView.class);
     target.layoutConnectCallStore = Utils.findRequiredView(source, R.id.layout_connect_and_call_store, "field 'layoutConnectCallStore'");
@@ -297,13 +297,13 @@ public class OrderStatusFragment_ViewBinding implements Unbinder {
     // used to remove their listeners.
     view = Utils.findRequiredView(source, R.id.iv_call_dine_in_store, "method 'onViewClicked'");
     callDineInStoreView = view;
-    view.setOnClickListener(new ClickListenerTen(target));
+    view.setOnClickListener(new CallDineInStoreClickListener(target));
     view = Utils.findRequiredView(source, R.id.iv_navigation, "method 'onViewClicked'");
     navigationView = view;
-    view.setOnClickListener(new ClickListenerTwelve(target));
+    view.setOnClickListener(new NavigationClickListener(target));
     view = Utils.findRequiredView(source, R.id.tv_call_store_order_not_delivered, "method 'onViewClicked'");
     callStoreNotDeliveredView = view;
-    view.setOnClickListener(new ClickListenerThirteen(target));
+    view.setOnClickListener(new CallStoreNotDeliveredClickListener(target));
   }
 
   /**

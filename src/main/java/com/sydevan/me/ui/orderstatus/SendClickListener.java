@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerSeven extends DebouncingOnClickListener {
+public final class SendClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerSeven(OrderStatusFragment fragment) {
+    public SendClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerEight extends DebouncingOnClickListener {
+public final class CallDineInStoreClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerEight(OrderStatusFragment fragment) {
+    public CallDineInStoreClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerNineteen extends DebouncingOnClickListener {
+public final class SelectReasonClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerNineteen(OrderStatusFragment fragment) {
+    public SelectReasonClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

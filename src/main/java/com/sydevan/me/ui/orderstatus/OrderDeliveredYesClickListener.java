@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerTwenty extends DebouncingOnClickListener {
+public final class OrderDeliveredYesClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerTwenty(OrderStatusFragment fragment) {
+    public OrderDeliveredYesClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerOne extends DebouncingOnClickListener {
+public final class FeedbackHeaderFailedClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerOne(OrderStatusFragment fragment) {
+    public FeedbackHeaderFailedClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

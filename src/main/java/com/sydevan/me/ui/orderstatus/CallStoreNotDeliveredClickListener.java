@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerThree extends DebouncingOnClickListener {
+public final class CallStoreNotDeliveredClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerThree(OrderStatusFragment fragment) {
+    public CallStoreNotDeliveredClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerThirteen extends DebouncingOnClickListener {
+public final class GetSmsClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerThirteen(OrderStatusFragment fragment) {
+    public GetSmsClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerFour extends DebouncingOnClickListener {
+public final class GtLabelClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerFour(OrderStatusFragment fragment) {
+    public GtLabelClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerEleven extends DebouncingOnClickListener {
+public final class KfcCareClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerEleven(OrderStatusFragment fragment) {
+    public KfcCareClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

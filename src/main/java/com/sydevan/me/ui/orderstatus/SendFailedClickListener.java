@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerFive extends DebouncingOnClickListener {
+public final class SendFailedClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerFive(OrderStatusFragment fragment) {
+    public SendFailedClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

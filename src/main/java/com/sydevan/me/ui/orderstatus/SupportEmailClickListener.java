@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerTen extends DebouncingOnClickListener {
+public final class SupportEmailClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerTen(OrderStatusFragment fragment) {
+    public SupportEmailClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerTwo extends DebouncingOnClickListener {
+public final class NavigationClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerTwo(OrderStatusFragment fragment) {
+    public NavigationClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

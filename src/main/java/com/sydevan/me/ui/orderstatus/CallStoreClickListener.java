@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerSix extends DebouncingOnClickListener {
+public final class CallStoreClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerSix(OrderStatusFragment fragment) {
+    public CallStoreClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

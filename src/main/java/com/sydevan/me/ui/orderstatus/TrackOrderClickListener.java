@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerTwentyOne extends DebouncingOnClickListener {
+public final class TrackOrderClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerTwentyOne(OrderStatusFragment fragment) {
+    public TrackOrderClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerTwelve extends DebouncingOnClickListener {
+public final class HomeClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerTwelve(OrderStatusFragment fragment) {
+    public HomeClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

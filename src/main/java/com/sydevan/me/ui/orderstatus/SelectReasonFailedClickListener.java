@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerFifteen extends DebouncingOnClickListener {
+public final class SelectReasonFailedClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerFifteen(OrderStatusFragment fragment) {
+    public SelectReasonFailedClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

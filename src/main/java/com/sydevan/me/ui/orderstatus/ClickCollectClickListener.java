@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerSixteen extends DebouncingOnClickListener {
+public final class ClickCollectClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerSixteen(OrderStatusFragment fragment) {
+    public ClickCollectClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

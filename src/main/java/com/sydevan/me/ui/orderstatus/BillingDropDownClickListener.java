@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerSeventeen extends DebouncingOnClickListener {
+public final class BillingDropDownClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerSeventeen(OrderStatusFragment fragment) {
+    public BillingDropDownClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

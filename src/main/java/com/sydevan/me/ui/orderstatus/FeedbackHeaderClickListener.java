@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerEighteen extends DebouncingOnClickListener {
+public final class FeedbackHeaderClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerEighteen(OrderStatusFragment fragment) {
+    public FeedbackHeaderClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

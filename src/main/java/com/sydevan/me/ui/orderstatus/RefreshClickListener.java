@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerFourteen extends DebouncingOnClickListener {
+public final class RefreshClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerFourteen(OrderStatusFragment fragment) {
+    public RefreshClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 

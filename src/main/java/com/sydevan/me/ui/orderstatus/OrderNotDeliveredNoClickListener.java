@@ -8,10 +8,10 @@ import butterknife.internal.DebouncingOnClickListener;
  * Routes clicks to the order status fragment; the Butter Knife debouncing base drops repeat taps
  * that arrive too quickly after the first.
  */
-public final class ClickListenerNine extends DebouncingOnClickListener {
+public final class OrderNotDeliveredNoClickListener extends DebouncingOnClickListener {
     public final OrderStatusFragment fragment;
 
-    public ClickListenerNine(OrderStatusFragment fragment) {
+    public OrderNotDeliveredNoClickListener(OrderStatusFragment fragment) {
         this.fragment = fragment;
     }
 
