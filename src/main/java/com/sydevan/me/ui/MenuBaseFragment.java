@@ -193,7 +193,7 @@ public abstract class MenuBaseFragment extends BaseFragment {
             }
             // Match-parent in both directions; -1 is MATCH_PARENT.
             final FrameLayout.LayoutParams frameLayout$LayoutParams = new FrameLayout.LayoutParams(-1, -1);
-            final LayoutInflater layoutInflater2 = (LayoutInflater) this.activity.getSystemService("layout_inflater");
+            final LayoutInflater layoutInflater2 = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             if (layoutInflater2 != null) {
                 this.scvCustomizeContainer.addView(layoutInflater2.inflate(this.getCustomLayoutId(), (ViewGroup) null), frameLayout$LayoutParams);
             }

@@ -1842,7 +1842,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                     } else {
                         val splashIntent = Intent(this, SplashActivity::class.java)
                         splashIntent.putExtra("data", bundle)
-                        splashIntent.flags = 603979776
+                        splashIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                         startActivity(splashIntent)
                         finish()
                     }
@@ -2135,7 +2135,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
             val intent = Intent(this, SplashActivity::class.java)
             intent.action = "REORDER_ACTION"
             intent.putExtra("REORDER_DATA", orderNumber)
-            intent.addFlags(268468224)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
 
             try {
                 val shortcutManager = getSystemService(ShortcutManager::class.java)
@@ -2515,7 +2515,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 // this, so the new instance starts clean.
                 this.finish()
                 val intent = Intent(this, HomeActivity::class.java)
-                intent.flags = 268468224
+                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                 startActivity(intent)
             }
         })

@@ -28,9 +28,9 @@ public final class OrderModeTouchListener implements View.OnTouchListener {
         int i = HomeFragment.DEFAULT_INDEX;
         HomeFragment homeFragment = this.fragment;
         homeFragment.getClass();
-        // Action 1 is MotionEvent.ACTION_UP, so the header is shown once per tap and not on press
+        // Only ACTION_UP counts, so the header is shown once per tap and not on press
         // or move.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             homeFragment.rlOrderModeNotAvailableHeader.setVisibility(View.VISIBLE);
             homeFragment.rlOrderModeNotAvailable.setVisibility(View.VISIBLE);
             AppCompatTextView appCompatTextView = homeFragment.tvOrderModeNotAvailable;

@@ -1,6 +1,7 @@
 package com.sydevan.me.ui.onboarding.profilecreation;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.torlevex.api.model.onboarding.UserModel;
@@ -18,8 +19,7 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
     @Override
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         CreateProfileFragment fragment = this.fragment;
-        // 5 is EditorInfo.IME_ACTION_NEXT
-        if (actionId == 5) {
+        if (actionId == EditorInfo.IME_ACTION_NEXT) {
             UserModel userModel = fragment.currentUser;
             if (userModel == null || userModel.getEmailVerified() != 1) {
                 fragment.etEmail.requestFocus();

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import com.sydevan.me.ui.home.location.drivethru.QrCodeCallback
 import android.Manifest
+import android.app.Activity
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -1465,9 +1466,9 @@ class CarhopFragment : LocationBaseFragment(), PickupStoreAdapter.StoreActionLis
         if (!isFragmentReady) {
             return
         }
-        // 9001 with resultCode -1 (RESULT_OK) means the location settings request was accepted, so
+        // 9001 with RESULT_OK means the location settings request was accepted, so
         // location is requested again. Any other result just hides the loader.
-        if (requestCode == 9001 && resultCode == -1) {
+        if (requestCode == 9001 && resultCode == Activity.RESULT_OK) {
             LocationUtils.getInstance(requireActivity()).requestLocation(this)
         } else {
             hideProgress()

@@ -2,6 +2,7 @@ package com.sydevan.me.ui.home.location.addlocation;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -1268,9 +1269,9 @@ public class DeliveryPickupFragment extends LocationBaseFragment
         if (!isFragmentReady()) {
             return;
         }
-        // Request code 9001 with RESULT_OK (-1) restarts location updates. Every other result
+        // Request code 9001 with RESULT_OK restarts location updates. Every other result
         // hides the progress indicator.
-        if (requestCode == 9001 && resultCode == -1) {
+        if (requestCode == 9001 && resultCode == Activity.RESULT_OK) {
             LocationUtils.Companion.getInstance(requireActivity()).requestUpdates(this);
         } else {
             hideProgress();

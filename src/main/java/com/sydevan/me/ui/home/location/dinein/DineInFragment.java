@@ -1,6 +1,7 @@
 package com.sydevan.me.ui.home.location.dinein;
 
 import com.sydevan.me.ui.home.location.drivethru.QrCodeCallback;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.util.Log;
 import android.util.Pair;
 import android.view.View;
@@ -431,10 +433,10 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
         tilDeliveryInstructions.setHint(pickupViewModel.repository.configManager.config.getDineInInstructionsHint());
         tvPickupDeliveryInstructionHelper.setText(pickupViewModel.repository.configManager.config.getDineInInstructionsHelper());
         tvStorePickupTitle.setText(getString(R.string.s_dine_store_title));
-        // Instructions are capped at 3 characters. Input type 2 is the numeric class, so only
+        // Instructions are capped at 3 characters. The numeric input class means only
         // digits up to three places, such as "999", can be typed.
         tvDeliveryInstructions.setFilters(new InputFilter[] { new InputFilter.LengthFilter(3) });
-        tvDeliveryInstructions.setInputType(2);
+        tvDeliveryInstructions.setInputType(InputType.TYPE_CLASS_NUMBER);
 
         AppComponent.getInstance().currencyHelper.cartsData.observe(getViewLifecycleOwner(),
                 new CommonScreenObserver(this, 3));
@@ -1119,9 +1121,9 @@ public class DineInFragment extends LocationBaseFragment implements PickupStoreA
             return;
         }
 
-        // -1 is Activity.RESULT_OK. Only a successful return from request 9001 restarts location
+        // Only a successful return from request 9001 restarts location
         // updates. Every other result, including 102, hides the loading indicator.
-        if (requestCode == 9001 && resultCode == -1) {
+        if (requestCode == 9001 && resultCode == Activity.RESULT_OK) {
             LocationUtils.Companion.getInstance(requireActivity()).requestLocationUpdates(this);
         } else {
             hideProgress();

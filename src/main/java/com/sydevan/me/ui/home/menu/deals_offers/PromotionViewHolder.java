@@ -1,5 +1,6 @@
 package com.sydevan.me.ui.home.menu.deals_offers;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -177,8 +178,8 @@ public class PromotionViewHolder extends RecyclerView.ViewHolder {
                 appCompatTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(this.llSpecialInstructionContainer.getContext(), R.drawable.ic_circle_wavy_warning), null, null, null);
                 appCompatTextView.setCompoundDrawablePadding(20);
                 BundleFactory.setTextColorFromResource(Localizer.Companion, App.appContext, R.color.colorSpecialInstructionText, appCompatTextView);
-                // Unit 2 is scaled pixels, so the 13 size follows the user's font scale.
-                appCompatTextView.setTextSize(2, 13.0f);
+                // Scaled pixels, so the 13 size follows the user's font scale.
+                appCompatTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f);
                 appCompatTextView.setText(str3);
                 appCompatTextView.setTypeface(Localizer.getInstance(App.appContext).getFont(R.font.rubik_bold));
                 this.llSpecialInstructionContainer.addView(appCompatTextView);
