@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.auth.api.phone.SmsRetriever;
+import com.google.android.gms.common.api.Status;
 import com.google.gson.JsonObject;
 import com.kfc.oman.R;
 import com.sydevan.me.data.preference.PrefManager;
@@ -46,6 +49,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -289,6 +293,38 @@ public class AccountScreenTest extends ScreenJobTest {
         HomeActivity home = Jobs.open(Robolectric.buildActivity(HomeActivity.class, next)).get();
         assertTrue(Jobs.shown(() -> sideMenu(home).rvSideMenu.getAdapter()) != null);
         assertEquals(View.VISIBLE, sideMenu(home).rlLogin.getVisibility());
+    }
+
+    /** The SMS Retriever's receiver: Play services, another app holding the retriever's send permission, must reach it. */
+    private static ShadowApplication smsSenderReaches() {
+        ShadowApplication app = shadowOf((Application) RuntimeEnvironment.getApplication());
+        ShadowApplication.Wrapper sms = app.getRegisteredReceivers().stream()
+                .filter(w -> w.intentFilter.matchAction(SmsRetriever.SMS_RETRIEVED_ACTION)).findFirst().get();
+        assertEquals(Context.RECEIVER_EXPORTED, sms.flags & (Context.RECEIVER_EXPORTED | Context.RECEIVER_NOT_EXPORTED));
+        assertEquals(SmsRetriever.SEND_PERMISSION, sms.broadcastPermission);
+        return app;
+    }
+
+    @Test
+    public void theCodeReadFromTheSmsIsVerified() throws Exception {
+        config();
+        OnBoardingActivity login = Jobs.open(Robolectric.buildActivity(OnBoardingActivity.class)).get();
+        View form = Jobs.shown(() -> login.getSupportFragmentManager().findFragmentById(R.id.fl_container).getView());
+        Jobs.tap(form.findViewById(R.id.checkbox_tmc));
+        type(form, R.id.et_mobile_number, "91239023");
+        Jobs.tap(form.findViewById(R.id.bt_select));
+        shows(login, R.id.fl_container, OTPVerificationFragment.class, "+968 91239023");
+        smsSenderReaches().grantPermissions(SmsRetriever.SEND_PERMISSION);
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+                .putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS)
+                .putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your code is " + Jobs.backend().lastOtp("91239023")));
+        shows(login, R.id.fl_container, CreateProfileFragment.class, ""); // a new number: on to its profile
+    }
+
+    @Test
+    public void homeOpensItsSmsReceiverToPlayServices() throws Exception {
+        home(null).startSmsRetriever(); // as the code screen does when a number added from the profile gets its code
+        smsSenderReaches();
     }
 
     /** The fragment of that class the activity shows (any container, dialogs too). */

@@ -626,17 +626,18 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         task.addOnSuccessListener(TaskSuccessListener(2))
         task.addOnFailureListener(TaskFailureListener(6))
         // The SMS receiver is created and registered once per activity. Later calls only restart
-        // the retriever. On API 33 and above it must be registered as not exported.
+        // the retriever. Play services (another app) sends the code, so the receiver is exported
+        // and only a sender holding the SMS Retriever's send permission reaches it.
         if (smsReceiver == null) {
             val receiver = SmsReceiver()
             smsReceiver = receiver
             receiver.otpData.observe(this, SharedScreenObserver(this, 3))
             val intentFilter = IntentFilter("com.google.android.gms.auth.api.phone.SMS_RETRIEVED")
             if (Build.VERSION.SDK_INT >= 33) {
-                registerReceiver(receiver, intentFilter,
-                    Context.RECEIVER_NOT_EXPORTED)
+                registerReceiver(receiver, intentFilter, SmsRetriever.SEND_PERMISSION, null,
+                    Context.RECEIVER_EXPORTED)
             } else {
-                registerReceiver(receiver, intentFilter)
+                registerReceiver(receiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
             }
         }
     }

@@ -550,12 +550,12 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
             smsReceiver.smsLiveData.observe(this, new OrderHistoryObserver(this, 15));
 
             IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-            // From Android 13, registering a receiver needs an export flag; RECEIVER_NOT_EXPORTED
-            // blocks broadcasts from other apps.
+            // Play services (another app) sends the code, so the receiver is exported; only a
+            // sender holding the SMS Retriever's send permission reaches it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                registerReceiver(smsReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+                registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
             } else {
-                registerReceiver(smsReceiver, intentFilter);
+                registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
             }
         }
     }
