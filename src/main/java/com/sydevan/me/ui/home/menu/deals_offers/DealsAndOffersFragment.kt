@@ -180,7 +180,7 @@ class DealsAndOffersFragment : BaseFragment(),
         clCouponApplyContainer.visibility = if (fromSideMenu) View.GONE else View.VISIBLE
 
         toolbar.elevation = 0f
-        ivItemNotFound.setImageResource(2131231716)
+        ivItemNotFound.setImageResource(R.drawable.ic_deals_not_found)
         tvErrorText.text = getString(R.string.no_deals_offers)
         tvErrorText.isAllCaps = false
         tvErrorDescription.visibility = View.GONE
