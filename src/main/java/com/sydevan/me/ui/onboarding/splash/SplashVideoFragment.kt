@@ -155,9 +155,8 @@ class SplashVideoFragment : BaseFragment(), Player.Listener {
         // activity!! relies on the fragment being attached, which holds between onAttach and
         // onDetach.
         player = SimpleExoPlayer.Builder(activity!!).build()
-        // The video is loaded through a raw-resource URI holding a numeric resource id rather than
-        // an R reference.
-        val uri = Uri.parse("rawresource:///2131755009");
+        // The video is loaded through a raw-resource URI holding the splash video's resource id.
+        val uri = Uri.parse("rawresource:///" + R.raw.splash_video);
 
         // Create media item
         val mediaItem: MediaItem = MediaItem.Builder().setUri(uri).build()
