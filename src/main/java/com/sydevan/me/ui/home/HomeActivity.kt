@@ -626,8 +626,8 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
         task.addOnSuccessListener(TaskSuccessListener(2))
         task.addOnFailureListener(TaskFailureListener(6))
         // The SMS receiver is created and registered once per activity. Later calls only restart
-        // the retriever. Play services (another app) sends the code, so the receiver is exported
-        // and only a sender holding the SMS Retriever's send permission reaches it.
+        // the retriever. Play services (another app) sends the code, so on API 33 and above the
+        // receiver is registered as exported, for senders holding the SMS Retriever's send permission.
         if (smsReceiver == null) {
             val receiver = SmsReceiver()
             smsReceiver = receiver
@@ -637,7 +637,7 @@ open class HomeActivity : BaseActivity(), MenuFragment.Callback, DisplayUnitList
                 registerReceiver(receiver, intentFilter, SmsRetriever.SEND_PERMISSION, null,
                     Context.RECEIVER_EXPORTED)
             } else {
-                registerReceiver(receiver, intentFilter, SmsRetriever.SEND_PERMISSION, null)
+                registerReceiver(receiver, intentFilter)
             }
         }
     }

@@ -550,12 +550,12 @@ public class OnBoardingActivity extends BaseActivity implements ChooseCountryAnd
             smsReceiver.smsLiveData.observe(this, new OrderHistoryObserver(this, 15));
 
             IntentFilter intentFilter = new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION);
-            // Play services (another app) sends the code, so the receiver is exported; only a
-            // sender holding the SMS Retriever's send permission reaches it.
+            // Play services (another app) sends the code, so from Android 13 the receiver is
+            // registered as exported, for senders holding the SMS Retriever's send permission.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED);
             } else {
-                registerReceiver(smsReceiver, intentFilter, SmsRetriever.SEND_PERMISSION, null);
+                registerReceiver(smsReceiver, intentFilter);
             }
         }
     }
