@@ -38,8 +38,8 @@ public class OtherErrorMsg implements Parcelable {
     @SerializedName("review_your_cart_on_price_change_popup_message")
     String review_your_cart_on_price_change_popup_message;
     /**
-     * The three CountryAlert fields below are filled only by Gson, and the Parcel constructor
-     * never assigns them.
+     * The three CountryAlert fields below are filled by Gson and travel through the Parcel after
+     * the logout alert.
      */
     @Expose
     @SerializedName("SINGLE_CHANGE_COUNTRY_ALERT")
@@ -185,8 +185,11 @@ public class OtherErrorMsg implements Parcelable {
         loc_change_price_popup_message = in.readString();
         review_your_cart_on_price_change_popup_title = in.readString();
         review_your_cart_on_price_change_popup_message = in.readString();
-        // Last value in the stream. It must stay last unless writeToParcel is changed in step.
+        // The logout alert and the three country alerts close the stream, in writeToParcel's order.
         logOutPopUpAlert = in.readParcelable(AlertData.class.getClassLoader());
+        singleCountryAlert = in.readParcelable(CountryAlert.class.getClassLoader());
+        multiCountryAlert = in.readParcelable(CountryAlert.class.getClassLoader());
+        searchMultiCountryAlert = in.readParcelable(CountryAlert.class.getClassLoader());
     }
 
     /**
@@ -510,5 +513,8 @@ public class OtherErrorMsg implements Parcelable {
         dest.writeString(review_your_cart_on_price_change_popup_title);
         dest.writeString(review_your_cart_on_price_change_popup_message);
         dest.writeParcelable(logOutPopUpAlert, flags);
+        dest.writeParcelable(singleCountryAlert, flags);
+        dest.writeParcelable(multiCountryAlert, flags);
+        dest.writeParcelable(searchMultiCountryAlert, flags);
     }
 }
