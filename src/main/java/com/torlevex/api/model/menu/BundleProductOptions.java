@@ -120,6 +120,11 @@ public class BundleProductOptions implements
         stepId = in.readInt();
         isTopping = in.readInt();
         label = in.readString();
+        id = in.readInt();
+        isAddon = in.readInt();
+        assets = in.createTypedArrayList(Asset.CREATOR);
+        isHidden = in.readInt();
+        isSpicy = in.readInt();
     }
 
     public BundleProductOptions() {
@@ -326,6 +331,11 @@ public class BundleProductOptions implements
         dest.writeInt(stepId);
         dest.writeInt(isTopping);
         dest.writeString(label);
+        dest.writeInt(id);
+        dest.writeInt(isAddon);
+        dest.writeTypedList(assets);
+        dest.writeInt(isHidden);
+        dest.writeInt(isSpicy);
     }
 
     /**
