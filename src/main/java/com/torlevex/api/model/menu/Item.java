@@ -191,8 +191,8 @@ public class Item implements Comparable<Item>, Cloneable, Parcelable {
 
     /**
      * Reads fields in exactly the order writeToParcel writes them. Adding, removing or reordering
-     * a field on one side only shifts every later read. finalPrice, spicyOutConfig and the temp
-     * caches are not carried over.
+     * a field on one side only shifts every later read. finalPrice and the temp caches are not
+     * carried over.
      */
     public Item(Parcel in) {
         id = in.readInt();
@@ -227,6 +227,7 @@ public class Item implements Comparable<Item>, Cloneable, Parcelable {
         parentId = in.readInt();
         menuKey = in.readString();
         description = in.readString();
+        spicyOutConfig = in.readInt();
     }
 
 
@@ -778,6 +779,7 @@ public class Item implements Comparable<Item>, Cloneable, Parcelable {
         dest.writeInt(parentId);
         dest.writeString(menuKey);
         dest.writeString(description);
+        dest.writeInt(spicyOutConfig);
     }
 
     public static final Creator<Item> CREATOR = new Creator<Item>() {
