@@ -2,6 +2,8 @@ package com.torlevex.api.model.menu.utils.subcategory;
 
 import android.util.Log;
 
+import com.kfc.oman.R;
+import com.sydevan.me.App;
 import com.torlevex.api.db.entity.menu.CustomizationDetailData;
 import com.torlevex.api.db.entity.menu.ProductDbDto;
 import com.torlevex.api.model.menu.BundleProductOptions;
@@ -28,6 +30,7 @@ import app.core.data.util.tracking.analytics.BundleFactory;
 import app.core.data.util.tracking.analytics.LinkDescriptionBuilder;
 import app.core.data.util.tracking.analytics.EmptyStringChecker;
 import app.core.data.util.tracking.analytics.DescriptionBuilder;
+import app.core.data.util.tracking.analytics.Localizer;
 
 /**
  * Holds one product's customization state: the JSON string saved with the cart entry, whether it
@@ -1045,9 +1048,9 @@ public class SubCategoryCustomizationHelperUtil implements Cloneable {
                     // The step is decided by the product's position in the list, not by the order
                     // in which products were added.
                     if (i == 0) {
-                        subCategoryCustomizationHelperUtil1.getCustomizationDetailData().setStepName("ResourceUtil.getInstance().getString(R.string.select_first_pizza)");
+                        subCategoryCustomizationHelperUtil1.getCustomizationDetailData().setStepName(Localizer.getInstance(App.getAppContext()).getString(R.string.select_first_pizza));
                     } else {
-                        subCategoryCustomizationHelperUtil1.getCustomizationDetailData().setStepName("ResourceUtil.getInstance().getString(R.string.select_second_pizza)");
+                        subCategoryCustomizationHelperUtil1.getCustomizationDetailData().setStepName(Localizer.getInstance(App.getAppContext()).getString(R.string.select_second_pizza));
                     }
                     customizationDetailDataList.add(subCategoryCustomizationHelperUtil1.getCustomizationDetailData());
                     customizationDetailDataCartList.add(subCategoryCustomizationHelperUtil1.getCustomizationDetailDataCart());
