@@ -2,10 +2,12 @@ package com.torlevex.api.model.riderTracking.util
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 object RiderTrackingDateTimeUtils {
     /**
-     * Returns "" for null or empty input, and also when formatting throws.
+     * Takes the server's UTC date text, e.g. "2024-01-05T12:00:00Z" gives "Fri, 5 Jan, 2024".
+     * Returns "" for null or empty input, and also when parsing or formatting throws.
      */
     fun getOrderDeliveredTimeFormattingString(deliveredDate: String?): String {
         if (deliveredDate.isNullOrEmpty())
@@ -18,7 +20,9 @@ object RiderTrackingDateTimeUtils {
                     "EEE, d MMM, yyyy",
                     Locale.ENGLISH
                 )
-            return sdf.format(deliveredDate)
+            val serverFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.ENGLISH)
+            serverFormat.timeZone = TimeZone.getTimeZone("UTC")
+            return sdf.format(serverFormat.parse(deliveredDate)!!)
         } catch (ex: Exception) {
             ex.printStackTrace()
         }
