@@ -25,8 +25,8 @@ object AppInboxStringUtils {
         if (linkTextJsonArray == null) {
             return null
         }
-        // An empty array throws JSONException here, because this call sits outside the try below.
-        val jsonObject = linkTextJsonArray.getJSONObject(0)
+        // An empty array, or a first entry that is not an object, gives null here.
+        val jsonObject = linkTextJsonArray.optJSONObject(0)
         if (jsonObject == null) {
             return null
         }
