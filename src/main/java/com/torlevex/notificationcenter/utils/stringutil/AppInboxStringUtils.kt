@@ -46,7 +46,7 @@ object AppInboxStringUtils {
     // Removes the braces from the message and colors each text that was enclosed in them.
     fun updateCouponCodeWithColoredText(color: Int, message: String): SpannableString {
         // Group 1 captures the text inside each brace pair without the braces. "{}" yields an
-        // empty group.
+        // empty group. An opening brace inside the group is dropped, as in the stripped string.
         val regex = "\\{([^}]*)\\}".toRegex()
         // All braces are stripped here, so offsets in message no longer line up with this string.
         // Each span is found by searching for its text instead.
@@ -55,7 +55,7 @@ object AppInboxStringUtils {
         val matchResults = regex.findAll(message)
         matchResults
             .map {
-                it.groupValues[1]
+                it.groupValues[1].replace("{", "")
             }
             .forEach {
                 // indexOf returns the first occurrence, so repeated text is always colored at its
