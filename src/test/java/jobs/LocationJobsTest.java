@@ -593,6 +593,24 @@ public class LocationJobsTest extends ScreenJobTest {
         return h;
     }
 
+    /** With no price config kept (home's request for it not answered), a store picked on pickup, drive-thru, dine-in or
+     *  carhop still ends on home with the store. */
+    @Test
+    public void aStorePickedWithNoPriceConfigKeptEndsOnHomeWithTheStore() throws Exception {
+        HomeActivity activity = openHome("93000181");
+        storeWithNoPriceConfigKept(activity, "STORE", DeliveryPickupFragment.class, "Muscat", "Ruwi kiosk", null);
+        storeWithNoPriceConfigKept(activity, "DRIVETHRU", DriveThruFragment.class, "Seeb", "Seeb store", null);
+        storeWithNoPriceConfigKept(activity, "DINEIN", DineInFragment.class, "Muscat", "Al Khuwair store", "12");
+        storeWithNoPriceConfigKept(activity, "CARHOP", CarhopFragment.class, "Muscat", "Qurum store", "White Corolla 1234");
+    }
+
+    private static void storeWithNoPriceConfigKept(HomeActivity activity, String type, Class<? extends Fragment> screen, String cityName,
+                                                   String storeName, String detail) throws Exception {
+        Fragment mode = pickStore(activity, type, screen, cityName, storeName, detail);
+        PrefManager.getInstance().preferences.edit().remove("PRICE_CONFIG_MODEL").commit();
+        proceed(activity, mode, storeName);
+    }
+
     /** A place searched for delivery is kept as a recent address: after the address is saved, the Delivery tab lists it under the
      *  saved ones, and a tap on it opens the map there. After a pickup store, the saved address picked from that list ends on
      *  home delivering there at the delivery prices. Then, with a bucket in the cart, a pickup store's Proceed opens the cart;

@@ -31,7 +31,7 @@ public final class DineInPriceObserver implements LiveDataObserver {
         // applied.
         final PriceConfigModel menuConfig = (PriceConfigModel) ((Event) event).getData();
 
-        // Does nothing unless both price configs are non-empty.
+        // Only when both price configs are non-empty can they differ.
         if (priceConfig != null && !CartTextFormatter.isEmpty(priceConfig.getPriceConfig())
                 && menuConfig != null && !CartTextFormatter.isEmpty(menuConfig.getPriceConfig())) {
 
@@ -44,12 +44,12 @@ public final class DineInPriceObserver implements LiveDataObserver {
                 DineInFragment.handleMenuConfigWithCart(fragment, false, this.menuConfig);
                 return;
             }
-
-            fragment.pickupViewModel.setMenuConfig(this.menuConfig);
-            fragment.pickupViewModel.clearMenuCache();
-            fragment.showProgress();
-            // The store is registered only after the config is applied and the menu cache cleared.
-            fragment.pickupViewModel.registerStore2(fragment.selectedStore, 4, fragment.storeSource);
         }
+
+        fragment.pickupViewModel.setMenuConfig(this.menuConfig);
+        fragment.pickupViewModel.clearMenuCache();
+        fragment.showProgress();
+        // The store is registered only after the config is applied and the menu cache cleared.
+        fragment.pickupViewModel.registerStore2(fragment.selectedStore, 4, fragment.storeSource);
     }
 }

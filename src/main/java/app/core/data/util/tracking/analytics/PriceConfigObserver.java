@@ -30,7 +30,7 @@ public final class PriceConfigObserver implements LiveDataObserver {
         // The emitted value must be an Event wrapping a PriceConfigModel, otherwise this cast
         // throws.
         PriceConfigModel priceConfigModel = (PriceConfigModel) ((Event) obj).getData();
-        // Nothing happens unless both the held and the new price config are non-empty.
+        // Only when both the held and the new price config are non-empty can they differ.
         if (this.priceConfig != null && !CartTextFormatter.isEmpty(this.priceConfig.getPriceConfig()) && priceConfigModel != null && !CartTextFormatter.isEmpty(priceConfigModel.getPriceConfig())) {
             // A different price config with items in the cart needs separate handling
             if (!this.priceConfig.getPriceConfig().equalsIgnoreCase(priceConfigModel.getPriceConfig())) {
@@ -42,12 +42,12 @@ public final class PriceConfigObserver implements LiveDataObserver {
                     return;
                 }
             }
-            // For the same config (ignoring case) or an empty cart: apply the menu config, show the
-            // loader, then register the selected store.
-            this.fragment.pickupViewModel.setMenuConfig(this.menuConfig);
-            this.fragment.showProgress();
-            DeliveryPickupFragment deliveryPickupFragment = this.fragment;
-            deliveryPickupFragment.pickupViewModel.registerStore2(deliveryPickupFragment.selectedStore, 1, this.fragment.selectionSource);
         }
+        // For the same config (ignoring case), an empty cart or a missing price config: apply the
+        // menu config, show the loader, then register the selected store.
+        this.fragment.pickupViewModel.setMenuConfig(this.menuConfig);
+        this.fragment.showProgress();
+        DeliveryPickupFragment deliveryPickupFragment = this.fragment;
+        deliveryPickupFragment.pickupViewModel.registerStore2(deliveryPickupFragment.selectedStore, 1, this.fragment.selectionSource);
     }
 }

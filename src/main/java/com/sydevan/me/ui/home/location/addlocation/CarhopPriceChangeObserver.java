@@ -49,8 +49,8 @@ public final class CarhopPriceChangeObserver implements LiveDataObserver {
             fragment.selectedStore.setAddressType("PICKUP");
             fragment.selectedStore.setAddressSubType("CARHOP");
 
-            // Both the stored and the new price configuration must be non-null and non-empty;
-            // otherwise nothing is applied or submitted and the observer returns silently.
+            // Only when both the stored and the new price configuration are non-null and non-empty
+            // can they differ; otherwise the selection is applied and submitted like an unchanged one.
             if(priceConfig!=null&& !CartTextFormatter.isEmpty(priceConfig.getPriceConfig())&&model!=null&&!CartTextFormatter.isEmpty(model.getPriceConfig())) {
                 // The comparison ignores case, so values differing only in letter case count as
                 // unchanged.
@@ -66,12 +66,11 @@ public final class CarhopPriceChangeObserver implements LiveDataObserver {
                         return;
                     }
                 }
-                fragment.viewModel.setMenuConfig(menuConfig);
-                fragment.refreshCartState();
-                // Submits with the fixed value 1 and the fragment's current selection source.
-                fragment.viewModel.registerStore2(fragment.selectedStore, 1, fragment.selectionSource);
-
             }
+            fragment.viewModel.setMenuConfig(menuConfig);
+            fragment.refreshCartState();
+            // Submits with the fixed value 1 and the fragment's current selection source.
+            fragment.viewModel.registerStore2(fragment.selectedStore, 1, fragment.selectionSource);
         } else {
             // Shows the view model's error only when the instructions fail to save; the store's
             // address type is left untouched.

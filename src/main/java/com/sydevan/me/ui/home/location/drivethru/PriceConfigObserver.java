@@ -35,7 +35,7 @@ public final class PriceConfigObserver implements LiveDataObserver {
             final String deliveryInstructions = fragment.tvDeliveryInstructions.getText().toString();
             fragment.selectedStore.setDeliveryInstructions(deliveryInstructions);
         }
-        // Nothing is saved unless both the current and the new price config ids are non-empty.
+        // Only when both the current and the new price config ids are non-empty can they differ.
         if (priceConfig != null && !CartTextFormatter.isEmpty(priceConfig.getPriceConfig()) && newPriceConfig != null
                 && !CartTextFormatter.isEmpty(newPriceConfig.getPriceConfig())) {
             final String priceConfigId = priceConfig.getPriceConfig();
@@ -43,15 +43,15 @@ public final class PriceConfigObserver implements LiveDataObserver {
             // A changed price config with items in the cart needs the user's confirmation first
             if (!priceConfigId.equalsIgnoreCase(priceConfigIdNew) && fragment.cartItems != null && fragment.cartItems.size() > 0) {
                 DriveThruFragment.proceedWithMenu(fragment, false, menuConfig);
-            } else {
-                // The same price config, ignoring case, or an empty cart saves the address
-                // straight away as a drive-thru type with source code 5.
-                fragment.viewModel.setMenuConfig(menuConfig);
-                fragment.hideKeyboard();
-                fragment.selectedStore.setAddressType("DRIVETHRU");
-                fragment.selectedStore.setAddressSubType("DRIVETHRU");
-                fragment.viewModel.registerStore2(fragment.selectedStore, 5, fragment.selectionSource);
+                return;
             }
         }
+        // The same price config, ignoring case, an empty cart or a missing price config saves the
+        // address straight away as a drive-thru type with source code 5.
+        fragment.viewModel.setMenuConfig(menuConfig);
+        fragment.hideKeyboard();
+        fragment.selectedStore.setAddressType("DRIVETHRU");
+        fragment.selectedStore.setAddressSubType("DRIVETHRU");
+        fragment.viewModel.registerStore2(fragment.selectedStore, 5, fragment.selectionSource);
     }
 }
