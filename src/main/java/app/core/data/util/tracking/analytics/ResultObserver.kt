@@ -68,7 +68,7 @@ class ResultObserver(val owner: Any?, val kind: Int) : LiveDataObserver {
             2 -> {
                 val fragment = owner as LocationFragment
                 val model = value as MenuConfigModel?
-                fragment.showProgress()
+                fragment.hideProgress()
             }
             3 -> {
                 val fragment = owner as DineInFragment
