@@ -42,7 +42,7 @@ public final class FrameHeaderDecoder {
     }
 
     // Bits per sample check.
-    if (bitsPerSampleKey != 0 && bitsPerSampleKey != streamInfo.bitsPerSample) {
+    if (bitsPerSampleKey != 0 && bitsPerSampleKey != streamInfo.bitsPerSampleLookupKey) {
       return false;
     }
 
