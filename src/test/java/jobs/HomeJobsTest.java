@@ -449,4 +449,10 @@ public class HomeJobsTest extends ScreenJobTest {
         Jobs.tap(homeRow(BannerViewHolder.class, "Our new advert").itemView.findViewById(R.id.image));
         playing("videos/advert.mp4");
     }
+
+    /** An account with no addresses: a null list saves nothing and does not crash the caller. */
+    @Test
+    public void aNullAddressListSavesNothing() {
+        new AddressADPRepo(Jobs.data()).saveAddressesToDb((List<Address>) null, 1);
+    }
 }

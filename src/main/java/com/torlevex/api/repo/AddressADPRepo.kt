@@ -96,13 +96,13 @@ class AddressADPRepo(val adpDataManager: ADPDataManager) : AddressApis {
     /**
      * Stamps each address with the given saved type, the current time and the upper-cased country,
      * then inserts it. The work runs on the io scheduler and per-item results are delivered on the
-     * main thread. A null list is handed straight to fromIterable.
+     * main thread. A null list saves nothing.
      */
     fun saveAddressesToDb(addressList: List<Address>?, i: Int) {
         // The insert happens inside the doOnNext step, so the subscriber only receives items that
         // are already stored. A failed insert ends the stream, and later addresses in the list are
         // not written.
-        Observable.fromIterable(addressList).doOnNext { address: Address ->
+        Observable.fromIterable(addressList ?: emptyList()).doOnNext { address: Address ->
                     address.savedAddressType = i
                     address.updatedAt = System.currentTimeMillis()
                     val country = CountryPrefManager.getInstance().getCountry()
