@@ -47,6 +47,13 @@ import com.torlevex.api.model.checkoutapi.OrderInfo;
 import com.torlevex.api.model.address.Store;
 import com.torlevex.api.repo.LocationADPRepo;
 import com.torlevex.api.repo.AddressADPRepo;
+import com.torlevex.api.repo.HomeAdpRepo;
+import com.torlevex.api.listener.ApiClient;
+import com.torlevex.api.network.ApiManager;
+import io.reactivex.disposables.Disposable;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import com.torlevex.api.db.entity.address.Address;
 import com.torlevex.api.model.address.requestmodel.RegisterAddressRequest;
 
@@ -62,9 +69,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
 
 import app.core.data.util.tracking.analytics.AppComponent;
@@ -454,5 +465,30 @@ public class HomeJobsTest extends ScreenJobTest {
     @Test
     public void aNullAddressListSavesNothing() {
         new AddressADPRepo(Jobs.data()).saveAddressesToDb((List<Address>) null, 1);
+    }
+
+    /** The server's time asked while the device is offline: the asker gets the failure. */
+    @Test
+    public void theServerTimeAskedOfflineFails() throws Exception {
+        int closed;
+        try (ServerSocket s = new ServerSocket(0)) {
+            closed = s.getLocalPort(); // nothing listens there once closed
+        }
+        ApiManager api = Jobs.data().getApiManager();
+        Field client = ApiManager.class.getDeclaredField("apiClient");
+        client.setAccessible(true);
+        Object online = client.get(api);
+        client.set(api, new Retrofit.Builder().baseUrl("http://127.0.0.1:" + closed + "/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create()).build().create(ApiClient.class));
+        AtomicReference<Throwable> failure = new AtomicReference<>();
+        Disposable asked = null;
+        try {
+            asked = new HomeAdpRepo(Jobs.data()).getServerUTCTime().subscribe(r -> { }, failure::set);
+            assertTrue(Jobs.await(failure::get) instanceof IOException);
+        } finally {
+            if (asked != null) asked.dispose();
+            client.set(api, online);
+        }
     }
 }

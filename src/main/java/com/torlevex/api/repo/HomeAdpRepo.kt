@@ -29,10 +29,11 @@ class HomeAdpRepo(adpDataManager: ADPDataManager) : HomeApis {
     }
 
     override fun getServerUTCTime(): Observable<Response<BaseResponse<ServerDateTime>>> {
-        // Retries the time request after moving subscription to the background scheduler.
+        // Retries a failed time request up to three times on the background scheduler, then hands
+        // the failure to the subscriber.
         val retrying = dataManager?.apiManager?.apiClient?.getSeverUTCTime()
             ?.subscribeOn(SchedulerProvider.io)
-            ?.retry()
+            ?.retry(3)
         // The !! throws NullPointerException whenever the data manager, API manager or client is
         // null, unlike the widget call, which returns null instead.
         return retrying!!.observeOn(AndroidSchedulers.mainThread())
