@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 
 import com.kfc.oman.R;
 import com.sydevan.me.data.preference.PrefManager;
@@ -44,7 +45,9 @@ import com.torlevex.api.model.checkoutapi.MethodsData;
 import com.torlevex.api.model.checkoutapi.OrderInfo;
 import com.torlevex.api.model.checkoutapi.OrderPlaced;
 import com.torlevex.api.model.order.OrderHistoryResponse;
+import com.torlevex.api.model.order.OrderHistoryList;
 import com.torlevex.api.repo.FeedBackADPRepo;
+import com.torlevex.api.repo.OrderAdpRepo;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -52,8 +55,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.List;
 
 /** Card payment and saved card at checkout, track order, feedback. */
 public class OrderJobsTest extends ScreenJobTest {
@@ -261,5 +266,20 @@ public class OrderJobsTest extends ScreenJobTest {
         if (v instanceof TextView t) out.append(t.getText()).append('|');
         for (int i = 0; v instanceof ViewGroup g && i < g.getChildCount(); i++) out.append(texts(g.getChildAt(i)));
         return out.toString();
+    }
+
+    /** Order history where an order has no items: the items of the orders after it are still kept as ordered before. */
+    @Test
+    public void theOrdersAfterOneWithoutItemsAreKeptAsOrderedBefore() throws Exception {
+        OrderHistoryList none = new OrderHistoryList();
+        none.setProductIds(List.of());
+        OrderHistoryList later = new OrderHistoryList();
+        later.setProductIds(List.of(990001));
+        Method insert = OrderAdpRepo.class.getDeclaredMethod("insertIntoPendingOrderDb", List.class);
+        insert.setAccessible(true);
+        insert.invoke(new OrderAdpRepo(Jobs.data()), List.of(none, later));
+        LiveData<List<Integer>> ids = Jobs.data().getDBManager().getPreviousOrderDao().getPreviousProductIdLiveData();
+        ids.observeForever(v -> { });
+        Jobs.await(() -> ids.getValue() != null && ids.getValue().contains(990001) ? true : null);
     }
 }

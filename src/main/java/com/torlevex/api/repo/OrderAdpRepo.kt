@@ -329,11 +329,13 @@ class OrderAdpRepo(manager: ADPDataManager) : OrderAdpApis {
         // Product ids and previous-order items are extracted from the same order list in two
         // separate subscriptions, each on the background scheduler, so the two kinds of rows are
         // written independently.
-        val productIdsCompletable = Observable.fromIterable(orders).map { item: OrderHistoryList ->
+        val productIdsCompletable = Observable.fromIterable(orders).filter { item: OrderHistoryList ->
+            extractProductIds(item) != null
+        }.map { item: OrderHistoryList ->
             extractProductIds(item)
         }.subscribeOn(SchedulerProvider.io)
-        // Each order's list is passed to insertProductIds in turn; an error is only logged and
-        // completion does nothing.
+        // Orders without product ids are skipped; each other order's list is passed to
+        // insertProductIds in turn. An error is only logged and completion does nothing.
         productIdsCompletable.subscribe(
             LambdaObserver(::insertProductIds, ::logInsertError, ::emptyInsertAction, Functions.emptyConsumer())
         )
@@ -351,8 +353,8 @@ class OrderAdpRepo(manager: ADPDataManager) : OrderAdpApis {
     }
 
     /**
-     * Both null and empty lists come back as null, so the insert step has a single "nothing to
-     * insert" case.
+     * Both null and empty lists come back as null, so one check skips an order with nothing to
+     * insert.
      */
     private fun extractProductIds(item: OrderHistoryList): List<Int>? {
         return if (item.productIds == null || item.productIds!!.isEmpty()) {
