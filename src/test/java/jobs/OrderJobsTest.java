@@ -45,6 +45,7 @@ import com.torlevex.api.model.checkoutapi.MethodsData;
 import com.torlevex.api.model.checkoutapi.OrderInfo;
 import com.torlevex.api.model.checkoutapi.OrderPlaced;
 import com.torlevex.api.model.order.OrderHistoryResponse;
+import com.torlevex.api.model.menu.PreviousOrderItem;
 import com.torlevex.api.model.order.OrderHistoryList;
 import com.torlevex.api.repo.FeedBackADPRepo;
 import com.torlevex.api.repo.OrderAdpRepo;
@@ -275,11 +276,14 @@ public class OrderJobsTest extends ScreenJobTest {
         none.setProductIds(List.of());
         OrderHistoryList later = new OrderHistoryList();
         later.setProductIds(List.of(990001));
+        PreviousOrderItem item = new PreviousOrderItem();
+        item.setItemId(990002);
+        later.setPreviousOrderItem(List.of(item));
         Method insert = OrderAdpRepo.class.getDeclaredMethod("insertIntoPendingOrderDb", List.class);
         insert.setAccessible(true);
         insert.invoke(new OrderAdpRepo(Jobs.data()), List.of(none, later));
         LiveData<List<Integer>> ids = Jobs.data().getDBManager().getPreviousOrderDao().getPreviousProductIdLiveData();
         ids.observeForever(v -> { });
-        Jobs.await(() -> ids.getValue() != null && ids.getValue().contains(990001) ? true : null);
+        Jobs.await(() -> ids.getValue() != null && ids.getValue().containsAll(List.of(990001, 990002)) ? true : null);
     }
 }

@@ -339,7 +339,9 @@ class OrderAdpRepo(manager: ADPDataManager) : OrderAdpApis {
         productIdsCompletable.subscribe(
             LambdaObserver(::insertProductIds, ::logInsertError, ::emptyInsertAction, Functions.emptyConsumer())
         )
-        val productItemsCompletable = Observable.fromIterable(orders).map { item: OrderHistoryList ->
+        val productItemsCompletable = Observable.fromIterable(orders).filter { item: OrderHistoryList ->
+            extractPreviousOrderItems(item) != null
+        }.map { item: OrderHistoryList ->
             extractPreviousOrderItems(item)
         }.subscribeOn(SchedulerProvider.io)
         productItemsCompletable.subscribe(
@@ -390,8 +392,7 @@ class OrderAdpRepo(manager: ADPDataManager) : OrderAdpApis {
     }
 
     /**
-     * Like extractProductIds, an empty list is turned into null so insertPreviousOrderItems skips
-     * it.
+     * Like extractProductIds, an empty list is turned into null so the order is skipped.
      */
     private fun extractPreviousOrderItems(item: OrderHistoryList): List<PreviousOrderItem>? {
         return if (item.previousOrderItem == null || item.previousOrderItem!!.isEmpty()) {
