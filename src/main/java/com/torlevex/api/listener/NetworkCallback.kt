@@ -132,7 +132,7 @@ abstract class NetworkCallback<T> : Callback<BaseResponse<T>> {
 
     /**
      * Starts from the HTTP code and message, then overwrites them with the fields of the parsed
-     * error body; if parsing fails, the HTTP values remain.
+     * error body; if parsing fails, the HTTP values remain. A 5xx always gets the generic message.
      */
     private fun getFailureResult(resp: Response<BaseResponse<T>>): Result<T> {
         val defaultFailureCode = resp.code()
@@ -153,22 +153,22 @@ abstract class NetworkCallback<T> : Callback<BaseResponse<T>> {
             failureResponse.note = (baseResponse.note)
             failureResponse.identifier = (baseResponse.identifierList)
             failureResponse.type = (baseResponse.type)
-            // A 401 is marked as an expired session, keeping the server's message.
-            if (resp.code() == 401) {
-                failureResponse.status = FailureResponse.Status.SESSION_EXPIRED
-            }
-            // For 5xx the server message is replaced with a generic localized one, overriding
-            // whatever was parsed.
-            if (resp.code() >= 500) {
-                failureResponse.status = (FailureResponse.Status.UNKNOWN_ERROR)
-                failureResponse.message = (if (getLanguage().equals("Ar",ignoreCase = true)) "حدث خطأ ما" else "Something went wrong")
-            }
             AnalyticsHolder.log(
                 baseResponse.statusCode,
                 baseResponse.message
             )
         } catch (e: Exception) {
             AnalyticsHolder.log(resp.code(), e.message)
+        }
+        // A 401 is marked as an expired session, keeping the server's message.
+        if (resp.code() == 401) {
+            failureResponse.status = FailureResponse.Status.SESSION_EXPIRED
+        }
+        // For 5xx the server message is replaced with a generic localized one, overriding
+        // whatever was parsed, or the HTTP message when the body could not be parsed.
+        if (resp.code() >= 500) {
+            failureResponse.status = (FailureResponse.Status.UNKNOWN_ERROR)
+            failureResponse.message = (if (getLanguage().equals("Ar",ignoreCase = true)) "حدث خطأ ما" else "Something went wrong")
         }
         return Result(null, failureResponse, Result.Status.FAILURE)
     }

@@ -88,6 +88,14 @@ public class NetworkCallbackTest {
     }
 
     @Test
+    public void serverErrorsWithAnHtmlBodyGetTheGenericMessageToo() {
+        callback.onResponse(call, Response.error(502, ResponseBody.create(MediaType.get("text/html"), "<html>Bad Gateway</html>")));
+
+        assertEquals(FailureResponse.Status.UNKNOWN_ERROR, delivered.getFailureResponse().getStatus());
+        assertEquals("Something went wrong", delivered.getFailureResponse().getMessage());
+    }
+
+    @Test
     public void noConnectionIsReportedAsConnectionFailed() {
         callback.onFailure(call, new ConnectException("refused"));
         assertEquals(FailureResponse.Status.CONNECTION_FAILED, delivered.getFailureResponse().getStatus());

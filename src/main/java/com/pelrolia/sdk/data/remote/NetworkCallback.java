@@ -58,7 +58,7 @@ public abstract class NetworkCallback<T> implements Callback<BaseResponse<T>> {
 
     /**
      * Starts from the HTTP code and message, then takes the code and message of the parsed error
-     * body; if parsing fails, the HTTP values remain.
+     * body; if parsing fails, the HTTP values remain. A 5xx always gets the generic message.
      */
     private Result<T> getFailureResult(Response<BaseResponse<T>> response) {
         PelroliaFailureResponse failureResponse = new PelroliaFailureResponse(response.code(),
@@ -68,13 +68,13 @@ public abstract class NetworkCallback<T> implements Callback<BaseResponse<T>> {
             BaseResponse<?> baseResponse = new Gson().fromJson(response.errorBody().string(), BaseResponse.class);
             failureResponse.setCode(baseResponse.getStatusCode());
             failureResponse.setMessage(baseResponse.getMessage());
-            if (response.code() == 401) {
-                failureResponse.setStatus(PelroliaFailureResponse.Status.SESSION_EXPIRED);
-            }
-            if (response.code() >= 500) {
-                failureResponse.setMessage(somethingWentWrong());
-            }
         } catch (Exception e) {
+        }
+        if (response.code() == 401) {
+            failureResponse.setStatus(PelroliaFailureResponse.Status.SESSION_EXPIRED);
+        }
+        if (response.code() >= 500) {
+            failureResponse.setMessage(somethingWentWrong());
         }
         return new Result<T>(failureResponse);
     }

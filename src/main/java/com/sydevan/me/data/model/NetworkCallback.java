@@ -71,7 +71,7 @@ public abstract class NetworkCallback<T> implements Callback<BaseResponse<T>> {
 
   /**
    * Starts from the HTTP code and message, then overlays details parsed from the error body; if
-   * parsing fails, the HTTP-level values stay.
+   * parsing fails, the HTTP-level values stay, except that a 5xx always gets the generic message.
    */
   private Result<T> getFailureResult(Response<BaseResponse<T>> response) {
 
@@ -86,20 +86,20 @@ public abstract class NetworkCallback<T> implements Callback<BaseResponse<T>> {
       failureResponse.setNote(baseResponse.getNote());
       failureResponse.setIdentifier(baseResponse.getIdentifier());
 
-      // A 401 marks the session expired, while any code of 500 or above replaces the server
-      // message with a generic localized one.
-      if (response.code() == 401) {
-        failureResponse.setStatus(FailureResponse.Status.SESSION_EXPIRED);
-      }
-      if (response.code() >= 500) {
-        failureResponse.setStatus(FailureResponse.Status.UNKNOWN_ERROR);
-        failureResponse.setMessage(Localizer.getInstance(App.c).getString(R.string.txt_something_went_wrong));
-      }
       String url = String.valueOf(response.raw().request().url());
       FirebaseEventTracker.trackApiError(baseResponse.getStatusCode(), baseResponse.getMessage(), url);
     } catch (Exception e) {
       String url = response.raw().request().url().toString();
       FirebaseEventTracker.trackApiError(response.code(), e.getMessage(), url);
+    }
+    // A 401 marks the session expired, while any code of 500 or above replaces the server
+    // message with a generic localized one, whether or not the error body could be parsed.
+    if (response.code() == 401) {
+      failureResponse.setStatus(FailureResponse.Status.SESSION_EXPIRED);
+    }
+    if (response.code() >= 500) {
+      failureResponse.setStatus(FailureResponse.Status.UNKNOWN_ERROR);
+      failureResponse.setMessage(Localizer.getInstance(App.c).getString(R.string.txt_something_went_wrong));
     }
 
     return new Result<>(null, failureResponse, Result.Status.FAILURE);

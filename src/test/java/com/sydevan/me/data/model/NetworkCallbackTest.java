@@ -1,0 +1,31 @@
+package com.sydevan.me.data.model;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetworkCallbackTest {
+
+    private Result<String> delivered;
+
+    /** A gateway's HTML error page on a 5xx gets the generic message, as a JSON error body does. */
+    @Test
+    public void aServerErrorWithAnHtmlBodyGetsTheGenericMessage() {
+        new NetworkCallback<String>() {
+            @Override
+            public void onResponse(Result<String> result) {
+                delivered = result;
+            }
+        }.onResponse(null, Response.error(502, ResponseBody.create(MediaType.get("text/html"), "<html>Bad Gateway</html>")));
+
+        assertEquals(FailureResponse.Status.UNKNOWN_ERROR, delivered.getFailureResponse().getStatus());
+        assertEquals("Something went wrong", delivered.getFailureResponse().getMessage());
+    }
+}
