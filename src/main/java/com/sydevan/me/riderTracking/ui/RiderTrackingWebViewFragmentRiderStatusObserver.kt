@@ -16,9 +16,9 @@ internal class RiderTrackingWebViewFragmentRiderStatusObserver(
     if (data != null) {
       handled = true
       val localStatus = data.orderStatusName
-      // Only a cancelled order shows thank-you; every other status, including delivered, is
+      // Only a delivered order shows thank-you; every other status, including cancelled, is
       // treated as expired.
-      if (localStatus != null && localStatus.isNotEmpty() && localStatus == "CANCELLED") {
+      if (localStatus != null && localStatus.isNotEmpty() && localStatus == "DELIVERED") {
         fragment.onThankYouStatus(true)
       } else {
         fragment.onExpiredStatus(true)
