@@ -175,10 +175,10 @@ public class BeveragesMenuViewHolder extends MenuViewHolder {
         if (customizationTable != null) {
             CartItemBuilder.applyVariantSelections(customizationTable.getCustomization(), this.configurableOptions);
         }
+        // Removes the chips from a recycled row before adding new ones, so that child indexes
+        // line up with option indexes again, and no chip is left when there are none to add.
+        this.fl.removeAllViews();
         if (this.configurableOptions.size() > 0 && this.configurableOptions.get(0) != null && this.configurableOptions.get(0).getOptions() != null && this.configurableOptions.get(0).getOptions().size() > 0) {
-            // Removes the chips from a recycled row before adding new ones, so that child indexes
-            // line up with option indexes again.
-            this.fl.removeAllViews();
             Observable<AppCompatTextView> optionViews = Observable.fromIterable(this.configurableOptions.get(0).getOptions())
                     .map((Option option) -> createOptionView(this, productDbDto, option));
             // A click listener is attached to each chip after it has been created and added.
