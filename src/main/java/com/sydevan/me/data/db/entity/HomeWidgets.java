@@ -105,8 +105,7 @@ public class HomeWidgets implements Parcelable, Comparable, Cloneable {
     }
 
     HomeWidgets that = (HomeWidgets) o;
-    // jsonData is dereferenced without a check, so equals expects it to be set on this instance.
-    if (!jsonData.equals(that.jsonData)) {
+    if (!Objects.equals(jsonData, that.jsonData)) {
       return false;
     }
     boolean widgetsEqual = widgets == null && that.widgets == null;

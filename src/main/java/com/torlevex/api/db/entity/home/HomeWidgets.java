@@ -12,6 +12,7 @@ import com.torlevex.api.model.order.OrderHistoryList;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Widgets are ordered by sequence when sorted, and equals compares homeWidget, the image flag, the
@@ -152,9 +153,9 @@ public class HomeWidgets implements Parcelable, Comparable<HomeWidgets>, Cloneab
             return false;
         HomeWidgets homeWidgets = (HomeWidgets) obj;
 
-        // This throws NullPointerException if homeWidget is null. The Boolean flag is compared
-        // with ==, which is reference equality on Boolean objects.
-        return homeWidget.equals(homeWidgets.homeWidget) && isImageBaseUrlHasChanged == homeWidgets.isImageBaseUrlHasChanged
+        // A null homeWidget equals only another null one. The Boolean flag is compared with ==,
+        // which is reference equality on Boolean objects.
+        return Objects.equals(homeWidget, homeWidgets.homeWidget) && isImageBaseUrlHasChanged == homeWidgets.isImageBaseUrlHasChanged
                 && areSameProductsList(this.productUiDtos, homeWidgets.productUiDtos)
                 && areTrackOrderSame(this.pendingOrderUIDTO, homeWidgets.pendingOrderUIDTO)
                 && sequence == homeWidgets.sequence;
