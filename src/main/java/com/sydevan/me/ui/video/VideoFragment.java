@@ -75,9 +75,8 @@ public class VideoFragment extends BaseFragment implements Player.Listener {
     // Without arguments no player is built.
     if (getArguments() != null) {
       player = new SimpleExoPlayer.Builder(getContext()).build();
-      // The media address is null here and the arguments are not read, so the player receives no
-      // usable source.
-      MediaItem mediaItem = MediaItem.fromUri((String) null);
+      // The media address comes from the video_url argument, the key VideoActivity reads.
+      MediaItem mediaItem = MediaItem.fromUri(getArguments().getString("video_url"));
       player.addMediaItem(mediaItem);
       playerView.setPlayer(player);
       player.setPlayWhenReady(true);
