@@ -1224,11 +1224,11 @@ open class CartFragment : BaseFragment(), CartAdapter.CartHost {
                         val imageOptions = GlideWrapper.ImageRequest()
                         imageOptions.imageUrl = surpriseCoupon.surpriseDialogImage
                         imageOptions.imageName = surpriseCoupon.surpriseDialogImage
-                        imageOptions.placeholder = localizerProvider.getInstance(App.appContext).getDrawable(2131231966)
-                        imageOptions.errorDrawable = localizerProvider.getInstance(App.appContext).getDrawable(2131231966)
+                        imageOptions.placeholder = localizerProvider.getInstance(App.appContext).getDrawable(R.drawable.ic_cart_item_placeholder)
+                        imageOptions.errorDrawable = localizerProvider.getInstance(App.appContext).getDrawable(R.drawable.ic_cart_item_placeholder)
                         imageOptions.into(ivMainImage)
                     } else {
-                        ivMainImage.setImageResource(2131231966)
+                        ivMainImage.setImageResource(R.drawable.ic_cart_item_placeholder)
                     }
                     val language = LanguageUtils.getPreferenceValue()
                     if (surpriseCoupon.surpriseDialogTitle != null
