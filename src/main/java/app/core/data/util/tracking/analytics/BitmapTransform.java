@@ -33,6 +33,6 @@ public abstract class BitmapTransform implements Transformation<Bitmap> {
         Bitmap transformBitmap = transformBitmap(bitmapPool, bitmap, n, n2);
         // If the subclass returns the same bitmap, the input resource is returned as is rather
         // than wrapped a second time.
-        return !bitmap.equals(transformBitmap) ? BitmapResource.obtain(transformBitmap, bitmapPool) : resource;
+        return !bitmap.equals(transformBitmap) ? BitmapResource.wrap(transformBitmap, bitmapPool) : resource;
     }
 }
