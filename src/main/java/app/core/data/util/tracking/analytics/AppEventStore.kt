@@ -15,7 +15,7 @@ object AppEventStore {
     @JvmStatic
     @Synchronized
     fun persistEvent(accessTokenAppId: AccessTokenAppIdPair?, appEvent: SessionEvents?) {
-        if (ExceptionGuard.isDisabled(AppEventStore::class.java)) {
+        if (ExceptionGuard.isTracked(AppEventStore::class.java)) {
             return
         }
         try {
@@ -28,7 +28,7 @@ object AppEventStore {
             persistedEvents.addEvents(accessTokenAppId, appEvent!!.eventsToPersist())
             EventDiskStore.saveEventsToDisk(persistedEvents)
         } catch (th: Throwable) {
-            ExceptionGuard.handle(th, AppEventStore::class.java)
+            ExceptionGuard.reportCrash(th, AppEventStore::class.java)
         }
     }
 
@@ -40,7 +40,7 @@ object AppEventStore {
     @JvmStatic
     @Synchronized
     fun persistEvents(eventsToPersist: EventCollection) {
-        if (ExceptionGuard.isDisabled(AppEventStore::class.java)) {
+        if (ExceptionGuard.isTracked(AppEventStore::class.java)) {
             return
         }
         try {
@@ -56,7 +56,7 @@ object AppEventStore {
             }
             EventDiskStore.saveEventsToDisk(previouslyPersistedEvents)
         } catch (th: Throwable) {
-            ExceptionGuard.handle(th, AppEventStore::class.java)
+            ExceptionGuard.reportCrash(th, AppEventStore::class.java)
         }
     }
 

@@ -11,9 +11,9 @@ class EventBinding2(
   fun getEventName(): String? {
     // Returns null when ExceptionGuard has disabled this instance. A Throwable is reported to
     // ExceptionGuard and also gives null.
-    return if (ExceptionGuard.isDisabled(this)) null else try {
+    return if (ExceptionGuard.isTracked(this)) null else try {
       eventName
-    } catch (e: Throwable) { ExceptionGuard.handleThrowable(e, this); null }
+    } catch (e: Throwable) { ExceptionGuard.reportCrash(e, this); null }
   }
 
   object BindingParser {
@@ -39,6 +39,6 @@ class EventBinding2(
     @JvmField
     val bindings = CopyOnWriteArraySet<EventBinding2>()
     @JvmStatic
-    fun getBindings(): CopyOnWriteArraySet<EventBinding2>? = if (ExceptionGuard.isDisabled(EventBinding2::class.java)) null else try { bindings } catch (e: Throwable) { ExceptionGuard.handleThrowable(e, EventBinding2::class.java); null }
+    fun getBindings(): CopyOnWriteArraySet<EventBinding2>? = if (ExceptionGuard.isTracked(EventBinding2::class.java)) null else try { bindings } catch (e: Throwable) { ExceptionGuard.reportCrash(e, EventBinding2::class.java); null }
   }
 }

@@ -42,11 +42,11 @@ public final class SdkInitTask implements Runnable {
         Set keys = null;
         // keys stays null when EventQueue is blocked or getKeys throws, and the loop that follows
         // iterates over keys.
-        if (!ExceptionGuard.isBlocked(EventQueue.class)) {
+        if (!ExceptionGuard.isTracked(EventQueue.class)) {
             try {
                 keys = EventQueue.eventCollection.getKeys();
             } catch (Throwable throwable) {
-                ExceptionGuard.handleThrowable(throwable, EventQueue.class);
+                ExceptionGuard.reportCrash(throwable, EventQueue.class);
             }
         }
 
@@ -75,12 +75,12 @@ public final class SdkInitTask implements Runnable {
         BillingState.logPurchases(BillingState.INSTANCE, context, skuList, false);
         Object inAppBillingObj = BillingState.billingService;
         ArrayList<String> purchases = null;
-        if (!ExceptionGuard.isBlocked(BillingReflector.class)) {
+        if (!ExceptionGuard.isTracked(BillingReflector.class)) {
             try {
                 BillingReflector reflector = BillingReflector.INSTANCE;
                 purchases = reflector.filterPurchases(reflector.queryPurchaseHistory(context, inAppBillingObj, "subs"));
             } catch (Throwable throwable) {
-                ExceptionGuard.handleThrowable(throwable, BillingReflector.class);
+                ExceptionGuard.reportCrash(throwable, BillingReflector.class);
             }
         }
 
@@ -91,21 +91,21 @@ public final class SdkInitTask implements Runnable {
         ModelManager modelManager = ModelManager.a_4;
         // Each layer is guarded on its own, so a failure is reported against the class that threw
         // it and never propagates.
-        if (!ExceptionGuard.isBlocked(ModelManager.class)) {
+        if (!ExceptionGuard.isTracked(ModelManager.class)) {
             try {
                 IntegrityFeature integrityFeature = IntegrityFeature.INSTANCE;
-                if (!ExceptionGuard.isBlocked(IntegrityFeature.class)) {
+                if (!ExceptionGuard.isTracked(IntegrityFeature.class)) {
                     try {
                         IntegrityFeature.enabled = true;
                         GateKeeperStore gateKeeperStore = GateKeeperStore.INSTANCE;
                         String key = "FBSDKFeatureIntegritySample";
                         IntegrityFeature.sampleEnabled = GateKeeperStore.getFlag(key, AppContextProvider.getApplicationId(), false);
                     } catch (Throwable throwable) {
-                        ExceptionGuard.handleThrowable(throwable, IntegrityFeature.class);
+                        ExceptionGuard.reportCrash(throwable, IntegrityFeature.class);
                     }
                 }
             } catch (Throwable throwable) {
-                ExceptionGuard.handleThrowable(throwable, ModelManager.class);
+                ExceptionGuard.reportCrash(throwable, ModelManager.class);
             }
         }
     }

@@ -41,7 +41,7 @@ class SwitchRunnable(
                 val context = arg as Context
                 // Once the query manager is flagged as crashing, cache clearing is skipped
                 // entirely rather than retried.
-                if (!ExceptionGuard.isCrashing(
+                if (!ExceptionGuard.isTracked(
                         InAppPurchaseQueryManager::class.java
                     )
                 ) {
@@ -49,7 +49,7 @@ class SwitchRunnable(
                         val packageName = context.packageName
                         InAppPurchaseQueryManager.clearCaches(version, packageName)
                     } catch (e: Throwable) {
-                        ExceptionGuard.handleThrowable(
+                        ExceptionGuard.reportCrash(
                             e,
                             InAppPurchaseQueryManager::class.java
                         )
@@ -62,7 +62,7 @@ class SwitchRunnable(
                 // A null settings argument means no tooltip is shown; the cast accepts null so
                 // this branch reaches the check.
                 val properties = arg as ToolTipSettings?
-                if (!ExceptionGuard.isCrashing(btn) && properties != null) {
+                if (!ExceptionGuard.isTracked(btn) && properties != null) {
                     try {
                         // The tooltip appears only when enabled and the button is currently
                         // visible.
@@ -72,7 +72,7 @@ class SwitchRunnable(
                             btn.g(properties.content)
                         }
                     } catch (e: Throwable) {
-                        ExceptionGuard.handleThrowable(e, btn)
+                        ExceptionGuard.reportCrash(e, btn)
                     }
                 }
             }
