@@ -18,6 +18,7 @@ class CartSyncCallback(
     override fun success(result: Result<CartValidationResModel>) {
         if (result.isSuccessful && result.data != null) {
             manager.app.prefManager.preferences.edit().putString("cart_id", result.data.cartId).apply()
+            manager.app.prefManager.setCartUpdatedAt(result.data.cartUpdatedAt)
         } else if (result.failureResponse != null) {
             failureEvent.setValue(Event(result.failureResponse))
         }
