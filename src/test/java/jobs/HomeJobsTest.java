@@ -3,6 +3,7 @@ package jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import com.sydevan.me.ui.home.contactless.ContactLessWebFrament;
 import com.sydevan.me.ui.home.viewholders.BannerViewHolder;
 import com.sydevan.me.ui.home.viewholders.BestSellerViewHolder;
 import com.sydevan.me.ui.home.viewholders.ContactLessViewHolder;
+import com.sydevan.me.ui.home.viewholders.HomeExclusiveOfferAdapter;
 import com.sydevan.me.ui.home.viewholders.ReOrderViewHolder;
 import com.sydevan.me.ui.home.viewholders.TrackOrderViewHolder;
 import com.sydevan.me.ui.home.viewholders.VideoViewHolder;
@@ -45,6 +47,9 @@ import com.sydevan.me.ui.home.profile.orders.orderdetails.OrderDetailsFragment;
 import com.sydevan.me.ui.home.profile.orders.orderhistory.OrderHistoryFragment;
 import com.torlevex.api.model.checkoutapi.OrderInfo;
 import com.torlevex.api.model.address.Store;
+import com.torlevex.api.db.entity.home.HomeWidgets;
+import com.torlevex.api.model.homeresponse.HomeJsonData;
+import com.torlevex.api.model.homeresponse.Medium;
 import com.torlevex.api.repo.LocationADPRepo;
 import com.torlevex.api.repo.AddressADPRepo;
 import com.torlevex.api.repo.HomeAdpRepo;
@@ -74,6 +79,8 @@ import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Supplier;
@@ -459,6 +466,29 @@ public class HomeJobsTest extends ScreenJobTest {
 
         Jobs.tap(homeRow(BannerViewHolder.class, "Our new advert").itemView.findViewById(R.id.image));
         playing("videos/advert.mp4");
+    }
+
+    /** Home's large banner of two pictures advances them on a timer; bound again with one picture, that timer stops. */
+    @Test
+    public void aLargeBannerBoundAgainWithOnePictureStopsItsAutoScroll() throws Exception {
+        loggedIn();
+        startHome(null);
+        AppComponent.getInstance().prefManager.prefs.edit().putBoolean("BANNER_AUTO_SCROLL", true)
+                .putLong("BANNER_AUTO_SCROLL_TIME", 5).commit();
+        HomeExclusiveOfferAdapter banner = new HomeExclusiveOfferAdapter(
+                activity.getLayoutInflater().inflate(R.layout.layout_exclusive_offers, null), null, activity);
+        HomeJsonData data = new HomeJsonData();
+        data.setTitle("Exclusive offers");
+        data.setMedia(List.of(new Medium(), new Medium()));
+        HomeWidgets widget = new HomeWidgets();
+        widget.setHomeWidget(data);
+        banner.bind(widget, null);
+        Timer twoPictures = banner.autoScrollTimer;
+        data.setMedia(List.of(new Medium()));
+        banner.bind(widget, null);
+        assertThrows(IllegalStateException.class, () -> twoPictures.schedule(new TimerTask() { // a cancelled timer
+            public void run() { }
+        }, 0));
     }
 
     /** An account with no addresses: a null list saves nothing and does not crash the caller. */

@@ -143,6 +143,11 @@ public class HomeExclusiveOfferAdapter extends BaseViewHolder implements Playbac
         if (isRTL)
             new Handler().postDelayed(new ScreenRefreshRunnable(this, 2), 500);
 
+        // The earlier media's timer stops, so a rebind that starts no auto-scroll leaves none running.
+        if (autoScrollTimer != null) {
+            autoScrollTimer.cancel();
+        }
+
         // Auto-scroll needs the preference on, a positive interval and at least two items after
         // filtering.
         if (autoScrollEnabled && autoScrollInterval > 0 && mediaList.size() > 1) {
