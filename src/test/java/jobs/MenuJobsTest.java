@@ -429,6 +429,20 @@ public class MenuJobsTest extends ScreenJobTest {
                 () -> count.contentEquals(quantity(product, option).getText()) ? true : null);
     }
 
+    /** A product the backend no longer serves (its detail request fails, 404) opened from the menu: the loader goes
+     *  instead of staying over the product screen, whose Back then takes the user back to the menu. */
+    @Test
+    public void aProductWhoseDetailFailsLeavesNoLoader() throws Exception {
+        menu("92100112");
+        ProductDbDto gone = new ProductDbDto();
+        gone.setId(9999);
+        gone.setCatId(1);
+        home.openProductDetail(gone);
+        CustomizeItemsFragmentMenu product = shown(CustomizeItemsFragmentMenu.class);
+        Jobs.tap(product.getView().findViewById(R.id.tv_back));
+        shown(MenuFragment.class);
+    }
+
     /** The menu's cart bar shows the cart's count and total after an add, and after Back from the cart the total the
      *  cart bills at the store; a category tab not opened before lists its products. */
     @Test

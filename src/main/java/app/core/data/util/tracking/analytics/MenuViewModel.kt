@@ -1015,6 +1015,9 @@ class MenuViewModel(k: CartRepository) : BaseViewModel(k) {
 
                 override fun onError(e: Throwable) {
                     Log.d("TAG", "onError: ")
+                    // A failed request (network or HTTP error) posts an event without a product; the
+                    // waiting screens' observers hide their loader on it and show no product.
+                    productResult.postValue(Event<ProductDbDto?>(null) as Event<ProductDbDto>)
                 }
 
                 override fun onNext(o: Any) {
